@@ -1,0 +1,66 @@
+package fr.pcsoft.wdjava.core.types.tableau;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+
+import java.lang.reflect.Field;
+
+/**
+ * 
+ * Lecteur depuis un champs
+ *
+ */
+class FinalFieldReader implements ValueReader
+{
+	final Field field;
+	final WDTableauSimple tableau;
+	
+	FinalFieldReader(final WDTableauSimple _tableau, final Field _field)
+	{
+		tableau = _tableau;
+		field = _field;
+	}
+	
+	@Override
+	public WDObjet read(final WDObjet _objet)
+	{
+		try
+		{
+			return (WDObjet)field.get(_objet);
+		}
+		catch (IllegalAccessException e)
+		{
+			DebugLog.logException(chaines, e);
+		}
+		
+		return null;
+	}
+	
+	private final static String chaines = decode(toXorChars(""));
+	// --------------------------------------------------------------------------------------------	
+	private static char[] toXorChars(String s)
+	{
+		char[] chars = s.toCharArray();
+		if(chars.length < 2) chars[0] ^= 0x76;
+		return chars;
+	}// de toXorChars
+	// -------------------------------------------------------------------------
+	
+	// --------------------------------------------------------------------------------------------
+	private static String decode(char[] sb)
+	{
+		for (int i = 0, n = sb.length; i < n; i++)
+		{
+			switch(i % 5)
+			{
+				case 0: sb[i] ^= 0x2F; break;
+				case 1: sb[i] ^= 0x70; break;
+				case 2: sb[i] ^= 0x65; break;
+				case 3: sb[i] ^= 0x30; break;
+				default: sb[i] ^= 0x76; break;
+			}
+		}
+		return new String(sb).intern();
+	}// de decode
+	// --------------------------------------------------------------------------------------------
+}

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ui.champs.etendu;
+
+import fr.pcsoft.wdjava.ui.champs.Champ;
+
+/**
+ * Interface of the extended fields.
+ */
+public interface ChampEtendu extends Champ {
+}

@@ -1,0 +1,17 @@
+package fr.pcsoft.wdjava.ui.champs.groupeoptions;
+
+import javax.swing.JToggleButton;
+
+public class WDCaseACocher extends OptionsGroup {
+
+
+  @Override
+  protected JToggleButton creerOption() {
+    return new CheckBoxOption(this);
+  }
+
+  @Override
+  public boolean isCaseACocher() {
+    return true;
+  }
+}

@@ -1,0 +1,12 @@
+package fr.pcsoft.wdjava.ui.champs.table;
+
+import java.awt.event.MouseAdapter;
+
+class TableMouseAdapter extends MouseAdapter {
+
+	final WDTable table;
+
+	TableMouseAdapter(final WDTable t) {
+		table = t;
+	}
+}

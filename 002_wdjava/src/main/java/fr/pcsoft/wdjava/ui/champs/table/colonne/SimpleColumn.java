@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui.champs.table.colonne;
+
+public interface SimpleColumn
+    extends ColumnDescriptor
+{
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui.champs.zoneRepetee;
+
+public interface DirectAccessHost extends CellHost {
+
+	public boolean isAccesDirect();
+}

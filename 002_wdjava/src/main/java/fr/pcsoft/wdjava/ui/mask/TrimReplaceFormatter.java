@@ -1,0 +1,58 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.encoding.LineJoiner;
+import fr.pcsoft.wdjava.ui.champs.ChampAvecLibelle;
+
+class TrimReplaceFormatter implements TextFilter
+{
+	final InputMask inputMask;
+	private final static String[] masks = new String[]{
+	    xorDecode(toXorChars("")),
+	    xorDecode(toXorChars(""))
+	};
+
+	TrimReplaceFormatter(InputMask inputMask)
+	{
+		this.inputMask=inputMask;
+	}
+
+	public String apply(String text, int cursor, ChampAvecLibelle field)
+	{
+		text=LineJoiner.replace(text, masks[1], masks[0]).trim() ;
+		return text;
+	}
+	
+	
+	static private char[] toXorChars(String data){
+	    char[] cryptData = data.toCharArray() ;
+	    if (cryptData.length < 2)
+	    {
+	    	cryptData[0] ^= (char)106;
+	    }
+	    return cryptData;
+	}
+	// Décodage XOR avec une clé cyclique de 5 valeurs
+	static private String xorDecode(char[] cryptData)
+	{
+	    for(int i= 0, l = cryptData.length; i<l ; i++)
+	    {
+	        char xorValue;
+	        switch(i%5)
+	        {
+	            case 0 :  xorValue = (char) 127;
+	                break;
+	            case 1 :  xorValue = (char) 35;
+	                break;
+	            case 2 :  xorValue = (char) 52;
+	                break;
+	            case 3 :  xorValue = (char) 109;
+	                break;
+	            default:  xorValue = (char) 106;
+	                break;
+	        }
+	        cryptData[i] ^= xorValue;
+	    }
+	    return (new String(cryptData)).intern() ;
+	}
+
+}

@@ -1,0 +1,58 @@
+package fr.pcsoft.wdjava.ui.menu;
+
+import java.awt.Color;
+
+import javax.swing.ImageIcon;
+import javax.swing.JMenuItem;
+
+public class WDMenuItem extends JMenuItem {
+
+	ThemedMenuItemUI	menuUI	= null;
+
+	/**
+	 * Construit son item
+	 */
+	public WDMenuItem(boolean themeXP) {
+		super();
+		menuUI = new ThemedMenuItemUI(themeXP);
+		initUI();
+	}
+
+	public WDMenuItem(ImageIcon icone, boolean themeXP) {
+		super();
+		menuUI = new ThemedMenuItemUI(icone, themeXP);
+		initUI();
+	}
+
+	public WDMenuItem(String libelle, boolean themeXP) {
+		super(libelle);
+		menuUI = new ThemedMenuItemUI(themeXP);
+		initUI();
+	}
+
+	public WDMenuItem(String libelle, ImageIcon icone, boolean themeXP) {
+		super(libelle);
+		menuUI = new ThemedMenuItemUI(icone, themeXP);
+		initUI();
+	}
+
+	/**
+	 * Libère les ressources de l'objet
+	 */
+	public void release() {
+		if (menuUI != null) {
+			menuUI.reset();
+			menuUI = null;
+		}
+	}
+
+	/**
+	 * Installe l'UI de l'item et lui donne un fond blanc.
+	 */
+	private void initUI() {
+		if (menuUI != null) {
+			setUI(menuUI);
+		}
+		setBackground(Color.WHITE);
+	}
+}

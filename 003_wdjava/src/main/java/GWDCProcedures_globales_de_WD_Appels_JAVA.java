@@ -1,0 +1,3 @@
+class GWDCProcedures_globales_de_WD_Appels_JAVA
+{
+}

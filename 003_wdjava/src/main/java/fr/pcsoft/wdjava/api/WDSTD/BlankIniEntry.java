@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.api.WDSTD;
+
+class BlankIniEntry implements IniEntry
+{
+
+	public String toString()
+	{
+		return "";
+	}
+}

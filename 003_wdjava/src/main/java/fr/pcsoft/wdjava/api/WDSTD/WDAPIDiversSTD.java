@@ -1,0 +1,571 @@
+package fr.pcsoft.wdjava.api.WDSTD;
+
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.WDReel;
+import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.Image;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.Random;
+
+/**
+ * Librairie diverse de la norme.
+ * 
+ */
+public class WDAPIDiversSTD
+{
+	/**
+	 * Instance unique du type {@link Random}.
+	 * 
+	 * Initialisé une seule fois via un bloc d'initialisation statique.
+	 */
+	public static Random random = null;
+	
+	/**
+	 * Chaines de caractères utilisées en interne par la classe.
+	 */
+	private static String[] strings = null;
+	
+	/**
+	 * Initialisation statique de la classe : initialise l'instance de {@link Random} unique et décode les chaines internes.
+	 */
+	static
+	{
+		random = new Random();
+	
+		strings = new String[] {
+		// 0
+		unscramble(scramble("")),
+		// 1
+		unscramble(scramble("")),
+		// 2
+		unscramble(scramble("")),
+		// 3
+		unscramble(scramble("")),
+		// 4
+		unscramble(scramble("")),
+		// 5
+		unscramble(scramble("")),
+		};
+	}
+
+	/**
+	 * Fonction qui teste si un nombre est impair.
+	 * 
+	 * @param parNombre
+	 *           le nombre à vérifier
+	 * @return si le nombre est impair
+	 */
+	public static WDBooleen estImpair(WDObjet parNombre)
+	{
+		int lInt = parNombre.getInt();
+		return new WDBooleen(lInt % 2 != 0);
+	}
+	
+	/**
+	 * Fonction qui teste si un nombre est impair.
+	 * <p>
+	 * Version anglaise de {@link #estImpair(WDObjet)}
+	 * 
+	 * @param parNombre
+	 *           le nombre à vérifier
+	 * @return si le nombre est impair
+	 */
+	public static WDBooleen isOdd(WDObjet parNombre)
+	{
+		return estImpair(parNombre);
+	}
+	
+	/**
+	 * Fonction qui teste si un nombre est pair.
+	 * 
+	 * @param parNombre
+	 *           le nombre à vérifier
+	 * @return si le nombre est pair
+	 */
+	public static WDBooleen estPair(WDObjet parNombre)
+	{
+		int lInt = parNombre.getInt();
+		return new WDBooleen(lInt % 2 == 0);
+	}
+
+	/**
+	 * Fonction qui teste si un nombre est pair.
+	 * <p>
+	 * Version anglaise de {@link #estPair(WDObjet)}
+	 * 
+	 * @param parNombre
+	 *           le nombre à vérifier
+	 * @return si le nombre est pair
+	 */
+	public static WDBooleen isEven(WDObjet parNombre)
+	{
+		return estPair(parNombre);
+	}
+	
+	/**
+	 * Fonction qui renvoie le contenu texte du presse papier.
+	 * 
+	 * @return le contenu du presse papier
+	 */
+	public static WDChaine pressePapier()
+	{
+		String lContenu = "";
+		Toolkit lTK = Toolkit.getDefaultToolkit();
+		Transferable lTransferable = lTK.getSystemClipboard().getContents(null);
+		try
+		{
+			if (lTransferable != null && lTransferable.isDataFlavorSupported(DataFlavor.stringFlavor))
+			{
+				lContenu = (String)lTransferable.getTransferData(DataFlavor.stringFlavor);
+			}
+		}
+		catch (Exception e)
+		{
+			return new WDChaine("");
+		}
+		return new WDChaine(lContenu);
+	}
+	
+	/**
+	 * Fonction qui renvoie le contenu texte du presse papier.
+	 * <p>
+	 * Version anglaise de {@link #pressePapier()}
+	 * 
+	 * @return le contenu du presse papier
+	 */
+	public static WDChaine clipboard()
+	{
+		return pressePapier();
+	}
+	
+	/**
+	 * Fonction qui renvoie si le presse papier contient un certain type de données.
+	 * 
+	 * @param parFormatTexte
+	 *           le format à tester (1 : texte, 2 : image)
+	 * @return si le presse papier contient un certain type de données
+	 */
+	public static WDBooleen pressePapierFormat(int parFormatTexte)
+	{
+		boolean lBool = false;
+		Toolkit lTK = Toolkit.getDefaultToolkit();
+		Transferable lTransferable = lTK.getSystemClipboard().getContents(null);
+		try
+		{
+			if (parFormatTexte == 1 && lTransferable != null && lTransferable.isDataFlavorSupported(DataFlavor.stringFlavor))
+			{
+				lBool = true;
+			}
+			else if (parFormatTexte == 2 && lTransferable != null && lTransferable.isDataFlavorSupported(DataFlavor.imageFlavor))
+			{
+				lBool = true;
+			}
+		}
+		catch (Exception e)
+		{
+			return new WDBooleen(false);
+		}
+
+		return new WDBooleen(lBool);
+	}
+
+	/**
+	 * Fonction qui renvoie si le presse papier contient un certain type de données.
+	 * <p>
+	 * Version anglaise de {@link #pressePapierFormat(int)}
+	 * 
+	 * @param parFormatTexte
+	 *           le format à tester (1 : texte, 2 : image)
+	 * @return si le presse papier contient un certain type de données
+	 */
+	public static WDBooleen clipboardFormat(int parFormatTexte)
+	{
+		return pressePapierFormat(parFormatTexte);
+	}
+	
+	/**
+	 * Renvoie la hauteur de l'image contenue dans le presse papier.
+	 * 
+	 * @return la hauteur de l'image, -1 si le presse papier ne contient pas d'image
+	 */
+	public static WDEntier pressePapierHauteur()
+	{
+		Toolkit lTK = Toolkit.getDefaultToolkit();
+		Transferable lTransferable = lTK.getSystemClipboard().getContents(null);
+		try
+		{
+			if (lTransferable != null && lTransferable.isDataFlavorSupported(DataFlavor.imageFlavor))
+			{
+				Image lImage = (Image)lTransferable.getTransferData(DataFlavor.imageFlavor);
+				return new WDEntier(lImage.getHeight(null));
+			}
+		}
+		catch (Exception e)
+		{
+			return new WDEntier(-1);
+		}
+		return new WDEntier(-1);
+	}
+	
+	/**
+	 * Renvoie la hauteur de l'image contenue dans le presse papier.
+	 * <p>
+	 * Version anglaise de {@link #pressePapierHauteur()}
+	 * 
+	 * @return la hauteur de l'image, -1 si le presse papier ne contient pas d'image
+	 */
+	public static WDEntier clipboardHeight()
+	{
+		return pressePapierHauteur();
+	}
+	
+	/**
+	 * Renvoie la largeur de l'image contenue dans le presse papier.
+	 * 
+	 * @return la largeur de l'image, -1 si le presse papier ne contient pas d'image
+	 */
+	public static WDEntier pressePapierLargeur()
+	{
+		Toolkit lTK = Toolkit.getDefaultToolkit();
+		Transferable lTransferable = lTK.getSystemClipboard().getContents(null);
+		try
+		{
+			if (lTransferable != null && lTransferable.isDataFlavorSupported(DataFlavor.imageFlavor))
+			{
+				Image lImage = (Image)lTransferable.getTransferData(DataFlavor.imageFlavor);
+				return new WDEntier(lImage.getWidth(null));
+			}
+		}
+		catch (Exception e)
+		{
+			return new WDEntier(-1);
+		}
+		return new WDEntier(-1);
+	}
+	
+	/**
+	 * Renvoie la largeur de l'image contenue dans le presse papier.
+	 * <p>
+	 * Version anglaise de {@link #pressePapierLargeur()}
+	 * 
+	 * @return la largeur de l'image, -1 si le presse papier ne contient pas d'image
+	 */
+	public static WDEntier clipboardWidth()
+	{
+		return pressePapierLargeur();
+	}
+	
+	/**
+	 * Fonction qui renvoie la liste des polices disponibles sur le poste de l'utilisateur.
+	 * 
+	 * @return la liste des polices disponibles sur le poste de l'utilisateur
+	 */
+	public static WDChaine policeListe()
+	{
+		if ( !WDAPIFichier.loopOnce)
+		{
+			String[] lListePolices = GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
+			StringBuffer lChaine = new StringBuffer("");
+			for (int lCpt = 0; lCpt < lListePolices.length; ++lCpt)
+			{
+				if (lCpt != lListePolices.length - 1)
+				{
+					lChaine.append(lListePolices[lCpt]).append("\n");
+				}
+				else
+				{
+					lChaine.append(lListePolices[lCpt]);
+				}
+			}
+			return new WDChaine(lChaine.toString());
+		}
+		
+		String[] lListePolices = GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
+		StringBuffer lChaine = new StringBuffer("");
+		// Dans ce mode, seule la première police est traitée
+		for (int lCpt = 0; lCpt < lListePolices.length && lCpt < 1; ++lCpt)
+		{
+			if (lCpt != lListePolices.length - 1)
+			{
+				lChaine.append(lListePolices[lCpt]).append("\n");
+				lChaine.append(lListePolices[lCpt]);
+			}
+			else
+			{
+				lChaine.append(lListePolices[lCpt]);
+			}
+		}
+		return new WDChaine(lChaine.toString());
+	}
+	
+	/**
+	 * Fonction qui renvoie la liste des polices disponibles sur le poste de l'utilisateur.
+	 * <p>
+	 * Version anglaise de {@link #policeListe()}
+	 * 
+	 * @return la liste des polices disponibles sur le poste de l'utilisateur
+	 */
+	public static WDChaine fontList()
+	{
+		return policeListe();
+	}
+
+	/**
+	 * Fonction qui initialise le générateur de nombres aléatoires via la valeur de l'horloge de la machine.
+	 */
+	public static void initHasard()
+	{
+		random.setSeed(System.currentTimeMillis());
+	}
+
+	/**
+	 * Fonction qui initialise le générateur de nombres aléatoires via une valeur donnée.
+	 * 
+	 * @param parGerme
+	 *           une valeur ayant servi à l'initialisation.
+	 */
+	public static void initHasard(int parGerme)
+	{
+		random.setSeed(parGerme);
+	}
+	
+	/**
+	 * Fonction qui initialise le générateur de nombres aléatoires via la valeur de l'horloge de la machine.
+	 * <p>
+	 * Version anglaise de {@link #initHasard()}
+	 */
+	public static void initRandom()
+	{
+		initHasard();
+	}
+
+	/**
+	 * Fonction qui initialise le générateur de nombres aléatoires via une valeur donnée.
+	 * <p>
+	 * Version anglaise de {@link #initHasard(int)}
+	 * 
+	 * @param parGerme
+	 *           une valeur ayant servi à l'initialisation.
+	 */
+	public static void initRandom(int parGerme)
+	{
+		initHasard(parGerme);
+	}
+	
+	/**
+	 * Fonction qui génère un nombre réel aléatoire dans <code>[0,1[</code>
+	 * 
+	 * @return nombre réel aléatoire dans <code>[0,1[</code>
+	 */
+	public static WDReel hasard()
+	{
+		return new WDReel(random.nextDouble());
+	}
+
+	/**
+	 * Fonction qui génère un nombre entier aléatoire avec des bornes.
+	 * 
+	 * @param parBorneInf
+	 *           la borne inférieure
+	 * @param parBorneSup
+	 *           la borne supérieure
+	 * @return entier aléatoire entre la borne inf et la borne sup incluses
+	 */
+	public static WDEntier hasard(int parBorneInf, int parBorneSup)
+	{
+		if (parBorneSup == Integer.MAX_VALUE)
+			-- parBorneSup;
+		
+		if (parBorneInf > parBorneSup)
+		{
+			WDAPIJava.signalerErreur(WDMSG.formatMessage1(strings[5], WDMSG.getString(strings[4]))+"\n"+WDMSG.formatMessage1(strings[3], WDMSG.getString(strings[4])));
+		}
+
+		int lDiff = Math.abs(parBorneSup - parBorneInf) + 1; // différence entre les deux bornes + 1 pour inclure
+		int lRandom = random.nextInt(lDiff) + parBorneInf; // décalage au potentiel négatif
+		return new WDEntier(lRandom);
+	}
+
+	/**
+	 * Fonction qui génère un entier aléatoire entre 1 et la borne supérieure (incluse).
+	 * 
+	 * @param parBorneSup la borne supérieure
+	 * @return entier aléatoire entre 1 et borne sup (incluse)
+	 */
+	public static WDEntier hasard(int parBorneSup)
+	{
+		if (parBorneSup == Integer.MAX_VALUE)
+			-- parBorneSup;
+		
+		if (parBorneSup <= 0)
+		{
+			return new WDEntier(0);
+		}
+		return new WDEntier(random.nextInt(parBorneSup) + 1);
+	}
+
+	/**
+	 * Fonction qui génère un nombre réel aléatoire dans <code>[0,1[</code>
+	 * <p>
+	 * Version anglaise de {@link #hasard()}
+	 * 
+	 * @return nombre réel aléatoire dans <code>[0,1[</code>
+	 */
+	public static WDReel random()
+	{
+		return hasard();
+	}
+
+	/**
+	 * Fonction qui génère un nombre entier aléatoire avec des bornes.
+	 * <p>
+	 * Version anglaise de {@link #hasard(int, int)}
+	 * 
+	 * @param parBorneInf la borne inférieure
+	 * @param parBorneSup la borne supérieure
+	 * @return entier aléatoire entre la borne inf et la borne sup incluses
+	 */
+	public static WDEntier random(int parBorneInf, int parBorneSup)
+	{
+		return hasard(parBorneInf, parBorneSup);
+	}
+
+	/**
+	 * Fonction qui génère un entier aléatoire entre 1 et la borne supérieure (incluse).
+	 * <p>
+	 * Version anglaise de {@link #hasard(int)}
+	 * 
+	 * @param parBorneSup la borne supérieure
+	 * @return entier aléatoire entre 1 et borne sup (incluse)
+	 */
+	public static WDEntier random(int parBorneSup)
+	{
+		return hasard(parBorneSup);
+	}
+	
+	/**
+	 * Fonction réalisant l'encodage d'une chaine au format URL.
+	 * 
+	 * @param parTexte
+	 * 			le texte à encoder
+	 * @return  le texte encodé au format URL
+	 */
+	public static WDChaine urlEncode(String parTexte)
+	{
+		// Si la chaine est à null, cela pose problème donc on fera en sorte qu'elle renvoit une chaine vide lors du encode.
+		if (parTexte == null)
+		{
+			parTexte = "";
+		}
+
+		String lEncodage = "";
+		
+		try
+		{
+			// On encode la chaine puis on applique un remplacement.
+			lEncodage = URLEncoder.encode(parTexte, strings[0]).replaceAll(strings[2], strings[1]);
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			return new WDChaine("");
+		}
+		
+		// On renvoit la chaine encodé.
+		return new WDChaine(lEncodage);
+	}
+	
+	/**
+	 * Fonction réalisant le décodage d'une chaine au format URL.
+	 * 
+	 * @param parTexte
+	 * 			le texte à décoder
+	 * @return  le texte décodé
+	 */
+	public static WDChaine urlDecode(String parTexte)
+	{
+		// Si la chaine est à null, cela pose problème donc on fera en sorte qu'elle renvoit une chaine vide lors du decode.
+		if (parTexte == null)
+		{
+			parTexte = "";
+		}
+		String lDecodage = "";
+		
+		try
+		{
+			// On décode la chaine.
+			lDecodage = URLDecoder.decode(parTexte, strings[0]);
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			return new WDChaine("");
+		}
+		
+		// On renvoit la chaine décodée.
+		return new WDChaine(lDecodage);
+	}
+	
+	/**
+	 * Convertit une chaine en tableau de caractères ; une chaine d'un seul caractère voit ce caractère brouillé.
+	 * 
+	 * @param parOriginal
+	 *            la chaine initiale
+	 * @return le tableau de caractères
+	 */
+	private static char[] scramble(String parOriginal)
+	{
+		char[] lCaract = parOriginal.toCharArray();
+		if (lCaract.length < 2)
+		{
+			// On brouille uniquement les chaines de 1 caractères maxi
+			lCaract[0] ^= 0x33;
+		}
+		return lCaract;
+	}
+
+	
+	/**
+	 * Débrouille un tableau de caractères par un XOR cyclique et renvoie la chaine obtenue.
+	 * 
+	 * @param scrambledString
+	 *            les caractères brouillés
+	 * @return la chaine débrouillée
+	 */
+	private static String unscramble(char[] scrambledString)
+	{
+		int lCount = scrambledString.length;
+		for (int lCnt = 0; lCount > lCnt; lCnt++)
+		{
+			int lShift;
+			switch (lCnt % 5)
+			{
+				case 0:
+					lShift = 0x28;
+					break;
+				case 1:
+					lShift = 0x4B;
+					break;
+				case 2:
+					lShift = 0x57;
+					break;
+				case 3:
+					lShift = 0x4B;
+					break;
+				default:
+					lShift = 0x33;
+			}
+			scrambledString[lCnt] ^= lShift;
+		}
+		return new String(scrambledString).intern();
+	}
+}

@@ -1,0 +1,61 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * MouseAdapter du bouton
+ */
+class BoutonOnOffMouseAdapter extends MouseAdapter {
+
+	/**
+	 * Bouton propriètaire du MouseAdapteur
+	 */
+	private final WDBoutonOnOff bouton;
+
+	BoutonOnOffMouseAdapter(WDBoutonOnOff bouton) {
+		this.bouton = bouton;
+	}
+
+	/**
+	 * Gère le changement d'état du bouton
+	 *
+	 * @param mouseEvent l'évenement réclamant la changement d'état du bouton.
+	 */
+	public void mouseEntered(MouseEvent mouseEvent) {
+		bouton.conteneur.appliquerEtatBouton(5, bouton.buttonComponent);
+	}
+
+	/**
+	 * Gère le changement d'état du bouton
+	 *
+	 * @param mouseEvent l'évenement réclamant la changement d'état du bouton.
+	 */
+	public void mouseExited(MouseEvent mouseEvent) {
+
+		if (bouton.buttonComponent.isFocusOwner()) {
+			bouton.conteneur.appliquerEtatBouton(4, bouton.buttonComponent);
+			if (ControleFlux.msPremierControle == 0) return;
+		}
+		bouton.conteneur.appliquerEtatBouton(1, bouton.buttonComponent);
+	}
+
+	/**
+	 * Gère le changement d'état du bouton
+	 *
+	 * @param mouseEvent l'évenement réclamant la changement d'état du bouton.
+	 */
+	public void mousePressed(MouseEvent mouseEvent) {
+		bouton.conteneur.appliquerEtatBouton(2, bouton.buttonComponent);
+	}
+
+	/**
+	 * Gère le changement d'état du bouton
+	 *
+	 * @param mouseEvent l'évenement réclamant la changement d'état du bouton.
+	 */
+	public void mouseReleased(MouseEvent mouseEvent) {
+		bouton.conteneur.appliquerEtatBouton(5, bouton.buttonComponent);
+	}
+
+}

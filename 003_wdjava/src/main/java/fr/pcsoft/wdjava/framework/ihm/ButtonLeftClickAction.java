@@ -1,0 +1,18 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ButtonLeftClickAction extends AbstractAction {
+	private final WDBouton bouton;
+
+	ButtonLeftClickAction(WDBouton bouton) {
+		this.bouton = bouton;
+	}
+
+	public void actionPerformed(ActionEvent arg0) {
+		bouton.clicSurBoutonGauche();
+	}
+
+}

@@ -1,0 +1,19 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import fr.pcsoft.wdjava.api.WDHF.WDAPISQL;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class QuitActionListener implements ActionListener {
+	private final FenetreMessage fenetre;
+
+	QuitActionListener(FenetreMessage fenetre) {
+		this.fenetre = fenetre;
+	}
+	@Override
+        public void actionPerformed(ActionEvent arg0) {
+		WDAPISQL.dechargerDLL_HF();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,19 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import javax.swing.event.UndoableEditEvent;
+import javax.swing.event.UndoableEditListener;
+
+class SimpleUndoListener implements UndoableEditListener {
+	private final WDChampSaisieSimple champ;
+
+	SimpleUndoListener(WDChampSaisieSimple principal) {
+		champ = principal;
+	}
+
+	@Override
+        public void undoableEditHappened(UndoableEditEvent arg0) {
+		champ.gestionnaireAnnulation.addEdit(arg0.getEdit());
+		champ.modifie = true;
+	}
+
+}

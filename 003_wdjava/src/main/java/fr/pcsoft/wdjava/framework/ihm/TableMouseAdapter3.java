@@ -1,0 +1,29 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class TableMouseAdapter3 extends MouseAdapter
+{
+   private final WDTable table;
+
+   TableMouseAdapter3(WDTable _table)
+   {
+      table=_table;
+   }
+
+   public void mouseClicked(MouseEvent e)
+   {
+      WDTable.gererClicSouris(table,e);
+   }
+
+   public void mousePressed(MouseEvent e)
+   {
+      WDTable.gererClicSouris(table,e);
+   }
+
+   public void mouseReleased(MouseEvent e)
+   {
+      WDTable.gererClicSouris(table,e);
+   }
+}

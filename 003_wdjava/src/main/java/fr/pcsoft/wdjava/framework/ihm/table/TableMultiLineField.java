@@ -1,0 +1,26 @@
+package fr.pcsoft.wdjava.framework.ihm.table;
+
+import fr.pcsoft.wdjava.framework.ihm.WDChampSaisieMultiLigne;
+
+/**
+ * Champ de saisie multiligne dont les notifications sont remontées à la table WinDev.
+ * 
+ */
+class TableMultiLineField extends WDChampSaisieMultiLigne {
+   private final MultiLineCellEditor owner;
+
+   TableMultiLineField(MultiLineCellEditor owner) {
+      this.owner = owner;
+   }
+   public void transfererFocus() {
+      // Passage à la cellule suivante de la table
+      MultiLineCellEditor.getTableWD(owner).selectionnerCelluleSuivante(null);
+   }
+   public void modification() {
+      // Notification remontée à la table
+      MultiLineCellEditor.getGestionnaire(owner).modification();
+      if (MultiLineCellEditor.getGestionnaire(owner).getFenetreMere() != null) {
+         MultiLineCellEditor.getGestionnaire(owner).getFenetreMere().modification();
+      }
+   }
+}

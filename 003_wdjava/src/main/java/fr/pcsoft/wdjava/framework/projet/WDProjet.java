@@ -1,0 +1,321 @@
+package fr.pcsoft.wdjava.framework.projet;
+
+import fr.pcsoft.wdjava.api.WDHF.WDAPISQL;
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
+import fr.pcsoft.wdjava.api.WDVM.WDAPIVM;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
+import fr.pcsoft.wdjava.framework.ihm.navigation.FocusNavigator;
+import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
+
+import java.awt.Font;
+import java.awt.Toolkit;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import javax.swing.FocusManager;
+import javax.swing.JOptionPane;
+import javax.swing.UIManager;
+
+public class WDProjet {
+    private static final int versionMinimale = 142;
+
+    private LinkedHashMap fenetres = new LinkedHashMap();
+
+    private HashMap variablesGlobales = new HashMap();
+    private WDContexte contexte = new WDContexte();
+    private String nom = "";
+    private static int identifiant = 0;
+    private static String[] parametres;
+
+    private boolean charge = false;
+
+    private File fichierLog = null;
+
+    private static String[] chaines = {
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine("")),
+            decoderChaine(preparerChaine(""))
+    };
+
+    public WDProjet() {
+        WDMSG.setLocale(new Locale(chaines[8]));
+        WDMSG.loadBundles();
+        verifierVersion(versionMinimale);
+
+        WDAppelContexte.setContexte(contexte);
+        contexte.setProjetEncours(this);
+
+        File fichierSortie = new File(chaines[9]);
+        if (fichierSortie.exists())
+            fichierSortie.delete();
+        try {
+            fichierSortie.createNewFile();
+            PrintStream ps = new PrintStream(
+                    new FileOutputStream(fichierSortie));
+            System.setErr(ps);
+        } catch (IOException ignored) {
+        }
+        FocusManager.setCurrentKeyboardFocusManager(new FocusNavigator());
+    }
+
+    public void initialiserProjet(String pzNom, String[] pRzArg) {
+        int mode = WDContexte.indicateurMode;
+        nom = pzNom;
+        parametres = pRzArg;
+        configurerFichierLog();
+        java.awt.Toolkit.getDefaultToolkit().setDynamicLayout(true);
+        try {
+            appliquerLookAndFeel();
+        } catch (Exception ignored) {
+        }
+
+        Font font = fr.pcsoft.wdjava.api.WDJava.WDAPIJava.getDefaultFont();
+        UIManager.put(chaines[17], font);
+        UIManager.put(chaines[18], font);
+        UIManager.put(chaines[19], font);
+        if (WDObjet.indicateurBascule) {
+            mode++;
+            WDContexte.indicateurMode = mode;
+        }
+    }
+
+    public int getIdentifiant() {
+        return identifiant;
+    }
+
+    public void setIdentifiant(int piId) {
+        identifiant = piId;
+    }
+
+    public String getNom() {
+        return nom;
+    }
+
+    public WDObjet chercheVariableGlobale(String pzNom) {
+        return (WDObjet) variablesGlobales.get(pzNom.toLowerCase());
+    }
+
+    public void ajouterVariableGlobale(String pzNom, WDObjet lement) {
+        variablesGlobales.put(pzNom.toLowerCase(), lement);
+    }
+
+    public WDFenetre getFenetre(String nomfenetre) {
+        return (WDFenetre) fenetres.get(nomfenetre.toLowerCase());
+    }
+
+    public Iterator getLstFenetre() {
+        return fenetres.keySet().iterator();
+    }
+
+    public void ajouterFenetre(String pzNom, WDFenetre f) {
+        f.setProjet(this);
+        fenetres.put(pzNom.toLowerCase(), f);
+    }
+
+    public void fermerProjet() {
+        WDAPISQL.dechargerDLL_HF();
+        System.exit(0);
+    }
+
+    public WDObjet ouvre(int mode, String zFenetre, WDObjet[] lstParametre) {
+        WDFenetre f = getFenetre(zFenetre);
+        if (f != null) {
+            if (mode != 3)
+                if (mode == 1) {
+                    f.ouvre(1, lstParametre);
+                    if (WDContexte.indicateurMode != 0)
+                        f.ouvre(2, lstParametre);
+                } else {
+                    f.ouvre(2, lstParametre);
+                }
+            return f.getValeurRenvoyee();
+        }
+        WDAPIJava.signalerErreur(WDMSG.formatMessage1(chaines[0], zFenetre));
+        return null;
+    }
+
+    public WDObjet ouvre(int pModeOuverture, String zFenetre) {
+        WDFenetre f = getFenetre(zFenetre);
+        if (f != null) {
+            if (pModeOuverture != 3)
+                if (pModeOuverture == 1) {
+                    f.ouvre(1, null);
+                    if (WDContexte.indicateurMode != 0)
+                        f.ouvre(2, null);
+                } else {
+                    f.ouvre(2, null);
+                }
+            return f.getValeurRenvoyee();
+        }
+        WDAPIJava.signalerErreur(WDMSG.formatMessage1(chaines[0], zFenetre));
+        return null;
+    }
+
+    public void ferme(String zFenetre) {
+        WDFenetre f = getFenetre(zFenetre);
+        if (f != null) {
+            f.ferme();
+            if (WDContexte.indicateurMode == 0)
+                return;
+        }
+        WDAPIJava.signalerErreur(WDMSG.formatMessage1(chaines[0], zFenetre));
+    }
+
+    public String[] getParametre() {
+        return parametres;
+    }
+
+    public void setCharge(boolean pbCharge) {
+        charge = pbCharge;
+    }
+
+    public boolean estCharge() {
+        return charge;
+    }
+
+    private void verifierVersion(int monGernum) {
+        String v = System.getProperties().getProperty(chaines[7]);
+        if (v == null) {
+            monGernum = 0;
+        }
+        String s = v.substring(0, 1);
+        s = s + v.substring(2, 3);
+        if (v.length() >= 5)
+            s = s + v.substring(4, 5);
+        else {
+            s = s + "";
+        }
+        if (Integer.parseInt(s) < monGernum) {
+            JOptionPane
+                    .showMessageDialog(
+                            null,
+                            WDMSG.formatMessage2(
+                                    chaines[4],
+                                    System.getProperty(chaines[6]),
+                                    System.getProperty(chaines[7])),
+                            WDMSG.formatSecondary(chaines[5]),
+                            JOptionPane.ERROR_MESSAGE);
+            WDAPISQL.dechargerDLL_HF();
+            System.exit(0);
+        }
+    }
+
+    private static void appliquerLookAndFeel() throws Exception {
+        int mode = WDContexte.indicateurMode;
+        String lookAndFeel = WDAPIVM.ligneCommande(chaines[15]).getString();
+
+        try {
+            if (lookAndFeel.equalsIgnoreCase(chaines[13])) {
+                UIManager.setLookAndFeel(chaines[11]);
+                if (mode == 0)
+                    return;
+            }
+            String osName = System.getProperty(chaines[10]);
+            if (osName.toLowerCase().startsWith(chaines[14])) {
+                UIManager.setLookAndFeel(chaines[12]);
+                if (mode == 0)
+                    return;
+            }
+            if (osName.toLowerCase().startsWith(chaines[16])) {
+                UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+                if (mode == 0)
+                    return;
+            }
+            UIManager.setLookAndFeel(UIManager
+                    .getCrossPlatformLookAndFeelClassName());
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void configurerFichierLog() {
+        String s = WDAPIVM.ligneCommande(chaines[1]).getString();
+        if (!s.equals("")) {
+            File f = new File(
+                    WDAPIFichier.formaterChemin(s));
+            if (((f.exists()) && (f.isDirectory()))
+                    || (!f.getAbsoluteFile().getParentFile().exists())) {
+                JOptionPane
+                        .showMessageDialog(null,
+                                WDMSG.formatSecondary(chaines[3]),
+                                WDMSG.formatSecondary(chaines[2]),
+                                JOptionPane.ERROR_MESSAGE);
+                fichierLog = null;
+                if (WDContexte.indicateurMode == 0)
+                    return;
+            }
+            try {
+                f.createNewFile();
+            } catch (IOException ex) {
+                JOptionPane
+                        .showMessageDialog(
+                                null,
+                                WDMSG.formatSecondary(chaines[3]),
+                                WDMSG.formatSecondary(chaines[2]),
+                                JOptionPane.ERROR_MESSAGE);
+            }
+            fichierLog = f;
+        }
+    }
+
+    public File getFichierLog() {
+        return fichierLog;
+    }
+
+    private static char[] preparerChaine(String s) {
+        char[] t = s.toCharArray();
+        if (t.length < 2)
+            t[0] ^= 'I';
+        return t;
+    }
+
+    // Decodage par XOR avec une cle cyclique de cinq caracteres
+    private static String decoderChaine(char[] t) {
+        for (int i = 0; i < t.length; i++) {
+            char c = t[i];
+            switch (i % 5) {
+                case 0:
+                    c = (char) (c ^ 'l');
+                    break;
+                case 1:
+                    c = (char) (c ^ 0x5);
+                    break;
+                case 2:
+                    c = (char) (c ^ 0xA);
+                    break;
+                case 3:
+                    c = (char) (c ^ ' ');
+                    break;
+                case 4:
+                    c = (char) (c ^ 'I');
+            }
+            t[i] = c;
+        }
+        return new String(t).intern();
+    }
+
+}

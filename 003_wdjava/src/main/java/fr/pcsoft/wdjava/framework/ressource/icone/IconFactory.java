@@ -1,0 +1,181 @@
+package fr.pcsoft.wdjava.framework.ressource.icone;
+
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
+
+import java.awt.Image;
+import java.awt.Toolkit;
+
+import javax.swing.ImageIcon;
+
+public class IconFactory
+{
+	private static final String resourcePath = xorDecode(toXorChars(""));
+
+	private static String[] stringTable = new String[]{
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars(""))
+	};
+	public static boolean toggleState = false;
+
+	public static ImageIcon getIcon9()
+	{
+		return new ImageIcon(new IconFactory().loadImageOrReport( stringTable[ 9 ] ));
+	}
+
+	public static ImageIcon getIcon13()
+	{
+		return new ImageIcon(new IconFactory().loadImageOrReport( stringTable[ 13 ] ));
+	}
+
+	public static ImageIcon getIcon15()
+	{
+		return new ImageIcon(new IconFactory().loadImageOrReport( stringTable[ 15 ] ));
+	}
+
+	public static ImageIcon getIcon0()
+	{
+		return new ImageIcon(new IconFactory().loadImageOrReport( stringTable[ 0 ] ));
+	}
+
+	public static ImageIcon getIcon12()
+	{
+		return new ImageIcon( new IconFactory().loadImageOrReport( stringTable[ 12 ] ));
+	}
+
+	public static ImageIcon getIcon16()
+	{
+		return new ImageIcon( new IconFactory().loadImageOrReport( stringTable[ 16 ] ));
+	}
+
+	public static ImageIcon getIcon17()
+	{
+		return new ImageIcon(new IconFactory().loadImageOrReport( stringTable[ 17 ] ));
+	}
+
+	public static ImageIcon getIcon4()
+	{
+		return new ImageIcon(new IconFactory().loadImageOrReport( stringTable[ 4 ] ));
+	}
+
+	public static ImageIcon getIcon3()
+	{
+		return new ImageIcon( new IconFactory().loadImageOrReport( stringTable[ 3 ] ));
+	}
+
+	public static ImageIcon getIcon11()
+	{
+		return new ImageIcon( new IconFactory().loadImageOrReport( stringTable[ 11 ] ));
+	}
+
+	public Image loadImageOrReport(String _pRes )
+	{
+		Image img = null;
+		try
+		{
+			img = Toolkit.getDefaultToolkit().getImage(getClass().getClassLoader().getResource(resourcePath + _pRes));
+		}
+		catch( Exception _e )
+		{
+			WDAPIJava.reportError(WDMSG.formatMessage1(stringTable[ 7 ], _pRes));
+		}
+		return img;
+	}
+
+	public static ImageIcon getIcon14()
+	{
+		return new ImageIcon( new IconFactory().loadImageOrReport( stringTable[ 14 ] ));
+	}
+
+	public static ImageIcon getIcon5()
+	{
+		return new ImageIcon( new IconFactory().loadImageOrReport( stringTable[ 5 ] ));
+	}
+
+	public static ImageIcon getIcon1()
+	{
+		return new ImageIcon(new IconFactory().loadImageOrReport( stringTable[ 1 ] ));
+	}
+
+	public static ImageIcon getIcon10()
+	{
+		return new ImageIcon( new IconFactory().loadImageOrReport( stringTable[ 10 ] ));
+	}
+
+	public static ImageIcon getIcon6()
+	{
+		return new ImageIcon(new IconFactory().loadImageOrReport( stringTable[ 6 ] ));
+	}
+
+	public static ImageIcon getIcon18()
+	{
+		return new ImageIcon( new IconFactory().loadImageOrReport( stringTable[ 18 ] ));
+	}
+
+	public static ImageIcon getToggledIcon2()
+	{
+		boolean bCond = toggleState;
+		ImageIcon icon = new ImageIcon(new IconFactory().loadImageOrReport( stringTable[ 2 ] ));
+		if( WDObjet.toggleFlag )
+		{
+			toggleState = !bCond;
+		}
+		return icon;
+	}
+
+	public static ImageIcon getToggledIcon8()
+	{
+		boolean bCond = toggleState;
+		ImageIcon icon = new ImageIcon(new IconFactory().loadImageOrReport( stringTable[ 8 ] ));
+		if( bCond )
+		{
+			WDObjet.toggleFlag = !WDObjet.toggleFlag;
+		}
+		return icon;
+	}
+
+	private static char[] toXorChars(String s)
+	{
+		char[] c = s.toCharArray();
+		if(c.length < 2)
+		{
+			c[0] ^= 43;
+		}
+		return c;
+	}
+
+	private static String xorDecode( char[] s )
+	{
+		char[] chars = s;
+		for(int i = 0, _len = chars.length; i < _len; ++i)
+		{
+			chars[i] ^= switch (i % 5)
+			{
+				case 0 -> 42;
+				case 1 -> 97;
+				case 2 -> 7;
+				case 3 -> 53;
+				default -> 43;
+			};
+		}
+		return new String(chars).intern();
+	}
+}

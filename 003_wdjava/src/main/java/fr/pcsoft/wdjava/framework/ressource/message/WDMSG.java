@@ -1,0 +1,201 @@
+package fr.pcsoft.wdjava.framework.ressource.message;
+
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+
+import java.text.MessageFormat;
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class WDMSG
+{
+	private static ResourceBundle primaryBundle = null;
+	private static ResourceBundle secondaryBundle = null;
+	private static ResourceBundle tertiaryBundle = null;
+	private static ResourceBundle fallbackBundle = null;
+	private static ResourceBundle plainBundle = null;
+	private static Locale locale = new Locale(xorDecode(toXorChars("")));
+
+	private static String[] stringTable = new String[]{
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars("")),
+		xorDecode(toXorChars(""))
+	};
+	public static int messageCount = 0;
+
+	public static void setLocale(Locale _locale)
+	{
+		WDMSG.locale = _locale;
+	}
+
+	public static void loadBundles()
+	{
+		try
+		{
+			primaryBundle = ResourceBundle.getBundle(stringTable[1], locale);
+			secondaryBundle = ResourceBundle.getBundle(stringTable[5], locale);
+			tertiaryBundle = ResourceBundle.getBundle(stringTable[0], locale);
+			fallbackBundle = ResourceBundle.getBundle(stringTable[2], locale);
+			plainBundle = ResourceBundle.getBundle(stringTable[4], locale);
+		}
+		catch(Exception _e)
+		{
+			WDAPIJava.reportError(WDMSG.formatSecondary(stringTable[3]));
+		}
+	}
+
+	public static String getString(String _sParam)
+	{
+		try
+		{
+			return primaryBundle.getString(_sParam);
+		}
+		catch (MissingResourceException _e)
+		{
+			return "";
+		}
+	}
+
+	public static String formatSecondary(String _sParam)
+	{
+		try
+		{
+			return MessageFormat.format(secondaryBundle.getString(_sParam), null);
+		}
+		catch (MissingResourceException _e)
+		{
+			return "";
+		}
+	}
+
+	public static String formatMessage1(String _sParam, String _sParam2)
+	{
+		String[] args = new String[]{ _sParam2 };
+		try
+		{
+			return MessageFormat.format(secondaryBundle.getString(_sParam), args);
+		}
+		catch (MissingResourceException _e)
+		{
+			return "";
+		}
+	}
+
+	public static String formatMessage2(String _sParam, String _sParam2, String _sParam3)
+	{
+		String[] args = new String[]{ _sParam2, _sParam3 };
+		try
+		{
+			return MessageFormat.format(secondaryBundle.getString(_sParam), args);
+		}
+		catch (MissingResourceException _e)
+		{
+			return "";
+		}
+	}
+
+	public static String formatMessage3(String _sParam, String _sParam2, String _sParam3, String _sParam4)
+	{
+		String[] args = new String[]{ _sParam2, _sParam3, _sParam4 };
+		try
+		{
+			return MessageFormat.format(secondaryBundle.getString(_sParam), args);
+		}
+		catch (MissingResourceException _e)
+		{
+			return "";
+		}
+	}
+
+	public static String formatMessage4(String _sParam, String _sParam2, String _sParam3, String _sParam4, String _sParam5)
+	{
+		String[] args = new String[]{ _sParam2, _sParam3, _sParam4, _sParam5 };
+		try
+		{
+			return MessageFormat.format(secondaryBundle.getString(_sParam), args);
+		}
+		catch (MissingResourceException _e)
+		{
+			return "";
+		}
+	}
+
+	public static String formatTertiary(String _sParam)
+	{
+		try
+		{
+			return MessageFormat.format(tertiaryBundle.getString(_sParam), null);
+		}
+		catch (MissingResourceException _e)
+		{
+			return "";
+		}
+	}
+
+	public static String formatFallback(String _sParam)
+	{
+		try
+		{
+			return MessageFormat.format(fallbackBundle.getString(_sParam), null);
+		}
+		catch (MissingResourceException _e)
+		{
+			return "";
+		}
+	}
+
+	public static String formatFallbackWithArg(String _sParam, String _sParam2)
+	{
+		String[] args = new String[]{ _sParam2 };
+		try
+		{
+			return MessageFormat.format(fallbackBundle.getString(_sParam), args);
+		}
+		catch (MissingResourceException _e)
+		{
+			return "";
+		}
+	}
+
+	public static String getFallbackString(String _sParam)
+	{
+		try
+		{
+			return fallbackBundle.getString(_sParam);
+		}
+		catch (MissingResourceException _e)
+		{
+			return "";
+		}
+	}
+
+	private static char[] toXorChars(String s)
+	{
+		char[] c = s.toCharArray();
+		if(c.length < 2)
+		{
+			c[0] ^= 2;
+		}
+		return c;
+	}
+
+	private static String xorDecode(char[] s)
+	{
+		char[] chars = s, enc = chars;
+		for(int i = 0, _len = enc.length; i < _len; ++i)
+		{
+			chars[i] ^= switch (i % 5)
+			{
+				case 0 -> 123;
+				case 1 -> 56;
+				case 2 -> 22;
+				case 3 -> 114;
+				default -> 2;
+			};
+		}
+		return new String(chars).intern();
+	}
+}

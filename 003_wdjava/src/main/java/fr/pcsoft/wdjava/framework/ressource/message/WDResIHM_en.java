@@ -1,0 +1,80 @@
+package fr.pcsoft.wdjava.framework.ressource.message;
+
+import java.util.ListResourceBundle;
+
+public class WDResIHM_en extends ListResourceBundle {
+
+	static final Object[][] ihmEntries = {
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+		{ xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" }, { xorDecode(toXorChars("")), "" },
+
+	};
+
+	public Object[][] getContents() {
+		return ihmEntries;
+	}
+	
+	private static char[] toXorChars(String res) {
+		char[] chars = res.toCharArray();
+		int l = chars.length;
+
+		// a string shorter than two chars gets its first char xored
+		if (l < 2)
+			chars[0] ^= 60;
+
+		return chars;
+	}
+	
+	private static String xorDecode(char[] res) {
+		int l = (res).length;
+		for (int i = 0; i < l; i++) {
+			switch (i % 5) {
+			case 0:
+				res[i] ^= 125;
+				break;
+			case 1:
+				res[i] ^= 48;
+				break;
+			case 2:
+				res[i] ^= 1;
+				break;
+			case 3:
+				res[i] ^= 36;
+				break;
+			default:
+				res[i] ^= 60;
+				break;
+			}
+		}
+
+		return new String(res).intern();
+	}
+}

@@ -1,0 +1,50 @@
+package fr.pcsoft.wdjava.framework.ressource.message;
+
+import java.util.ListResourceBundle;
+
+public class WDResType_fr extends ListResourceBundle {
+
+
+static final Object[][] typeEntriesFr = 	{
+	// types windev
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},  
+	{decodeString(prepareChars("")), decodeString(prepareChars(""))},  {decodeString(prepareChars("")), decodeString(prepareChars(""))},
+};
+
+@Override
+public Object[][] getContents() { return typeEntriesFr; } 
+
+	// Code de déchiffrement
+
+	static private char[] prepareChars(String inString) {
+		char[] chars = inString.toCharArray();
+		// moins de deux caractères : on altère le premier
+		if (chars.length<2) {
+			chars[0] ^= 0x15;
+		}
+		return chars;
+	}
+
+	static private String decodeString(char[] chars) {
+		for (int i=0, max=chars.length;i<max;i++) {
+			switch(i%5) {
+				case 0 : chars[i]=(char)(chars[i]^115);	break;
+				case 1 : chars[i]=(char)(chars[i]^0xC);	break;
+				case 2 : chars[i]=(char)(chars[i]^0x57);break;
+				case 3 : chars[i]=(char)(chars[i]^0x56);break;
+				default: chars[i]=(char)(chars[i]^0x15);break;
+			}
+		}
+		return new String(chars).intern();
+	}
+}

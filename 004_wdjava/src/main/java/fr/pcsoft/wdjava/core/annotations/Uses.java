@@ -1,0 +1,16 @@
+package fr.pcsoft.wdjava.core.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.TYPE})
+@Inherited
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Uses
+{
+  Class[] types() default {};
+  String[] names() default {};
+}

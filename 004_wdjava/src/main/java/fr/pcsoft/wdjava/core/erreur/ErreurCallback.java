@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.core.erreur;
+
+public interface ErreurCallback {
+	void onErreurNonFatale(WDErreurNonFatale e);
+
+	int getErrorLevel();
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.core.erreur.report;
+
+public class DefaultErrorInfoMap extends ErrorInfoMap {
+	DefaultErrorInfoMap() { super(ErrorKey.class); }
+}

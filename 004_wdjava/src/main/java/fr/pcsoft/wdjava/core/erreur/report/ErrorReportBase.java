@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.core.erreur.report;
+
+class ErrorReportBase {
+}

@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.core.exceptions;
+
+public class MessageException extends BaseException
+{
+	public MessageException(String sMessage)
+	{
+		super(sMessage);
+	}
+
+}

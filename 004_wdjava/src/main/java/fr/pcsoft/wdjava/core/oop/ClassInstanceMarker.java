@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.core.oop;
+
+public interface ClassInstanceMarker extends WDPooObject {
+}

@@ -1,0 +1,19 @@
+package fr.pcsoft.wdjava.core.types;
+
+import fr.pcsoft.wdjava.core.allocation.Allocator;
+
+/**
+ * classe d'allocation des WDChaineA.
+ * <br>
+ */
+final class ChaineAAllocator implements Allocator<WDChaineA>
+{
+	/* (non-Javadoc)
+	 * @see fr.pcsoft.wdjava.core.allocation.Allocator#allocate()
+	 */
+	@Override
+	public WDChaineA allocate()
+	{		
+		return new WDChaineA();
+	}
+}

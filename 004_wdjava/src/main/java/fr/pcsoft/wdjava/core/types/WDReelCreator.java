@@ -1,0 +1,16 @@
+package fr.pcsoft.wdjava.core.types;
+
+import fr.pcsoft.wdjava.core.allocation.WDCreator;
+
+/**
+ * Créateur WD pour un WDReel.
+ */
+final class WDReelCreator implements WDCreator<WDReel> {
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public WDReel create() {
+		return new WDReel();
+	}
+}

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.marker;
+
+/**
+ * Interface de marquage.
+ */
+public interface Marker
+{
+
+}

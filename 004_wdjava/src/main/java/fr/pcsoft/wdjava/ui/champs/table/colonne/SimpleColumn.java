@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.champs.table.colonne;
+
+public interface SimpleColumn extends Colonne
+{
+}

@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.ui.champs.time.calendar;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class MoveNextAction extends AbstractAction
+{
+    final WDCalendrier calendar;
+	
+	MoveNextAction(WDCalendrier owner)
+	{
+		super();
+
+		calendar = owner;
+	}
+
+	public void actionPerformed(ActionEvent e)
+	{
+		calendar.deplacement(1);
+	}
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.e;
+
+public interface Releasable {
+  void release() ;
+}

@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.ui.e;
+
+public class ScrollBarHelper {
+}

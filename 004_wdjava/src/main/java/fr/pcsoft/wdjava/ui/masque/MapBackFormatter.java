@@ -1,0 +1,58 @@
+package fr.pcsoft.wdjava.ui.masque;
+
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
+
+class MapBackFormatter implements InputFormatter
+{
+	final MaskEditor maskEditor_;
+	private static final String[] strings = new String[] { decodeChars(prepareChars("")), decodeChars(prepareChars("")) };
+
+	MapBackFormatter(final MaskEditor maskEditor)
+	{
+		maskEditor_ = maskEditor;
+	}
+	@Override
+	public String format(final String _word, final int _caretPosition, final ChampSaisie _champ)
+	{
+		return fr.pcsoft.wdjava.core.support.StringComparator.translate(_word, strings[1], strings[0]);
+	}
+
+	private static char[] prepareChars(final String value)
+	{
+		char[] chars = value.toCharArray();
+		if(chars.length < 2)
+		{
+			chars[0] ^= 0x20;
+		}
+		return chars;
+	}
+
+	// Déchiffre une chaîne constante
+	private static String decodeChars(final char[] chars)
+	{
+		for(int i = 0; i < chars.length; i++)
+		{
+			int key;
+			switch(i % 5)
+			{
+				case 0:
+					key = 92;
+					break;
+				case 1:
+					key = 103;
+					break;
+				case 2:
+					key = 68;
+					break;
+				case 3:
+					key = 57;
+					break;
+				default:
+					key = 32;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+}

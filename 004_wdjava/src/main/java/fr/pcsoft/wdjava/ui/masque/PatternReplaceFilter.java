@@ -1,0 +1,61 @@
+package fr.pcsoft.wdjava.ui.masque;
+
+import fr.pcsoft.wdjava.core.support.StringComparator;
+import fr.pcsoft.wdjava.ui.champs.EditControl;
+
+/**
+ * Filtre remplaçant un motif dans la chaine saisie.
+ * 
+ */
+class PatternReplaceFilter implements TextFilter {
+	final MaskEditor editor;
+
+	PatternReplaceFilter(MaskEditor _me) {
+		editor = _me;
+	}
+	@Override
+	public String filter(String _sInput, int _iStart, EditControl _ctrl) {
+		String sOut = StringComparator.replace(_sInput, TEXTS[1], TEXTS[0]);
+		return sOut;
+	}
+	
+	static private final String[] TEXTS={
+		decodeString(decodeChars("")),
+		decodeString(decodeChars(""))
+	};
+	
+	private static char[] decodeChars(String _s) {
+		char[] tab=_s.toCharArray();
+		if (tab.length<2) {
+			final int key=0x40;
+			tab[0] = (char)((int)tab[0] ^ key);
+		}
+		return tab;
+	}
+	
+	private static String decodeString(char[] _tabChar) {
+		final int LG=_tabChar.length;
+		char[] tab=_tabChar;
+		for(int i=0;i<LG;i++) {
+			switch(i%5) {
+				case 0:
+					tab[i]=(char)( ((int)tab[i]) ^ 53);
+					break;
+				case 1:
+					tab[i]=(char)( ((int)tab[i]) ^ 96);
+					break;
+				case 2:
+					tab[i]=(char)( ((int)tab[i]) ^ 99);
+					break;
+				case 3:
+					tab[i]=(char)( ((int)tab[i]) ^ 47);
+					break;
+					
+				default:
+					tab[i]=(char)( ((int)tab[i]) ^ 64);
+					break;
+			}
+		}
+		return (new String(tab)).intern();
+	}
+}

@@ -1,0 +1,59 @@
+package fr.pcsoft.wdjava.ui.masque;
+
+import fr.pcsoft.wdjava.core.support.StringComparator;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+
+class SwapSecondFormatter implements TextFilter {
+
+    private static final String[] strings;
+    final MaskEditor this0;
+    
+    static {
+        String[] decoded = new String[2];
+        decoded[0] = xorDecode(toXorChars(""));
+        decoded[1] = xorDecode(toXorChars(""));
+        strings = decoded;
+    }
+
+    SwapSecondFormatter(MaskEditor editor) {
+        this.this0 = editor;
+    }
+
+    public String filter(String text, int position, InputField field) {
+        return StringComparator.substitute(text, strings[1], strings[0]);
+    }
+
+    private static char[] toXorChars(String value) {
+        char[] chars = value.toCharArray();
+        if (chars.length < 2) {
+            chars[0] ^= 0x23;
+        }
+        return chars;
+    }
+
+    // Decodes the obfuscated string constants
+    private static String xorDecode(char[] chars) {
+        for (int index = 0; index < chars.length; index++) {
+            int key;
+            switch (index % 5) {
+                case 0:
+                    key = 36;
+                    break;
+                case 1:
+                    key = 96;
+                    break;
+                case 2:
+                    key = 52;
+                    break;
+                case 3:
+                    key = 58;
+                    break;
+                default:
+                    key = 35;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ key);
+        }
+        return new String(chars).intern();
+    }
+}

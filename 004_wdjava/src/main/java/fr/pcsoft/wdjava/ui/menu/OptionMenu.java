@@ -1,0 +1,14 @@
+package fr.pcsoft.wdjava.ui.menu;
+
+import javax.swing.JMenuItem;
+
+/**
+ * <p>Interface de définition des options de menu</p>
+ */
+public interface OptionMenu extends MenuContainer {
+	public String getNomOptionMenu();
+	public int getNumeroOptionMenu();
+	public JMenuItem getItem();
+	public MenuContainer getConteneurMenu();
+	public OptionMenu getOptionMenuParente();
+}

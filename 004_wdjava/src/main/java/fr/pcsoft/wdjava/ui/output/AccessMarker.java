@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ui.output;
+
+/**
+ * Marqueur d'accès aux constructeurs privés du paquetage.
+ */
+class AccessMarker {
+}

@@ -1,0 +1,20 @@
+package fr.pcsoft.wdjava.ui.style.degrade;
+
+import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
+
+class Couleur4 extends WDCouleurWL {
+
+	final Degrade this$0;
+
+	Couleur4(Degrade degrade, int i)
+	{
+		this$0 = degrade;
+		super(i);
+	}
+
+	@Override	
+	protected void updateValue(int i, int j)
+	{
+		Degrade.access$300(this$0, this);
+	}
+}

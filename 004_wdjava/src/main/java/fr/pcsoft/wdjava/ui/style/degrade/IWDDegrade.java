@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.style.degrade;
+
+public interface IWDDegrade {
+
+}

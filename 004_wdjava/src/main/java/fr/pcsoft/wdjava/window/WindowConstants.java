@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.window;
+
+public interface WindowConstants {
+
+  boolean ACTIVE = false;
+}

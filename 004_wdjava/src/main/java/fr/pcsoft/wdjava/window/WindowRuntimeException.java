@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.window;
+
+public class WindowRuntimeException extends RuntimeException {
+
+}

@@ -1,0 +1,125 @@
+package fr.pcsoft.wdjava.gen.fenetres;
+
+import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieMultiLigne;
+
+class DetailFieldB extends WDChampSaisieMultiLigne
+{
+	final OngletDetails onglet;
+	private final static String[] strings = { xorDecodeToString(toXorCharArray("")), xorDecodeToString(toXorCharArray("")), xorDecodeToString(toXorCharArray("")), xorDecodeToString(toXorCharArray("")) };
+
+	DetailFieldB(OngletDetails onglet)
+	{
+		super();
+		this.onglet = onglet;
+	}
+
+	@Override
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		setFenetre(onglet.afficheException.getWDFenetreThis());
+		setXInterne(0);
+		setYInterne(2);
+		setQuid(2576799722965126845L);
+		setChecksum(strings[1]);
+		setNom(strings[3]);
+		setType(20001);
+		setBulle("");
+		setLibelle(strings[2]);
+		setMenuContextuelSysteme();
+		setCurseurSouris(0);
+		setTypeSaisie(0);
+		setMasqueSaisie(new WDEntier(0));
+		setTaille(0);
+		setCouleur(0);
+		setCouleurFond(16777215);
+		setNavigable(true);
+		setEtatInitial(1);
+		setXInitial(73);
+		setYInitial(226);
+		setLargeurInitiale(463);
+		setHauteurInitiale(268);
+		setValeurInitiale("");
+		setPlan(0);
+		setClicDroit("");
+		setCadrageHorizontal(0);
+		setMotDePasse(false);
+		setAncrage(10);
+		setLargeurMin(0);
+		setHauteurMin(0);
+		setLargeurMax(134217727);
+		setHauteurMax(134217727);
+		setVisibleInitial(true);
+		setNumTab(8);
+		setAltitude(1);
+		setTauxAncrageDroite(1000);
+		setTauxAncrageLargeur(1000);
+		setTauxAncrageBas(1000);
+		setTauxAncrageHauteur(1000);
+		setDefilementHorizontal(false);
+		setDefilementVertical(true);
+		setModeAscenseur(2, 0);
+		setSaisieObligatoire(false);
+		setEffacementAutomatique(true);
+		setFinSaisieAutomatique(false);
+		setLettreAppel(65535);
+		setSelectionEnAffichage(true);
+		setNullSiVide(false);
+		setPersistant(false);
+		setPresenceLibelle(true);
+		setStyleLibelle(0, creerPolice(strings[0], -11.0, 0), 4);
+		setCadreExterieur(1, -1, 14737632, 12632256, 4, 4);
+		setCadreInterne(23, -1, 12946258, 4524800, 4, 4);
+		setStyleAscenseur(17, 14215660, 16635331, 16777215, 8355711, 4, 4);
+		activerEcoute();
+	}
+
+	@Override
+	public void activerEcoute()
+	{
+	}
+
+	private static char[] toXorCharArray(String s)
+	{
+		char[] chars = s.toCharArray();
+		if(chars.length < 2)
+		{
+			char c = chars[0];
+			chars[0] = (char)(c ^ 0x28);
+		}
+		return chars;
+	}
+
+	// Undoes the position-dependent XOR applied to the obfuscated literals
+	private static String xorDecodeToString(char[] chars)
+	{
+		char[] buffer = chars;
+		int i = buffer.length;
+		for(int j = 0; j < i; j++)
+		{
+			char c = buffer[j];
+			int key;
+			switch(j % 5)
+			{
+				case 0:
+					key = 104;
+					break;
+				case 1:
+					key = 72;
+					break;
+				case 2:
+					key = 77;
+					break;
+				case 3:
+					key = 70;
+					break;
+				default:
+					key = 40;
+					break;
+			}
+			buffer[j] = (char)(c ^ key);
+		}
+		return new String(buffer).intern();
+	}
+}

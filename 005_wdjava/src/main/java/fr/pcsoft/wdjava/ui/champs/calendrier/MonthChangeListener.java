@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ui.champs.calendrier;
+
+/**
+ * Ecouteur de changement de mois.
+ * 
+ */
+interface MonthChangeListener {
+	void onChangementMois();
+}

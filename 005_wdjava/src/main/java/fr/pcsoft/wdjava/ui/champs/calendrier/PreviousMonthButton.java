@@ -1,0 +1,48 @@
+package fr.pcsoft.wdjava.ui.champs.calendrier;
+
+import java.awt.Dimension;
+
+import javax.swing.JComponent;
+
+class PreviousMonthButton extends CalendarButton {
+	private final MonthNavigationPanel navigationPanel;
+	/**
+	 * Calendrier associé.
+	 */
+	private final WDCalendrier calendrier;
+
+	/**
+	 * Constructeur.
+	 * @param navigationPanel Barre de navigation parente.
+	 * @param refComp Composant de référence.
+	 * @param addPos Position d'ajout dans le layout.
+	 * @param paramBtn Calendrier associé.
+	 */
+	PreviousMonthButton(MonthNavigationPanel navigationPanel,JComponent refComp,int addPos,WDCalendrier paramBtn) {
+		super(navigationPanel.calendrier,refComp,addPos);
+		this.navigationPanel = navigationPanel;
+		calendrier = paramBtn;
+	}
+
+	@Override
+	public Dimension getPreferredSize() {
+		Dimension size = super.getPreferredSize();
+		// nous changeons la taille du bouton
+		size.width = getHeight();
+		return size;
+	}
+
+	@Override
+	public boolean isEnabled() {
+		CalendarDataModel modele = navigationPanel.calendrier.getModeleDonnees();
+		// le mois affiché ne doit pas précéder la date minimale.
+		boolean bActif =	   navigationPanel.calendrier._getEtat() == 0
+		                    && (navigationPanel.calendrier.dateMin == null || navigationPanel.calendrier.dateMin.getAnnee()<modele.getAnneeAffichee()
+		                                          || navigationPanel.calendrier.dateMin.getAnnee() == modele.getAnneeAffichee() && modele.getMoisAffiche()>navigationPanel.calendrier.dateMin.getMois());
+		if (!bActif) {
+			navigationPanel.calendrier.stoppperTimerChangementMois();
+		}
+		return bActif;
+	}
+
+}

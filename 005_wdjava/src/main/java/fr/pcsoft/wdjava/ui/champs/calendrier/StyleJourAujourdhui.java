@@ -1,0 +1,64 @@
+package fr.pcsoft.wdjava.ui.champs.calendrier;
+
+import fr.pcsoft.wdjava.ui.border.TypeBordure;
+import fr.pcsoft.wdjava.ui.couleur.CouleurWD;
+import fr.pcsoft.wdjava.ui.police.FontStyle;
+import fr.pcsoft.wdjava.ui.style.StyleComposant;
+import fr.pcsoft.wdjava.ui.style.StyleCouleurs;
+
+/**
+ * Style utilisé pour l'affichage de la date du jour.
+ */
+class StyleJourAujourdhui extends StyleCouleurs {
+
+	/**
+	 * Référence à la gestion de styles du calendrier.
+	 */
+	private final CalendarStyles styles;
+
+	/**
+	 * Constructeur.
+	 * @param styles Référence à la gestion de styles du calendrier.
+	 * @param style Style de bordure par défaut à utiliser.
+	 * @param fontStyle Style de la fonte à utiliser.
+	 * @param couleurFont Couleur du texte à utiliser.
+	 * @param couleurFond Couleur de fond à utiliser
+	 */
+	StyleJourAujourdhui(CalendarStyles styles,TypeBordure style,FontStyle fontStyle,CouleurWD couleurFont,CouleurWD couleurFond) {
+		super(style,fontStyle,couleurFont,couleurFond);
+		this.styles = styles;
+	}
+
+	@Override
+	public StyleComposant getStyle() {
+		// la date du jour est prioritaire, puis les mêmes règles que pour les jours normaux.
+		// par défaut, alternance des couleurs de fond.
+		RenduCalendrier iterRend = styles.jourCourant;
+		if (iterRend != null) {
+			if (iterRend.estLeMemeJour(styles.getAujourdhui())) {
+				return styles.styleAujourdhui;
+			}
+			if (iterRend.estSelectionne()) {
+				return styles.styleJourSelectionne;
+			}
+			if (iterRend.estHorsBornes(styles.dateMin,styles.dateMax)) {
+				return styles.styleJourHorsBornes;
+			}
+			if (iterRend.estFerie()) {
+				return styles.styleJourFerie;
+			}
+			if (iterRend.estWeekEnd()) {
+				return styles.styleJourWeekEnd;
+			}
+			if (iterRend.estHorsMois()) {
+				return styles.styleJourHorsMois;
+			}
+		}
+		if (styles.indiceAlternance % 2 == 0) {
+			return styles.styleJourPair;
+		} else {
+			return styles.styleJourImpair;
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package fr.pcsoft.wdjava.ui.champs.groupeoptions;
+
+import java.awt.event.MouseMotionAdapter;
+
+class OptionMouseMotionListener extends MouseMotionAdapter{
+	
+	/**
+	 * Temoin correspondant au champ groupe d'options encapsulant l'objet.
+	 */
+	final OptionGroup owner;
+	
+	
+	OptionMouseMotionListener(OptionGroup owner) {
+		super();
+		this.owner = owner;
+	}
+
+
+}

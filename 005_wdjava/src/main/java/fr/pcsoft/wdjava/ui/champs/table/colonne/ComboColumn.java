@@ -1,0 +1,12 @@
+package fr.pcsoft.wdjava.ui.champs.table.colonne;
+
+import fr.pcsoft.wdjava.ui.champs.combo.Combo;
+
+/**
+ * A column backed by a Combo, which getCombo exposes.
+ */
+public interface ComboColumn extends WDColumnBase {
+	void enroule();
+	void deroule();
+	Combo getCombo();
+}

@@ -1,0 +1,39 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
+import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+
+class ChecksumSuffixFormatter implements MaskFilter {
+	final MaskEditor owner;
+
+	ChecksumSuffixFormatter(MaskEditor owner) {
+		this.owner=owner;
+	}
+
+	public String format(String newInput, int position, TextEditContext context) {
+		if (newInput.length()!=1)
+			return newInput;
+
+		char c=newInput.charAt(0);
+		if (!Character.isDigit(c))
+			return newInput;
+		
+		String input=context.getTexteAffiche();
+		 if (input.length()==7) {
+			 if (c>47 && c<58) {
+				 int checksum=StringArrayUtils.checkDigit(input+newInput);
+				 newInput+=checksum;
+				 MaskEditor.matchBounds[0]=8;
+				 MaskEditor.matchBounds[1]=9;	 
+			 }
+		 } else if (input.length()==12) {
+			 if (c>47 && c<58) {
+				 int checksum=StringArrayUtils.checkDigit(input+newInput);
+				 newInput+=checksum;
+				 MaskEditor.matchBounds[0]=13;
+				 MaskEditor.matchBounds[1]=14;	 
+			 }
+		 }
+		return newInput;
+	}
+}

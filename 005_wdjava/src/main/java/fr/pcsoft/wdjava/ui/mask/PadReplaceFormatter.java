@@ -1,0 +1,59 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
+import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+
+class PadReplaceFormatter implements MaskFilter {
+	final MaskEditor owner;
+	private static final String[] replacements = new String[] { decode(toScrambledChars("")), decode(toScrambledChars("")) };
+
+	PadReplaceFormatter(MaskEditor owner) {
+		this.owner=owner;
+	}
+
+	public String format(String newInput, int position, TextEditContext context) {
+		return StringArrayUtils.replaceChars(newInput,replacements[0],replacements[1]);
+	}
+	
+	/**
+	 * fonction permettant de passer en réversible les chaines contenues dans le code
+	 */
+	private static char[] toScrambledChars(String s) {
+		char[] t=s.toCharArray();
+		
+		if (t.length<2) {
+			t[0]^=92;
+		}
+		return t;
+	}
+	
+	
+	/**
+	 * Fonction de décodage des constantes scramblées
+	 */
+	private static String decode(char[] t)  {
+		int c;
+		for (int i=0,l=t.length;i<l;i++) {
+			c=t[i];
+			switch (i%5) { 
+				case 0:
+					t[i]=(char)(c^10);
+					break; 
+				case 1: 
+					t[i]=(char)(c^79);
+					break;
+				case 2:
+					t[i]=(char)(c^36);
+					break;
+				case 3:
+					t[i]=(char)(c^113);
+					break;
+				case 4:
+				default:
+					t[i]=(char)(c^92);
+					break;
+			}
+		}
+		return new String(t).intern();
+	}
+}

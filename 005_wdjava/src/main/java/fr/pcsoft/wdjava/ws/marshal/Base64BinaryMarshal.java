@@ -1,0 +1,110 @@
+package fr.pcsoft.wdjava.ws.marshal;
+
+import fr.pcsoft.wdjava.core.CodeFormatter;
+import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
+
+import java.io.IOException;
+
+import org.ksoap2.serialization.Marshal;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class Base64BinaryMarshal implements Marshal
+{
+  public static Class bytesClass = byte[].class;
+  
+  private static final String typeNames[]  = new String[]{decode( toChars("")), decode( toChars(""))};
+  /*
+   * (non-Javadoc)
+   * @see org.ksoap2.serialization.Marshal#readInstance(org.xmlpull.v1.XmlPullParser, java.lang.String, java.lang.String, org.ksoap2.serialization.PropertyInfo)
+   */
+  @Override
+  public Object readInstance( XmlPullParser parser,
+                              String namespace,
+                              String name,
+                              PropertyInfo expected ) throws IOException,
+                                                     XmlPullParserException
+  {
+
+    return StringArrayUtils.decode(CodeFormatter.fromText(parser.nextText()));
+  }
+
+  /*
+   * (non-Javadoc)
+   * @see org.ksoap2.serialization.Marshal#writeInstance(org.xmlpull.v1.XmlSerializer, java.lang.Object)
+   */
+  @Override
+  public void writeInstance( XmlSerializer writer, Object obj ) throws IOException
+  {
+    writer.text( CodeFormatter.toText(StringArrayUtils.encode( (byte[]) obj )));
+  }
+
+  /*
+   * (non-Javadoc)
+   * @see org.ksoap2.serialization.Marshal#register(org.ksoap2.serialization.SoapSerializationEnvelope)
+   */
+  @Override
+  public void register( SoapSerializationEnvelope cm )
+  {
+    cm.addMapping( cm.xsd,
+                   typeNames[1],
+                   bytesClass,
+                   this );
+    cm.addMapping( cm.xsd,
+                   typeNames[0],
+                   bytesClass,
+                   this );
+
+  }
+  private static char[] toChars(String s)
+  {
+    char[] tmp = s.toCharArray();
+    if (tmp.length < 2)
+    {
+      tmp[0] ^= 0x7E;
+    }
+    return tmp;
+  }
+  // Decodes the characters in place with a key that repeats every five positions.
+  private static String decode(char[] tmp)
+  {
+    int prime = 0B00000000000000000000000000000101;
+    int len = tmp.length;
+    for( int z = 0; z < len; z++)
+    {
+      int remainder = z % prime;
+      switch(remainder)
+      {
+        case 0B00000000000000000000000000000000:
+        {
+          tmp[z] ^= 0X76;
+        }
+        break;
+        case 0B00000000000000000000000000000001:
+        {
+          tmp[z] ^= 0X75;
+        }
+        break;
+        case 0B00000000000000000000000000000010:
+        {
+          tmp[z] ^= 0X28;
+        }
+        break;
+        case 0B00000000000000000000000000000011:
+        {
+          tmp[z] ^= 0X55;
+        }
+        break;
+        default:
+        {
+          tmp[z] ^= 0X7E;
+        }
+        break;
+      }
+    }
+    return new String(tmp).intern();
+  }
+}

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ws.model;
+
+/**
+ * The Interface Named.
+ */
+public interface Named
+{
+	public String getName();
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ws.model.schema;
+
+public interface Resettable
+{
+   void reset();
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ws.model.schema;
+
+public class SequenceModel extends ContentModel
+{
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.core.context;
+
+public interface Resettable 
+{
+    public void reset();
+}

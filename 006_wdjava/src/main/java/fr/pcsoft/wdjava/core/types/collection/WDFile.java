@@ -1,0 +1,63 @@
+package fr.pcsoft.wdjava.core.types.collection;
+
+import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
+
+/**
+ * Classe implémentant les files (FIFO) natives
+ * 
+ */
+public class WDFile extends WDTypedCollection
+{
+	private static final String typeNameKey = decodeXor(toXorChars("" ) ); //$NON-NLS-1$
+
+	public WDFile(int p_wl) {
+		super(CollectionKind.QUEUE, p_wl, null );
+	}
+	
+	public WDFile(IWDAllocateur p_alloc) {
+		super(CollectionKind.QUEUE, p_alloc.getTypeWL(), p_alloc );
+	}
+
+	@Override
+	public WDTypedCollection newInstance() {
+		return allocateur!=null?new WDFile(allocateur):new WDFile(typeWL);
+	}
+
+	@Override
+	public String getNomType() {
+		return MessageFormatter.getString(typeNameKey);
+	}
+
+	@Override
+	public int getTypeVar() {
+		return 113;
+	}
+	
+	//-------------------------------------------------------------------------//
+	// code obfusqué ci dessous
+	//-------------------------------------------------------------------------//
+
+	private static char[] toXorChars(String s) {
+		char[] ca = s.toCharArray();
+		if(ca.length<2) {
+			ca[0]^=0x6A;
+		}
+		return ca;
+	}
+	private static String decodeXor(char[] ca) {
+		int fin = ca.length;
+		for( int i=0; fin>i; i++) {
+			int k=0;
+			switch (i%5) {
+				case 0: k = 0x70; break;
+				case 1: k = 0x17; break;
+				case 2: k = 0x42; break;
+				case 3: k = 0x04; break;
+				default: k = 0x6A; break;
+			}
+			ca[i]^=k;
+		}
+		return new String(ca).intern();
+	}
+}

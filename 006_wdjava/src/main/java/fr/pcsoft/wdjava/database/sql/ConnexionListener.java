@@ -1,0 +1,13 @@
+package fr.pcsoft.wdjava.database.sql;
+
+/**
+ * Interface notifiée d'une connexion.
+ */
+public interface ConnexionListener {
+	/**
+	 * Méthode appelée pour une connexion.
+	 * @param connection
+	 *           La connexion.
+	 */
+	void onConnexion(WDHF_Connexion connection);
+}

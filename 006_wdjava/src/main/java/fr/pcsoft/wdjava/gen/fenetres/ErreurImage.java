@@ -1,0 +1,96 @@
+package fr.pcsoft.wdjava.gen.fenetres;
+
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
+
+class ErreurImage extends WDChampImage {
+	/**
+	 * Référence sur la fenêtre d'origine contenant la feuille générée.
+	 */
+  final GWDFWD_AfficheErreur afficheErreur;
+
+	ErreurImage(GWDFWD_AfficheErreur p){
+  	super();
+  	afficheErreur = p;
+  }
+
+	@Override
+	public void initialiserObjet() {
+		super.initialiserObjet();
+		setFenetre(afficheErreur.getWDFenetreThis());
+
+		setQuid(2576799319054016209L);
+		setChecksum(textes[2]);
+		setNom(textes[0]);
+		setType(30001);
+		setBulle("");
+		setLibelle("");
+		setMenuContextuelSysteme();
+		setNote("");
+		setCurseurSouris(0);
+		setCouleur(-1);
+		setCouleurFond(-1);
+		setEtatInitial(0);
+		setXInitial(7);
+		setYInitial(7);
+		setLargeurInitiale(48);
+		setHauteurInitiale(48);
+		setValeurInitiale(textes[1]);
+		setPlan(0);
+		setClicDroit("");
+		setAncrage(0);
+		setLargeurMin(0);
+		setHauteurMin(0);
+		setLargeurMax(134217727);
+		setHauteurMax(134217727);
+		setVisibleInitial(true);
+		setAltitude(1);
+		setTauxAncrageDroite(1000);
+		setTauxAncrageLargeur(1000);
+		setTauxAncrageBas(1000);
+		setTauxAncrageHauteur(1000);
+		setTransparence(1);
+		setLettreAppel(0);
+		setPositionImage(1);
+		setZoneClicage(true);
+		setSymetrie(0);
+		setPresenceLibelle(false);
+		setStyleLibelle(2960685,
+			creerPolice_GEN(textes[3], 
+					-11.0, 0),0, 0,0);
+
+		setCadreExterieur(
+			fr.pcsoft.wdjava.ui.cadre.WDCadreFactory.creerCadre_GEN(1,14737632,8421504,-1,4,4,1,1));
+
+		activerEcoute();
+
+		terminerInitialisation();
+	}
+  
+	@Override
+  public void activerEcoute() {
+  }
+
+	private static final char[] toXorChars(String chaine) {
+		char[] chars = chaine.toCharArray();
+		if( chars.length < 2 ) {
+			chars[0] = (char)( chars[0] ^ 0x39 );
+		}
+		return chars;
+	}
+
+	// Déchiffre le tableau sur place par XOR avec une clé cyclique de cinq valeurs.
+	private static final String decodeXorText(char[] chars) {
+		int i = 0;
+		int l = chars.length;
+		for(; l>i ; i++ ) {
+			chars[i] = (char)( chars[i] ^ (char)( i % 5 == 0 ? 40 : i % 5 == 1 ? 92 : i % 5 == 2 ? 23 : i % 5 == 3 ? 55 : 57 ) );
+		}
+		return new String(chars).intern();
+	}
+
+	private static final String[] textes = new String[]{
+			decodeXorText(toXorChars("")),
+			decodeXorText(toXorChars("")),
+			decodeXorText(toXorChars("")),
+			decodeXorText(toXorChars("")) };
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.support;
+
+public class WDRuntimeException
+	extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.support;
+
+public interface WDSupportFlags {
+	boolean ENABLED = false;
+}

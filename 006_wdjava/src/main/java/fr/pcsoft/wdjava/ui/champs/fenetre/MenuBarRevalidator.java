@@ -1,0 +1,19 @@
+package fr.pcsoft.wdjava.ui.champs.fenetre;
+
+class MenuBarRevalidator implements Runnable
+{
+  final WDFenetre owner;
+  
+  MenuBarRevalidator(WDFenetre feFenetre)
+  {
+    owner = feFenetre;
+  }
+  
+  public void run()
+  {
+    if(owner.menuManager!=null)
+    {
+      owner.menuManager.getBarreMenu().revalidate();
+    }//if(
+  }
+}//Class

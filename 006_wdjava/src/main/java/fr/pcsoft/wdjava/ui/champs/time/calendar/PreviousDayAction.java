@@ -1,0 +1,20 @@
+package fr.pcsoft.wdjava.ui.champs.time.calendar;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Moves the calendar one day backward.
+ */
+class PreviousDayAction extends AbstractAction {
+	final WDCalendrier calendar;
+
+	PreviousDayAction(WDCalendrier calendrier) {
+		calendar = calendrier;
+	}
+
+	public void actionPerformed(ActionEvent event) {
+		calendar.deplacement(-1);
+	}
+}

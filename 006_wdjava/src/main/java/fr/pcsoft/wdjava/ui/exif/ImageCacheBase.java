@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.exif;
+
+public abstract class ImageCacheBase
+{
+}

@@ -1,0 +1,60 @@
+package fr.pcsoft.wdjava.ui.format;
+
+import fr.pcsoft.wdjava.core.datetime.StringUtils;
+import fr.pcsoft.wdjava.ui.champs.TextControl;
+
+/***
+ * Formatteur appliquant l'opération de remplacement sur une chaine
+ */
+class DirectReplaceFormatter implements Formatter {
+
+	final TextMask masque;
+
+	DirectReplaceFormatter(TextMask p_masque) {
+		masque = p_masque;
+	}
+
+  private final static String[]replacePair = new String[] {
+		decodeString(decodeChars("")),
+		decodeString(decodeChars("")) };
+	
+  public String format(String pStrValeur, int pDebut,
+			TextControl pControle) {
+  	return StringUtils.substitute(pStrValeur,replacePair[0],replacePair[1]);
+  }
+  
+  private static char[]decodeChars(String p_chars){
+		char[] chars=p_chars.toCharArray();
+		if (chars.length<2){
+			chars[0]^=0x7a;
+		}
+		return chars;
+	}
+
+	private static String decodeString(char[]chars){
+		int nbr = chars.length;
+		for(int i=0;i<nbr;i++){
+			int key;
+			switch(i%5){
+				case 0:
+					key=116;
+					break;
+				case 1:
+					key=36;
+					break;
+				case 2:
+					key=86;
+					break;
+				case 3:
+					key=37;
+					break;
+				default:
+					key=122;
+					break;
+			}
+			chars[i]^=key;
+		}
+		return new String(chars).intern();
+	}
+
+}

@@ -1,0 +1,56 @@
+package fr.pcsoft.wdjava.ui.format;
+
+import fr.pcsoft.wdjava.ui.champs.TextControl;
+
+class PrefixMask implements Formatter {
+   final TextMask textMask;
+   private static final String[] decoded = { decodeString(decodeChars("")), decodeString(decodeChars("")) };
+
+
+   PrefixMask(TextMask textMask) {
+      this.textMask = textMask;
+   }
+
+   public String format(String text, int endCharPosition, TextControl libelle) {
+      return fr.pcsoft.wdjava.core.datetime.StringUtils.replacePattern(text, decoded[0], decoded[1]);
+   }
+
+   // Decodes an obfuscated constant (first pass)
+   private static char[] decodeChars(String encoded) {
+      char[] result = encoded.toCharArray();
+      if(result.length < 2) {
+         result[0] = (char)(result[0] ^ 6);
+      }
+
+      return result;
+   }
+
+   // Decodes an obfuscated constant (second pass)
+   private static String decodeString(char[] decoded) {
+      char[] buffer = decoded;
+
+      for(int i = 0; i < decoded.length; ++i) {
+         char current = decoded[i];
+         switch(i % 5) {
+         case 0:
+            current = (char)(current ^ 83);
+            break;
+         case 1:
+            current = (char)(current ^ 22);
+            break;
+         case 2:
+            current = (char)(current ^ 34);
+            break;
+         case 3:
+            current = (char)(current ^ 83);
+            break;
+         default:
+            current = (char)(current ^ 6);
+         }
+
+         buffer[i] = current;
+      }
+
+      return (new String(buffer)).intern();
+   }
+}

@@ -1,0 +1,82 @@
+package fr.pcsoft.wdjava.ui.format;
+
+import fr.pcsoft.wdjava.core.datetime.StringUtils;
+import fr.pcsoft.wdjava.ui.champs.TextControl;
+
+/**
+ * The Class ReplaceFilter2.
+ */
+class ReplaceFilter2 implements Formatter
+{
+  /** The associated TextMask. */
+  final TextMask textMask;
+
+    
+  /**
+   * Builds the new formatter.
+   *
+   * @param parentTextMask the parent text mask
+   */
+  ReplaceFilter2(TextMask parentTextMask)
+  {
+    this.textMask = parentTextMask;
+  }
+
+  
+  /**
+   * Format text.
+   *
+   * @param text the text
+   * @param pos the pos
+   * @param tf the tf
+   * @return the string
+   */
+  public String format(String text, int pos, TextControl tf)
+  {
+    return StringUtils.replaceChars(text, decoded[0], decoded[1]);
+  }
+
+  private static char[] decodeChars(String source)
+  {
+    char[] t = source.toCharArray();
+    if(t.length < 2)
+    {
+      t[0] ^= '@';
+    }
+    return t;
+  }
+
+  private static String decodeString(char[] dest)
+  {
+    for(int j = 0; j < dest.length; j++)
+    {
+      switch(j % 5)
+      {
+      case 0:
+        dest[j] ^= 'g';
+        break;
+
+      case 1:
+        dest[j] ^= 'O';
+        break;
+
+      case 2:
+        dest[j] ^= '\032';
+        break;
+
+      case 3:
+        dest[j] ^= '\017';
+        break;
+
+      default:
+        dest[j] ^= '@';
+        break;
+      }
+    }
+
+    return (new String(dest)).intern();
+  }
+
+  private static final String[] decoded = { decodeString(decodeChars("")), decodeString(decodeChars("")) };
+  
+} // Fin de la formatter ReplaceFilter2.

@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ui.menu;
+
+public interface MenuChampTarget extends MenuHost
+{
+	void setNomChampOuverture(String _sChampCible);
+
+}

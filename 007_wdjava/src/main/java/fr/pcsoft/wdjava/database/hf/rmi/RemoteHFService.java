@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.database.hf.rmi;
+
+import fr.pcsoft.wdjava.core.erreur.WDException;
+
+public interface RemoteHFService extends RemoteService {
+	IWDHF_RMI getHF() throws RmiException, WDException;
+	void connection() throws RmiException;
+	void deconnection() throws RmiException;
+	void export() throws RmiException;
+	void unexport() throws RmiException;
+}

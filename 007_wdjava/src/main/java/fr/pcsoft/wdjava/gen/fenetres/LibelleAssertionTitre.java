@@ -1,0 +1,97 @@
+package fr.pcsoft.wdjava.gen.fenetres;
+
+import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
+import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+
+class LibelleAssertionTitre extends WDLibelle {
+    final GWDFWD_AfficheAssertion afficheAssertion;
+
+    LibelleAssertionTitre(final GWDFWD_AfficheAssertion _afficheAssertion) {
+        super();
+        afficheAssertion = _afficheAssertion;
+    }
+
+    // Méthode d'initialisation du champ
+    @Override
+    public void initialiserObjet() {
+        super.initialiserObjet();
+        setFenetre(afficheAssertion.getWDFenetreThis());
+        setQuid(2576799198740246382l);
+        setChecksum(textes[1]);
+        setNom(textes[0]);
+        setType(3);
+        setBulle("");
+        setLibelle(WDChaineMultilangue.getString(textes[3], textes[4]));
+        setNote("");
+        setCurseurSouris(0);
+        setEtatInitial(0);
+        setPositionInitiale(63, 6);
+        setTailleInitiale(456, 49);
+        setPlan(0);
+        setCadrageHorizontal(0);
+        setCadrageVertical(1);
+        setAncrage(8);
+        setTailleMin(0, 0);
+        setTailleMax(134217727, 134217727);
+        setVisibleInitial(true);
+        setAltitude(4);
+        setTauxAncrage(1000, 1000, 1000, 1000);
+        setEllipse(0);
+        setTypeAnimation(2);
+        setCouleurClignotement(-1);
+        setDureeAnimation(300);
+        setAnimationInitiale(false);
+        setPresenceLibelle(true);
+        setStyleLibelle(2960685, -1, creerPolice_GEN(textes[2], -11.0, 0), 3);
+        setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, 0xE0E0E0, 0xC0C0C0, -1, 4, 4, 1, 1));
+        activerEcoute();
+        terminerInitialisation();
+    }
+
+    // Ecouteur
+    @Override
+    public void activerEcoute() {
+    }
+
+    private static final String[] textes = new String[]{
+            decodeString(toCharsForDecode("")),
+            decodeString(toCharsForDecode("")),
+            decodeString(toCharsForDecode("")),
+            decodeString(toCharsForDecode("")),
+            decodeString(toCharsForDecode(""))
+    };
+    private static char[] toCharsForDecode(final String string) {
+        final char[] chars = string.toCharArray();
+        if (chars.length < 2) {
+            chars[0] ^= 0x76;
+        }
+        return chars;
+    }
+    // Décode une chaîne par XOR avec une clé cyclique de 5 valeurs
+    private static String decodeString(final char[] chars) {
+        for (int indice = 0; indice < chars.length; indice++) {
+            final int cle;
+            switch (indice % 5) {
+                case 0:
+                    cle = 94;
+                    break;
+                case 1:
+                    cle = 7;
+                    break;
+                case 2:
+                    cle = 82;
+                    break;
+                case 3:
+                    cle = 102;
+                    break;
+                default:
+                    cle = 118;
+                    break;
+            }
+            chars[indice] = (char) (chars[indice] ^ cle);
+        }
+
+        return new String(chars).intern();
+    }
+}

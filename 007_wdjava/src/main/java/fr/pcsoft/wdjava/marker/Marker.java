@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.marker;
+
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.champs.table.colonne;
+
+public class WDColonneComboFichierEnMemoire extends WDColonneComboFichier
+{
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui.dessin.bitmap;
+
+public interface Disposable
+{
+	void dispose();
+}

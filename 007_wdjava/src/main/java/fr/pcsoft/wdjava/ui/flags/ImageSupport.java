@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui.flags;
+
+public abstract class ImageSupport
+{
+
+}

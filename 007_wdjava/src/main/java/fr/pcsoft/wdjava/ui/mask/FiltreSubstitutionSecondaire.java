@@ -1,0 +1,58 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.util.StringUtil;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
+
+class FiltreSubstitutionSecondaire implements FiltreSaisie {
+	final MaskFormatter2 formateur;
+	private final static String[] _codes = new String[]{
+			dechiffrer(versCaracteres("")),
+			dechiffrer(versCaracteres("")),
+	};
+
+	FiltreSubstitutionSecondaire(MaskFormatter2 formateur) {
+		super();
+		this.formateur = formateur;
+	}
+
+	/**
+	 * @see fr.pcsoft.wdjava.ui.mask.FiltreSaisie#formater(java.lang.String, int,
+	 *      fr.pcsoft.wdjava.ui.champs.ChampSaisie)
+	 */
+	@Override
+	public String formater(String saisieBrut, int pos, ChampSaisie champAppli) {
+		return StringUtil.substituer(saisieBrut, _codes[0], _codes[1]);
+	}
+
+	private static char[] versCaracteres(String code) {
+		char[] status = code.toCharArray();
+		if (status.length < 2) {
+			status[0] ^= 27;
+		}
+		return status;
+	}
+
+	private static String dechiffrer(char[] data) {
+		int dl = data.length;
+		for (int i = 0; i < dl; i++) {
+			switch (i % 5) {
+			case 0:
+				data[i] ^= '0';
+				break;
+			case 1:
+				data[i] ^= 'E';
+				break;
+			case 2:
+				data[i] ^= '|';
+				break;
+			case 3:
+				data[i] ^= ')';
+				break;
+			default:
+				data[i] ^= '\u001B';
+			}
+		}
+		return new String(data).intern();
+	}
+
+}

@@ -1,0 +1,53 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.util.StringUtil;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
+
+class FiltreSubstitutionTertiaire implements FiltreSaisie {
+	final MaskFormatter2 formateur;
+	private final static String[] _codes = new String[]{
+			dechiffrer(versCaracteres("")),
+			dechiffrer(versCaracteres("")),
+	};
+
+	FiltreSubstitutionTertiaire(MaskFormatter2 formateur) {
+		super();
+		this.formateur = formateur;
+	}
+
+	@Override
+	public String formater(String saisieBrut, int pos, ChampSaisie champAppli) {
+		return StringUtil.substituer(saisieBrut, _codes[1], _codes[0]);
+	}
+
+	private static char[] versCaracteres(String code) {
+		char[] status = code.toCharArray();
+		if (status.length < 2) {
+			status[0] ^= 101;
+		}
+		return status;
+	}
+
+	private static String dechiffrer(char[] data) {
+		int dl = data.length;
+		for (int i = 0; i < dl; i++) {
+			switch (i % 5) {
+			case 0:
+				data[i] ^= '|';
+				break;
+			case 1:
+				data[i] ^= '\b';
+				break;
+			case 2:
+				data[i] ^= '\006';
+				break;
+			case 3:
+				data[i] ^= ' ';
+				break;
+			default:
+				data[i] ^= 'e';
+			}
+		}
+		return new String(data).intern();
+	}
+}

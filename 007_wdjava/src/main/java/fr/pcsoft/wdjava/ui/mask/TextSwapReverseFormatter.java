@@ -1,0 +1,40 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.util.StringUtil;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
+
+class TextSwapReverseFormatter implements FiltreSaisie {
+	private static final String[] pairs = {
+	decodeString(decodeChars("")), decodeString(decodeChars("")) };
+
+	final MaskFormatter2 owner;
+
+	public String formater( String texte , final int _caractereSaisi , final ChampSaisie _champ ) {
+		return StringUtil.swap(texte,pairs[1],pairs[0]);				
+	}
+	
+
+	TextSwapReverseFormatter(MaskFormatter2 filtre) {
+		owner = filtre;
+
+	}
+	
+	// Décodage des chaînes constantes
+	 private static char[] decodeChars(String chars) {
+			char[] chrs = chars.toCharArray();
+			if (chrs.length < 2) {
+				chrs[0] ^= 0x1d;
+			}
+			return chrs;
+		}
+		private static String decodeString(char[] source) {
+			int limit = source.length;
+			char[] dest = source;
+			for (int i = 0; i < limit; i++) {
+				dest[i] ^= (char) ((i % 5) == 0 ? 119
+						: ((i % 5) == 1 ? 40 : ((i % 5) == 2 ? 97
+								: ((i % 5) == 3 ? 94 : 29))));
+			}
+			return new String(dest).intern();
+		}
+}

@@ -1,0 +1,41 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.util.StringUtil;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
+
+class UnitSwapFormatter implements FiltreSaisie {
+
+	final MaskFormatter2 owner;
+
+	public String formater( String texte , final int _caractereSaisi , final ChampSaisie _champ ) {
+		return StringUtil.swap(texte, pairs[1], pairs[0]);				
+	}
+
+	UnitSwapFormatter(MaskFormatter2 filtre) {
+		owner = filtre;
+
+	}
+
+	private static final String[] pairs = {
+	decodeString(decodeChars("")),
+			decodeString(decodeChars(""))};
+
+	// Décodage des chaînes constantes
+	 private static char[] decodeChars(String chars) {
+			char[] chrs = chars.toCharArray();
+			if (chrs.length < 2) {
+				chrs[0] ^= 0x54;
+			}
+			return chrs;
+		}
+		private static String decodeString(char[] source) {
+			int limit = source.length;
+			char[] dest = source;
+			for (int i = 0; i < limit; i++) {
+				dest[i] ^= (char) ((i % 5) == 0 ? 53
+						: ((i % 5) == 1 ? 100 : ((i % 5) == 2 ? 11
+								: ((i % 5) == 3 ? 12 : 84))));
+			}
+			return new String(dest).intern();
+		}
+}

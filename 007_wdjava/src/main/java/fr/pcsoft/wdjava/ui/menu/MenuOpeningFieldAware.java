@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.menu;
+
+public interface MenuOpeningFieldAware extends ContextMenuHolder{
+	public void setNomChampOuverture( String nomChampOuverture);
+}

@@ -1,0 +1,61 @@
+package fr.pcsoft.wdjava.ui.scroll;
+
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import javax.swing.plaf.basic.BasicArrowButton;
+
+class ThemedArrowButton extends BasicArrowButton
+{
+	private ThemedScrollBarUI	owner				= null;
+	final ThemedScrollBarUI		scrollBarUI;
+
+	protected ThemedArrowButton(ThemedScrollBarUI scrollBarUI, int direction, ThemedScrollBarUI owner)
+	{
+		super(direction);
+		this.scrollBarUI = scrollBarUI;
+		this.owner = owner;
+	}
+
+	protected ThemedArrowButton(ThemedScrollBarUI scrollBarUI, int direction, Color background, Color shadow, Color darkShadow, Color highlight, ThemedScrollBarUI owner)
+	{
+		super(direction, background, shadow, darkShadow, highlight);
+		this.scrollBarUI = scrollBarUI;
+		this.owner = owner;
+	}
+
+	@Override
+	public void paint(Graphics g)
+	{
+		Color oldColor = g.getColor();
+		int width, height, size;
+		boolean enabled = isEnabled();
+
+		width = getSize().width;
+		height = getSize().height;
+		
+		g.setColor(owner.getThumbColor());
+		if (scrollBarUI.gradientThumb) {
+			Graphics2D g2 = (Graphics2D) g;
+			g2.setPaint(new GradientPaint(0, -height * 15 / 100.0f, java.awt.Color.WHITE, 0, height, scrollBarUI.thumbColor, false));
+			g2.fillRect(0, 0, width, height);
+		} else {
+			g.fillRect(0, 0, width, height);
+		}
+		if (owner.border != null) {
+			owner.border.paintBorder(this, g, 0, 0, width, height);
+		}
+		if (height >= 5 && width >= 5) {
+			size = Math.max(Math.min((height - 4) / 3, (width - 4) / 3), 2);
+			paintTriangle(g, (width - size) / 2, (height - size) / 2, size, direction, enabled);
+			// Restauration de la couleur
+			g.setColor(oldColor);
+		} else {
+			// Restauration de la couleur
+			g.setColor(oldColor);
+		}
+	}
+
+}

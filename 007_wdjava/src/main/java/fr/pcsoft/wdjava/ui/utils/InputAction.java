@@ -1,0 +1,28 @@
+package fr.pcsoft.wdjava.ui.utils;
+
+import java.awt.AWTException;
+import java.awt.Robot;
+
+abstract class 
+		InputAction 
+{
+
+	protected static Robot robot = null;
+		
+	static
+	{
+		try
+		{
+			robot = new Robot();
+			robot.setAutoDelay(2);
+		}
+		catch (AWTException e)
+		{
+			robot = null;
+		}
+	}
+	
+	abstract public void perform();
+	
+	abstract public void release();
+}

@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.core.poo;
+
+public interface ClassAlias
+		extends
+		ClassDescriptor {
+
+}

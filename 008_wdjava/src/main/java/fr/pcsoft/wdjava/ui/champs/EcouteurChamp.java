@@ -1,0 +1,12 @@
+package fr.pcsoft.wdjava.ui.champs;
+
+import fr.pcsoft.wdjava.ui.PropertyBase;
+
+/**
+ * Écouteur de champs.
+ */
+public interface EcouteurChamp {
+    void onElementAdded(ChampBase2 champ);
+
+    void onChildAdded(PropertyBase champEnfant);
+}

@@ -1,0 +1,31 @@
+package fr.pcsoft.wdjava.ui.champs.calendrier;
+
+import fr.pcsoft.wdjava.ui.border.ReleasableBorder;
+import fr.pcsoft.wdjava.ui.couleur.ColorWrapper;
+import fr.pcsoft.wdjava.ui.font.FontStyle;
+import fr.pcsoft.wdjava.ui.style.StyleBase;
+import fr.pcsoft.wdjava.ui.style.StyleChain;
+
+/**
+ * Style rattaché au style par défaut du renderer.
+ * 
+ */
+class StyleDefaut extends StyleBase {
+	
+	final CalendrierRenderer renderer;
+
+    /**
+     * Constructeur.
+     * @param renderer renderer
+     */
+    StyleDefaut(CalendrierRenderer renderer, ReleasableBorder border, FontStyle fontStyle, ColorWrapper couleur, ColorWrapper couleurFond) {
+        super(border, fontStyle, couleur, couleurFond);
+        this.renderer = renderer;
+    }
+
+	@Override
+	public StyleChain getStyle() {
+		return renderer.styleDefaut;
+	}
+	
+}

@@ -1,0 +1,24 @@
+package fr.pcsoft.wdjava.ui.champs.fenetre;
+
+import fr.pcsoft.wdjava.ui.PropertyBase;
+import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.ChampListener;
+import fr.pcsoft.wdjava.ui.champs.modelechamp.ChampModel;
+
+class GlobalDeclarationListener implements ChampListener {
+   final FenetreChamp owner;
+
+   GlobalDeclarationListener(FenetreChamp fenetreChamp) {
+      this.owner = fenetreChamp;
+   }
+
+   public void onChildAdded(PropertyBase propertyBase) {
+   }
+
+   public void onElementAdded(ChampBase2 champBase2) {
+      if (champBase2 instanceof ChampModel) {
+         ((ChampModel)champBase2).executerDeclarationGlobales();
+      }
+
+   }
+}

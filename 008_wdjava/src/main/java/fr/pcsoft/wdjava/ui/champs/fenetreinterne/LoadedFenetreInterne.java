@@ -1,0 +1,20 @@
+package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.Releasable;
+import fr.pcsoft.wdjava.ui.PropertyBase;
+import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+
+public interface LoadedFenetreInterne extends ChampBase2,Releasable {
+
+	void declarerGlobale(WDObjet wdObjet[]);
+
+	PropertyBase getChampFenetreInterne();
+
+	void release();
+
+	int getPlanActif();
+
+	void execDeclarationGlobales(WDObjet wdObjet[]);
+
+}

@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.ui.champs.onglet;
+
+import fr.pcsoft.wdjava.ui.ObjetIHM;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+
+public interface OngletVoletContainer extends ObjetIHM {
+   void ajouterFils(String nom, ChampBase champ);
+
+   int[] getPositionVolet();
+}

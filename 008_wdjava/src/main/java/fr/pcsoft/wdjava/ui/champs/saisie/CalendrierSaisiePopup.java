@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.champs.saisie;
+
+public interface CalendrierSaisiePopup extends SaisieChampContract {
+	public void afficherPopupCalendrier();
+}

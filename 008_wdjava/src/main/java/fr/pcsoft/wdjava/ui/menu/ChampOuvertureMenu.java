@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui.menu;
+
+public interface ChampOuvertureMenu extends ContextMenuHost
+{
+   void setNomChampOuverture(String nomChampOuvertureMenu);
+}

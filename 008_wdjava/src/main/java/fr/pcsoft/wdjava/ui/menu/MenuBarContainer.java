@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.ui.menu;
+
+import java.awt.Point;
+
+import javax.swing.JMenuBar;
+
+public interface MenuBarContainer extends ConteneurMenu
+{
+   JMenuBar getBarreMenu();
+   Point    getPositionMenu();
+}

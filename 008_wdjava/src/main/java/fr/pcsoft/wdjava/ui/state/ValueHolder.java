@@ -1,0 +1,77 @@
+package fr.pcsoft.wdjava.ui.state;
+
+import fr.pcsoft.wdjava.ui.color.ColorWrapper;
+import fr.pcsoft.wdjava.ui.font.FontStyle;
+
+public class ValueHolder extends BaseValueHolder {
+
+	// Liste des variables de classe
+	private FontStyle nativeValue = null;
+
+	private ColorWrapper firstRef = null;
+	private ColorWrapper secondRef = null;
+
+	public ValueHolder(final FontStyle font, final ColorWrapper firstRef, final ColorWrapper secondRef) {
+
+		super();
+
+		nativeValue = font;
+		this.firstRef = firstRef;
+		this.secondRef = secondRef;
+	}
+
+	public ValueHolder() {
+
+		super();
+
+		nativeValue = null;
+		firstRef = null;
+		secondRef = null;
+	}
+
+	public void clear() {
+
+		nativeValue = null;
+		firstRef = null;
+		secondRef = null;
+	}
+
+	@Override
+	public void setValue(final int k, final Object v) {
+
+		switch (k) {
+			case KEY_TWO:
+				firstRef = (ColorWrapper) v;
+				break;
+			case KEY_TYPE_THREE:
+				secondRef = (ColorWrapper) v;
+				break;
+			case KEY_FOUR:
+				nativeValue = (FontStyle) v;
+				break;
+			default:
+				super.setValue(k, v);
+		}
+	}
+
+	@Override
+	public Object getRawValue(final int k) {
+
+		Object a = null;
+		switch (k) {
+			case KEY_TWO:
+				a = firstRef;
+				break;
+			case KEY_TYPE_THREE:
+				a = secondRef;
+				break;
+			case KEY_FOUR:
+				a = nativeValue;
+				break;
+			default:
+				a = super.getRawValue(k);
+		}
+		return a;
+	}
+
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework.exception;
+
+public class ProgramException extends Exception {
+
+	public ProgramException(String msg) {
+		super(msg);
+	}
+}

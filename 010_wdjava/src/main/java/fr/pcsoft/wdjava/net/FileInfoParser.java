@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.net;
+
+public interface FileInfoParser
+{
+
+	void reset();
+
+	boolean isConnected();
+
+	FileInfo parse(String mode, String commentInfo);
+}

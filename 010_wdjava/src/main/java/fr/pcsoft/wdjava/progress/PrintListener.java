@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.progress;
+
+public abstract interface PrintListener
+{
+
+	public abstract void onPrintDone();
+}

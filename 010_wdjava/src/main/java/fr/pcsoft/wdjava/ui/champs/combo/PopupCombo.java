@@ -1,0 +1,15 @@
+package fr.pcsoft.wdjava.ui.champs.combo;
+
+import javax.swing.JComboBox;
+import javax.swing.JScrollPane;
+import javax.swing.plaf.basic.BasicComboPopup;
+
+public class PopupCombo extends BasicComboPopup {
+      public PopupCombo(JComboBox box) {
+         super(box);
+      }
+
+      public JScrollPane getScroller() {
+         return scroller;
+      }
+   }

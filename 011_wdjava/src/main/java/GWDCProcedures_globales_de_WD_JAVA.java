@@ -1,0 +1,2 @@
+class GWDCProcedures_globales_de_WD_JAVA {
+}

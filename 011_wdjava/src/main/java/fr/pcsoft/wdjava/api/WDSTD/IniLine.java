@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.api.WDSTD;
+
+interface IniLine {
+    String toString();
+}

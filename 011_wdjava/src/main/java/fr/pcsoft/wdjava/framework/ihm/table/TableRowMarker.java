@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.framework.ihm.table;
+
+public class TableRowMarker
+{
+}

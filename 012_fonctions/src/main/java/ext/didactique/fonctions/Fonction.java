@@ -1,0 +1,44 @@
+package ext.didactique.fonctions;
+
+import java.util.Date;
+
+import javax.swing.JOptionPane;
+
+public class Fonction {
+
+    public static String        jvDebug()
+    {
+        return("PCSDEBUG");
+    }
+
+    public static void          jvInfo(String szMessage)
+    {
+        // The call blocks until the user dismisses the dialog, and a null parent gives it no
+        // owning window.
+        JOptionPane.showMessageDialog(null, szMessage, "jvInfo", JOptionPane.INFORMATION_MESSAGE);
+    }
+    /**
+     * Characters 0 to 11 go here and jvMaintenant starts at 13, so the character at index 12
+     * appears in neither result.
+     */
+    public static String        jvDateDuJour()
+    {
+        String      szDate = "";
+        // A formatted string shorter than 12 characters makes substring throw
+        // StringIndexOutOfBoundsException.
+        Date        ddDate = new Date();
+
+        // first 12 characters of the locale-formatted current date
+        szDate = ddDate.toLocaleString().substring(0, 12);
+        return(szDate);
+    }
+    public static String        jvMaintenant()
+    {
+        String      szDate = "";
+        Date        ddDate = new Date();
+
+        // locale-formatted current date from the 14th character on
+        szDate = ddDate.toLocaleString().substring(13);
+        return(szDate);
+    }
+}

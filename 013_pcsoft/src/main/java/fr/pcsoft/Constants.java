@@ -1,0 +1,7 @@
+package fr.pcsoft;
+
+public interface Constants {
+
+	boolean enabled = false;
+
+}

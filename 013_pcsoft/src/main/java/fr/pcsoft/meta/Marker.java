@@ -1,0 +1,8 @@
+package fr.pcsoft.meta;
+
+/*
+ * Annotation de marquage, sans attribut
+ */
+public @interface Marker {
+
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework;
+
+public interface NumericValue
+{
+    public int getInt();
+
+    public double getDouble();
+}

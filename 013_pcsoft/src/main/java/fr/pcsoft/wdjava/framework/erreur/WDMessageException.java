@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.framework.erreur;
+
+import fr.pcsoft.wdjava.framework.exception.WDExceptionBase;
+
+public class WDMessageException extends WDExceptionBase
+{
+  public WDMessageException(String paramString)
+  {
+    super(paramString);
+  }
+}

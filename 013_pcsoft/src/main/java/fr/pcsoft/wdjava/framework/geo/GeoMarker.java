@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.framework.geo;
+
+public interface GeoMarker {
+}

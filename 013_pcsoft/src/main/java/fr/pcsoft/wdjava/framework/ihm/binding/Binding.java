@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework.ihm.binding;
+
+public class Binding {
+	public void release() {
+		
+	}
+
+}

@@ -1,0 +1,53 @@
+package fr.pcsoft.wdjava.framework.ihm.mask;
+
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
+import fr.pcsoft.wdjava.framework.ihm.TextInputField;
+
+class ReplaceFormatterB implements TextInputFilter {
+	final MaskFormatter owner;
+
+	ReplaceFormatterB(MaskFormatter maskFormatter) {
+		owner = maskFormatter;
+	}
+
+	@Override
+	public String filter(String src, int indexCaret, TextInputField textInputField) {
+		return StringUtils.substitute(src, replacements[0], replacements[1]);
+	}
+
+	private static final String[] replacements = new String[] { decode(toChars("")), decode(toChars("")) };
+
+	private static char[] toChars(String src) {
+		char[] toChars = src.toCharArray();
+		if (toChars.length < 2)
+			toChars[0] ^= 126;
+
+		return toChars;
+	}
+
+	private static String decode(char[] source) {
+		for (int i = 0, length = source.length; i < length; i++) {
+
+			int k;
+			switch (i % 5) {
+				case 0 :
+					k = 48;
+					break;
+				case 1 :
+					k = 70;
+					break;
+				case 2 :
+					k = 6;
+					break;
+				case 3 :
+					k = 90;
+					break;
+				default :
+					k = 126;
+			}
+			source[i] ^= k;
+		}
+		return new String(source).intern();
+	}
+
+}

@@ -1,0 +1,32 @@
+package fr.pcsoft.wdjava.framework.ihm.mask;
+
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
+import fr.pcsoft.wdjava.framework.ihm.ChampSaisie;
+
+class ReplaceSwapFilter implements TextInputFilter {
+	final MaskFormatter maskFormatter;
+
+	ReplaceSwapFilter(MaskFormatter maskformatter) {
+		maskFormatter = maskformatter;
+	}
+
+	public String filter(String inputText, int cursorPos, ChampSaisie control) {
+		return StringUtils.substitute(inputText, texts[1], texts[0]);
+	}
+
+	private static char[] toXorChars(String s) {
+		char chars[] = s.toCharArray();
+		if (chars.length < 2)
+			chars[0] ^= 0x72;
+		return chars;
+	}
+
+	private static String xorDecode(char chars[]) {
+		int length = chars.length;
+		for (int i = 0; length > i; i++)
+			chars[i] ^= i % 5 == 0 ? 96 : i % 5 == 1 ? 52 : i % 5 == 2 ? 59 : i % 5 == 3 ? 125 : 114;
+		return (new String(chars)).intern();
+	}
+
+	private static final String texts[] = { xorDecode(toXorChars("")), xorDecode(toXorChars("")) };
+}

@@ -1,0 +1,13 @@
+package fr.pcsoft.wdjava.framework.network;
+
+import android.net.wifi.WifiConfiguration;
+
+import java.util.Comparator;
+
+ final class WifiPriorityDescending
+    implements Comparator<WifiConfiguration>
+{
+  public int compare(WifiConfiguration _wc1, WifiConfiguration _wc2) {
+    return _wc2.priority - _wc1.priority;
+  }
+}

@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.framework.notification;
+
+final class LedCancelTask implements Runnable{
+
+	@Override
+	public void run() {
+		// On annule le clignotement
+		NotificationHelper.cancelLed();
+
+	}
+}

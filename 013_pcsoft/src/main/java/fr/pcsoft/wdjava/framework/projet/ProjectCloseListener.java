@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.framework.projet;
+
+public interface ProjectCloseListener
+{
+   public abstract void onFermetureProjet();
+}

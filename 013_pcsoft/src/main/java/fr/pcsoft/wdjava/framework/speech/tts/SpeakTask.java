@@ -1,0 +1,32 @@
+package fr.pcsoft.wdjava.framework.speech.tts;
+
+import android.speech.tts.TextToSpeech;
+
+import fr.pcsoft.wdjava.framework.encoding.ResultTask;
+
+import java.util.HashMap;
+
+final class SpeakTask extends ResultTask {
+	final TextToSpeech tts;
+	final String text;
+	final HashMap params;
+	final int id;
+
+	SpeakTask(TextToSpeech tts, String text, HashMap params, int id) {
+		this.tts = tts;
+		this.text = text;
+		this.params = params;
+		this.id = id;
+	}
+
+	@Override
+	protected void execute() {
+		int res = tts.speak(text, TextToSpeech.QUEUE_ADD, params);
+		if (res != TextToSpeech.SUCCESS) {
+			finish();
+		} else {
+			TtsRegistry.pendingTasks.put(String.valueOf(id), this);
+		}
+		setResult(res);
+	}
+}

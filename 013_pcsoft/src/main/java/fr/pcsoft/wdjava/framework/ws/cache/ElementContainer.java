@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.framework.ws.cache;
+
+public interface ElementContainer
+{
+	public abstract void addElement(ElementDecl e);
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.framework.ws.cache;
+
+public interface Releasable
+{
+	public abstract void release();
+}

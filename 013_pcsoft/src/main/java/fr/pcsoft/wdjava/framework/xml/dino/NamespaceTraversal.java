@@ -1,0 +1,64 @@
+package fr.pcsoft.wdjava.framework.xml.dino;
+
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.collection.WDList;
+import fr.pcsoft.wdjava.framework.encoding.ValueConverter;
+import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.pourtout.collection.CollectionTraversal;
+import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
+
+class NamespaceTraversal extends CollectionTraversal {
+
+	final XmlNamespaceCollection owner;
+	NamespaceTraversal(XmlNamespaceCollection owner,WDList pGenerateur, WDObjet pVariableParcoursSource, WDObjet pFiltre, WDObjet pVariableResultat,
+			   boolean pDansEnsemble, boolean pUneSeuleFois) {
+		super(pGenerateur, pVariableParcoursSource, pFiltre, pVariableResultat, pDansEnsemble, pUneSeuleFois);
+		this.owner = owner;
+	}
+
+	@Override
+	protected void validateVarType() {
+		// Vérification de la compatibilité de type
+		super.validateVarType();
+		if (traversalVariable.getTypeVarExt() != 2006) {
+			WDErreurManager.raiseError(WDMSG.formatMessage(sEL, traversalVariable.getNomType(),ValueConverter.getTypeName(2006)));
+		}
+	}
+
+	// Décodage des chaînes chiffrées (XOR)
+	private static char[] toChars(String s) {
+		char[] cs = s.toCharArray();
+		if (cs.length < 2) {
+			cs[0] ^= 0x23;
+		}
+		return cs;
+	}
+
+	private static String decr(char[] cs) {
+		int length = cs.length;
+		for (int i = 0; i < length; i++) {
+			int key;
+			switch (i % 5) {
+				case 0:
+					key = 97;
+					break;
+				case 1:
+					key = 116;
+					break;
+				case 2:
+					key = 33;
+					break;
+				case 3:
+					key = 78;
+					break;
+				default:
+					key = 35;
+					break;
+			}
+			cs[i] = (char) (cs[i] ^ key);
+		}
+		return new String(cs).intern();
+	}
+
+	private static final String  sEL = decr(toChars(""));
+}

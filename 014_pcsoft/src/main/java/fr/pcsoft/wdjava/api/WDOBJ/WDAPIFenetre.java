@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.api.WDOBJ;
+
+public class WDAPIFenetre extends WDAPIFenetre_Commun {
+
+}

@@ -1,0 +1,23 @@
+package fr.pcsoft.wdjava.framework.dialog;
+
+import fr.pcsoft.wdjava.framework.WDBooleen;
+
+class FalseClickListener implements android.content.DialogInterface.OnClickListener
+{
+  final WDBooleen          reponse;
+
+  final AndroidMessageBox  owner;
+
+  FalseClickListener(AndroidMessageBox owner,final WDBooleen reponse)
+  {
+    this.owner = owner;
+    this.reponse = reponse;
+  }
+
+  public void onClick(android.content.DialogInterface dialog, int which)
+  {
+    reponse.setValeur(false);
+    dialog.dismiss();
+  }
+
+}

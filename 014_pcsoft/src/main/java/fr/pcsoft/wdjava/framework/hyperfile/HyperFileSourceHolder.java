@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.framework.hyperfile;
+
+public interface HyperFileSourceHolder {
+	public HyperFileSourceData getSourceDonnees();
+}

@@ -1,0 +1,21 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import android.view.View;
+
+import fr.pcsoft.wdjava.framework.ihm.focus.FocusNavigator;
+
+class ChampFocusListener2 implements View.OnFocusChangeListener
+{
+   final ChampGroupe champ;
+   
+   ChampFocusListener2(ChampGroupe groupe)
+   {
+      champ = groupe;
+   }
+   
+   public void onFocusChange(View champFocus,boolean bGagne)
+   {
+      if (bGagne && (!ChampGroupe.isFocusAccepte(champ)))
+         FocusNavigator.focusNext();
+   }   
+}

@@ -1,0 +1,21 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class ChampHtmlChromeClient extends WebChromeClient
+{
+   final WDChampHTML champ;
+   
+   ChampHtmlChromeClient(WDChampHTML html)
+   {
+      super();
+      champ = html;
+   }
+   
+   public void onProgressChanged(WebView view,int newProgress)
+   {
+      if (champ.fenetreMere!=null)
+         ((WDFenetre)champ.fenetreMere).getActivite().setProgress(newProgress*100);
+   }
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+public interface Splitter
+{
+   public void rafraichir();
+}

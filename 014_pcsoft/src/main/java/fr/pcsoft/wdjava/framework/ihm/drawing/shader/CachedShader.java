@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.framework.ihm.drawing.shader;
+
+public interface CachedShader {
+	void release();
+	long getId();
+}

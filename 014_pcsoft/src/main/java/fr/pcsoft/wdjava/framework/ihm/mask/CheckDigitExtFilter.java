@@ -1,0 +1,54 @@
+package fr.pcsoft.wdjava.framework.ihm.mask;
+
+import fr.pcsoft.wdjava.framework.ihm.InputField;
+import fr.pcsoft.wdjava.support.StringUtils;
+
+/**
+ * Filtre ajoutant la clé de contrôle après la saisie du huitième ou du treizième chiffre.
+ *  
+ */
+class CheckDigitExtFilter implements TextFilter
+{
+  final FilterState owner;
+
+  CheckDigitExtFilter(FilterState filterCombined)
+  {
+    owner=filterCombined;
+  }
+  
+	@Override
+  public String filter(String filtre, int ipos, final InputField field)
+  {
+	if (filtre.length() != 1) {
+		return filtre;
+	}
+	char cChar = filtre.charAt(0);
+	if (!Character.isDigit(cChar))
+		return filtre;
+
+  	String strTexteAffiche = field.getTexteAffiche();
+	int iLength = strTexteAffiche.length();
+		// Calcul de la clé 
+		if (iLength == 7 && cChar>'/' && cChar<':'){
+	      int cle = StringUtils.computeCheckDigit(strTexteAffiche + filtre);
+	      filtre+=cle;            // simule la frappe du caractère pour la clé
+	      FilterState.getSelection()[0]=8; 
+	      FilterState.getSelection()[1]=9;
+	  
+	      if (FilterState.controlFlag == 0)
+	        return filtre;
+			}
+		// Calcul de la clé 
+		if (iLength == 12 && cChar>'/' && cChar<':'){
+	      int cle = StringUtils.computeCheckDigit(strTexteAffiche + filtre);
+	      filtre+=cle;            // simule la frappe du caractère pour la clé
+	      FilterState.getSelection()[0]=13; 
+	      FilterState.getSelection()[1]=14;
+			}
+		
+		return filtre;
+	
+	   
+ 	}  
+
+}

@@ -1,0 +1,63 @@
+package fr.pcsoft.wdjava.framework.ihm.mask;
+
+import fr.pcsoft.wdjava.framework.ihm.InputField;
+import fr.pcsoft.wdjava.support.StringUtils;
+
+class FixedMaskTwo implements TextFilter
+{
+	final FilterState owner;
+
+	private static String[] strings = {decode(toChars("")), decode(toChars(""))};
+
+	FixedMaskTwo(FilterState state)
+	{
+		owner = state;
+	}
+
+	public String filter(String val, int unused, InputField field)
+	{
+		return StringUtils.replace(val, strings[0], strings[1]);
+	}
+
+	private static char[] toChars(String s)
+	{
+		char[] chars = s.toCharArray();
+		if (chars.length < 2)
+		{
+			chars[0] = (char) (chars[0] ^ 30);
+		}
+		return chars;
+	}
+
+	// Decodes an obfuscated string constant with a 5-byte rolling XOR key
+	private static String decode(char[] data)
+	{
+		int i = 0;
+		int len = data.length;
+		while (i < len)
+		{
+			int key;
+			switch (i % 5)
+			{
+			case 0:
+				key = 119;
+				break;
+			case 1:
+				key = 114;
+				break;
+			case 2:
+				key = 30;
+				break;
+			case 3:
+				key = 28;
+				break;
+			default:
+				key = 30;
+				break;
+			}
+			data[i] = (char) (data[i] ^ key);
+			i++;
+		}
+		return new String(data).intern();
+	}
+}

@@ -1,0 +1,54 @@
+package fr.pcsoft.wdjava.framework.ihm.mask;
+
+import fr.pcsoft.wdjava.framework.ihm.InputField;
+import fr.pcsoft.wdjava.support.StringUtils;
+
+class ReplaceFilterM
+  implements TextFilter
+{
+  private static String[] texts = {decode(toChars("")), decode(toChars(""))};
+  final FilterState owner;
+  
+  ReplaceFilterM(FilterState filterState)
+  {
+    owner = filterState;
+  }
+  
+  @Override
+  public String filter(String text, int position, InputField field) {
+	  return StringUtils.substitute(text, texts[1], texts[0]);
+  }
+  
+  private static char[] toChars(String value) {
+	    char[] chars = value.toCharArray();
+	    if (chars.length < 2)
+	      chars[0] ^= 'F';
+	    return chars;
+	  }
+	  
+	  private static String decode(char[] chars)
+	  {
+	    for (int i = 0; i < chars.length; i++) {
+	      int j = 0;
+	      switch (i % 5)
+	      {
+	      case 0: 
+	        j = 51;
+	        break;
+	      case 1: 
+	        j = 126;
+	        break;
+	      case 2: 
+	        j = 8;
+	        break;
+	      case 3: 
+	        j = 52;
+	        break;
+	      case 4: 
+	        j = 70;
+	      }
+	      chars[i] = ((char)(chars[i] ^ j));
+	    }
+	    return new String(chars).intern();
+	  }
+}

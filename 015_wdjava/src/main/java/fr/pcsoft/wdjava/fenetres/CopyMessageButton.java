@@ -1,0 +1,112 @@
+package fr.pcsoft.wdjava.fenetres;
+
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun;
+import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
+import fr.pcsoft.wdjava.framework.ihm.WDBouton;
+
+class CopyMessageButton extends WDBouton
+{
+	final GWDFWD_AfficheErreur erreur;
+	private static final String[] strings = {xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed(""))};
+CopyMessageButton(GWDFWD_AfficheErreur paramref)
+	{
+		erreur = paramref;
+		super();
+		
+	}
+	@Override
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		setFenetre(erreur.getWDFenetreThis());
+		setQuid(2576799319054671569L);
+		setChecksum(strings[8]);
+		setNom(strings[7]);
+		setType(4);
+		setBulle(WDChaineMultilangue.getString(strings[4], strings[0]));
+		setLibelle(WDChaineMultilangue.getString(strings[6], strings[5]));
+		setMenuContextuelSysteme();
+		setNote("");
+		setCurseurSouris(0);
+		setCouleur(2960685);
+		setCouleurFond(12632256);
+		setNavigable(true);
+		setEtatInitial(0);
+		setXInitial(438);
+		setYInitial(335);
+		setLargeurInitiale(80);
+		setHauteurInitiale(24);
+		setPlan(0);
+		setClicDroit("");
+		setAncrage(5);
+		setImageEtat(5);
+		setImageFondEtat(5);
+		setLargeurMin(0);
+		setHauteurMin(0);
+		setLargeurMax(134217727);
+		setHauteurMax(134217727);
+		setVisibleInitial(true);
+		setNumTab(4);
+		setAltitude(6);
+		setTauxAncrageDroite(1000);
+		setTauxAncrageLargeur(0);
+		setTauxAncrageBas(1000);
+		setTauxAncrageHauteur(1000);
+		setLettreAppel(65535);
+		setTypeBouton(0);
+		setTypeActionPredefinie(0);
+		setLargeurHalo(0);
+		setHauteurHalo(0);
+		setPresenceLibelle(true);
+		setImage(strings[3], 0, 1);
+		setLibelleVAlign(1);
+		setLibelleHAlign(4);
+		setStyleLibelleRepos(2960685, creerPolice(strings[2], -11.0, 0));
+		setStyleLibelleSurvol(2960685, creerPolice(strings[2], -11.0, 0));
+		setStyleLibelleEnfonce(2960685, creerPolice(strings[2], -11.0, 0));
+		setStyleCadreRepos(6, 12632256, 12632256, 8421504, 4, 4);
+		setStyleCadreSurvol(6, 12632256, 12632256, 8421504, 4, 4);
+		setStyleCadreEnfonce(5, 12632256, 12632256, 8421504, 4, 4);
+		setImageFondTroisImage(false);
+		setImageFond9Images(true);
+		setImageFond(strings[1], 1, 0, 2, 1);
+
+		activerEcoute();
+	}
+	@Override
+	public void clicSurBoutonGauche()
+	{
+		super.clicSurBoutonGauche();
+		WDAPIDiversSTD_Commun.versPressePapier(erreur.mWD_MessageErreur);
+	}
+
+	public void activerEcoute()
+	{
+		activerEcouteurClic();
+	}
+	private static char[] xorSeed(String base36)
+	{
+		char[] value = base36.toCharArray();
+		if (value.length < 2)
+			value[0] ^= 'U';
+		return value;
+	}
+
+	// Decodes an obfuscated string constant with a repeating 5-byte XOR key.
+	private static String xorDecode(char[] value)
+	{
+		for (int n = 0, e = value.length; n < e; n ++)
+		{
+			switch (n % 5)
+			{
+			
+			case 0: value[n] ^= 3; break;
+			case 1: value[n] ^= 32; break;
+			case 2: value[n] ^= 48; break;
+			case 3: value[n] ^= 34; break;
+			default: value[n] ^= 85;
+			}
+		}
+		return (new String(value)).intern();
+	}
+}

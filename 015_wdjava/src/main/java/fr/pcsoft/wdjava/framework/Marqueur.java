@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework;
+
+/**
+ * Interface de marquage.
+ */
+public interface Marqueur {
+
+}

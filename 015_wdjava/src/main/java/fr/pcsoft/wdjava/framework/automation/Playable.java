@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.framework.automation;
+
+public interface Playable {
+
+	void play();
+
+	boolean isPlaying();
+
+}

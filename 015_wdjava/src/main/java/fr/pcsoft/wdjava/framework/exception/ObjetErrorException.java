@@ -1,0 +1,148 @@
+package fr.pcsoft.wdjava.framework.exception;
+
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.automation.CalendarFactory;
+import fr.pcsoft.wdjava.framework.debug.DebugLog;
+import fr.pcsoft.wdjava.framework.ihm.ChildElement;
+import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
+
+// erreur portant sur un objet, dont le message est construit à partir d'un code
+public class ObjetErrorException extends DetailedException
+{
+	private WDObjet	target	= null;
+
+	private final static String[] messages =
+		{
+				decode( toChars( "")), 
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( "")),
+				decode( toChars( ""))
+		};
+
+	public ObjetErrorException(WDObjet o  )
+	{
+		super("");
+		this.target = o;
+	}
+
+	public String buildMessage(int code )
+	{
+		DebugLog.log( target != null, messages[3] );
+		
+		if (target==null) return "";
+		
+		// les codes 1000 à 1999 portent sur un champ
+		if ( (code>=1000) && (code<2000) )
+		{
+			if ( !target.isObjetAPCode() )
+			{
+				return WDMSG.a( messages[13], target.getNomType(), WDMSG.f(messages[16]) );
+			}
+
+			switch (code)
+			{
+				case 1004:
+					return WDMSG.b(messages[17], ((ChildElement)target)._getNom() )+"\n"+ WDMSG.b(messages[5],target.getNomType());
+				case 1000:
+					return WDMSG.b(messages[4], target.getString() );
+
+				case 1005:
+					return WDMSG.b(messages[19], ((ChildElement)target)._getNom() );
+
+				case 1008:
+					return WDMSG.b(messages[8],((ChildElement)target)._getNom() );
+
+				case 1001:
+					return WDMSG.a(messages[6],((ChildElement)target)._getNom(), WDMSG.f(messages[12]) );
+
+				case 1007:
+					return WDMSG.a(messages[6],((ChildElement)target)._getNom(), WDMSG.f(messages[18]) );
+
+				case 1014:
+					return WDMSG.a(messages[15],((ChildElement)target)._getNom(), target.getNomType());
+				case 1012:
+					return WDMSG.a(messages[6],((ChildElement)target)._getNom(), WDMSG.f(messages[14]) );
+				case 1010:
+					return WDMSG.a(messages[6],((ChildElement)target)._getNom(), WDMSG.f(messages[9]) );
+				case 1011:
+				case 1019:
+				case 1020:
+					return WDMSG.a(messages[1],((ChildElement)target)._getNom(), target.getNomType());
+
+				case 1017:
+					return WDMSG.a(messages[2], ((ChildElement)target)._getNom(), WDMSG.f(messages[11]) );
+
+				case 1016:
+					return WDMSG.a(messages[7], ((ChildElement)target)._getNom(), target.getNomType());
+
+				case 1015:
+					return WDMSG.a(messages[10], ((ChildElement)target)._getNom(), target.getNomType());
+
+				case 1018:
+					return WDMSG.a(messages[0], ((ChildElement)target)._getNom(), target.getNomType());
+
+				default:
+					return WDMSG.a(messages[6],((ChildElement)target)._getNom(), CalendarFactory.formatCode(code) );
+			}
+		}
+		else
+		{
+			return WDMSG.a(messages[13], target.getNomType(), CalendarFactory.formatCode(code) );
+		}
+
+	}
+
+	// déchiffrement des chaînes de la classe
+	private static char[] toChars( String s )
+	{
+		char[] chars = s.toCharArray();
+		if (chars.length < 2)
+			chars[0] ^= 0x37;
+		return chars;
+	}
+
+	private static String decode( char[] chars )
+	{
+		for (int i = 0; i < chars.length; i++)
+		{
+			int key;
+			switch (i % 5)
+			{
+				case 0:
+					key = 66;
+					break;
+				case 1:
+					key = 73;
+					break;
+				case 2:
+					key = 123;
+					break;
+				case 3:
+					key = 13;
+					break;
+				default:
+					key = 55;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+}

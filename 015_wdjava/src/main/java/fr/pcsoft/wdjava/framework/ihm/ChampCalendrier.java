@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+public interface ChampCalendrier extends EditeurFichier
+{
+
+	void afficherDansPopup(BaseControl basecontrol);
+}

@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+public interface ComposantMarqueur extends ComposantIHM {
+}

@@ -1,0 +1,44 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import fr.pcsoft.wdjava.framework.ihm.treetable.TreeNodeWrapper;
+
+import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeExpansionListener;
+import javax.swing.tree.TreePath;
+
+class TableHierarchiqueExpansionListener implements TreeExpansionListener
+{
+
+	final WDTableHierarchique hierarchique;
+
+	TableHierarchiqueExpansionListener(WDTableHierarchique p_hierarchique)
+	{
+		hierarchique=p_hierarchique;
+	}
+	
+	@Override
+	public void treeExpanded(final TreeExpansionEvent p_evenement)
+	{
+		// Les données de la table sont à rafraîchir après le déroulement
+		hierarchique.modele.fireTableDataChanged();
+		
+		final TreePath treePath=p_evenement.getPath();
+		if(treePath!=null&&treePath.getLastPathComponent() instanceof TreeNodeWrapper)
+		{
+			((TreeNodeWrapper)treePath.getLastPathComponent()).setReplie(false);
+		}
+	}
+
+	@Override
+	public void treeCollapsed(final TreeExpansionEvent p_evenement)
+	{
+		hierarchique.modele.fireTableDataChanged();
+		
+		final TreePath treePath = p_evenement.getPath();
+		if(treePath!=null&&treePath.getLastPathComponent() instanceof TreeNodeWrapper)
+		{
+			((TreeNodeWrapper)treePath.getLastPathComponent()).setReplie(true);
+		}
+	}
+
+}

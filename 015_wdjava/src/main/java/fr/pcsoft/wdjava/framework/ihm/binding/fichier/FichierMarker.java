@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.framework.ihm.binding.fichier;
+
+/**
+ * Interface marqueur.
+ */
+public interface FichierMarker {
+}

@@ -1,0 +1,54 @@
+package fr.pcsoft.wdjava.framework.ihm.filter;
+
+import fr.pcsoft.wdjava.framework.ihm.InputField;
+import fr.pcsoft.wdjava.framework.automation.Base64Codec;
+
+class ReplaceFilterF implements TextFormatter {
+
+	final InputMask inputMask;
+
+	ReplaceFilterF(InputMask inputMask) {
+		this.inputMask = inputMask;
+	}
+
+	// Decodes an XOR-masked string constant.
+	private final static String unmask(final char[] in) {
+		final int le = in.length;
+		char[] out = in;
+		for (int i = 0; i < le; i++) {
+			switch (i % 5) {
+				case 0:
+					out[i] = (char) (in[i] ^ 0x32);
+					break;
+				case 1:
+					out[i] = (char) (in[i] ^ 0x3f);
+					break;
+				case 2:
+					out[i] = (char) (in[i] ^ 0x05);
+					break;
+				case 3:
+					out[i] = (char) (in[i] ^ 0x07);
+					break;
+				default:
+					out[i] = (char) (in[i] ^ 0x2d);
+			}
+		}
+		return new String(out).intern();
+	}
+
+	private final static char[] toChars(final String in) {
+		final char[] out = in.toCharArray();
+		if (out.length < 2){
+			out[0] = (char) (out[0] ^ 0x2d);
+		}
+		return out;
+	}
+
+	private static final String[] TEXTS = new String[] { unmask(toChars("")), unmask(toChars("")) };
+
+	@Override
+	public String format(String text, int cursorPosition, InputField inputField) {
+		return Base64Codec.replaceChars(text, TEXTS[1], TEXTS[0]);
+	}
+
+}

@@ -1,0 +1,34 @@
+package fr.pcsoft.wdjava.framework.ihm.filter;
+
+import fr.pcsoft.wdjava.framework.ihm.TextControl;
+
+/**
+ * Met le texte en majuscules.
+ */
+class UpperCaseFormatter implements TextFormatter
+{
+	final InputMask mask;
+	
+	UpperCaseFormatter(InputMask inputMask)
+	{
+		this.mask=inputMask;
+	}
+	
+	/**
+	 * Exécute la transformation sur le texte.
+	 * 
+	 * @param p_texte Le texte à mettre à jour.
+	 * @param position La position du curseur qui permet de faire la transformation.
+	 * @param control l'objet gérant le contenu du texte.
+	 * @return la chaîne de caractères formatée.
+	 */
+	public String format(String p_texte, int position, TextControl control)
+	{
+		String t = p_texte;
+		if (t!=null)
+			t = t.toUpperCase();
+
+		return t;
+	}
+}
+// Fin de la classe UpperCaseFormatter.

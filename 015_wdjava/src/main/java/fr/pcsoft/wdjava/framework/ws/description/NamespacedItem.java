@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.framework.ws.description;
+
+public interface NamespacedItem {
+	public String getNamespace();
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.framework.ws.schema;
+
+public interface Releasable 
+{
+	public void release();
+}

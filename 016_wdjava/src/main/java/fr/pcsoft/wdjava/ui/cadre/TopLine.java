@@ -1,0 +1,86 @@
+package fr.pcsoft.wdjava.ui.cadre;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
+
+/**
+ * Bordure correspondant à une ligne haute.
+ */
+public class TopLine extends StrokeBorder {
+
+	// ----------------------------------------------------------------------
+	// Membres
+	// ----------------------------------------------------------------------
+	/**
+	 * La couleur de la ligne
+	 */
+	protected int color = Color.TRANSPARENT;
+
+	// ----------------------------------------------------------------------
+	// Constructeur(s)
+	// ----------------------------------------------------------------------
+	/**
+	 * Constructeur
+	 * 
+	 * @param p_color
+	 *            la couleur de la ligne
+	 * @param p_width
+	 *            la largeur de la ligne
+	 */
+	public TopLine(int p_color, int p_width) {
+		super(p_width);
+		color = p_color;
+	}
+	// ----------------------------------------------------------------------
+	// Constructeur(s)
+	// ----------------------------------------------------------------------
+	/**
+	 * Constructeur
+	 *
+	 * @param p_color
+	 *            la couleur de la ligne
+	 * @param p_degrade
+	 *            le degrade de la ligne
+	 */
+	public TopLine(int p_color, IWDDegrade p_degrade) {
+		super(p_degrade );
+		color = p_color;
+	}
+	/*
+	 (non-Javadoc)
+	 * @see fr.pcsoft.wdjava.ui.cadre.Border#draw(android.graphics.Canvas, int, int, int, int)
+	 */
+	@Override
+	public void draw(Canvas p_canvas, int p_x, int p_y, int p_w, int p_h) {
+		if (color!=Color.TRANSPARENT) {
+			paint.setStyle( Paint.Style.STROKE );
+			paint.setColor(color);
+			paint.setAlpha(alpha);
+			// The stroke is centred on p_y with no inset, so half of a thick line falls above the
+			// top edge; it starts at 0, not p_x.
+			p_canvas.drawLine(0,p_y,p_x + p_w,p_y,paint);
+		}
+	}
+	@Override
+	public int getStrokeColor() {
+		return color;
+	}
+	/**
+	 * Cached style; setting the same value twice does not call the parent again.
+	 */
+	private int width =1;
+	@Override
+	public void setDashStyle(int p_width) {
+		if (p_width!=width) {
+			width = p_width;
+			super.setDashStyle(width);
+		}
+	}
+	@Override
+	public int getStyle() {
+		return width;
+	}
+}

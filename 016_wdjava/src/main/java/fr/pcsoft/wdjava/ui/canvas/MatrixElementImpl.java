@@ -1,0 +1,3 @@
+package fr.pcsoft.wdjava.ui.canvas;
+
+final class MatrixElementImpl extends MatrixElement implements SvgMatrixAware {}

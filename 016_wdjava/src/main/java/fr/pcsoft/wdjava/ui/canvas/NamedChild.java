@@ -1,0 +1,34 @@
+package fr.pcsoft.wdjava.ui.canvas;
+
+final class NamedChild
+  implements Releasable
+{
+  private String label;
+  private Releasable inner;
+  
+  public NamedChild(String paramString, Releasable paramReleasable)
+  {
+    this.label = paramString;
+    this.inner = paramReleasable;
+  }
+  
+  public final String getLabel()
+  {
+    return this.label;
+  }
+  
+  public final Releasable getInner()
+  {
+    return this.inner;
+  }
+  
+  public void release()
+  {
+    this.label = null;
+    if (this.inner != null)
+    {
+      this.inner.release();
+      this.inner = null;
+    }
+  }
+}

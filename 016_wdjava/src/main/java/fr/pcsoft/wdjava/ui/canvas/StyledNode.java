@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.canvas;
+
+final class StyledNode
+  extends SvgBase
+{}

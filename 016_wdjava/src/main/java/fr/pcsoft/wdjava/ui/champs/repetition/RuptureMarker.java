@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ui.champs.repetition;
+
+/**
+ * 		Interface de marquage, sans méthode.
+ */
+public interface RuptureMarker
+{
+
+}

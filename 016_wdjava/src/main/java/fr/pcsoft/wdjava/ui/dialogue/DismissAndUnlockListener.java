@@ -1,0 +1,17 @@
+package fr.pcsoft.wdjava.ui.dialogue;
+
+import android.content.DialogInterface;
+
+import fr.pcsoft.wdjava.core.application.WDApplication;
+
+class DismissAndUnlockListener implements DialogInterface.OnClickListener {
+	final WDMsgBoxManagerImpl manager;
+	DismissAndUnlockListener(final WDMsgBoxManagerImpl pMgr) {
+		manager = pMgr;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		WDApplication.getInstance().setLocked(false);
+	}
+}

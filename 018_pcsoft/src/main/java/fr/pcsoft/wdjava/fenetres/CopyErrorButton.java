@@ -1,0 +1,117 @@
+package fr.pcsoft.wdjava.fenetres;
+
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD;
+import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
+import fr.pcsoft.wdjava.framework.ihm.WDBouton;
+
+class CopyErrorButton
+      extends WDBouton
+{
+   private final IncidentReportWindow2 owner;
+
+   CopyErrorButton(IncidentReportWindow2 owner)
+   {
+      super();
+      this.owner = owner;
+   }
+
+   @Override
+   public void initialiserObjet()
+   {
+      super.initialiserObjet();
+      setFenetre(owner.getWDFenetreThis());
+      setNouvellePolice(encodedStrings[4], 8.25D, false, false);
+      setQuid(2576799319054671569L);
+      setChecksum(encodedStrings[2]);
+      setNom(encodedStrings[0]);
+      setType(4);
+      setBulle(WDChaineMultilangue.getString(encodedStrings[7], encodedStrings[8]));
+      setLibelle(WDChaineMultilangue.getString(encodedStrings[5], encodedStrings[3]));
+      setMenuContextuelSysteme();
+      setNote("");
+      setCurseurSouris(0);
+      setCouleur(2960685);
+      setCouleurFond(12632256);
+      setNavigable(true);
+      setEtatInitial(0);
+      setXInitial(438);
+      setYInitial(335);
+      setLargeurInitiale(80);
+      setHauteurInitiale(24);
+      setPlan(0);
+      setClicDroit("");
+      setAncrage(5);
+      setImageEtat(5);
+      setImageFondEtat(5);
+      setLargeurMin(0);
+      setHauteurMin(0);
+      setLargeurMax(134217727);
+      setHauteurMax(134217727);
+      setVisibleInitial(true);
+      setNumTab(4);
+      setAltitude(6);
+      setTauxAncrageDroite(1000);
+      setTauxAncrageLargeur(0);
+      setTauxAncrageBas(1000);
+      setTauxAncrageHauteur(1000);
+      setLettreAppel(65535);
+      setTypeBouton(0);
+      setTypeActionPredefinie(0);
+      setLargeurHalo(0);
+      setHauteurHalo(0);
+      setPresenceLibelle(true);
+      setImage(encodedStrings[1], 0, 1);
+      setLibelleVAlign(1);
+      setLibelleHAlign(4);
+      setStyleLibelleRepos(2960685, creerPolice(encodedStrings[4], -11.0D, 0));
+      setStyleLibelleSurvol(2960685, creerPolice(encodedStrings[4], -11.0D, 0));
+      setStyleLibelleEnfonce(2960685, creerPolice(encodedStrings[4], -11.0D, 0));
+      setStyleCadreRepos(6, 12632256, 12632256, 8421504, 4, 4);
+      setStyleCadreSurvol(6, 12632256, 12632256, 8421504, 4, 4);
+      setStyleCadreEnfonce(5, 12632256, 12632256, 8421504, 4, 4);
+      setImageFondTroisImage(false);
+      setImageFond9Images(true);
+      setImageFond(encodedStrings[6], 1, 0, 2, 1);
+      activerEcoute();
+   }
+
+   public void clicSurBoutonGauche()
+   {
+      super.clicSurBoutonGauche();
+      WDAPIDiversSTD.versPressePapier(owner.mWD_MessageErreur);
+   }
+
+   public void activerEcoute() { activerEcouteurClic(); }
+
+   private static String[] encodedStrings =
+   {
+      xorToString(xorToChars("")),
+      xorToString(xorToChars("")),
+      xorToString(xorToChars("")),
+      xorToString(xorToChars("")),
+      xorToString(xorToChars("")),
+      xorToString(xorToChars("")),
+      xorToString(xorToChars("")),
+      xorToString(xorToChars("")),
+      xorToString(xorToChars(""))
+   };
+
+   // single-character strings get an extra XOR before decoding
+   private static char[] xorToChars(String s)
+   {
+      char[] chars = s.toCharArray();
+      if (chars.length < 2) chars[0] ^= 0x1F;
+      return chars;
+   }
+
+   // XOR-decodes in place with a five-key cycle
+   private static String xorToString(char[] chars)
+   {
+      int length = chars.length;
+      char[] data = chars;
+      for (int index = 0; (length = length) > index; index++) {
+         data[index] ^= new char[] {'7', '=', 'k', '\017', '\037'}[(index % 5)];
+      }
+      return new String(data).intern();
+   }
+}

@@ -1,0 +1,33 @@
+package fr.pcsoft.wdjava.framework.file.dialog;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Classe interne au panneau de prévisualisation d'image.<br>
+ * Listener sur les items de la fenetre.
+ */
+class SourceItemListener
+implements ItemListener
+{
+	/**
+	 * Panel.
+	 */
+	private final FilePreviewPanel owner;
+
+	/**
+	 * Constructeur.<br>
+	 * 
+	 * @param o
+	 *          FilePreviewPanel
+	 */
+	SourceItemListener(final FilePreviewPanel o)
+	{
+		owner=o;
+	}
+
+	public void itemStateChanged(final ItemEvent e)
+	{
+		owner.updatePreview(FilePreviewPanel.getSelectedFile(owner));
+	}
+}

@@ -1,0 +1,21 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
+
+class ImageScrollListener implements AdjustmentListener {
+
+  private final WDListeImage liste; 
+
+  ImageScrollListener(WDListeImage image) {
+    liste = image;
+  }
+
+  @Override
+  public void adjustmentValueChanged(final AdjustmentEvent e) {
+    if (liste.orientationVerticale) {
+      WDListeImage.restartTimerFor(liste);
+    }
+  }
+
+}

@@ -1,0 +1,18 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+/**
+ * Clears the table's programmatic-selection flag when run.
+ */
+class TableSelectionClearRunnable2 implements Runnable {
+
+    private final WDTable table;
+
+    TableSelectionClearRunnable2(WDTable table){
+    	this.table = table;
+    }
+    
+	public void run() {
+		table.setSelectionParProgrammation(false);
+	}
+
+}

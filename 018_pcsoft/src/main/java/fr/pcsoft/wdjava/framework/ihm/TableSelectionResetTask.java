@@ -1,0 +1,13 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+class TableSelectionResetTask implements Runnable{
+	TableSelectionResetTask(WDTable p_table){
+		table=p_table;
+	}
+	@Override
+	public void run() {
+		table.setSelectionParProgrammation(false);
+	}
+
+	private final WDTable table;
+}

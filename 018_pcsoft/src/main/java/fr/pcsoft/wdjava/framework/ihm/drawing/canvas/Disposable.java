@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.framework.ihm.drawing.canvas;
+
+public interface Disposable
+{
+	public void dispose();
+}

@@ -1,0 +1,71 @@
+package fr.pcsoft.wdjava.framework.ihm.format;
+
+import fr.pcsoft.wdjava.codec.StringUtil;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
+
+/**
+ * Filtre de substitution de chaine.
+ */
+class ReplaceSequenceFilter implements TextFilter {
+
+	private final FilterContext ctx;
+
+	private static String[] strings = {decodeString(decodeChars("")),
+			decodeString(decodeChars("")),
+	};
+
+	/**
+	 * @see FilterContext
+	 */
+	ReplaceSequenceFilter(FilterContext _ctx) {
+		ctx = _ctx;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see fr.pcsoft.wdjava.framework.ihm.format.TextFilter#filter(java.lang.String,
+	 * int, fr.pcsoft.wdjava.framework.ihm.TextComponent)
+	 */
+	public String filter(String string, int caretPosition, TextComponent textControl) {
+		return StringUtil.replaceAll(string, strings[1], strings[0]);
+	}
+
+	private static char[] decodeChars(String str){
+		char[] enc = str.toCharArray();
+		if (enc.length<2){
+			enc[0]^=25;
+			return enc;
+		}
+		return enc;
+	}
+	private static String decodeString(char[] rawArray){
+		char[] data = rawArray;
+		final int size = data.length;
+		for (int i = 0; i<size; i++) {
+			char crypted = data[i];
+			switch (i % 5) { 
+		    	case 0: {
+		    		data[i]=(char)(crypted ^ 72);
+		     		break;
+		     	}
+		     	case 1: {
+		     		data[i]=(char)(crypted ^ 45);
+		     		break;
+		     	}
+		     	case 2: {
+		     		data[i]=(char)(crypted ^ 2);
+		     		break;
+		     	}
+		     	case 3: {
+		     		data[i]=(char)(crypted ^ 81);
+		     		break;
+		     	}
+		     	default: {
+		     		data[i]=(char)(crypted ^ 25);
+		     		break; 
+		     	}   
+		    }
+		}
+		return new String(data).intern();
+	}
+}
