@@ -1,0 +1,238 @@
+/*
+ * Stand-in (stubs/) for the HF database engine, the maker's native library behind the older
+ * runtime's HF access. Each HF data file of the analysis is kept as a table of an embedded H2
+ * database stored in the program's data folder; the database and the tables are created when
+ * missing. The engine keeps, per file, the current record and the indicators that the HF functions
+ * read (found, out of the file).
+ */
+package fr.pcsoft.wdjava.stubs.hf;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MoteurHF
+{
+	/** Colonne technique : numéro d'enregistrement, dans l'ordre des ajouts. */
+	private static final String NUM = "HF_NUM";
+
+	/** Un fichier de données : ses rubriques et sa position courante. */
+	static class Fichier
+	{
+		final String nom;
+		final String[] rubriques;
+		final int auto;
+		Object[] courant;
+		long num = -1;
+		boolean trouve;
+		boolean enDehors = true;
+
+		Fichier(String nom, String[] rubriques, int auto)
+		{
+			this.nom = nom;
+			this.rubriques = rubriques;
+			this.auto = auto;
+		}
+	}
+
+	private final Connection connexion;
+	private final List<Fichier> fichiers = new ArrayList<Fichier>();
+
+	/** Ouvre (ou crée) la base du dossier de données. */
+	public MoteurHF(File repertoire, String base) throws SQLException
+	{
+		repertoire.mkdirs();
+		connexion = DriverManager.getConnection("jdbc:h2:file:" + new File(repertoire, base).getAbsolutePath(), "", "");
+	}
+
+	public void fermer() throws SQLException
+	{
+		connexion.close();
+	}
+
+	/** Déclare un fichier ; auto est l'indice de sa rubrique identifiant automatique, ou -1. */
+	public long declarer(String nom, String[] rubriques, int auto)
+	{
+		for (int i = 0; i < fichiers.size(); i++)
+			if (fichiers.get(i).nom.equalsIgnoreCase(nom)) return i + 1;
+		fichiers.add(new Fichier(nom, rubriques, auto));
+		return fichiers.size();
+	}
+
+	Fichier fichier(long id)
+	{
+		return fichiers.get((int) id - 1);
+	}
+
+	private static String q(String nom)
+	{
+		return '"' + nom.toUpperCase() + '"';
+	}
+
+	/** Crée la table du fichier si elle n'existe pas. */
+	public void creerSiInexistant(long id) throws SQLException
+	{
+		Fichier f = fichier(id);
+		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + q(f.nom) + " (" + NUM + " BIGINT AUTO_INCREMENT PRIMARY KEY");
+		for (int i = 0; i < f.rubriques.length; i++)
+			sql.append(", ").append(q(f.rubriques[i])).append(i == f.auto ? " BIGINT" : " VARCHAR");
+		try (Statement st = connexion.createStatement()) {
+			st.execute(sql.append(')').toString());
+		}
+	}
+
+	private String colonnes(Fichier f)
+	{
+		StringBuilder s = new StringBuilder(NUM);
+		for (String r : f.rubriques) s.append(", ").append(q(r));
+		return s.toString();
+	}
+
+	/** Lit la première ligne de la requête (paramètres donnés) dans l'enregistrement courant. */
+	private boolean lire(Fichier f, String suite, Object... parametres) throws SQLException
+	{
+		try (PreparedStatement ps = connexion.prepareStatement("SELECT " + colonnes(f) + " FROM " + q(f.nom) + " " + suite + " LIMIT 1")) {
+			for (int i = 0; i < parametres.length; i++) ps.setObject(i + 1, parametres[i]);
+			try (ResultSet rs = ps.executeQuery()) {
+				f.trouve = rs.next();
+				f.enDehors = !f.trouve;
+				if (!f.trouve) return false;
+				f.num = rs.getLong(1);
+				f.courant = new Object[f.rubriques.length];
+				for (int i = 0; i < f.rubriques.length; i++) {
+					Object v = rs.getObject(i + 2);
+					f.courant[i] = v == null && i != f.auto ? "" : v;
+				}
+				return true;
+			}
+		}
+	}
+
+	private static String ordre(String cle, boolean croissant)
+	{
+		String sens = croissant ? "" : " DESC";
+		return " ORDER BY " + cle + sens + ", " + NUM + sens;
+	}
+
+	/** Lit le premier (ou le dernier) enregistrement dans l'ordre de la rubrique cle. */
+	public boolean lirePremierDernier(long id, int cle, boolean premier) throws SQLException
+	{
+		Fichier f = fichier(id);
+		return lire(f, ordre(q(f.rubriques[cle]), premier));
+	}
+
+	/** Lit l'enregistrement suivant (ou précédent) de l'enregistrement courant selon la rubrique cle. */
+	public boolean lireSuivantPrecedent(long id, int cle, boolean suivant) throws SQLException
+	{
+		Fichier f = fichier(id);
+		if (f.num < 0) return lirePremierDernier(id, cle, suivant);
+		String c = q(f.rubriques[cle]), op = suivant ? ">" : "<";
+		Object v = f.courant[cle];
+		return lire(f, "WHERE " + c + " " + op + " ? OR (" + c + " = ? AND " + NUM + " " + op + " ?)" + ordre(c, suivant), v, v, f.num);
+	}
+
+	/** Cherche le premier (ou le dernier) enregistrement dont la rubrique cle vaut valeur. */
+	public boolean rechercher(long id, int cle, Object valeur, boolean premier) throws SQLException
+	{
+		Fichier f = fichier(id);
+		return lire(f, "WHERE " + q(f.rubriques[cle]) + " = ?" + ordre(NUM, premier), valeur);
+	}
+
+	/** Ajoute un enregistrement ; l'identifiant automatique reçoit la plus grande valeur plus un. */
+	public boolean ajouter(long id, Object[] valeurs) throws SQLException
+	{
+		Fichier f = fichier(id);
+		Object[] v = valeurs.clone();
+		if (f.auto >= 0) {
+			try (Statement st = connexion.createStatement();
+			     ResultSet rs = st.executeQuery("SELECT COALESCE(MAX(" + q(f.rubriques[f.auto]) + "), 0) + 1 FROM " + q(f.nom))) {
+				rs.next();
+				v[f.auto] = rs.getLong(1);
+			}
+		}
+		StringBuilder sql = new StringBuilder("INSERT INTO " + q(f.nom) + " (");
+		StringBuilder marques = new StringBuilder();
+		for (int i = 0; i < f.rubriques.length; i++) {
+			sql.append(i > 0 ? ", " : "").append(q(f.rubriques[i]));
+			marques.append(i > 0 ? ", ?" : "?");
+		}
+		try (PreparedStatement ps = connexion.prepareStatement(sql + ") VALUES (" + marques + ")", Statement.RETURN_GENERATED_KEYS)) {
+			for (int i = 0; i < v.length; i++) ps.setObject(i + 1, v[i] == null ? null : v[i].toString());
+			ps.executeUpdate();
+			try (ResultSet rs = ps.getGeneratedKeys()) {
+				rs.next();
+				f.num = rs.getLong(1);
+			}
+		}
+		f.courant = v;
+		f.enDehors = false;
+		return true;
+	}
+
+	/** Remplace les valeurs de l'enregistrement courant. */
+	public boolean modifier(long id, Object[] valeurs) throws SQLException
+	{
+		Fichier f = fichier(id);
+		if (f.num < 0 || f.enDehors) return false;
+		StringBuilder sql = new StringBuilder("UPDATE " + q(f.nom) + " SET ");
+		for (int i = 0; i < f.rubriques.length; i++)
+			sql.append(i > 0 ? ", " : "").append(q(f.rubriques[i])).append(" = ?");
+		try (PreparedStatement ps = connexion.prepareStatement(sql + " WHERE " + NUM + " = ?")) {
+			for (int i = 0; i < valeurs.length; i++) ps.setObject(i + 1, valeurs[i] == null ? null : valeurs[i].toString());
+			ps.setLong(valeurs.length + 1, f.num);
+			if (ps.executeUpdate() != 1) return false;
+		}
+		f.courant = valeurs.clone();
+		return true;
+	}
+
+	/** Supprime l'enregistrement courant. */
+	public boolean supprimer(long id) throws SQLException
+	{
+		Fichier f = fichier(id);
+		if (f.num < 0 || f.enDehors) return false;
+		try (PreparedStatement ps = connexion.prepareStatement("DELETE FROM " + q(f.nom) + " WHERE " + NUM + " = ?")) {
+			ps.setLong(1, f.num);
+			return ps.executeUpdate() == 1;
+		}
+	}
+
+	/** Nombre d'enregistrements du fichier. */
+	public long nbEnr(long id) throws SQLException
+	{
+		try (Statement st = connexion.createStatement(); ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + q(fichier(id).nom))) {
+			rs.next();
+			return rs.getLong(1);
+		}
+	}
+
+	/** Vide l'enregistrement courant (valeurs par défaut), sans changer de position. */
+	public Object[] raz(long id)
+	{
+		Fichier f = fichier(id);
+		Object[] v = new Object[f.rubriques.length];
+		for (int i = 0; i < v.length; i++) v[i] = i == f.auto ? Long.valueOf(0) : "";
+		return v;
+	}
+
+	public Object[] courant(long id)
+	{
+		return fichier(id).courant;
+	}
+
+	public boolean isTrouve(long id)
+	{
+		return fichier(id).trouve;
+	}
+
+	public boolean isEnDehors(long id)
+	{
+		return fichier(id).enDehors;
+	}
+}
