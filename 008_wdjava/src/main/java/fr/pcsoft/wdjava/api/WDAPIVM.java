@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 public class WDAPIVM extends WDAPIVM_Commun {
    private static final String contextName = unscramble(toScrambleChars(""));
    public static WDChaine ligneCommande() {
-      WDContexte c = ContextManager.enter(contextName);
+      WDContexte c = GestionnaireContexte.getContexte(contextName);
       WDChaine amam;
       try {
          amam = new WDChaine(WDProjet.getInstance().getParametresLigneCommande());
@@ -21,7 +21,7 @@ public class WDAPIVM extends WDAPIVM_Commun {
    }
 
    public static WDChaine ligneCommande(WDObjet prmAmam) {
-      WDContexte c = ContextManager.enter(contextName);
+      WDContexte c = GestionnaireContexte.getContexte(contextName);
       WDChaine amam;
       try {
          WDObjet vObj = prmAmam.getValeur();
@@ -36,7 +36,7 @@ public class WDAPIVM extends WDAPIVM_Commun {
    }
 
    public static WDChaine ligneCommande(String prmNom, String prmDefaut) {
-      WDContexte c = ContextManager.enter(contextName);
+      WDContexte c = GestionnaireContexte.getContexte(contextName);
       WDChaine amam;
       try {
          amam = new WDChaine(WDProjet.getInstance().getParametreLigneCommande(prmNom, prmDefaut));

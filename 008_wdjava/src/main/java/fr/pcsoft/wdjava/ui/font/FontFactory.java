@@ -41,6 +41,12 @@ public class FontFactory
 		return fetchCachedFont(family, roundSize(size), bold, italic, false, false);
 	}
 
+	/** Police du code généré : nom, taille (négative : en pixels), style (1 gras, 2 italique, 4 souligné, 8 barré). */
+	public static CachedFont creerPolice(String family, double size, int style)
+	{
+		return createFont(family, size, (style & 1) != 0, (style & 2) != 0, (style & 4) != 0, (style & 8) != 0, true);
+	}
+
 	public static CachedFont createFontSimple(String family, double size, boolean bold, boolean italic)
 	{
 		return createFont(family, size, bold, italic, false, false, true);

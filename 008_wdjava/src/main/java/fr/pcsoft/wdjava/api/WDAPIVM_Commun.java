@@ -1,0 +1,69 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+
+import java.awt.EventQueue;
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
+
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+/**
+ * Fonctions de la machine virtuelle communes aux plateformes : Multitache, ErreurInfo,
+ * FinProgramme.
+ */
+public class WDAPIVM_Commun
+{
+	/**
+	 * Multitache : attend le délai (en centièmes de seconde ; négatif : en traitant les événements
+	 * de l'interface pendant l'attente). Le code d'une fenêtre fermée pendant l'attente s'arrête.
+	 */
+	public static void multitache(int delai)
+	{
+		int ms = Math.abs(delai) * 10;
+		if (SwingUtilities.isEventDispatchThread())
+		{
+			EventQueue file = Toolkit.getDefaultToolkit().getSystemEventQueue();
+			SecondaryLoop boucle = file.createSecondaryLoop();
+			Timer t = new Timer(Math.max(ms, 1), e -> boucle.exit());
+			t.setRepeats(false);
+			t.start();
+			boucle.enter();
+			t.stop();
+			FenetreChamp.verifierExecution();
+		}
+		else if (ms > 0)
+		{
+			try
+			{
+				Thread.sleep(ms);
+			}
+			catch (InterruptedException e)
+			{
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	/** ErreurInfo : le message de la dernière erreur. */
+	public static WDChaine erreurInfo()
+	{
+		return new WDChaine(WDContexte.getDerniereErreur());
+	}
+
+	/** ErreurInfo avec une option d'information ; toutes donnent ici le message complet. */
+	public static WDChaine erreurInfo(int option)
+	{
+		return erreurInfo();
+	}
+
+	/** FinProgramme : termine l'application. */
+	public static void finProgramme()
+	{
+		WDProjet.getInstance().terminerApplication();
+	}
+}

@@ -1,0 +1,66 @@
+package fr.pcsoft.wdjava.core.application;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/**
+ * L'application lancée par WDJavaApp.demarrerApplication : crée le projet, l'initialise avec la
+ * ligne de commande, puis le lance.
+ */
+public class Application
+{
+	private static Application instance;
+
+	private final String[] args;
+	private WDProjet projet;
+
+	public Application(String[] args)
+	{
+		this.args = args == null ? new String[0] : args;
+		instance = this;
+	}
+
+	public static Application getInstance()
+	{
+		return instance;
+	}
+
+	public WDProjet getProjet()
+	{
+		return projet;
+	}
+
+	/** Crée et initialise le projet ; faux s'il ne peut être créé. */
+	public boolean initialize(Class<? extends WDProjet> classeProjet)
+	{
+		try
+		{
+			projet = classeProjet.getDeclaredConstructor().newInstance();
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return false;
+		}
+		projet.initialiserProjet(projet.getNomApplication(), projet.getNomApplication(), args);
+		return true;
+	}
+
+	public boolean open()
+	{
+		return projet != null;
+	}
+
+	/** Lance le projet sur sa première fenêtre (null : celle qu'ouvre son code d'initialisation). */
+	public void execute(String premiereFenetre, WDObjet[] parametres)
+	{
+		projet.lancerProjet(premiereFenetre);
+	}
+
+	/** Termine l'application. */
+	public void quit(boolean immediat)
+	{
+		if (projet != null)
+			projet.terminerApplication();
+		else
+			System.exit(0);
+	}
+}

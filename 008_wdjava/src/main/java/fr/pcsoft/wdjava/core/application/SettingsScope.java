@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.core.application;
+
+/**
+ * Portée d'un réglage : propriété système ou variable d'environnement.
+ */
+public enum SettingsScope
+{
+	SYSTEM, ENVIRONMENT
+}

@@ -1,0 +1,244 @@
+package fr.pcsoft.wdjava.core.application;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
+
+import java.awt.Window;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Socle du projet : ses fenêtres, ses variables globales, la ligne de commande, et le lancement
+ * (initialiserProjet puis lancerProjet, ou WDJavaApp.demarrerApplication).
+ */
+public abstract class WDApplicationBase
+{
+	private static WDProjet instance;
+
+	private final Map<String, FenetreChamp> fenetres = new LinkedHashMap<>();
+	private final Map<String, WDObjet> variablesGlobales = new LinkedHashMap<>();
+	private String nomProjet = "";
+	private String[] parametres = new String[0];
+	private String[] nomsCollections = new String[0];
+	private String nomAnalyse = "";
+	private int delaiAvantFermeture;
+
+	protected WDApplicationBase()
+	{
+		if (this instanceof WDProjet)
+			instance = (WDProjet) this;
+	}
+
+	/** Le projet en cours. */
+	public static WDProjet getInstance()
+	{
+		return instance;
+	}
+
+	// --- Déclarations du code généré ------------------------------------------------
+
+	public void ajouterFenetre(String nom, FenetreChamp fenetre)
+	{
+		fenetres.put(nom.toLowerCase(), fenetre);
+	}
+
+	/** La fenêtre de ce nom ("" : la première fenêtre), ou null. */
+	public FenetreChamp getFenetre(String nom)
+	{
+		FenetreChamp f = fenetres.get(nom.toLowerCase());
+		if (f == null)
+			for (FenetreChamp g : fenetres.values())
+				if (g.getNom().getString().equalsIgnoreCase(nom))
+					return g;
+		return f;
+	}
+
+	public Collection<FenetreChamp> getFenetres()
+	{
+		return fenetres.values();
+	}
+
+	public void ajouterVariableGlobale(String nom, WDObjet valeur)
+	{
+		variablesGlobales.put(nom, valeur);
+	}
+
+	public void setLangueProjet(int[] langues, int[] alphabets, int langueDefaut)
+	{
+	}
+
+	public void setLangueProjet(int[] langues, int[] alphabets, int langueDefaut, boolean b)
+	{
+	}
+
+	public void setLangueProjet(int[] langues, int langueDefaut)
+	{
+	}
+
+	public void setNomCollectionProcedure(String[] noms)
+	{
+		nomsCollections = noms;
+	}
+
+	public void setNomAnalyseProjet(String nom)
+	{
+		nomAnalyse = nom;
+	}
+
+	public String getNomAnalyse()
+	{
+		return nomAnalyse;
+	}
+
+	public void setModeGestionFichier(boolean b)
+	{
+	}
+
+	public void setCreationAutomatiqueFichierDonnees(boolean b)
+	{
+	}
+
+	/** DelaiAvantFermeture du projet (0 : aucun). */
+	public void setDelaiAvantFermeture(int delai)
+	{
+		delaiAvantFermeture = delai;
+	}
+
+	protected void declarerRessources()
+	{
+	}
+
+	/** Code d'initialisation du projet. */
+	public void initProjet()
+	{
+	}
+
+	/** Code de fermeture du projet. */
+	public void fermerProjet()
+	{
+	}
+
+	public String getNomProjet()
+	{
+		return nomProjet;
+	}
+
+	public String getAdresseEmail()
+	{
+		return "";
+	}
+
+	public String getVersionApplication()
+	{
+		return "";
+	}
+
+	public String getFormatMasqueDate()
+	{
+		return "";
+	}
+
+	public boolean isModeAnsi()
+	{
+		return false;
+	}
+
+	public boolean isAffectationTableauParCopie()
+	{
+		return false;
+	}
+
+	public String getJourSemaine()
+	{
+		return "";
+	}
+
+	public String getMoisAnnee()
+	{
+		return "";
+	}
+
+	// --- Ligne de commande ----------------------------------------------------------
+
+	/** La ligne de commande : les paramètres séparés par un espace. */
+	public String getParametresLigneCommande()
+	{
+		return String.join(" ", parametres);
+	}
+
+	/** Le paramètre de rang n (1 : le premier), "" au-delà. */
+	public String getParametreLigneCommande(int n)
+	{
+		return n >= 1 && n <= parametres.length ? parametres[n - 1] : "";
+	}
+
+	/** La valeur du paramètre "/nom=valeur" ou "/nom valeur", sinon la valeur par défaut. */
+	public String getParametreLigneCommande(String nom, String defaut)
+	{
+		for (int i = 0; i < parametres.length; i++)
+		{
+			String p = parametres[i];
+			if (p.startsWith("/") || p.startsWith("-"))
+				p = p.substring(1);
+			if (p.toLowerCase().startsWith(nom.toLowerCase() + "="))
+				return p.substring(nom.length() + 1);
+			if (p.equalsIgnoreCase(nom))
+				return i + 1 < parametres.length ? parametres[i + 1] : "";
+		}
+		return defaut;
+	}
+
+	// --- Lancement ------------------------------------------------------------------
+
+	public void initialiserProjet(String nom, String nomApplication, String[] args)
+	{
+		nomProjet = nom;
+		parametres = args == null ? new String[0] : args.clone();
+		declarerRessources();
+	}
+
+	/**
+	 * Lance le projet : son code d'initialisation, puis la première fenêtre (null : celle que le
+	 * code d'initialisation ouvre). Rend la main quand la première fenêtre est fermée.
+	 */
+	public void lancerProjet(String premiereFenetre)
+	{
+		Runnable lancement = () -> {
+			initProjet();
+			if (premiereFenetre != null)
+				FenetreChamp.ouvrirFenetre(new WDChaine(premiereFenetre), ModeOuverture.MODALE, null);
+		};
+		try
+		{
+			if (SwingUtilities.isEventDispatchThread())
+				lancement.run();
+			else
+				SwingUtilities.invokeAndWait(lancement);
+		}
+		catch (InterruptedException | InvocationTargetException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		finally
+		{
+			fermerProjet();
+		}
+	}
+
+	/** FinProgramme : ferme les fenêtres et termine l'application. */
+	public void terminerApplication()
+	{
+		List<Window> ouvertes = new ArrayList<>(List.of(Window.getWindows()));
+		for (Window w : ouvertes)
+			w.dispose();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,34 @@
+package fr.pcsoft.wdjava.core.erreur;
+
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+
+/**
+ * Erreurs du runtime : une erreur fatale lève WDErreurException ; une erreur non fatale est
+ * notée dans le contexte (ErreurInfo la relit).
+ */
+public class WDErreurManager
+{
+	/** Erreur fatale. */
+	public static void raiseError(String message)
+	{
+		throw new WDErreurException(message);
+	}
+
+	/** Erreur non fatale : notée pour ErreurInfo. */
+	public static void report(String message)
+	{
+		WDContexte c = GestionnaireContexte.getContexteCourant();
+		if (c != null)
+			c.setErreur(message);
+	}
+
+	/** Erreur fatale du runtime. */
+	public static class WDErreurException extends RuntimeException
+	{
+		public WDErreurException(String message)
+		{
+			super(message);
+		}
+	}
+}

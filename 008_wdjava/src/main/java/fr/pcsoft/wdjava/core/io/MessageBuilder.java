@@ -1,0 +1,20 @@
+package fr.pcsoft.wdjava.core.io;
+
+/**
+ * Messages à paramètres : %1, %2... sont remplacés par les paramètres.
+ */
+public class MessageBuilder
+{
+	public static String format(String message, Object... parametres)
+	{
+		String s = message == null ? "" : message;
+		for (int i = parametres.length; i >= 1; i--)
+			s = s.replace("%" + i, String.valueOf(parametres[i - 1]));
+		return s;
+	}
+
+	public static String build(String message, Object... parametres)
+	{
+		return format(message, parametres);
+	}
+}

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.core.licensing;
+
+/**
+ * Produit soumis à licence (PlatformInfo.isBlocked).
+ */
+public enum Product
+{
+	RUNTIME
+}

@@ -1,0 +1,47 @@
+package fr.pcsoft.wdjava.socket;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Les sockets de l'application, désignées par leur nom.
+ */
+public class SocketManager
+{
+	public static boolean reuseAddress = false;
+
+	private static final Map<String, Connection> sockets = new HashMap<>();
+
+	public static synchronized Connection get(String nom)
+	{
+		return sockets.get(nom);
+	}
+
+	public static synchronized void put(String nom, Connection c)
+	{
+		sockets.put(nom, c);
+	}
+
+	/** Ferme la socket et oublie son nom ; faux si elle n'existe pas. */
+	public static synchronized boolean close(String nom)
+	{
+		Connection c = sockets.remove(nom);
+		if (c == null)
+			return false;
+		try
+		{
+			c.closeStreams();
+		}
+		catch (IOException e)
+		{
+		}
+		return true;
+	}
+
+	public static synchronized void closeAll()
+	{
+		for (String nom : sockets.keySet().toArray(new String[0]))
+			close(nom);
+	}
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.ui.champs;
+
+/**
+ * Vue d'interface des champs (ChampBase l'implémente).
+ */
+public interface ChampBase2
+{
+}

@@ -1,0 +1,353 @@
+package fr.pcsoft.wdjava.ui.champs.fenetre;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.awt.KeyboardFocusManager;
+import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.ArrayDeque;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+
+/**
+ * Fenêtre : ses champs, ses variables globales, et son ouverture dans une boîte de dialogue
+ * Swing. Ouvrir une fenêtre crée ses champs, l'affiche puis lance son code d'initialisation
+ * (init) ; la fermer lance fermetureFenetre puis la détruit.
+ */
+public abstract class FenetreChamp extends ChampBase
+{
+	/** Fenêtres dont le code (init, traitement) s'exécute, de la plus récente à la plus ancienne. */
+	private static final ArrayDeque<FenetreChamp> enExecution = new ArrayDeque<>();
+
+	protected final Map<String, ChampBase> champs = new LinkedHashMap<>();
+	protected final Map<String, WDObjet> variablesGlobales = new LinkedHashMap<>();
+	protected String titre = "";
+	protected boolean redimensionnable = true;
+	protected int margeHaut, margeGauche, margeBas, margeDroite;
+	protected JDialog fenetreSwing;
+	protected boolean ouverte;
+	protected boolean gfi;
+	protected WDObjet valeurRenvoyee = new WDChaine();
+
+	// --- Code généré ---------------------------------------------------------------
+
+	/** Crée les objets des champs (le code généré les règle ensuite dans initialiserObjet). */
+	protected abstract void creerChamps();
+
+	/** Déclarations globales de la fenêtre, avec ses paramètres. */
+	public void declarerGlobale(WDObjet[] parametres)
+	{
+	}
+
+	/** Code d'initialisation, lancé une fois la fenêtre affichée. */
+	public void init()
+	{
+	}
+
+	/** Code de fermeture. */
+	public void fermetureFenetre()
+	{
+	}
+
+	public FenetreChamp getWDFenetreThis()
+	{
+		return this;
+	}
+
+	public void ajouter(String nomChamp, ChampBase champ)
+	{
+		champs.put(nomChamp, champ);
+		champ.setParent(this);
+	}
+
+	public ChampBase getChamp(String nomChamp)
+	{
+		return champs.get(nomChamp);
+	}
+
+	public void ajouterVariableGlobale(String nomVar, WDObjet valeur)
+	{
+		variablesGlobales.put(nomVar, valeur);
+	}
+
+	public void initExecProcLocale(String nomProc)
+	{
+	}
+
+	public void finExecProcLocale()
+	{
+	}
+
+	/** L'accès à la fenêtre par son nom ; rien à faire : elle s'ouvre par Ouvre. */
+	public void verifierOuverte()
+	{
+	}
+
+	public void setTitre(String t)
+	{
+		titre = t;
+		if (fenetreSwing != null)
+			fenetreSwing.setTitle(t);
+	}
+
+	public String getTitre()
+	{
+		return titre;
+	}
+
+	public void setRedimensionnable(boolean b)
+	{
+		redimensionnable = b;
+	}
+
+	public void setMargeZoneCliente(int haut, int gauche, int bas, int droite)
+	{
+		margeHaut = haut;
+		margeGauche = gauche;
+		margeBas = bas;
+		margeDroite = droite;
+	}
+
+	public void setBarreDeMessage(boolean b)
+	{
+	}
+
+	public void setPositionFenetre(int p)
+	{
+	}
+
+	public void setBarreDeTitre(boolean b)
+	{
+	}
+
+	public void setTypeCadre(int t)
+	{
+	}
+
+	public void setDeplacementParLeFond(boolean b)
+	{
+	}
+
+	public void setMode9Images(int[] modes, int gauche, int droite, int haut, int bas)
+	{
+	}
+
+	public void setMenuOfficeXP(boolean b)
+	{
+	}
+
+	public void setThemeXP(boolean b)
+	{
+	}
+
+	/** GFI (grisage des fenêtres inaccessibles) ; rend l'état précédent. */
+	public boolean setGFI(boolean b)
+	{
+		boolean ancien = gfi;
+		gfi = b;
+		return ancien;
+	}
+
+	public void setImageFond(String image, int mode, int x, int y)
+	{
+	}
+
+	public void setPoigneeRedimensionnement(String image)
+	{
+	}
+
+	public boolean isOuverte()
+	{
+		return ouverte;
+	}
+
+	public WDObjet getValeurRenvoyee()
+	{
+		return valeurRenvoyee;
+	}
+
+	/** La fenêtre Swing (null tant que la fenêtre n'est pas ouverte). */
+	public Window getFenetreSwing()
+	{
+		return fenetreSwing;
+	}
+
+	@Override
+	protected JComponent creerComposant()
+	{
+		JPanel p = new JPanel(null);
+		p.setOpaque(true);
+		return p;
+	}
+
+	/** La zone cliente : le code généré place les champs sous la marge du haut. */
+	@Override
+	protected void appliquer()
+	{
+		JComponent c = getCompPrincipal();
+		if (couleurFond != null)
+			c.setBackground(couleurFond);
+		c.setPreferredSize(new Dimension(largeur, hauteur));
+	}
+
+	// --- Ouverture et fermeture ----------------------------------------------------
+
+	/** Ouvre la fenêtre désignée (objet fenêtre ou nom) ; modale : rend la main à sa fermeture. */
+	public static FenetreChamp ouvrirFenetre(WDObjet nomFenetre, ModeOuverture mode, WDObjet[] parametres)
+	{
+		FenetreChamp f = nomFenetre instanceof FenetreChamp ? (FenetreChamp) nomFenetre
+			: WDProjet.getInstance().getFenetre(nomFenetre.getString());
+		if (!SwingUtilities.isEventDispatchThread())
+		{
+			try
+			{
+				SwingUtilities.invokeAndWait(() -> f.ouvrir(mode, parametres));
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}
+		else
+			f.ouvrir(mode, parametres);
+		return f;
+	}
+
+	protected void ouvrir(ModeOuverture mode, WDObjet[] parametres)
+	{
+		if (ouverte)
+		{
+			fenetreSwing.toFront();
+			return;
+		}
+		creerChamps();
+		champs.clear();
+		initialiserObjet();
+		declarerGlobale(parametres == null ? new WDObjet[0] : parametres);
+		JComponent zone = getCompPrincipal();
+		zone.removeAll();
+		for (ChampBase ch : champs.values())
+		{
+			JComponent c = ch.getCompPrincipal();
+			c.setLocation(c.getX() + margeGauche, c.getY() + margeHaut);
+			zone.add(c);
+		}
+		zone.setPreferredSize(new Dimension(largeur + margeGauche + margeDroite, hauteur + margeHaut + margeBas));
+		Window proprietaire = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+		fenetreSwing = new JDialog(proprietaire, titre, mode == ModeOuverture.MODALE ? JDialog.DEFAULT_MODALITY_TYPE : JDialog.ModalityType.MODELESS);
+		fenetreSwing.setName(getNom().getString());
+		fenetreSwing.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+		fenetreSwing.addWindowListener(new WindowAdapter()
+		{
+			@Override
+			public void windowClosing(WindowEvent e)
+			{
+				fermer();
+			}
+		});
+		fenetreSwing.setContentPane(zone);
+		fenetreSwing.setResizable(redimensionnable);
+		fenetreSwing.pack();
+		fenetreSwing.setLocationRelativeTo(proprietaire);
+		ouverte = true;
+		SwingUtilities.invokeLater(this::executerInit);
+		fenetreSwing.setVisible(true);
+	}
+
+	/** Lance init ; une fermeture de la fenêtre pendant init arrête son code (FinTraitement). */
+	private void executerInit()
+	{
+		if (!ouverte)
+			return;
+		enExecution.push(this);
+		try
+		{
+			init();
+		}
+		catch (FinTraitement e)
+		{
+			// la fenêtre a été fermée pendant son code : il s'arrête là
+		}
+		finally
+		{
+			enExecution.remove(this);
+		}
+	}
+
+	/** Ferme la fenêtre : code de fermeture puis destruction. */
+	public void fermer()
+	{
+		if (!ouverte)
+			return;
+		ouverte = false;
+		try
+		{
+			fermetureFenetre();
+		}
+		finally
+		{
+			fenetreSwing.dispose();
+		}
+	}
+
+	/** La fenêtre en cours : celle dont le code s'exécute, sinon la fenêtre active. */
+	public static FenetreChamp getFenetreEnCours()
+	{
+		for (FenetreChamp f : WDProjet.getInstance().getFenetres())
+			if (f.ouverte && f.fenetreSwing.isActive())
+				return f;
+		for (FenetreChamp f : enExecution)
+			if (f.ouverte)
+				return f;
+		return null;
+	}
+
+	/** Appelé pendant le multitâche : arrête le code d'une fenêtre qui a été fermée. */
+	public static void verifierExecution()
+	{
+		for (FenetreChamp f : enExecution)
+			if (!f.ouverte)
+				throw new FinTraitement();
+	}
+
+	/** Arrêt du code d'une fenêtre fermée. */
+	public static class FinTraitement extends RuntimeException
+	{
+		FinTraitement()
+		{
+			super(null, null, false, false);
+		}
+	}
+
+	public void iconise()
+	{
+		if (fenetreSwing != null && fenetreSwing.getOwner() instanceof java.awt.Frame)
+			((java.awt.Frame) fenetreSwing.getOwner()).setState(java.awt.Frame.ICONIFIED);
+	}
+
+	public void maximise()
+	{
+	}
+
+	public void restaure()
+	{
+	}
+
+	@Override
+	public WDObjet getValeur()
+	{
+		return valeurRenvoyee;
+	}
+}

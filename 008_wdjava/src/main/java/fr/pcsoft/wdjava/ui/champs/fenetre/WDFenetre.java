@@ -1,0 +1,65 @@
+package fr.pcsoft.wdjava.ui.champs.fenetre;
+
+/**
+ * Fenêtre du code généré (GWDF...).
+ */
+public abstract class WDFenetre extends FenetreChamp
+{
+	private static int tauxGrisageGFI = 25;
+
+	public boolean estOuverteEtAffichee()
+	{
+		return ouverte && fenetreSwing.isShowing();
+	}
+
+	/** La fenêtre Swing (ouverte). */
+	public java.awt.Window getFenetre()
+	{
+		return getFenetreSwing();
+	}
+
+	public boolean isApplet()
+	{
+		return false;
+	}
+
+	public void setTailleChamp(int l, int h, boolean b)
+	{
+		largeur = l;
+		hauteur = h;
+		if (fenetreSwing != null)
+			fenetreSwing.setSize(l, h);
+	}
+
+	public void repeindreFenetre()
+	{
+		if (fenetreSwing != null)
+			fenetreSwing.repaint();
+	}
+
+	public boolean changerImageFond(String image, int mode)
+	{
+		setImageFond(image, mode, 0, 0);
+		return true;
+	}
+
+	/** GFI de toutes les fenêtres du projet. */
+	public static boolean setGFIFenProjet(boolean actif, int taux)
+	{
+		tauxGrisageGFI = taux;
+		return actif;
+	}
+
+	public static int getTauxGrisageGFI()
+	{
+		return tauxGrisageGFI;
+	}
+
+	/** Change le taux de grisage ; rend l'ancien. */
+	public static int setTauxGrisageGFI(int taux)
+	{
+		int ancien = tauxGrisageGFI;
+		tauxGrisageGFI = taux;
+		return ancien;
+	}
+}
