@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 import java.io.InputStream;
 import java.math.BigDecimal;
 
-public class WDChaine extends WDOperandBase implements IWDDecimal {
+public class WDChaine extends WDOperand implements IWDDecimal {
 
     String value;
     InputStream flux;
@@ -113,23 +113,23 @@ public class WDChaine extends WDOperandBase implements IWDDecimal {
         return new BigDecimal(atof());
     }
 
-    public WDOperandBase opPlus(WDObjet objet) {
+    public WDOperand opPlus(WDObjet objet) {
         return new WDChaine((new StringBuilder()).append(value).append(objet.getValeur().getString()).toString());
     }
 
-    public WDOperandBase opMoins(WDObjet objet) {
+    public WDOperand opMoins(WDObjet objet) {
         WDObjet wdobjet = objet.getValeur();
         WDAPIJava.signalerErreur(WDMSG.formatMessage3(TERTIARY_TEXT[2], "", WDMSG.formatTertiary(TERTIARY_TEXT[1]), wdobjet.getNomType()));
         return null;
     }
 
-    public WDOperandBase opMult(WDObjet objet) {
+    public WDOperand opMult(WDObjet objet) {
         WDObjet wdobjet = objet.getValeur();
         WDAPIJava.signalerErreur(WDMSG.formatMessage3(TERTIARY_TEXT[2], "", WDMSG.formatTertiary(TERTIARY_TEXT[1]), wdobjet.getNomType()));
         return null;
     }
 
-    public WDOperandBase opDiv(WDObjet objet) {
+    public WDOperand opDiv(WDObjet objet) {
         WDObjet wdobjet = objet.getValeur();
         WDAPIJava.signalerErreur(WDMSG.formatMessage3(TERTIARY_TEXT[2], "", WDMSG.formatTertiary(TERTIARY_TEXT[1]), wdobjet.getNomType()));
         return null;
@@ -165,12 +165,12 @@ public class WDChaine extends WDOperandBase implements IWDDecimal {
         return getString().compareTo(wdobjet.getString()) != 0;
     }
 
-    public WDOperandBase opInc() {
+    public WDOperand opInc() {
         WDAPIJava.signalerErreur(WDMSG.formatSecondary(TERTIARY_TEXT[3]));
         return null;
     }
 
-    public WDOperandBase opDec() {
+    public WDOperand opDec() {
         WDAPIJava.signalerErreur(WDMSG.formatSecondary(TERTIARY_TEXT[0]));
         return null;
     }

@@ -501,6 +501,18 @@ public class WDDateHeure extends WDOperand {
       this.chaineMilliseconde = this.formatter.format(this.calendrier.getTime());
    }
 
+   // Réglages de la saisie masquée : la valeur est prise sans contrôle
+   private String ampm = "";
+   public void setAnneeSansVerif(int v) { this.updateFields(v, this.mois, this.jour, this.heure, this.minute, this.seconde, this.milliseconde); }
+   public void setMoisSansVerif(int v) { this.updateFields(this.annee, v, this.jour, this.heure, this.minute, this.seconde, this.milliseconde); }
+   public void setJourSansVerif(int v) { this.updateFields(this.annee, this.mois, v, this.heure, this.minute, this.seconde, this.milliseconde); }
+   public void setHeureSansVerif(int v) { this.updateFields(this.annee, this.mois, this.jour, v, this.minute, this.seconde, this.milliseconde); }
+   public void setMinuteSansVerif(int v) { this.updateFields(this.annee, this.mois, this.jour, this.heure, v, this.seconde, this.milliseconde); }
+   public void setSecondeSansVerif(int v) { this.updateFields(this.annee, this.mois, this.jour, this.heure, this.minute, v, this.milliseconde); }
+   public void setMillisecondeSansVerif(int v) { this.updateFields(this.annee, this.mois, this.jour, this.heure, this.minute, this.seconde, v); }
+   public String getAMPM() { return ampm; }
+   public void setAMPM(String v) { ampm = v; }
+
    public WDEntier getMois() {
       return new WDEntier(this.mois);
    }

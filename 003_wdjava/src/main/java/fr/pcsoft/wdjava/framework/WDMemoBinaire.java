@@ -26,7 +26,7 @@ public class WDMemoBinaire extends WDChaine
 
    public WDMemoBinaire (String val)
    {
-      chaine = val;
+      value = val;
    }
 
    public WDMemoBinaire (int val)

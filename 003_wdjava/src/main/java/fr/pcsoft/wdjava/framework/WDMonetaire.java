@@ -8,6 +8,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 public class WDMonetaire extends WDOperand implements IWDDecimal {
+	static int mode;
 	BigDecimal amount;
 
 	private static String[] labels = { decodeString(encodeChars("")),

@@ -58,7 +58,7 @@ public abstract class WDOperand extends WDObjet {
       return new String(buffer).intern();
    }
 
-   public static int niveauDebug;
+   public static int niveauDebug, controlFlag, drapeau;
 
    // constructeurs
    public WDOperand ()

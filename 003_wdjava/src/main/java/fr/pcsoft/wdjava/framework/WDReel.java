@@ -10,6 +10,7 @@ import java.util.Locale;
 
 public class WDReel extends WDOperand implements IWDDecimal {
 	double number;
+	static int mode;
 
 	private static String[] labels = { decodeString(encodeChars("")),
 			decodeString(encodeChars("")),

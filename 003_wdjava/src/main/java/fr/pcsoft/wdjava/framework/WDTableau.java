@@ -31,6 +31,10 @@ public abstract class WDTableau extends WDObjet
    protected int nbColonne = 0;
    // nombre d'elements pour chaque dimension du tableau
    protected int nbParDimensions[];
+   // champs des tableaux simples et fixes
+   protected WDTableau tabTableau[] = null;
+   protected int nbDimension, depth, nbElement, nbElementSecondDimension;
+   protected int nbElementParDimension[];
 
    @Override
    public WDObjet get (int indice)

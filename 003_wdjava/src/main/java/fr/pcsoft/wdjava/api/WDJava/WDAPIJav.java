@@ -34,12 +34,8 @@ public class WDAPIJav
       {
         try
         {
-          URL url = f.toURL();
-          URLClassLoader sysloader = (URLClassLoader)ClassLoader.getSystemClassLoader();
-          if (urlClassLoaderClass == null) {
-            urlClassLoaderClass = loadClass(strings[1]);
-          }
-          invokeWithArgs(urlClassLoaderClass, sysloader, strings[2], new Object[] { url });
+          // the system class loader is no URLClassLoader since Java 9: each archive gets its own loader
+          chargeur = new URLClassLoader(new URL[] { f.toURI().toURL() }, chargeur);
           continue;
         }
         catch (Exception x)
@@ -72,7 +68,7 @@ public class WDAPIJav
     fichier = fichier.replace('/', '.');
     try
     {
-      Class cls = Class.forName(fichier);
+      Class cls = Class.forName(fichier, true, chargeur);
       invokeWithArgs(cls, null, strings[11], new Object[] { new String[] { methode } });
     }
     catch (InvocationTargetException e) {}catch (NoSuchMethodException exception)
@@ -106,7 +102,7 @@ public class WDAPIJav
     fichier = fichier.replace('/', '.');
     try
     {
-      Class cls = Class.forName(fichier);
+      Class cls = Class.forName(fichier, true, chargeur);
       Class[] argsArray = null;
       Object[] valsArray = null;
       if (params != null)
@@ -267,7 +263,8 @@ public class WDAPIJav
   }
   
   static Class urlClassLoaderClass = null;
-  static Class stringClass = null;
+  static Class stringClass = String.class;
+  static ClassLoader chargeur = WDAPIJav.class.getClassLoader();
   private static String[] strings = {
     unpackChars(packChars("")), 
     unpackChars(packChars("")), 

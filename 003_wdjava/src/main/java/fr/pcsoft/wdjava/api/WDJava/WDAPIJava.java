@@ -42,7 +42,7 @@ public class WDAPIJava {
     private static final int TYPE_COMBO=8;
     private static final int TYPE_INCONNU=9;
 
-	public static int flagArret;
+	public static int flagArret, iArret;
 	
 	// tableau des chaines du projet, stockees chiffrees
 	private static String[] tableChaines= {
@@ -113,6 +113,14 @@ public class WDAPIJava {
 		}
 	}
 
+	public static void a(String message) {
+		signalerErreur(message);
+	}
+
+	public static void reportError(String message) {
+		System.err.println(message);
+	}
+
 	public static void erreurGeneration(String message) {
 		// affiche l'erreur et quitte si l'utilisateur le confirme
         if (WDAPIFenetre.ouiNon(WDMSG.formatFallbackWithArg(tableChaines[14], message)).getInt()==0) {
@@ -149,7 +157,7 @@ public class WDAPIJava {
     }
 
 	public static String remplacerTout(String originalChaine, String pattern, String ByRemplacer) {
-		if (pattern.compareTo(ByRemplacer) != 0) {
+		if (pattern.length() > 0 && pattern.compareTo(ByRemplacer) != 0) {
 			int deb= originalChaine.indexOf(pattern);
 	
 			while (!(deb==-1)) {

@@ -44,6 +44,7 @@ import javax.swing.UIManager;
 import javax.swing.plaf.ColorUIResource;
 
 public class WDAPIDivers {
+   public static boolean branchFlag;
   private static final int TYPE_FIRST = 0;
   private static final int TYPE_SECOND = 1;
   private static final int TYPE_THIRD = 2;

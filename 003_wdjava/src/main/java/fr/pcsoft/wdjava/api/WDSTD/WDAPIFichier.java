@@ -29,6 +29,7 @@ import javax.swing.filechooser.FileSystemView;
  */
 public class WDAPIFichier
 {
+    public static boolean flowFlag;
 	private static File[] fileList		=	null;
     private static int fileIndex		=	0;
     private static boolean fileMode		=	true;

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.ihm.outil.BulleHelper;
+import fr.pcsoft.wdjava.framework.ihm.bulle.BulleHelper;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.awt.Color;

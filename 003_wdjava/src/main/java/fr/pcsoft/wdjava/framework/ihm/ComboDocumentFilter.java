@@ -42,29 +42,29 @@ class ComboDocumentFilter extends DocumentFilter {
 		}
 
 		combo.saisieMasque.verifierSaisie();
-		if ((!combo.saisieMasque.verifierSaisie()) && (length < WDCombo.getEditeurStatic(combo).getText().length())) {
+		if ((!combo.saisieMasque.verifierSaisie()) && (length < WDCombo.getEditeurDe(combo).getText().length())) {
 			return;
 		}
 		
-		String insertString = combo.saisieMasque.filtrerSaisie(WDCombo.getEditeurStatic(combo), text, offset, length, combo.modifParProgrammation, false);
-		String originalContens = WDCombo.getEditeurStatic(combo).getText();
+		String insertString = combo.saisieMasque.filtrerSaisie(WDCombo.getEditeurDe(combo), text, offset, length, combo.modifParProgrammation, false);
+		String originalContens = WDCombo.getEditeurDe(combo).getText();
 		String currentContens = ""; //$NON-NLS-1$
 		if (originalContens != null) {
-			currentContens = originalContens.substring(0, offset) + insertString + originalContens.substring(offset + length, WDCombo.getEditeurStatic(combo).getText().length());
+			currentContens = originalContens.substring(0, offset) + insertString + originalContens.substring(offset + length, WDCombo.getEditeurDe(combo).getText().length());
 		}
 		
-		if (WDCombo.getTailleStatic(combo) == 0) {
+		if (WDCombo.getTailleDe(combo) == 0) {
 			applyEdit(fb, offset, length, insertString, attrs);
-		} else if (WDCombo.getTailleStatic(combo) > 0) {
-			if ((originalContens.length() >= WDCombo.getTailleStatic(combo)) && (length == 0)) {
+		} else if (WDCombo.getTailleDe(combo) > 0) {
+			if ((originalContens.length() >= WDCombo.getTailleDe(combo)) && (length == 0)) {
 				return;
 			}
-			if (currentContens.length() > WDCombo.getTailleStatic(combo)) {
-				int cutIndex = WDCombo.getTailleStatic(combo) - (originalContens.length() - length);
+			if (currentContens.length() > WDCombo.getTailleDe(combo)) {
+				int cutIndex = WDCombo.getTailleDe(combo) - (originalContens.length() - length);
 
 				if ((cutIndex >= 0) && (cutIndex < insertString.length())) {
 					applyEdit(fb, offset, length, insertString.substring(0, cutIndex), attrs);
-					if(ChampBase.drapeau == 0)
+					if(ChampAbstrait.drapeau == 0)
 						return;
 				}
 			} else {
@@ -92,35 +92,35 @@ class ComboDocumentFilter extends DocumentFilter {
 					combo.setModifie(true);
 				}
 				if (combo.actif) {
-					for (int nIndex = 0; nIndex < WDCombo.getComboStatic(combo).getItemCount(); nIndex++) {
-						ElementCombo itemInCombo = (ElementCombo) WDCombo.getComboStatic(combo).getItemAt(nIndex);
+					for (int nIndex = 0; nIndex < WDCombo.getComboDe(combo).getItemCount(); nIndex++) {
+						ElementCombo itemInCombo = (ElementCombo) WDCombo.getComboDe(combo).getItemAt(nIndex);
 						// We've found something that matches from the beginning of the list
-						if ( itemInCombo.getValeurAffichee().getString().toLowerCase().startsWith(WDCombo.getEditeurStatic(combo).getText().toLowerCase())) {
+						if ( itemInCombo.getValeurAffichee().getString().toLowerCase().startsWith(WDCombo.getEditeurDe(combo).getText().toLowerCase())) {
 							// Keep track of where the end of the old content hwas                            
-							int compareLen = WDCombo.getEditeurStatic(combo).getText().length();
-							if ( WDCombo.getComboStatic(combo).getSelectedIndex() != nIndex ) {
+							int compareLen = WDCombo.getEditeurDe(combo).getText().length();
+							if ( WDCombo.getComboDe(combo).getSelectedIndex() != nIndex ) {
 								// Set the selected text inside the combo box now
-								WDCombo.getComboStatic(combo).setSelectedIndex(nIndex);
+								WDCombo.getComboDe(combo).setSelectedIndex(nIndex);
 							}
-							WDCombo.getEditeurStatic(combo).setText(itemInCombo.getValeurAffichee().getString());
+							WDCombo.getEditeurDe(combo).setText(itemInCombo.getValeurAffichee().getString());
 							// We've found something that matches, don't keep looking
 							isValid = true;
-							WDCombo.getEditeurStatic(combo).select(compareLen, WDCombo.getEditeurStatic(combo).getText().length());
-							if(ChampBase.drapeau == 0)
+							WDCombo.getEditeurDe(combo).select(compareLen, WDCombo.getEditeurDe(combo).getText().length());
+							if(ChampAbstrait.drapeau == 0)
 								break;
 						}
 					}
 					// If nothing matched, restore the user's input with no selection
 					if (!isValid) {
-						String orgVal = WDCombo.getEditeurStatic(combo).getText();
-						int caretPos = WDCombo.getEditeurStatic(combo).getCaretPosition();
-						WDCombo.getComboStatic(combo).setSelectedIndex(-1);
+						String orgVal = WDCombo.getEditeurDe(combo).getText();
+						int caretPos = WDCombo.getEditeurDe(combo).getCaretPosition();
+						WDCombo.getComboDe(combo).setSelectedIndex(-1);
 						combo.actif = false;
-						WDCombo.getEditeurStatic(combo).setText(orgVal);
-						WDCombo.getEditeurStatic(combo).setCaretPosition(caretPos);
+						WDCombo.getEditeurDe(combo).setText(orgVal);
+						WDCombo.getEditeurDe(combo).setCaretPosition(caretPos);
 						// Re-show the dropdown list if it is visible
-						if (WDCombo.getComboStatic(combo).isPopupVisible()) {
-							WDCombo.getComboStatic(combo).showPopup();
+						if (WDCombo.getComboDe(combo).isPopupVisible()) {
+							WDCombo.getComboDe(combo).showPopup();
 						}
 						combo.actif = true;
 					}

@@ -17,7 +17,7 @@ class ComboFocusListener extends FocusAdapter
       combo.selectionParProgrammation2=false;
       
       if(
-         (e.getOppositeComponent()==null || !e.getOppositeComponent().equals(WDCombo.getComboStatic(combo))) &&
+         (e.getOppositeComponent()==null || !e.getOppositeComponent().equals(WDCombo.getComboDe(combo))) &&
          combo.parent!=null
          && combo.parent.getInit()
       )
@@ -30,7 +30,7 @@ class ComboFocusListener extends FocusAdapter
    public void focusLost(FocusEvent ev)
    {      
       if(
-         (ev.getOppositeComponent()==null || !ev.getOppositeComponent().equals(WDCombo.getComboStatic(combo))) &&
+         (ev.getOppositeComponent()==null || !ev.getOppositeComponent().equals(WDCombo.getComboDe(combo))) &&
          combo.parent!=null
          && combo.parent.getInit()
       )

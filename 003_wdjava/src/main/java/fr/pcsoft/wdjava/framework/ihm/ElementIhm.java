@@ -32,7 +32,7 @@ public abstract class ElementIhm extends WDObjet
    private WDEntier    type=new WDEntier();
 
 
-   public static int controle=0;
+   public static int controle=0, drapeauControle;
    private static String libelleMessage = decoderChaine(convertirEnTableau(""));
 
    public ElementIhm()
@@ -45,6 +45,10 @@ public abstract class ElementIhm extends WDObjet
    }
 
    public void majOrdreNavigation(WDFenetre _f)
+   {
+   }
+
+   public void activerEcoute()
    {
    }
 

@@ -309,4 +309,11 @@ public class ImagePanel extends JLayeredPane
     return pThis.mode;
   }
   
+  // noms employés par les champs
+  public void appliquerEtat(int etat, JComponent composantParent) { setEtat(etat, composantParent); }
+  public void appliquerEtatBouton(int etat, JComponent composantParent) { setEtat(etat, composantParent); }
+  public void definirImageFond(BufferedImage image) { setImage(image); }
+  public void definirImagesFond(BufferedImage[] images) { setImages(images); }
+  public void majImageFond() { repaint(); }
+  public void definirTroisImages(boolean troisImages) { }
 }

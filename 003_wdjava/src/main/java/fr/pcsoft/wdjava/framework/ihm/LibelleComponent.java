@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
-public abstract class LibelleComponent extends ChampComposite {
+public abstract class LibelleComponent extends ChampRedimensionnable {
 
   /**
    * Modele de libelle. Construit dans le constructeur.

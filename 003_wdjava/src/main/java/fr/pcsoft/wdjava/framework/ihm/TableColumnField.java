@@ -27,6 +27,7 @@ import javax.swing.table.TableColumn;
 
 public abstract class TableColumnField extends ElementIhm
 {
+	protected int cadrageHorizontal, cadrageVertical;
 	protected JTable jTable;
 	protected WDTable wdTable;
 	private int initialWidth;

@@ -27,7 +27,7 @@ class TableHeaderMouseAdapter extends MouseAdapter {
 			WDTable.lireTable(table).validate();
 			WDTable.lireTable(table).requestFocus();
 
-			if(ChampBase.drapeau == 0)
+			if(ChampAbstrait.drapeau == 0)
 				return;
 		}
 
@@ -55,7 +55,7 @@ class TableHeaderMouseAdapter extends MouseAdapter {
 			if (hr.onMouseClicked(_oME, iColumnViewIndex)) {
 				if (WDTable.lireTriAscendant(table) && WDTable.lireIndiceColonneTriee(table) == iColumnViewIndex) {
 					WDTable.definirTriAscendant(table,false);
-                                        if(ChampBase.drapeau != 0)
+                                        if(ChampAbstrait.drapeau != 0)
                                             WDTable.definirTriAscendant(table,true);
 				} else {
 					WDTable.definirTriAscendant(table,true);

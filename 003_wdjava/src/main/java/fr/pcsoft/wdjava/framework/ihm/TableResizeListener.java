@@ -21,7 +21,7 @@ class TableResizeListener extends ComponentAdapter {
     if (WDTable.lireRechercheActive(table) != WDTable.lireDefilementVertical(table)) {
       table.cacherZoneDeRecherche();
       table.ancrerColonne();
-      WDTable.definirIndiceColonneTriee(table, WDTable.lireDefilementVertical(table));
+      WDTable.definirLargeurViewportPrecedente(table, WDTable.lireDefilementVertical(table));
     }
   }
 }

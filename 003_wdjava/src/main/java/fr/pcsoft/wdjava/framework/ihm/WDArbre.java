@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.framework.base.WDFrameworkException;
 import fr.pcsoft.wdjava.framework.ihm.arbre.NodeCellRenderer;
 import fr.pcsoft.wdjava.framework.ihm.arbre.NodeProperties;
 import fr.pcsoft.wdjava.framework.ihm.arbre.TreeItem;
-import fr.pcsoft.wdjava.framework.ihm.util.BulleHelper;
+import fr.pcsoft.wdjava.framework.ihm.bulle.BulleHelper;
 import fr.pcsoft.wdjava.framework.ressource.icone.IconFactory;
 
 import java.awt.Color;

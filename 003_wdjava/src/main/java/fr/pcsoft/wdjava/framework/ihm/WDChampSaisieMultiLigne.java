@@ -44,7 +44,7 @@ public class WDChampSaisieMultiLigne extends AbstractTextInput {
 		textComponent.setMargin(new Insets(1, 1, 1, 1));
 
 		// Gestion des focus.
-		textComponent.addFocusListener(new WDChampSaisie$EcouteurFocusChampSaisie(this));
+		textComponent.addFocusListener(new WDChampSaisie.EcouteurFocusChampSaisie(this));
 
 		HashSet s1 = new HashSet(1);
 		s1.add(AWTKeyStroke.getAWTKeyStroke(KeyEvent.VK_TAB, 0));
@@ -91,21 +91,21 @@ public class WDChampSaisieMultiLigne extends AbstractTextInput {
 		final boolean bIsForcer = ElementIhm.controle != 0;
 		switch (_iCadrage) {
 			case 1 :
-				((TextAreaBase) textComponent).cadrerCentre();
+				((TextAreaBase) textComponent).alignCenter();
 				ligne = 1;
 				if (!bIsForcer)
 					break;
 			case 2 :
-				((TextAreaBase) textComponent).cadrerDroite();
+				((TextAreaBase) textComponent).alignRight();
 				ligne = 2;
 				break;
 			default :
-				((TextAreaBase) textComponent).cadrerGauche();
+				((TextAreaBase) textComponent).alignLeft();
 				ligne = 0;
 				if (bIsForcer) {
-					((TextAreaBase) textComponent).cadrerCentre();
+					((TextAreaBase) textComponent).alignCenter();
 					ligne = 1;
-					((TextAreaBase) textComponent).cadrerDroite();
+					((TextAreaBase) textComponent).alignRight();
 					ligne = 2;
 				}
 				break;

@@ -60,7 +60,7 @@ public class WDColonneTexteMultiLigne extends WDColonneTexte {
 
         switch (_iCadrageVertical) {
             case 0:
-                this.renduTexte.alignTop();
+                this.renduTexte.stretchTopLeft();
                 this.cadrageVertical = _iCadrageVertical;
                 this.wdTable.getTable().repaint();
                 return;
@@ -83,7 +83,7 @@ public class WDColonneTexteMultiLigne extends WDColonneTexte {
             return;
         }
 
-        this.renduTexte.alignTop();
+        this.renduTexte.stretchTopLeft();
         this.cadrageVertical = _iCadrageVertical;
         this.wdTable.getTable().repaint();
     }

@@ -65,7 +65,7 @@ public class WDColonneTexteSimple extends WDColonneTexte {
 
         switch (_iCadrageVertical) {
             case 0:
-                this.renduTexte.alignTop();
+                this.renduTexte.stretchTopLeft();
                 this.cadrageVertical = _iCadrageVertical;
                 this.wdTable.getTable().repaint();
                 return;
@@ -88,7 +88,7 @@ public class WDColonneTexteSimple extends WDColonneTexte {
             return;
         }
 
-        this.renduTexte.alignTop();
+        this.renduTexte.stretchTopLeft();
         this.cadrageVertical = _iCadrageVertical;
         this.wdTable.getTable().repaint();
     }

@@ -512,7 +512,7 @@ public class WDCombo extends AbstractChampListe
 		combo.setSelectedItem(valeurInitiale.getString());
 		modifParProgrammation=false;
 		if(!avecSaisie)
-			combo.setKeySelectionManager(new GestionnaireSelectionClavier(this));
+			combo.setKeySelectionManager(new WDComboKeySelectionManager(this));
 	}
 	
 	public void setTailleChamp(int largeur, int hauteur)

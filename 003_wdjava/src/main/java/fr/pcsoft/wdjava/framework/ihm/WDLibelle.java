@@ -194,21 +194,21 @@ public class WDLibelle extends ChampRedimensionnable
 		switch (pCadrage)
 		{
 			default :
-				((TextAreaBase) zoneTexte).alignerGauche();
+				((TextAreaBase) zoneTexte).alignLeft();
 				ligne = pCadrage;
 				if (nMode == 0)
 				{
 					break;
 				}
 			case 1 :
-				((TextAreaBase) zoneTexte).centrer();
+				((TextAreaBase) zoneTexte).alignCenter();
 				ligne = pCadrage;
 				if (nMode == 0)
 				{
 					break;
 				}
 			case 2 :
-				((TextAreaBase) zoneTexte).alignerDroite();
+				((TextAreaBase) zoneTexte).alignRight();
 				ligne = pCadrage;
 		}
 		position = zoneTexte.getLocation();

@@ -7,10 +7,10 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDOperand;
 import fr.pcsoft.wdjava.framework.base.WDFrameworkException;
-import fr.pcsoft.wdjava.framework.ihm.element.ElementCombo;
-import fr.pcsoft.wdjava.framework.ihm.element.ElementComboComparator;
-import fr.pcsoft.wdjava.framework.ihm.element.ElementComboRenderer;
-import fr.pcsoft.wdjava.framework.ihm.util.BulleHelper;
+import fr.pcsoft.wdjava.framework.ihm.combo.ElementCombo;
+import fr.pcsoft.wdjava.framework.ihm.combo.ComparateurElementCombo;
+import fr.pcsoft.wdjava.framework.ihm.combo.RenduElementCombo;
+import fr.pcsoft.wdjava.framework.ihm.bulle.BulleHelper;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.awt.Color;
@@ -83,7 +83,7 @@ public class WDListe extends AbstractChampListe
       scrollPane.setVerticalScrollBar(vBar);
       vBar.setToolTipText("");
       
-		ElementComboRenderer uiCellRenderer=new ElementComboRenderer(this);
+		RenduElementCombo uiCellRenderer=new RenduElementCombo(this);
       list.setCellRenderer(uiCellRenderer);
 
    }
@@ -859,7 +859,7 @@ public class WDListe extends AbstractChampListe
    	Object[] tab=list.getSelectedValues();
    	ElementCombo[] tabList=new ElementCombo[model.size()];
    	model.copyInto(tabList);
-   	Arrays.sort(tabList,new ElementComboComparator());
+   	Arrays.sort(tabList,new ComparateurElementCombo());
    	model.clear();
    	for(int i=0;i<tabList.length;i++)
    	{

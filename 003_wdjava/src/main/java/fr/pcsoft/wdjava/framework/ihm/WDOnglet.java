@@ -18,7 +18,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.UIManager;
 import javax.swing.event.ChangeListener;
 
-public class WDOnglet extends ChampConteneur
+public class WDOnglet extends ConteneurBase
 {
   private static String[] chaines = { decodeChars(encodeChars("")),
       decodeChars(encodeChars("")),

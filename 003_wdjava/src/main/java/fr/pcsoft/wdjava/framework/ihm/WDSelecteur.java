@@ -12,7 +12,7 @@ import javax.swing.JToggleButton;
 /**
  * Représentation graphique du contrôle "Sélecteur" de WINDEV.
  */
-public class WDSelecteur extends ChampOptions
+public class WDSelecteur extends AbstractChoiceGroup
 {
   private static String nomType = xorToString(toXorChars(""));
 

@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * Classe de représentation d'un superchamp WINDEV.
  */
-public class WDSuperChamp extends ChampConteneur
+public class WDSuperChamp extends ConteneurBase
 {
   private static String nomType = decodeChars(encodeChars(""));
 

@@ -46,7 +46,7 @@ import javax.swing.JViewport;
 import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 
-public class WDTable extends ChampListe implements Conteneur{
+public class WDTable extends AbstractChampListe implements ConteneurFils{
 
 	private JTable table;
 
@@ -184,7 +184,7 @@ public class WDTable extends ChampListe implements Conteneur{
 	public void activerEcouteurClic(){
 		if (ecouteurClic==null)
 		{
-			ecouteurClic=new TableClickListener(this);
+			ecouteurClic=new TableMouseAdapter3(this);
 			table.addMouseListener(ecouteurClic);
 		}
 	}
@@ -193,7 +193,7 @@ public class WDTable extends ChampListe implements Conteneur{
 	{
 		if (ecouteurMouvement==null)
 		{
-			ecouteurMouvement=new TableMotionListener(this);
+			ecouteurMouvement=new TableMouseMotionListener(this);
 			table.addMouseMotionListener(ecouteurMouvement);
 		}
 	}
@@ -2476,4 +2476,40 @@ public class WDTable extends ChampListe implements Conteneur{
 	
 
 	private boolean initialise = false;
+	private java.awt.event.MouseListener ecouteurClic;
+	private java.awt.event.MouseMotionListener ecouteurMouvement;
+
+	// accès des écouteurs et des menus de la table
+	static JTable lireTable(WDTable t) { return t.table; }
+	static WDTableModel lireTableModele(WDTable t) { return t.tableModele; }
+	static LinkedHashMap lireColonnes(WDTable t) { return t.colonnes; }
+	static TableColumnField lireColonneCourante(WDTable t) { return t.colonneCourante; }
+	static void definirColonneCourante(WDTable t, TableColumnField c) { t.colonneCourante = c; }
+	static boolean lireLigneEnEdition(WDTable t) { return t.ligneEnEdition; }
+	static int lireLigneEditee(WDTable t) { return t.ligneEditee; }
+	static void definirLigneEditee(WDTable t, int v) { t.ligneEditee = v; }
+	static int lireLigneSelectionnee(WDTable t) { return t.ligneSelectionnee; }
+	static void definirLigneSelectionnee(WDTable t, int v) { t.ligneSelectionnee = v; }
+	static int lireIndiceMaxLigneSelectionnable(WDTable t) { return t.indiceMaxLigneSelectionnable; }
+	static boolean lireSelectionAutorisee(WDTable t) { return t.selectionAutorisee; }
+	static void definirSelectionAutorisee(WDTable t, boolean v) { t.selectionAutorisee = v; }
+	static boolean lireSelectionDesactivee(WDTable t) { return t.selectionDesactivee; }
+	static boolean lireZoneRechercheVisible(WDTable t) { return t.zoneDeRechercheVisible; }
+	static int lireIndiceColonneZoneRecherche(WDTable t) { return t.indiceColonneZoneRecherche; }
+	static void definirIndiceColonneZoneRecherche(WDTable t, int v) { t.indiceColonneZoneRecherche = v; }
+	static int lireIndiceColonneTriee(WDTable t) { return t.indiceColonneTriee; }
+	static void definirIndiceColonneTriee(WDTable t, int v) { t.indiceColonneTriee = v; }
+	static boolean lireTriAscendant(WDTable t) { return t.triAscendant; }
+	static void definirTriAscendant(WDTable t, boolean v) { t.triAscendant = v; }
+	static int lireIndiceColonneEdition(WDTable t) { return t.indiceColonneEdition; }
+	static boolean lireLigneVirtuelle(WDTable t) { return t.ligneVirtuelle; }
+	static void definirLigneVirtuelle(WDTable t, boolean v) { t.ligneVirtuelle = v; }
+	static int lireRechercheActive(WDTable t) { return t.largeurViewportPrecedente; }
+	static int lireDefilementVertical(WDTable t) { return t.scroller.getViewport().getWidth(); }
+	static void definirLargeurViewportPrecedente(WDTable t, int v) { t.largeurViewportPrecedente = v; }
+	static TableContextMenu lireMenuSysteme(WDTable t) { return t.menuSysteme; }
+	static TableContextMenu lireMenuPopup(WDTable t) { return t.menuPopup; }
+	static JButton lireBoutonCoin(WDTable t) { return t.boutonCoin; }
+	static java.awt.Cursor lireCurseurSouris(WDTable t) { return java.awt.Cursor.getPredefinedCursor(t.curseur); }
+	static void gererClicSouris(WDTable t, MouseEvent e) { t.gestionClicSouris(e); }
 }

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.ihm.outil.BulleHelper;
+import fr.pcsoft.wdjava.framework.ihm.bulle.BulleHelper;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.awt.Color;
@@ -176,7 +176,7 @@ public class WDVoletOnglet extends ConteneurBase {
 		setPere(this.onglet);
 	}
 
-	public void ajouterFils(String sNom, ChampBase fils) {
+	public void ajouterFils(String sNom, ChampAbstrait fils) {
 		super.ajouterFils(sNom, fils);
 		fils.setPere(this);
 	}
@@ -214,7 +214,7 @@ public class WDVoletOnglet extends ConteneurBase {
 		if ( visible && ( ! estVisible ) )
                 {
                     onglet.supprimerVolet(this);
-                    if(ChampBase.drapeau == 0)
+                    if(ChampAbstrait.drapeau == 0)
                     {
                         visible = estVisible;
                         return;

@@ -17,16 +17,16 @@ class CellFocusListener extends FocusAdapter {
 	public void focusLost(FocusEvent e) {
 		// Exit-row handling runs only when the editing cell is unchanged since focus was gained
 		// and the table is editable.
-		if (TextFieldCellEditor.getTableWD(p).getTable().getEditingColumn() == TextFieldCellEditor.getSavedColumn(p) &&
-				TextFieldCellEditor.getSavedRow(p) == TextFieldCellEditor.getTableWD(p).getTable().getEditingRow() &&
-				TextFieldCellEditor.getTableWD(p).isEditable()) {
-			TextFieldCellEditor.getTableWD(p).sortieSaisieLigne();
+		if (TextFieldCellEditor.getTable(p).getTable().getEditingColumn() == TextFieldCellEditor.getSavedColumn(p) &&
+				TextFieldCellEditor.getSavedRow(p) == TextFieldCellEditor.getTable(p).getTable().getEditingRow() &&
+				TextFieldCellEditor.getTable(p).isEditable()) {
+			TextFieldCellEditor.getTable(p).sortieSaisieLigne();
 		}
 	}
 
 	public void focusGained(FocusEvent e) {
 		// Both values are -1 when the table is not editing.
-		TextFieldCellEditor.setSavedRow(p, TextFieldCellEditor.getTableWD(p).getTable().getEditingRow());
-		TextFieldCellEditor.setSavedColumn(p, TextFieldCellEditor.getTableWD(p).getTable().getEditingColumn());
+		TextFieldCellEditor.setSavedRow(p, TextFieldCellEditor.getTable(p).getTable().getEditingRow());
+		TextFieldCellEditor.setSavedColumn(p, TextFieldCellEditor.getTable(p).getTable().getEditingColumn());
 	}
 }

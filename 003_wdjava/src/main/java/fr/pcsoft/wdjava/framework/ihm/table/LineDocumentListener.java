@@ -23,15 +23,15 @@ class LineDocumentListener implements DocumentListener {
 		// Text set by the program does not grow the table; the flag is cleared once that insert
 		// has been seen.
 		if (!TextFieldCellEditor.isSettingText(p)) {
-			if (TextFieldCellEditor.getTableWD(p).getTable().getSelectedRow() != TextFieldCellEditor.getTableWD(p).getIndiceMaxLigneSelectionnable())
+			if (TextFieldCellEditor.getTable(p).getTable().getSelectedRow() != TextFieldCellEditor.getTable(p).getIndiceMaxLigneSelectionnable())
 				return;
-			if (TextFieldCellEditor.getTableWD(p).getIndiceMaxLigneSelectionnable() == TextFieldCellEditor.getTableWD(p).getTable().getRowCount() - 1) {
-				TextFieldCellEditor.getTableWD(p).ajouterLigneVide();
+			if (TextFieldCellEditor.getTable(p).getIndiceMaxLigneSelectionnable() == TextFieldCellEditor.getTable(p).getTable().getRowCount() - 1) {
+				TextFieldCellEditor.getTable(p).ajouterLigneVide();
 				if (compatibility_mode)
-					TextFieldCellEditor.getTableWD(p).setIndiceMaxLigneSelectionnable(TextFieldCellEditor.getTableWD(p).getIndiceMaxLigneSelectionnable() + 1);
+					TextFieldCellEditor.getTable(p).setIndiceMaxLigneSelectionnable(TextFieldCellEditor.getTable(p).getIndiceMaxLigneSelectionnable() + 1);
 			} else
-				TextFieldCellEditor.getTableWD(p).setIndiceMaxLigneSelectionnable(TextFieldCellEditor.getTableWD(p).getIndiceMaxLigneSelectionnable() + 1);
-			TextFieldCellEditor.getTableWD(p).ajouterLigneVirtuelle();
+				TextFieldCellEditor.getTable(p).setIndiceMaxLigneSelectionnable(TextFieldCellEditor.getTable(p).getIndiceMaxLigneSelectionnable() + 1);
+			TextFieldCellEditor.getTable(p).ajouterLigneVirtuelle();
 			// Outside compatibility mode the flag is left as is after user typing.
 			if (!compatibility_mode)
 				return;

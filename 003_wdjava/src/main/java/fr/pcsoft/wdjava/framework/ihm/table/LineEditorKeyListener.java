@@ -17,34 +17,34 @@ class LineEditorKeyListener extends KeyAdapter {
 		boolean compatibility_mode = TableCell.modeCompatibilite;
 		if (_ke.getKeyCode() == KeyEvent.VK_TAB) {
 			if (_ke.getModifiers() == KeyEvent.SHIFT_MASK) {
-				TextFieldCellEditor.getTableWD(p).selectionnerCellulePrecedente(_ke);
+				TextFieldCellEditor.getTable(p).selectionnerCellulePrecedente(_ke);
 				if (!compatibility_mode)
 					return;
 			}
-			TextFieldCellEditor.getTableWD(p).selectionnerCelluleSuivante(_ke);
+			TextFieldCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			// Consumed so that Tab does not also move focus out of the table.
 			_ke.consume();
 			if (!compatibility_mode)
 				return;
 		}
 		if (_ke.getKeyCode() == KeyEvent.VK_ENTER) {
-			TextFieldCellEditor.getTableWD(p).selectionnerCelluleSuivante(_ke);
+			TextFieldCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			if (!compatibility_mode)
 				return;
 		}
 		// Caret at the end of the text with no selection; otherwise Right moves inside the text.
 		if ((_ke.getKeyCode() == KeyEvent.VK_RIGHT) && (TextFieldCellEditor.getTextField(p).getCaretPosition() == TextFieldCellEditor.getTextField(p).getText().length()) && (TextFieldCellEditor.getTextField(p).getSelectedText() == null)) {
-			TextFieldCellEditor.getTableWD(p).selectionnerCelluleSuivante(_ke);
+			TextFieldCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			if (!compatibility_mode)
 				return;
 		}
 		if ((_ke.getKeyCode() == KeyEvent.VK_LEFT) && (TextFieldCellEditor.getTextField(p).getCaretPosition() == 0) && (TextFieldCellEditor.getTextField(p).getSelectedText() == null)) {
-			TextFieldCellEditor.getTableWD(p).selectionnerCellulePrecedente(_ke);
+			TextFieldCellEditor.getTable(p).selectionnerCellulePrecedente(_ke);
 			if (!compatibility_mode)
 				return;
 		}
 		if (_ke.getKeyCode() == KeyEvent.VK_DOWN) {
-			TextFieldCellEditor.getTableWD(p).selectionnerCelluleLigneSuivante(_ke);
+			TextFieldCellEditor.getTable(p).selectionnerCelluleLigneSuivante(_ke);
 			if (!compatibility_mode)
 				return;
 		}
@@ -52,7 +52,7 @@ class LineEditorKeyListener extends KeyAdapter {
 			// With no selection, Up moves to the previous row. With a selection, or in
 			// compatibility mode after the move, the selection is collapsed to the caret.
 			if (TextFieldCellEditor.getTextField(p).getSelectedText() == null) {
-				TextFieldCellEditor.getTableWD(p).selectionnerCelluleLignePrecedente(_ke);
+				TextFieldCellEditor.getTable(p).selectionnerCelluleLignePrecedente(_ke);
 				if (!compatibility_mode)
 					return;
 			}
@@ -63,19 +63,19 @@ class LineEditorKeyListener extends KeyAdapter {
 		}
 		if (_ke.getKeyCode() == KeyEvent.VK_PAGE_UP) {
 			// Page Up and Page Down jump to the first and last line.
-			TextFieldCellEditor.getTableWD(p).selectionnerPremiereLigne(_ke);
+			TextFieldCellEditor.getTable(p).selectionnerPremiereLigne(_ke);
 			if (!compatibility_mode)
 				return;
 		}
 		if (_ke.getKeyCode() == KeyEvent.VK_PAGE_DOWN) {
-			TextFieldCellEditor.getTableWD(p).selectionnerDerniereLigne(_ke);
+			TextFieldCellEditor.getTable(p).selectionnerDerniereLigne(_ke);
 			if (!compatibility_mode)
 				return;
 		}
 		if (_ke.getKeyCode() == KeyEvent.VK_ESCAPE) {
-			TextFieldCellEditor.getTableWD(p).getTable().getCellEditor().stopCellEditing();
-			TextFieldCellEditor.getTableWD(p).setLigneEditee(-1);
-			TextFieldCellEditor.getTableWD(p).setLigneEnEdition(false);
+			TextFieldCellEditor.getTable(p).getTable().getCellEditor().stopCellEditing();
+			TextFieldCellEditor.getTable(p).setLigneEditee(-1);
+			TextFieldCellEditor.getTable(p).setLigneEnEdition(false);
 		}
 	}
 }

@@ -18,16 +18,16 @@ class MemoDocumentListener implements DocumentListener {
 	}
 
 	public void insertUpdate(DocumentEvent _de) {
-		if (MultiLineCellEditor.getTableWD(p).getTable().getSelectedRow() == MultiLineCellEditor.getTableWD(p).getIndiceMaxLigneSelectionnable()) {
+		if (MultiLineCellEditor.getTable(p).getTable().getSelectedRow() == MultiLineCellEditor.getTable(p).getIndiceMaxLigneSelectionnable()) {
 			// Equality test, unlike the check box listener's >=, so an index beyond the last row
 			// takes the else branch.
-			if (MultiLineCellEditor.getTableWD(p).getIndiceMaxLigneSelectionnable() == MultiLineCellEditor.getTableWD(p).getTable().getRowCount() - 1) {
-				MultiLineCellEditor.getTableWD(p).ajouterLigneVide();
+			if (MultiLineCellEditor.getTable(p).getIndiceMaxLigneSelectionnable() == MultiLineCellEditor.getTable(p).getTable().getRowCount() - 1) {
+				MultiLineCellEditor.getTable(p).ajouterLigneVide();
 				if (TableCell.modeCompatibilite)
-					MultiLineCellEditor.getTableWD(p).setIndiceMaxLigneSelectionnable(MultiLineCellEditor.getTableWD(p).getIndiceMaxLigneSelectionnable() + 1);
+					MultiLineCellEditor.getTable(p).setIndiceMaxLigneSelectionnable(MultiLineCellEditor.getTable(p).getIndiceMaxLigneSelectionnable() + 1);
 			} else
-				MultiLineCellEditor.getTableWD(p).setIndiceMaxLigneSelectionnable(MultiLineCellEditor.getTableWD(p).getIndiceMaxLigneSelectionnable() + 1);
-			MultiLineCellEditor.getTableWD(p).ajouterLigneVirtuelle();
+				MultiLineCellEditor.getTable(p).setIndiceMaxLigneSelectionnable(MultiLineCellEditor.getTable(p).getIndiceMaxLigneSelectionnable() + 1);
+			MultiLineCellEditor.getTable(p).ajouterLigneVirtuelle();
 		}
 	}
 

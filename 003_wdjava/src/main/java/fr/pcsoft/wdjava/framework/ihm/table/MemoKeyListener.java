@@ -17,7 +17,7 @@ class MemoKeyListener extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent ke) {
-		if (p.getPreferredHeight() < MultiLineCellEditor.getTableWD(p).getTable().getRowHeight(MultiLineCellEditor.getTableWD(p).getTable().getSelectedRow())) {
+		if (p.getPreferredHeight() < MultiLineCellEditor.getTable(p).getTable().getRowHeight(MultiLineCellEditor.getTable(p).getTable().getSelectedRow())) {
             /* Ce code semble ne rien faire */
         }
 
@@ -27,11 +27,11 @@ class MemoKeyListener extends KeyAdapter {
 		boolean compatibility_mode = TableCell.modeCompatibilite;
 		if (_ke.getKeyCode() == KeyEvent.VK_TAB) {
 			if (_ke.getModifiers() == KeyEvent.SHIFT_MASK) {
-				MultiLineCellEditor.getTableWD(p).selectionnerCellulePrecedente(_ke);
+				MultiLineCellEditor.getTable(p).selectionnerCellulePrecedente(_ke);
 				if (!compatibility_mode)
 					return;
 			}
-			MultiLineCellEditor.getTableWD(p).selectionnerCelluleSuivante(_ke);
+			MultiLineCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			if (!compatibility_mode)
 				return;
 		}
@@ -39,12 +39,12 @@ class MemoKeyListener extends KeyAdapter {
 			// When Enter is set to insert a line break, the event goes to the text pane's key
 			// bindings; otherwise Enter moves to the next cell. In compatibility mode it does
 			// both.
-			if (MultiLineCellEditor.getTableWD(p).getRetourLigneParEntree()) {
+			if (MultiLineCellEditor.getTable(p).getRetourLigneParEntree()) {
 				javax.swing.SwingUtilities.processKeyBindings(_ke);
 				if (compatibility_mode)
-					MultiLineCellEditor.getTableWD(p).selectionnerCelluleSuivante(_ke);
+					MultiLineCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			} else {
-				MultiLineCellEditor.getTableWD(p).selectionnerCelluleSuivante(_ke);
+				MultiLineCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			}
 			// Consumed so that the pane does not handle Enter a second time.
 			_ke.consume();
@@ -53,13 +53,13 @@ class MemoKeyListener extends KeyAdapter {
 		}
 		// Right moves to the next cell only with the caret at the end and no selection.
 		if ((_ke.getKeyCode() == KeyEvent.VK_RIGHT) && (MultiLineCellEditor.getTextPane(p).getCaretPosition() == MultiLineCellEditor.getTextPane(p).getDocument().getLength()) && (MultiLineCellEditor.getTextPane(p).getSelectedText() == null)) {
-			MultiLineCellEditor.getTableWD(p).selectionnerCelluleSuivante(_ke);
+			MultiLineCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			if (!compatibility_mode)
 				return;
 		}
 		// Left moves to the previous cell only with the caret at 0 and no selection.
 		if ((_ke.getKeyCode() == KeyEvent.VK_LEFT) && (MultiLineCellEditor.getTextPane(p).getCaretPosition() == 0) && (MultiLineCellEditor.getTextPane(p).getSelectedText() == null)) {
-			MultiLineCellEditor.getTableWD(p).selectionnerCellulePrecedente(_ke);
+			MultiLineCellEditor.getTable(p).selectionnerCellulePrecedente(_ke);
 			if (!compatibility_mode)
 				return;
 		}
@@ -69,7 +69,7 @@ class MemoKeyListener extends KeyAdapter {
 			int offset = MultiLineCellEditor.getTextPane(p).getCaretPosition();
 			SwingUtilities.processKeyBindings(_ke);
 			if (offset == MultiLineCellEditor.getTextPane(p).getCaretPosition())
-				MultiLineCellEditor.getTableWD(p).selectionnerCelluleLigneSuivante(_ke);
+				MultiLineCellEditor.getTable(p).selectionnerCelluleLigneSuivante(_ke);
 			_ke.consume();
 			if (!compatibility_mode)
 				return;
@@ -81,7 +81,7 @@ class MemoKeyListener extends KeyAdapter {
 			int offset = MultiLineCellEditor.getTextPane(p).getCaretPosition();
 			SwingUtilities.processKeyBindings(_ke);
 			if (offset == MultiLineCellEditor.getTextPane(p).getCaretPosition()) {
-				MultiLineCellEditor.getTableWD(p).selectionnerCelluleLignePrecedente(_ke);
+				MultiLineCellEditor.getTable(p).selectionnerCelluleLignePrecedente(_ke);
 			}
 			_ke.consume();
 			if (!compatibility_mode)
@@ -93,7 +93,7 @@ class MemoKeyListener extends KeyAdapter {
 			int offset = MultiLineCellEditor.getTextPane(p).getCaretPosition();
 			SwingUtilities.processKeyBindings(_ke);
 			if (offset == MultiLineCellEditor.getTextPane(p).getCaretPosition()) {
-				MultiLineCellEditor.getTableWD(p).selectionnerCelluleLignePrecedente(_ke);
+				MultiLineCellEditor.getTable(p).selectionnerCelluleLignePrecedente(_ke);
 			}
 			_ke.consume();
 			if (!compatibility_mode)
@@ -103,15 +103,15 @@ class MemoKeyListener extends KeyAdapter {
 			int offset = MultiLineCellEditor.getTextPane(p).getCaretPosition();
 			SwingUtilities.processKeyBindings(_ke);
 			if (offset == MultiLineCellEditor.getTextPane(p).getCaretPosition())
-				MultiLineCellEditor.getTableWD(p).selectionnerCelluleLigneSuivante(_ke);
+				MultiLineCellEditor.getTable(p).selectionnerCelluleLigneSuivante(_ke);
 			_ke.consume();
 			if (!compatibility_mode)
 				return;
 		}
 		if (_ke.getKeyCode() == KeyEvent.VK_ESCAPE) {
-			MultiLineCellEditor.getTableWD(p).getTable().getCellEditor().stopCellEditing();
-			MultiLineCellEditor.getTableWD(p).setLigneEditee(-1);
-			MultiLineCellEditor.getTableWD(p).setLigneEnEdition(false);
+			MultiLineCellEditor.getTable(p).getTable().getCellEditor().stopCellEditing();
+			MultiLineCellEditor.getTable(p).setLigneEditee(-1);
+			MultiLineCellEditor.getTable(p).setLigneEnEdition(false);
 		}
 
 	}

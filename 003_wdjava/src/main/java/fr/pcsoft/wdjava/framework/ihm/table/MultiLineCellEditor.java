@@ -258,4 +258,10 @@ public class MultiLineCellEditor extends AbstractCellEditor implements TableCell
   static int getSavedColumn(final MultiLineCellEditor mce) {
     return mce.savedColumn;
   }
+
+  static int getColonneSelectionnee(final MultiLineCellEditor mce) { return mce.column; }
+  static int setColonneSelectionnee(final MultiLineCellEditor mce, final int c0) { return mce.column = c0; }
+  static int getLigneSelectionnee(final MultiLineCellEditor mce) { return mce.row; }
+  static int setLigneSelectionnee(final MultiLineCellEditor mce, final int l0) { return mce.row = l0; }
+  static int setHauteurLigne(final MultiLineCellEditor mce, final int h0) { return mce.maxHeight = h0; }
 }

@@ -44,9 +44,9 @@ class RowEditorFocusListener extends FocusAdapter {
 	 * @param event L'événement de prise de focus.
 	 */
 	public void focusGained(FocusEvent event) {
-		MultiLineCellEditor.setHauteurLigne(editor, MultiLineCellEditor.getTableWD(editor).getHauteurLigneSelectionnee());
-        MultiLineCellEditor.setLigneSelectionnee(editor,MultiLineCellEditor.getTableWD(editor).getTable().getEditingRow());
-        MultiLineCellEditor.setColonneSelectionnee(editor,MultiLineCellEditor.getTableWD(editor).getTable().getEditingColumn());
+		MultiLineCellEditor.setHauteurLigne(editor, MultiLineCellEditor.getTable(editor).getHauteurLigneSelectionnee());
+        MultiLineCellEditor.setLigneSelectionnee(editor,MultiLineCellEditor.getTable(editor).getTable().getEditingRow());
+        MultiLineCellEditor.setColonneSelectionnee(editor,MultiLineCellEditor.getTable(editor).getTable().getEditingColumn());
         // Positionne le focus de navigation
         ((FocusNavigator)FocusManager.getCurrentKeyboardFocusManager()).setCustomNavigation(false);
 	}
@@ -59,6 +59,6 @@ class RowEditorFocusListener extends FocusAdapter {
 	public void focusLost(FocusEvent e) {
 		// Gestion de la sortie du composant
 		((FocusNavigator)FocusManager.getCurrentKeyboardFocusManager()).setCustomNavigation(true);
-		if (MultiLineCellEditor.getTableWD(editor).getTable().getEditingColumn() ==MultiLineCellEditor.getColonneSelectionnee(editor)&&MultiLineCellEditor.getLigneSelectionnee(editor)==MultiLineCellEditor.getTableWD(editor).getTable().getEditingRow()&&MultiLineCellEditor.getTableWD(editor).isEditable()) MultiLineCellEditor.getTableWD(editor).sortieSaisieLigne();
+		if (MultiLineCellEditor.getTable(editor).getTable().getEditingColumn() ==MultiLineCellEditor.getColonneSelectionnee(editor)&&MultiLineCellEditor.getLigneSelectionnee(editor)==MultiLineCellEditor.getTable(editor).getTable().getEditingRow()&&MultiLineCellEditor.getTable(editor).isEditable()) MultiLineCellEditor.getTable(editor).sortieSaisieLigne();
 	}
 }

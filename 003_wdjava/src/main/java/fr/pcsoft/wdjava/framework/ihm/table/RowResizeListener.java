@@ -36,8 +36,8 @@ class RowResizeListener extends ComponentAdapter {
 	 * @param event L'événement de redimensionnement associé.
 	 */
 	public void componentResized(ComponentEvent event) {
-		MultiLineCellEditor.getTableWD(editor).ajusterHauteurLigne(editor.getPreferredHeight(), null);
-		MultiLineCellEditor.setHauteurLigne(editor,MultiLineCellEditor.getTableWD(editor).getTable().getRowHeight(MultiLineCellEditor.getTableWD(editor).getTable().getSelectedRow()));
-        MultiLineCellEditor.getTableWD(editor).ajouterLigneVirtuelle();
+		MultiLineCellEditor.getTable(editor).ajusterHauteurLigne(editor.getPreferredHeight(), null);
+		MultiLineCellEditor.setHauteurLigne(editor,MultiLineCellEditor.getTable(editor).getTable().getRowHeight(MultiLineCellEditor.getTable(editor).getTable().getSelectedRow()));
+        MultiLineCellEditor.getTable(editor).ajouterLigneVirtuelle();
     }
 }

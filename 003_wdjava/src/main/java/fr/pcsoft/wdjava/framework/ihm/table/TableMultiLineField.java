@@ -14,13 +14,13 @@ class TableMultiLineField extends WDChampSaisieMultiLigne {
    }
    public void transfererFocus() {
       // Passage à la cellule suivante de la table
-      MultiLineCellEditor.getTableWD(owner).selectionnerCelluleSuivante(null);
+      MultiLineCellEditor.getTable(owner).selectionnerCelluleSuivante(null);
    }
    public void modification() {
       // Notification remontée à la table
-      MultiLineCellEditor.getGestionnaire(owner).modification();
-      if (MultiLineCellEditor.getGestionnaire(owner).getFenetreMere() != null) {
-         MultiLineCellEditor.getGestionnaire(owner).getFenetreMere().modification();
+      MultiLineCellEditor.getContext(owner).modification();
+      if (MultiLineCellEditor.getContext(owner).getFenetreMere() != null) {
+         MultiLineCellEditor.getContext(owner).getFenetreMere().modification();
       }
    }
 }

@@ -13,13 +13,13 @@ class TableSimpleField extends WDChampSaisieSimple {
       this.owner = owner;
    }
    public void transfererFocus() {
-      TextFieldCellEditor.getTableWD(owner).selectionnerCelluleSuivante(null);
+      TextFieldCellEditor.getTable(owner).selectionnerCelluleSuivante(null);
    }
    public void modification() {
       // Notification remontée à la table
-      TextFieldCellEditor.getGestionnaire(owner).modification();
-      if (TextFieldCellEditor.getGestionnaire(owner).getFenetreMere()!=null) {
-         TextFieldCellEditor.getGestionnaire(owner).getFenetreMere().modification();
+      TextFieldCellEditor.getContext(owner).modification();
+      if (TextFieldCellEditor.getContext(owner).getFenetreMere()!=null) {
+         TextFieldCellEditor.getContext(owner).getFenetreMere().modification();
       }
    }
 }

@@ -172,10 +172,35 @@ public class WDMSG
 		}
 	}
 
+	// Les mêmes lectures sous les noms qu'emploient les autres classes
+	private static String formater(ResourceBundle bundle, String cle, Object[] args)
+	{
+		try
+		{
+			return MessageFormat.format(bundle.getString(cle), args);
+		}
+		catch (RuntimeException _e)
+		{
+			return "";
+		}
+	}
+
+	public static String getMessage(String cle, String... args) { return formater(secondaryBundle, cle, args); }
+	public static String formatMessage3(String cle, String... args) { return getMessage(cle, args); }
+	public static String getMessageFormate(String cle, String... args) { return getMessage(cle, args); }
+	public static String formatMessage(String cle, String... args) { return getMessage(cle, args); }
+	public static String formaterMessage(String cle, String... args) { return getMessage(cle, args); }
+	public static String a(String cle, String... args) { return getMessage(cle, args); }
+	public static String b(String cle) { return getMessage(cle); }
+	public static String format(String cle) { return getMessage(cle); }
+	public static String lireMessage(String cle) { return getMessage(cle); }
+	public static String c(String cle) { return formater(tertiaryBundle, cle, null); }
+	public static String getLibelle(String cle) { return c(cle); }
+
 	private static char[] toXorChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length < 2)
+		if(c.length == 1)
 		{
 			c[0] ^= 2;
 		}

@@ -7,9 +7,13 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
+ * Champ de saisie : regroupe les classes communes aux champs de saisie simples et multilignes.
+ */
+public class WDChampSaisie {
+/**
  *	Classe définissant l'écouteur sur le gain du focus du champ de saisie.
  */
-public class WDChampSaisie$EcouteurFocusChampSaisie extends FocusAdapter {
+public static class EcouteurFocusChampSaisie extends FocusAdapter {
 	/**
 	 * Instance de champ auquel cette instance est lié.
 	 */
@@ -21,7 +25,7 @@ public class WDChampSaisie$EcouteurFocusChampSaisie extends FocusAdapter {
 	 * @param _champ
 	 *            instance du champ auquel doit être lié cet écouteur.
 	 */
-	protected WDChampSaisie$EcouteurFocusChampSaisie(AbstractTextInput _champ) {
+	protected EcouteurFocusChampSaisie(AbstractTextInput _champ) {
 		m_champ = _champ;
 	}
 
@@ -111,4 +115,5 @@ public class WDChampSaisie$EcouteurFocusChampSaisie extends FocusAdapter {
 			}
 		}
 	}
+}
 }

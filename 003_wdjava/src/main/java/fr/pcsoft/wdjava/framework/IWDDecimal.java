@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework;
+
+/**
+ * Types numériques à partie décimale (réel, monétaire, et chaîne convertie).
+ */
+public interface IWDDecimal
+{
+}

@@ -1,0 +1,288 @@
+package fr.pcsoft.wdjava.framework;
+
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+
+import java.math.BigDecimal;
+
+/**
+ * Racine de toutes les valeurs du framework : variables, opérandes, tableaux et champs.
+ * Les opérations et les propriétés qu'un type ne sait pas traiter lèvent une erreur W-Langage.
+ */
+public abstract class WDObjet implements Cloneable
+{
+	// Indicateurs globaux basculés par le code généré
+	public static boolean indicateurBascule, bIndicateurBascule, bascule, basculeCompatibilite, controlFlag,
+	      drapeau, drapeauControle, flowToggle, inversionCompatibilite, invertFlag, toggleFlag, toggled, a_2;
+
+	public WDObjet()
+	{
+	}
+
+	// valeur
+	public WDObjet getValeur()
+	{
+		return this;
+	}
+
+	public void setValeur(WDObjet valeur)
+	{
+		erreurAppelPropriete("Valeur");
+	}
+
+	public void setValeur(String valeur)
+	{
+		setValeur(new WDChaine(valeur));
+	}
+
+	public void setValeur(int valeur)
+	{
+		setValeur(new WDEntier(valeur));
+	}
+
+	public void setValeur(double valeur)
+	{
+		setValeur(new WDReel(valeur));
+	}
+
+	public void setValeur(boolean valeur)
+	{
+		setValeur(new WDBooleen(valeur));
+	}
+
+	public void setValeur(BigDecimal valeur)
+	{
+		setValeur(new WDMonetaire(valeur));
+	}
+
+	public String getString()
+	{
+		return getValeur() != this ? getValeur().getString() : "";
+	}
+
+	public int getInt()
+	{
+		return getValeur() != this ? getValeur().getInt() : 0;
+	}
+
+	public long getLong()
+	{
+		return (long) getDouble();
+	}
+
+	public double getDouble()
+	{
+		return getValeur() != this ? getValeur().getDouble() : 0;
+	}
+
+	public boolean getBoolean()
+	{
+		return getValeur() != this ? getValeur().getBoolean() : false;
+	}
+
+	public BigDecimal getMonetaire()
+	{
+		return getValeur() != this ? getValeur().getMonetaire() : new BigDecimal(getDouble());
+	}
+
+	public String getDate()
+	{
+		return getValeur() != this ? getValeur().getDate() : "";
+	}
+
+	public String getHeure()
+	{
+		return getValeur() != this ? getValeur().getHeure() : "";
+	}
+
+	public String getDateHeure()
+	{
+		return getValeur() != this ? getValeur().getDateHeure() : "";
+	}
+
+	@Override
+	public String toString()
+	{
+		return getString();
+	}
+
+	@Override
+	public Object clone()
+	{
+		try
+		{
+			return super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			return this;
+		}
+	}
+
+	// type
+	public String getNomType()
+	{
+		return getClass().getName();
+	}
+
+	public int getTypeVar()
+	{
+		return 0;
+	}
+
+	public boolean isChaine() { return false; }
+	public boolean isEntier() { return false; }
+	public boolean isReel() { return false; }
+	public boolean isBooleen() { return false; }
+	public boolean isMonetaire() { return false; }
+	public boolean isNumerique() { return false; }
+	public boolean isDecimal() { return false; }
+	public boolean isDateHeure() { return false; }
+	public boolean isDate() { return false; }
+	public boolean isHeure() { return false; }
+	public boolean isVarTemps() { return false; }
+	public boolean isMemoBinaire() { return false; }
+	public boolean isTableau() { return false; }
+	public boolean isObjetAPCode() { return false; }
+	public boolean isChamp() { return false; }
+	public boolean isColonne() { return false; }
+	public boolean isArbre() { return false; }
+	public boolean isBouton() { return false; }
+	public boolean isCaseACocher() { return false; }
+	public boolean isChampListe() { return false; }
+	public boolean isColonneCombo() { return false; }
+	public boolean isColonneMultiligne() { return false; }
+	public boolean isCombo() { return false; }
+	public boolean isFenetre() { return false; }
+	public boolean isGroupe() { return false; }
+	public boolean isLibelle() { return false; }
+	public boolean isListe() { return false; }
+	public boolean isMenuContextuel() { return false; }
+	public boolean isNoeud() { return false; }
+	public boolean isOnglet() { return false; }
+	public boolean isSuperChamp() { return false; }
+	public boolean isTable() { return false; }
+	public boolean isVoletOnglet() { return false; }
+	public boolean isOptionMenu() { return false; }
+	public boolean isChampSaisieMultiLigne() { return false; }
+	public boolean isTableauFixe() { return false; }
+
+	public WDChaine getNom()
+	{
+		return new WDChaine("");
+	}
+
+	public WDDate getPartieDate()
+	{
+		return new WDDate(this);
+	}
+
+	public WDHeure getPartieHeure()
+	{
+		return new WDHeure(this);
+	}
+
+	// opérateurs : délégués à la valeur
+	private WDObjet valeurOperande()
+	{
+		WDObjet v = getValeur();
+		if (v == this || v == null)
+			erreurAppelPropriete("Valeur");
+		return v;
+	}
+
+	public WDOperand opPlus(WDObjet o) { return valeurOperande().opPlus(o); }
+	public WDOperand opMoins(WDObjet o) { return valeurOperande().opMoins(o); }
+	public WDOperand opMult(WDObjet o) { return valeurOperande().opMult(o); }
+	public WDOperand opDiv(WDObjet o) { return valeurOperande().opDiv(o); }
+	public WDOperand opMod(WDObjet o) { return valeurOperande().opMod(o); }
+	public WDOperand opMoinsUnaire() { return valeurOperande().opMoinsUnaire(); }
+	public boolean opSup(WDObjet o) { return valeurOperande().opSup(o); }
+	public boolean opSupEgal(WDObjet o) { return valeurOperande().opSupEgal(o); }
+	public boolean opInf(WDObjet o) { return valeurOperande().opInf(o); }
+	public boolean opInfEgal(WDObjet o) { return valeurOperande().opInfEgal(o); }
+	public boolean opEgal(WDObjet o) { return valeurOperande().opEgal(o); }
+	public boolean opDiff(WDObjet o) { return valeurOperande().opDiff(o); }
+	public boolean opCommencePar(WDObjet o) { return valeurOperande().opCommencePar(o); }
+	public boolean opEgalSouple(WDObjet o) { return valeurOperande().opEgalSouple(o); }
+	public boolean opEgalTresSouple(WDObjet o) { return valeurOperande().opEgalTresSouple(o); }
+	public WDOperand opInc() { return valeurOperande().opInc(); }
+	public WDOperand opDec() { return valeurOperande().opDec(); }
+
+	// opérateurs avec des valeurs Java
+	public WDOperand opPlus(String s) { return opPlus(new WDChaine(s)); }
+	public WDOperand opPlus(int i) { return opPlus(new WDEntier(i)); }
+	public WDOperand opPlus(double d) { return opPlus(new WDReel(d)); }
+	public WDOperand opMoins(int i) { return opMoins(new WDEntier(i)); }
+	public WDOperand opMoins(double d) { return opMoins(new WDReel(d)); }
+	public WDOperand opMult(int i) { return opMult(new WDEntier(i)); }
+	public WDOperand opMult(double d) { return opMult(new WDReel(d)); }
+	public WDOperand opDiv(int i) { return opDiv(new WDEntier(i)); }
+	public WDOperand opDiv(double d) { return opDiv(new WDReel(d)); }
+	public WDOperand opMod(int i) { return opMod(new WDEntier(i)); }
+	public boolean opSup(int i) { return opSup(new WDEntier(i)); }
+	public boolean opSup(double d) { return opSup(new WDReel(d)); }
+	public boolean opSup(String s) { return opSup(new WDChaine(s)); }
+	public boolean opSupEgal(int i) { return opSupEgal(new WDEntier(i)); }
+	public boolean opSupEgal(double d) { return opSupEgal(new WDReel(d)); }
+	public boolean opSupEgal(String s) { return opSupEgal(new WDChaine(s)); }
+	public boolean opInf(int i) { return opInf(new WDEntier(i)); }
+	public boolean opInf(double d) { return opInf(new WDReel(d)); }
+	public boolean opInf(String s) { return opInf(new WDChaine(s)); }
+	public boolean opInfEgal(int i) { return opInfEgal(new WDEntier(i)); }
+	public boolean opInfEgal(double d) { return opInfEgal(new WDReel(d)); }
+	public boolean opInfEgal(String s) { return opInfEgal(new WDChaine(s)); }
+	public boolean opEgal(int i) { return opEgal(new WDEntier(i)); }
+	public boolean opEgal(double d) { return opEgal(new WDReel(d)); }
+	public boolean opEgal(boolean b) { return opEgal(new WDBooleen(b)); }
+	public boolean opEgal(String s) { return opEgal(new WDChaine(s)); }
+	public boolean opDiff(int i) { return opDiff(new WDEntier(i)); }
+	public boolean opDiff(double d) { return opDiff(new WDReel(d)); }
+	public boolean opDiff(boolean b) { return opDiff(new WDBooleen(b)); }
+	public boolean opDiff(String s) { return opDiff(new WDChaine(s)); }
+
+	// extraction de chaînes
+	public WDChaine extraireChaine(int indice) { return valeurOperande().extraireChaine(indice); }
+	public WDChaine extraireChaine(int indice, String masque) { return valeurOperande().extraireChaine(indice, masque); }
+	public WDChaine extraireFinChaine(int indice) { return valeurOperande().extraireFinChaine(indice); }
+	public WDChaine extraireFinChaine(int indice, String masque) { return valeurOperande().extraireFinChaine(indice, masque); }
+	public WDChaine extraireDebutChaine(int longueur) { return valeurOperande().extraireDebutChaine(longueur); }
+	public WDChaine extraireDebutChaine(int longueur, String masque) { return valeurOperande().extraireDebutChaine(longueur, masque); }
+	public WDChaine extrairePartieChaine(int debut, int longueur, String masque) { return valeurOperande().extrairePartieChaine(debut, longueur, masque); }
+	public WDChaine extraireSousChaine(int debut, int fin, String masque) { return valeurOperande().extraireSousChaine(debut, fin, masque); }
+	public WDChaine extrairePartieChaine(int debut, int longueur) { return valeurOperande().extrairePartieChaine(debut, longueur); }
+	public WDChaine extraireSousChaine(int debut, int fin) { return valeurOperande().extraireSousChaine(debut, fin); }
+
+	// éléments (tableaux, tables, listes)
+	public WDObjet get(int indice)
+	{
+		erreurAppelPropriete("[]");
+		return null;
+	}
+
+	public WDObjet get(WDObjet indice)
+	{
+		return get(indice.getInt());
+	}
+
+	public WDObjet get(String nom)
+	{
+		erreurAppelPropriete(nom);
+		return null;
+	}
+
+	public int getNbElement()
+	{
+		return 0;
+	}
+
+	// erreurs
+	public String getMessageMauvaisePropriete(String propriete)
+	{
+		return "La propriété " + propriete + " n'est pas disponible pour le type " + getNomType();
+	}
+
+	protected void erreurAppelPropriete(String propriete)
+	{
+		WDAPIJava.signalerErreur(getMessageMauvaisePropriete(propriete));
+	}
+}

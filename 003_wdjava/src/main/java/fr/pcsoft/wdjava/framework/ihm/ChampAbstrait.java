@@ -1,0 +1,466 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.base.WDFrameworkException;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
+import fr.pcsoft.wdjava.framework.ihm.bulle.BulleHelper;
+
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Font;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JComponent;
+
+/**
+ * Classe de base des champs : position, taille, ancrage, couleurs, police, état et bulle.
+ * Chaque champ est posé dans son panneau, que le conteneur père place à sa position.
+ */
+public abstract class ChampAbstrait extends ElementIhm
+{
+	// ancrage : bits combinables
+	public static final int ANCRAGE_BAS = 1;
+	public static final int ANCRAGE_HAUTEUR = 2;
+	public static final int ANCRAGE_DROITE = 4;
+	public static final int ANCRAGE_LARGEUR = 8;
+
+	/**
+	 * Panneau du champ ; composant et conteneur désignent le même panneau.
+	 */
+	protected ImagePanel panneau = new ImagePanel();
+	protected ImagePanel composant = panneau;
+	protected ImagePanel conteneur = panneau;
+
+	protected WDFenetre parent;
+	protected WDEntier xInitial = new WDEntier(), yInitial = new WDEntier();
+	protected WDEntier largeurInitiale = new WDEntier(), hauteurInitiale = new WDEntier();
+	protected int largeurMin = 0, hauteurMin = 0, largeurMax = Integer.MAX_VALUE, hauteurMax = Integer.MAX_VALUE;
+	protected int etat = 0, etatInitial = 0;
+	protected boolean visibleInitial = true, navigable = false, presenceLibelle = true, actif = true;
+	protected boolean focusTemporaire = false, m_bLettreAppel = false;
+	protected int cadrageHorizontal = 0, cadrageVertical = 0;
+	protected int plan = 0, altitude = 0, ordreNavigation = 0;
+	protected int ancrage = 0, tauxAncrageDroite = 1000, tauxAncrageLargeur = 1000, tauxAncrageBas = 1000, tauxAncrageHauteur = 1000;
+	protected int couleur = -1, couleurFond = -1, curseurSouris = 0, lettreAppel = 0;
+	protected String texteBulle = "", clicDroit = "", doubleClic = "";
+	protected WDMenuContextuel menuContextuel;
+	protected WDBouton boutonDoubleClic;
+	protected WDObjet valeurInitiale;
+	protected Font police;
+	public int sourisX, sourisY, xSouris, ySouris;
+
+	public static int drapeau;
+
+	public ChampAbstrait()
+	{
+		panneau.setLayout(null);
+	}
+
+	@Override
+	public boolean isChamp()
+	{
+		return true;
+	}
+
+	public abstract JComponent getCompPrincipal();
+
+	public JComponent getCompConteneur()
+	{
+		return getCompPrincipal();
+	}
+
+	public ImagePanel getPanel()
+	{
+		return panneau;
+	}
+
+	@Override
+	protected void setFenetre(WDFenetre _f)
+	{
+		super.setFenetre(_f);
+		parent = _f;
+	}
+
+	@Override
+	public void prendreFocus() throws WDFrameworkException
+	{
+		getCompPrincipal().requestFocus();
+	}
+
+	// position et taille
+	public void setXInitial(int x)
+	{
+		xInitial = new WDEntier(x);
+		setColonne(x);
+	}
+
+	public void setYInitial(int y)
+	{
+		yInitial = new WDEntier(y);
+		setLigne(y);
+	}
+
+	public void setLargeurInitiale(int largeur)
+	{
+		largeurInitiale = new WDEntier(largeur);
+		setLargeur(largeur);
+	}
+
+	public void setHauteurInitiale(int hauteur)
+	{
+		hauteurInitiale = new WDEntier(hauteur);
+		setHauteur(hauteur);
+	}
+
+	public int getAltitudeInitial()
+	{
+		return altitude;
+	}
+
+	public void setColonne(int x)
+	{
+		colonne = x;
+		panneau.setLocation(x, panneau.getY());
+	}
+
+	public void setLigne(int y)
+	{
+		ligne = y;
+		panneau.setLocation(panneau.getX(), y);
+	}
+
+	public void setLargeur(int largeur)
+	{
+		setTailleChamp(Math.max(largeurMin, Math.min(largeurMax, largeur)), panneau.getHeight());
+	}
+
+	public void setHauteur(int hauteur)
+	{
+		setTailleChamp(panneau.getWidth(), Math.max(hauteurMin, Math.min(hauteurMax, hauteur)));
+	}
+
+	public void setTailleChamp(int largeur, int hauteur)
+	{
+		panneau.setSize(largeur, hauteur);
+		if (getCompConteneur() != panneau)
+			getCompConteneur().setSize(largeur, hauteur);
+	}
+
+	public WDEntier getX() { return new WDEntier(panneau.getX()); }
+	public WDEntier getY() { return new WDEntier(panneau.getY()); }
+	public WDEntier getLargeur() { return new WDEntier(panneau.getWidth()); }
+	public WDEntier getHauteur() { return new WDEntier(panneau.getHeight()); }
+
+	public WDEntier getColonneAbsolu()
+	{
+		return new WDEntier(panneau.getX());
+	}
+
+	public WDEntier getLigneAbsolu()
+	{
+		return new WDEntier(panneau.getY());
+	}
+
+	public void setLargeurMin(int largeur) { largeurMin = largeur; }
+	public void setHauteurMin(int hauteur) { hauteurMin = hauteur; }
+	public void setLargeurMax(int largeur) { largeurMax = largeur; }
+	public void setHauteurMax(int hauteur) { hauteurMax = hauteur; }
+
+	/**
+	 * Replace le champ à sa position et à sa taille initiales.
+	 */
+	public void positionner()
+	{
+		panneau.setBounds(xInitial.getInt(), yInitial.getInt(), largeurInitiale.getInt(), hauteurInitiale.getInt());
+		setTailleChamp(largeurInitiale.getInt(), hauteurInitiale.getInt());
+	}
+
+	// ancrage
+	public void setAncrage(int _ancrage) { ancrage = _ancrage; }
+	public void setTauxAncrageDroite(int taux) { tauxAncrageDroite = taux; }
+	public void setTauxAncrageLargeur(int taux) { tauxAncrageLargeur = taux; }
+	public void setTauxAncrageBas(int taux) { tauxAncrageBas = taux; }
+	public void setTauxAncrageHauteur(int taux) { tauxAncrageHauteur = taux; }
+
+	/**
+	 * Applique l'ancrage quand le conteneur a grandi de dx pixels en largeur et dy en hauteur.
+	 */
+	public void ancrer(int dx, int dy)
+	{
+		int x = xInitial.getInt(), y = yInitial.getInt();
+		int l = largeurInitiale.getInt(), h = hauteurInitiale.getInt();
+		if ((ancrage & ANCRAGE_DROITE) != 0)
+			x += dx * tauxAncrageDroite / 1000;
+		if ((ancrage & ANCRAGE_LARGEUR) != 0)
+			l += dx * tauxAncrageLargeur / 1000;
+		if ((ancrage & ANCRAGE_BAS) != 0)
+			y += dy * tauxAncrageBas / 1000;
+		if ((ancrage & ANCRAGE_HAUTEUR) != 0)
+			h += dy * tauxAncrageHauteur / 1000;
+		panneau.setLocation(x, y);
+		setTailleChamp(Math.max(l, largeurMin), Math.max(h, hauteurMin));
+	}
+
+	// plan, altitude, navigation
+	public void setPlan(int _plan) { plan = _plan; }
+	public WDEntier getPlan() { return new WDEntier(plan); }
+	public void setAltitude(int _altitude) { altitude = _altitude; }
+	public void setNumTab(int numTab) { m_numTab = numTab; }
+	public WDEntier getNumTab() { return new WDEntier(m_numTab); }
+	public void setNavigable(boolean _navigable) { navigable = _navigable; }
+	public boolean estNavigable() { return navigable && getCompPrincipal().isEnabled() && panneau.isVisible(); }
+	public int getOrdreNavigation() { return ordreNavigation; }
+	public void setOrdreNavigation(int ordre) { ordreNavigation = ordre; }
+
+	@Override
+	public void majPlan(int _plan)
+	{
+		panneau.setVisible(visibleInitial && (plan == 0 || plan == _plan));
+	}
+
+	// visibilité et état
+	public void setVisibleInitial(boolean visible)
+	{
+		visibleInitial = visible;
+		setVisible(visible);
+	}
+
+	public void setVisible(boolean visible)
+	{
+		panneau.setVisible(visible);
+	}
+
+	public WDBooleen getVisible()
+	{
+		return new WDBooleen(panneau.isVisible());
+	}
+
+	public void setEtatInitial(int _etat)
+	{
+		etatInitial = _etat;
+		setEtat(_etat);
+	}
+
+	/**
+	 * 0 : actif, 1 : lecture seule, 4 : grisé.
+	 */
+	public void setEtat(int _etat)
+	{
+		etat = _etat;
+		actif = _etat != 4;
+		getCompPrincipal().setEnabled(actif);
+	}
+
+	public WDEntier getEtat()
+	{
+		return new WDEntier(etat);
+	}
+
+	// couleurs et police
+	public void setCouleur(int _couleur)
+	{
+		couleur = _couleur;
+		if (_couleur >= 0)
+			getCompPrincipal().setForeground(WDAPIJava.couleurDepuisEntier(_couleur));
+	}
+
+	public WDEntier getCouleur()
+	{
+		return new WDEntier(couleur);
+	}
+
+	public void setCouleurFond(int _couleurFond)
+	{
+		couleurFond = _couleurFond;
+		if (_couleurFond == -1)
+			appliquerCouleurFondTransparent();
+		else if (_couleurFond >= 0)
+			appliquerCouleurFond(WDAPIJava.couleurDepuisEntier(_couleurFond));
+	}
+
+	public WDEntier getCouleurFond()
+	{
+		return new WDEntier(couleurFond);
+	}
+
+	protected void appliquerCouleurFond(Color c)
+	{
+		getCompPrincipal().setOpaque(true);
+		getCompPrincipal().setBackground(c);
+	}
+
+	protected void appliquerCouleurFondTransparent()
+	{
+		getCompPrincipal().setOpaque(false);
+	}
+
+	/**
+	 * Police en points ; un nom vide garde la police du composant.
+	 */
+	public void setNouvellePolice(String nom, int taille, boolean gras, boolean italique)
+	{
+		if (nom == null || nom.length() == 0 || taille <= 0)
+			return;
+		police = new Font(nom, (gras ? Font.BOLD : 0) | (italique ? Font.ITALIC : 0), Math.round(taille * 96f / 72f));
+		getCompPrincipal().setFont(police);
+	}
+
+	public Font getNouvellePolice()
+	{
+		return police != null ? police : getCompPrincipal().getFont();
+	}
+
+	public void setCurseurSouris(int code)
+	{
+		curseurSouris = code;
+		if (code > 0 && code <= Cursor.MOVE_CURSOR)
+			getCompPrincipal().setCursor(Cursor.getPredefinedCursor(code));
+	}
+
+	public void setCadrageHorizontal(int cadrage) { cadrageHorizontal = cadrage; }
+	public void setCadrageVertical(int cadrage) { cadrageVertical = cadrage; }
+	public WDEntier getCadrageHorizontal() { return new WDEntier(cadrageHorizontal); }
+	public WDEntier getCadrageVertical() { return new WDEntier(cadrageVertical); }
+
+	// libellé, bulle, menus
+	public void setLibelle(String libelle) { setValeur(libelle); }
+	public void setLibelle(WDObjet libelle) { setLibelle(libelle.getString()); }
+	public WDChaine getLibelle() { return new WDChaine(getString()); }
+	protected void setPresenceLibelle(boolean present) { presenceLibelle = present; }
+	protected void setLibelleHAlign(int align) { }
+	protected void setLibelleVAlign(int align) { }
+
+	public void setBulle(String bulle)
+	{
+		texteBulle = bulle;
+		BulleHelper.appliquerBulle(getCompPrincipal(), bulle);
+	}
+
+	public WDChaine getBulle()
+	{
+		return new WDChaine(texteBulle);
+	}
+
+	public void setClicDroit(String _clicDroit) { clicDroit = _clicDroit; }
+	public WDChaine getClicDroit() { return new WDChaine(clicDroit); }
+	public void setDoubleClic(String _doubleClic) { doubleClic = _doubleClic; }
+	public WDChaine getMenuContextuel() { return new WDChaine(clicDroit); }
+	public void setMenuContextuel(WDObjet menu) { if (menu instanceof WDMenuContextuel) menuContextuel = (WDMenuContextuel) menu; }
+
+	/**
+	 * Lettre d'appel : la touche Alt+lettre donne le focus au champ ; 65535 pour aucune.
+	 */
+	public void setLettreAppel(int lettre)
+	{
+		lettreAppel = lettre;
+		m_bLettreAppel = lettre != 65535 && lettre != 0 && lettre != KeyEvent.CHAR_UNDEFINED;
+	}
+
+	public void setLettreAppel(char lettre)
+	{
+		setLettreAppel((int) lettre);
+	}
+
+	// valeur
+	protected void setValeurInitiale(WDObjet valeur)
+	{
+		valeurInitiale = valeur;
+		setValeur(valeur);
+	}
+
+	public void setValeurInitiale(String valeur)
+	{
+		setValeurInitiale(new WDChaine(valeur));
+	}
+
+	public WDObjet getValeurInitiale()
+	{
+		return valeurInitiale;
+	}
+
+	public void setModifie(boolean _modifie)
+	{
+		modifie = _modifie;
+	}
+
+	public WDBooleen getModifie()
+	{
+		return new WDBooleen(modifie);
+	}
+
+	/**
+	 * Remet le champ dans son état initial.
+	 */
+	public void raz(boolean ihmReinitialiser)
+	{
+		if (valeurInitiale != null)
+			setValeur(valeurInitiale);
+		if (ihmReinitialiser)
+		{
+			positionner();
+			setEtat(etatInitial);
+			setVisible(visibleInitial);
+		}
+	}
+
+	// zone interne (composant principal) et libellé
+	protected int getXInterne() { return getCompPrincipal().getX(); }
+	protected int getYInterne() { return getCompPrincipal().getY(); }
+	protected int getLargeurInterne() { return getCompPrincipal().getWidth(); }
+	protected int getHauteurInterne() { return getCompPrincipal().getHeight(); }
+	protected void setXInterne(int x) { getCompPrincipal().setLocation(x, getCompPrincipal().getY()); }
+	protected void setYInterne(int y) { getCompPrincipal().setLocation(getCompPrincipal().getX(), y); }
+	protected void setLargeurInterne(int largeur) { getCompPrincipal().setSize(largeur, getCompPrincipal().getHeight()); }
+	protected void setHauteurInterne(int hauteur) { getCompPrincipal().setSize(getCompPrincipal().getWidth(), hauteur); }
+
+	public void setRectCompPrincipal(int x, int y, int largeur, int hauteur)
+	{
+		getCompPrincipal().setBounds(x, y, largeur, hauteur);
+	}
+
+	public void setRectLibelle(int x, int y, int largeur, int hauteur)
+	{
+	}
+
+	protected void appliquerCouleur(int _couleur)
+	{
+		setCouleur(_couleur);
+	}
+
+	public void setClicDroit(WDObjet _clicDroit) { setClicDroit(_clicDroit.getString()); }
+	public void setMenuContextuel() { }
+
+	// police
+	public WDChaine getPoliceNom() { return new WDChaine(getNouvellePolice().getName()); }
+	public WDEntier getPoliceTaille() { return new WDEntier(Math.round(getNouvellePolice().getSize() * 72f / 96f)); }
+	public WDBooleen getPoliceGras() { return new WDBooleen(getNouvellePolice().isBold()); }
+	public WDBooleen getPoliceItalique() { return new WDBooleen(getNouvellePolice().isItalic()); }
+	public void setPoliceNom(String nom) { Font f = getNouvellePolice(); setNouvellePolice(nom, getPoliceTaille().getInt(), f.isBold(), f.isItalic()); }
+	public void setPoliceTaille(int taille) { Font f = getNouvellePolice(); setNouvellePolice(f.getName(), taille, f.isBold(), f.isItalic()); }
+	public void setPoliceGras(boolean actif) { Font f = getNouvellePolice(); setNouvellePolice(f.getName(), getPoliceTaille().getInt(), actif, f.isItalic()); }
+	public void setPoliceItalique(boolean actif) { Font f = getNouvellePolice(); setNouvellePolice(f.getName(), getPoliceTaille().getInt(), f.isBold(), actif); }
+
+	public int getSourisPosX() { return sourisX; }
+	public int getSourisPosY() { return sourisY; }
+
+	/**
+	 * Enregistre la lettre d'appel du libellé (-1 : aucune).
+	 */
+	public void enregistrerLettreAppel(int lettre)
+	{
+		setLettreAppel(lettre < 0 ? 65535 : lettre);
+	}
+
+	// écouteurs
+	public void activerEcouteurComposant()
+	{
+	}
+
+	public void activerEcouteurClic()
+	{
+	}
+}
