@@ -34,13 +34,15 @@ public abstract class ChampAbstrait extends ElementIhm
 	protected ImagePanel panneau = new ImagePanel();
 	protected ImagePanel composant = panneau;
 	protected ImagePanel conteneur = panneau;
+	protected ImagePanel panel = panneau, panelChamp = panneau;
 
 	protected WDFenetre parent;
 	protected WDEntier xInitial = new WDEntier(), yInitial = new WDEntier();
 	protected WDEntier largeurInitiale = new WDEntier(), hauteurInitiale = new WDEntier();
 	protected int largeurMin = 0, hauteurMin = 0, largeurMax = Integer.MAX_VALUE, hauteurMax = Integer.MAX_VALUE;
 	protected int etat = 0, etatInitial = 0;
-	protected boolean visibleInitial = true, navigable = false, presenceLibelle = true, actif = true;
+	protected boolean visibleInitial = true, visible = true, navigable = false, presenceLibelle = true, actif = true;
+	protected WDEntier x = new WDEntier(), y = new WDEntier();
 	protected boolean focusTemporaire = false, m_bLettreAppel = false;
 	protected int cadrageHorizontal = 0, cadrageVertical = 0;
 	protected int plan = 0, altitude = 0, ordreNavigation = 0;
@@ -462,5 +464,20 @@ public abstract class ChampAbstrait extends ElementIhm
 
 	public void activerEcouteurClic()
 	{
+	}
+
+	public void activerEcouteurChamp() { }
+	public void activerEcouteurMouvement() { }
+	public void activerEcouteurClavier() { }
+	public void activerEcouteurRoulette() { }
+
+	public void setPositionRelatif(int x, int y)
+	{
+		panneau.setLocation(x, y);
+	}
+
+	public WDBooleen getVisibleInitial()
+	{
+		return new WDBooleen(visibleInitial);
 	}
 }

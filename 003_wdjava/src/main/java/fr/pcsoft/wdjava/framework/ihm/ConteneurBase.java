@@ -25,7 +25,7 @@ public class ConteneurBase extends ChampAbstrait implements ConteneurFils
 	/**
 	 * Les fils du conteneur, indexés par nom en minuscules.
 	 */
-	protected LinkedHashMap childrenByName = new LinkedHashMap();
+	protected LinkedHashMap childrenByName = new LinkedHashMap(), fils = childrenByName;
 
 	/**
 	 * L'ecouteur composant.
