@@ -497,7 +497,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
 	// Prepares the characters of an encoded string for decodeXorChars
 	private static char[] toXorChars(String s) {
 		char[] cc = s.toCharArray();
-		if (cc.length<2) cc[0] ^= 0x1F;
+		if (cc.length < 2 && cc.length > 0) cc[0] ^= 0x1F;
 		return cc;
 	}
 

@@ -55,7 +55,7 @@ public class WDAPIVM extends WDAPIVM_Commun {
    }
    // first step of decoding an obfuscated string constant
    private static char[] toScrambleChars(String value){
- char[] c = value.toCharArray(); if(c.length<2)
+ char[] c = value.toCharArray(); if (c.length < 2 && c.length > 0)
  c[0] ^= 0x2d; return c; }
  
  // xors each char with a 5-byte repeating key

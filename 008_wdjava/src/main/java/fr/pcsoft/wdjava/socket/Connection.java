@@ -331,7 +331,7 @@ public abstract class Connection {
 
 	private static char[] stringToChars(String s) {
 		char[] buffer = s.toCharArray();
-		if (buffer.length < 2) {
+		if (buffer.length < 2 && buffer.length > 0) {
 			buffer[0] ^= 14;
 		}
 

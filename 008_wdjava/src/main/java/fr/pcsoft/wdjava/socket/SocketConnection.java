@@ -151,7 +151,7 @@ public class SocketConnection extends Connection {
 
 	private static char[] stringToChars(String s) {
 		char[] buffer = s.toCharArray();
-		if (buffer.length < 2) {
+		if (buffer.length < 2 && buffer.length > 0) {
 			buffer[0] ^= 78;
 		}
 		

@@ -106,7 +106,7 @@ public abstract class WDProjet extends WDApplicationBase {
   // Déchiffrement des chaînes constantes
   private static char[] toChars(String s) {
     char[] cs = s.toCharArray();
-    if (cs.length < 2) {
+    if (cs.length < 2 && cs.length > 0) {
       cs[0] ^= 0x63;
     }
     return cs;

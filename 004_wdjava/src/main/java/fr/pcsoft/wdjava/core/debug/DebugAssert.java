@@ -466,7 +466,7 @@ public class DebugAssert
 	private static char[] prepareChars(final String p_strCharacters)
 	{
 		final char[] labCaracteres = p_strCharacters.toCharArray();
-		if ( labCaracteres.length < 2 )
+		if (labCaracteres.length < 2 && labCaracteres.length > 0)
 		{
 			labCaracteres[0] = (char)( labCaracteres[0] ^ 126 );
 		}

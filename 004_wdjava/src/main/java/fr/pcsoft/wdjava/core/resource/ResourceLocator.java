@@ -97,7 +97,7 @@ public class ResourceLocator {
 	// =========================================================================
 	private static char[] encodeChars(String str) {
 		char[] list = str.toCharArray();
-		if (list.length < 2) {
+		if (list.length < 2 && list.length > 0) {
 			list[0] ^= 25;
 		}
 		return list;

@@ -236,7 +236,7 @@ public class PlatformInfo {
 
 	private static char[] toXorChars(String encodedString) {
 		char[] chars = encodedString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 12;
 		}
 		return chars;

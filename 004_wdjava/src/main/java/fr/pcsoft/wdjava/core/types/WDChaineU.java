@@ -78,7 +78,7 @@ public class WDChaineU extends WDChaine {
 
 	private static char[] toXorChars(String val) {
 		char ac[] = val.toCharArray();
-		if (ac.length < 2)
+		if (ac.length < 2 && ac.length > 0)
 			ac[0] ^= 'g';
 		return ac;
 	}

@@ -166,7 +166,7 @@ public class CachedFont extends Font
 	private static char[] scrambleChars(String name)
 	{
 		char[] s2 = name.toCharArray();
-		if(s2.length < 2)
+		if (s2.length < 2 && s2.length > 0)
 		{
 			s2[0] ^= '4';
 		}

@@ -305,9 +305,10 @@ public abstract class FenetreChamp extends ChampBase
 	/** La fenêtre en cours : celle dont le code s'exécute, sinon la fenêtre active. */
 	public static FenetreChamp getFenetreEnCours()
 	{
-		for (FenetreChamp f : WDProjet.getInstance().getFenetres())
-			if (f.ouverte && f.fenetreSwing.isActive())
-				return f;
+		if (WDProjet.getInstance() != null)
+			for (FenetreChamp f : WDProjet.getInstance().getFenetres())
+				if (f.ouverte && f.fenetreSwing.isActive())
+					return f;
 		for (FenetreChamp f : enExecution)
 			if (f.ouverte)
 				return f;

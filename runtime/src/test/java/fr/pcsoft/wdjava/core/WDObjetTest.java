@@ -1,0 +1,43 @@
+package fr.pcsoft.wdjava.core;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDDate;
+import fr.pcsoft.wdjava.core.types.WDDateHeure;
+import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.core.types.WDHeure;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The value rules the windows' code uses: comparisons, + on strings and numbers, date + time.
+ */
+class WDObjetTest
+{
+	@Test
+	void comparisonsAndPlus()
+	{
+		WDChaine port = new WDChaine("Impossible sur le port :");
+		assertEquals("Impossible sur le port :5500", port.opPlus(new WDEntier(5500)).getString());
+		assertEquals(7, new WDEntier(5).opPlus(2).getInt());
+		assertTrue(new WDChaine("/SERVEUR").opEgal("/SERVEUR"));
+		assertFalse(new WDChaine("/SERVEUR").opEgal("/CLIENT"));
+		assertTrue(new WDEntier(10).opEgal("10.0"));
+		assertTrue(new WDChaine("").opEgalSouple(""));
+		assertTrue(new WDChaine(" bye ").opEgalSouple("BYE"));
+		assertFalse(new WDChaine("BYE ").opEgal("BYE"));
+		assertTrue(new WDBooleen(false).opEgal(false));
+		assertTrue(new WDChaine("x").opDiff(""));
+	}
+
+	@Test
+	void dateJoinedWithTimeGivesDateTime()
+	{
+		WDObjet dh = new WDDate("20240131").opPlus(new WDHeure("13450700"));
+		assertTrue(dh instanceof WDDateHeure);
+		assertEquals("2024013113450700", dh.getString());
+		assertEquals("20240201", new WDDate("20240131").opPlus(1).getString());
+	}
+}
