@@ -71,9 +71,12 @@ public class SoapObject implements KvmSerializable
 		info.type = value == null ? PropertyInfo.OBJECT_CLASS : value.getClass();
 	}
 
+	/** The structure, for reading; an empty element gives "" (its text). */
 	@Override
 	public String toString()
 	{
+		if (values.isEmpty())
+			return "";
 		StringBuilder text = new StringBuilder(name).append('{');
 		for (int i = 0; i < names.size(); i++)
 			text.append(names.get(i)).append('=').append(values.get(i)).append("; ");

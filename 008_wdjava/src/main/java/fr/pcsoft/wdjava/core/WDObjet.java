@@ -222,6 +222,26 @@ public abstract class WDObjet
 		setProp(propriete, valeurDe(valeur));
 	}
 
+	// --- Membres et éléments (les types structurés les donnent) --------------------
+
+	/** Le membre de ce nom : celui de la valeur portée (une variable, une instance). */
+	public WDObjet get(String membre)
+	{
+		WDObjet v = getValeur();
+		if (v == this || v == null)
+			throw new fr.pcsoft.wdjava.core.erreur.WDErreurManager.WDErreurException(getNomType() + " has no member " + membre);
+		return v.get(membre);
+	}
+
+	/** L'élément de cet indice : celui de la valeur portée. */
+	public WDObjet get(WDObjet indice)
+	{
+		WDObjet v = getValeur();
+		if (v == this || v == null)
+			throw new fr.pcsoft.wdjava.core.erreur.WDErreurManager.WDErreurException(getNomType() + " has no element " + indice.getString());
+		return v.get(indice);
+	}
+
 	// --- Comparaisons --------------------------------------------------------------
 
 	/** Compare deux valeurs : numériquement si les deux le sont, sinon comme chaînes. */
@@ -515,6 +535,19 @@ public abstract class WDObjet
 	public WDObjet opCopie()
 	{
 		return valeurDe(getString());
+	}
+
+	/** Une copie de même type (par le constructeur de copie du type, s'il en a un). */
+	public WDObjet getClone()
+	{
+		try
+		{
+			return getClass().getConstructor(WDObjet.class).newInstance(this);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return opCopie();
+		}
 	}
 
 	// --- Outils --------------------------------------------------------------------

@@ -37,6 +37,14 @@ public abstract class WDProjet extends WDApplicationBase {
   }
 
   /**
+   * Le projet peut utiliser une fonctionnalité apparue dans cette version du runtime (le
+   * runtime construit ici les a toutes).
+   */
+  public boolean isVersionCompatible(int version) {
+    return true;
+  }
+
+  /**
    * Ajoute un lien entre un nom abstrait et une ressource spécifique du projet.
    * 
    * @param _nFichier le nom abstrait

@@ -62,7 +62,7 @@ public class Base64BinaryMarshal implements Marshal
   private static char[] toChars(String s)
   {
     char[] tmp = s.toCharArray();
-    if (tmp.length < 2)
+    if (tmp.length == 1)
     {
       tmp[0] ^= 0x7E;
     }

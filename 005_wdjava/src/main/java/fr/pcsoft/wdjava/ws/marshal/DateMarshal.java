@@ -65,7 +65,7 @@ public class DateMarshal implements Marshal
   private static char[] toChars(String s)
   {
     char[] tmp = s.toCharArray();
-    if (tmp.length < 2)
+    if (tmp.length == 1)
     {
       tmp[0] ^= 0x06;
     }

@@ -54,7 +54,7 @@ public class TextMarshal implements Marshal
   private static char[] toChars(String s)
   {
     char[] tmp = s.toCharArray();
-    if (tmp.length < 2)
+    if (tmp.length == 1)
     {
       tmp[0] ^= 0x17;
     }

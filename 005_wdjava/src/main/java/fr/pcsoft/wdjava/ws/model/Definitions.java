@@ -1,7 +1,8 @@
 package fr.pcsoft.wdjava.ws.model;
 
+import fr.pcsoft.wdjava.ws.model.schema.BuiltinType;
+import fr.pcsoft.wdjava.ws.model.schema.ElementDecl;
 import fr.pcsoft.wdjava.ws.model.schema.Schema;
-import fr.pcsoft.wdjava.ws.model.schema.SchemaElement;
 import fr.pcsoft.wdjava.ws.model.schema.SchemaType;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
@@ -50,9 +51,9 @@ public class Definitions extends ServiceNode {
 		return null;
 	}
 
-	public final SchemaElement findPartValue(Object eltName) {
+	public final ElementDecl findPartValue(Object eltName) {
 		for (Schema service : services) {
-			SchemaElement pv = service.findElement(eltName instanceof QualifiedName ? (QualifiedName) eltName : new QualifiedName(service.getNamespace(), eltName.toString()));
+			ElementDecl pv = service.findElement(eltName instanceof QualifiedName ? (QualifiedName) eltName : new QualifiedName(service.getNamespace(), eltName.toString()));
 			if (pv != null)
 				return pv;
 		}
@@ -60,4 +61,16 @@ public class Definitions extends ServiceNode {
 		return null;
 	}
 
+	/** The types of every schema here, and the XML Schema built-in types. */
+	public final Definitions getTypeRegistry() {
+		return this;
+	}
+
+	public final SchemaType find(QualifiedName typeName) {
+		if (XSD_NAMESPACE.equals(typeName.getNamespace()))
+			return BuiltinType.forName(typeName.getLocalName());
+		return services != null ? findPartType(typeName) : null;
+	}
+
+	public static final String XSD_NAMESPACE = "http://www.w3.org/2001/XMLSchema";
 }

@@ -41,4 +41,15 @@ public class Message implements Element2 {
 		return namespace;
 	}
 
+	private String address = "";
+
+	/** The address of the port. */
+	final void setAddress(String a) {
+		address = a;
+	}
+
+	public final String getAddress() {
+		return address;
+	}
+
 }

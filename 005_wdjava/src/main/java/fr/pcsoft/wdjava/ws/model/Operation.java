@@ -1,10 +1,9 @@
 package fr.pcsoft.wdjava.ws.model;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.ws.model.types.BuiltinTypes;
-import fr.pcsoft.wdjava.ws.model.types.SchemaComponent;
-import fr.pcsoft.wdjava.ws.model.types.SchemaElement;
-import fr.pcsoft.wdjava.ws.model.types.VoidType;
+import fr.pcsoft.wdjava.ws.model.schema.BuiltinType;
+import fr.pcsoft.wdjava.ws.model.schema.ElementDecl;
+import fr.pcsoft.wdjava.ws.model.schema.NoType;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.Collection;
@@ -26,7 +25,7 @@ public class Operation implements WsdlElement
   private OperationStyle style            = OperationStyle.NONE;
   private QualifiedComponent input        = null;
   private NamedElement output             = null;
-  private LinkedList<HeaderComponent> headers   = null;
+  private LinkedList<Component2> headers   = null;
   private String soapAction               = null;
   private boolean optional                = false;
   private ArgumentList parameters            = null;
@@ -64,7 +63,7 @@ public class Operation implements WsdlElement
     }
     if( headers != null )
     {
-      for( HeaderComponent header : headers )
+      for( Component2 header : headers )
         header.reset();
       headers.clear();
       headers = null;
@@ -213,9 +212,9 @@ public class Operation implements WsdlElement
     return name;
   }
 
-  final void setHeaders( Collection<HeaderComponent> collection )
+  final void setHeaders( Collection<Component2> collection )
   {
-    headers = new LinkedList<HeaderComponent>( collection );
+    headers = new LinkedList<Component2>( collection );
   }
 
   final void setOptional( boolean optional )
@@ -235,13 +234,13 @@ public class Operation implements WsdlElement
     final NamedElement aOutput = getOutput();
     if( aOutput != null )
     {
-      final PortType messageType = aOutput.getMessage();
+      final PortType messageType = aOutput.getOwner();
       if( messageType != null )
       {
         final QualifiedName operationQname = messageType.getOperation( 0 ).getType();
-        if( BuiltinTypes.isBuiltin( operationQname ) )
+        if( BuiltinType.isSpecialName( operationQname ) )
         {
-          defaultValue = BuiltinTypes.getType( operationQname.getLocalName() );
+          defaultValue = BuiltinType.forName( operationQname.getLocalName() );
         }
         else
         {
@@ -251,7 +250,7 @@ public class Operation implements WsdlElement
         return defaultValue;
       }
     }
-    defaultValue = VoidType.INSTANCE;
+    defaultValue = NoType.INSTANCE;
     return defaultValue;
   }
 
@@ -262,28 +261,28 @@ public class Operation implements WsdlElement
     final QualifiedComponent aInput = getInput();
     if( aInput != null )
     {
-      final PortType messageType = aInput.getMessage();
+      final PortType messageType = aInput.getOwner();
       if( messageType != null && messageType.size() > 0 )
       {
         parameters = new ArgumentList( messageType.size() );
         int index = 0;
-        Iterator<OperationParameter> iterator = messageType.parameterIterator();
+        Iterator<OperationParameter> iterator = messageType.iterator();
         while( iterator.hasNext() )
         {
           final OperationParameter iterParameter = iterator.next();
           final QualifiedName argumentQname = iterParameter.getType();
-          if( BuiltinTypes.isBuiltin( argumentQname ) )
+          if( BuiltinType.isSpecialName( argumentQname ) )
           {
             parameters.names[index] = iterParameter.getName();
-            parameters.types[index++] = BuiltinTypes.getType( argumentQname.getLocalName() );
+            parameters.types[index++] = BuiltinType.forName( argumentQname.getLocalName() );
           }
           else
           {
-            final SchemaComponent argument = getRoot().findPartValue( (Object) argumentQname );
+            final ElementDecl argument = getRoot().findPartValue( (Object) argumentQname );
             DebugLog.logMessage( argument != null, assertMessage );
             if( argument != null )
             {
-              parameters.names[index] = argument instanceof SchemaElement ? argument.getName() : iterParameter.getName();
+              parameters.names[index] = argument != null ? argument.getNameString() : iterParameter.getName();
               parameters.types[index++] = argument.getType();
             }
           }
@@ -298,7 +297,7 @@ public class Operation implements WsdlElement
  private static char[] toChars(String s)
  {
    char[] tmp = s.toCharArray();
-   if (tmp.length < 2)
+   if (tmp.length == 1)
    {
      tmp[0] ^= 0x1B;
    }

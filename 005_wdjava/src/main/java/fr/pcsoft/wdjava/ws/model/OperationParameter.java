@@ -99,7 +99,7 @@ public class OperationParameter implements WsdlElement
  private static char[] toChars(String s)
  {
    char[] tmp = s.toCharArray();
-   if (tmp.length < 2)
+   if (tmp.length == 1)
    {
      tmp[0] ^= 0x5D;
    }

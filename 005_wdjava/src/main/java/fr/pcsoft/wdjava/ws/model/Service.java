@@ -37,7 +37,7 @@ public class Service extends ServiceNode {
 
 	final Operation createPort(String name) {
 		Operation ops = new Operation(name);
-		ops.setService(this);
+		ops.setBinding(this);
 		addPort(ops);
 
 		return ops;

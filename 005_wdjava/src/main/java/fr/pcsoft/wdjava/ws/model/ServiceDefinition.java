@@ -92,6 +92,11 @@ public class ServiceDefinition implements WsdlElement
     return this.namespace;
   }
 
+  public String getTargetNamespace()
+  {
+    return this.namespace;
+  }
+
   /**
    * @return the portType
    */
@@ -230,7 +235,7 @@ public class ServiceDefinition implements WsdlElement
   private static char[] toChars(String s)
    {
      char[] tmp = s.toCharArray();
-     if (tmp.length < 2)
+     if (tmp.length == 1)
      {
        tmp[0] ^= 0x5E;
      }

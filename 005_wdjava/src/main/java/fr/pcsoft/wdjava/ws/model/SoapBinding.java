@@ -82,7 +82,7 @@ public class SoapBinding extends ServiceNode {
 
 	final WsdlBindingOperation createOperation(String name) {
 		WsdlBindingOperation ops = new WsdlBindingOperation(name);
-		ops.setBinding(this);
+		ops.setSoapBinding(this);
 		addOperation(ops);
 
 		return ops;
@@ -102,7 +102,7 @@ public class SoapBinding extends ServiceNode {
 	// Decoding of the obfuscated string constants
 	private static char[] toChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x75;
 		}
 		return chars;

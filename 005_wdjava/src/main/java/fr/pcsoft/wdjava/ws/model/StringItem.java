@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ws.model;
 /**
  * The Class StringItem.
  */
-public class StringItem extends BaseComponent implements NamedComponent
+public class StringItem extends BaseComponent implements Named2
 {
   /**
    * Instantiates a new string item.

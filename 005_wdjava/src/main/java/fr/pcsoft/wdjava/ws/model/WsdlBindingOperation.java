@@ -117,6 +117,21 @@ public class WsdlBindingOperation implements WsdlElement
     return soapBinding;
   }
 
+  public final SoapBinding getBinding()
+  {
+    return soapBinding;
+  }
+
+  public final SoapBinding getProtocol()
+  {
+    return soapBinding;
+  }
+
+  public final WsdlDocument getWsdl()
+  {
+    return getRoot();
+  }
+
   /**
    * Sets the input.
    * 
@@ -228,7 +243,7 @@ public class WsdlBindingOperation implements WsdlElement
  private static char[] toChars(String s)
  {
    char[] tmp = s.toCharArray();
-   if (tmp.length < 2)
+   if (tmp.length == 1)
    {
      tmp[0] ^= 0x4D;
    }

@@ -1,10 +1,10 @@
 package fr.pcsoft.wdjava.ws.model;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.ws.WsException;
-import fr.pcsoft.wdjava.ws.model.schema.BuiltinTypes;
-import fr.pcsoft.wdjava.ws.model.schema.SchemaElement;
+import fr.pcsoft.wdjava.ws.model.schema.BuiltinType;
+import fr.pcsoft.wdjava.ws.model.schema.ElementDecl;
 import fr.pcsoft.wdjava.ws.model.schema.SchemaType;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
@@ -26,7 +26,7 @@ public class WsdlDocument {
 		try {
 			return reader.read(path);
 		} catch (WsException e) {
-			WDErreurManager.raiseError(e.getErrorCode(), new String[] { MessageFormatter.format(ERROR_KEY, path), e.getMessage() });
+			WDErreurManager.raiseError(e.getErrorCode(), new String[] { ErrorMessages.formatMessage(ERROR_KEY, path), e.getMessage() });
 		}
 
 		return null;
@@ -46,6 +46,17 @@ public class WsdlDocument {
 
 	public final String getName() {
 		return name;
+	}
+
+	private String source = "";
+
+	/** The text of the WSDL. */
+	public final String getSource() {
+		return source;
+	}
+
+	final void setSource(String s) {
+		source = s;
 	}
 
 	public final void setName(String n) {
@@ -80,7 +91,7 @@ public class WsdlDocument {
 
 	final PortType findPortType(String portTypeName) {
 		for (ServiceDefinition fragment : fragments) {
-			PortType pt = fragment.findPortType(new QualifiedName(fragment.getNamespace(), portTypeName));
+			PortType pt = fragment.findOperation(new QualifiedName(fragment.getNamespace(), portTypeName));
 			if (pt != null)
 				return pt;
 		}
@@ -90,7 +101,7 @@ public class WsdlDocument {
 
 	final PortType findPortType(QualifiedName element) {
 		for (ServiceDefinition fragment : fragments) {
-			PortType pt = fragment.findPortType(element);
+			PortType pt = fragment.findOperation(element);
 			if (pt != null)
 				return pt;
 		}
@@ -101,7 +112,7 @@ public class WsdlDocument {
 	final Service findService(Object name) {
 
 		for (ServiceDefinition fragment : fragments) {
-			Service ds = fragment.findService(name instanceof QualifiedName ? (QualifiedName) name : new QualifiedName(fragment.getNamespace(), name.toString()));
+			Service ds = fragment.findBinding(name instanceof QualifiedName ? (QualifiedName) name : new QualifiedName(fragment.getNamespace(), name.toString()));
 			if (ds != null)
 				return ds;
 		}
@@ -111,7 +122,7 @@ public class WsdlDocument {
 
 	final SoapBinding findBinding(Object name) {
 		for (ServiceDefinition fragment : fragments) {
-			SoapBinding binding = fragment.findBinding(name instanceof QualifiedName ? (QualifiedName) name : new QualifiedName(fragment.getNamespace(), name.toString()));
+			SoapBinding binding = fragment.findMessage(name instanceof QualifiedName ? (QualifiedName) name : new QualifiedName(fragment.getNamespace(), name.toString()));
 			if (binding != null)
 				return binding;
 		}
@@ -120,8 +131,8 @@ public class WsdlDocument {
 	}
 
 	public final SchemaType findPartType(QualifiedName eltName) {
-		if (BuiltinTypes.isBuiltinType(eltName)) {
-			return BuiltinTypes.getBuiltinType(eltName.getName());
+		if (BuiltinType.isSpecialName(eltName)) {
+			return BuiltinType.forName(eltName.getName());
 		}
 
 		for (ServiceDefinition fragment : fragments) {
@@ -133,9 +144,9 @@ public class WsdlDocument {
 		return null;
 	}
 
-	public final SchemaElement findPartValue(Object eltName) {
+	public final ElementDecl findPartValue(Object eltName) {
 		for (ServiceDefinition fragment : fragments) {
-			SchemaElement pv = fragment.getPortType().findPartValue(eltName);
+			ElementDecl pv = fragment.getPortType().findPartValue(eltName);
 			if (pv != null)
 				return pv;
 		}
@@ -146,7 +157,7 @@ public class WsdlDocument {
 	// Decoding of the obfuscated string constants
 	private static char[] toChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 1;
 		}
 		return chars;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.soap;
 
-import fr.pcsoft.wdjava.core.debug.DebugTrace;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 public abstract class AbstractEntity implements Entity {
 	protected String valeur = "";
@@ -18,7 +18,7 @@ public abstract class AbstractEntity implements Entity {
 		try {
 			clone = (Entity) clone();
 		} catch (CloneNotSupportedException e) {
-			DebugTrace.logError(m_sClass,e);
+			DebugLog.logError(m_sClass,e);
 		}
 		return clone;
 	}
@@ -35,7 +35,7 @@ public abstract class AbstractEntity implements Entity {
 	private final static String m_sClass;
 	private static char[] s2c(String s) {
 		char[] result = s.toCharArray();
-		if (result.length < 2)
+		if (result.length == 1)
 			result[0] ^= 0x66;
 		return result;
 	}

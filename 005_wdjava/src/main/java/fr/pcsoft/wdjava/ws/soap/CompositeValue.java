@@ -399,7 +399,7 @@ public class CompositeValue extends AbstractEntity implements KvmSerializable, C
 	private static char[] stringToChars(String s)
 	{
 		char[] chars=s.toCharArray();
-		if (chars.length<2)
+		if (chars.length == 1)
 		{
 			chars[0]^=0x2a;
 		}

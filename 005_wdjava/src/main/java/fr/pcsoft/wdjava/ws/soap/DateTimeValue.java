@@ -8,7 +8,7 @@ import java.util.Date;
 
 import org.ksoap2.serialization.SoapObject;
 
-class DateTimeValue extends WDValue
+public class DateTimeValue extends WDValue
 {
 	@Override
 	public void setObject(WDObjet obj)

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import org.ksoap2.serialization.SoapObject;
 
-class DateValue extends WDValue
+public class DateValue extends WDValue
 {
 	@Override
 	public void setObject(WDObjet obj)

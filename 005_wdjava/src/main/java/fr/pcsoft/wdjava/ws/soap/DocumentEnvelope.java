@@ -38,7 +38,7 @@ class DocumentEnvelope extends SoapSerializationEnvelope {
   
   private static char[] s2c(String s) {
   	char[] result = s.toCharArray();
-  	if (result.length < 2)
+  	if (result.length == 1)
   		result[0] ^= 0x53;
   	return result;
   }

@@ -77,7 +77,7 @@ public abstract class ObjectListValue extends CompositeValue implements KvmSeria
 	private static char[] stringToChars(String s)
 	{
 		char[] chars=s.toCharArray();
-		if (chars.length<2)
+		if (chars.length == 1)
 		{
 			chars[0]^=0x6d;
 		}

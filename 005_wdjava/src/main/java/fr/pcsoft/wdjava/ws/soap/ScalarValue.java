@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ws.soap;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ws.model.xsd.XsdPrimitiveType;
+import fr.pcsoft.wdjava.ws.model.schema.XsdPrimitiveType;
 
 public abstract class ScalarValue extends AbstractEntity implements Cloneable
 {
@@ -18,25 +18,25 @@ public abstract class ScalarValue extends AbstractEntity implements Cloneable
 	{
 		switch(t)
 		{
-			case XsdInteger:
+			case INTEGER:
 				return new IntegerValue();
-			case XsdFloat:
-			case XsdDecimal:
+			case DOUBLE:
+			case DECIMAL:
 				return new DoubleValue();
-			case XsdDateTime:
+			case DATE_TIME:
 				return new DateTimeValue();
-			case XsdDate:
+			case DATE:
 				return new DateValue();
-			case XsdTime:
+			case TIME:
 				return new TimeValue();
-			case XsdLong:
+			case LONG:
 				return new LongValue();
-			case XsdBoolean:
+			case BOOLEAN:
 				return new BooleanValue();
-			case XsdBase64Binary:
-			case XsdHexBinary:
+			case BASE_64:
+			case BASE_64_2:
 				return new BinaryValue();
-			case XsdQualifiedName:
+			case QNAME:
 				return new QualifiedNameValue();
 			default:
 				return new StringValue();

@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.ws.soap;
 
-import fr.pcsoft.wdjava.core.debug.DebugTrace;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.ws.WsException;
 
 import java.io.IOException;
@@ -30,13 +30,13 @@ public class SecureHttpTransport extends HttpTransportSE {
 	
 	public void invoke(SoapRequest requete) throws WsException {
 		try {
-			debug = DebugTrace.isEnabled();
+			debug = DebugLog.isEnabled();
 			call(requete.getEndpoint(),requete.getEnvelope(),requete.buildHeaders());
 		} catch (XmlPullParserException e) {
 			WDErreurManager.raiseError(e.getMessage(),
-												new String[] { MessageFormatter.getMessage(m_aMessages[1]) });
+												new String[] { ErrorMessages.getMessage(m_aMessages[1]) });
 		} catch (IOException e) {
-			throw new WsException(MessageFormatter.formatMessage(m_aMessages[0],e.getMessage()));
+			throw new WsException(ErrorMessages.formatMessage(m_aMessages[0],e.getMessage()));
 		} finally {
 			// dump of the sent request in debug mode
 			if (debug) System.out.println(requestDump);
@@ -50,7 +50,7 @@ public class SecureHttpTransport extends HttpTransportSE {
       return super.call(soapAction, envelope, headers);
     }
     catch (NullPointerException e) {
-      throw new IOException(MessageFormatter.formatMessage(m_aMessages[2], getPath()));
+      throw new IOException(ErrorMessages.formatMessage(m_aMessages[2], getPath()));
     }
   }
 
@@ -74,7 +74,7 @@ public class SecureHttpTransport extends HttpTransportSE {
 	private static final String[] m_aMessages;
 	private static char[] s2c(String s) {
 		char[] result = s.toCharArray();
-		if (result.length < 2)
+		if (result.length == 1)
 			result[0] ^= 0x75;
 		return result;
 	}
@@ -110,7 +110,7 @@ public class SecureHttpTransport extends HttpTransportSE {
 			HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 			HttpsURLConnection.setDefaultHostnameVerifier(new AllHostsVerifier());
 		} catch (Exception e) {
-			DebugTrace.logError(c2s(s2c("")),e);
+			DebugLog.logError(c2s(s2c("")),e);
 		}
 		
 		m_aMessages = new String[] {

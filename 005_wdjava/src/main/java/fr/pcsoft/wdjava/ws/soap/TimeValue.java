@@ -8,7 +8,7 @@ import java.util.Date;
 
 import org.ksoap2.serialization.SoapObject;
 
-class TimeValue extends WDValue
+public class TimeValue extends WDValue
 {
 
 	@Override

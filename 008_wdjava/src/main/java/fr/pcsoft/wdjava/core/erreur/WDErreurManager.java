@@ -15,6 +15,22 @@ public class WDErreurManager
 		throw new WDErreurException(message);
 	}
 
+	/** Erreur fatale, ses messages sur des lignes. */
+	public static void raiseError(String[] messages)
+	{
+		raiseError(String.join("\n", messages));
+	}
+
+	public static void raiseError(String message, String[] messages)
+	{
+		raiseError(message + "\n" + String.join("\n", messages));
+	}
+
+	public static void raiseError(int code, String[] messages)
+	{
+		raiseError(String.join("\n", messages));
+	}
+
 	/** Erreur non fatale : notée pour ErreurInfo. */
 	public static void report(String message)
 	{

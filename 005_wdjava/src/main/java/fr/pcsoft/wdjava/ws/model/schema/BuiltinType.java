@@ -113,7 +113,7 @@ public class BuiltinType implements SchemaType
    private static char[] toXorChars(String str)
    {
       char[] result = str.toCharArray();
-      if(result.length<2)
+      if(result.length == 1)
          result[0]^=(char) 0x0015;
       return result;
    }

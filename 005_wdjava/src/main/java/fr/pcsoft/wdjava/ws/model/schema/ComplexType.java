@@ -304,7 +304,7 @@ public class ComplexType extends TypeDefinition implements ElementContainer,Disp
    private static char[] toXorChars(String str)
    {
       char[] result = str.toCharArray();
-      if(result.length<2)
+      if(result.length == 1)
          result[0]^=(char) 0x002a;
       return result;
    }

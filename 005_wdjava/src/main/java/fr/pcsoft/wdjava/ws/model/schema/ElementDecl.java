@@ -141,7 +141,7 @@ public class ElementDecl extends SchemaNode
    private static char[] toXorChars(String str)
    {
       char[] result = str.toCharArray();
-      if(result.length<2)
+      if(result.length == 1)
          result[0]^=(char) 0x0021;
       return result;
    }

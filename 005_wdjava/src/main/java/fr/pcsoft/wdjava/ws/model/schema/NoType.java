@@ -57,7 +57,7 @@ public class NoType implements SchemaType
    private static char[] toXorChars(String str)
    {
       char[] result = str.toCharArray();
-      if(result.length<2)
+      if(result.length == 1)
          result[0]^=(char) 0x000d;
       return result;
    }

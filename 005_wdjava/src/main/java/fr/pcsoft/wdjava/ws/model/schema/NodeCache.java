@@ -42,7 +42,7 @@ public class NodeCache implements Resettable
    private static char[] toXorChars(String str)
    {
       char[] result = str.toCharArray();
-      if(result.length<2)
+      if(result.length == 1)
          result[0]^=(char) 0x006d;
       return result;
    }
