@@ -100,6 +100,12 @@ public abstract class WDObjet
 		return false;
 	}
 
+	/** Vrai pour un champ. */
+	public boolean isChamp()
+	{
+		return false;
+	}
+
 	public boolean isBouton()
 	{
 		return false;

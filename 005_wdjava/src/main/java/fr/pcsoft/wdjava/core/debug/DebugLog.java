@@ -209,4 +209,14 @@ public class DebugLog
         }         
         return new String(realStringChars).intern();
  	}
+
+	public final static void logErreur(String _strMessage, Exception _exception)
+	{
+		logError(_strMessage, _exception);
+	}
+
+	public final static void trace(String _strMessage)
+	{
+		log(_strMessage);
+	}
 }

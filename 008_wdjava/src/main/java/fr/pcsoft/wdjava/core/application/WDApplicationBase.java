@@ -93,6 +93,17 @@ public abstract class WDApplicationBase
 		nomAnalyse = nom;
 	}
 
+	public String[] getNomsCollections()
+	{
+		return nomsCollections;
+	}
+
+	/** Titre imposé à la prochaine boîte de dialogue, ou null. */
+	public String getTitreSuivant()
+	{
+		return null;
+	}
+
 	public String getNomAnalyse()
 	{
 		return nomAnalyse;

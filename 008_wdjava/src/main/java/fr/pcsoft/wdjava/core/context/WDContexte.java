@@ -4,8 +4,11 @@ package fr.pcsoft.wdjava.core.context;
  * Contexte d'exécution d'une fonction du runtime : ouvert à l'entrée de la fonction, libéré à sa
  * sortie. Le contexte garde la dernière erreur du fil d'exécution (ErreurInfo).
  */
-public class WDContexte
+public class WDContexte implements WDContexteState
 {
+	/** Appels de traitements en cours du fil : (numéro d'événement, objet). */
+	private static final ThreadLocal<java.util.ArrayDeque<Object[]>> appels = ThreadLocal.withInitial(java.util.ArrayDeque::new);
+
 	private static final ThreadLocal<String> derniereErreur = ThreadLocal.withInitial(() -> "");
 
 	private final String nomFonction;
@@ -39,5 +42,47 @@ public class WDContexte
 	public void exit()
 	{
 		liberer();
+	}
+
+	public void release()
+	{
+		liberer();
+	}
+
+	/** La fenêtre en cours. */
+	public Object getFenetreCourante()
+	{
+		return fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours();
+	}
+
+	public void debutAppel(int evenement, Object objet)
+	{
+		appels.get().push(new Object[] {evenement, objet});
+	}
+
+	public void finAppel()
+	{
+		appels.get().poll();
+	}
+
+	/** Vrai si le traitement de cet événement de cet objet est en cours. */
+	public boolean isAppelEnCours(int evenement, Object objet)
+	{
+		for (Object[] a : appels.get())
+			if (((Integer) a[0]) == evenement && a[1] == objet)
+				return true;
+		return false;
+	}
+
+	@Override
+	public void reset()
+	{
+		appels.get().clear();
+	}
+
+	@Override
+	public WDContexteState duplicate(boolean serialisation)
+	{
+		return new WDContexte(nomFonction);
 	}
 }

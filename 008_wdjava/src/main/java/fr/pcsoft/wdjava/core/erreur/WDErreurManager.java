@@ -47,4 +47,16 @@ public class WDErreurManager
 			super(message);
 		}
 	}
+
+	/** Erreur fatale (nom utilisé par les actions prédéfinies). */
+	public static void declencherErreur(String message)
+	{
+		raiseError(message);
+	}
+
+	/** Erreur non fatale (nom utilisé par les champs). */
+	public static void reportError(String message)
+	{
+		report(message);
+	}
 }

@@ -10,7 +10,7 @@ import java.nio.charset.Charset;
 /**
  * Chaîne de caractères.
  */
-public class WDChaine extends WDObjet
+public class WDChaine extends DisplayValue
 {
 	protected String valeur = "";
 

@@ -2,39 +2,49 @@ package fr.pcsoft.wdjava.ui.champs;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.DisplayValue;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
+import fr.pcsoft.wdjava.ui.font.CachedFont;
 import fr.pcsoft.wdjava.ui.font.FontFactory;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+
+import javax.swing.border.Border;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 /**
- * Racine des champs : nom, fenêtre, position et taille, état, libellé et bulle, et le composant
- * Swing qui affiche le champ. Le code généré règle le champ dans initialiserObjet puis appelle
- * terminerInitialisation ; la fenêtre place ensuite le composant.
+ * Racine des champs : nom, fenêtre, position et taille, état, libellé et bulle. Le champ est
+ * affiché par son panneau (mainPanel, que la fenêtre place) qui contient son composant principal.
+ * Le code généré règle le champ dans initialiserObjet puis appelle terminerInitialisation.
  */
-public abstract class ChampBase extends WDObjet implements ChampBase2
+public abstract class ChampBase extends PropertyBase implements ChampBase2, IChamp
 {
 	protected String nom = "";
-	protected FenetreChamp fenetre;
-	protected ChampBase parent;
+	protected FenetreChamp fenetreMere;
+	protected WDSuperChamp superChamp;
 	protected long quid;
 	protected int type;
 	protected int x, y, largeur, hauteur;
+	protected int xInitial, yInitial, largeurInitiale, hauteurInitiale;
 	protected int largeurMin, hauteurMin, largeurMax = Integer.MAX_VALUE, hauteurMax = Integer.MAX_VALUE;
 	protected boolean visible = true;
-	/** 0 : actif, 1 : grisé... comme la propriété Etat. */
+	/** 0 : actif, 1 : grisé, 4 : inactif (propriété Etat). */
 	public int etat;
-	protected int plan, altitude, numTab;
+	protected boolean persistant;
+	protected int plan, altitude, numTab, ordreNavigation = -1;
 	protected boolean navigable = true;
 	protected String bulle = "", note = "";
 	public WDObjet libelle = new WDChaine();
@@ -42,35 +52,51 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 	protected Font police;
 	protected boolean presenceLibelle = true;
 	protected boolean initialise;
-	private JComponent compPrincipal;
+	protected int cadrageHorizontal, cadrageVertical, ellipse;
+	/** Panneau du champ, placé par la fenêtre (panneau, panneauExterieur : le même). */
+	protected ChampPanel mainPanel;
+	public ChampPanel panneau;
+	protected ChampPanel panneauExterieur;
+	/** Marges du cadre extérieur. */
+	protected Insets margesCadre = new Insets(0, 0, 0, 0);
+	protected Insets borderInsets;
 
-	// --- Composant -----------------------------------------------------------------
+	protected ChampBase()
+	{
+		mainPanel = creerPanel();
+		panneau = mainPanel;
+		panneauExterieur = mainPanel;
+	}
 
-	/** Crée le composant Swing du champ. */
-	protected abstract JComponent creerComposant();
+	/** Crée le panneau du champ. */
+	protected ChampPanel creerPanel()
+	{
+		return new ChampPanel();
+	}
 
-	/** Le composant qui représente le champ dans la fenêtre (créé au premier appel). */
+	/** Le composant qui porte la valeur et les événements du champ. */
 	public JComponent getCompPrincipal()
 	{
-		if (compPrincipal == null)
-		{
-			compPrincipal = creerComposant();
-			compPrincipal.setName(nom);
-		}
-		return compPrincipal;
+		return mainPanel;
 	}
 
-	public JComponent getComposant()
+	/** Le panneau du champ, placé dans la fenêtre. */
+	public ChampPanel getPanel()
 	{
-		return getCompPrincipal();
+		return mainPanel;
 	}
 
-	/** Applique au composant les réglages du champ. */
+	public JComponent getCompConteneur()
+	{
+		return mainPanel;
+	}
+
+	/** Applique au panneau et au composant les réglages du champ. */
 	protected void appliquer()
 	{
+		mainPanel.setBounds(x, y, largeur, hauteur);
+		mainPanel.setVisible(visible);
 		JComponent c = getCompPrincipal();
-		c.setBounds(x, y, largeur, hauteur);
-		c.setVisible(visible);
 		c.setEnabled(etat == 0);
 		c.setToolTipText(bulle.length() == 0 ? null : bulle);
 		if (police != null)
@@ -94,6 +120,18 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 	{
 		initialise = true;
 		appliquer();
+	}
+
+	public void init()
+	{
+	}
+
+	protected void postInit()
+	{
+	}
+
+	public void finInit()
+	{
 	}
 
 	public void activerEcoute()
@@ -130,22 +168,85 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 			clicSurBoutonGauche();
 	}
 
-	// --- Réglages du code généré ---------------------------------------------------
+	public void release()
+	{
+	}
+
+	public boolean restaurerValeur()
+	{
+		return false;
+	}
+
+	public void sauverValeur()
+	{
+	}
+
+	public void raz(boolean toutSaufFichier)
+	{
+	}
+
+	public void ecranVersFichier(String composante)
+	{
+	}
+
+	public void fichierVersEcran(String composante)
+	{
+	}
+
+	public void majPlan(int p)
+	{
+	}
+
+	// --- Fenêtre, conteneur --------------------------------------------------------
 
 	public void setFenetre(FenetreChamp f)
 	{
-		fenetre = f;
+		fenetreMere = f;
+	}
+
+	public void setPere(FenetreChamp f)
+	{
+		fenetreMere = f;
 	}
 
 	public FenetreChamp getFenetreMere()
 	{
-		return fenetre;
+		return fenetreMere;
 	}
 
-	public void setParent(ChampBase p)
+	/** Vrai quand la fenêtre du champ est créée (affichée). */
+	public boolean isFenetreCree()
 	{
-		parent = p;
+		return fenetreMere != null && fenetreMere.isFenetreCree();
 	}
+
+	public void setSuperChamp(WDSuperChamp sc)
+	{
+		superChamp = sc;
+	}
+
+	@Override
+	public boolean isChamp()
+	{
+		return true;
+	}
+
+	public boolean isSuperChamp()
+	{
+		return false;
+	}
+
+	public boolean isConteneur()
+	{
+		return false;
+	}
+
+	public boolean estNavigable(boolean testParcours)
+	{
+		return navigable && visible && etat == 0;
+	}
+
+	// --- Réglages du code généré ---------------------------------------------------
 
 	public void setQuid(long q)
 	{
@@ -159,8 +260,13 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 	public void setNom(String n)
 	{
 		nom = n;
-		if (compPrincipal != null)
-			compPrincipal.setName(n);
+		mainPanel.setName(n);
+	}
+
+	@Override
+	public String _getNom()
+	{
+		return nom;
 	}
 
 	@Override
@@ -183,6 +289,8 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 	public void setBulle(String b)
 	{
 		bulle = b;
+		if (initialise)
+			getCompPrincipal().setToolTipText(b.length() == 0 ? null : b);
 	}
 
 	public void setNote(String n)
@@ -204,6 +312,10 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 	{
 	}
 
+	public void setMenuContextuel(WDObjet menu)
+	{
+	}
+
 	public void setCurseurSouris(int c)
 	{
 	}
@@ -222,7 +334,7 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 	{
 		etat = e;
 		if (initialise)
-			appliquer();
+			getCompPrincipal().setEnabled(e == 0);
 	}
 
 	public int getEtat()
@@ -232,19 +344,63 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 
 	public void setPositionInitiale(int px, int py)
 	{
-		x = px;
-		y = py;
+		x = xInitial = px;
+		y = yInitial = py;
 	}
 
 	public void setTailleInitiale(int l, int h)
 	{
-		largeur = l;
-		hauteur = h;
+		largeur = largeurInitiale = l;
+		hauteur = hauteurInitiale = h;
 	}
 
 	public void setLargeurInitiale(int l)
 	{
+		largeur = largeurInitiale = l;
+	}
+
+	public void setPositionChamp(int px, int py, boolean animation)
+	{
+		x = px;
+		y = py;
+		mainPanel.setLocation(px, py);
+	}
+
+	public void setTailleChamp(int l, int h, boolean animation)
+	{
 		largeur = l;
+		hauteur = h;
+		mainPanel.setSize(l, h);
+	}
+
+	public int _getX()
+	{
+		return x;
+	}
+
+	public int _getY()
+	{
+		return y;
+	}
+
+	public int _getLargeur()
+	{
+		return largeur;
+	}
+
+	public int _getHauteur()
+	{
+		return hauteur;
+	}
+
+	public int _getLargeurInitiale()
+	{
+		return largeurInitiale;
+	}
+
+	public int _getHauteurInitiale()
+	{
+		return hauteurInitiale;
 	}
 
 	public void setTailleMin(int l, int h)
@@ -272,8 +428,7 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 	public void setVisible(boolean v)
 	{
 		visible = v;
-		if (initialise)
-			getCompPrincipal().setVisible(v);
+		mainPanel.setVisible(v);
 	}
 
 	public boolean isVisible()
@@ -286,6 +441,11 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 		altitude = a;
 	}
 
+	public int getAltitudeInitial()
+	{
+		return altitude;
+	}
+
 	public void setAncrageInitial(int mode, int tx, int ty, int tl, int th)
 	{
 	}
@@ -293,13 +453,29 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 	public void setNumTab(int n)
 	{
 		numTab = n;
+		ordreNavigation = n;
+	}
+
+	public int _getNumTab()
+	{
+		return numTab;
+	}
+
+	public void _setNumTab(int n)
+	{
+		numTab = n;
+	}
+
+	public int getOrdreNavigation()
+	{
+		return ordreNavigation;
 	}
 
 	public void setLettreAppel(int l)
 	{
 	}
 
-	public void setPresenceLibelle(boolean b)
+	protected void setPresenceLibelle(boolean b)
 	{
 		presenceLibelle = b;
 	}
@@ -309,8 +485,14 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 		setValeur(v);
 	}
 
-	public void setPersistant(boolean b)
+	public void setValeurInitiale(WDObjet v)
 	{
+		setValeur(v);
+	}
+
+	protected void setPersistant(boolean b)
+	{
+		persistant = b;
 	}
 
 	public void setCouleur(int c)
@@ -323,7 +505,7 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 		couleurFond = couleurDe(c);
 	}
 
-	public void setCadreExterieur(int type, int epaisseur, int couleur, int couleurOmbre, int rx, int ry)
+	protected void setCadreExterieur(int type, int couleurFond, int couleurCadre, int couleurOmbre, int epaisseurDebut, int epaisseurFin)
 	{
 	}
 
@@ -333,16 +515,166 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 		this.police = police;
 	}
 
-	public void setStyleLibelle(int couleur, int couleurFond, Font police, int cadrage)
-	{
-		setStyleLibelle(couleur, police, cadrage);
-		this.couleurFond = couleurDe(couleurFond);
-	}
-
 	/** Police : nom, taille (négative : en pixels) et style (1 gras, 2 italique, 4 souligné). */
-	public Font creerPolice(String nomPolice, double taille, int style)
+	public CachedFont creerPolice(String nomPolice, double taille, int style)
 	{
 		return FontFactory.creerPolice(nomPolice, taille, style);
+	}
+
+	// --- Propriétés communes (chaque type de champ redéfinit celles qu'il a) --------
+
+	/** Signale qu'une propriété n'est pas disponible pour ce type de champ. */
+	protected void erreurAppelPropriete(String propriete)
+	{
+		WDErreurManager.reportError(propriete);
+	}
+
+	protected void appliquerCadreExterieur(Border bordure)
+	{
+		if (bordure != null)
+		{
+			mainPanel.setBorder(bordure);
+			margesCadre = bordure.getBorderInsets(mainPanel);
+		}
+	}
+
+	protected void appliquerCouleurFond(Color c)
+	{
+		mainPanel.setOpaque(true);
+		mainPanel.setBackground(c);
+	}
+
+	protected void appliquerCouleurFondTransparent()
+	{
+		mainPanel.setOpaque(false);
+	}
+
+	/** Cadre extérieur en 9 images (image du cadre, zones, marges) : la couleur de fond seule. */
+	public void setCadreExtrerieur9Images(int couleurFond, String image, int[] zones, int[] marges, int mode, int nbEtats)
+	{
+		if (couleurFond >= 0)
+			appliquerCouleurFond(couleurDe(couleurFond));
+	}
+
+	public DisplayValue getValeurAffichee()
+	{
+		return new WDChaine(getString());
+	}
+
+	public boolean isLibelle()
+	{
+		return false;
+	}
+
+	public WDEntier getNumTab()
+	{
+		return new WDEntier(numTab);
+	}
+
+	public void setCadrageHorizontal(int c)
+	{
+		cadrageHorizontal = c;
+	}
+
+	public WDEntier getCadrageHorizontal()
+	{
+		return new WDEntier(cadrageHorizontal);
+	}
+
+	public void setCadrageVertical(int c)
+	{
+		cadrageVertical = c;
+	}
+
+	public void setEllipse(int mode)
+	{
+		ellipse = mode;
+	}
+
+	public WDEntier getEllipse()
+	{
+		return new WDEntier(ellipse);
+	}
+
+	public int _getModeEllipse()
+	{
+		return ellipse;
+	}
+
+	public void setTypeSaisie(int t)
+	{
+	}
+
+	public WDEntier getTypeSaisie()
+	{
+		return new WDEntier(0);
+	}
+
+	public void setMasqueSaisie(WDObjet masque)
+	{
+	}
+
+	public WDObjet getMasqueSaisie()
+	{
+		return new WDChaine("");
+	}
+
+	public void setFormatMemorise(String format)
+	{
+	}
+
+	public WDChaine getFormatMemorise()
+	{
+		return new WDChaine("");
+	}
+
+	public void setAnimation(boolean b)
+	{
+	}
+
+	public WDBooleen getAnimation()
+	{
+		return new WDBooleen(false);
+	}
+
+	public void setAnimationInitiale(boolean b)
+	{
+	}
+
+	public WDBooleen getAnimationInitiale()
+	{
+		return new WDBooleen(false);
+	}
+
+	public void setClicDroit(String menu)
+	{
+	}
+
+	public void setClicDroit(WDObjet menu)
+	{
+		setClicDroit(menu.getString());
+	}
+
+	public WDChaine getClicDroit()
+	{
+		return new WDChaine("");
+	}
+
+	public WDChaine getMenuContextuel()
+	{
+		return new WDChaine("");
+	}
+
+	public void copier()
+	{
+	}
+
+	public void coller()
+	{
+	}
+
+	public void couper()
+	{
 	}
 
 	// --- Valeur et propriétés ------------------------------------------------------
@@ -401,11 +733,9 @@ public abstract class ChampBase extends WDObjet implements ChampBase2
 			default:
 				super.setProp(p, v);
 		}
-		if (initialise)
-			appliquer();
 	}
 
-	/** Couleur au format du code généré (0xBBGGRR) ; -1 et les couleurs système : aucune. */
+	/** Couleur au format du code généré (0xBBGGRR) ; négative (système, transparente) : null. */
 	public static Color couleurDe(int c)
 	{
 		if (c < 0)

@@ -16,4 +16,12 @@ public interface InputFormatter {
 	public int getCursor();
 	
 	public int getLength();
+
+	public int getMode();
+
+	public void setMode(int mode);
+
+	public int getMaxLength();
+
+	public String getErrorMessage();
 }

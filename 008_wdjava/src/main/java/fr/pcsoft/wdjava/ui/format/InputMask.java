@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.format;
 
 import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
-import fr.pcsoft.wdjava.ui.champs.Champ;
+import fr.pcsoft.wdjava.ui.champs.InputField;
 
 import java.util.regex.Pattern;
 
@@ -17,6 +17,8 @@ public class InputMask implements InputFormatter
 	private String					lastText					= null;
 
 	static int[]					matchBounds					= new int[] { -1, -1 };
+	/** Les mêmes bornes, sous le nom que certains filtres lisent. */
+	static int[]					selectionBounds				= matchBounds;
 
 	private static final String[]	patternTable;
 
@@ -133,11 +135,11 @@ public class InputMask implements InputFormatter
 	 * @see fr.pcsoft.wdjava.ui.format.InputFormatter#format(fr.pcsoft.wdjava.ui.champs.Champ, java.lang.String, int, int, fr.pcsoft.wdjava.ui.format.InputFormatter)
 	 */
 	@Override
-	public String format(Champ pRootWindevItem, String pInsertedString, int pAttemptedPosition, int pAttemptedDeletedLength, InputFormatter pPostFormatter)
+	public String format(InputField pRootWindevItem, String pInsertedString, int pAttemptedPosition, int pAttemptedDeletedLength, InputFormatter pPostFormatter)
 	{
 		return formatFlagged(pRootWindevItem, pInsertedString, pAttemptedPosition, pAttemptedDeletedLength, false, false, pPostFormatter);
 	}
-	public String formatFlagged( Champ pRootWindevItem, String pInsertedString, int pAttemptedPosition, int pAttemptedDeletedLength, boolean pSplitMode, boolean pIgnoreChar, InputFormatter pPostFormatter)
+	public String formatFlagged( InputField pRootWindevItem, String pInsertedString, int pAttemptedPosition, int pAttemptedDeletedLength, boolean pSplitMode, boolean pIgnoreChar, InputFormatter pPostFormatter)
 	{
 		String finalStr = null;
 		String curStr = null;
@@ -169,11 +171,11 @@ public class InputMask implements InputFormatter
 		}
 		return finalStr;
 	}
-	private String applyFormatter(String pInputString, int pCursorDeplacement, Champ pRootWindevItem)
+	private String applyFormatter(String pInputString, int pCursorDeplacement, InputField pRootWindevItem)
 	{
 		return (formatter!=null)?formatter.filter(pInputString, pCursorDeplacement, pRootWindevItem):pInputString;
 	}
-	public String formatText(String pInputString, int pCursorDeplacement, Champ pRootWindevItem)
+	public String formatText(String pInputString, int pCursorDeplacement, InputField pRootWindevItem)
 	{
 		if (postFormatter != null)
 		{

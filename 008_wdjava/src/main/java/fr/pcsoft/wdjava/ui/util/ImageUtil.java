@@ -2,6 +2,8 @@ package fr.pcsoft.wdjava.ui.util;
 
 import fr.pcsoft.wdjava.core.resource.ResourceLocator;
 
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 import java.awt.Rectangle;
@@ -10,6 +12,9 @@ import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.awt.image.BufferedImage;
+
+import javax.swing.text.JTextComponent;
 
 import javax.imageio.ImageIO;
 
@@ -70,5 +75,76 @@ public class ImageUtil
 			r = new Rectangle(r.x + i.left, r.y + i.top, r.width - i.left - i.right, r.height - i.top - i.bottom);
 		}
 		return r;
+	}
+
+	/** Dimension à l'échelle de l'affichage (pixels logiques = pixels ici). */
+	public static int ajusterDimension(int d)
+	{
+		return d;
+	}
+
+	/** Copie d'une zone de l'image. */
+	public static BufferedImage extractSubImage(Image img, int x, int y, int l, int h)
+	{
+		BufferedImage b = new BufferedImage(Math.max(l, 1), Math.max(h, 1), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = b.createGraphics();
+		g.drawImage(img, 0, 0, l, h, x, y, x + l, y + h, null);
+		g.dispose();
+		return b;
+	}
+
+	/**
+	 * Dessine l'image en 9 zones (coins de tuileL x tuileH, bords, centre) sur largeur x hauteur ;
+	 * regions donne pour chaque zone (de gauche à droite, de haut en bas) 0 : non dessinée, sinon
+	 * étirée. gap et marge sont ignorés.
+	 */
+	public static void drawImageRegions(Graphics2D g, BufferedImage img, int[] regions, int largeur, int hauteur, int tuileL, int tuileH, int gap, int marge)
+	{
+		int iw = img.getWidth(), ih = img.getHeight();
+		int cw = Math.min(tuileL, iw / 2), ch = Math.min(tuileH, ih / 2);
+		int[] sx = {0, cw, iw - cw, iw}, sy = {0, ch, ih - ch, ih};
+		int[] dx = {0, cw, largeur - cw, largeur}, dy = {0, ch, hauteur - ch, hauteur};
+		for (int r = 0; r < 3; r++)
+			for (int c = 0; c < 3; c++)
+				if (regions == null || regions.length < 9 || regions[r * 3 + c] != 0)
+					g.drawImage(img, dx[c], dy[r], dx[c + 1], dy[r + 1], sx[c], sy[r], sx[c + 1], sy[r + 1], null);
+	}
+
+	/** Affiche le texte dans le composant, coupé avec "..." s'il dépasse (mode 0 : tel quel). */
+	public static void applyEllipsis(JTextComponent comp, String texte, int mode)
+	{
+		String t = texte == null ? "" : texte;
+		if (mode != 0 && comp.getWidth() > 0)
+		{
+			FontMetrics fm = comp.getFontMetrics(comp.getFont());
+			int dispo = comp.getWidth() - comp.getInsets().left - comp.getInsets().right;
+			if (fm.stringWidth(t) > dispo)
+			{
+				while (t.length() > 0 && fm.stringWidth(t + "...") > dispo)
+					t = t.substring(0, t.length() - 1);
+				t = t + "...";
+			}
+		}
+		if (!t.equals(comp.getText()))
+			comp.setText(t);
+	}
+
+	/** Taille du texte (lignes séparées par \n) dans la police du composant. */
+	public static java.awt.Dimension getTailleTexte(java.awt.Component c, String texte, boolean html)
+	{
+		FontMetrics fm = c.getFontMetrics(c.getFont());
+		int l = 0, n = 0;
+		for (String ligne : texte.split("\n", -1))
+		{
+			l = Math.max(l, fm.stringWidth(ligne));
+			n++;
+		}
+		return new java.awt.Dimension(l, n * fm.getHeight());
+	}
+
+	/** Copie de l'image en image tampon (ARGB). */
+	public static BufferedImage convertImage(Image img)
+	{
+		return extractSubImage(img, 0, 0, img.getWidth(null), img.getHeight(null));
 	}
 }

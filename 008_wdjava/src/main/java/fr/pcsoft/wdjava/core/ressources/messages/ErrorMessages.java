@@ -17,4 +17,29 @@ public class ErrorMessages
 	{
 		return MessageBuilder.format(cle, parametres);
 	}
+
+	public static String getText(String cle)
+	{
+		return getMessage(cle);
+	}
+
+	public static String getErrorMessage(String cle)
+	{
+		return getMessage(cle);
+	}
+
+	public static String format(String cle, Object... parametres)
+	{
+		return getMessage(cle, parametres);
+	}
+
+	public static String formaterMessage(String cle, String parametre)
+	{
+		return getMessage(cle, parametre);
+	}
+
+	public static String formaterMessageDeuxParametres(String cle, String p1, String p2)
+	{
+		return getMessage(cle, p1, p2);
+	}
 }

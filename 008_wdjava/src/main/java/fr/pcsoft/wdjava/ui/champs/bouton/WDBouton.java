@@ -27,10 +27,15 @@ public class WDBouton extends ChampBase
 	private String image;
 	private int typeActionPredefinie;
 
-	@Override
-	protected JComponent creerComposant()
+	public WDBouton()
 	{
 		composant = new BoutonJButton(this);
+		mainPanel.add(composant);
+	}
+
+	@Override
+	public JComponent getCompPrincipal()
+	{
 		return composant;
 	}
 

@@ -17,7 +17,6 @@ import java.util.Map;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
@@ -26,7 +25,7 @@ import javax.swing.WindowConstants;
  * Swing. Ouvrir une fenêtre crée ses champs, l'affiche puis lance son code d'initialisation
  * (init) ; la fermer lance fermetureFenetre puis la détruit.
  */
-public abstract class FenetreChamp extends ChampBase
+public abstract class FenetreChamp extends ChampBase implements Fenetre
 {
 	/** Fenêtres dont le code (init, traitement) s'exécute, de la plus récente à la plus ancienne. */
 	private static final ArrayDeque<FenetreChamp> enExecution = new ArrayDeque<>();
@@ -39,6 +38,8 @@ public abstract class FenetreChamp extends ChampBase
 	protected JDialog fenetreSwing;
 	protected boolean ouverte;
 	protected boolean gfi;
+	protected boolean fenetreCree;
+	private GlassPaneWD vitre;
 	protected WDObjet valeurRenvoyee = new WDChaine();
 
 	// --- Code généré ---------------------------------------------------------------
@@ -69,7 +70,6 @@ public abstract class FenetreChamp extends ChampBase
 	public void ajouter(String nomChamp, ChampBase champ)
 	{
 		champs.put(nomChamp, champ);
-		champ.setParent(this);
 	}
 
 	public ChampBase getChamp(String nomChamp)
@@ -168,6 +168,109 @@ public abstract class FenetreChamp extends ChampBase
 	{
 	}
 
+	@Override
+	public boolean isChamp()
+	{
+		return false;
+	}
+
+	@Override
+	public String getTitreFenetre()
+	{
+		return titre;
+	}
+
+	/** Ferme la fenêtre (Ferme) ; valeur : la valeur renvoyée, si donnée. */
+	public void ferme(boolean executerFermeture, boolean detruire, WDObjet valeur)
+	{
+		if (valeur != null)
+			setValeurRenvoyee(valeur);
+		fermer();
+	}
+
+	public void setValeurRenvoyee(WDObjet v)
+	{
+		valeurRenvoyee.setValeur(v);
+	}
+
+	public boolean isMaximisee()
+	{
+		java.awt.Window w = fenetreSwing;
+		return w instanceof java.awt.Frame && (((java.awt.Frame) w).getExtendedState() & java.awt.Frame.MAXIMIZED_BOTH) != 0;
+	}
+
+	/** Capture de la fenêtre dans le presse-papiers. */
+	public void captureEcran()
+	{
+		if (fenetreSwing == null)
+			return;
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(Math.max(1, fenetreSwing.getWidth()), Math.max(1, fenetreSwing.getHeight()), java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g = img.createGraphics();
+		fenetreSwing.paint(g);
+		g.dispose();
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new ImageSelection(img), null);
+	}
+
+	/** Image pour le presse-papiers. */
+	private static class ImageSelection implements java.awt.datatransfer.Transferable
+	{
+		private final java.awt.Image image;
+
+		ImageSelection(java.awt.Image image)
+		{
+			this.image = image;
+		}
+
+		@Override
+		public java.awt.datatransfer.DataFlavor[] getTransferDataFlavors()
+		{
+			return new java.awt.datatransfer.DataFlavor[] {java.awt.datatransfer.DataFlavor.imageFlavor};
+		}
+
+		@Override
+		public boolean isDataFlavorSupported(java.awt.datatransfer.DataFlavor f)
+		{
+			return java.awt.datatransfer.DataFlavor.imageFlavor.equals(f);
+		}
+
+		@Override
+		public Object getTransferData(java.awt.datatransfer.DataFlavor f)
+		{
+			return image;
+		}
+	}
+
+	/** Le nom du dernier champ de saisie qui a eu le focus, ou null. */
+	public String getChampPrecedent()
+	{
+		java.awt.Component c = fenetreSwing == null ? null : fenetreSwing.getMostRecentFocusOwner();
+		for (ChampBase ch : champs.values())
+			if (c != null && javax.swing.SwingUtilities.isDescendingFrom(c, ch.getPanel()))
+				return ch._getNom();
+		return null;
+	}
+
+	/** Fichier parcouru par la fenêtre ("" : aucun). */
+	public String getFichierParcouru()
+	{
+		return "";
+	}
+
+	public String getRubriqueParcourue()
+	{
+		return "";
+	}
+
+	/** La vitre de la fenêtre (bulles). */
+	public GlassPaneWD getGlassPane()
+	{
+		if (vitre == null)
+			vitre = new GlassPaneWD();
+		if (fenetreSwing != null && fenetreSwing.getGlassPane() != vitre)
+			fenetreSwing.setGlassPane(vitre);
+		return vitre;
+	}
+
 	public boolean isOuverte()
 	{
 		return ouverte;
@@ -184,19 +287,29 @@ public abstract class FenetreChamp extends ChampBase
 		return fenetreSwing;
 	}
 
-	@Override
-	protected JComponent creerComposant()
+	protected FenetreChamp()
 	{
-		JPanel p = new JPanel(null);
-		p.setOpaque(true);
-		return p;
+		mainPanel.setLayout(null);
+		mainPanel.setOpaque(true);
+	}
+
+	/** Vrai quand la fenêtre est créée (ses champs placés). */
+	@Override
+	public boolean isFenetreCree()
+	{
+		return fenetreCree;
+	}
+
+	public void setFenetreCree(boolean b)
+	{
+		fenetreCree = b;
 	}
 
 	/** La zone cliente : le code généré place les champs sous la marge du haut. */
 	@Override
 	protected void appliquer()
 	{
-		JComponent c = getCompPrincipal();
+		JComponent c = getPanel();
 		if (couleurFond != null)
 			c.setBackground(couleurFond);
 		c.setPreferredSize(new Dimension(largeur, hauteur));
@@ -236,14 +349,15 @@ public abstract class FenetreChamp extends ChampBase
 		champs.clear();
 		initialiserObjet();
 		declarerGlobale(parametres == null ? new WDObjet[0] : parametres);
-		JComponent zone = getCompPrincipal();
+		JComponent zone = getPanel();
 		zone.removeAll();
 		for (ChampBase ch : champs.values())
 		{
-			JComponent c = ch.getCompPrincipal();
-			c.setLocation(c.getX() + margeGauche, c.getY() + margeHaut);
+			JComponent c = ch.getPanel();
+			c.setLocation(ch._getX() + margeGauche, ch._getY() + margeHaut);
 			zone.add(c);
 		}
+		fenetreCree = true;
 		zone.setPreferredSize(new Dimension(largeur + margeGauche + margeDroite, hauteur + margeHaut + margeBas));
 		Window proprietaire = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
 		fenetreSwing = new JDialog(proprietaire, titre, mode == ModeOuverture.MODALE ? JDialog.DEFAULT_MODALITY_TYPE : JDialog.ModalityType.MODELESS);
@@ -292,6 +406,7 @@ public abstract class FenetreChamp extends ChampBase
 		if (!ouverte)
 			return;
 		ouverte = false;
+		fenetreCree = false;
 		try
 		{
 			fermetureFenetre();

@@ -5,7 +5,6 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
-import java.awt.Font;
 import java.awt.Image;
 
 import javax.swing.ImageIcon;
@@ -18,12 +17,16 @@ import javax.swing.JLabel;
 public class WDChampImage extends ChampBase
 {
 	private final WDChaine valeur = new WDChaine();
-	private JLabel composant;
+	private final JLabel composant = new JLabel();
+
+	public WDChampImage()
+	{
+		mainPanel.add(composant);
+	}
 
 	@Override
-	protected JComponent creerComposant()
+	public JComponent getCompPrincipal()
 	{
-		composant = new JLabel();
 		return composant;
 	}
 
@@ -73,10 +76,5 @@ public class WDChampImage extends ChampBase
 
 	public void setOrientationExif(boolean b)
 	{
-	}
-
-	public void setStyleLibelle(int couleur, Font police, int cadrage)
-	{
-		super.setStyleLibelle(couleur, police, cadrage);
 	}
 }

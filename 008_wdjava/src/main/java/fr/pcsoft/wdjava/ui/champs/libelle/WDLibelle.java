@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.ui.border.PositionedBorder;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.ChampPanel;
 import fr.pcsoft.wdjava.ui.champs.ChampTexte;
-import fr.pcsoft.wdjava.ui.champs.saisie.SaisieTextArea;
+import fr.pcsoft.wdjava.ui.champs.saisie.SaisieTextPane;
 import fr.pcsoft.wdjava.ui.color.ColorShades;
 import fr.pcsoft.wdjava.ui.font.CachedFont;
 import fr.pcsoft.wdjava.ui.format.DecimalInputFormatter;
@@ -34,7 +34,7 @@ import javax.swing.border.Border;
 public class WDLibelle extends ChampBase implements ChampTexte {
     private static final String additionalString = fromXorChars(toXorChars(""));
 	private static final String[] stringTable = new String[] { fromXorChars(toXorChars("")),   fromXorChars(toXorChars("")),   fromXorChars(toXorChars("")),   fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")),   fromXorChars(toXorChars("")),fromXorChars(toXorChars("")),   fromXorChars(toXorChars("")),fromXorChars(toXorChars("")),   fromXorChars(toXorChars("")),fromXorChars(toXorChars("")),   fromXorChars(toXorChars(""))};
-    SaisieTextArea labelField;
+    SaisieTextPane labelField;
     private String rawText="";
     String displayedText="";
     private String initialValue=null;
@@ -74,7 +74,7 @@ public class WDLibelle extends ChampBase implements ChampTexte {
     public WDLibelle() {
         super();
         // libelle dans lequel on entre le texte
-        labelField=new LibelleTextArea(this);
+        labelField=new LibelleTextPane(this);
         labelField.setFocusable(false);
         labelField.setEditable(false);
         // ajout du composant libelle
@@ -90,7 +90,7 @@ public class WDLibelle extends ChampBase implements ChampTexte {
 
     @Override
     protected ChampPanel creerPanel() {
-        return new LibellePanel(this);
+        return new LibelleBorderPanel(this);
     }
 
     @Override

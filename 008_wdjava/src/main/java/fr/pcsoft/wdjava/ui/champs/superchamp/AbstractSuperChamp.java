@@ -11,7 +11,6 @@ import fr.pcsoft.wdjava.ui.util.ImageUtil;
 import fr.pcsoft.wdjava.ui.champs.fenetre.CumulOrdreNavigation;
 import fr.pcsoft.wdjava.ui.champs.ChampListener;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.champs.ChampStandard;
 import fr.pcsoft.wdjava.ui.champs.ChampContainerManager;
 import fr.pcsoft.wdjava.ui.champs.ChampConteneur;
 import fr.pcsoft.wdjava.ui.PropertyBase;
@@ -19,7 +18,7 @@ import fr.pcsoft.wdjava.ui.PropertyBase;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public abstract class AbstractSuperChamp extends ChampStandard implements ChampConteneur, ConteneurVariables, Releasable, StringUtils
+public abstract class AbstractSuperChamp extends ChampBase implements ChampConteneur, ConteneurVariables, Releasable, StringUtils
 {
    private HashMap         variablesGlobales    = new HashMap();
 
