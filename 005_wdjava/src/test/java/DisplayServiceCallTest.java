@@ -1,0 +1,106 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.poo.WDInstance;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.ws.WDWSEntiteXSD;
+import fr.pcsoft.wdjava.ws.WDWSManager;
+
+import java.io.ByteArrayInputStream;
+
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import stubs.tpn.TpnServiceStandIn;
+
+/**
+ * Display (BTN_Button1), behind its licence check: the web-service call its handler makes, made
+ * as it makes it, against the service stand-in on this machine (services.provider.example points
+ * here through the hosts setting of the surefire configuration).
+ */
+class DisplayServiceCallTest
+{
+	/** The project's declarations the call rests on: the web service and its WSDL/XSD resources. */
+	static class Projet extends WDProjet
+	{
+		Projet()
+		{
+			WDWSManager.declarerWebService("ThirdPartyServices", "http://services.provider.example:3268/ThirdPartyServices.svc?wsdl");
+			String[] xsd = { "10.svc_xsd_xsd3", "9.svc_xsd_xsd2", "8.svc_xsd_xsd7", "7.svc_xsd_xsd6", "6.svc_xsd_xsd1", "5.svc_xsd_xsd0", "4.svc_xsd_xsd9", "3.svc_xsd_xsd4", "2.svc_xsd_xsd5", "1.svc_xsd_xsd8" };
+			for (String r : xsd)
+				ajouterFichierAssocie("http://services.provider.example:3268/ThirdPartyServices.svc?xsd=" + r.substring(r.lastIndexOf('_') + 1), "thirdpartyservices_" + r);
+			ajouterFichierAssocie("http://services.provider.example:3268/ThirdPartyServices.svc?wsdl", "thirdpartyservices_0.svc_wsdl");
+		}
+
+		@Override
+		public String getNomApplication()
+		{
+			return "TpnUkPodViewer4Java";
+		}
+	}
+
+	static TpnServiceStandIn service;
+
+	@BeforeAll
+	static void start() throws Exception
+	{
+		new Projet();
+		service = TpnServiceStandIn.start(3268);
+	}
+
+	@AfterAll
+	static void stop()
+	{
+		service.stop();
+	}
+
+	/** The handler's call: request entity filled from the fields, response entity set from invoquerMethode. */
+	static WDObjet call(String user, String password, String docket)
+	{
+		WDObjet podRequest = new WDInstance(new WDWSEntiteXSD("ThirdPartyServices", "GetProofOfDelivery"));
+		WDObjet podResponse = new WDInstance(new WDWSEntiteXSD("ThirdPartyServices", "GetProofOfDeliveryResponse"));
+		podRequest.get("userName").setValeur(new WDChaineU(user));
+		podRequest.get("password").setValeur(new WDChaineU(password));
+		podRequest.get("consignmentNumber").setValeur(new WDChaineU(docket));
+		podResponse.setValeur(WDWSManager.getClientWS("ThirdPartyServices", "ThirdPartyServices").invoquerMethode("GetProofOfDelivery", podRequest));
+		return podResponse;
+	}
+
+	static WDObjet pod(WDObjet response, int cnt1, String member)
+	{
+		return response.get("GetProofOfDeliveryResult").get("connectPODs").get("ConnectPOD").get(new WDEntier(cnt1)).get(member).getProp(EWDPropriete.PROP_VALEUR);
+	}
+
+	@Test
+	void theFirstProofWithAnImageIsShown() throws Exception
+	{
+		WDObjet r = call("depot1", "north42", "100311");
+		assertEquals("", r.get("GetProofOfDeliveryResult").get("ErrorMessage").getString());
+		// the handler walks the PODs: the first has no image (5 bytes or less), the second has one
+		assertEquals("100311", pod(r, 1, "ConsignmentNumber").getString());
+		assertTrue(pod(r, 1, "PODImage").getDonneeBinaire().length <= 5);
+		byte[] png = pod(r, 2, "PODImage").getDonneeBinaire();
+		assertNotNull(ImageIO.read(new ByteArrayInputStream(png)), "a PNG image");
+		assertEquals("M. Byrne", pod(r, 2, "SigneeName").getString());
+		assertEquals("201604150910", pod(r, 2, "DeliveryDateTime").getString());
+		assertEquals(7, pod(r, 2, "PalletNumber").getInt());
+		// past the last POD the consignment number is blank: the handler's loop ends there
+		assertEquals("", pod(r, 3, "ConsignmentNumber").getString().trim());
+	}
+
+	@Test
+	void refusalsComeBackAsTheErrorMessage()
+	{
+		WDObjet r = call("depot1", "wrong", "100311");
+		assertEquals("Invalid user name or password", r.get("GetProofOfDeliveryResult").get("ErrorMessage").getString());
+		assertEquals("", pod(r, 1, "ConsignmentNumber").getString().trim());
+		r = call("depot2", "south17", "999");
+		assertEquals("Consignment 999 not found", r.get("GetProofOfDeliveryResult").get("ErrorMessage").getString());
+	}
+}
