@@ -55,6 +55,14 @@ public class WDHeure extends WDDateHeure
 		return true;
 	}
 
+	/**
+	 * Vrai si les heures, minutes et secondes forment une heure du jour.
+	 */
+	public boolean estValide()
+	{
+		return getHeure().matches("\\d{6,}") && getTHeure().getInt() <= 23 && getMinute().getInt() <= 59 && getSeconde().getInt() <= 59;
+	}
+
 	public void verifHeure() throws WDFrameworkException
 	{
 		if (getTHeure().getInt() > 23 || getMinute().getInt() > 59 || getSeconde().getInt() > 59)

@@ -106,16 +106,9 @@ public abstract class WDObjet implements Cloneable
 	}
 
 	@Override
-	public Object clone()
+	public Object clone() throws CloneNotSupportedException
 	{
-		try
-		{
-			return super.clone();
-		}
-		catch (CloneNotSupportedException e)
-		{
-			return this;
-		}
+		return super.clone();
 	}
 
 	// type
@@ -273,6 +266,12 @@ public abstract class WDObjet implements Cloneable
 	public int getNbElement()
 	{
 		return 0;
+	}
+
+	// propriétés des champs et des lignes
+	public void setCouleurFond(int couleur)
+	{
+		erreurAppelPropriete("CouleurFond");
 	}
 
 	// erreurs

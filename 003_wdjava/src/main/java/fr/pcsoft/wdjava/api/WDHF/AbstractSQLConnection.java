@@ -59,7 +59,7 @@ abstract class AbstractSQLConnection
       SQLRequest req = (SQLRequest)reqIt.next();
       req.close();
       reqMap.remove(req.getId());
-      if (WDAPISQL.loopBreak) {
+      if (WDAPISQL.loopGuard) {
         break;
       }
     }

@@ -57,6 +57,8 @@ public abstract class SQLRequest {
   public SQLRequest(String name) {
     this.name = name;
     hashId = hashCode();
+    m_id = name;
+    requestName = name;
   }
 
   /**
@@ -78,7 +80,7 @@ public abstract class SQLRequest {
    *          la chaine de parametrage
    * @return TRUE si l'operation a reussi
    */
-  public abstract boolean bindParameter(String requete);
+  public boolean bindParameter(String requete) { return false; }
 
   /**
    * <p>
@@ -86,7 +88,7 @@ public abstract class SQLRequest {
    * </p>
    * 
    */
-  public abstract void reset();
+  public void reset() {}
 
   /**
    * <p>
@@ -178,7 +180,7 @@ public abstract class SQLRequest {
    *          l'index de la case
    * @return la valeur actuelle de la case.
    */
-  public abstract String getColumnValue(int index);
+  public String getColumnValue(int index) { return ""; }
 
   /**
    * <p>
@@ -187,7 +189,7 @@ public abstract class SQLRequest {
    *
    * @return le compteur sous la forme d'un WDEntier.
    */
-  public abstract WDEntier getCount();
+  public WDEntier getCount() { return new WDEntier(0); }
 
   /**
    * <p>
@@ -199,7 +201,7 @@ public abstract class SQLRequest {
    * @param value
    *          La nouvelle valeur a positionner
    */
-  public abstract void setValue(int index,String value);
+  public void setValue(int index,String value) {}
 
   /**
    * <p>
@@ -210,7 +212,7 @@ public abstract class SQLRequest {
    *          L'index de la case
    * @return le nom de la case SQL.
    */
-  public abstract String getColumnName(int index);
+  public String getColumnName(int index) { return ""; }
 
   /**
    * <p>
@@ -221,7 +223,7 @@ public abstract class SQLRequest {
    *          l'index de la case
    * @return le nom de la colonne associee a la case SQL
    */
-  public abstract String getColumnTitle(int index);
+  public String getColumnTitle(int index) { return ""; }
   /**
    * <p>
    * Accede a la valeur encapsulee dans une WDClasseDeBase
@@ -231,7 +233,7 @@ public abstract class SQLRequest {
    *          L'index de la case.
    * @return l'objet WDChaine
    */
-  public abstract WDChaine getWDValue(int index);
+  public WDChaine getWDValue(int index) { return new WDChaine(""); }
 
   /**
    * <p>
@@ -242,7 +244,7 @@ public abstract class SQLRequest {
    *          Requete complete ou simplifiee.
    * @return La requete SQL sous la forme d'une chaine de caracteres.
    */
-  public abstract String toSqlText(boolean full);
+  public String toSqlText(boolean full) { return ""; }
 
   /**
    * <p>
@@ -250,7 +252,7 @@ public abstract class SQLRequest {
    * </p>
    * 
    */
-  public abstract void open();
+  public void open() {}
 
   /**
    * <p>
@@ -258,7 +260,7 @@ public abstract class SQLRequest {
    * </p>
    * 
    */
-  public abstract void closeCursor();
+  public void closeCursor() {}
 
   /**
    * <p>
@@ -266,7 +268,7 @@ public abstract class SQLRequest {
    * </p>
    * 
    */
-  public abstract void next();
+  public void next() {}
 
   /**
    * <p>
@@ -274,7 +276,7 @@ public abstract class SQLRequest {
    * </p>
    * 
    */
-  public abstract void moveFirst();
+  public void moveFirst() throws java.sql.SQLException {}
 
   /**
    * <p>
@@ -284,7 +286,7 @@ public abstract class SQLRequest {
    * @param index
    *          l'index du resultat a afficher
    */
-  public abstract void moveTo(int index);
+  public void moveTo(int index) throws java.sql.SQLException {}
 
   /**
    * <p>
@@ -372,4 +374,78 @@ public abstract class SQLRequest {
     }
   }
 
+  // ---- état et navigation communs aux curseurs (SqlResultSet, RemoteSqlCursor) et appelés par WDAPISQL ----
+  /** nom du curseur côté serveur */
+  protected String m_id;
+  protected String requestName;
+  /** 0 : fermé, 2 : parcours en cours */
+  protected int m_state = 0;
+  protected int nbColumns = 0;
+  protected boolean outOfRange = false;
+  /** 0 : résultat non chargé */
+  protected int loadState = 0;
+  protected WDObjet[] boundFields;
+
+  public boolean isLoaded() { return loadState != 0; }
+
+  public boolean isOutOfRange() { return outOfRange; }
+
+  public void setOutOfRange(boolean flag) { outOfRange = flag; }
+
+  public void setConnection(AbstractSQLConnection connection) { setOwner(connection); }
+
+  /** clé de la requête dans la table des requêtes de WDAPISQL */
+  public String getId() { return name == null ? "" : name.toLowerCase(); }
+
+  public int getRequestNumber() { return hashId; }
+
+  public void updateInfo() {}
+
+  public boolean execute(String sql) { return false; }
+
+  public boolean isNavigationMode() { return false; }
+
+  public WDEntier fetch() {
+    next();
+    return new WDEntier(isOutOfRange() ? 1 : 0);
+  }
+
+  public String getTextMemo(int column) { return getColumnValue(column); }
+
+  public WDChaine getMemo(int column) { return getWDValue(column); }
+
+  public String getCurrentColumnValue(int column) { return getColumnValue(column); }
+
+  public String getColumnNames(boolean detailed) { return ""; }
+
+  public void close() { closeCursor(); }
+
+  public void first() {
+    try { moveFirst(); } catch (java.sql.SQLException e) { WDAPISQL.MesErreur.setValeur(e.getMessage()); }
+  }
+
+  public void last() {}
+
+  public void previous() {}
+
+  public void seek(int position) {
+    try { moveTo(position); } catch (java.sql.SQLException e) { WDAPISQL.MesErreur.setValeur(e.getMessage()); }
+  }
+
+  public void fillList(AbstractChampListe list, int option) { fillTable(list, option); }
+
+  public void associate(WDObjet[] targets) {
+    if (targets != null) setBindings(targets);
+    boundFields = bindings;
+  }
+
+  public void bindParameters(WDObjet[] params) { associate(params); }
+
+  protected void updateBoundFields() { applyBindings(); }
+
+  protected void readCurrentRow() { applyBindings(); }
+
+  public void setResultSet(java.sql.ResultSet result) {}
+
+  public void modify(int column, String value) { setValue(column, value); }
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.api.WDHF;
 
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
-import fr.pcsoft.wdjava.framework.WDArray;
+import fr.pcsoft.wdjava.framework.WDTableauSimple;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -65,7 +65,7 @@ public class SqlDirectConnection extends AbstractSQLConnection {
   /**
    * Noms des colonnes du jeu d'enregistrements retourne par la requete.
    */
-  public static WDArray TitreCol = new WDArray(1, new int[]{1}, 0, 19);
+  public static WDTableauSimple TitreCol = new WDTableauSimple(1, new int[]{1}, 0, 19);
   /**
    * Connection JDBC utilisee.
    */
@@ -481,4 +481,13 @@ public class SqlDirectConnection extends AbstractSQLConnection {
     }
     return (new String(a)).intern();
   }
+
+  // noms sous lesquels les requêtes SQL appellent la connexion
+  public static String getErrorMessage(SQLException e) { return getErrorText(e); }
+
+  public static String getTypeDescription(int type, int size) throws SQLException { return sqlTypeName(type, size); }
+
+  public Connection getJdbcConnection() { return getConnection(); }
+
+  public void handleError(SQLException e) { setLastException(e); }
 }

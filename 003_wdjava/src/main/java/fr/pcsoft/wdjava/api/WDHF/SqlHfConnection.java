@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.api.WDHF;
 
-import fr.pcsoft.wdjava.framework.WDArray;
+import fr.pcsoft.wdjava.framework.WDTableauSimple;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.base.WDSpecificException;
@@ -143,7 +143,7 @@ public class SqlHfConnection extends AbstractSQLConnection {
       // Recuperer les titres
       String[] titres = remote.getSQLTitreCol();
       int nbCols = WDAPISQL.NbCol.getInt();
-      WDAPISQL.TitreCol = new WDArray(1, new int[]{nbCols}, 0, 19);
+      WDAPISQL.TitreCol = new WDTableauSimple(1, new int[]{nbCols}, 0, 19);
       for (int i = 0; i < nbCols; i++) {
         WDAPISQL.TitreCol.get(i + 1).setValeur(titres[i]);
         if (WDAPISQL.loopGuard) {

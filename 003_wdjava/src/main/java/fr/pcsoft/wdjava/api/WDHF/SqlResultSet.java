@@ -39,6 +39,15 @@ public class SqlResultSet
   private SimpleDateFormat timeFormat = new SimpleDateFormat(strings[14]);
   private static StringBuffer pendingSql;
   
+  /** connexion JDBC propriétaire, posée par AbstractSQLConnection.addRequest */
+  protected SqlDirectConnection connection;
+
+  public void setConnection(AbstractSQLConnection owner)
+  {
+    super.setConnection(owner);
+    if (owner instanceof SqlDirectConnection) this.connection = (SqlDirectConnection)owner;
+  }
+
   public SqlResultSet(String sql)
   {
     super(sql);
@@ -241,7 +250,7 @@ public class SqlResultSet
     WDAPISQL.NbLig.setValeur(getRowCount());
     
 
-    WDAPISQL.TitreCol = new WDOperand(1, new int[] { WDAPISQL.NbCol.getInt() }, 0, 19);
+    WDAPISQL.TitreCol = new fr.pcsoft.wdjava.framework.WDTableauSimple(1, new int[] { WDAPISQL.NbCol.getInt() }, 0, 19);
     
 
     for (int i = 0; i < WDAPISQL.NbCol.getInt(); i++)

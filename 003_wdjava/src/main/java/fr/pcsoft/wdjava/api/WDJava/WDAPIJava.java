@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.api.WDOBJ.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.DialogueErreur;
+import fr.pcsoft.wdjava.framework.ihm.MessageDialog;
 import fr.pcsoft.wdjava.framework.ihm.ConteneurFils;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.ChampAbstrait;
@@ -92,7 +92,7 @@ public class WDAPIJava {
 
 		// sans contexte d'execution, on affiche directement le message
 		if (WDAppelContexte.getContexte()==null) {
-			new DialogueErreur(titre, message_);
+			new MessageDialog(titre, message_);
 		} else if (WDAppelContexte.getContexte().getProjetEnCours()!=null 
 				&& WDAppelContexte.getContexte().getProjetEnCours().getFichierLog()!=null) {
 			// on stocke l'erreur dans le fichier de log puis on quitte
@@ -106,9 +106,9 @@ public class WDAPIJava {
 		} else {
 			WDFenetre fenetre= WDAppelContexte.getContexte().getFenetreEnCours();
 			if (fenetre!=null) {
-				new DialogueErreur(titre, message_, (JFrame)fenetre.getFenetre());
+				new MessageDialog(titre, message_, (JFrame)fenetre.getFenetre());
 			} else {
-				new DialogueErreur(titre, message_);
+				new MessageDialog(titre, message_);
 			}
 		}
 	}

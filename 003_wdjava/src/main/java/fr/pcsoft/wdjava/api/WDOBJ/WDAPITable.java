@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.base.WDFrameworkException;
-import fr.pcsoft.wdjava.framework.ihm.WDColonne;
+import fr.pcsoft.wdjava.framework.ihm.TableColumnField;
 import fr.pcsoft.wdjava.framework.ihm.WDTable;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -132,7 +132,7 @@ public class WDAPITable {
 	 * @return position de l'enregistrement.
 	 */
 	public static WDEntier tableCherche(WDObjet p_colonne, String p_texte) {
-		WDColonne colonne = resolveColumn(p_colonne, WDMSG.getMessage(stringTable[0]));
+		TableColumnField colonne = resolveColumn(p_colonne, WDMSG.getMessage(stringTable[0]));
 		colonne.getTable().setSelectionParProgrammation(true);
 		int ligne = colonne.chercherElement(p_texte,true,0);		
 		colonne.getTable().setSelectionParProgrammation(false);
@@ -147,7 +147,7 @@ public class WDAPITable {
 	 * @return position de l'enregistrement.
 	 */
 	public static WDEntier tableCherche(WDObjet p_colonne, String p_texte, boolean p_bCaseSensitive) {
-		WDColonne colonne = resolveColumn(p_colonne, WDMSG.getMessage(stringTable[0]));
+		TableColumnField colonne = resolveColumn(p_colonne, WDMSG.getMessage(stringTable[0]));
 		colonne.getTable().setSelectionParProgrammation(true);
 		int ligne = colonne.chercherElement(p_texte,p_bCaseSensitive,0);
 		colonne.getTable().setSelectionParProgrammation(false);
@@ -155,7 +155,7 @@ public class WDAPITable {
 	}
 
 	public static WDEntier tableCherche(WDObjet p_colonne, String p_texte, boolean p_bCaseSensitive, int p_indexLigneDebut) {
-		WDColonne colonne = resolveColumn(p_colonne, WDMSG.getMessage(stringTable[0]));
+		TableColumnField colonne = resolveColumn(p_colonne, WDMSG.getMessage(stringTable[0]));
 		colonne.getTable().setSelectionParProgrammation(true);
 		int result = colonne.chercherElement(p_texte,p_bCaseSensitive,p_indexLigneDebut);
 		colonne.getTable().setSelectionParProgrammation(false);
@@ -384,9 +384,9 @@ public class WDAPITable {
 	public static void tableModifie(WDObjet p_colonne, String valeurColonne, int position) {
 		if (p_colonne.isColonne()) {
 			try {
-				((WDColonne)p_colonne).getTable().setSelectionParProgrammation(true);
-				((WDColonne)p_colonne).modifierElement(valeurColonne,position);
-				((WDColonne)p_colonne).getTable().setSelectionParProgrammation(false);
+				((TableColumnField)p_colonne).getTable().setSelectionParProgrammation(true);
+				((TableColumnField)p_colonne).modifierElement(valeurColonne,position);
+				((TableColumnField)p_colonne).getTable().setSelectionParProgrammation(false);
 				return;
 			} catch(WDFrameworkException e){
 				WDAPIJava.signalerErreur(WDMSG.formatMessage1(stringTable[3], WDMSG.getMessage(stringTable[14]))+"\n"+e.getMessage());
@@ -407,9 +407,9 @@ public class WDAPITable {
 
 	public static void tableModifie(WDObjet p_colonne, String valeurColonne) {
 		if (p_colonne.isColonne()) {
-			((WDColonne)p_colonne).getTable().setSelectionParProgrammation(true);
-			((WDColonne)p_colonne).modifierElement(valeurColonne);
-			((WDColonne)p_colonne).getTable().setSelectionParProgrammation(false);
+			((TableColumnField)p_colonne).getTable().setSelectionParProgrammation(true);
+			((TableColumnField)p_colonne).modifierElement(valeurColonne);
+			((TableColumnField)p_colonne).getTable().setSelectionParProgrammation(false);
 			if (!WDAPIDivers.singleLine) {
 				return;
 			}
@@ -751,9 +751,9 @@ public class WDAPITable {
 		}
 		String[] tabPropCol = p_chaine.split(stringTable[12]);
 		int idxCol = 0;
-		Iterator<WDColonne> colonnes = table.getColonneTable();
+		Iterator<TableColumnField> colonnes = table.getColonneTable();
 		while (colonnes.hasNext()) {
-			WDColonne colonne = colonnes.next();
+			TableColumnField colonne = colonnes.next();
 			if (tabPropCol != null && tabPropCol.length > idxCol) {
 				String[] tabProp = tabPropCol[idxCol].split("\t");
 				String strTitre = "";
@@ -872,7 +872,7 @@ public class WDAPITable {
 	/**
 	 * Retrouve la colonne désignée par l'objet (ou par son nom), et signale une erreur sinon.
 	 */
-	private static WDColonne resolveColumn(WDObjet p_colonne, String p_methode) {
+	private static TableColumnField resolveColumn(WDObjet p_colonne, String p_methode) {
 		boolean singleLine = WDAPIDivers.singleLine;
 		if (p_colonne == null) {
 			p_colonne = new WDChaine("");
@@ -894,9 +894,9 @@ public class WDAPITable {
 					  + WDMSG.formatMessage1(stringTable[20], wdChaine.getString()));
 			}
 		}
-		WDColonne result = null;
+		TableColumnField result = null;
 		if (p_colonne.isColonne()) {
-			result = (WDColonne)p_colonne;
+			result = (TableColumnField)p_colonne;
 		} else {
 			if (p_colonne.isObjetAPCode()) {
 				WDAPIJava.signalerErreur(

@@ -194,7 +194,7 @@ public class WDAPINum
 
 		try
 		{
-			String lResultat = NumberFormatter.formatDouble(lNombre.getDouble(), parFormat );
+			String lResultat = NumberFormatter.formatDouble(lNombre.getDouble(), parFormat ).getString();
 			return new WDChaine(lResultat);
 		}
 		catch (Exception lException)

@@ -316,6 +316,32 @@ public abstract class ChampAbstrait extends ElementIhm
 		return police != null ? police : getCompPrincipal().getFont();
 	}
 
+	// super-champ qui contient le champ
+	protected WDSuperChamp superChamp;
+
+	public void setSuperChamp(WDSuperChamp _superChamp)
+	{
+		superChamp = _superChamp;
+	}
+
+	public WDChaine getCurseurSouris()
+	{
+		return new WDChaine(curseurSouris);
+	}
+
+	// annulation de la saisie (raccourci et menu contextuel)
+	protected javax.swing.undo.UndoManager gestionnaireAnnulation = new javax.swing.undo.UndoManager();
+
+	public void annulerAction()
+	{
+		if (gestionnaireAnnulation.canUndo()) gestionnaireAnnulation.undo();
+	}
+
+	public boolean annulationPossible()
+	{
+		return gestionnaireAnnulation.canUndo();
+	}
+
 	public void setCurseurSouris(int code)
 	{
 		curseurSouris = code;
@@ -374,7 +400,12 @@ public abstract class ChampAbstrait extends ElementIhm
 		setValeur(valeur);
 	}
 
-	public void setValeurInitiale(String valeur)
+	protected void setValeurInitiale(boolean valeur)
+	{
+		setValeurInitiale(new WDBooleen(valeur));
+	}
+
+	protected void setValeurInitiale(String valeur)
 	{
 		setValeurInitiale(new WDChaine(valeur));
 	}

@@ -6,29 +6,29 @@ import javax.swing.JCheckBox;
 
 class ChampCaseCheckBox extends JCheckBox
 {
-   private final OptionInterrupteur champ;
+   private final OptionLibelle champ;
 
-   ChampCaseCheckBox(OptionInterrupteur _champ)
+   ChampCaseCheckBox(OptionLibelle _champ)
    {
       champ=_champ;
    }
 
    public void transferFocus()
    {
-      if (false==champ.interrupteur.donnerFocusOptionSuivante())
+      if (false==champ.groupe.donnerFocusOptionSuivante())
          super.transferFocus();
    }
 
    public void transferFocusBackward()
    {
-      if (false==champ.interrupteur.donnerFocusOptionPrecedente())
+      if (false==champ.groupe.donnerFocusOptionPrecedente())
          super.transferFocusBackward();
    }
 
    protected void processMouseEvent(MouseEvent e)
    {
       if(
-                  (champ.etat==1 || champ.interrupteur.getEtat().getInt()==1) &&
+                  (champ.etat==1 || champ.groupe.getEtat().getInt()==1) &&
             (MouseEvent.MOUSE_PRESSED==e.getID() || (MouseEvent.MOUSE_CLICKED==e.getID() && 1==e.getClickCount() && MouseEvent.BUTTON1==e.getButton()))) 
       {
          if(MouseEvent.MOUSE_PRESSED==e.getID())

@@ -22,7 +22,7 @@ class ChampFocusListener extends FocusAdapter
      {
 
        conteneur.priseDeFocus();
-       if(!conteneur.ignorerEntreeSortie)
+       if(!conteneur.focus)
           conteneur.entreeChamp();
        AbstractChoiceGroup.setLayoutPending(conteneur, true);
      }
@@ -44,7 +44,7 @@ class ChampFocusListener extends FocusAdapter
      if(!stopper && conteneur.fenetre!=null && conteneur.fenetre.getInit())
      {
         conteneur.perteDeFocus();
-        if(!conteneur.ignorerEntreeSortie)
+        if(!conteneur.focus)
            conteneur.sortieChamp();
         AbstractChoiceGroup.setLayoutPending(conteneur, false);
      }

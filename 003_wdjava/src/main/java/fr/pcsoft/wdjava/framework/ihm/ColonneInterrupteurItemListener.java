@@ -23,7 +23,7 @@ class ColonneInterrupteurItemListener implements ItemListener {
 	public void itemStateChanged(ItemEvent e) {
 
 		// si l'indicateur de modification n'est pas levé
-		if (!WDColonneInterrupteur.lireIndicateurModification(colonne).estLeve()) {
+		if (!fr.pcsoft.wdjava.framework.ihm.table.CheckBoxCellEditor.isAdjusting(WDColonneInterrupteur.getEditeurCase(colonne))) {
 			// on définie la colonne en création/modification
 			colonne.modification();
 

@@ -9,7 +9,7 @@ import javax.swing.text.DocumentFilter;
 class ComboDocumentFilter extends DocumentFilter {
 	private final WDCombo combo;
 
-	ComboDocumentFilter(WDCombo combo) throws BadLocationException {
+	ComboDocumentFilter(WDCombo combo) {
 		this.combo = combo;
 	}
 

@@ -24,7 +24,7 @@ class ComboUndoListener implements UndoableEditListener {
 	 */
 	public void undoableEditHappened(UndoableEditEvent e) {
 		// ajoute l'évènemment à la liste des évènements stockés
-		((WDCombo)combo).annulation.addEdit(e.getEdit());
+		((WDCombo)combo).gestionnaireAnnulation.addEdit(e.getEdit());
 		// definie que la combo est en création/modification
 		((WDCombo)combo).modifie = true;
 	}

@@ -6,15 +6,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CopyActionListener implements ActionListener {
-	private final FenetreMessage fenetre;
+	private final MessageDialog fenetre;
 
-	CopyActionListener(FenetreMessage fenetre) {
+	CopyActionListener(MessageDialog fenetre) {
 		this.fenetre = fenetre;
 	}
 
 	@Override
         public void actionPerformed(ActionEvent arg0) {
-		StringSelection ss = new StringSelection(FenetreMessage.getTexteACopier(fenetre));
+		StringSelection ss = new StringSelection(MessageDialog.getMessage(fenetre));
 
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(ss, null);
 	}

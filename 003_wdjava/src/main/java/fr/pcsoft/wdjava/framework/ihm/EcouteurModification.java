@@ -30,9 +30,9 @@ class EcouteurModification implements ItemListener
 			fWdInterrupteur.modification();
 			// The field's handler runs first, then the optional extra listener, and only after
 			// both is the field marked as modified.
-			if( fWdInterrupteur.ecouteur != null )
+			if( fWdInterrupteur.ecouteur instanceof ElementIhm )
 			{
-				fWdInterrupteur.ecouteur.modification();
+				((ElementIhm) (Object) fWdInterrupteur.ecouteur).modification();
 			}
 			fWdInterrupteur.setModifie( true );
 		}

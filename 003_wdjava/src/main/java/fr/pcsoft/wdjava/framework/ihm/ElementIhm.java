@@ -281,6 +281,12 @@ public abstract class ElementIhm extends WDObjet
       fenetre=_f;
    }
 
+   /** 0 : actif ; les champs donnent leur propre état. */
+   public WDEntier getEtat()
+   {
+      return new WDEntier(0);
+   }
+
    public WDFenetre getFenetreMere()
    {
       return fenetre;

@@ -17,11 +17,11 @@ class FocusKeyAdapter extends KeyAdapter
     {
         if( e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == KeyEvent.VK_LEFT )
         {
-            this.listField.optionGroup.donnerFocusOptionPrecedente();
+            this.listField.groupe.donnerFocusOptionPrecedente();
         }
         if( e.getKeyCode() == KeyEvent.VK_DOWN || e.getKeyCode() == KeyEvent.VK_RIGHT || e.getKeyCode() == KeyEvent.VK_TAB)
         {
-            this.listField.optionGroup.donnerFocusOptionSuivante();
+            this.listField.groupe.donnerFocusOptionSuivante();
             e.consume();
         }
     }

@@ -20,8 +20,8 @@ class FocusKeyListener extends KeyAdapter {
   @Override
   public void keyPressed(KeyEvent ke) {
     if ((ke.getKeyCode() == KeyEvent.VK_UP) || (ke.getKeyCode() == KeyEvent.VK_LEFT))
-      focusContainer.groupeOptions.donnerFocusOptionPrecedente();
+      focusContainer.groupe.donnerFocusOptionPrecedente();
     if ((ke.getKeyCode() == KeyEvent.VK_DOWN) || (ke.getKeyCode() == KeyEvent.VK_RIGHT))
-      focusContainer.groupeOptions.donnerFocusOptionSuivante();
+      focusContainer.groupe.donnerFocusOptionSuivante();
   }
 }

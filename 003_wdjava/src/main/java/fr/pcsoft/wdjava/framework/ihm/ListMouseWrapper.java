@@ -58,8 +58,8 @@ class ListMouseWrapper extends JList {
             && e.getClickCount() == 1 && e.getButton() == MouseEvent.BUTTON1))) {
       if (e.getID() != MouseEvent.MOUSE_PRESSED)
         return;
-      liste.xClic = e.getX();
-      liste.yClic = e.getY();
+      liste.xSouris = e.getX();
+      liste.ySouris = e.getY();
       switch (e.getButton()) {
         case MouseEvent.BUTTON1:
           liste.appuiSurBoutonGauche();

@@ -30,8 +30,8 @@ public class ModalFrame extends JFrame
    {
       this.parentFrame = parentFrame;
       this.modal=modal;
-      parentWindowListener=new ParentFrameWindowListener(this);
-      windowListener=new ModalFrameWindowListener(this);
+      parentWindowListener=new FenetreActivationListener(this);
+      windowListener=new FenetreIconifyListener(this);
    }
    
    private void afficherFenetre()

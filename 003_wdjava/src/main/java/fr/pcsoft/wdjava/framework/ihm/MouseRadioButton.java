@@ -25,15 +25,15 @@ class MouseRadioButton extends JRadioButton
     	int i = ElementIhm.controle;
     	do 
     	{
-    		if( (owner.state == 1 || owner.field.getEtat().getInt() == 1) && ( event.getID() == MouseEvent.MOUSE_PRESSED || (event.getID() == MouseEvent.MOUSE_CLICKED && event.getClickCount() == 1 && event.getButton() == MouseEvent.BUTTON1) ) )
+    		if( (owner.etat == 1 || owner.groupe.getEtat().getInt() == 1) && ( event.getID() == MouseEvent.MOUSE_PRESSED || (event.getID() == MouseEvent.MOUSE_CLICKED && event.getClickCount() == 1 && event.getButton() == MouseEvent.BUTTON1) ) )
             {
                 // Masquage de l'événement click qui ne sert à rien.
                 if( event.getID() != MouseEvent.MOUSE_PRESSED )
                 {
                     return;
                 }
-                owner.mouseX = event.getX();
-                owner.mouseY = event.getY();
+                owner.xSouris = event.getX();
+                owner.ySouris = event.getY();
                 switch( event.getButton() )
                 {
                     case MouseEvent.BUTTON1  :
@@ -69,6 +69,6 @@ class MouseRadioButton extends JRadioButton
     public void requestFocus()
     {
         super.requestFocus();
-        owner.radioButton.setSelected(true);
+        owner.toggleButton.setSelected(true);
     }
 }

@@ -10,7 +10,7 @@ class MultiLineDocumentFilter
    private final WDChampSaisieMultiLigne champSaisie;
 
    MultiLineDocumentFilter(final WDChampSaisieMultiLigne __champSaisie)
-         throws BadLocationException {
+         {
       champSaisie = __champSaisie;
    }
 

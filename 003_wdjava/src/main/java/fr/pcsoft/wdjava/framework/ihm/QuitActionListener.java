@@ -6,9 +6,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class QuitActionListener implements ActionListener {
-	private final FenetreMessage fenetre;
+	private final MessageDialog fenetre;
 
-	QuitActionListener(FenetreMessage fenetre) {
+	QuitActionListener(MessageDialog fenetre) {
 		this.fenetre = fenetre;
 	}
 	@Override

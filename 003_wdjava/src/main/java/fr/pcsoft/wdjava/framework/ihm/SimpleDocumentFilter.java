@@ -13,7 +13,7 @@ class SimpleDocumentFilter
    private final WDChampSaisieSimple champSaisie;
 
    SimpleDocumentFilter(final WDChampSaisieSimple __champSaisie)
-         throws BadLocationException {
+         {
       champSaisie = __champSaisie;
    }
 

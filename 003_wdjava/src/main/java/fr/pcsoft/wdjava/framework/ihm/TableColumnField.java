@@ -94,6 +94,11 @@ public abstract class TableColumnField extends ElementIhm
 		wdTable.setModifie(true);
 	}
 
+	protected void setValeurInitiale(WDObjet valeur)
+	{
+		setValeur(valeur);
+	}
+
 	public void setValeur(WDObjet valeur)
 	{
 		int selectedRow = jTable.getSelectedRow();
@@ -668,6 +673,11 @@ public abstract class TableColumnField extends ElementIhm
 	}
 	
 	
+	public void setCadrageHorizontal(int _cadrage)
+	{
+		cadrageHorizontal = _cadrage;
+	}
+
 	public WDEntier getCadrageHorizontal()
 	{
 		return new WDEntier(ligne);

@@ -135,7 +135,7 @@ class TableContextMenu extends JPopupMenu
 			copyCellItem.addActionListener(listener);
 		}
 		// Ajout du listener sur l'ouverture...
-		addPopupMenuListener(new TablePopupMenuListener(this));
+		addPopupMenuListener(new MenuPopupListener(this));
 	}
 	
 	public boolean isFocusable() {
@@ -181,7 +181,7 @@ class TableContextMenu extends JPopupMenu
 				while( iter.hasNext()) 
 				{
 					item = (ColumnMenuItem)iter.next();
-					if(!item.getColumn().getVisibleInitial().getBoolean()) 
+					if(!item.getItem().getVisibleInitial().getBoolean()) 
 					{
 						item.setVisible(false);
 						if(i==0)
@@ -189,11 +189,11 @@ class TableContextMenu extends JPopupMenu
 							continue;
 						}
 					}
-					columnText = item.getColumn().getTitre().getString();
+					columnText = item.getItem().getTitre().getString();
 					item.setText(columnText);
 					item.setVisible(!columnText.equals(""));
-					item.setState(item.getColumn().getVisible().getBoolean());
-		            if(item.getColumn().getVisible().getBoolean())
+					item.setState(item.getItem().getVisible().getBoolean());
+		            if(item.getItem().getVisible().getBoolean())
 		            {
 		            	visibleColumnCount++;
 		            	if(i!=0) 
@@ -311,7 +311,7 @@ class TableContextMenu extends JPopupMenu
 
 	protected void addColumnItem(TableColumnField tableColumnField) {
 		ColumnMenuItem nouvelItem = new ColumnMenuItem(this, tableColumnField);
-		nouvelItem.addActionListener(new ColumnItemActionListener(this));
+		nouvelItem.addActionListener(new ColumnMenuItemListener(this));
 		if(popupMode) {
 			add(nouvelItem);
 			if(ElementIhm.controle!=0) {

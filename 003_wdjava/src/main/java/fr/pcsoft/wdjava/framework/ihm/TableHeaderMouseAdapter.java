@@ -61,7 +61,7 @@ class TableHeaderMouseAdapter extends MouseAdapter {
 					WDTable.definirTriAscendant(table,true);
 				}
 
-				WDTable.lireTableModele(table).trier(iColumnModelIndex);
+				WDTable.lireTableModele(table).sortRows(iColumnModelIndex);
 
 				// On note le numéro de la colonne tirée pour pouvoir
 				// décorer

@@ -62,7 +62,7 @@ public class WDArbre extends LibelleComponent {
     public WDArbre() {
     	sommet=new TreeItem(this, fr.pcsoft.wdjava.framework.ressource.message.WDMSG.formatFallback(tbMsg[1]), null, null, "", "");
 		treeModel=new DefaultTreeModel(sommet);
-		arbre=new ArbreJTree(this, sommet);
+		arbre=new WDArbreTree(this, sommet);
 		arbre.setOpaque(true);
 	    arbre.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 	    arbre.setModel(treeModel);

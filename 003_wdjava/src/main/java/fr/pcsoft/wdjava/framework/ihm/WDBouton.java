@@ -66,7 +66,7 @@ public class WDBouton extends ChampRedimensionnable {
 	public WDBouton() {
 
 		// Créer le composant JButton
-		buttonComponent = new BoutonSwing(this);
+		buttonComponent = new BoutonSouris(this);
 
 		// Rajout des listeners
 		buttonComponent.addActionListener(new BoutonClickListener(this));

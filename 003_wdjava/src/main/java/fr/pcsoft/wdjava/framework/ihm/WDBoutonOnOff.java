@@ -16,9 +16,12 @@ public class WDBoutonOnOff extends WDBouton {
 	/**
 	 * Constructeur par défaut.
 	 */
+	/** le bouton ne demande pas le focus quand il est vrai */
+	boolean focusDesactive = false;
+
 	public WDBoutonOnOff() {
 		// Création du bouton
-		buttonComponent = new BoutonOnOffSwing(this);
+		buttonComponent = new WDBoutonOnOffButton(this);
 
 		// Listener
 		buttonComponent.addActionListener(new BoutonOnOffClickListener(this));

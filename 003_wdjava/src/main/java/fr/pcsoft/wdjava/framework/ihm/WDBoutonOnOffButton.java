@@ -44,8 +44,8 @@ class WDBoutonOnOffButton extends JToggleButton
 			}
 			// The press position is stored before the handler runs, so the handler can read xAppui
 			// and yAppui.
-			boutonOnOff.xAppui = e.getX();
-			boutonOnOff.yAppui = e.getY();
+			boutonOnOff.xSouris = e.getX();
+			boutonOnOff.ySouris = e.getY();
 			switch( e.getButton() )
 			{
 				case MouseEvent.BUTTON1 :

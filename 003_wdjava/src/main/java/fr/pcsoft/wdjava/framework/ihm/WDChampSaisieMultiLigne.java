@@ -69,7 +69,7 @@ public class WDChampSaisieMultiLigne extends AbstractTextInput {
 		textComponent.getDocument().addUndoableEditListener(multiLineUndoListener);
 
 		// Action associée au raccourci clavier
-		MultiLineShortcutAction abA = new MultiLineShortcutAction(this, keyActions[0]);
+		ChampMultiLigneAnnulerAction abA = new ChampMultiLigneAnnulerAction(this, keyActions[0]);
 		textComponent.getActionMap().put(keyActions[0], abA);
 		InputMap iMap = textComponent.getInputMap();
 		iMap.put(KeyStroke.getKeyStroke(keyActions[1]), keyActions[0]);

@@ -27,7 +27,7 @@ public class WDColonneCombo extends TableColumnField {
 
     public void initialiserObjet() {
         this.editeurColonne = new WDTableCellEditor(this.wdTable, this);
-        this.combo = this.editeurColonne.getWDCombo();
+        this.combo = this.editeurColonne.getChampCombo();
         this.renduColonne = new RenduCombo(this.wdTable, this);
         this.renduColonneDesactive = new CelluleTexteSimple(this.wdTable, this);
         this.column = this.jTable.getColumnModel().getColumn(this.creationIndex);
@@ -78,14 +78,14 @@ public class WDColonneCombo extends TableColumnField {
         int indiceColonne = this.jTable.convertColumnIndexToView(this.getIndiceCreation());
         this.wdTable.editerCellule(this.wdTable.getIndiceLigneSelectionnee(), indiceColonne);
         WDTableCellEditor ed = (WDTableCellEditor) this.getCompTable().getCellEditor(this.wdTable.getIndiceLigneSelectionnee(), indiceColonne);
-        ed.afficherPopup();
+        ed.afficherListe();
     }
 
     public void enroule() {
         int indiceColonne = this.jTable.convertColumnIndexToView(this.getIndiceCreation());
         this.wdTable.editerCellule(this.wdTable.getIndiceLigneSelectionnee(), indiceColonne);
         WDTableCellEditor ed = (WDTableCellEditor) this.getCompTable().getCellEditor(this.wdTable.getIndiceLigneSelectionnee(), indiceColonne);
-        ed.masquerPopup();
+        ed.masquerListe();
     }
 
     public void ajouterElement(String _sLabel) {
@@ -152,8 +152,8 @@ public class WDColonneCombo extends TableColumnField {
 
     public void setCadrageHorizontal(int _iCadrageHorizontal) {
         this.editeurColonne.setAlignementHorizontal(_iCadrageHorizontal);
-        this.renduColonne.setCadrageHorizontal(_iCadrageHorizontal);
-        this.renduColonneDesactive.setCadrageHorizontal(_iCadrageHorizontal);
+        this.renduColonne.setAlignment(_iCadrageHorizontal);
+        this.renduColonneDesactive.setAlignment(_iCadrageHorizontal);
         this.cadrageHorizontal = this.combo.getCadrageHorizontal().getInt();
         this.wdTable.getTable().repaint();
     }
@@ -168,8 +168,8 @@ public class WDColonneCombo extends TableColumnField {
                 case 1:
                     break;
                 default:
-                    this.renduColonne.alignBottom();
-                    this.renduColonneDesactive.alignBottom();
+                    this.renduColonne.showEditorAtEnd();
+                    this.renduColonneDesactive.stretchBottomLeft();
                     this.cadrageVertical = 2;
                     if (controle != 0) {
                         break;
@@ -178,8 +178,8 @@ public class WDColonneCombo extends TableColumnField {
                     return;
             }
 
-            this.renduColonne.alignMiddle();
-            this.renduColonneDesactive.alignMiddle();
+            this.renduColonne.showEditorAtStart();
+            this.renduColonneDesactive.alignLeftFixed();
             this.cadrageVertical = _iCadrageVertical;
             if (controle == 0) {
                 this.wdTable.getTable().repaint();
@@ -187,15 +187,15 @@ public class WDColonneCombo extends TableColumnField {
             }
         }
 
-        this.renduColonne.alignTop();
-        this.renduColonneDesactive.alignTop();
+        this.renduColonne.showEditorOnly();
+        this.renduColonneDesactive.stretchTopLeft();
         this.cadrageVertical = _iCadrageVertical;
         this.wdTable.getTable().repaint();
     }
 
     public void setNouvellePolice(String _sNomPolice, int _iTaillePolice, boolean _bGras, boolean _bItalique) {
         this.combo.setNouvellePolice(_sNomPolice, _iTaillePolice, _bGras, _bItalique);
-        this.renduColonne.getComponent().setFont(this.combo.getNouvellePolice());
+        this.renduColonne.getComboBox().setFont(this.combo.getNouvellePolice());
     }
 
     protected void setBoutonCombo(boolean _bBoutonCombo) {

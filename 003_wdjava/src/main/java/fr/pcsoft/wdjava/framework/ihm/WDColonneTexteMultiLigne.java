@@ -25,7 +25,7 @@ public class WDColonneTexteMultiLigne extends WDColonneTexte {
         this.champSaisie = editeur.getMultiLineField();
         this.renduTexte = new RenduTexteMultiLigne(this.wdTable, this);
         this.column.setCellRenderer(this.renduTexte);
-        this.champRendu = this.renduTexte.getChampRendu();
+        this.champRendu = this.renduTexte.getEditor();
         this.wdTable.zone = (JTextPane) this.champRendu.getCompPrincipal();
     }
 
@@ -67,7 +67,7 @@ public class WDColonneTexteMultiLigne extends WDColonneTexte {
             case 1:
                 break;
             default:
-                this.renduTexte.alignBottom();
+                this.renduTexte.stretchBottomLeft();
                 this.cadrageVertical = 2;
                 if (controle != 0) {
                     break;
@@ -76,7 +76,7 @@ public class WDColonneTexteMultiLigne extends WDColonneTexte {
                 return;
         }
 
-        this.renduTexte.alignMiddle();
+        this.renduTexte.alignLeftFixed();
         this.cadrageVertical = _iCadrageVertical;
         if (controle == 0) {
             this.wdTable.getTable().repaint();

@@ -21,7 +21,7 @@ public class WDColonneTexteSimple extends WDColonneTexte {
         this.column.setCellEditor(this.editeurTexte);
         this.champSaisie = this.editeurTexte.getSimpleField();
         this.renduTexte = new CelluleTexteSimple(this.wdTable, this);
-        this.champRendu = this.renduTexte.getChampRendu();
+        this.champRendu = this.renduTexte.getEditor();
         this.column.setCellRenderer(this.renduTexte);
     }
 
@@ -72,7 +72,7 @@ public class WDColonneTexteSimple extends WDColonneTexte {
             case 1:
                 break;
             default:
-                this.renduTexte.alignBottom();
+                this.renduTexte.stretchBottomLeft();
                 this.cadrageVertical = 2;
                 if (controle != 0) {
                     break;
@@ -81,7 +81,7 @@ public class WDColonneTexteSimple extends WDColonneTexte {
                 return;
         }
 
-        this.renduTexte.alignMiddle();
+        this.renduTexte.alignLeftFixed();
         this.cadrageVertical = _iCadrageVertical;
         if (controle == 0) {
             this.wdTable.getTable().repaint();

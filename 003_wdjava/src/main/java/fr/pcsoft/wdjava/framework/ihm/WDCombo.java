@@ -62,16 +62,16 @@ public class WDCombo extends AbstractChampListe
 	
 	public WDCombo()
 	{
-		combo=new ComboBoxWD(this, new DefaultComboBoxModel());
+		combo=new ComboBoxSelectionCombo(this, new DefaultComboBoxModel());
 		panneau.setOpaque(false);
 		getCompLibelle().setVerticalAlignment(SwingConstants.CENTER);
 		panneau.add(combo);
 		RenduElementCombo rendu=new RenduElementCombo(this);
 		combo.setRenderer(rendu);
-		combo.getEditor().getEditorComponent().addFocusListener(new EcouteurFocusEditeur(this));
+		combo.getEditor().getEditorComponent().addFocusListener(new ComboFocusListener(this));
 		editeur=(JTextComponent)combo.getEditor().getEditorComponent();
 		// Menu contextuel de l'éditeur du combo
-		editeur.addMouseListener(new EcouteurSourisEditeur(this));
+		editeur.addMouseListener(new WDComboContextMenuListener(this));
 		
 		filtreDocument=new ComboDocumentFilter(this);
 		AbstractDocument doc = (AbstractDocument) editeur.getDocument();
@@ -92,7 +92,7 @@ public class WDCombo extends AbstractChampListe
 	{	
 		if(ecouteurSelection==null)
 		{	
-			ecouteurSelection=new EcouteurSelectionCombo(this);
+			ecouteurSelection=new ComboItemListener(this);
 			combo.addItemListener(ecouteurSelection);
 		}
 	}
@@ -301,11 +301,13 @@ public class WDCombo extends AbstractChampListe
 		combo.getEditor().getEditorComponent().setFont(getNouvellePolice());
 	}
 	
+	private int couleurFondSaisie = 16777215;
+
 	public void setEtat(int etat)
 	{
 		super.setEtat(etat);
 
-		if(etatChamp!=0)
+		if(etat!=0)
 		{
 			editeur.setBackground(WDAPIJava.couleurDepuisEntier(13160660));
 			if(ControleFlux.indicateur==0)

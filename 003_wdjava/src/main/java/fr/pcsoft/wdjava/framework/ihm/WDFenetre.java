@@ -84,8 +84,8 @@ public class WDFenetre extends ChampAbstrait
 	private HashMap optionsMenu;
 	private int positionImage = 0;
     public WDObjet mWD__NO_CONTEXT_MENU_ = null;
-	private WindowAdapter ecouteurFenetre = new EcouteurWindowFenetre(this);
-	private WindowFocusListener ecouteurFocus = new EcouteurFocusFenetre(this);
+	private WindowAdapter ecouteurFenetre = new FenetreWindowListener(this);
+	private WindowFocusListener ecouteurFocus = new WDWindowFocusListener(this);
 
 	protected void creerFenetre()
 	{
@@ -1274,4 +1274,41 @@ public class WDFenetre extends ChampAbstrait
 		versChaine(versCaracteres("")),
 		};
 
+
+	/**
+	 * Jauge de la barre de message (le pourcentage s'affiche quand le libelle est vide).
+	 */
+	public static class WDJaugeBarreDeMessage extends javax.swing.JPanel {
+		private javax.swing.JProgressBar jauge;
+		private JLabel libelle;
+		private final WDFenetre fenetre;
+
+		public WDJaugeBarreDeMessage(WDFenetre fenetre) {
+			super();
+			this.fenetre = fenetre;
+			final FlowLayout layout = new FlowLayout();
+			layout.setVgap(0);
+			layout.setAlignment(FlowLayout.LEFT);
+			this.setLayout(layout);
+			this.jauge = new javax.swing.JProgressBar(0);
+			this.jauge.setMaximum(0);
+			this.jauge.setValue(0);
+			this.libelle = new JLabel("");
+			this.libelle.setFont(WDAPIJava.getDefaultFont());
+			this.add(this.jauge);
+			this.add(this.libelle);
+		}
+
+		public void changerValeur(String pLibelle, int pValeurCourante, int pValeurMaxJauge) {
+			this.jauge.setMaximum(pValeurMaxJauge);
+			this.jauge.setValue(pValeurCourante);
+			if (pLibelle.compareTo("") == 0)
+				pLibelle = (int) (this.jauge.getPercentComplete() * 100) + "";
+			this.libelle.setText(pLibelle);
+		}
+
+		public javax.swing.JProgressBar getJauge() {
+			return this.jauge;
+		}
+	}
 }

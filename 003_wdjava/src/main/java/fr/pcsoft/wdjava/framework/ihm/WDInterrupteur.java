@@ -22,6 +22,7 @@ public class WDInterrupteur extends AbstractChoiceGroup
 	 * Ecouteur de modification
 	 */
 	protected ItemListener ecouteur;
+	boolean ignorerEvenements = false;
 	
 	public WDInterrupteur()
 	{

@@ -96,7 +96,7 @@ class WDJTable extends JTable {
 
 
 		// sinon on transmet l'évènement à l'écouteur de la table
-		if (table.ecouteurSouris != null) {
+		if (table.ecouteurClic != null) {
 			WDTable.gererClicSouris(table, e);
 		}
 	}

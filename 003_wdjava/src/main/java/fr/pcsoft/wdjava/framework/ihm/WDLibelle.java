@@ -428,7 +428,7 @@ public class WDLibelle extends ChampRedimensionnable
 	public void demarrerAnimation()
 	{
 		zoneTexte.setSize(panneau.getWidth(), panneau.getHeight());
-		animateur.demarrer();
+		animateur.reprendre();
 	}
 	
 	public void arreterAnimation()
@@ -436,7 +436,7 @@ public class WDLibelle extends ChampRedimensionnable
 		zoneTexte.setLocation(position);
 		zoneTexte.setForeground(couleurTexte);
 		zoneTexte.setSize(panneau.getWidth(), panneau.getHeight());
-		animateur.arreter();
+		animateur.mettreEnPause();
 	}
 	
 	/**

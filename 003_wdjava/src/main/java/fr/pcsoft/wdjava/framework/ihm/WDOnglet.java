@@ -52,7 +52,7 @@ public class WDOnglet extends ConteneurBase
     setCouleur(WDAPIJava.couleurVersEntier(panelChamp.getParent().getBackground()));
     appliquerAncrage(0, 0);
     activerEcouteurModification();
-    tabbedPane.setVisible(bVisible);
+    tabbedPane.setVisible(visible);
   }
 
   // Ajout de l'écouteur sur le composant si ce n'est pas déjà fait.

@@ -14,6 +14,8 @@ import javax.swing.JToggleButton;
  */
 public class WDSelecteur extends AbstractChoiceGroup
 {
+  // vrai pendant une sélection faite par programmation : elle ne compte pas comme une modification
+  boolean modificationParProgrammation = false;
   private static String nomType = xorToString(toXorChars(""));
 
   private ButtonGroup groupe = new ButtonGroup();

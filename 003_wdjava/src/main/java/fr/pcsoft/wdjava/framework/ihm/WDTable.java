@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
-import fr.pcsoft.wdjava.framework.ValeurAffichee;
+import fr.pcsoft.wdjava.framework.WDOperand;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -140,9 +140,9 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 		scroller = new JScrollPane(table);
 		menuPopup = new TableContextMenu(this, true);
 		menuSysteme = new TableContextMenu(this, false);
-		boutonCoin = new BoutonCoin(this, IconFactory.getToggledIcon2());
+		boutonCoin = new TableHeaderButton(this, IconFactory.getToggledIcon2());
 		boutonCoin.setFocusPainted(false);
-		boutonCoin.addActionListener(new BoutonCoinActionListener(this));
+		boutonCoin.addActionListener(new TableActionListener(this));
 		scroller.setCorner(messages[9], boutonCoin);
 		scroller.setOpaque(false);
 		scroller.getViewport().setBackground(Color.WHITE);
@@ -158,18 +158,18 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 		table.addMouseListener(new TableMouseAdapter(this));
 
 		table.getTableHeader().addMouseListener(new TableHeaderMouseAdapter(this));
-		table.getTableHeader().addMouseMotionListener(new TableHeaderMotionAdapter(this));
+		table.getTableHeader().addMouseMotionListener(new TableHeaderMotionListener(this));
 
 		table.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
 	    table.addKeyListener(new TableKeyAdapter(this));
-	    scroller.addComponentListener( new TableScrollPaneResizeListener(this));
+	    scroller.addComponentListener( new TableResizeListener2(this));
 	    scroller.getViewport().addComponentListener(new TableResizeListener(this));
 
 	    zoneDeRecherche.addFocusListener(new ZoneRechercheFocusListener(this));
 	    zoneDeRecherche.addKeyListener(new ZoneRechercheKeyListener(this));
 
 	    scroller.getHorizontalScrollBar().addMouseListener(new TableMouseAdapter2(this));
-	    scroller.getVerticalScrollBar().addMouseListener(new ScrollBarMouseAdapter(this));
+	    scroller.getVerticalScrollBar().addMouseListener(new TableRechercheMouseAdapter(this));
 
 	    scroller.getViewport().addChangeListener(new TableStateListener(this));
 
@@ -1518,7 +1518,7 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 		return liste.toString();
 	}
 
-	public ValeurAffichee getValeurAffichee(){
+	public WDOperand getValeurAffichee(){
 		erreurAppelPropriete(WDMSG.getFallbackString(messages[ 6 ]));
 		return null;
 	}
@@ -2169,8 +2169,8 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 				{
 					TableCell cellule = getCelluleA( indiceLigne,j );
 					if( cellule != null && 
-							cellule.getHauteur() > max && j != indiceColonneTable  )
-						max = cellule.getHauteur();
+							cellule.getHauteurCellule() > max && j != indiceColonneTable  )
+						max = cellule.getHauteurCellule();
 					if ( controle != 0 )
 						break;
 				}
@@ -2476,7 +2476,8 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 	
 
 	private boolean initialise = false;
-	private java.awt.event.MouseListener ecouteurClic;
+	java.awt.event.MouseListener ecouteurClic;
+	private int couleurChamp;
 	private java.awt.event.MouseMotionListener ecouteurMouvement;
 
 	// accès des écouteurs et des menus de la table

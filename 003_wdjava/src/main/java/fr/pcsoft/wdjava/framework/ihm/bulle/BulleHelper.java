@@ -16,6 +16,15 @@ public class BulleHelper
 	}
 
 	/**
+	 * Bulle de l'onglet d'indice donné ; un texte vide la retire.
+	 */
+	public static void setBulleAt(javax.swing.JTabbedPane onglets, String texte, int indice)
+	{
+		if (indice >= 0 && indice < onglets.getTabCount())
+			onglets.setToolTipTextAt(indice, texte == null || texte.length() == 0 ? null : texte);
+	}
+
+	/**
 	 * Bulle courte : n'est posée que si le composant n'a pas déjà de bulle.
 	 */
 	public static void bulleCourteUnique(JComponent composant, String texte)

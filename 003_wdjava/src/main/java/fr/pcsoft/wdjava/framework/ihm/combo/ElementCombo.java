@@ -50,9 +50,9 @@ public class ElementCombo extends WDObjet
 		setValeur(valeur.getString());
 	}
 
-	public String getValeurAffichee()
+	public WDChaine getValeurAffichee()
 	{
-		return valeurAffichee;
+		return new WDChaine(valeurAffichee);
 	}
 
 	public String getValeurMemorisee()
@@ -63,6 +63,16 @@ public class ElementCombo extends WDObjet
 	public void setValeurMemorisee(String valeur)
 	{
 		valeurMemorisee = valeur;
+	}
+
+	public void setPosition(int _indice)
+	{
+		indice = _indice;
+	}
+
+	public void setIndex(int _indice)
+	{
+		indice = _indice;
 	}
 
 	public int getIndice()

@@ -2278,4 +2278,13 @@ public class DateTimeMaskField implements InputFilter
 
       return new String(chaineCrypte).intern();
    }
+
+   // noms sous lesquels les champs de saisie appellent le masque
+   public String formaterTexte(String texte) { return setValue2(texte); }
+
+   public String getTexteAffiche() { return getText(); }
+
+   public int getDebutSelection() { return getSelStart(); }
+
+   public int getFinSelection() { return getSelEnd(); }
 }

@@ -40,4 +40,19 @@ public interface InputFilter
     * @param _value le masque
     */
    void setValue(String _value);
+
+   // noms sous lesquels les champs de saisie appellent le filtre
+   default boolean estValide() { return isValid(); }
+
+   default boolean verifierSaisie() { return isValid(); }
+
+   default String filtrerSaisie(JTextComponent _fb, String _text, int _offset, int _length, boolean _vider, boolean _affichage)
+   {
+      return filterReplaceFull(_fb, _text, _offset, _length, _vider, _affichage);
+   }
+
+   default String appliquerMasque(JTextComponent _fb, String _text, int _offset, int _length)
+   {
+      return filterReplace(_fb, _text, _offset, _length);
+   }
 }

@@ -599,4 +599,11 @@ public class SaisieLibre implements InputFilter {
         return (new String(charsForXoR)).intern();
     }
 
+
+    // noms sous lesquels les champs de saisie appliquent leur masque
+    public void appliquerMasquePredefini(int _mode) { setMode(_mode); }
+
+    public void appliquerMasqueNumero(int _mode) { setMode(_mode); }
+
+    public void appliquerMasqueTexte(String _masque) { setValue(_masque); }
 }

@@ -431,7 +431,7 @@ public class CheckBoxCellEditor extends AbstractCellEditor implements TableCellE
    * @param cbe
    * @return <code>true</code> si le framework modifie le check.
    */
-  static boolean isAdjusting(final CheckBoxCellEditor cbe) {
+  public static boolean isAdjusting(final CheckBoxCellEditor cbe) {
     return cbe.adjusting;
   }
 

@@ -77,10 +77,10 @@ public class MultiLineCellEditor extends AbstractCellEditor implements TableCell
     textPane = (JTextPane) multiLineField.getCompPrincipal();
     maxHeight = table.getTable().getRowHeight(table.getTable().getSelectedRow());
     textPane.setFocusTraversalKeysEnabled(false);
-    textPane.addComponentListener(new ComponentSizeListener(this));
+    textPane.addComponentListener(new RowResizeListener(this));
     textPane.getDocument().addDocumentListener(new MemoDocumentListener(this));
     textPane.addKeyListener(new MemoKeyListener(this));
-    textPane.addFocusListener(new MemoFocusListener(this));
+    textPane.addFocusListener(new RowEditorFocusListener(this));
   }
 
   /**

@@ -77,12 +77,12 @@ public class RenduCase extends JPanel implements TableCellRenderer
 	    
 		if (this.value!=null)
 		{
-			this.foreground=this.value.getCouleur(row);
+			this.foreground=this.value.getCouleurRGB(row);
 			if (this.foreground==null)
 			{
 			    this.foreground=this.table.getCouleurRGB(this.column,row);
 			}
-			this.background=this.value.getCouleurFond(row);
+			this.background=this.value.getCouleurFondRGB(row);
 			if (this.background==null)
 			{
 			    this.background=this.table.getCouleurFondRGB(this.column,row);

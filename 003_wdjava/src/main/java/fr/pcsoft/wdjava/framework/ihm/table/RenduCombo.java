@@ -79,12 +79,12 @@ public class RenduCombo extends JPanel implements TableCellRenderer
 	    this.value = (TableCell)value;	    
 		if (this.value!=null)
 		{
-			this.foreground=this.value.getCouleur(row);
+			this.foreground=this.value.getCouleurRGB(row);
 			if (this.foreground==null)
 			{
 			    this.foreground=this.table.getCouleurRGB(this.column,row);
 			}
-			this.background=this.value.getCouleurFond(row);
+			this.background=this.value.getCouleurFondRGB(row);
 			if (this.background==null)
 			{
 			    this.background=this.table.getCouleurFondRGB(this.column,row);

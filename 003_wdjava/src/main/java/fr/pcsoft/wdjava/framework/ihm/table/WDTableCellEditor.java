@@ -21,7 +21,7 @@ import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
 import javax.swing.table.TableCellEditor;
 
-public class WDTableCellEditor extends AbstractCellEditor implements TableCellEditor, CellEditorControl {
+public class WDTableCellEditor extends AbstractCellEditor implements TableCellEditor, CellComponentProvider {
    private WDCombo combo;
    private JComboBox comboBox;
    private WDTable table;
@@ -138,7 +138,7 @@ public class WDTableCellEditor extends AbstractCellEditor implements TableCellEd
    }
    
    // Accesseur du composant "combo"
-   public JComponent getComposant() {
+   public JComponent getComponent() {
       return comboBox;
    }
    

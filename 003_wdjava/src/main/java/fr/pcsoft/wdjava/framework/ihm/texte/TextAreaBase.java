@@ -61,4 +61,17 @@ public class TextAreaBase extends JTextPane {
         }
     }
 
+
+    // retour à la ligne automatique (sinon le texte défile horizontalement)
+    private boolean retourAutomatique = true;
+
+    public void setRetourAutomatique(boolean _retour) {
+        retourAutomatique = _retour;
+        revalidate();
+    }
+
+    public boolean getScrollableTracksViewportWidth() {
+        if (retourAutomatique || getParent() == null) return super.getScrollableTracksViewportWidth();
+        return getUI().getPreferredSize(this).width <= getParent().getSize().width;
+    }
 }

@@ -102,4 +102,9 @@ public class CursorFactory
 		}
 		return new String(chars).intern();
 	}
+
+	// curseurs dont l'image n'est pas livrée : le curseur système du même rôle
+	public static Cursor createHelpCursor() { return Cursor.getPredefinedCursor(Cursor.HAND_CURSOR); }
+	public static Cursor createUpArrowCursor() { return Cursor.getPredefinedCursor(Cursor.N_RESIZE_CURSOR); }
+	public static Cursor createForbiddenCursor() { return Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR); }
 }

@@ -178,4 +178,29 @@ public class IconFactory
 		}
 		return new String(chars).intern();
 	}
+
+	// icônes des en-têtes de table et de l'arbre : leur image n'est pas livrée, une forme pleine la remplace
+	public static ImageIcon getNoSortIcon() { return iconeUnie(0, null); }
+	public static ImageIcon getAscendingIcon() { return iconeUnie(1, new java.awt.Color(0x2E7D32)); }
+	public static ImageIcon getDescendingIcon() { return iconeUnie(2, new java.awt.Color(0xC62828)); }
+	public static ImageIcon getFilterIcon() { return iconeUnie(0, null); }
+	public static ImageIcon getFilterHoverIcon() { return iconeUnie(3, new java.awt.Color(0x90A4AE)); }
+	public static ImageIcon getFilterActiveIcon() { return iconeUnie(3, new java.awt.Color(0x1565C0)); }
+	public static ImageIcon getIconeFeuille() { return iconeUnie(4, new java.awt.Color(0x43A047)); }
+	public static ImageIcon getIconeBranche() { return iconeUnie(3, new java.awt.Color(0xF9A825)); }
+	public static ImageIcon getIconeInvalide() { return iconeUnie(3, new java.awt.Color(0xB71C1C)); }
+
+	/** forme : 0 vide, 1 triangle haut, 2 triangle bas, 3 carré, 4 disque */
+	private static ImageIcon iconeUnie(int forme, java.awt.Color couleur)
+	{
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(10, 10, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+		java.awt.Graphics2D g = img.createGraphics();
+		if (couleur != null) g.setColor(couleur);
+		if (forme == 1) g.fillPolygon(new int[] {0, 5, 10}, new int[] {9, 1, 9}, 3);
+		else if (forme == 2) g.fillPolygon(new int[] {0, 5, 10}, new int[] {1, 9, 1}, 3);
+		else if (forme == 3) g.fillRect(1, 1, 8, 8);
+		else if (forme == 4) g.fillOval(1, 1, 8, 8);
+		g.dispose();
+		return new ImageIcon(img);
+	}
 }

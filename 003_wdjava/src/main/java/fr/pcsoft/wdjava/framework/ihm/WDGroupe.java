@@ -1,0 +1,39 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import java.util.ArrayList;
+
+/**
+ * Groupe de champs : un nom et la liste des champs (ou options de menu) qui en font partie.
+ */
+public class WDGroupe extends ElementIhm
+{
+   private ArrayList lstChamps = new ArrayList();
+
+   public WDGroupe()
+   {
+   }
+
+   public WDGroupe(String _nom)
+   {
+      setNom(_nom);
+   }
+
+   public boolean isGroupe()
+   {
+      return true;
+   }
+
+   public void ajouterChamp(ElementIhm _champ)
+   {
+      if (!lstChamps.contains(_champ)) lstChamps.add(_champ);
+   }
+
+   public ArrayList getLstChamps()
+   {
+      return lstChamps;
+   }
+
+   public void prendreFocus()
+   {
+   }
+}
