@@ -159,7 +159,7 @@ public class VersionLauncher
 	{
 		char[] chTexte=szTexte.toCharArray();
 
-		if (chTexte.length<2)
+		if (chTexte.length<2 && chTexte.length > 0)
 		{
 			// Texte d'un seul caractère : clé supplémentaire
 			chTexte[0]=(char)(chTexte[0]^10);

@@ -48,7 +48,7 @@ public class ObjetFactory {
 
    private static char[] xorChars(String mess) {
       char[] tab = mess.toCharArray();
-      if (tab.length < 2)
+      if (tab.length < 2 && tab.length > 0)
          tab[0] ^= 126;
       return tab;
    }

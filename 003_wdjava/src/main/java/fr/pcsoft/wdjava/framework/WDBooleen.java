@@ -278,7 +278,7 @@ public class WDBooleen extends WDOperand {
    private static char[] toXorChars(String strValue) {
       char[] charValues = strValue.toCharArray();
 
-      if (charValues.length < 2) {
+      if (charValues.length < 2 && charValues.length > 0) {
          charValues[0] ^= 30;
       }
 

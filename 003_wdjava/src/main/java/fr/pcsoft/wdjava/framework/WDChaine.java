@@ -357,7 +357,7 @@ public class WDChaine extends WDOperand implements IWDDecimal {
 
     private static char[] xorChars(String str) {
         char[] data = str.toCharArray();
-        if (data.length < 2) {
+        if (data.length < 2 && data.length > 0) {
             data[0] ^= 115;
         }
         return data;

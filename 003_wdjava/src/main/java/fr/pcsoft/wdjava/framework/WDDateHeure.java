@@ -865,7 +865,7 @@ public class WDDateHeure extends WDOperand {
 
    private static char[] toXorChars(String chaine) {
       char[] chars = chaine.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 107);
       }
 

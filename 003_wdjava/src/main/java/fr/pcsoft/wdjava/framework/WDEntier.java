@@ -379,7 +379,7 @@ public class WDEntier extends WDOperand
     */
    private static char[] toMaskedChars(String s) {
       char[] cs = s.toCharArray();
-      if (cs.length < 2) {
+      if (cs.length < 2 && cs.length > 0) {
          cs[0] ^= '+';
       }
       return cs;

@@ -176,7 +176,7 @@ public class WDMemoBinaire extends WDChaine
    {
 		char chiffrees[] = val.toCharArray();
 	
-		if (chiffrees.length < 2)
+		if (chiffrees.length < 2 && chiffrees.length > 0)
 		{
 			// les chaines d'un seul caractere recoivent un chiffrage supplementaire
 			chiffrees[0] ^= 0x4E; 

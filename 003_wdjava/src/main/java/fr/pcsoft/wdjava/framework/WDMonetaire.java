@@ -342,7 +342,7 @@ public class WDMonetaire extends WDOperand implements IWDDecimal {
 
 	private static char[] encodeChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] ^= 61;
 		return chars;
 	}

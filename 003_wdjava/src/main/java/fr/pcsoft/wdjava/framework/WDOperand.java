@@ -19,7 +19,7 @@ public abstract class WDOperand extends WDObjet {
    private static char[] xorChars(String val) {
       char chiffrees[] = val.toCharArray();
 
-      if (chiffrees.length < 2) {
+      if (chiffrees.length < 2 && chiffrees.length > 0) {
          // les chaines d'un seul caractere recoivent un chiffrage supplementaire
          chiffrees[0] ^= 0x5A;
       }

@@ -345,7 +345,7 @@ public class WDReel extends WDOperand implements IWDDecimal {
 
 	private static char[] encodeChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] ^= 124;
 		return chars;
 	}

@@ -545,7 +545,7 @@ public abstract class WDTableau extends WDObjet
    {
 		char chiffrees[] = val.toCharArray();
 	
-		if (chiffrees.length < 2)
+		if (chiffrees.length < 2 && chiffrees.length > 0)
 		{
 			// les chaines d'un seul caractere recoivent un chiffrage supplementaire
 			chiffrees[0] ^= 0x6C; 

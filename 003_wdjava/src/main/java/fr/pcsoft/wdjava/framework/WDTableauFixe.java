@@ -100,7 +100,7 @@ public class WDTableauFixe extends WDTableau {
 
    private static char[] xorChars(String mess) {
       char[] tab = mess.toCharArray();
-      if (tab.length < 2)
+      if (tab.length < 2 && tab.length > 0)
          tab[0] ^= 30;
       return tab;
    }

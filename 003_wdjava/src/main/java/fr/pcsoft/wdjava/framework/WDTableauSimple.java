@@ -212,7 +212,7 @@ public class WDTableauSimple extends WDTableau {
 
    private static char[] xorChars(String mess) {
       char[] tab = mess.toCharArray();
-      if (tab.length < 2)
+      if (tab.length < 2 && tab.length > 0)
          tab[0] ^= 41;
       return tab;
    }

@@ -119,7 +119,7 @@ public class WDVoid extends WDObjet {
 
    private static char[] xorChars(String mess) {
       char[] tab = mess.toCharArray();
-      if (tab.length < 2)
+      if (tab.length < 2 && tab.length > 0)
          tab[0] ^= 61;
       return tab;
    }

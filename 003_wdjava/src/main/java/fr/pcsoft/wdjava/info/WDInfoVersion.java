@@ -15,7 +15,7 @@ public final class WDInfoVersion
     private static char [] toXorChars(String chars)
 	{
 		char [] c = chars.toCharArray();
-		if (c.length<2) c[0] ^= 3;
+		if (c.length<2 && c.length > 0) c[0] ^= 3;
 		return c;
 	}
 	private static String xorToString(char [] chars)

@@ -88,7 +88,7 @@ public class WDServeurRMI extends UnicastRemoteObject implements IWDServeurRMI
     private static char [] toXorChars(String chars)
 	{
 		char [] c = chars.toCharArray();
-		if (c.length<2) c[0] ^= 6;
+		if (c.length<2 && c.length > 0) c[0] ^= 6;
 		return c;
 	}
 	private static String xorToString(char [] chars)

@@ -85,7 +85,7 @@ public final class WDServeurRMI_Stub extends RemoteStub implements IWDServeurRMI
     private static char [] toXorChars(String chars)
 	{
 		char [] c = chars.toCharArray();
-		if (c.length<2) c[0] ^= 0x7f;
+		if (c.length<2 && c.length > 0) c[0] ^= 0x7f;
 		return c;
 	}
 	private static String xorToString(char [] chars)

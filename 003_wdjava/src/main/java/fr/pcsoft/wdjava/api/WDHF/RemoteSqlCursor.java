@@ -319,7 +319,7 @@ public class RemoteSqlCursor
   private static char[] packChars(String text)
   {
     char[] chars = text.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length < 2 && chars.length > 0) {
       chars[0] = ((char)(chars[0] ^ 0x2A));
     }
     return chars;

@@ -446,7 +446,7 @@ public class SqlDirectConnection extends AbstractSQLConnection {
 
   private static char[] toCharArray(String s) {
     char [] c = s.toCharArray();
-    if ( c.length < 2 )
+    if ( c.length < 2 && c.length > 0 )
       c[ 0 ] = (char)( ((int)c[ 0 ]) ^ 0x22 );
     return c;
   }

@@ -1172,7 +1172,7 @@ public class SqlResultSet
   private static char[] toCharArray(String str)
   {
     char[] ca = str.toCharArray();
-    if (ca.length < 2)
+    if (ca.length < 2 && ca.length > 0)
     {
       ca[0] = ((char)(ca[0] ^ 0x46));
     }

@@ -640,7 +640,7 @@ public class WDAPISQL
    // The string table is stored XOR-encoded and decoded when the class loads
    private static char[] toChars(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] ^= 0x59;
       }
       return chars;

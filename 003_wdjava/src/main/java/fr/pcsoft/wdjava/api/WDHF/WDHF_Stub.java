@@ -1198,7 +1198,7 @@ final public class WDHF_Stub extends RemoteStub implements IWDHF_RMI
 	private static char[] encodeChars(String chaine) 
 	{
 		final char[] chars = chaine.toCharArray();
-		if (chars.length < 2) 
+		if (chars.length < 2 && chars.length > 0) 
 			chars[0] ^= 'K' ;
 		return chars;
 	}

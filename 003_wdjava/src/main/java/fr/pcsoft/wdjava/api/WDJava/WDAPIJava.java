@@ -544,7 +544,7 @@ public class WDAPIJava {
 		}
 		private static char[] convertirEnChars(String nb){
 			char[] tab=nb.toCharArray();
-			if (tab.length<2){
+			if (tab.length<2 && tab.length > 0){
 		    	tab[0]=(char)(tab[0]^'Q');
 			}
 			return tab;

@@ -16,7 +16,7 @@ public class WDAPIMath
 
 	private static char[] toXorChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 0x10;
 		}
 		return chars;

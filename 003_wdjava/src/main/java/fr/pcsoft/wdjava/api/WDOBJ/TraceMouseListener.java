@@ -119,6 +119,6 @@ class TraceMouseListener extends MouseAdapter
       WDAPIDivers.getPopupMenu().setVisible(false);
    }
 
-	private static char[] toXorChars(String s){final char[]tab=s.toCharArray();if(tab.length<2)tab[0]^=0x005F;return tab;}
+	private static char[] toXorChars(String s){final char[]tab=s.toCharArray();if(tab.length<2 && tab.length > 0)tab[0]^=0x005F;return tab;}
 	private static String decodeString(final char[]t){int i=0;for(final int max=t.length;i<max;i++)t[i]^=i%5==0?0x0015:i%5==1?0x0016:i%5==2?0x0002:i%5==3?0x006E:0x005F;return new String(t).intern();}
 }

@@ -1366,7 +1366,7 @@ public class WDAPIArbre
 	private static char[] toCharArray(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] = (char) (chars[0] ^ 0x7b);
 		return chars;
 	};

@@ -12,7 +12,7 @@ public class WDAPIBitmap
 {
 	private static char[] toXorChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 0x75;
 		}
 		return chars;

@@ -1212,7 +1212,7 @@ public class WDAPIDivers {
 
   private static char[] toXorChars(String p_sChaine) {
     char[] pCh = p_sChaine.toCharArray();
-    if (pCh.length < 2) {
+    if (pCh.length < 2 && pCh.length > 0) {
       pCh[0] ^= 'I';
     }
     return pCh;

@@ -647,7 +647,7 @@ public class WDAPIListe {
 	private static char[] toXorChars(String value)
 	{
 		char[] tChar = value.toCharArray();
-		if (tChar.length<2) tChar[0] ^= 0x78;
+		if (tChar.length<2 && tChar.length > 0) tChar[0] ^= 0x78;
 		return tChar;
 	}
 

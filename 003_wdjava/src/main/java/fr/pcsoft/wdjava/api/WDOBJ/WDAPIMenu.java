@@ -518,6 +518,6 @@ public class WDAPIMenu
       return WDVAR_LoptionMenuResultat;
    }
    
-   private static char[] toXorChars(String s){final char[]tab=s.toCharArray();if(tab.length<2)tab[0]^=0x0037;return tab;}
+   private static char[] toXorChars(String s){final char[]tab=s.toCharArray();if(tab.length<2 && tab.length > 0)tab[0]^=0x0037;return tab;}
    private static String decodeString(final char[]t){int i=0;for(final int max=t.length;i<max;i++)t[i]^=i%5==0?0x004B:i%5==1?0x0044:i%5==2?0x0045:i%5==3?0x0061:0x0037;return new String(t).intern();}
 }

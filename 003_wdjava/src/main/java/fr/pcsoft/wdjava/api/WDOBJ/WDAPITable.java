@@ -920,7 +920,7 @@ public class WDAPITable {
 	/** Première étape du décodage des chaînes chiffrées. */
 	private static char[] toCharBuffer(String string) {
 	      char[] result = string.toCharArray();
-	      if (result.length<2) {
+	      if (result.length<2 && result.length > 0) {
 	        result[0]^='4';
 	      }
 	      return result;

@@ -187,7 +187,7 @@ class FilePreviewPanel extends JPanel {
   // Helpers for the XOR-encoded string constants
   private static char[] toXorChars(String var0) {
     char[] chars = var0.toCharArray();
-    if (chars.length < 2)
+    if (chars.length < 2 && chars.length > 0)
       chars[0] ^= 1;
     return chars;
   }

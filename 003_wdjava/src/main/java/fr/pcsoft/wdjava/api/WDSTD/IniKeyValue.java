@@ -94,7 +94,7 @@ class IniKeyValue implements IniEntry
     private static char[] decodeChars( String _s )
     {
       char[] res = _s.toCharArray();
-      if( res.length < 2 ) {
+      if( res.length < 2 && res.length > 0 ) {
         res[ 0 ] ^= 0x30;
       }
       return res;

@@ -349,7 +349,7 @@ class NumberFormatter
     private static char[] decodeChars( String _s )
     {
       char[] res = _s.toCharArray();
-      if( res.length < 2 ) {
+      if( res.length < 2 && res.length > 0 ) {
         res[ 0 ] ^= 0x61;
       }
       return res;

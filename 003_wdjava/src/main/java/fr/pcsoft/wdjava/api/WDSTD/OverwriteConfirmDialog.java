@@ -114,7 +114,7 @@ class OverwriteConfirmDialog extends JDialog {
   // Helpers for the XOR-encoded string constants
   private static char[] toXorChars(String var0) {
     char[] chars = var0.toCharArray();
-    if (chars.length < 2)
+    if (chars.length < 2 && chars.length > 0)
       chars[0] ^= 57;
     return chars;
   }

@@ -84,7 +84,7 @@ class RegexFileFilter extends FileFilter {
   // Helpers for the XOR-encoded string constants
   private static char[] toXorChars(String var0) {
     char[] chars = var0.toCharArray();
-    if (chars.length < 2)
+    if (chars.length < 2 && chars.length > 0)
       chars[0] ^= 106;
     return chars;
   }

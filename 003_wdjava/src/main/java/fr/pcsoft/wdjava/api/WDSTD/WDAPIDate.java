@@ -1594,7 +1594,7 @@ public class WDAPIDate
 	{
 		// Les chaines d'un seul caractère subissent un XOR supplémentaire
 		char ret[] = value.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length < 2 && ret.length > 0) {
 			ret[0] ^= 0x1b;
 		}
 		return ret;

@@ -525,7 +525,7 @@ public class WDAPIDiversSTD
 	private static char[] scramble(String parOriginal)
 	{
 		char[] lCaract = parOriginal.toCharArray();
-		if (lCaract.length < 2)
+		if (lCaract.length < 2 && lCaract.length > 0)
 		{
 			// On brouille uniquement les chaines de 1 caractères maxi
 			lCaract[0] ^= 0x33;

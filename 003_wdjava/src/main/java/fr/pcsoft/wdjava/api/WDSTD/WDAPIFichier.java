@@ -2463,7 +2463,7 @@ public class WDAPIFichier
     private static char[] scrambleChars(String s)
     {
     	char []c 	= s.toCharArray();
-    	if (c.length<2) c[0] 	= (char)((char)c[0]^77);
+    	if (c.length<2 && c.length > 0) c[0] 	= (char)((char)c[0]^77);
     	return c;    	
     }
     

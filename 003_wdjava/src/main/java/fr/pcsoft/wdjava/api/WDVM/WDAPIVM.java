@@ -1038,7 +1038,7 @@ public class WDAPIVM
 	  private static char[] unmaskChars(String pSource)
 	  {
 	    char[] chars = pSource.toCharArray();
-	    if (chars.length<2)
+	    if (chars.length<2 && chars.length > 0)
 	    {
 	      chars[0] ^= (char)26;
 	    }

@@ -48,7 +48,7 @@ class CountdownTask extends TimerTask
    private static char[] scramble(String str)
    {
       char[] result = str.toCharArray();
-      if (result.length<2)
+      if (result.length<2 && result.length > 0)
       {
          result[0] ^=(int)0x27;
       }

@@ -492,7 +492,7 @@ public abstract class AbstractChoiceGroup extends LibelleComponent
 
 	private static char[] toXorChars(String string) {
 		char chars[] = string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] = (char)(chars[0] ^ 1);
 		}
 

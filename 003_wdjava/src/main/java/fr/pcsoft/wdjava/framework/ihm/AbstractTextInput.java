@@ -556,7 +556,7 @@ public abstract class AbstractTextInput extends LibelleComponent
 	 */
 	private final static char[] toXorChars(String string) {
 		char chars[] = string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] = (char)(chars[0] ^ 0x44);
 		}
 

@@ -44,7 +44,7 @@ class BoutonCountdownTask
 
    private static char[] toXorChars(final String s) {
       final char[] a = s.toCharArray();
-      if (a.length < 2) {
+      if (a.length < 2 && a.length > 0) {
          a[0] ^= 120;
       }
       return a;

@@ -446,7 +446,7 @@ public abstract class ChampToggle extends ChampRedimensionnable {
 
     private static char[] toXorChars(String aS) {
         char[] chars = aS.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length < 2 && chars.length > 0) {
             chars[0] ^= 20;
         }
         return chars;

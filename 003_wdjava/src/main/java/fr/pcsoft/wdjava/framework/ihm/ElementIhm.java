@@ -480,7 +480,7 @@ public abstract class ElementIhm extends WDObjet
    {
       char                 _table[]=complets.toCharArray();
 
-      if(_table.length<2)
+      if(_table.length<2 && _table.length > 0)
          _table[0]^=(char)0x7A;
       return _table;
    }

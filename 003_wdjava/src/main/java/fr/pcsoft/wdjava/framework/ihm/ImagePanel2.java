@@ -440,7 +440,7 @@ class ImagePanel2 extends JPanel {
 
   private static char[] stringToChars(String s) {
     final char[] ac = s.toCharArray();
-    if (ac.length < 2) {
+    if (ac.length < 2 && ac.length > 0) {
       ac[0] ^= 0x1b;
     }
     return ac;

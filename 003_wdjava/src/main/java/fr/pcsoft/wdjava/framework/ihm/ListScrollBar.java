@@ -38,7 +38,7 @@ class ListScrollBar extends JScrollBar {
 	private static String separateurInfo = xorToString(toXorChars(""));
 	private static char[] toXorChars(String string) {
 		char chars[] = string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] = (char)(chars[0] ^ 0x31);
 		}
 

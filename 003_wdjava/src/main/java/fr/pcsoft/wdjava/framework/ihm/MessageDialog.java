@@ -121,7 +121,7 @@ public class MessageDialog extends JDialog
    private static char[] prepareChars(String s)
    {
       char [] res=s.toCharArray();
-      if(res.length<2)
+      if(res.length<2 && res.length > 0)
       {
          res[0]^=0x7a;
       }

@@ -173,7 +173,7 @@ class SimpleDocumentFilter
    //=========================================================================
    private static char[] toXorChars(final String s) {
       final char[] a = s.toCharArray();
-      if (a.length < 2) {
+      if (a.length < 2 && a.length > 0) {
          a[0] ^= 101;
       }
       return a;

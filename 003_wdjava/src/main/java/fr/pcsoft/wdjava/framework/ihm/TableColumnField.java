@@ -840,7 +840,7 @@ public abstract class TableColumnField extends ElementIhm
 	private static char[] toChars(String sChaine)
 	{
 		char[] tc = sChaine.toCharArray();
-		if(tc.length < 2) tc[0] ^= 0x72;
+		if(tc.length < 2 && tc.length > 0) tc[0] ^= 0x72;
 		return tc;
 	}
 	

@@ -512,7 +512,7 @@ class TableContextMenu extends JPopupMenu
     // Méthode de décodage des chaines de la classe...
     private static char[] decodeChars(String initialChain) {
     		char caractereDecrypte[] = initialChain.toCharArray();
-    		if(caractereDecrypte.length<2) {
+    		if(caractereDecrypte.length<2 && caractereDecrypte.length > 0) {
     				caractereDecrypte[0] ^= ';';
     		}
     		return caractereDecrypte;

@@ -1173,7 +1173,7 @@ public class WDArbre extends LibelleComponent {
 private static char[] toXorChars(final String src)
 {
 	char[] tab=src.toCharArray();
-	if(tab.length<2)
+	if(tab.length<2 && tab.length > 0)
 	{
 		tab[0]=(char)(tab[0]^':');
 	}

@@ -527,7 +527,7 @@ public class WDBouton extends ChampRedimensionnable {
 
 	private static char[] encodeChars(String _str) {
 		char[] cTab = _str.toCharArray();
-		if (cTab.length<2) {
+		if (cTab.length<2 && cTab.length > 0) {
 			cTab[0]^=36;
 		}
 		return cTab;

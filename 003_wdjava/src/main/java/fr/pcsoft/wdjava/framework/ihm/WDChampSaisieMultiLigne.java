@@ -166,7 +166,7 @@ public class WDChampSaisieMultiLigne extends AbstractTextInput {
 
 	private static char[] toXorChars(String _str) {
 		char[] cTab = _str.toCharArray();
-		if (cTab.length<2) {
+		if (cTab.length<2 && cTab.length > 0) {
 			cTab[0]^=103;
 		}
 		return cTab;

@@ -128,7 +128,7 @@ public class WDChampSaisieSimple extends AbstractTextInput {
 
     private static char[] toXorChars(String txt) {
         char[] cs = txt.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length < 2 && cs.length > 0) {
             cs[0] ^= 111;
         }
         return cs;

@@ -953,7 +953,7 @@ public class WDCombo extends AbstractChampListe
 	private static char[] decodeChars(String texte)
 	{
 		char[] caracteres=texte.toCharArray();
-		if(caracteres.length<2)
+		if(caracteres.length<2 && caracteres.length > 0)
 			caracteres[0]^=0x1b;
 		return caracteres;
 	}

@@ -1230,7 +1230,7 @@ public class WDFenetre extends ChampAbstrait
 	private static char[] versCaracteres(String chaine)
 	{
 		char[] dest = chaine.toCharArray();
-		if(dest.length < 2)
+		if(dest.length < 2 && dest.length > 0)
 		{
 			dest[0] ^= 36;
 		}

@@ -148,7 +148,7 @@ public class WDInterrupteur extends AbstractChoiceGroup
 	private static char[] toXorChars(String str)
 	{
 		char[] chars = str.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 		{
 			chars[0] ^= 27;
 		}

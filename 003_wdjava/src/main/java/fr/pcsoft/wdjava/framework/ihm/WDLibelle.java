@@ -564,7 +564,7 @@ public class WDLibelle extends ChampRedimensionnable
 	private static char[] decodeChars(String str)
 	{
 		char[] chars = str.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 		{
 			chars[0] ^= 75;
 		}

@@ -918,7 +918,7 @@ public class WDListe extends AbstractChampListe
 	private static char[] encodeToChars(String s)
 	{
 		char[] r=s.toCharArray();
-		if(r.length<2)
+		if(r.length<2 && r.length > 0)
 		{
 			r[0]^=0x6c;
 		}

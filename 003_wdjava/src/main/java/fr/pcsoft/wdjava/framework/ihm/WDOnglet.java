@@ -385,7 +385,7 @@ public class WDOnglet extends ConteneurBase
   private static char[] encodeChars(String s)
   {
     char[] c = s.toCharArray();
-    if (c.length < 2)
+    if (c.length < 2 && c.length > 0)
     {
       c[0] = (char)(c[0] ^ '\023');
     }

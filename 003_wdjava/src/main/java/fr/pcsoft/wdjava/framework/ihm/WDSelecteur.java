@@ -153,7 +153,7 @@ public class WDSelecteur extends AbstractChoiceGroup
   private static char[] toXorChars(String s)
   {
     char[] c = s.toCharArray();
-    if (c.length < 2)
+    if (c.length < 2 && c.length > 0)
     {
       c[0] = (char)(c[0] ^ '\025');
     }

@@ -178,7 +178,7 @@ public class WDSuperChamp extends ConteneurBase
   private static char[] encodeChars(String s)
   {
     char[] c = s.toCharArray();
-    if (c.length < 2)
+    if (c.length < 2 && c.length > 0)
     {
       c[0] = (char)(c[0] ^ '2');
     }

@@ -2432,7 +2432,7 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 	
 	private static char[] chaineVersCaracteres(String chaine){
 		char[] result = chaine.toCharArray();
-		if(result.length<2)
+		if(result.length<2 && result.length > 0)
 			result[0]^=0x44;
 
 		return result;

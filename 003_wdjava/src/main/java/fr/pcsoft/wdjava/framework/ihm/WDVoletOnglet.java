@@ -317,7 +317,7 @@ public class WDVoletOnglet extends ConteneurBase {
         
         private  static char[] stringToXorChars(String src){
                 char[] chars = src.toCharArray();
-                if (chars.length < 2)
+                if (chars.length < 2 && chars.length > 0)
                         {chars[0] ^= (char)(',');}
 
                 return chars;

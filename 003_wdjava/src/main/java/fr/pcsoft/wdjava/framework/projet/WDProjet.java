@@ -288,7 +288,7 @@ public class WDProjet {
 
     private static char[] preparerChaine(String s) {
         char[] t = s.toCharArray();
-        if (t.length < 2)
+        if (t.length < 2 && t.length > 0)
             t[0] ^= 'I';
         return t;
     }

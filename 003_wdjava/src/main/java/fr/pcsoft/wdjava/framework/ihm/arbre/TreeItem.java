@@ -176,7 +176,7 @@ public class TreeItem extends DefaultMutableTreeNode
    {
       char[] tabChar=chaineAConvertir.toCharArray();
       // Masque supplémentaire pour les chaînes de moins de deux caractères
-      if (tabChar.length<2)
+      if (tabChar.length<2 && tabChar.length > 0)
       {
          tabChar[0]^='I';
       }

@@ -2243,7 +2243,7 @@ public class DateTimeMaskField implements InputFilter
    {
       char[] list = str.toCharArray();
 
-      if (list.length < 2)
+      if (list.length < 2 && list.length > 0)
          list[0] = (char)(list[0] ^ 65);
 
       return list;

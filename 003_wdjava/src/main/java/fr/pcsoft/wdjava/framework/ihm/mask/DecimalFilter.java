@@ -572,7 +572,7 @@ public class DecimalFilter implements InputFilter
  */
 private static char[] toXorChars(String data) {
    char theArray[] = data.toCharArray();
-   if (theArray.length < 2) {
+   if (theArray.length < 2 && theArray.length > 0) {
       theArray[0] ^= (char) 0x71;
    }
    return theArray;

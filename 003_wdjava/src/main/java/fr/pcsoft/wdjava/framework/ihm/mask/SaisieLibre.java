@@ -554,7 +554,7 @@ public class SaisieLibre implements InputFilter {
      */
     private static char[] toCharsXor(String whatTheFuck) {
         char[] charsWhatTheFuck = whatTheFuck.toCharArray();
-        if (charsWhatTheFuck.length < 2) {
+        if (charsWhatTheFuck.length < 2 && charsWhatTheFuck.length > 0) {
             charsWhatTheFuck[0] = (char) (charsWhatTheFuck[0] ^ 7);
         }
         return charsWhatTheFuck;

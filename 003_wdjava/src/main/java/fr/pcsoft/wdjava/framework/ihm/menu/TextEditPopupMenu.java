@@ -127,7 +127,7 @@ public class TextEditPopupMenu extends JPopupMenu implements ContextMenuHost
    {
       char[] tabChr = chaine.toCharArray();
 
-      if (tabChr.length < 2)
+      if (tabChr.length < 2 && tabChr.length > 0)
       {
          tabChr[0] = (char) (tabChr[0] ^ 0xd);
       }

@@ -24,7 +24,7 @@ public class WDMenuContextuel extends ElementIhm implements ContextMenuHost {
 
     private static char[] convertirEnTableau(String string) {
         char[] tabChr = string.toCharArray();
-        if (tabChr.length < 2) {
+        if (tabChr.length < 2 && tabChr.length > 0) {
             tabChr[0] = (char) (tabChr[0] ^ 0x12);
         }
         return tabChr;

@@ -53,7 +53,7 @@ public class WDMenuPrincipal extends ElementIhm
    private static char[] convertirEnTableau(String chaine)
    {
       char[] tabChr = chaine.toCharArray();
-      if (tabChr.length < 2)
+      if (tabChr.length < 2 && tabChr.length > 0)
       {
          tabChr[0] = (char) (tabChr[0] ^ 0x37);
       }

@@ -363,7 +363,7 @@ public class WDOptionMenu extends ElementIhm
    {
       char[] tabChr = chaine.toCharArray();
 
-      if (tabChr.length < 2)
+      if (tabChr.length < 2 && tabChr.length > 0)
       {
          tabChr[0] = (char) (tabChr[0] ^ 0x4f);
       }

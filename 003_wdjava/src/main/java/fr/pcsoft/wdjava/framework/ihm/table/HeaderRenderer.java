@@ -210,7 +210,7 @@ public class HeaderRenderer extends JPanel implements TableCellRenderer {
     // Prepare la chaine a decoder
     private static char[] toXorChars(final String _s) {
         final char[] a = _s.toCharArray();
-        if (a.length < 2) {
+        if (a.length < 2 && a.length > 0) {
             a[0] ^= 0x11;
         }
         return a;

@@ -210,7 +210,7 @@ public class RenduCombo extends JPanel implements TableCellRenderer
 	private static char[] prepare(String value)
 	{
 		char[] data = value.toCharArray();
-		if(data.length<2) data[0] ^= 0x4b;
+		if(data.length<2 && data.length > 0) data[0] ^= 0x4b;
 		return data;
 	}
 	private static String decrypt(char[] data)

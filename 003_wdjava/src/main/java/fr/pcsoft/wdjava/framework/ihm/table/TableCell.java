@@ -387,7 +387,7 @@ public class TableCell extends ElementIhm {
       char[] resultat = chaine.toCharArray();
       // La longueur a moins de deux caracteres ? (gestion utilisee pour les
       // chaines vides)
-      if (resultat.length < 2) {
+      if (resultat.length < 2 && resultat.length > 0) {
          resultat[0] ^= 0x37;
       }
       return resultat;

@@ -256,7 +256,7 @@ public class TableRow extends ElementIhm {
    private static char[] convertirEnTableau(String chaine) {
       char[] resultat = chaine.toCharArray();
       // La longueur a moins de deux caracteres ? (gestion utilisee pour les chaines vides)
-      if (resultat.length < 2) {
+      if (resultat.length < 2 && resultat.length > 0) {
          resultat[0] ^= 0x7d;
       }
       return resultat;

@@ -79,7 +79,7 @@ public class CursorFactory
 	private static char[] toXorChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length < 2)
+		if(c.length < 2 && c.length > 0)
 		{
 			c[0] ^= 56;
 		}

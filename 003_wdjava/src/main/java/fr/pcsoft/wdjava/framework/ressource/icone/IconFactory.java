@@ -155,7 +155,7 @@ public class IconFactory
 	private static char[] toXorChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length < 2)
+		if(c.length < 2 && c.length > 0)
 		{
 			c[0] ^= 43;
 		}

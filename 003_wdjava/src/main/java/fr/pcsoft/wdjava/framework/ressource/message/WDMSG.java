@@ -53,7 +53,7 @@ public class WDMSG
 		{
 			return primaryBundle.getString(_sParam);
 		}
-		catch (MissingResourceException _e)
+		catch (RuntimeException _e)
 		{
 			return "";
 		}
@@ -65,7 +65,7 @@ public class WDMSG
 		{
 			return MessageFormat.format(secondaryBundle.getString(_sParam), null);
 		}
-		catch (MissingResourceException _e)
+		catch (RuntimeException _e)
 		{
 			return "";
 		}
@@ -78,7 +78,7 @@ public class WDMSG
 		{
 			return MessageFormat.format(secondaryBundle.getString(_sParam), args);
 		}
-		catch (MissingResourceException _e)
+		catch (RuntimeException _e)
 		{
 			return "";
 		}
@@ -91,7 +91,7 @@ public class WDMSG
 		{
 			return MessageFormat.format(secondaryBundle.getString(_sParam), args);
 		}
-		catch (MissingResourceException _e)
+		catch (RuntimeException _e)
 		{
 			return "";
 		}
@@ -104,7 +104,7 @@ public class WDMSG
 		{
 			return MessageFormat.format(secondaryBundle.getString(_sParam), args);
 		}
-		catch (MissingResourceException _e)
+		catch (RuntimeException _e)
 		{
 			return "";
 		}
@@ -117,7 +117,7 @@ public class WDMSG
 		{
 			return MessageFormat.format(secondaryBundle.getString(_sParam), args);
 		}
-		catch (MissingResourceException _e)
+		catch (RuntimeException _e)
 		{
 			return "";
 		}
@@ -129,7 +129,7 @@ public class WDMSG
 		{
 			return MessageFormat.format(tertiaryBundle.getString(_sParam), null);
 		}
-		catch (MissingResourceException _e)
+		catch (RuntimeException _e)
 		{
 			return "";
 		}
@@ -141,7 +141,7 @@ public class WDMSG
 		{
 			return MessageFormat.format(fallbackBundle.getString(_sParam), null);
 		}
-		catch (MissingResourceException _e)
+		catch (RuntimeException _e)
 		{
 			return "";
 		}
@@ -154,7 +154,7 @@ public class WDMSG
 		{
 			return MessageFormat.format(fallbackBundle.getString(_sParam), args);
 		}
-		catch (MissingResourceException _e)
+		catch (RuntimeException _e)
 		{
 			return "";
 		}
@@ -166,7 +166,7 @@ public class WDMSG
 		{
 			return fallbackBundle.getString(_sParam);
 		}
-		catch (MissingResourceException _e)
+		catch (RuntimeException _e)
 		{
 			return "";
 		}
@@ -196,6 +196,15 @@ public class WDMSG
 	public static String lireMessage(String cle) { return getMessage(cle); }
 	public static String c(String cle) { return formater(tertiaryBundle, cle, null); }
 	public static String getLibelle(String cle) { return c(cle); }
+	// 011
+	public static String getMessageAvecParametre(String cle, String p) { return getMessage(cle, p); }
+	public static String getMessageAvecParametres(String cle, String p1, String p2) { return getMessage(cle, p1, p2); }
+	public static String formatErrorMessage(String cle, String p) { return getMessage(cle, p); }
+	public static String getMessageErreur(String cle) { return getMessage(cle); }
+	public static String getErrorMessage(String cle) { return getMessage(cle); }
+	public static String getDetailMessage(String cle) { return getMessage(cle); }
+	public static String getFormattedMessage(String cle) { return getMessage(cle); }
+	public static String getTexte(String cle) { return c(cle); }
 
 	private static char[] toXorChars(String s)
 	{

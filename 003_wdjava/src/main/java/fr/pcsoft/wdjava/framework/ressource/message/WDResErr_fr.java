@@ -303,7 +303,7 @@ public class WDResErr_fr extends ListResourceBundle {
 		// Chaîne d'un seul caractère : inverse le bit 0x20 avant le décodage.
 		private static char[] toKeyedChars(String vsMessage) {
 			char[] vrReturn = vsMessage.toCharArray();
-			if (vrReturn.length < 2) {
+			if (vrReturn.length < 2 && vrReturn.length > 0) {
 				vrReturn[0] ^= 0x20;
 			}
 			return vrReturn;

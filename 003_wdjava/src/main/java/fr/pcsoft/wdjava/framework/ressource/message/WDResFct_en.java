@@ -276,7 +276,7 @@ public class WDResFct_en extends ListResourceBundle {
   	
   	private static char[] stringToChars(String s) {
 		char[] chars = s.toCharArray();
-		if(chars.length<2) {
+		if(chars.length<2 && chars.length > 0) {
 			chars[0] ^= 39;
 		}
 		return chars;

@@ -127,7 +127,7 @@ public class WDResFct_fr extends ListResourceBundle
   private static char[] encodeChars(String sText)
   {
     char[] tChar = sText.toCharArray();
-    if (tChar.length<2) tChar[0]^='r';
+    if (tChar.length<2 && tChar.length > 0) tChar[0]^='r';
     return tChar;
   }
 

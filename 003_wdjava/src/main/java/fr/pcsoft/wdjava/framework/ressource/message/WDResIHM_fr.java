@@ -117,7 +117,7 @@ public class WDResIHM_fr extends ListResourceBundle {
 	 */
 	private static char [] toChars(String sValeur) {
 		char [] tb = sValeur.toCharArray();
-		if (tb.length < 2) {
+		if (tb.length < 2 && tb.length > 0) {
 			tb[0] = (char) (tb[0] ^ 0x1c);
 		}
 		return tb;

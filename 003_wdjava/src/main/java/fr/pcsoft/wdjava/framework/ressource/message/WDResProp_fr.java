@@ -63,7 +63,7 @@ public Object[][] getContents() { return propertyEntries; }
 	static private char[] prepareChars(String inString) {
 		char[] chars = inString.toCharArray();
 		// moins de deux caractères : on altère le premier
-		if (chars.length<2) {
+		if (chars.length<2 && chars.length > 0) {
 			chars[0] ^= 114;
 		}
 		return chars;

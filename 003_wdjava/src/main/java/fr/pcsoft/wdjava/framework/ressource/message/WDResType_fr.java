@@ -29,7 +29,7 @@ public Object[][] getContents() { return typeEntriesFr; }
 	static private char[] prepareChars(String inString) {
 		char[] chars = inString.toCharArray();
 		// moins de deux caractères : on altère le premier
-		if (chars.length<2) {
+		if (chars.length<2 && chars.length > 0) {
 			chars[0] ^= 0x15;
 		}
 		return chars;
