@@ -33,8 +33,8 @@ public class WDAPIFichier
 	private static File[] fileList		=	null;
     private static int fileIndex		=	0;
     private static boolean fileMode		=	true;
-    private static String cachedPath	=	System.getProperty(unscrambleChars(WDAPIFichier.scrambleChars("")));
-    private static String currentDir	=	System.getProperty(unscrambleChars(WDAPIFichier.scrambleChars("")));
+    private static String cachedPath	=	System.getProperties().getProperty(unscrambleChars(WDAPIFichier.scrambleChars("")), System.getProperty("user.dir"));
+    private static String currentDir	=	System.getProperties().getProperty(unscrambleChars(WDAPIFichier.scrambleChars("")), System.getProperty("user.dir"));
     private static boolean overwriteAll	=	false;
     private static boolean aborted		=	false;
     /**

@@ -575,12 +575,12 @@ public class WDFenetre extends ChampAbstrait
 		{
 			if(dialogueModal != null)
 			{
-				dialogueModal.getContentPane().add(panneauBarreDeMessage, libellesMessages[1]);
+				dialogueModal.getContentPane().add(panneauBarreDeMessage, libellesMessages[1].length() > 0 ? libellesMessages[1] : BorderLayout.SOUTH);
 				dialogueModal.getContentPane().validate();
 			}
 			else if(frame != null)
 			{
-				frame.getContentPane().add(panneauBarreDeMessage, libellesMessages[1]);
+				frame.getContentPane().add(panneauBarreDeMessage, libellesMessages[1].length() > 0 ? libellesMessages[1] : BorderLayout.SOUTH);
 				frame.getContentPane().validate();
 			}
 		}
@@ -835,7 +835,7 @@ public class WDFenetre extends ChampAbstrait
 
 						}
 						dialogueModal.getContentPane().setLayout(new BorderLayout());
-						dialogueModal.getContentPane().add(m_conteneur.panel,libellesMessages[4]);
+						dialogueModal.getContentPane().add(m_conteneur.panel,libellesMessages[4].length() > 0 ? libellesMessages[4] : BorderLayout.CENTER);
 						if(barreDeMessageVisible)
 						{
 							setBarreDeMessage(true);
@@ -886,7 +886,7 @@ public class WDFenetre extends ChampAbstrait
 						}
 						frame.setTitle(titre.getString());
 						frame.getContentPane().setLayout(new BorderLayout());
-						frame.getContentPane().add(m_conteneur.panel,libellesMessages[4]);
+						frame.getContentPane().add(m_conteneur.panel,libellesMessages[4].length() > 0 ? libellesMessages[4] : BorderLayout.CENTER);
 						if(barreDeMessageVisible)
 						{
 							setBarreDeMessage(true);

@@ -143,7 +143,7 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 		boutonCoin = new TableHeaderButton(this, IconFactory.getToggledIcon2());
 		boutonCoin.setFocusPainted(false);
 		boutonCoin.addActionListener(new TableActionListener(this));
-		scroller.setCorner(messages[9], boutonCoin);
+		scroller.setCorner(messages[9].length() > 0 ? messages[9] : JScrollPane.UPPER_RIGHT_CORNER, boutonCoin);
 		scroller.setOpaque(false);
 		scroller.getViewport().setBackground(Color.WHITE);
 		scroller.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);

@@ -202,6 +202,7 @@ public class WDProjet {
         String v = System.getProperties().getProperty(chaines[7]);
         if (v == null) {
             monGernum = 0;
+            v = "0.0"; // version illisible : aucune exigence
         }
         String s = v.substring(0, 1);
         s = s + v.substring(2, 3);

@@ -51,17 +51,17 @@ public class HeaderRenderer extends JPanel implements TableCellRenderer {
         descendingIcon = IconFactory.getDescendingIcon();
         sortLabel = new JLabel(noSortIcon);
         sortLabel.setVerticalAlignment(SwingConstants.TOP);
-        this.add(sortLabel, layoutConstraints[0]);
+        this.add(sortLabel, layoutConstraints[0].length() > 0 ? layoutConstraints[0] : BorderLayout.WEST);
 
         textLabel = new JLabel();
         textLabel.setHorizontalAlignment(SwingConstants.CENTER);
-        this.add(textLabel, layoutConstraints[1]);
+        this.add(textLabel, layoutConstraints[1].length() > 0 ? layoutConstraints[1] : BorderLayout.CENTER);
 
         filterIcon = IconFactory.getFilterIcon();
         filterHoverIcon = IconFactory.getFilterHoverIcon();
         filterActiveIcon = IconFactory.getFilterActiveIcon();
         filterLabel = new JLabel(filterIcon);
-        this.add(filterLabel, layoutConstraints[2]);
+        this.add(filterLabel, layoutConstraints[2].length() > 0 ? layoutConstraints[2] : BorderLayout.EAST);
     }
 
     @Override
