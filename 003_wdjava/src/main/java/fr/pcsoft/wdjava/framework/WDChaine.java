@@ -404,4 +404,7 @@ public class WDChaine extends WDOperand implements IWDDecimal {
             decodeString(xorChars(""))
     };
 
+	// 011 : la chaîne vue comme donnée binaire
+	public byte[] getDonneeBinaire() { return getString().getBytes(); }
+	public int sizeOf() { return getString().length(); }
 }

@@ -158,6 +158,12 @@ public abstract class WDObjet implements Cloneable
 	public boolean isOptionMenu() { return false; }
 	public boolean isChampSaisieMultiLigne() { return false; }
 	public boolean isTableauFixe() { return false; }
+	// 011 : valeur NULL, sources de données HF
+	public boolean isValeurNull() { return false; }
+	public boolean isFichier() { return false; }
+	public boolean isRubrique() { return false; }
+	public boolean isRequete() { return false; }
+	public boolean isConnexion() { return false; }
 
 	public WDChaine getNom()
 	{
@@ -273,6 +279,12 @@ public abstract class WDObjet implements Cloneable
 	{
 		erreurAppelPropriete("CouleurFond");
 	}
+	// 011
+	public void setVisible(boolean visible) { erreurAppelPropriete("Visible"); }
+	public void setHauteur(int hauteur) { erreurAppelPropriete("Hauteur"); }
+	public WDEntier getY() { erreurAppelPropriete("Y"); return new WDEntier(0); }
+	public WDEntier getHauteur() { erreurAppelPropriete("Hauteur"); return new WDEntier(0); }
+	public boolean opEgalSouple(String s) { return opEgalSouple(new WDChaine(s)); }
 
 	// erreurs
 	public String getMessageMauvaisePropriete(String propriete)

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.math.BigDecimal;
 
-public class WDEntier8 extends WDObjetBase {
+public class WDEntier8 extends WDOperand {
 	private long valeurEntier8;
 	private static String[] _DJ_m_chMessage = {xorDecode(toXoredChars("")), xorDecode(toXoredChars("")), xorDecode(toXoredChars("")), xorDecode(toXoredChars("")), xorDecode(toXoredChars("")), xorDecode(toXoredChars("")), xorDecode(toXoredChars("")), xorDecode(toXoredChars("")), xorDecode(toXoredChars("")), xorDecode(toXoredChars(""))};
 
@@ -105,8 +105,8 @@ public class WDEntier8 extends WDObjetBase {
 		return opDiff(0);
 	}
 
-	public WDObjetBase opPlus(WDObjet operande) {
-		WDObjetBase res = null;
+	public WDOperand opPlus(WDObjet operande) {
+		WDOperand res = null;
 		WDObjet op = operande.getValeur();
 
 		if (op.isChaine()
@@ -126,8 +126,8 @@ public class WDEntier8 extends WDObjetBase {
 		return res;
 	}
 
-	public WDObjetBase opMoins(WDObjet operande) {
-		WDObjetBase res = null;
+	public WDOperand opMoins(WDObjet operande) {
+		WDOperand res = null;
 		WDObjet op = operande.getValeur();
 
 		if (op.isEntier()
@@ -144,8 +144,8 @@ public class WDEntier8 extends WDObjetBase {
 		return res;
 	}
 
-	public WDObjetBase opMult(WDObjet operande) {
-		WDObjetBase res = null;
+	public WDOperand opMult(WDObjet operande) {
+		WDOperand res = null;
 		WDObjet op = operande.getValeur();
 
 		if (op.isEntier()
@@ -162,8 +162,8 @@ public class WDEntier8 extends WDObjetBase {
 		return res;
 	}
 
-	public WDObjetBase opDiv(WDObjet operande) {
-		WDObjetBase res = null;
+	public WDOperand opDiv(WDObjet operande) {
+		WDOperand res = null;
 		WDObjet op = operande.getValeur();
 		if (op.isEntier()
 				||op.isBooleen()) {
@@ -271,7 +271,7 @@ public class WDEntier8 extends WDObjetBase {
 				||op.isMonetaire())
 			res = getLong() - op.getDouble() == 0;
 		else if (op.isReel())
-			res = WDComparator.compare(getInt(), op.getDouble());
+			res = DoubleComparison.compare(getInt(), op.getDouble());
 		else
 			WDAPIJava.reportError(WDMSG.formatMessage(_DJ_m_chMessage[4], "", WDMSG.getDetailMessage(_DJ_m_chMessage[2]), op.getNomType()));
 
@@ -289,29 +289,29 @@ public class WDEntier8 extends WDObjetBase {
 				||op.isMonetaire())
 			res = getLong() - op.getDouble() != 0;
 		else if (op.isReel())
-			res = !WDComparator.compare(getInt(), op.getDouble());
+			res = !DoubleComparison.compare(getInt(), op.getDouble());
 		else
 			WDAPIJava.reportError(WDMSG.formatMessage(_DJ_m_chMessage[4], _DJ_m_chMessage[9], WDMSG.getDetailMessage(_DJ_m_chMessage[2]), op.getNomType()));
 
 		return res;
 	}
 
-	public WDObjetBase opInc() {
+	public WDOperand opInc() {
 		valeurEntier8++;
 		return this;
 	}
 
-	public WDObjetBase opDec() {
+	public WDOperand opDec() {
 		valeurEntier8--;
 		return this;
 	}
 
-	public WDObjetBase opMoinsUnaire() {
+	public WDOperand opMoinsUnaire() {
 		return new WDEntier(-valeurEntier8);
 	}
 
-	public WDObjetBase opMod(WDObjet operande) {
-		WDObjetBase res = null;
+	public WDOperand opMod(WDObjet operande) {
+		WDOperand res = null;
 		WDObjet op = operande.getValeur();
 
 		if (op.isEntier()

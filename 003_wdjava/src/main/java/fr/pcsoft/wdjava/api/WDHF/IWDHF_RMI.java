@@ -3,8 +3,16 @@ package fr.pcsoft.wdjava.api.WDHF;
 import fr.pcsoft.wdjava.framework.base.WDFrameworkException;
 import fr.pcsoft.wdjava.framework.base.WDSpecificException;
 
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.exception.WDSerializableException;
+import fr.pcsoft.wdjava.framework.hf.Colonne;
+import fr.pcsoft.wdjava.framework.hf.rmi.WDRubriqueDescription;
+import fr.pcsoft.wdjava.framework.hf.rmi.WDStructureHF;
+
 import java.rmi.Remote;
 import java.rmi.RemoteException;
+import java.util.Iterator;
 
 /**
  * Interface RMI d'invocation vers les appels bas niveau (de HF)
@@ -238,4 +246,96 @@ public interface IWDHF_RMI extends Remote
    * @throws WDSpecificException
    */
   public boolean HChangeRep(String REPcb,String cptLoc) throws RemoteException,WDSpecificException;
+
+  // Appels HF des fichiers de l'analyse (accès natif local ou serveur HF distant). Sans moteur HF,
+  // chaque appel signale que le moteur est absent.
+
+  private static WDSerializableException moteurAbsent() { return new WDSerializableException("Moteur HF absent"); }
+  public default boolean isDistant() throws RemoteException { return false; }
+  public default boolean isErreurFatale() throws RemoteException { return false; }
+  public default long enregistrerFichier(String nomFichier, WDRubriqueDescription[] rubriques) throws RemoteException { throw moteurAbsent(); }
+  public default long getIdFichierHF(String nomFichier) throws RemoteException { throw moteurAbsent(); }
+  public default long getIdRubriqueHF(long idFichier, String nomRubrique) throws RemoteException { throw moteurAbsent(); }
+  public default long getIdConnexionHF(String nomConnexion) throws RemoteException { throw moteurAbsent(); }
+  public default void libererIdFichierEtRubrique(long idFichier) throws RemoteException { throw moteurAbsent(); }
+  public default void libererIdConnexionHF(long idConnexion) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HOuvreAnalyse(String analyse, String motDePasse) throws RemoteException { throw moteurAbsent(); }
+  public default String HErreurInfo(int info) throws RemoteException { throw moteurAbsent(); }
+  public default int HErreur(int info) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HErreurDoublon() throws RemoteException { throw moteurAbsent(); }
+  public default boolean HErreurMotDePasse() throws RemoteException { throw moteurAbsent(); }
+  public default boolean HErreurIntegrite() throws RemoteException { throw moteurAbsent(); }
+  public default boolean HErreurBlocage() throws RemoteException { throw moteurAbsent(); }
+  public default boolean HOuvreConnexion(long idConnexion) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HOuvreConnexion(long idConnexion, String nom, String type, String alias, String utilisateur, String motDePasse, int timeout, String base, int visible) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HDecritConnexion(String nom, String type, String alias, String utilisateur, String motDePasse, String proprietaire, int ouverture, String base, int timeout) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HFermeConnexion(long idConnexion) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HChangeConnexion(long idFichier, long idConnexion) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HChangeConnexionTous(long idConnexion) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HOuvre(long idFichier, String motDePasse, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HFerme(long idFichier) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HCreation(long idFichier, String motDePasse, String motDePasseDonnees, String repertoire, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HCreationSiInexistant(long idFichier, String motDePasse, String motDePasseDonnees, String repertoire, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HLitPremierDernier(boolean premier, long idFichier, int rubrique, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HPremierDernier(boolean premier, long idFichier, int rubrique, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HLitSuivantPrecedent(boolean suivant, long idFichier, int rubrique, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HSuivantPrecedent(boolean suivant, long idFichier, int rubrique, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HAvanceRecule(boolean avance, long idFichier, int rubrique, long nb, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HLitRecherchePremierDernier(boolean premier, long idFichier, int rubrique, String valeur, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HRecherchePremierDernier(boolean premier, long idFichier, int rubrique, String valeur, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HLitRecherchePremierDernierBin(boolean premier, long idFichier, int rubrique, byte[] valeur, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HRecherchePremierDernierBin(boolean premier, long idFichier, int rubrique, byte[] valeur, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HLit(long idFichier, long numero, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HRaz(long idFichier, int rubrique) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HRazTous(long idFichier) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HAnnuleRecherche(long idFichier, long idRubrique) throws RemoteException { throw moteurAbsent(); }
+  public default long HNbEnr(long idFichier, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default long HNumEnr(long idFichier) throws RemoteException { throw moteurAbsent(); }
+  public default int HSauvePosition(long idFichier) throws RemoteException { throw moteurAbsent(); }
+  public default int HSauvePosition(long idFichier, long idRubrique) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HRetourPosition(long idFichier, int position, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HLiberePosition(int position) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HAjoute(WDStructureHF valeurs, long idFichier, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HAjouteAvecMaj(WDStructureHF valeurs, int rubrique, long idFichier, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HModifie(WDStructureHF valeurs, long idFichier, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default WDStructureHF HModifieAvecMaj(WDStructureHF valeurs, int rubrique, long idFichier, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HSupprime(long idFichier, long numero, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default String HFiltre(long idFichier, long idRubrique, WDObjet min, WDObjet max, String filtre) throws RemoteException { throw moteurAbsent(); }
+  public default String HFiltre(long idFichier, String filtre) throws RemoteException { throw moteurAbsent(); }
+  public default String HFiltreCommencePar(long idFichier, long idRubrique, String[] valeurs) throws RemoteException { throw moteurAbsent(); }
+  public default String HFiltreIdentique(long idFichier, long idRubrique, String[] valeurs) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HActiveFiltre(long idFichier) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HDesactiveFiltre(long idFichier) throws RemoteException { throw moteurAbsent(); }
+  public default WDChaine HConstruitValCle(long idFichier, long idRubrique, String[] valeurs) throws RemoteException { throw moteurAbsent(); }
+  public default String HListeRubrique(long idFichier, String fichier, String separateur, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default int HPositionCourante(long idFichier, long idRubrique, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HExecuteRequeteSQL(long idFichier, int mode, String requete) throws RemoteException { throw moteurAbsent(); }
+  public default int HVersion(long idFichier) throws RemoteException { throw moteurAbsent(); }
+  public default int HVerifieStructure(long idFichier, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default boolean HChangeCle(long idFichier, long idRubrique, int mode) throws RemoteException { throw moteurAbsent(); }
+  public default void HForceEcriture(long idFichier) throws RemoteException { throw moteurAbsent(); }
+
+  // Accès HF local (lecture dans le contexte natif)
+  public default boolean estDebutFichier(long idFichier) { throw moteurAbsent(); }
+  public default boolean estFinFichier(long idFichier) { throw moteurAbsent(); }
+  public default long getValeurAutoLong(long idRubrique) { throw moteurAbsent(); }
+  public default int getValeurAutoEntier(long idRubrique) { throw moteurAbsent(); }
+  public default boolean lirePremierDernier(boolean premier, long idFichier, long idRubrique, int mode) { throw moteurAbsent(); }
+  public default boolean premierDernier(boolean premier, long idFichier, long idRubrique, int mode) { throw moteurAbsent(); }
+  public default boolean lireSuivantPrecedent(boolean suivant, long idFichier, long idRubrique, int mode) { throw moteurAbsent(); }
+  public default boolean suivantPrecedent(boolean suivant, long idFichier, long idRubrique, int mode) { throw moteurAbsent(); }
+  public default boolean avancerReculer(boolean avance, long idFichier, long idRubrique, long nb, int mode) { throw moteurAbsent(); }
+  public default boolean lireRecherchePremierDernier(boolean premier, long idFichier, long idRubrique, WDObjet valeur, int mode) { throw moteurAbsent(); }
+  public default boolean recherchePremierDernier(boolean premier, long idFichier, long idRubrique, WDObjet valeur, int mode) { throw moteurAbsent(); }
+  public default boolean lire(long idFichier, long numero, int mode) { throw moteurAbsent(); }
+  public default boolean raz(long idFichier, long idRubrique) { throw moteurAbsent(); }
+  public default boolean razTous(long idFichier) { throw moteurAbsent(); }
+  public default boolean retourPosition(long idFichier, int position, int mode) { throw moteurAbsent(); }
+  public default boolean ajouter(long idFichier, int mode) { throw moteurAbsent(); }
+  public default boolean modifier(long idFichier, int mode) { throw moteurAbsent(); }
+  public default void affecterValeurs(long idFichier, Object[] rubriques, Object[] valeurs) { throw moteurAbsent(); }
+  public default Object[] lireValeurs(long idFichier, Iterator rubriques, int nb) { throw moteurAbsent(); }
+  public default Object lireValeurRubrique(long idFichier, Colonne rubrique) { throw moteurAbsent(); }
+  public default void libererIdRubriques(long[] idRubriques) { throw moteurAbsent(); }
+  public default void libererIdFichier(long idFichier) { throw moteurAbsent(); }
 }

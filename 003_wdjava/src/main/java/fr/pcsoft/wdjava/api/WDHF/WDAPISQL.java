@@ -688,4 +688,8 @@ public class WDAPISQL
       TitreCol = new WDTableauSimple(1, new int[]{1}, 0, 19);
       
    }
+
+   // 011 : erreurs du moteur HF (accès distant, appel natif)
+   public static void erreurRMI(String functionName, RemoteException exception) { reportRemoteError(functionName, exception); }
+   public static void erreurJNI(fr.pcsoft.wdjava.framework.exception.WDSerializableException exception) { WDAPIJava.signalerErreur(exception.getMessage()); }
 }

@@ -126,6 +126,19 @@ public class WDHF
       UnicastRemoteObject.exportObject(this);
     }
   }
+
+  /** Accès HF local (sans pontage RMI). */
+  public WDHF() {}
+
+  /** Charge le moteur HF local. */
+  public void initialiser()
+  {
+    try {
+      bInitWDHF();
+    } catch (RemoteException | WDFrameworkException e) {
+      throw new fr.pcsoft.wdjava.framework.exception.WDSerializableException(e.getMessage());
+    }
+  }
   
   protected void loadLibrary()
   {

@@ -565,4 +565,17 @@ public class WDAPIJava {
 			}
 			return new String(valeurASM).intern();
 		}
+
+	// 011 : erreur du framework, extraction d'un fichier livré avec le programme
+	public static void erreur(String message) { signalerErreur(message); }
+	public static void erreurAvecDetail(String message, String detail) { signalerErreur(message + "\n" + detail); }
+	public static boolean extraireFichier(String fichier) {
+		try (java.io.InputStream in = ClassLoader.getSystemClassLoader().getResourceAsStream(fichier)) {
+			if (in == null) return false;
+			java.nio.file.Files.copy(in, new File(fichier).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			return true;
+		} catch (java.io.IOException e) {
+			return false;
+		}
+	}
 }

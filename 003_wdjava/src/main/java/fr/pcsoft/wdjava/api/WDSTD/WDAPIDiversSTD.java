@@ -568,4 +568,10 @@ public class WDAPIDiversSTD
 		}
 		return new String(scrambledString).intern();
 	}
+
+	// 011 : copie de la valeur d'un champ dans le presse-papier
+	public static void versPressePapier(fr.pcsoft.wdjava.framework.WDObjet valeur)
+	{
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection(valeur.getString()), null);
+	}
 }

@@ -2490,5 +2490,6 @@ public class WDAPIFichier
     	return new String(decodedChars).intern();    	
     }
 
-
+	// 011
+	public static File creerFichier(String chemin) { return new File(formaterChemin(chemin)); }
 }

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.api.WDVM;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDObjet;
 
 import java.io.File;
 import java.text.Normalizer;
@@ -72,5 +73,46 @@ public class WDAPIChaine
 	public static WDChaine gauche(String s, int longueur)
 	{
 		return new WDChaine(s.substring(0, Math.max(0, Math.min(longueur, s.length()))));
+	}
+
+	// 011
+	public static WDEntier chaineCompare(WDObjet s1, WDObjet s2, int options)
+	{
+		return chaineCompare(s1.getString(), s2.getString(), options);
+	}
+
+	public static String supprimerAccent_fast(String s)
+	{
+		return supprimerAccent(s);
+	}
+
+	/** Remplace %1, %2... du modèle par les paramètres. */
+	public static WDChaine chaineConstruit(WDChaine modele, String[] parametres)
+	{
+		String s = modele.getString();
+		for (int i = parametres.length; i > 0; i--)
+			s = s.replace("%" + i, parametres[i - 1]);
+		return new WDChaine(s);
+	}
+
+	public static WDEntier asc(String s)
+	{
+		return new WDEntier(s.length() == 0 ? 0 : s.charAt(0));
+	}
+
+	public static WDChaine minuscule(WDObjet s)
+	{
+		return new WDChaine(s.getString().toLowerCase());
+	}
+
+	public static WDChaine gauche(WDObjet s, int longueur)
+	{
+		return gauche(s.getString(), longueur);
+	}
+
+	public static WDChaine droite(WDObjet s, int longueur)
+	{
+		String t = s.getString();
+		return new WDChaine(t.substring(Math.max(0, t.length() - Math.max(0, longueur))));
 	}
 }

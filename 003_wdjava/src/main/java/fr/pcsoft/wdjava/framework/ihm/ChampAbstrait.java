@@ -511,4 +511,28 @@ public abstract class ChampAbstrait extends ElementIhm
 	{
 		return new WDBooleen(visibleInitial);
 	}
+
+	// 011 : liaison avec une rubrique d'un fichier HF (fichierVersEcran, ecranVersFichier)
+	private String liaisonFichier = "";
+	private String liaisonRubrique = "";
+	public void setLiaisonFichier(String fichier, String rubrique) { liaisonFichier = fichier; liaisonRubrique = rubrique; }
+	public String getLiaisonFichier() { return liaisonFichier; }
+	public String getLiaisonRubrique() { return liaisonRubrique; }
+	protected void setGroupe(WDGroupe groupe) { groupe.ajouterChamp(this); }
+	public void setNouvellePolice(String nom, double taille, boolean gras, boolean italique) { setNouvellePolice(nom, (int) Math.round(taille), gras, italique); }
+	// Styles et cadres des champs générés : l'apparence par défaut du champ est gardée
+	public void setStyleLibelle(int couleur, String police, double taille, boolean gras, boolean italique, int cadrage) { }
+	public void setCadreExterieur(int type, int couleur, int clair, int fonce, int arrondiX, int arrondiY) { }
+	public void setCadreInterne(int type, int couleur, int clair, int fonce, int arrondiX, int arrondiY) { }
+	public void setStyleAscenseur(int type, int couleur, int clair, int fonce, int fleche, int arrondiX, int arrondiY) { }
+	public void setStyleAscenseur(int type, int couleur, int clair, int fonce, int fleche, int arrondiX, int arrondiY, int mode) { }
+	public void setStyleBouton(int type, int couleur, int fond, int clair, int fonce, int arrondiX, int arrondiY) { }
+	public void setStyleSelection(int couleur, int fond, String police, double taille, boolean gras, boolean italique) { }
+	public void setStyleTexteSaisie(int couleur, int fond, String police, double taille, boolean gras, boolean italique) { }
+	public void setStyleTitreColonne(int couleur, String police, double taille, boolean gras, boolean italique, int cadrage) { }
+	public void setCadreTitreColonne(int type, int hauteur, int couleur, int clair, int fonce, int arrondiX, int arrondiY, boolean actif) { }
+	public void setStyleSeparateurVerticaux(boolean visible, int couleur) { }
+	public void setStyleSeparateurHorizontaux(boolean visible, int couleur) { }
+	public void setSaisieEnCascade(boolean actif) { }
+	public void setEnregistrementSortieLigne(boolean actif) { }
 }

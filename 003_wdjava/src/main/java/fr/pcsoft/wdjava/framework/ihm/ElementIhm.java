@@ -492,4 +492,15 @@ public abstract class ElementIhm extends WDObjet
          _chaine[i]^=(char)(i%5==0?(char)0x59:i%5==1?(char)0x50:i%5==2?(char)0x18:i%5==3?(char)0x69:(char)0x7A);
       return new String(_chaine).intern();
    }
+
+   // 011 : identification des éléments générés (quid, somme de contrôle, note), persistance
+   private long quid = 0;
+   private String checksum = "";
+   private String note = "";
+   private boolean persistant = false;
+   public void setQuid(long _quid) { quid = _quid; }
+   public void setChecksum(String _checksum) { checksum = _checksum; }
+   public void setNote(String _note) { note = _note; }
+   public void setPersistant(boolean _persistant) { persistant = _persistant; }
+   public void setMenuContextuelSysteme() { }
 }

@@ -236,4 +236,9 @@ public class WDColonneCombo extends TableColumnField {
             this.combo.setMenuContextuel(_wdMenuContextuel);
         }
     }
+
+    // 011 : taille de police décimale
+    public void setNouvellePolice(String _sNomPolice, double _dTaillePolice, boolean _bGras, boolean _bItalique) {
+        setNouvellePolice(_sNomPolice, (int) Math.round(_dTaillePolice), _bGras, _bItalique);
+    }
 }

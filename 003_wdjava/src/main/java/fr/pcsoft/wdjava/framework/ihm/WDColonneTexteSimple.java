@@ -169,4 +169,9 @@ public class WDColonneTexteSimple extends WDColonneTexte {
             this.champSaisie.setMenuContextuel(_wdMenuContextuel);
         }
     }
+
+    // 011 : taille de police décimale
+    public void setNouvellePolice(String _sNomPolice, double _dTaillePolice, boolean _bGras, boolean _bItalique) {
+        setNouvellePolice(_sNomPolice, (int) Math.round(_dTaillePolice), _bGras, _bItalique);
+    }
 }

@@ -1311,4 +1311,57 @@ public class WDFenetre extends ChampAbstrait
 			return this.jauge;
 		}
 	}
+
+	// 011 : options de la fenêtre générée ; l'apparence par défaut est gardée
+	private boolean gfi = false;
+	private WDGlassPane glassPane = null;
+	public void setBarreDeTitre(boolean visible) { }
+	public void setTypeCadre(int type) { }
+	public void setMenuOfficeXP(boolean actif) { }
+	public void setThemeXP(boolean actif) { }
+	public void setPoigneeRedimensionnement(String image) { }
+	public void setMode9Images(int[] modes) { }
+	public void setMargeMode9Images(int haut, int droite, int bas, int gauche) { }
+	/** GFI : la fenêtre se grise quand une fenêtre fille modale est ouverte. */
+	public void setGFI(boolean actif) { gfi = actif; }
+	public boolean getGFI() { return gfi; }
+	public WDGlassPane getGlassPane()
+	{
+		if (glassPane == null) glassPane = new WDGlassPane();
+		return glassPane;
+	}
+
+	/** Voile posé sur la fenêtre grisée. */
+	public static class WDGlassPane extends JPanel
+	{
+		public WDGlassPane() { setOpaque(false); setVisible(false); }
+		public void activerGFI() { setVisible(true); }
+		public void desactiverGFI() { setVisible(false); }
+	}
+
+	// 011 : échange entre les champs liés à une rubrique et l'enregistrement courant de son fichier
+	public void fichierVersEcran(String nomFichier) { transfererLiaisons(nomFichier, true); }
+	public void ecranVersFichier(String nomFichier) { transfererLiaisons(nomFichier, false); }
+	private void transfererLiaisons(String nomFichier, boolean versEcran)
+	{
+		Iterator it = m_conteneur.getFilsDirect().values().iterator();
+		while (it.hasNext()) {
+			Object o = it.next();
+			if (!(o instanceof ChampAbstrait)) continue;
+			ChampAbstrait champ = (ChampAbstrait) o;
+			if (champ.getLiaisonFichier().equals("") || (!nomFichier.equals("") && !nomFichier.equalsIgnoreCase(champ.getLiaisonFichier()))) continue;
+			fr.pcsoft.wdjava.framework.hf.FichierHyperFile fichier = fr.pcsoft.wdjava.framework.hf.GestionnaireHF.getInstance().getFichier(champ.getLiaisonFichier());
+			fr.pcsoft.wdjava.framework.hf.Colonne rubrique = fichier == null ? null : fichier.chercherRubrique(champ.getLiaisonRubrique());
+			if (rubrique == null) continue;
+			if (champ instanceof WDCombo) {
+				// Une combo liée échange le texte de son élément
+				javax.swing.JComboBox combo = ((WDCombo) champ).getCombo();
+				if (!versEcran) rubrique.setValeur(((WDCombo) champ).getValeurAffichee());
+				else for (int i = 0; i < combo.getItemCount(); i++)
+					if (combo.getItemAt(i).toString().equals(rubrique.getString())) combo.setSelectedIndex(i);
+			}
+			else if (versEcran) champ.setValeur(rubrique.getValeur());
+			else rubrique.setValeur(champ.getValeur());
+		}
+	}
 }

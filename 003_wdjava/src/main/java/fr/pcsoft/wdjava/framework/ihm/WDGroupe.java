@@ -36,4 +36,11 @@ public class WDGroupe extends ElementIhm
    public void prendreFocus()
    {
    }
+
+   // 011 : groupe déclaré dans une fenêtre
+   public void init(String _nom, WDFenetre _fenetre)
+   {
+      setNom(_nom);
+      setFenetre(_fenetre);
+   }
 }

@@ -402,4 +402,8 @@ public class WDOnglet extends ConteneurBase
     return new String(t).intern();
   }
 
+  // 011 : style des volets actif et inactif, image de l'onglet ; l'apparence par défaut est gardée
+  public void setStyleVoletActif(int nType, int nCouleur, int nCouleurFond, int nCouleurCadre, String sPolice, double dTaille, boolean bGras, boolean bItalique, int nCadrage) { }
+  public void setStyleVoletInactif(int nType, int nCouleur, int nCouleurFond, int nCouleurCadre, String sPolice, double dTaille, boolean bGras, boolean bItalique, int nCadrage) { }
+  public void setImage(String sImage, boolean bAdapter) { }
 }

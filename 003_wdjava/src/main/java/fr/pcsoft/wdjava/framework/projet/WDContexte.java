@@ -100,4 +100,9 @@ public class WDContexte {
 	
 	
 	
+
+	// 011
+	public void terminerApplication() { if (projetEnCours != null) projetEnCours.fermerProjet(); else System.exit(0); }
+	/** Le dernier code exécuté : le contexte n'en garde pas. */
+	public String getLastPCode() { return ""; }
 }

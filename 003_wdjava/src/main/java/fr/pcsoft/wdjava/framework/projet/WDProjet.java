@@ -319,4 +319,43 @@ public class WDProjet {
         return new String(t).intern();
     }
 
+    // 011 : analyse, fichiers associés, collections de procédures, requêtes
+    private String nomAnalyseProjet = "";
+    private final HashMap fichiersAssocies = new HashMap();
+    private String[] collectionsProcedures = new String[0];
+
+    public void initialiserProjet(String pzNom, String pzNomExe, String[] pRzArg) {
+        initialiserProjet(pzNom, pRzArg);
+    }
+
+    public void setNomAnalyseProjet(String pzNom) {
+        nomAnalyseProjet = pzNom;
+    }
+
+    public String getNomAnalyseProjet() {
+        return nomAnalyseProjet;
+    }
+
+    /** Fichier livré avec le programme : son chemin d'origine et son nom de ressource. */
+    public void ajouterFichierAssocie(String pzChemin, String pzRessource) {
+        fichiersAssocies.put(pzChemin.toLowerCase(), pzRessource);
+    }
+
+    public void setNomCollectionProcedure(String[] pRzNoms) {
+        collectionsProcedures = pRzNoms;
+    }
+
+    /** Fichier où écrire les erreurs au lieu de les afficher ; aucun par défaut. */
+    public String getFichierErrWL() {
+        return null;
+    }
+
+    /** La requête générée du projet (classe GWDR + nom), null si le projet n'en a pas. */
+    public fr.pcsoft.wdjava.framework.hf.Requete getRequeteWDR(String pzNom) {
+        try {
+            return (fr.pcsoft.wdjava.framework.hf.Requete) Class.forName("GWDR" + pzNom).getDeclaredConstructor().newInstance();
+        } catch (Exception | LinkageError e) {
+            return null;
+        }
+    }
 }

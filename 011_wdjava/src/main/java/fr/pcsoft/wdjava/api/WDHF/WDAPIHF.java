@@ -13,6 +13,7 @@ import fr.pcsoft.wdjava.framework.exception.WDSerializableException;
 import fr.pcsoft.wdjava.framework.hf.Colonne;
 import fr.pcsoft.wdjava.framework.hf.ConnexionHF;
 import fr.pcsoft.wdjava.framework.hf.ErreurHF;
+import fr.pcsoft.wdjava.framework.hf.EtatHF;
 import fr.pcsoft.wdjava.framework.hf.FichierHyperFile;
 import fr.pcsoft.wdjava.framework.hf.GestionnaireHF;
 import fr.pcsoft.wdjava.framework.hf.HyperFileSource;
@@ -136,7 +137,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[22]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).parcourir(resolveRubrique(pWDObjet2, true), true, true, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).lireEnregistrement(resolveRubrique(pWDObjet2, true), true, true, mode));
 	}
 
 	public static WDBooleen hLitPremier(WDObjet pWDObjet1, WDObjet pWDObjet2) {
@@ -159,7 +160,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[38]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).parcourir(resolveRubrique(pWDObjet2, true), true, false, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).lireEnregistrement(resolveRubrique(pWDObjet2, true), true, false, mode));
 	}
 
 	public static WDBooleen hPremier(WDObjet pWDObjet1, WDObjet pWDObjet2) {
@@ -182,7 +183,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[39]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).parcourir(resolveRubrique(pWDObjet2, true), false, true, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).lireEnregistrement(resolveRubrique(pWDObjet2, true), false, true, mode));
 	}
 
 	public static WDBooleen hLitDernier(WDObjet pWDObjet1, WDObjet pWDObjet2) {
@@ -205,7 +206,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[28]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).parcourir(resolveRubrique(pWDObjet2, true), false, false, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).lireEnregistrement(resolveRubrique(pWDObjet2, true), false, false, mode));
 	}
 
 	public static WDBooleen hDernier(WDObjet pWDObjet1, WDObjet pWDObjet2) {
@@ -228,7 +229,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[18]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).deplacer(resolveRubrique(pWDObjet2, true), true, true, 1l, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).naviguerEnregistrements(resolveRubrique(pWDObjet2, true), true, true, 1l, mode));
 	}
 
 	public static WDBooleen hLitSuivant(WDObjet pWDObjet1, WDObjet pWDObjet2) {
@@ -251,7 +252,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[89]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).deplacer(resolveRubrique(pWDObjet2, true), true, false, 1l, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).naviguerEnregistrements(resolveRubrique(pWDObjet2, true), true, false, 1l, mode));
 	}
 
 	public static WDBooleen hSuivant(WDObjet pWDObjet1, WDObjet pWDObjet2) {
@@ -274,7 +275,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[41]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).deplacer(resolveRubrique(pWDObjet2, true), false, true, 1l, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).naviguerEnregistrements(resolveRubrique(pWDObjet2, true), false, true, 1l, mode));
 	}
 
 	public static WDBooleen hLitPrecedent(WDObjet pWDObjet1, WDObjet pWDObjet2) {
@@ -297,7 +298,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[83]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).deplacer(resolveRubrique(pWDObjet2, true), false, false, 1l, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).naviguerEnregistrements(resolveRubrique(pWDObjet2, true), false, false, 1l, mode));
 	}
 
 	public static WDBooleen hPrecedent(WDObjet pWDObjet1, WDObjet pWDObjet2) {
@@ -338,7 +339,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[54]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercher(resolveRubrique(pWDObjet2, true), pWDObjet3, true, true, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercherEnregistrement(resolveRubrique(pWDObjet2, true), pWDObjet3, true, true, mode));
 	}
 
 	public static WDBooleen hLitRecherchePremier(WDObjet pWDObjet1, WDObjet pWDObjet2, WDObjet pWDObjet3) {
@@ -349,7 +350,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[9]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercher(resolveRubrique(pWDObjet2, true), pWDObjet3, true, false, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercherEnregistrement(resolveRubrique(pWDObjet2, true), pWDObjet3, true, false, mode));
 	}
 
 	public static WDBooleen hRecherchePremier(WDObjet pWDObjet1, WDObjet pWDObjet2, WDObjet pWDObjet3) {
@@ -360,7 +361,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[81]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercher(resolveRubrique(pWDObjet2, true), pWDObjet3, false, true, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercherEnregistrement(resolveRubrique(pWDObjet2, true), pWDObjet3, false, true, mode));
 	}
 
 	public static WDBooleen hLitRechercheDernier(WDObjet pWDObjet1, WDObjet pWDObjet2, WDObjet pWDObjet3) {
@@ -371,7 +372,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[68]);
-		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercher(resolveRubrique(pWDObjet2, true), pWDObjet3, false, false, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercherEnregistrement(resolveRubrique(pWDObjet2, true), pWDObjet3, false, false, mode));
 	}
 
 	public static WDBooleen hRechercheDernier(WDObjet pWDObjet1, WDObjet pWDObjet2, WDObjet pWDObjet3) {
@@ -383,9 +384,9 @@ public class WDAPIHF implements HyperFileSource {
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[87]);
 		if ((mode & 0x080000) == 0x080000) {
-			return new WDBooleen(resolveFichier(pWDObjet1, true).rechercher(resolveRubrique(pWDObjet2, true), pWDObjet3, true, true, mode - 0x080000));
+			return new WDBooleen(resolveFichier(pWDObjet1, true).rechercherEnregistrement(resolveRubrique(pWDObjet2, true), pWDObjet3, true, true, mode - 0x080000));
 		}
-		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercher(resolveRubrique(pWDObjet2, true), pWDObjet3, true, true, mode + 0x01000));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercherEnregistrement(resolveRubrique(pWDObjet2, true), pWDObjet3, true, true, mode + 0x01000));
 	}
 
 	public static WDBooleen hLitRecherche(WDObjet pWDObjet1, WDObjet pWDObjet2, WDObjet pWDObjet3) {
@@ -397,9 +398,9 @@ public class WDAPIHF implements HyperFileSource {
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[59]);
 		if ((mode & 0x080000) == 0x080000) {
-			return new WDBooleen(resolveFichier(pWDObjet1, true).rechercher(resolveRubrique(pWDObjet2, true), pWDObjet3, true, false, mode - 0x080000));
+			return new WDBooleen(resolveFichier(pWDObjet1, true).rechercherEnregistrement(resolveRubrique(pWDObjet2, true), pWDObjet3, true, false, mode - 0x080000));
 		}
-		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercher(resolveRubrique(pWDObjet2, true), pWDObjet3, true, false, mode + 0x01000));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).rechercherEnregistrement(resolveRubrique(pWDObjet2, true), pWDObjet3, true, false, mode + 0x01000));
 	}
 
 	public static WDBooleen hRecherche(WDObjet pWDObjet1, WDObjet pWDObjet2, WDObjet pWDObjet3) {
@@ -410,7 +411,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[93]);
-		return new WDBooleen(resolveConnexion(pWDObjet).ouvrir(true, null));
+		return new WDBooleen(resolveConnexion(pWDObjet).openConnection(true, null));
 	}
 
 	public static WDBooleen hOuvreConnexion(String pString1, String pString2, String pString3, String pString4, String pString5, String pString6, int mode1,
@@ -421,7 +422,7 @@ public class WDAPIHF implements HyperFileSource {
 		boolean resultat = false;
 		ConnexionHF lConnexionHF = new ConnexionHF(pString1, pString6);
 		lConnexionHF.setUtilisateur(pString2);
-		lConnexionHF.setMotDePasse(pString3);
+		lConnexionHF.setPassword(pString3);
 		lConnexionHF.setSource(pString4);
 		lConnexionHF.setBaseDeDonnees(pString5);
 		lConnexionHF.setInfosEtendues(pString7);
@@ -430,7 +431,7 @@ public class WDAPIHF implements HyperFileSource {
 				|| pString6.equalsIgnoreCase(encodedStrings[31])) {
 			IWDHF_RMI hf = GestionnaireHF.getInstance().getAccesHF();
 			try {
-				long idconnexion = lConnexionHF.getIdConnexion();
+				long idconnexion = lConnexionHF.getConnectionId();
 				resultat = hf.HOuvreConnexion(idconnexion, pString2, pString3, pString4, pString5, pString6, mode1, pString7, mode2);
 				if (!resultat) {
 					traiterErreurHyperFile(hf);
@@ -443,7 +444,7 @@ public class WDAPIHF implements HyperFileSource {
 			}
 		} else {
 			if (pString6.toLowerCase().startsWith(encodedStrings[3].toLowerCase())) {
-				resultat = lConnexionHF.ouvrir(true, null);
+				resultat = lConnexionHF.openConnection(true, null);
 			} else
 			{
 				WDAPIJava.erreur(WDMSG.getMessageErreur(encodedStrings[32]));
@@ -502,12 +503,12 @@ public class WDAPIHF implements HyperFileSource {
 			Iterator it = GestionnaireHF.getInstance().getFichiers();
 			while (it.hasNext()) {
 				lFichierHyperFile = (FichierHyperFile) it.next();
-				if (lFichierHyperFile.fermer()) {
+				if (lFichierHyperFile.reinitialiser()) {
 					if (deconnexion){
 						
 						lFichierHyperFile.setConnexion("");
 					} else{
-						lFichierHyperFile.setConnexion(((ConnexionHF) pWDObjet2).getNomConnexion());
+						lFichierHyperFile.setConnexion(((ConnexionHF) pWDObjet2).getConnectionName());
 					}
 				} else {
 					resultat = false;
@@ -516,27 +517,27 @@ public class WDAPIHF implements HyperFileSource {
 			}
 		} else {
 			lFichierHyperFile = resolveFichier(pWDObjet1, true);
-			if (lFichierHyperFile.fermer()) {
+			if (lFichierHyperFile.reinitialiser()) {
 				if (deconnexion){
 					
 					lFichierHyperFile.setConnexion("");
 				} else{
-					lFichierHyperFile.setConnexion(((ConnexionHF) pWDObjet2).getNomConnexion());
+					lFichierHyperFile.setConnexion(((ConnexionHF) pWDObjet2).getConnectionName());
 				}
 			} else {
 				resultat = false;
 			}
 		}
-		if (((ConnexionHF) pWDObjet2).isDistante()) {
+		if (((ConnexionHF) pWDObjet2).usesRmi()) {
 			try {
 				IWDHF_RMI hf = GestionnaireHF.getInstance().getAccesHF();
 				if (modifieTous){
 					resultat = hf.HChangeConnexionTous(((ConnexionHF) pWDObjet2)
-						.getIdConnexion());
+						.getConnectionId());
 	} else {
 					if (lFichierHyperFile != null) {
 						resultat = hf.HChangeConnexion(lFichierHyperFile.getIdFichier(),
-								((ConnexionHF) pWDObjet2).getIdConnexion());
+								((ConnexionHF) pWDObjet2).getConnectionId());
 					}
 				}
 				if (!resultat) {
@@ -561,7 +562,7 @@ public class WDAPIHF implements HyperFileSource {
 		int resultat = 0;
 		ConnexionHF lConnexionHF = new ConnexionHF(pString1, pString6);
 		lConnexionHF.setUtilisateur(pString2);
-		lConnexionHF.setMotDePasse(pString3);
+		lConnexionHF.setPassword(pString3);
 		lConnexionHF.setSource(pString4);
 		lConnexionHF.setBaseDeDonnees(pString5);
 		lConnexionHF.setInfosEtendues(pString7);
@@ -621,7 +622,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[60]);
-		return new WDBooleen(resolveConnexion(pWDObjet).fermer());
+		return new WDBooleen(resolveConnexion(pWDObjet).closeConnection());
 	}
 
 	public static WDBooleen hOuvre(WDObjet pWDObjet1, WDObjet pWDObjet2, int mode) {
@@ -687,7 +688,7 @@ public class WDAPIHF implements HyperFileSource {
 					}
 				}
 				// the local close is only attempted while no failure has been recorded
-				if (resultat && !lFichier.fermer()) {
+				if (resultat && !lFichier.reinitialiser()) {
 					resultat = false;
 					break;
 				}
@@ -708,7 +709,7 @@ public class WDAPIHF implements HyperFileSource {
 					WDAPISQL.erreurJNI(ex);
 				}
 			}
-			resultat = (!lFichier.isDistant() || resultat) ? lFichier.fermer() : false;
+			resultat = (!lFichier.isDistant() || resultat) ? lFichier.reinitialiser() : false;
 		}
 		return new WDBooleen(resultat);
 	}
@@ -721,7 +722,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[35]);
-		return new WDBooleen(resolveFichier(pWDObjet1, false).creer(pString1, pString2, pString3, mode, false));
+		return new WDBooleen(resolveFichier(pWDObjet1, false).creerFichier(pString1, pString2, pString3, mode, false));
 	}
 
 	public static WDBooleen hCreation(WDObjet pWDObjet1, String pString1, String pString2, WDObjet pWDObjet2) {
@@ -755,18 +756,18 @@ public class WDAPIHF implements HyperFileSource {
 		boolean resultat = true;
 		lastFunctionName = WDMSG.getMessage(encodedStrings[94]);
 		boolean definitFichier = !pWDObjet1.getString().equals(emptyString) &&
-				!pWDObjet1.getString().equals(emptyString);
+				!pWDObjet1.getString().equals("*");
 		if (!definitFichier) {
 			Iterator it = GestionnaireHF.getInstance().getFichiers();
 			FichierHyperFile lFichier = null;
 			while (it.hasNext()) {
 				lFichier = (FichierHyperFile) it.next();
-				resultat = lFichier.creer(pString1, pString2, pString3, mode,true);
+				resultat = lFichier.creerFichier(pString1, pString2, pString3, mode,true);
 				if (!resultat) break;
 			}
 		}
 		else {
-				resultat = resolveFichier(pWDObjet1, false).creer(pString1, pString2, pString3, mode, true);
+				resultat = resolveFichier(pWDObjet1, false).creerFichier(pString1, pString2, pString3, mode, true);
 		}
 		return new WDBooleen(resultat);
 	}
@@ -809,7 +810,7 @@ public class WDAPIHF implements HyperFileSource {
 					lastFunctionName)
 					+ "\n" + WDMSG.getMessageErreur(encodedStrings[24]));
 		}
-		return new WDBooleen(resolveFichier(pWDObjet1, true).deplacer(resolveRubrique(pWDObjet2, true), true, true, (long) duration, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).naviguerEnregistrements(resolveRubrique(pWDObjet2, true), true, true, (long) duration, mode));
 	}
 
 	public static WDBooleen hAvance(WDObjet pWDObjet1, WDObjet pWDObjet2, long duration) {
@@ -853,7 +854,7 @@ public class WDAPIHF implements HyperFileSource {
 					lastFunctionName)
 					+ "\n" + WDMSG.getMessageErreur(encodedStrings[24]));
 		}
-		return new WDBooleen(resolveFichier(pWDObjet1, true).deplacer(resolveRubrique(pWDObjet2, true), false, true, (long) duration, mode));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).naviguerEnregistrements(resolveRubrique(pWDObjet2, true), false, true, (long) duration, mode));
 	}
 
 	public static WDBooleen hRecule(WDObjet pWDObjet1, WDObjet pWDObjet2, long duration) {
@@ -1006,7 +1007,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[11]);
-		return new WDEntier8(resolveFichier(pWDObjet, true).getNbEnr(mode, emptyString, null, false));
+		return new WDEntier8(resolveFichier(pWDObjet, true).compterEnregistrements(mode, emptyString, null, false));
 	}
 
 	public static WDEntier8 hNbEnr(WDObjet pWDObjet) {
@@ -1021,7 +1022,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[13]);
-		return new WDEntier8(resolveFichier(pWDObjet, true).getNumEnr());
+		return new WDEntier8(resolveFichier(pWDObjet, true).getNumeroEnregistrement());
 	}
 
 	public static WDEntier8 hNumEnr() {
@@ -1032,7 +1033,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[36]);
-		return new WDBooleen(resolveFichier(pWDObjet, true).lire(position, mode));
+		return new WDBooleen(resolveFichier(pWDObjet, true).positionnerSurEnregistrement(position, mode));
 	}
 
 	public static WDBooleen hLit(WDObjet pWDObjet, long position) {
@@ -1047,14 +1048,14 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[19]);
-		return new WDEntier(resolveFichier(pWDObjet1, true).sauvePosition(resolveRubrique(pWDObjet2, false)));
+		return new WDEntier(resolveFichier(pWDObjet1, true).sauvegarderPosition(resolveRubrique(pWDObjet2, false)));
 	}
 
 	public static WDEntier hSauvePosition(WDObjet pWDObjet) {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[19]);
-		return new WDEntier(resolveFichier(pWDObjet, true).sauvePosition(null));
+		return new WDEntier(resolveFichier(pWDObjet, true).sauvegarderPosition(null));
 	}
 
 	public static WDEntier hSauvePosition() {
@@ -1087,7 +1088,7 @@ public class WDAPIHF implements HyperFileSource {
 			}
 		}
 		if (position != null && lFichier != null) {
-			resultat = lFichier.retourPosition(cle, position, mode);
+			resultat = lFichier.restaurerEtat(cle, (EtatHF) position, mode);
 			return new WDBooleen(resultat);
 		}
 		else {
@@ -1117,7 +1118,7 @@ public class WDAPIHF implements HyperFileSource {
 				break;
 		}
 		if (position != null && lFichier != null) {
-			lFichier.liberePosition(cle, lFichier.isDistant());
+			lFichier.libererPosition(cle, lFichier.isDistant());
 			Iterator it2 = lFichier.getRubriques().values().iterator();
 			while (it2.hasNext()) {
 				lRubrique = (Colonne) it2.next();
@@ -1139,7 +1140,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[82]);
-		return new WDBooleen(resolveFichier(pWDObjet, true).ajouter(mode));
+		return new WDBooleen(resolveFichier(pWDObjet, true).ajouterEnregistrement(mode));
 	}
 
 	public static WDBooleen hAjoute(WDObjet pWDObjet) {
@@ -1162,7 +1163,7 @@ public class WDAPIHF implements HyperFileSource {
 							+ WDMSG.getMessageErreur(encodedStrings[69]));
 			return new WDBooleen(false);
 		}
-		return new WDBooleen(resolveFichier(pWDObjet, true).modifier(mode));
+		return new WDBooleen(resolveFichier(pWDObjet, true).modifierEnregistrementCourant(mode));
 	}
 
 	public static WDBooleen hModifie(WDObjet pWDObjet, long position) {
@@ -1207,17 +1208,17 @@ public class WDAPIHF implements HyperFileSource {
 		ConnexionHF cnx = null;
 		while (it.hasNext()) {
 			cnx = (ConnexionHF) it.next();
-			if (modeSQL || ((!modeConnecte && (!cnx.isInterne() || modeConnecte)) || (modeConnecte && cnx.isOuverte()))) {
+			if (modeSQL || ((!modeConnecte && (!cnx.isInterne() || modeConnecte)) || (modeConnecte && cnx.isConnectionOpen()))) {
 				StringBuffer txt = null;
 				if (modeComplet) {
-					txt = new StringBuffer(cnx.getNomConnexion());
+					txt = new StringBuffer(cnx.getConnectionName());
 					txt.append("\t");
 					txt.append(cnx.getProvider()).append("\t");
 					txt.append(cnx.getUtilisateur()).append("\t");
 					txt.append(cnx.getBaseDeDonnees());
 					connexions.add(txt.toString());
 				} else
-					connexions.add(cnx.getNomConnexion());
+					connexions.add(cnx.getConnectionName());
 			}
 		}
 		Object[] tconnexions = connexions.toArray();
@@ -1246,7 +1247,7 @@ public class WDAPIHF implements HyperFileSource {
 			pString = WDAPIFichier.formaterChemin(pString);
 			fichier = WDAPIFichier.creerFichier(pString);
 		}
-		return new WDBooleen(resolveFichier(pWDObjet1, true).attacherMemo(resolveRubrique(pWDObjet2,false), fichier));
+		return new WDBooleen(resolveFichier(pWDObjet1, true).chargerFichierBlob(resolveRubrique(pWDObjet2,false), fichier));
 	}
 
 	public static WDBooleen hAttacheMemo(WDObjet pWDObjet1, WDObjet pWDObjet2, String pString, int mode) {
@@ -1339,20 +1340,20 @@ public class WDAPIHF implements HyperFileSource {
 	{
 		GestionnaireHF.getInstance().razErreur();
 		lastFunctionName = WDMSG.getMessage(encodedStrings[44]);
-		return new WDChaine(resolveFichier(pWDObjet1, true).filtrerValeurs(resolveRubrique(pWDObjet2,false),2,pValeurs));
+		return new WDChaine(resolveFichier(pWDObjet1, true).filtrerParCle(resolveRubrique(pWDObjet2,false),2,pValeurs));
 	}
 
   public static WDChaine hFiltreIdentique(WDObjet pWDObjet1,WDObjet pWDObjet2,String[] pValeurs)
 	{
 		GestionnaireHF.getInstance().razErreur();
 		lastFunctionName = WDMSG.getMessage(encodedStrings[88]);
-		return new WDChaine(resolveFichier(pWDObjet1, true).filtrerValeurs(resolveRubrique(pWDObjet2,false),1,pValeurs));
+		return new WDChaine(resolveFichier(pWDObjet1, true).filtrerParCle(resolveRubrique(pWDObjet2,false),1,pValeurs));
 	}
 
   public static WDChaine hConstruitValCle(WDObjet pWDObjet1,WDObjet pWDObjet2,String[] pValeurs){
 		GestionnaireHF.getInstance().razErreur();
 		lastFunctionName = WDMSG.getMessage(encodedStrings[0]);
-		return resolveFichier(pWDObjet1, true).construireValCle(resolveRubrique(pWDObjet2,false),pValeurs);
+		return resolveFichier(pWDObjet1, true).construireValeurCle(resolveRubrique(pWDObjet2,false),pValeurs);
 	}
 
   public static void ecranVersFichier(WDObjet categorie,WDObjet fichier){
@@ -1495,7 +1496,7 @@ public class WDAPIHF implements HyperFileSource {
 		GestionnaireHF.getInstance().razErreur();
 		
 		lastFunctionName = WDMSG.getMessage(encodedStrings[58]);
-		return new WDEntier(resolveFichier(pWDObjet1, true).getPositionCourante(resolveRubrique(pWDObjet2, true),modePosition));
+		return new WDEntier(resolveFichier(pWDObjet1, true).getPositionRelative(resolveRubrique(pWDObjet2, true),modePosition));
 	}
 
 	public static WDEntier hPositionCourante(WDObjet pWDObjet1,WDObjet pWDObjet2) {
@@ -1796,7 +1797,7 @@ public class WDAPIHF implements HyperFileSource {
 		if (fichier != null) {
 		{
 			nomFichier = fichier.getNomFichier();
-				lRubrique = fichier.getRubrique(pRubrique);
+				lRubrique = fichier.getRubriqueOuParDefaut(pRubrique);
 				if (lRubrique != null) {
 					return lRubrique;
 				}
@@ -1985,7 +1986,7 @@ public class WDAPIHF implements HyperFileSource {
 				serveurHF = serveur.getHF();
 			} catch (RemoteException e) {
 				WDAPISQL.erreurRMI(getDerniereFonctionHF(), e);
-			} catch (WDException ex) {
+			} catch (WDException | fr.pcsoft.wdjava.framework.base.WDFrameworkException ex) {
 				WDAPIJava.erreur(ex.getMessage());
 			}
 		}

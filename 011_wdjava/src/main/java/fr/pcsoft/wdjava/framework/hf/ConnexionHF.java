@@ -112,6 +112,23 @@ public class ConnexionHF extends WDDataAccess implements HyperFileSource {
    public boolean isConnected() {
       return connected;
    }
+   // Informations étendues et état actif d'une connexion décrite par programmation
+   private String infosEtendues = "";
+   private boolean active = false;
+   public void setInfosEtendues(String infos) {
+      infosEtendues = infos;
+   }
+   public void setActive(boolean active) {
+      this.active = active;
+   }
+   /** Connexion de l'analyse (et non décrite par programmation). */
+   public boolean isInterne() {
+      return !active;
+   }
+   /** Le pilote SQL de la connexion. */
+   public RequeteHF getRequete() {
+      return (RequeteHF) getDriver();
+   }
    /**
     * Permet d'ouvrir la connexion à la base de données.
     *

@@ -163,7 +163,7 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 		return idFichier;
 	}
 
-	protected Object clone() throws CloneNotSupportedException {
+	public Object clone() throws CloneNotSupportedException {
 		return super.clone();
 	}
 
@@ -308,7 +308,7 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 	 */
 	public void setFiltreActif(boolean pActif) {
 		if (filtre != null) {
-			filtre.setActif(pActif);
+			filtre.setReady(pActif);
 		}
 	}
 
@@ -318,7 +318,7 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 	 * @return boolean
 	 */
 	public final boolean isFiltreActif() {
-		return filtre != null && filtre.isActif();
+		return filtre != null && filtre.isReady();
 	}
 
 	/**
@@ -385,14 +385,14 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 
 		if (!pCnx.equals("")) { //$NON-NLS-1$
 			//Une alias a ete demande
-			if (cnx.connecter(true, pCnx)) {
+			if (cnx.openConnection(true, pCnx)) {
 				return cnx;
 			} else {
 				return null;
 			}
 		} else {
 			//Aucune connexion demandee : il faut verifier qu'elle est valide
-			if (!cnx.isConnected() && !cnx.connecter(true, null))
+			if (!cnx.isConnected() && !cnx.openConnection(true, null))
 				return null;
 		}
 		return cnx;
@@ -774,8 +774,8 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 			if (!pNDT.equals("") && pRubrique != null) { //$NON-NLS-1$
 				restrict = MESSAGES[14]
 						+ construireValeurRubrique(pRubrique, pNDT, 2, true, true, false);
-			} else if (pAvecFiltreEncours && filtre != null && filtre.isActif() && !filtre.getConditionSQL().equals("")) { //$NON-NLS-1$
-				restrict = MESSAGES[14] + filtre.getConditionSQL();
+			} else if (pAvecFiltreEncours && filtre != null && filtre.isReady() && !filtre.getUrl().equals("")) { //$NON-NLS-1$
+				restrict = MESSAGES[14] + filtre.getUrl();
 			}
 
 			// Lancement de la requete
@@ -842,8 +842,8 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 				w.append(MESSAGES[2]);
 				w.append(construireValeurRubrique(pRubi, pNDT, 2, true, true, false));
 			}
-			if (filtre != null && filtre.isActif() && pRubi.isFiltree()) {
-				w.append(MESSAGES[2]).append(filtre.getConditionSQL());
+			if (filtre != null && filtre.isReady() && pRubi.isFiltree()) {
+				w.append(MESSAGES[2]).append(filtre.getUrl());
 			}
 		}
 
@@ -931,9 +931,9 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 			}
 			return res;
 		} else {
-			if (filtre != null && !filtre.isActif()) {
+			if (filtre != null && !filtre.isReady()) {
 				//Si le filtre etait desactive
-				filtre.setActif(true);
+				filtre.setReady(true);
 				majEtatFiltre();
 				return true;
 			} else {
@@ -962,8 +962,8 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 			}
 			return res;
 		} else {
-			if (filtre != null && filtre.isActif()) {
-				filtre.setActif(false);
+			if (filtre != null && filtre.isReady()) {
+				filtre.setReady(false);
 				majEtatFiltre();
 				return true;
 			} else {
@@ -975,7 +975,7 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 
 	private void majEtatFiltre() {
 		if (filtre != null) {
-			Colonne oldRubiFiltree = (Colonne) rubriques.get(filtre.getNomRubrique());
+			Colonne oldRubiFiltree = (Colonne) rubriques.get(filtre.getDatabase());
 			if (oldRubiFiltree != null && oldRubiFiltree.isFiltree() && oldRubiFiltree.getCurseur() != null) {
 				//Invalide le curseur de la rubrique filtree
 				oldRubiFiltree.getCurseur().setVersion(version);
@@ -1586,7 +1586,7 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 		case 2: {
 			ErreurHF wErreur = new ErreurHF(q.getTypeErreur(), WDMSG.getMessage(MESSAGES[11], nomFichier),
 				q.getCodeErreur(), WDMSG.getMessage(MESSAGES[10], q.getMessageErreur(), String.valueOf(q.getCodeErreur()), q.getRequeteErreur()),
-				nomFichier, "", pCnx.getServeur(), pCnx.getUtilisateur()); //$NON-NLS-1$
+				nomFichier, "", pCnx.getServer(), pCnx.getUtilisateur()); //$NON-NLS-1$
 			GestionnaireHF.getInstance().ajouterErreur(wErreur);
 			break;
 		}
@@ -1594,7 +1594,7 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 		case 3: {
 			ErreurHF wErreur = new ErreurHF(q.getTypeErreur(), WDMSG.getMessage(MESSAGES[9], nomFichier),
 				q.getCodeErreur(), WDMSG.getMessage(MESSAGES[10], q.getMessageErreur(), String.valueOf(q.getCodeErreur()), q.getRequeteErreur()),
-				nomFichier, "", pCnx.getServeur(), pCnx.getUtilisateur()); //$NON-NLS-1$
+				nomFichier, "", pCnx.getServer(), pCnx.getUtilisateur()); //$NON-NLS-1$
 			GestionnaireHF.getInstance().ajouterErreur(wErreur);
 			break;
 		}
@@ -1936,13 +1936,13 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 		Object[] rubis = getRubriquesAffectees(pRubiInd);
 		if (rubis != null && rubis.length > 0) {
 
-			if (filtre != null && filtre.isActif()
-					&& (filtre.getNomRubrique().equals(pRubiInd.getNomRubrique()) || enrDEnr)) {
+			if (filtre != null && filtre.isReady()
+					&& (filtre.getDatabase().equals(pRubiInd.getNomRubrique()) || enrDEnr)) {
 				//Construit la clause de restriction
 				pRubiInd.setFiltree(true);
-				restrict = MESSAGES[14] + filtre.getConditionSQL();
+				restrict = MESSAGES[14] + filtre.getUrl();
 			} else {
-				if (filtre != null && !pRubiInd.getNomRubrique().equals(filtre.getNomRubrique())) {
+				if (filtre != null && !pRubiInd.getNomRubrique().equals(filtre.getDatabase())) {
 					pRubiInd.setFiltree(false);
 				}
 			}
@@ -2209,8 +2209,8 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 			}
 
 			String st = construireClauseValeurs(rubis, c.isSensAvant(), valeursNDT);
-			if (filtre != null && filtre.isActif() && pRubiInd.isFiltree()) {
-				st += MESSAGES[2] + filtre.getConditionSQL();
+			if (filtre != null && filtre.isReady() && pRubiInd.isFiltree()) {
+				st += MESSAGES[2] + filtre.getUrl();
 			}
 			restrict = st;
 			order = construireListeRubriques(rubis, c.isSensAvant());
@@ -2503,14 +2503,14 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 		restrict.append(""); //$NON-NLS-1$
 
 		//Ajoute la clause du filtre
-		if (filtre != null && filtre.isActif()
-				&& (pRubi.getNomRubrique().equals(filtre.getNomRubrique()) || avecFiltre)) {
+		if (filtre != null && filtre.isReady()
+				&& (pRubi.getNomRubrique().equals(filtre.getDatabase()) || avecFiltre)) {
 			pRubi.setFiltree(true);
 
-			restrict.append(MESSAGES[2]).append(filtre.getConditionSQL());
+			restrict.append(MESSAGES[2]).append(filtre.getUrl());
 
 		} else {
-			if (filtre != null && !pRubi.getNomRubrique().equals(filtre.getNomRubrique())) {
+			if (filtre != null && !pRubi.getNomRubrique().equals(filtre.getDatabase())) {
 				pRubi.setFiltree(false);
 			}
 		}
@@ -2902,7 +2902,7 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 
 				if (withFilterMask) {
 					if (filtre != null) {
-						c.setFiltree(c.getNomRubrique().equals(filtre.getNomRubrique()));
+						c.setFiltree(c.getNomRubrique().equals(filtre.getDatabase()));
 					}
 				}
 			}
@@ -3673,6 +3673,74 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 		}
 	}
 
+	/** Fichier accede par un serveur HF distant. */
+	public boolean isDistant() {
+		return modeHF == 2;
+	}
+
+	public IWDHF_RMI getAccesHF() {
+		return getConnexionRMI();
+	}
+
+	/** hEnDehors : la derniere lecture est sortie du fichier. */
+	public boolean enDehors() {
+		return debutFichier || finFichier;
+	}
+
+	/** hTrouve : la derniere lecture ou recherche a trouve un enregistrement. */
+	public boolean trouve() {
+		return !enDehors();
+	}
+
+	public PositionHF getPosition(Integer pJeton) {
+		return getEtatSauve(pJeton);
+	}
+
+	public String getName() {
+		return nomFichier;
+	}
+
+	public LinkedHashMap getColumns() {
+		return rubriques;
+	}
+
+	// Nom physique et repertoire du fichier de donnees (analyse)
+	private String nomPhysique = ""; //$NON-NLS-1$
+	private String repertoire = ""; //$NON-NLS-1$
+	private Boolean autoIncrement = null;
+
+	public void setNomPhysique(String pNom) {
+		nomPhysique = pNom;
+	}
+
+	public void setRepertoire(String pRepertoire) {
+		repertoire = pRepertoire;
+	}
+
+	public String getAlias() {
+		return getSigle();
+	}
+
+	public boolean isRequete() {
+		return false;
+	}
+
+	public void setCleDeParcours(Colonne pRubrique) {
+		setRubriqueCourante(pRubrique);
+	}
+
+	public Boolean getAutoIncrement() {
+		return autoIncrement;
+	}
+
+	public void setAutoIncrement(boolean pAuto) {
+		autoIncrement = Boolean.valueOf(pAuto);
+	}
+
+	public String formatValue(Colonne pCol, Object pValeur) {
+		return formaterValeur(pCol, pValeur);
+	}
+
 	// Methode utilitaire indiquant que le fichier est gere par HyperFile
 	public final boolean isGereeParHF() {
 		return modeHF != 0;
@@ -3777,15 +3845,15 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 		String bdd = ""; //$NON-NLS-1$
 		ConnexionHF cnx = obtenirConnexion(nomConnexion, false, false);
 		if (cnx != null)
-			bdd = cnx.getBaseDeDonnees();
+			bdd = cnx.getDatabaseName();
 
 		return new WDChaine(bdd);
 	}
 
 	public WDChaine getConditionFiltre() {
 		String filtre2 = ""; //$NON-NLS-1$
-		if (filtre != null && filtre.isActif()) {
-			filtre2 = filtre.getCondition();
+		if (filtre != null && filtre.isReady()) {
+			filtre2 = filtre.getUserName();
 		}
 		return new WDChaine(filtre2);
 	}
@@ -3831,7 +3899,7 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 	public WDChaine getRubriqueFiltree() {
 		String nomRub = ""; //$NON-NLS-1$
 		if (filtre != null) {
-			nomRub = filtre.getNomRubrique();
+			nomRub = filtre.getDatabase();
 		}
 		return new WDChaine(nomRub);
 	}
@@ -3839,7 +3907,7 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 	public WDChaine getBorneMin() {
 		String borne = ""; //$NON-NLS-1$
 		if (filtre != null) {
-			borne = filtre.getBorneMin();
+			borne = filtre.getSecret();
 		}
 		return new WDChaine(borne);
 	}
@@ -3847,13 +3915,13 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 	public WDChaine getBorneMax() {
 		String borne = ""; //$NON-NLS-1$
 		if (filtre != null) {
-			borne = filtre.getBorneMax();
+			borne = filtre.getSecondarySecret();
 		}
 		return new WDChaine(borne);
 	}
 
 	public WDBooleen getFiltreAvecBornes() {
-		return new WDBooleen(filtre != null && filtre.isAvecBornes());
+		return new WDBooleen(filtre != null && filtre.hasSecret());
 	}
 
 	public WDEntier getType() {

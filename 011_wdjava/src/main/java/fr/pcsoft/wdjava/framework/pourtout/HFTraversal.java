@@ -125,7 +125,7 @@ public class HFTraversal implements IWDParcours
       }
       catch(WDException e)
       {
-         WDAPIJava.signalerErreur(WDMSG.formatMessage(tbMots,fich.getNomFichier(),clef.getNom())+"\n"+e.getMessage());
+         WDAPIJava.signalerErreur(WDMSG.formatMessage(tbMots,fich.getNomFichier(),clef.getNomRubrique())+"\n"+e.getMessage());
          return false;
       }
    }

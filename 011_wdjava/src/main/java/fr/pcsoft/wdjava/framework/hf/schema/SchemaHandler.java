@@ -158,13 +158,13 @@ public class SchemaHandler extends DefaultHandler implements HyperFileSource {
 				if (inProperty) {
 					if (currentLink != null) {
 						if (currentTag.equals(tagNames[2]))
-							currentLink.setServeur(value);
+							currentLink.setServer(value);
 						else if (currentTag.equals(tagNames[5]))
 							currentLink.setUtilisateur(value);
 						else if (currentTag.equals(tagNames[4]))
-							currentLink.setMotDePasse(value);
+							currentLink.setPassword(value);
 						else if (currentTag.equals(tagNames[0]))
-							currentLink.setBase(value);
+							currentLink.setBaseDeDonnees(value);
 					}
 				} else if (inTable) {
 					if (inColumn) {

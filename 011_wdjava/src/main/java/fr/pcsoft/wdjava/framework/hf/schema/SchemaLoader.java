@@ -1,11 +1,16 @@
 package fr.pcsoft.wdjava.framework.hf.schema;
 
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
+import fr.pcsoft.wdjava.framework.hf.Colonne;
+import fr.pcsoft.wdjava.framework.hf.FichierHyperFile;
 import fr.pcsoft.wdjava.framework.hf.GestionnaireHF;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -93,6 +98,38 @@ public class SchemaLoader
 		GestionnaireHF.getInstance().setSchemaCharge(loader.parseFile(schemaFile));
 	}
 	
+	/**
+	 * Charge l'analyse du projet : une ligne "fichier <nom>" par fichier, puis une ligne par
+	 * rubrique "<nom> <type> <taille> [cle]" ; les lignes vides et celles en # sont ignorées.
+	 */
+	public static void charger(InputStream flux)
+	{
+		FichierHyperFile fichier = null;
+		try (BufferedReader lecteur = new BufferedReader(new InputStreamReader(flux, StandardCharsets.UTF_8))) {
+			for (String ligne; (ligne = lecteur.readLine()) != null;) {
+				String[] mots = ligne.trim().split("\\s+");
+				if (mots[0].equals("") || mots[0].startsWith("#"))
+					continue;
+				if (mots[0].equals("fichier")) {
+					fichier = new FichierHyperFile(mots[1]);
+					fichier.changerConnexion("");
+					GestionnaireHF.getInstance().ajouterFichier(fichier);
+					continue;
+				}
+				Colonne rubrique = new Colonne(mots[0]);
+				rubrique.setType(Integer.parseInt(mots[1]));
+				rubrique.setTaille(Integer.parseInt(mots[2]));
+				rubrique.setAutomatique(rubrique.getTypeHF() == 24);
+				if (mots.length > 3)
+					rubrique.ajouterCle("", true);
+				fichier.ajouterRubrique(rubrique);
+			}
+			GestionnaireHF.getInstance().setSchemaCharge(fichier != null);
+		} catch (IOException | RuntimeException e) {
+			GestionnaireHF.getInstance().setSchemaCharge(false);
+		}
+	}
+
 	public static void loadSchemaStream(InputStream schemaStream)
 	{
 		SchemaLoader loader = new SchemaLoader();		

@@ -1,0 +1,27 @@
+package fr.pcsoft.wdjava.fenetres;
+
+import fr.pcsoft.wdjava.framework.ihm.WDChampSaisieMultiLigne;
+
+/**
+ * Texte en lecture seule du volet des détails du rapport d'incident.
+ */
+class AfficheDetail extends WDChampSaisieMultiLigne {
+
+    private final OngletPrincipal ongletParent;
+
+    AfficheDetail(OngletPrincipal prmOngletParent) {
+        ongletParent = prmOngletParent;
+    }
+
+    @Override
+    public void initialiserObjet() {
+        super.initialiserObjet();
+        setNom("AfficheDetail");
+        setEtatInitial(1);
+        setXInitial(4);
+        setYInitial(24);
+        setLargeurInitiale(465);
+        setHauteurInitiale(240);
+        setVisibleInitial(true);
+    }
+}
