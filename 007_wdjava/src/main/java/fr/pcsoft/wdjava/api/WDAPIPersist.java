@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.persistence.SessionStateStore;
@@ -16,7 +16,7 @@ public class WDAPIPersist {
 			decodeString(encodeChars("")) };
 
 	public static synchronized void initParametre(int a_nIDRessource, WDObjet a_context) {
-		WDContexte ctx = ContextManager.entrer(strings[0]);
+		WDContexte ctx = GestionnaireContexte.getContexte(strings[0]);
 		try {
 			SessionStateStore.setParametreInitial(a_nIDRessource, a_context);
 		} finally {
@@ -29,7 +29,7 @@ public class WDAPIPersist {
 	}
 
 	public static synchronized void sauveParametre(String a_sNomParametre, String a_sValeurParametre) {
-		WDContexte ctx = ContextManager.entrer(strings[3]);
+		WDContexte ctx = GestionnaireContexte.getContexte(strings[3]);
 		try {
 			if (a_sNomParametre == null || a_sNomParametre.equals(""))
 				return;
@@ -45,7 +45,7 @@ public class WDAPIPersist {
 	}
 
 	public static synchronized WDChaine chargeParametre(String a_sNomParametre, String a_sValeurDefaut) {
-		WDContexte ctx = ContextManager.entrer(strings[2]);
+		WDContexte ctx = GestionnaireContexte.getContexte(strings[2]);
 		try {
 			if (a_sNomParametre == null || a_sNomParametre.equals(""))
 				return new WDChaine(a_sValeurDefaut);
@@ -62,7 +62,7 @@ public class WDAPIPersist {
 	}
 
 	public static synchronized WDBooleen supprimeParametre(String a_sNomParametre) {
-		WDContexte ctx = ContextManager.entrer(strings[1]);
+		WDContexte ctx = GestionnaireContexte.getContexte(strings[1]);
 		try {
 			return new WDBooleen(SessionStateStore.getInstance().remove(a_sNomParametre));
 		} finally {
@@ -71,7 +71,7 @@ public class WDAPIPersist {
 	}
 
 	public static WDBooleen supprimeParametre() {
-		WDContexte ctx = ContextManager.entrer(strings[1]);
+		WDContexte ctx = GestionnaireContexte.getContexte(strings[1]);
 		try {
 			return new WDBooleen(SessionStateStore.getInstance().removeAll());
 		} finally {
@@ -81,7 +81,7 @@ public class WDAPIPersist {
 
 	private static char[] encodeChars(String str) {
 		char[] tableau = str.toCharArray();
-		if (tableau.length < 2) tableau[0] ^= 0x26;
+		if (tableau.length == 1) tableau[0] ^= 0x26;
 		return tableau;
 	}
 
