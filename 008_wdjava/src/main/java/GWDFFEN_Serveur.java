@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
-import fr.pcsoft.wdjava.ui.champs.fb;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
@@ -529,7 +529,7 @@ extends		WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(fb.creerPolice("Trebuchet MS", -11d, 
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11d, 
 				0));
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
@@ -573,7 +573,7 @@ extends		WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(fb.creerPolice("Trebuchet MS", -11d, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11d, 0));
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -616,7 +616,7 @@ extends		WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(fb.creerPolice("Trebuchet MS", -11d,
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11d,
 					0));
 				super.setCadrageHorizontal(2);
 				super.setCadrageVertical(1);
@@ -663,7 +663,7 @@ extends		WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(fb.creerPolice("Trebuchet MS", -11d,
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11d,
 					0));
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.api;
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.TextCodec;
-import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.errors.ObjectMessageException;
 import fr.pcsoft.wdjava.core.errors.SimpleException;
@@ -70,7 +70,7 @@ public class WDAPITable {
 	 * @return Booléen. vrai si l'ajout a bien été effectué, faux dans le cas contraire
 	 */
 	public static synchronized WDBooleen tableAjoute(WDObjet wdTable,String wdElement) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[6]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[6]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			return ch._tableAjoute(wdElement);
@@ -99,7 +99,7 @@ public class WDAPITable {
 	 * @return Numérique. l'indice de la ligne ajoutée
 	 */
 	public static synchronized WDEntier tableAjouteLigne(WDObjet wdTable,Object[] wdElements) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[26]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[26]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			return ch._tableAjouteLigne(wdElements);
@@ -144,7 +144,7 @@ public class WDAPITable {
 	 * @return Numérique. la ligne de la position où l'élément est trouvé. 0 sinon
 	 */
 	public static synchronized WDEntier tableCherche(WDObjet wdColonne,String wdElement,int wdSens,int wdCasse) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[17]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[17]);
 		WDColonne colonne = null;
 		try {
 			colonne = findColumn(wdColonne, 1);
@@ -165,7 +165,7 @@ public class WDAPITable {
 	 * @return Chaîne. liste des colonnes triées
 	 */
 	public static synchronized WDChaine tableColonnesTriees(WDObjet wdTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[11]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[11]);
 		try {
 			WDTable t = findComponent(wdTable, 1, WDTable.class);
 			return new WDChaine(t.getListeColonneTriees());
@@ -183,7 +183,7 @@ public class WDAPITable {
 	 * @param wdPosCible Position cible de la colonne
 	 */
 	public static synchronized void tableDeplaceColonne(WDObjet wdTable,String wdNomColonne,int wdPosCible) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[4]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[4]);
 		WDTable t = null;
 		try {
 			t = findComponent(wdTable, 1, WDTable.class);
@@ -205,7 +205,7 @@ public class WDAPITable {
 	 * @return Chaîne. nom de la colonne
 	 */
 	public static synchronized WDChaine tableEnumereColonne(WDObjet wdTable,int wdIndice) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[22]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[22]);
 		try {
 			WDTable t = findComponent(wdTable, 1, WDTable.class);
 			return new WDChaine(t.getNomColonne(wdIndice));
@@ -224,7 +224,7 @@ public class WDAPITable {
 	 * @return Numérique. indice de la colonne dans la table
 	 */
 	public static synchronized WDEntier tableIndiceColonne(WDObjet wdTable,String wdNPColonne,int wdNatInfoColonne) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[2]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[2]);
 		try {
 			WDTable t = findComponent(wdTable, 1, WDTable.class);
 			return new WDEntier(t.getIndiceColonne(wdNPColonne, wdNatInfoColonne));
@@ -243,7 +243,7 @@ public class WDAPITable {
 	 * @return Booléen. vrai si l'insertion a bien été effectué, faux dans le cas contraire
 	 */
 	public static synchronized WDBooleen tableInsere(WDObjet wdTable,String wdElement,int wdPosition) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[7]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[7]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			return ch._tableInsere(wdElement, wdPosition);
@@ -284,7 +284,7 @@ public class WDAPITable {
 	 * @param wdElements Ligne d'éléments à insérer
 	 */
 	public static synchronized void tableInsereLigne(WDObjet wdTable,int wdLigne,Object[] wdElements) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[16]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[16]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			ch._tableInsereLigne(wdLigne, wdElements);
@@ -323,7 +323,7 @@ public class WDAPITable {
 	 * @param wdLigne Position de la ligne. Défaut = position courante
 	 */
 	public static synchronized void tableModifie(WDObjet wdObjet,String wdElement,int wdLigne) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[18]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[18]);
 		WDColonne col = null;
 		try {
 			if(wdObjet.isColonne()) {
@@ -361,7 +361,7 @@ public class WDAPITable {
 	 * @param wdElements Contenu de la ligne 
 	 */
 	public static synchronized void tableModifieLigne(WDObjet wdTable,int wdLigne,Object[] wdElements) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[27]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[27]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			ch._tableModifieLigne(wdLigne,wdElements);
@@ -389,7 +389,7 @@ public class WDAPITable {
 	 * @param wdLigne Position de la ligne où déplacer l'affichage
 	 */
 	public static synchronized void tablePosition(WDObjet wdTable,int wdLigne) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[12]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[12]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			ch._tablePosition(wdLigne);
@@ -406,7 +406,7 @@ public class WDAPITable {
 	 * @return numero de la ligne courante
 	 */
 	public static WDEntier tablePosition(WDObjet wdTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[12]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[12]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			return new WDEntier(ch._tablePosition());
@@ -423,7 +423,7 @@ public class WDAPITable {
 	 * @return Booléen. donne vrai si une saisie est en cours, faux dans le cas contraire
 	 */
 	public static synchronized WDBooleen tableSaisieEnCours(WDObjet wdTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[1]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[1]);
 		try {
 			WDTable table = findComponent(wdTable, 1, WDTable.class);
 			return new WDBooleen(table.getTable().isEditing());
@@ -441,7 +441,7 @@ public class WDAPITable {
 	 * @return Numérique. la ligne sélectionnée
 	 */
 	public static synchronized WDEntier tableSelect(WDObjet wdTable,int wdPosition) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[20]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[20]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			return new WDEntier(ch._tableSelect(wdPosition));
@@ -458,7 +458,7 @@ public class WDAPITable {
 	 * @return Numérique. la ligne sélectionnée
 	 */
 	public static synchronized WDEntier tableSelect(WDObjet wdTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[20]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[20]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			return new WDEntier(ch._tableSelect());
@@ -475,7 +475,7 @@ public class WDAPITable {
 	 * @param wdlignes Positions des lignes à désélectionner
 	 */
 	public static synchronized void tableSelectMoins(WDObjet wdTable,int[] wdlignes) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[21]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[21]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			ch._tableSelectMoins(wdlignes);
@@ -491,7 +491,7 @@ public class WDAPITable {
 	 * @param wdTable Table concernée
 	 */
 	public static synchronized void tableSelectMoins(WDObjet wdTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[21]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[21]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			ch._tableSelectMoins();
@@ -508,7 +508,7 @@ public class WDAPITable {
 	 * @return le nombre de ligne sélectionnée
 	 */
 	public static synchronized WDEntier tableSelectOccurrence(WDObjet wdTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[24]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[24]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			return ch._tableSelectOccurrence();
@@ -525,7 +525,7 @@ public class WDAPITable {
 	 * @param wdlignes Positions des lignes à sélectionner
 	 */
 	public static synchronized void tableSelectPlus(WDObjet wdTable,int[] wdlignes) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[9]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[9]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			ch._tableSelectPlus(wdlignes);
@@ -541,7 +541,7 @@ public class WDAPITable {
 	 * @param wdTable Table concernée
 	 */
 	public static synchronized void tableSelectPlus(WDObjet wdTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[9]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[9]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			ch._tableSelectPlus();
@@ -558,7 +558,7 @@ public class WDAPITable {
 	 * @param wdPosition Position de la ligne à supprimer
 	 */
 	public static synchronized void tableSupprime(WDObjet wdTable,int wdPosition) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[0]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[0]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			ch._tableSupprime(wdPosition);
@@ -584,7 +584,7 @@ public class WDAPITable {
 	 * @param wdTable Table concernée
 	 */
 	public static synchronized void tableSupprimeTout(WDObjet wdTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[15]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[15]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			ch._tableSupprimeTout();
@@ -600,7 +600,7 @@ public class WDAPITable {
 	 * @param wdColonne Colonne 
 	 */
 	public static synchronized void tableSaisieLoupe(WDObjet wdColonne) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[3]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[3]);
 		try {
 			WDColonne col = findColumn(wdColonne, 1);
 			col.afficherZoneRecherche();
@@ -617,7 +617,7 @@ public class WDAPITable {
 	 * @return Numérique. le nombre de ligne enregistrée.
 	 */
 	public static synchronized WDEntier tableOccurrence(WDObjet wdTable,int wdNatOccurrence) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[13]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[13]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			return ch._tableOccurrence(wdNatOccurrence);
@@ -645,7 +645,7 @@ public class WDAPITable {
 	 * @param wdAutoAjustement Colonnes à ajuster
 	 */
 	public static synchronized void tableAjuste(WDObjet wdTable,String wdAutoAjustement) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[5]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[5]);
 		try {
 			WDTable t = findComponent(wdTable, 1, WDTable.class);
 			t.ajusterColonnes(wdAutoAjustement);
@@ -662,7 +662,7 @@ public class WDAPITable {
 	 * @param wdElement Position (numérique) ou élément (chaîne) à afficher
 	 */
 	public static synchronized void tableAffiche(WDObjet wdTable,WDObjet wdElement) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[14]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[14]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			if(wdElement.isNumerique())
@@ -691,7 +691,7 @@ public class WDAPITable {
 	 * @param wdTable Table concernée
 	 */
 	public static synchronized void tableEnregistre(WDObjet wdTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[25]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[25]);
 		try {
 			ChampComponent ch = findComponent(wdTable, 1, ChampComponent.class);
 			ch._tableEnregistre();
@@ -709,7 +709,7 @@ public class WDAPITable {
 	 * @return Booléen. si le trie s'est bien déroulé
 	 */
 	public static synchronized WDBooleen tableTrie(WDObjet wdTable,String[] wdIndices) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[23]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[23]);
 		try {
 
 			WDTable t = findComponent(wdTable, 1, WDTable.class);
@@ -752,7 +752,7 @@ public class WDAPITable {
 	 * @return Booléen. si le trie s'est bien déroulé
 	 */
 	public static synchronized WDBooleen tableTrie(WDObjet wdIndirect,WDObjet obIndices) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[23]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[23]);
 		try {
 			WDTable t = null;
 			boolean bASC = true;
@@ -808,7 +808,7 @@ public class WDAPITable {
 	 * @return Booléen. si le trie s'est bien déroulé
 	 */
 	public static synchronized WDBooleen tableTrie(WDObjet wdIndicesOuTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[23]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[23]);
 		try {
 			WDTable t = null;
 
@@ -895,7 +895,7 @@ public class WDAPITable {
 	 * @return Numérique. position de la ligne déplacée dans la table cible 
 	 */
 	public static synchronized WDEntier tableDeplaceLigne(WDObjet wdTableSource,int wdLigne,WDObjet wdTableCible,int wdLigneCible) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[19]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[19]);
 		try {
 			ChampComponent ch = findComponent(wdTableSource, 1, ChampComponent.class);
 			return ch._tableDeplaceLigne(wdLigne, wdTableCible, wdLigneCible);
@@ -927,7 +927,7 @@ public class WDAPITable {
 	 * @return Numérique. Indice de la colonne en cours dans la table.
 	 */
 	public static WDEntier colonneEnCours(WDObjet wdTable) {
-		WDContexte ctx = ContextManager.acquire(resourceKeys[8]);
+		WDContexte ctx = GestionnaireContexte.getContexte(resourceKeys[8]);
 		try {
 			WDTable t = findComponent(wdTable, 1, WDTable.class);
 			return new WDEntier(t.getIndiceColonneEditee(true));

@@ -29,4 +29,29 @@ public class TextCodec
 	{
 		return new String(b, StandardCharsets.UTF_8);
 	}
+
+	/** Le décimal écrit dans le texte (virgule ou point ; 0 s'il n'y en a pas). */
+	public static java.math.BigDecimal parseDecimal(String s)
+	{
+		try
+		{
+			return new java.math.BigDecimal(s.trim().replace(',', '.'));
+		}
+		catch (NumberFormatException e)
+		{
+			return java.math.BigDecimal.ZERO;
+		}
+	}
+
+	/** Le texte d'un code d'erreur. */
+	public static String getCodeText(int code)
+	{
+		return String.valueOf(code);
+	}
+
+	/** Le texte sans accents. */
+	public static String normalize(String s)
+	{
+		return fr.pcsoft.wdjava.core.charset.TextFormat.normalize(s);
+	}
 }

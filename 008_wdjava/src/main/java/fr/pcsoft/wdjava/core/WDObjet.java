@@ -106,6 +106,90 @@ public abstract class WDObjet
 		return false;
 	}
 
+	public boolean isEntier()
+	{
+		return false;
+	}
+
+	public boolean isReel()
+	{
+		return false;
+	}
+
+	public boolean isMonetaire()
+	{
+		return false;
+	}
+
+	public boolean isDate()
+	{
+		return false;
+	}
+
+	public boolean isHeure()
+	{
+		return false;
+	}
+
+	/** La valeur en décimal exact (monétaire). */
+	public java.math.BigDecimal getMonetaire()
+	{
+		String s = toNumericValue();
+		try
+		{
+			return new java.math.BigDecimal(s);
+		}
+		catch (NumberFormatException e)
+		{
+			return java.math.BigDecimal.valueOf(getDouble());
+		}
+	}
+
+	/** La valeur écrite comme un nombre (point décimal, sans espaces). */
+	public String toNumericValue()
+	{
+		return formatReel(getDouble());
+	}
+
+	public boolean isDecimal()
+	{
+		return false;
+	}
+
+	/** Remet la variable à sa valeur initiale. */
+	public void razVariable()
+	{
+		setValeur("");
+	}
+
+	/** La valeur comme durée (millisecondes). */
+	public long getDuree()
+	{
+		return getLong();
+	}
+
+	/** La valeur numérique d'un opérande. */
+	protected double getDoubleOf(WDObjet objet)
+	{
+		return objet.getDouble();
+	}
+
+	/** Type XML de la valeur (sérialisation). */
+	public String getTypeXMLPourSerialisation()
+	{
+		return "";
+	}
+
+	public boolean isTable()
+	{
+		return false;
+	}
+
+	public boolean isColonne()
+	{
+		return false;
+	}
+
 	public boolean isBouton()
 	{
 		return false;
@@ -528,14 +612,17 @@ public abstract class WDObjet
 		return nombre(-getDouble(), getValeur(), getValeur());
 	}
 
-	public void opInc()
+	/** Incrémente la valeur ; renvoie la valeur. */
+	public WDObjet opInc()
 	{
 		setValeur(getLong() + 1);
+		return this;
 	}
 
-	public void opDec()
+	public WDObjet opDec()
 	{
 		setValeur(getLong() - 1);
+		return this;
 	}
 
 	public WDObjet opCopie()

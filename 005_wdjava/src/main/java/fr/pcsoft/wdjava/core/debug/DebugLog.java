@@ -219,4 +219,10 @@ public class DebugLog
 	{
 		log(_strMessage);
 	}
+
+	public final static void assertTrue(boolean _bCondition, String _strMessage)
+	{
+		if (!_bCondition)
+			log(_strMessage);
+	}
 }

@@ -107,4 +107,16 @@ public class TextFormat
 	{
 		return computeControlKey(texte);
 	}
+
+	/** Retours à la ligne unifiés (\n). */
+	public static String normaliser(String texte)
+	{
+		return convertirTexte(texte);
+	}
+
+	/** Les valeurs d'une liste séparées par des tabulations. */
+	public static String[] splitValues(String texte)
+	{
+		return texte == null || texte.length() == 0 ? new String[0] : texte.split("\t");
+	}
 }

@@ -59,4 +59,11 @@ public class WDErreurManager
 	{
 		report(message);
 	}
+
+	/** Erreur fatale dans le contexte de la fonction. */
+	public static void raiseContextError(fr.pcsoft.wdjava.core.context.WDContexte contexte, String message)
+	{
+		contexte.setErreur(message);
+		raiseError(message);
+	}
 }

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /**
  * Booléen (Vrai / Faux).
  */
-public class WDBooleen extends WDObjet
+public class WDBooleen extends DisplayValue
 {
 	protected boolean valeur;
 

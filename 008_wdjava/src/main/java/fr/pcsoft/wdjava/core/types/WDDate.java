@@ -70,4 +70,10 @@ public class WDDate extends WDChaine
 			return new WDDate(getDate().minusDays(v.getLong()));
 		return super.opMoins(o);
 	}
+
+	@Override
+	public boolean isDate()
+	{
+		return true;
+	}
 }

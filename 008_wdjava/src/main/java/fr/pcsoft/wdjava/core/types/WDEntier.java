@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /**
  * Entier (8 octets au plus ; les sous-classes fixent la taille).
  */
-public class WDEntier extends WDObjet
+public class WDEntier extends DisplayValue
 {
 	protected long valeur;
 
@@ -107,5 +107,11 @@ public class WDEntier extends WDObjet
 	public void setValeur(WDObjet val)
 	{
 		setValeur(val == null ? 0L : (long) val.getDouble());
+	}
+
+	@Override
+	public boolean isEntier()
+	{
+		return true;
 	}
 }

@@ -34,4 +34,10 @@ public class WDHeure extends WDChaine
 	{
 		return 15;
 	}
+
+	@Override
+	public boolean isHeure()
+	{
+		return true;
+	}
 }

@@ -201,21 +201,18 @@ public class WDMonetaire
     return this.montant.longValue();
   }
   
-  @Override
   public String getDate()
   {
     WDErreurManager.raiseError(ErrorMessages.formatMessage(chaines[4], ErrorMessages.getMessage(chaines[0]), ErrorMessages.getMessage(chaines[7])));
     return null;
   }
   
-  @Override
   public String getHeure()
   {
     WDErreurManager.raiseError(ErrorMessages.formatMessage(chaines[4], ErrorMessages.getMessage(chaines[0]), ErrorMessages.getMessage(chaines[3])));
     return null;
   }
   
-  @Override
   public String getDateHeure()
   {
     WDErreurManager.raiseError(ErrorMessages.formatMessage(chaines[4], ErrorMessages.getMessage(chaines[0]), ErrorMessages.getMessage(chaines[10])));

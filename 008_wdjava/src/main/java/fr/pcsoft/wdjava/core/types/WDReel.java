@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /**
  * Réel (double précision).
  */
-public class WDReel extends WDObjet
+public class WDReel extends DisplayValue
 {
 	protected double valeur;
 
@@ -80,5 +80,11 @@ public class WDReel extends WDObjet
 	public void setValeur(WDObjet val)
 	{
 		valeur = val == null ? 0 : val.getDouble();
+	}
+
+	@Override
+	public boolean isReel()
+	{
+		return true;
 	}
 }

@@ -30,7 +30,7 @@ import javax.swing.SwingUtilities;
  * affiché par son panneau (mainPanel, que la fenêtre place) qui contient son composant principal.
  * Le code généré règle le champ dans initialiserObjet puis appelle terminerInitialisation.
  */
-public abstract class ChampBase extends PropertyBase implements ChampBase2, IChamp
+public abstract class ChampBase extends PropertyBase implements ChampBase2, IChamp, ChampSaisie2, fr.pcsoft.wdjava.ui.ElementPCode, fr.pcsoft.wdjava.ui.ColumnControl
 {
 	protected String nom = "";
 	protected FenetreChamp fenetreMere;
@@ -126,6 +126,11 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
+	/** Crée les champs contenus (superchamps, tables). */
+	public void initialiserSousObjets()
+	{
+	}
+
 	protected void postInit()
 	{
 	}
@@ -198,6 +203,19 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	}
 
 	// --- Fenêtre, conteneur --------------------------------------------------------
+
+	/** Donne le focus au champ. */
+	@Override
+	public void prendreFocus()
+	{
+		getCompPrincipal().requestFocusInWindow();
+	}
+
+	@Override
+	public boolean isFenetre()
+	{
+		return false;
+	}
 
 	public void setFenetre(FenetreChamp f)
 	{
@@ -308,7 +326,7 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		return libelle;
 	}
 
-	public void setMenuContextuelSysteme()
+	protected void setMenuContextuelSysteme()
 	{
 	}
 
@@ -337,7 +355,18 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 			getCompPrincipal().setEnabled(e == 0);
 	}
 
-	public int getEtat()
+	public WDEntier getEtat()
+	{
+		return new WDEntier(etat);
+	}
+
+	/** Etat d'affichage (1 : normal, 2 : grisé). */
+	public int getEtatInterne()
+	{
+		return etat == 0 ? 1 : 2;
+	}
+
+	public int _getEtat()
 	{
 		return etat;
 	}

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.font;
 
 import fr.pcsoft.wdjava.core.BitFlags;
-import fr.pcsoft.wdjava.ui.style.StyleChain;
+import fr.pcsoft.wdjava.ui.state.StyleChain;
 
 /**
  * A mutable font style, part of a context StyleChain.
@@ -173,7 +173,7 @@ public class MutableFontStyle
 			FontStyle style= null;
 			if(crawler!=null)
 			{
-				style= ((FontStyle)crawler.getStyle(4, false));
+				style= ((FontStyle)crawler.getValue(4, false));
 			}
 			else
 			{

@@ -100,13 +100,26 @@ public class ImageUtil
 	 */
 	public static void drawImageRegions(Graphics2D g, BufferedImage img, int[] regions, int largeur, int hauteur, int tuileL, int tuileH, int gap, int marge)
 	{
+		draw9Images(g, img, regions, largeur, hauteur, tuileL, tuileH, tuileL, tuileH);
+	}
+
+	/**
+	 * Dessine l'image en 9 zones sur largeur x hauteur : les marges (gauche, haut, droite, bas)
+	 * bornent les coins ; zones donne pour chaque zone (de gauche à droite, de haut en bas) 0 :
+	 * non dessinée, sinon étirée.
+	 */
+	public static void draw9Images(Graphics2D g, BufferedImage img, int[] zones, int largeur, int hauteur, int mg, int mh, int md, int mb)
+	{
 		int iw = img.getWidth(), ih = img.getHeight();
-		int cw = Math.min(tuileL, iw / 2), ch = Math.min(tuileH, ih / 2);
-		int[] sx = {0, cw, iw - cw, iw}, sy = {0, ch, ih - ch, ih};
-		int[] dx = {0, cw, largeur - cw, largeur}, dy = {0, ch, hauteur - ch, hauteur};
+		mg = Math.min(mg, iw / 2);
+		md = Math.min(md, iw / 2);
+		mh = Math.min(mh, ih / 2);
+		mb = Math.min(mb, ih / 2);
+		int[] sx = {0, mg, iw - md, iw}, sy = {0, mh, ih - mb, ih};
+		int[] dx = {0, mg, largeur - md, largeur}, dy = {0, mh, hauteur - mb, hauteur};
 		for (int r = 0; r < 3; r++)
 			for (int c = 0; c < 3; c++)
-				if (regions == null || regions.length < 9 || regions[r * 3 + c] != 0)
+				if (zones == null || zones.length < 9 || zones[r * 3 + c] != 0)
 					g.drawImage(img, dx[c], dy[r], dx[c + 1], dy[r + 1], sx[c], sy[r], sx[c + 1], sy[r + 1], null);
 	}
 
@@ -146,5 +159,28 @@ public class ImageUtil
 	public static BufferedImage convertImage(Image img)
 	{
 		return extractSubImage(img, 0, 0, img.getWidth(null), img.getHeight(null));
+	}
+
+	/** Dessine le texte dans le composant (cadrage 0 gauche, 1 centre, 2 droite ; en haut). */
+	public static void dessinerTexte(java.awt.Graphics g, java.awt.Component c, String texte, Integer cadrage, int marge, java.awt.Font police, java.awt.Color couleur, boolean lisse)
+	{
+		Graphics2D g2 = (Graphics2D) g.create();
+		if (lisse)
+			g2.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+		if (police != null)
+			g2.setFont(police);
+		if (couleur != null)
+			g2.setColor(couleur);
+		FontMetrics fm = g2.getFontMetrics();
+		int y = marge + fm.getAscent();
+		for (String ligne : texte.split("\n"))
+		{
+			int l = fm.stringWidth(ligne);
+			int cad = cadrage == null ? 0 : cadrage;
+			int x = cad == 1 ? (c.getWidth() - l) / 2 : cad == 2 ? c.getWidth() - l - marge : marge;
+			g2.drawString(ligne, x, y);
+			y += fm.getHeight();
+		}
+		g2.dispose();
 	}
 }

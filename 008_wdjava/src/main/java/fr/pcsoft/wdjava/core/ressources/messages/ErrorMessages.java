@@ -42,4 +42,10 @@ public class ErrorMessages
 	{
 		return getMessage(cle, p1, p2);
 	}
+
+	/** Message d'une opération impossible : opération, opérandes et type. */
+	public static String formatOperationMessage(String cle, String p1, String p2, String p3)
+	{
+		return getMessage(cle, p1, p2, p3);
+	}
 }

@@ -25,7 +25,7 @@ import javax.swing.WindowConstants;
  * Swing. Ouvrir une fenêtre crée ses champs, l'affiche puis lance son code d'initialisation
  * (init) ; la fermer lance fermetureFenetre puis la détruit.
  */
-public abstract class FenetreChamp extends ChampBase implements Fenetre
+public abstract class FenetreChamp extends ChampBase implements Fenetre, FenetreWindow
 {
 	/** Fenêtres dont le code (init, traitement) s'exécute, de la plus récente à la plus ancienne. */
 	private static final ArrayDeque<FenetreChamp> enExecution = new ArrayDeque<>();
@@ -166,6 +166,42 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre
 
 	public void setPoigneeRedimensionnement(String image)
 	{
+	}
+
+	@Override
+	public boolean isFenetre()
+	{
+		return true;
+	}
+
+	/** Le champ navigable qui suit (sens 1) ou précède (-1) celui qui a le focus. */
+	private fr.pcsoft.wdjava.ui.champs.ChampSaisie2 champNavigable(int sens)
+	{
+		java.util.List<ChampBase> liste = new java.util.ArrayList<>(champs.values());
+		java.awt.Component focus = fenetreSwing == null ? null : fenetreSwing.getFocusOwner();
+		int i = -1;
+		for (int k = 0; k < liste.size(); k++)
+			if (focus != null && javax.swing.SwingUtilities.isDescendingFrom(focus, liste.get(k).getPanel()))
+				i = k;
+		for (int n = 1; n <= liste.size(); n++)
+		{
+			ChampBase c = liste.get(Math.floorMod(i + sens * n, liste.size()));
+			if (c.estNavigable(false))
+				return c;
+		}
+		return null;
+	}
+
+	@Override
+	public fr.pcsoft.wdjava.ui.champs.ChampSaisie2 getChampNavigableSuivant()
+	{
+		return champNavigable(1);
+	}
+
+	@Override
+	public fr.pcsoft.wdjava.ui.champs.ChampSaisie2 getChampNavigablePrecedent()
+	{
+		return champNavigable(-1);
 	}
 
 	@Override

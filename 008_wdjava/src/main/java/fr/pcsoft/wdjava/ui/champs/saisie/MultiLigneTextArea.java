@@ -102,10 +102,10 @@ class MultiLigneTextArea extends BaseTextArea {
             fr.pcsoft.wdjava.ui.util.ImageUtil.dessinerTexte(g, // Graphics
             		this, // Component
     				owner.texteIndication, // String
-    				(Integer)st.getAttribut(6,false), // int
+    				(Integer)st.getValue(6,false), // int
     				0, // int
-    				(Font)st.getAttribut(4,false), // Font
-    				(Color)st.getAttribut(2,false), // Color
+    				(Font)st.getValue(4,false), // Font
+    				(Color)st.getValue(2,false), // Color
     				true // boolean
     				);
         }        

@@ -93,7 +93,7 @@ public class SaisieDocumentFilter extends DocumentFilter {
             if (owner.remplacementTotal) {
                 owner.remplacementTotal = false;
                 // Remplacement de tout le texte du champ
-                replaceFiltered(fp, 0, owner.composantTexte.getText().length(), s, attributeSet, false);
+                replaceFiltered(fp, 0, owner.compSaisie.getText().length(), s, attributeSet, false);
                 return;
             }
         }
@@ -101,20 +101,20 @@ public class SaisieDocumentFilter extends DocumentFilter {
         switch (owner.typeSaisie.getInt()) {
             case 0:
                 boolean maskValid = ((InputMask) owner.formateur)
-                        .estSaisieValide(owner.composantTexte.getText());
+                        .matchesPattern(owner.compSaisie.getText());
 
-                s = ((InputMask) owner.formateur).filtrerSaisie(owner, s, nOffset, nCount,
+                s = ((InputMask) owner.formateur).formatFlagged(owner, s, nOffset, nCount,
                         owner.affectationEnCours, owner.collageEnCours, owner.formateurAffichage);
 
                 if (s.equals(retourSelection)) {
                     if (!maskValid) {
-                        owner.composantTexte.selectAll();
+                        owner.compSaisie.selectAll();
                     }
                     return;
                 }
 
-                if (((InputMask) owner.formateur).getTailleMax() > 0) {
-                    limit = ((InputMask) owner.formateur).getTailleMax();
+                if (((InputMask) owner.formateur).getMaxLength() > 0) {
+                    limit = ((InputMask) owner.formateur).getMaxLength();
                 }
                 break;
 
@@ -125,14 +125,14 @@ public class SaisieDocumentFilter extends DocumentFilter {
             		// Lors d'une affectation, la chaîne à insérer est formatée et remplace tout le texte
             		final NumberInputFormatter nn = owner.formateurAffichage != null ? (NumberInputFormatter)owner.formateurAffichage:(NumberInputFormatter)owner.formateur;
             		s_insertText = nn.formater(s);
-                    replaceFiltered( fp, 0, owner.composantTexte.getText().length(), s_insertText, attributeSet, false );
+                    replaceFiltered( fp, 0, owner.compSaisie.getText().length(), s_insertText, attributeSet, false );
             		return;
             	}
 
-                s_insertText = owner.formateur.filtrerSaisie(owner, s, nOffset, nCount,
+                s_insertText = owner.formateur.formatFlagged(owner, s, nOffset, nCount,
                         owner.affectationEnCours, owner.collageEnCours, owner.formateurAffichage);
 
-                if (owner.formateur.isSaisieValide()) {
+                if (owner.formateur.isValid()) {
                     replaceFiltered(fp, nOffset, nCount, s_insertText,
                     		attributeSet, false);
                 }
@@ -142,23 +142,23 @@ public class SaisieDocumentFilter extends DocumentFilter {
             	if (owner.affectationEnCours) {
             		final DateTimeInputFormatter nn = (DateTimeInputFormatter)owner.formateur;
             		s_insertText = nn.formater(s, true, (DateTimeInputFormatter)owner.formateurAffichage);
-                   	if (owner.composantTexte.hasFocus()) {
+                   	if (owner.compSaisie.hasFocus()) {
                    		s_insertText = ((DateTimeInputFormatter) owner.formateur).getTexteEdition();
                    		owner.remplacementTotal = true;
-                   		owner.composantTexte.setText(s_insertText);
+                   		owner.compSaisie.setText(s_insertText);
                    		owner.remplacementTotal = false;
                    	} else {
-                       replaceFiltered(fp, 0, owner.composantTexte.getText().length(), s_insertText,
+                       replaceFiltered(fp, 0, owner.compSaisie.getText().length(), s_insertText,
                        		attributeSet, false);
                    	}
             		return;
             	}
-                s_insertText = owner.formateur.reformaterSaisie(owner, s, nOffset, nCount,
+                s_insertText = owner.formateur.format(owner, s, nOffset, nCount,
                         owner.formateurAffichage);
-                replaceFiltered(fp, 0, owner.composantTexte.getText().length(), s_insertText,
+                replaceFiltered(fp, 0, owner.compSaisie.getText().length(), s_insertText,
                 		attributeSet, false);
-                owner.composantTexte.setSelectionStart(((DateTimeInputFormatter) owner.formateur).getDebutSelection());
-                owner.composantTexte.setSelectionEnd(((DateTimeInputFormatter) owner.formateur).getFinSelection());
+                owner.compSaisie.setSelectionStart(((DateTimeInputFormatter) owner.formateur).getDebutSelection());
+                owner.compSaisie.setSelectionEnd(((DateTimeInputFormatter) owner.formateur).getFinSelection());
                 return;
 
             default:
@@ -170,7 +170,7 @@ public class SaisieDocumentFilter extends DocumentFilter {
         }
 
         // on récupère le texte courant
-        s_currentText = owner.composantTexte.getText();
+        s_currentText = owner.compSaisie.getText();
 
         // construit la nouvelle chaîne
         s_newText = "";
@@ -178,7 +178,7 @@ public class SaisieDocumentFilter extends DocumentFilter {
             try {
                 // texte avant l'offset + texte inséré + texte après la partie remplacée
                 s_newText = s_currentText.substring(0, nOffset) + s
-                        + s_currentText.substring(nOffset + nCount, owner.composantTexte.getText().length());
+                        + s_currentText.substring(nOffset + nCount, owner.compSaisie.getText().length());
             } catch (StringIndexOutOfBoundsException e) {
             }
         }
@@ -198,7 +198,7 @@ public class SaisieDocumentFilter extends DocumentFilter {
             replaceFiltered(fp, nOffset, nCount, s, attributeSet, true);
         }
         
-        if (owner.passageAutoChampSuivant && owner.composantTexte.getText().length() == limit) {
+        if (owner.passageAutoChampSuivant && owner.compSaisie.getText().length() == limit) {
             // la taille maximale est atteinte : passage au champ suivant
             owner.transfererFocus();
         }
@@ -208,13 +208,13 @@ public class SaisieDocumentFilter extends DocumentFilter {
             final int nCount, final String s, final AttributeSet attributeSet, boolean isCtxSaisie)
             throws BadLocationException {
 		if (!owner.filtrageTexte) {
-			final String os=owner.composantTexte.getText();final int nc=owner.composantTexte.getCaretPosition();
+			final String os=owner.compSaisie.getText();final int nc=owner.compSaisie.getCaretPosition();
 			super.replace(fp, nOffset, nCount, s, attributeSet);
 			if (!owner.isDefilementVerticalAutorise() && !owner.affectationEnCours) {
 				// sans défilement vertical, le texte qui dépasse la zone visible est refusé
-		        if (owner.composantTexte.getPreferredSize().getHeight() - 2 > owner.composantTexte.getVisibleRect().getHeight()) {
-		        	owner.composantTexte.setText(os);
-		        	owner.composantTexte.setCaretPosition(nc);
+		        if (owner.compSaisie.getPreferredSize().getHeight() - 2 > owner.compSaisie.getVisibleRect().getHeight()) {
+		        	owner.compSaisie.setText(os);
+		        	owner.compSaisie.setCaretPosition(nc);
 		        }
 			}
 		} else {
@@ -223,21 +223,21 @@ public class SaisieDocumentFilter extends DocumentFilter {
             owner.texteReel.replace(nOffset, nOffset + nCount, s);
         }
 		
-        if (owner.formateur instanceof InputMask && ((InputMask) owner.formateur).getEtatSelection() != 0) {
+        if (owner.formateur instanceof InputMask && (((InputMask) owner.formateur).getCursor() != -1 || ((InputMask) owner.formateur).getLength() != -1)) {
             // position de début de la sélection
-            int nCaretPos = ((InputMask) owner.formateur).getDebutSelection();
+            int nCaretPos = ((InputMask) owner.formateur).getCursor();
             // position de fin de la sélection
-            int nCaretEnd = ((InputMask) owner.formateur).getFinSelection();
+            int nCaretEnd = ((InputMask) owner.formateur).getLength();
             if (nCaretPos != -1) {
-                owner.composantTexte.setSelectionStart(nCaretPos);
+                owner.compSaisie.setSelectionStart(nCaretPos);
             }
             if (nCaretEnd != -1) {
-                owner.composantTexte.setSelectionEnd(nCaretEnd);
+                owner.compSaisie.setSelectionEnd(nCaretEnd);
             }
         }
 
         if (isCtxSaisie) {
-            String s_value = owner.composantTexte.getText();
+            String s_value = owner.compSaisie.getText();
 
             if (owner instanceof WDChampSaisieMultiLigne && s_value.length() > 1) {
                 s_value = TextFormat.normaliser(s_value);

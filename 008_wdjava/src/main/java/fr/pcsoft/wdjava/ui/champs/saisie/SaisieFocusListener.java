@@ -29,26 +29,26 @@ public class SaisieFocusListener extends FocusAdapter {
     public void focusGained(final FocusEvent evt) {
         if (owner.isEllipseAutorisee()) {
             owner.remplacementTotal = true;
-            owner.composantTexte.setText(owner.texteComplet);
+            owner.compSaisie.setText(owner.texteComplet);
             owner.remplacementTotal = false;
         }
 
         String modeleTemp = "";
         switch (owner.typeSaisie.getInt()) {
             case 0:
-                modeleTemp = ((InputMask) owner.formateur).getTexteEdition();
+                modeleTemp = ((InputMask) owner.formateur).getLastText();
                 if (modeleTemp != null) {
                     owner.remplacementTotal = true;
-                    owner.composantTexte.setText(modeleTemp);
+                    owner.compSaisie.setText(modeleTemp);
                     owner.remplacementTotal = false;
                 }
                 break;
 
             case 1:
             case 4:
-                modeleTemp = ((NumberInputFormatter) owner.formateur).versFormatEdition(owner.composantTexte.getText());
+                modeleTemp = ((NumberInputFormatter) owner.formateur).versFormatEdition(owner.compSaisie.getText());
                 owner.remplacementTotal = true;
-                owner.composantTexte.setText(modeleTemp);
+                owner.compSaisie.setText(modeleTemp);
                 owner.remplacementTotal = false;
                 break;
 
@@ -56,24 +56,24 @@ public class SaisieFocusListener extends FocusAdapter {
             case 3:
                 modeleTemp = ((DateTimeInputFormatter) owner.formateur).getTexteEdition();
                 owner.remplacementTotal = true;
-                owner.composantTexte.setText(modeleTemp);
+                owner.compSaisie.setText(modeleTemp);
                 owner.remplacementTotal = false;
                 break;
             default:
         }
 
         if (owner.selectionAuFocus && owner.typeFormat!=1) {
-        	owner.composantTexte.selectAll();
+        	owner.compSaisie.selectAll();
         }
         
-		if (!owner.texteIndication.equals("") && owner.composantTexte.getText().equals("")) {
-			owner.composantTexte.repaint();
+		if (!owner.texteIndication.equals("") && owner.compSaisie.getText().equals("")) {
+			owner.compSaisie.repaint();
 		}        
     }
     
     @Override
     public void focusLost(final FocusEvent evt) {
-        if (owner.composantTexte == null) {
+        if (owner.compSaisie == null) {
             return;
         }
         String modeleTemp = "";
@@ -83,25 +83,25 @@ public class SaisieFocusListener extends FocusAdapter {
                 modeleTemp = ((DateTimeInputFormatter) owner.formateur).getTexteAffichage(
                 		owner.formateurAffichage != null ? (DateTimeInputFormatter)owner.formateurAffichage:null);
                 owner.remplacementTotal = true;
-                owner.composantTexte.setText(modeleTemp);
+                owner.compSaisie.setText(modeleTemp);
                 owner.remplacementTotal = false;
                 break;
 
             case 1:
             case 4:
                 modeleTemp = ((NumberInputFormatter) (owner.formateurAffichage != null ? (NumberInputFormatter)owner.formateurAffichage
-                        : owner.formateur)).versFormatAffichage(owner.composantTexte.getText());
+                        : owner.formateur)).versFormatAffichage(owner.compSaisie.getText());
                 owner.remplacementTotal = true;
-                owner.composantTexte.setText(modeleTemp);
+                owner.compSaisie.setText(modeleTemp);
                 owner.remplacementTotal = false;
                 break;
             default:
         }
         
-        owner._appliquerEllipse(owner.composantTexte.getText());
+        owner._appliquerEllipse(owner.compSaisie.getText());
         
-		if (!owner.texteIndication.equals("") && owner.composantTexte.getText().equals("")) {
-			owner.composantTexte.repaint();
+		if (!owner.texteIndication.equals("") && owner.compSaisie.getText().equals("")) {
+			owner.compSaisie.repaint();
 		}        
     }
 }

@@ -31,7 +31,7 @@ class SaisieInputVerifier extends InputVerifier {
 
 	@Override
 	public boolean verify(final JComponent jc) {
-	    final String s = owner.composantTexte.getText();
+	    final String s = owner.compSaisie.getText();
 
 	    if (s.equals("")) {
 	        if (owner.saisieObligatoire) {
@@ -45,18 +45,18 @@ class SaisieInputVerifier extends InputVerifier {
 
 	    if (owner.formateur != null && owner.formateur instanceof InputMask) {
 	        final boolean b_hasCharAutorise = ((InputMask) owner.formateur)
-	                .verifierSaisie(s);
+	                .matchesPattern(s) && ((InputMask) owner.formateur).matchesReject(s);
 	        if (b_hasCharAutorise) {
 	            owner.remplacementTotal = true;
 	            final String s_newValue = ((InputMask) owner.formateur)
-	                    .formaterValeur(s, 0, owner);
+	                    .formatText(s, 0, owner);
 	            if (!s.equals(s_newValue)) {
 	                owner.affecterTexte(s_newValue);
 	            }
 	            owner.remplacementTotal = false;
 	        } else {
 	            // affiche un message d'erreur en bulle
-	        	ToolTipUtil.afficherInfobulle( owner, ((InputMask) owner.formateur).getMessageErreur() );
+	        	ToolTipUtil.afficherInfobulle( owner, ((InputMask) owner.formateur).getErrorMessage() );
 	        }
 	        return b_hasCharAutorise;
 	    }

@@ -106,10 +106,10 @@ class SimpleTextField extends JTextField {
 			fr.pcsoft.wdjava.ui.util.ImageUtil.dessinerTexte(g, // Graphics
 					this, // Component
 					owner.texteIndication, // String
-					(Integer)st.getAttribut(6,false), // int
+					(Integer)st.getValue(6,false), // int
 					1, // int
-					(Font) st.getAttribut(4,false), // Font
-					(Color)st.getAttribut(2,false), // Color
+					(Font) st.getValue(4,false), // Font
+					(Color)st.getValue(2,false), // Color
 					true // boolean
 					);
 		}

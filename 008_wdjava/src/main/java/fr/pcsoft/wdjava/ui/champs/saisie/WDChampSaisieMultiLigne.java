@@ -29,14 +29,14 @@ public class WDChampSaisieMultiLigne extends ChampSaisieBase
 	 */
 	public WDChampSaisieMultiLigne()
 	{
-		compSaisie = new ComposantSaisieMultiLigne(this);
-		FiltreSaisie filtre = new FiltreSaisie(this);
+		compSaisie = new MultiLigneTextArea(this);
+		SaisieDocumentFilter filtre = new SaisieDocumentFilter(this);
 		DefaultStyledDocument dsd = new DefaultStyledDocument();
 		dsd.setDocumentFilter(filtre);
 		compSaisie.setDocument(dsd);
 
 		compSaisie.setMargin(new Insets(1, 2, 1, 2));
-		compSaisie.addFocusListener(new EcouteurFocus(this));
+		compSaisie.addFocusListener(new SaisieFocusListener(this));
 		HashSet<AWTKeyStroke> focusKeys = new HashSet<AWTKeyStroke>(1);
 		focusKeys.add(AWTKeyStroke.getAWTKeyStroke(KeyEvent.VK_TAB, 0));
 		compSaisie.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, focusKeys);
@@ -88,15 +88,15 @@ public class WDChampSaisieMultiLigne extends ChampSaisieBase
 		switch(iCadrage)
 		{
 			case 1:
-				((ZoneTexteMultiLigne) compSaisie).centrer();
+				((BaseTextArea) compSaisie).centrer();
 				iCadrageHorizontal = 1;
 				break;
 			case 2:
-				((ZoneTexteMultiLigne) compSaisie).alignerDroite();
+				((BaseTextArea) compSaisie).alignerDroite();
 				iCadrageHorizontal = 2;
 				break;
 			default:
-				((ZoneTexteMultiLigne) compSaisie).alignerGauche();
+				((BaseTextArea) compSaisie).alignerGauche();
 				iCadrageHorizontal = 0;
 		}
 	}
@@ -126,6 +126,6 @@ public class WDChampSaisieMultiLigne extends ChampSaisieBase
 	public void setDefilementHorizontal(boolean b)
 	{
 		super.setDefilementHorizontal(b);
-		((ZoneTexteMultiLigne) compSaisie).setRetourLigne(!b);
+		((BaseTextArea) compSaisie).setRetourLigne(!b);
 	}
 }

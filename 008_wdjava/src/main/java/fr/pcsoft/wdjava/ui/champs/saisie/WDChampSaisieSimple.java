@@ -46,10 +46,10 @@ public class WDChampSaisieSimple extends ChampSaisieBase implements ChampAvecPop
 	public WDChampSaisieSimple()
 	{
 		getCompLibelle().setVerticalAlignment(JLabel.TOP);
-		compSaisie = new ComposantSaisieSimple(this);
-		FiltreSaisie filtre = new FiltreSaisie(this);
+		compSaisie = new SimpleTextField(this);
+		SaisieDocumentFilter filtre = new SaisieDocumentFilter(this);
 		((AbstractDocument) compSaisie.getDocument()).setDocumentFilter(filtre);
-		compSaisie.addFocusListener(new EcouteurFocus(this));
+		compSaisie.addFocusListener(new SaisieFocusListener(this));
 		compDefilement = createScrollPane();
 		conteneur.add(compDefilement);
 		ajouterUndoManager();

@@ -106,7 +106,7 @@ public class HeaderCellRenderer extends JPanel implements TableCellRenderer,Bord
 				fingrisee=1;
 			int height=image.getHeight(null);
 			int etatlargeur = image.getWidth(null)/table.getNbEtatImageFondHeaderTable();
-			BufferedImage newImage=ImageUtil.cropImage((Image)image, Math.max(0,etatlargeur*(fingrisee-1)), 0, etatlargeur, height);
+			BufferedImage newImage=ImageUtil.extractSubImage((Image)image, Math.max(0,etatlargeur*(fingrisee-1)), 0, etatlargeur, height);
 			int []unmarge9images = table.getMarge9ImagesHeaderTable();
 			
 			ImageUtil.draw9Images((Graphics2D)g, newImage, table.getParam9ImagesHeaderTable(), getWidth(), getHeight(), unmarge9images[0],unmarge9images[1],unmarge9images[2],unmarge9images[3]);

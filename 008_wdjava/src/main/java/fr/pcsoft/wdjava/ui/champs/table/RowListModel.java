@@ -34,7 +34,7 @@ public class RowListModel extends RowModelBase
 				{
 					if (tr!=null)
 					{
-						tr.liberer();
+						tr.clear();
 					}
 				}
 			}

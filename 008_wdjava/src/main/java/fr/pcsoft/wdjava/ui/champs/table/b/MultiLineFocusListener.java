@@ -18,7 +18,7 @@ class MultiLineFocusListener extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent focusEvent) {
-        FocusManager.getInstance().setFocusedField(this.editor.column);
+        FocusManager.getInstance().setComponent(this.editor.column);
         // Disabled while editing so FocusManager does not act on focus moves inside the multi-line
         // editor.
         FocusManager.getInstance().setEnabled(false);

@@ -18,7 +18,7 @@ class SimpleFocusListener extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent focusEvent) {
-        FocusManager.getInstance().setFocusedField(this.editor.column);
+        FocusManager.getInstance().setComponent(this.editor.column);
     }
 
     @Override

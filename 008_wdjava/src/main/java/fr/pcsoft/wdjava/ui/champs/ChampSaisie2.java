@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ui.champs;
+
+/**
+ * Champ qui peut prendre le focus (navigation par Tab).
+ */
+public interface ChampSaisie2
+{
+	void prendreFocus();
+}

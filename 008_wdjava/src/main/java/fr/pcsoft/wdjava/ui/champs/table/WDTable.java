@@ -1,0 +1,796 @@
+package fr.pcsoft.wdjava.ui.champs.table;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.ChampComponent;
+import fr.pcsoft.wdjava.ui.champs.ChampException;
+import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
+import fr.pcsoft.wdjava.ui.util.ImageUtil;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.Icon;
+import javax.swing.JComponent;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.border.Border;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
+
+/**
+ * Table : ses colonnes (WDColonne), ses lignes (modèle RowListModel) et la vue Swing. Les
+ * colonnes installent leurs propres rendus et éditeurs de cellules ; la table leur fournit les
+ * styles (polices, couleurs des lignes paires et impaires, sélection, titres).
+ */
+public class WDTable extends ChampBase implements ChampComponent
+{
+	private final List<WDColonne> colonnes = new ArrayList<>();
+	private final RowListModel modele = new RowListModel(this);
+	private final JTable vue = new JTable(modele);
+	private final JScrollPane defilement = new JScrollPane(vue);
+
+	private int hauteurLigne = 18, modeSelection;
+	private boolean saisieEnCascade, retourLigneParEntree, avecColonneMultiligne, dessinerLigneVide, selectionParProgrammation;
+	private Color couleurLignePaire, couleurLigneImpaire, couleurFondLignePaire, couleurFondLigneImpaire;
+	private Color couleurSelection, couleurFondSelection, couleurTitre, couleurSeparateurVerticaux;
+	private Font policeSelection, policeTitre;
+	private int alignementTitre, indiceColonneTriee = -1, hauteurCadreTitre = 23;
+	private boolean triAsc = true;
+
+	public WDTable()
+	{
+		vue.setAutoCreateColumnsFromModel(false);
+		vue.setFillsViewportHeight(true);
+		vue.setRowHeight(hauteurLigne);
+		vue.getTableHeader().setReorderingAllowed(true);
+		defilement.setBorder(BorderFactory.createEmptyBorder());
+		mainPanel.add(defilement);
+	}
+
+	@Override
+	public JComponent getCompPrincipal()
+	{
+		return vue;
+	}
+
+	/** La vue Swing de la table. */
+	public JTable getTable()
+	{
+		return vue;
+	}
+
+	public RowModelBase getTableModele()
+	{
+		return modele;
+	}
+
+	// --- Colonnes -------------------------------------------------------------------
+
+	/** Ajoute la colonne : elle prend le rang suivant dans la table et dans la vue. */
+	public void ajouterColonne(String nomColonne, WDColonne colonne)
+	{
+		colonne.setTable(this, colonnes.size());
+		colonne.setFenetre(fenetreMere);
+		colonnes.add(colonne);
+		TableColumn tc = new TableColumn(colonnes.size() - 1);
+		vue.addColumn(tc);
+		modele.fireTableStructureChanged();
+	}
+
+	@Override
+	public void initialiserSousObjets()
+	{
+	}
+
+	/** Ascenseurs : 0 jamais, 1 si besoin, 2 toujours (horizontal, vertical). */
+	public void setModeAscenseur(int horizontal, int vertical)
+	{
+		int[] h = {javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER, javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED, javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS};
+		int[] v = {javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER, javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS};
+		defilement.setHorizontalScrollBarPolicy(h[Math.max(0, Math.min(2, horizontal))]);
+		defilement.setVerticalScrollBarPolicy(v[Math.max(0, Math.min(2, vertical))]);
+	}
+
+	public int getNbColonne()
+	{
+		return colonnes.size();
+	}
+
+	/** La colonne de ce rang (de création si creation, sinon d'affichage), ou null. */
+	public WDColonne getColonneA(int rang, boolean creation)
+	{
+		int i = creation ? rang : (rang >= 0 && rang < vue.getColumnCount() ? vue.convertColumnIndexToModel(rang) : -1);
+		return i >= 0 && i < colonnes.size() ? colonnes.get(i) : null;
+	}
+
+	public void installerRenderer(WDColonne colonne, TableCellRenderer rendu)
+	{
+		vue.getColumnModel().getColumn(colonne.getIndiceCourant()).setCellRenderer(rendu);
+	}
+
+	public void installerEditeur(WDColonne colonne, TableCellEditor editeur)
+	{
+		vue.getColumnModel().getColumn(colonne.getIndiceCourant()).setCellEditor(editeur);
+	}
+
+	/** Une colonne est saisissable si elle est active et visible. */
+	boolean isColonneSaisissable(int col)
+	{
+		WDColonne c = getColonneA(col, true);
+		return c != null && c.etat == 0 && etat == 0;
+	}
+
+	public boolean isColonneEditee(int col, boolean creation)
+	{
+		return vue.isEditing() && vue.getEditingColumn() == col;
+	}
+
+	public int getIndiceColonneEditee(boolean creation)
+	{
+		return vue.isEditing() ? vue.convertColumnIndexToModel(vue.getEditingColumn()) + 1 : 0;
+	}
+
+	public String getNomColonne(int rang)
+	{
+		WDColonne c = getColonneA(rang - 1, false);
+		return c == null ? "" : c._getNom();
+	}
+
+	public int getIndiceColonne(String nom, int nature)
+	{
+		for (int i = 0; i < colonnes.size(); i++)
+			if (colonnes.get(i)._getNom().equalsIgnoreCase(nom))
+				return (nature == 1 ? i : colonnes.get(i).getIndiceCourant()) + 1;
+		return -1;
+	}
+
+	public void deplacerColonne(String nom, int position)
+	{
+		int i = getIndiceColonne(nom, 2) - 1;
+		if (i >= 0)
+			vue.moveColumn(i, Math.max(0, Math.min(position - 1, vue.getColumnCount() - 1)));
+	}
+
+	public void ajusterColonnes(String mode)
+	{
+		vue.doLayout();
+	}
+
+	public String getListeColonneTriees()
+	{
+		return indiceColonneTriee < 0 ? "" : (triAsc ? "" : "-") + colonnes.get(indiceColonneTriee)._getNom();
+	}
+
+	public boolean trierTable(int[] tri)
+	{
+		if (tri.length == 0 || modele.getRowCount(false) == 0)
+			return false;
+		modele.trier(tri);
+		indiceColonneTriee = Math.abs(tri[0]) - 1;
+		triAsc = tri[0] > 0;
+		return true;
+	}
+
+	public boolean trierPremiereColonneVisible(boolean asc)
+	{
+		return vue.getColumnCount() > 0 && trierTable(new int[] {(vue.convertColumnIndexToModel(0) + 1) * (asc ? 1 : -1)});
+	}
+
+	public boolean annulerTri()
+	{
+		indiceColonneTriee = -1;
+		return true;
+	}
+
+	public void setSelectionParProgrammation(boolean b)
+	{
+		selectionParProgrammation = b;
+	}
+
+	// --- Lignes (fonctions Table) : rangs à partir de 1 -----------------------------
+
+	private int ligne(int rang)
+	{
+		return rang < 1 ? vue.getSelectedRow() : rang - 1;
+	}
+
+	@Override
+	public WDBooleen _tableAjoute(String ligne)
+	{
+		modele.ajouterLigne(ligne.split("\t", -1));
+		return new WDBooleen(true);
+	}
+
+	@Override
+	public WDEntier _tableAjouteLigne(Object[] valeurs)
+	{
+		return new WDEntier(modele.ajouterLigne(valeurs) + 1);
+	}
+
+	@Override
+	public WDBooleen _tableInsere(String ligne, int position)
+	{
+		_tableInsereLigne(position, ligne.split("\t", -1));
+		return new WDBooleen(true);
+	}
+
+	@Override
+	public void _tableInsereLigne(int position, Object[] valeurs)
+	{
+		int l = ligne(position);
+		if (l < 0 || l > modele.getRowCount(false))
+			modele.ajouterLigne(valeurs);
+		else
+			modele.insererLigne(l, valeurs);
+	}
+
+	@Override
+	public void _tableModifie(String ligne, int position)
+	{
+		_tableModifieLigne(position, ligne.split("\t", -1));
+	}
+
+	@Override
+	public void _tableModifieLigne(int position, Object[] valeurs)
+	{
+		int l = ligne(position);
+		if (l >= 0 && l < modele.getRowCount(false))
+			modele.modifierLigne(l, valeurs);
+	}
+
+	@Override
+	public void _tablePosition(int rang)
+	{
+		int l = rang - 1;
+		if (l >= 0 && l < vue.getRowCount())
+			vue.scrollRectToVisible(vue.getCellRect(l, 0, true));
+	}
+
+	@Override
+	public int _tablePosition()
+	{
+		return vue.rowAtPoint(vue.getVisibleRect().getLocation()) + 1;
+	}
+
+	@Override
+	public int _tableSelect(int rang)
+	{
+		int[] s = vue.getSelectedRows();
+		return rang >= 1 && rang <= s.length ? s[rang - 1] + 1 : -1;
+	}
+
+	@Override
+	public int _tableSelect()
+	{
+		return vue.getSelectedRow() + 1 > 0 ? vue.getSelectedRow() + 1 : -1;
+	}
+
+	@Override
+	public void _tableSelectMoins(int[] lignes)
+	{
+		for (int l : lignes)
+			if (l >= 1 && l <= vue.getRowCount())
+				vue.removeRowSelectionInterval(l - 1, l - 1);
+	}
+
+	@Override
+	public void _tableSelectMoins()
+	{
+		vue.clearSelection();
+	}
+
+	@Override
+	public WDEntier _tableSelectOccurrence()
+	{
+		return new WDEntier(vue.getSelectedRowCount());
+	}
+
+	@Override
+	public void _tableSelectPlus(int[] lignes)
+	{
+		for (int l : lignes)
+			if (l >= 1 && l <= vue.getRowCount())
+			{
+				if (vue.getSelectionModel().getSelectionMode() == ListSelectionModel.SINGLE_SELECTION)
+					vue.setRowSelectionInterval(l - 1, l - 1);
+				else
+					vue.addRowSelectionInterval(l - 1, l - 1);
+			}
+	}
+
+	@Override
+	public void _tableSelectPlus()
+	{
+		vue.selectAll();
+	}
+
+	@Override
+	public void _tableSupprime(int rang)
+	{
+		int l = ligne(rang);
+		if (l >= 0 && l < modele.getRowCount(false))
+			modele.supprimerLigne(l);
+	}
+
+	@Override
+	public void _tableSupprimeTout()
+	{
+		modele.clearRows();
+	}
+
+	/** Occurrence : 1 toutes les lignes, 2 les lignes sélectionnées, 3 les lignes affichées. */
+	@Override
+	public WDEntier _tableOccurrence(int nature)
+	{
+		switch (nature)
+		{
+			case 2:
+				return new WDEntier(vue.getSelectedRowCount());
+			case 3:
+				return new WDEntier(vue.getVisibleRect().height / Math.max(1, vue.getRowHeight()));
+			default:
+				return new WDEntier(modele.getRowCount(false));
+		}
+	}
+
+	@Override
+	public void _tableAffiche(int rang)
+	{
+		modele.fireTableDataChanged();
+		_tablePosition(rang);
+	}
+
+	@Override
+	public void _tableAffiche(String mode)
+	{
+		modele.fireTableDataChanged();
+	}
+
+	@Override
+	public void _tableEnregistre()
+	{
+		stopperEdition();
+	}
+
+	@Override
+	public WDEntier _tableDeplaceLigne(int rang, WDObjet tableCible, int rangCible) throws ChampException
+	{
+		int l = rang - 1;
+		if (l < 0 || l >= modele.getRowCount(false))
+			throw new ChampException("Ligne " + rang + " inexistante");
+		WDTable cible = tableCible instanceof WDTable ? (WDTable) tableCible : this;
+		Object[] valeurs = new Object[getNbColonne()];
+		for (int i = 0; i < valeurs.length; i++)
+			valeurs[i] = modele.getValueAt(l, i);
+		modele.supprimerLigne(l);
+		if (rangCible < 1 || rangCible > cible.modele.getRowCount(false))
+			return new WDEntier(cible.modele.ajouterLigne(valeurs) + 1);
+		cible.modele.insererLigne(rangCible - 1, valeurs);
+		return new WDEntier(rangCible);
+	}
+
+	public boolean isLigneSelectionnee(int ligne, boolean rangUtilisateur)
+	{
+		return vue.isRowSelected(rangUtilisateur ? ligne - 1 : ligne);
+	}
+
+	// --- Edition des cellules (éditeurs des colonnes) -------------------------------
+
+	private void editer(int ligne, int colonne)
+	{
+		if (ligne >= 0 && ligne < vue.getRowCount() && colonne >= 0 && colonne < vue.getColumnCount())
+		{
+			stopperEdition();
+			vue.changeSelection(ligne, colonne, false, false);
+			vue.editCellAt(ligne, colonne);
+		}
+	}
+
+	public void editerCelluleSuivante(KeyEvent e)
+	{
+		int c = vue.getEditingColumn(), l = vue.getEditingRow();
+		if (c + 1 < vue.getColumnCount())
+			editer(l, c + 1);
+		else if (saisieEnCascade)
+			editer(l + 1, 0);
+		else
+			stopperEdition();
+	}
+
+	public void editerCellulePrecedente(KeyEvent e)
+	{
+		int c = vue.getEditingColumn(), l = vue.getEditingRow();
+		if (c > 0)
+			editer(l, c - 1);
+		else
+			editer(l - 1, vue.getColumnCount() - 1);
+	}
+
+	public void editerCelluleLigneSuivante(KeyEvent e)
+	{
+		editer(vue.getEditingRow() + 1, vue.getEditingColumn());
+	}
+
+	public void editerCelluleLignePrecedente(KeyEvent e)
+	{
+		editer(vue.getEditingRow() - 1, vue.getEditingColumn());
+	}
+
+	public void editerCellulePremiereLigne(KeyEvent e)
+	{
+		editer(0, vue.getEditingColumn());
+	}
+
+	public void editerCelluleDerniereLigne(KeyEvent e)
+	{
+		editer(vue.getRowCount() - 1, vue.getEditingColumn());
+	}
+
+	public void stopperEdition()
+	{
+		if (vue.isEditing() && vue.getCellEditor() != null)
+			vue.getCellEditor().stopCellEditing();
+	}
+
+	public void stopperEditionSurPerteFocus(FocusEvent e)
+	{
+		if (e.getOppositeComponent() == null || !javax.swing.SwingUtilities.isDescendingFrom(e.getOppositeComponent(), vue))
+			stopperEdition();
+	}
+
+	public boolean isSaisieEnCascadeAutorisee()
+	{
+		return saisieEnCascade;
+	}
+
+	public void ajouterLigneVirtuelleVide()
+	{
+		modele.setLigneVirtuelle(true);
+	}
+
+	public boolean getRetourLigneParEntree()
+	{
+		return retourLigneParEntree;
+	}
+
+	/** Clic hors des lignes : fin de l'édition. */
+	public void gestionClicSouris(MouseEvent e)
+	{
+		if (e.getID() == MouseEvent.MOUSE_PRESSED && vue.rowAtPoint(e.getPoint()) < 0)
+			stopperEdition();
+	}
+
+	public void repeindreChamp()
+	{
+		vue.repaint();
+		vue.getTableHeader().repaint();
+	}
+
+	public void ajusterHauteurLigne(int ligne)
+	{
+	}
+
+	public void ajusterHauteurLigneEdition(int colonne, int hauteur, boolean agrandir)
+	{
+		int l = vue.getEditingRow();
+		if (l >= 0 && hauteur > vue.getRowHeight(l))
+			vue.setRowHeight(l, hauteur);
+	}
+
+	public void afficherZoneDeRecherche(int colonne)
+	{
+	}
+
+	public void setAvecColonneMultiligne(boolean b)
+	{
+		avecColonneMultiligne = b;
+	}
+
+	// --- Styles lus par les rendus ---------------------------------------------------
+
+	public Font getPoliceCellule(WDColonne colonne, int ligne, boolean rangUtilisateur)
+	{
+		Font f = colonne.getPoliceColonne();
+		return f != null ? f : vue.getFont();
+	}
+
+	public Color getCouleurRGB(WDColonne colonne, int ligne, boolean rangUtilisateur)
+	{
+		Color c = ligne % 2 == 0 ? couleurLignePaire : couleurLigneImpaire;
+		return c != null ? c : vue.getForeground();
+	}
+
+	public Color getCouleurFondRGB(WDColonne colonne, int ligne, boolean rangUtilisateur)
+	{
+		Color c = ligne % 2 == 0 ? couleurFondLignePaire : couleurFondLigneImpaire;
+		return c != null ? c : vue.getBackground();
+	}
+
+	public Color getCouleurFondSelectionRGB(WDColonne colonne, int ligne, boolean rangUtilisateur)
+	{
+		return couleurFondSelection != null ? couleurFondSelection : vue.getSelectionBackground();
+	}
+
+	public Color getCouleurSelection()
+	{
+		return couleurSelection != null ? couleurSelection : vue.getSelectionForeground();
+	}
+
+	public Font getPoliceSelection()
+	{
+		return policeSelection != null ? policeSelection : vue.getFont();
+	}
+
+	public boolean isFondLigneTransparent(int ligne)
+	{
+		return false;
+	}
+
+	/** Style de remplissage d'une cellule (0 : uni). */
+	public int getStyleRemplissageCellule(WDColonne colonne, int ligne, boolean rangUtilisateur)
+	{
+		return 0;
+	}
+
+	public boolean afficherBandeauSelection()
+	{
+		return true;
+	}
+
+	public Color getCouleurSeparateurVerticaux()
+	{
+		return couleurSeparateurVerticaux;
+	}
+
+	public boolean isTitreColonneMultligne()
+	{
+		return false;
+	}
+
+	public Border getBorderHeaderColonne()
+	{
+		return BorderFactory.createMatteBorder(0, 0, 1, 1, Color.LIGHT_GRAY);
+	}
+
+	/** Type de couleur de fond des titres (0 : aucune). */
+	public int getCouleurFondTitreColonne()
+	{
+		return 0;
+	}
+
+	public Color getCouleurDegradeTitreColonne()
+	{
+		return null;
+	}
+
+	public Font getPoliceTitreColonne()
+	{
+		return policeTitre != null ? policeTitre : vue.getTableHeader().getFont();
+	}
+
+	public Color getCouleurTitreColonne()
+	{
+		return couleurTitre != null ? couleurTitre : vue.getTableHeader().getForeground();
+	}
+
+	public int getAlignementTitreColonne()
+	{
+		return alignementTitre;
+	}
+
+	public boolean isAvecIconeTri()
+	{
+		return true;
+	}
+
+	public int getIndiceColonneTriee()
+	{
+		return indiceColonneTriee;
+	}
+
+	public boolean getTriAsc()
+	{
+		return triAsc;
+	}
+
+	public int getHauteurCadreTitreColonne()
+	{
+		return hauteurCadreTitre;
+	}
+
+	/** Image du fond des titres (aucune : les titres sont dessinés par la vue). */
+	public BufferedImage getImageFondHeaderTable()
+	{
+		return null;
+	}
+
+	public int getNbEtatImageFondHeaderTable()
+	{
+		return 1;
+	}
+
+	public int[] getParam9ImagesHeaderTable()
+	{
+		return new int[] {1, 1, 1, 1, 1, 1, 1, 1, 1};
+	}
+
+	public int[] getMarge9ImagesHeaderTable()
+	{
+		return new int[] {0, 0, 0, 0};
+	}
+
+	public Icon getIconeColonneTriable()
+	{
+		return null;
+	}
+
+	public Icon getIconeColTriAsc()
+	{
+		return javax.swing.UIManager.getIcon("Table.ascendingSortIcon");
+	}
+
+	public Icon getIconeColTriDesc()
+	{
+		return javax.swing.UIManager.getIcon("Table.descendingSortIcon");
+	}
+
+	public Icon getIconeLoupeRepos()
+	{
+		return null;
+	}
+
+	public Icon getIconeLoupeSurvol()
+	{
+		return null;
+	}
+
+	public Icon getIconeLoupeActif()
+	{
+		return null;
+	}
+
+	// --- Réglages du code généré ----------------------------------------------------
+
+	public void setHauteurLigne(int h)
+	{
+		hauteurLigne = h;
+		vue.setRowHeight(h);
+	}
+
+	/** 0 : sans sélection, 1 : simple, 2 et 3 : multiple. */
+	public void setModeSelection(int mode)
+	{
+		modeSelection = mode;
+		vue.setRowSelectionAllowed(mode != 0);
+		vue.getSelectionModel().setSelectionMode(mode >= 2 ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);
+	}
+
+	public void setSaisieEnCascade(boolean b)
+	{
+		saisieEnCascade = b;
+	}
+
+	public void setNumColonneAncree(int n)
+	{
+	}
+
+	public void setRetourLigneParEntree(boolean b)
+	{
+		retourLigneParEntree = b;
+	}
+
+	public void setEnregistrementSortieLigne(boolean b)
+	{
+	}
+
+	public void setCadreInterne9Images(String image, int[] zones, int[] marges, int mode, int nbEtats)
+	{
+	}
+
+	public void setStyleAscenseur9Images(int largeur, int couleur, String imageV, String imageH, int mode)
+	{
+	}
+
+	public void setStyleSelection(int couleur, int couleurFond, Font police)
+	{
+		couleurSelection = couleurDe(couleur);
+		couleurFondSelection = couleurDe(couleurFond);
+		policeSelection = police;
+	}
+
+	public void setCouleurFondLignePaire(int c)
+	{
+		couleurFondLignePaire = couleurDe(c);
+	}
+
+	public void setCouleurFondLigneImpaire(int c)
+	{
+		couleurFondLigneImpaire = couleurDe(c);
+	}
+
+	public void setCouleurLignePaire(int c)
+	{
+		couleurLignePaire = couleurDe(c);
+	}
+
+	public void setCouleurLigneImpaire(int c)
+	{
+		couleurLigneImpaire = couleurDe(c);
+	}
+
+	public void setStyleSeparateurVerticaux(boolean visible, int couleur)
+	{
+		vue.setShowVerticalLines(visible);
+		couleurSeparateurVerticaux = visible ? couleurDe(couleur) : null;
+		if (couleurSeparateurVerticaux != null)
+			vue.setGridColor(couleurSeparateurVerticaux);
+	}
+
+	public void setStyleSeparateurHorizontaux(boolean visible, int couleur)
+	{
+		vue.setShowHorizontalLines(visible);
+	}
+
+	public void setCadreTitreColonne9Images(int hauteur, String image, int[] zones, int[] marges, int mode, int nbEtats, boolean b)
+	{
+		hauteurCadreTitre = hauteur;
+	}
+
+	public void setStyleTitreColonne(int couleur, Font police, int alignement, boolean b)
+	{
+		couleurTitre = couleurDe(couleur);
+		policeTitre = police;
+		alignementTitre = alignement;
+	}
+
+	public void setStyleSurvolMode9Images(String image, int[] zones, int[] marges, int mode)
+	{
+	}
+
+	public void setImagePictoTitreBarreTitre(String image)
+	{
+	}
+
+	public void setDessinerLigneVide(boolean b)
+	{
+		dessinerLigneVide = b;
+	}
+
+	@Override
+	public boolean isTable()
+	{
+		return true;
+	}
+
+	@Override
+	protected void appliquer()
+	{
+		super.appliquer();
+		if (couleurFond != null)
+		{
+			vue.setBackground(couleurFond);
+			defilement.getViewport().setBackground(couleurFond);
+		}
+	}
+
+	/** Les colonnes prennent leurs réglages quand la table a fini les siens. */
+	@Override
+	public void terminerInitialisation()
+	{
+		super.terminerInitialisation();
+		for (WDColonne c : colonnes)
+			c.terminerInitialisation();
+	}
+}

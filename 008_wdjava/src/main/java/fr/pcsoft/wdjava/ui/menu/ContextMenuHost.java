@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.ui.menu;
+
+/**
+ * Porteur d'un menu contextuel.
+ */
+public interface ContextMenuHost
+{
+}
