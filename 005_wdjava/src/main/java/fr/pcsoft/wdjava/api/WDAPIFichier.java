@@ -1,0 +1,51 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/**
+ * Fonctions de fichiers : fRepertoireTemp, fRepEnCours, fSauveTexte, fSupprime.
+ */
+public class WDAPIFichier
+{
+	/** Le répertoire temporaire, terminé par le séparateur. */
+	public static WDChaine fRepertoireTemp()
+	{
+		return new WDChaine(avecSeparateur(System.getProperty("java.io.tmpdir")));
+	}
+
+	/** Le répertoire en cours. */
+	public static WDChaine fRepEnCours()
+	{
+		return new WDChaine(new File("").getAbsolutePath());
+	}
+
+	/** Ecrit le contenu (ses octets, tels quels pour un buffer) dans le fichier, qu'il remplace. */
+	public static WDBooleen fSauveTexte(String fichier, WDObjet contenu)
+	{
+		try
+		{
+			Files.write(new File(fichier).toPath(), contenu.getDonneeBinaire());
+			return new WDBooleen(true);
+		}
+		catch (IOException e)
+		{
+			return new WDBooleen(false);
+		}
+	}
+
+	public static WDBooleen fSupprime(String fichier)
+	{
+		return new WDBooleen(new File(fichier).delete());
+	}
+
+	private static String avecSeparateur(String rep)
+	{
+		return rep.endsWith(File.separator) ? rep : rep + File.separator;
+	}
+}
