@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
@@ -102,5 +103,19 @@ class DisplayServiceCallTest
 		assertEquals("", pod(r, 1, "ConsignmentNumber").getString().trim());
 		r = call("depot2", "south17", "999");
 		assertEquals("Consignment 999 not found", r.get("GetProofOfDeliveryResult").get("ErrorMessage").getString());
+	}
+
+	@Test
+	void anUnreachableServiceIsARuntimeError() throws Exception
+	{
+		service.stop();
+		try
+		{
+			assertThrows(WDErreurManager.WDErreurException.class, () -> call("depot1", "north42", "100245"));
+		}
+		finally
+		{
+			service = TpnServiceStandIn.start(3268);
+		}
 	}
 }
