@@ -83,7 +83,7 @@ class BoutonRetour extends WDBouton {
     // Single-character texts get an extra XOR before decoding
     private static char[] enTableau(String prmTexte) {
         char[] caracteres = prmTexte.toCharArray();
-        if (caracteres.length < 2) {
+        if (caracteres.length < 2 && caracteres.length > 0) {
             caracteres[0] ^= 0x4a;
         }
         return caracteres;

@@ -240,7 +240,7 @@ public class FenetreRapportIncident extends WDFenetre {
 
 	  private static char[] encoderTexte(String texte) {
 	    char[] tab = texte.toCharArray();
-	    if (tab.length < 2) {
+	    if (tab.length < 2 && tab.length > 0) {
 	      tab[0] = (char) (tab[0] ^ 0x58);
 	    }
 	    return (tab);

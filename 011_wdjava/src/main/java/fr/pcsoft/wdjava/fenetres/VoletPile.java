@@ -37,7 +37,7 @@ class VoletPile extends WDVoletOnglet {
 
 	private static char[] encoderTexte(String texte) {
 		char[] tab = texte.toCharArray();
-		if (tab.length < 2) {
+		if (tab.length < 2 && tab.length > 0) {
 			tab[0]= (char)(tab[0]^0x07);
 		}
 		return tab;

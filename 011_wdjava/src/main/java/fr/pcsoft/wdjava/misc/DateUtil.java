@@ -229,7 +229,7 @@ public class DateUtil {
 
 	private static char[] toXorChars(String s) {
 		char[] tmp = s.toCharArray();
-		if (tmp.length < 2) {
+		if (tmp.length < 2 && tmp.length > 0) {
 			tmp[0] ^= 0x31;
 		}
 		return tmp;

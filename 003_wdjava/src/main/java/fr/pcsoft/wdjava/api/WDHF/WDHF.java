@@ -739,7 +739,7 @@ public class WDHF
   private static char[] toXorChars(String sTour)
   {
     char[] cTor = sTour.toCharArray();
-    if (cTor.length < '\002') {
+    if (cTor.length < '\002' && cTor.length > 0) {
       cTor[0] = ((char)(0x40 ^ cTor[0]));
     }
     return cTor;

@@ -2066,7 +2066,7 @@ public class WDAPIHF implements HyperFileSource {
 
 		char[] result = xorMe.toCharArray();
 
-		if (result.length < 2){result[0] ^= 80;}
+		if (result.length < 2 && result.length > 0){result[0] ^= 80;}
 
 		return result;
 	}

@@ -21,7 +21,7 @@ public class FatalError extends Error {
 	
 	private static char[] toChars(String _sChaine){
 		char[] chaine=_sChaine.toCharArray();
-		if(chaine.length < 2){
+		if(chaine.length < 2 && chaine.length > 0){
 			chaine[0]= (char) (chaine[0]^0x4B);
 		}
 		return chaine;

@@ -225,7 +225,7 @@ public class WDException extends RuntimeException {
 	
 	private static char[] toChars(String _sChaine){
 		char[] chaine=_sChaine.toCharArray();
-		if(chaine.length < 2){
+		if(chaine.length < 2 && chaine.length > 0){
 			chaine[0]= (char) (chaine[0]^0x67);
 		}
 		return chaine;

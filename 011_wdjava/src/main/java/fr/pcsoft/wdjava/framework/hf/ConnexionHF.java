@@ -327,7 +327,7 @@ public class ConnexionHF extends WDDataAccess implements HyperFileSource {
    }
    private static char[] toXoredChars(String txt) {
       char[] xoredChars= txt.toCharArray();
-      if (xoredChars.length < 2) {
+      if (xoredChars.length < 2 && xoredChars.length > 0) {
          xoredChars[0] ^= 112;
       }
       return xoredChars;

@@ -3938,7 +3938,7 @@ public class FichierHyperFile extends WDDataAccess implements HyperFileSource {
 
 	private static char[] preparerChars(String pChaine) {
 		char[] chars = pChaine.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 0x3c;
 		}
 		return chars;

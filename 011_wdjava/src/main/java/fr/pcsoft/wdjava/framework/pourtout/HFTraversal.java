@@ -135,7 +135,7 @@ public class HFTraversal implements IWDParcours
    private static char[] versCaracteres(String str)
    {
       char[] chars=str.toCharArray();
-      if(chars.length<2) chars[0]^='/';
+      if(chars.length<2 && chars.length > 0) chars[0]^='/';
       
       return chars;
    }

@@ -68,7 +68,7 @@ public class RenduCombo extends JPanel implements TableCellRenderer
 		box.add(this.comboBox.getEditor().getEditorComponent());
 		
 		((JTextField)this.comboBox.getEditor().getEditorComponent()).setBorder(new EmptyBorder(new Insets(0,1,0,0)));
-		this.add(box,positions[0]);		
+		this.add(box,positions[0].length() > 0 ? positions[0] : BorderLayout.CENTER);		
 	}
 	
 	// Redéfinition de la méthode pour initialiser le composant en fonction de la valeur de la cellule
@@ -165,14 +165,14 @@ public class RenduCombo extends JPanel implements TableCellRenderer
 		this.removeAll();
 		JPanel glue=new JPanel();
 		glue.setOpaque(false);
-		this.add(glue, positions[0]);
-		this.add(this.box, positions[2]);
+		this.add(glue, positions[0].length() > 0 ? positions[0] : BorderLayout.CENTER);
+		this.add(this.box, positions[2].length() > 0 ? positions[2] : BorderLayout.SOUTH);
 	}
 	// Place uniquement l'éditeur
 	public void showEditorOnly()
 	{
 		this.removeAll();
-		this.add(this.box, positions[0]);
+		this.add(this.box, positions[0].length() > 0 ? positions[0] : BorderLayout.CENTER);
 	}
 	// Place un panel vide et l'éditeur selon la deuxième contrainte
 	public void showEditorAtStart()
@@ -180,8 +180,8 @@ public class RenduCombo extends JPanel implements TableCellRenderer
 		this.removeAll();
 		JPanel glue=new JPanel();
 		glue.setOpaque(false);
-		this.add(glue, positions[0]);
-		this.add(this.box, positions[1]);
+		this.add(glue, positions[0].length() > 0 ? positions[0] : BorderLayout.CENTER);
+		this.add(this.box, positions[1].length() > 0 ? positions[1] : BorderLayout.NORTH);
 	}
 	// Alignement du texte : 1 = centré, 2 = à droite, sinon à gauche
 	public void setAlignment(int alignment)

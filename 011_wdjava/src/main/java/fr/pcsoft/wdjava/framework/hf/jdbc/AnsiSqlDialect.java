@@ -358,7 +358,7 @@ public class AnsiSqlDialect extends JdbcAccess implements HyperFileSource {
 	 */
 	private static char[] xorChars(String asMessage){
 		char[] code=asMessage.toCharArray();
-		if(code.length<2){
+		if(code.length<2 && code.length > 0){
 			code[0]^=0x32;
 		}
 		return code;

@@ -859,7 +859,7 @@ public abstract class JdbcAccess extends RequeteHF
 	private static char[] xorChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) chars[0] = (char)(chars[0] ^ (char)0x30);
+		if(chars.length < 2 && chars.length > 0) chars[0] = (char)(chars[0] ^ (char)0x30);
 		return chars;
 	}
 

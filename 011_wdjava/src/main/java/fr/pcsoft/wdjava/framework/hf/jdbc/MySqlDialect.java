@@ -211,7 +211,7 @@ public class MySqlDialect extends JdbcAccess implements HyperFileSource {
 	 */
 	private static char[] xorChars(String asMessage){
 		char[] code=asMessage.toCharArray();
-		if(code.length<2){
+		if(code.length<2 && code.length > 0){
 			code[0]^=4;
 		}
 		return code;

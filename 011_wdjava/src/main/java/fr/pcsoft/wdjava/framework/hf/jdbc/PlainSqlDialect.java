@@ -102,7 +102,7 @@ public class PlainSqlDialect extends JdbcAccess implements HyperFileSource {
 	 */
 	private static char[] xorChars(String asMessage){
 		char[] code=asMessage.toCharArray();
-		if(code.length<2){
+		if(code.length<2 && code.length > 0){
 			code[0]^=0x68;
 		}
 		return code;

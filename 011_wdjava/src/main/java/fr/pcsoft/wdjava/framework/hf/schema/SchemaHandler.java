@@ -197,7 +197,7 @@ public class SchemaHandler extends DefaultHandler implements HyperFileSource {
 	private static char[] decodeChars(String chaine)
 	{
 		char[] chars = chaine.toCharArray();
-		if(chars.length < 2)
+		if(chars.length < 2 && chars.length > 0)
 		{
 			chars[0] = (char)(chars[0] ^ 0x04);
 		}
