@@ -223,7 +223,7 @@ public class WDAPIJava {
 	    			sb=new StringBuffer (tableChaines[13]);
 	    			sb.append(mnem.substring(0,lettreAppel));
 	    			sb.append(tableChaines[12]).append(mnem.charAt(lettreAppel)).append(tableChaines[11]);
-	    			if (lettreAppel!=sb.length()-1) sb.append(mnem.substring(lettreAppel+1, mnem.length()));
+	    			if (lettreAppel!=mnem.length()-1) sb.append(mnem.substring(lettreAppel+1, mnem.length()));
 	    			sb.append(tableChaines[10]);
 	    		    
 	    		    if (objetIhm.isChamp()) {
