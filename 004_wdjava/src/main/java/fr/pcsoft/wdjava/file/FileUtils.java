@@ -26,4 +26,16 @@ public class FileUtils
         return FileSystemView.getFileSystemView().isDrive(f);
     }
 
+
+    /** The path ending with the separator. */
+    public static String appendSeparator(String path)
+    {
+        return path.endsWith(File.separator) || path.endsWith("/") ? path : path + File.separator;
+    }
+
+    /** The path without its ending separator. */
+    public static String removeSeparator(String path)
+    {
+        return path.length() > 1 && (path.endsWith(File.separator) || path.endsWith("/")) ? path.substring(0, path.length() - 1) : path;
+    }
 }

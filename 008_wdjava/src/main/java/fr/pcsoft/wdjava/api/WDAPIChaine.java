@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.api;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.charset.TextFormat;
-import fr.pcsoft.wdjava.core.context.ContextFactory;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
@@ -135,7 +135,7 @@ public class WDAPIChaine
 	}
 	public static WDChaine droite(WDObjet wdObjet, int nNbCharsD)
 	{
-    WDContexte ctx = ContextFactory.get( functionNames[19], false );
+    WDContexte ctx = GestionnaireContexte.getContexte(functionNames[19]);
 		try
 		{
 			return TextOperations.right(wdObjet,nNbCharsD);
@@ -153,7 +153,7 @@ public class WDAPIChaine
 	}
 	public static WDChaine gauche(WDObjet wdObjet, int nNbCharsG)
 	{
-    WDContexte ctx = ContextFactory.get( functionNames[14], false );
+    WDContexte ctx = GestionnaireContexte.getContexte(functionNames[14]);
 		try
 		{
 			return TextOperations.left(wdObjet,nNbCharsG);
@@ -171,7 +171,7 @@ public class WDAPIChaine
 	}
 	public static WDChaine milieu(WDObjet wdObjet, int nPositionDebut, int nNbCharsDesires)
 	{
-    WDContexte ctx = ContextFactory.get( functionNames[21], false );
+    WDContexte ctx = GestionnaireContexte.getContexte(functionNames[21]);
 		try
 		{
 			return TextOperations.middle(wdObjet,nPositionDebut,nNbCharsDesires);
@@ -189,7 +189,7 @@ public class WDAPIChaine
 	}
 	public static WDChaine extraitChaine(WDObjet wdObjet, int nColonne, WDObjet wdSeparateur, int nParcourLigne)
 	{
-    WDContexte ctx = ContextFactory.get( functionNames[6], false );
+    WDContexte ctx = GestionnaireContexte.getContexte(functionNames[6]);
 		try
 		{
 			return TextOperations.extractString(wdObjet.getValeur(),nColonne,wdSeparateur.getValeur(),nParcourLigne);
@@ -215,7 +215,7 @@ public class WDAPIChaine
 	}
 	public static WDBooleen verifieExpressionReguliere(WDObjet wdObjet, String expressionReguliere, WDObjet... sChaineCorrespondance)
 	{
-		WDContexte ctx = ContextFactory.get( functionNames[18], false );
+		WDContexte ctx = GestionnaireContexte.getContexte(functionNames[18]);
 
 		try
 		{
@@ -286,7 +286,7 @@ public class WDAPIChaine
 	}
   public static WDEntier positionOccurrence(WDObjet wdSource, WDObjet wdRecherche, int nCaractereCherche,int nInstance)
   {
-    WDContexte ctx = ContextFactory.get( functionNames[17], false );
+    WDContexte ctx = GestionnaireContexte.getContexte(functionNames[17]);
     try
     {
       return new WDEntier(TextOperations.occurrencePosition(wdSource,wdRecherche,nCaractereCherche,nInstance)+1);
@@ -304,7 +304,7 @@ public class WDAPIChaine
 	}
 	public static WDEntier tailleCommune(WDObjet wdChap1,WDObjet wdChap2, int nCasse)
 	{
-	  WDContexte ctx = ContextFactory.get( functionNames[4], false );
+	  WDContexte ctx = GestionnaireContexte.getContexte(functionNames[4]);
 	  try
 	  {
   	  return new WDEntier(TextOperations.commonLength(wdChap1,wdChap2,nCasse));
@@ -320,7 +320,7 @@ public class WDAPIChaine
 	}
 	public static WDChaine tailleVersChaine(long lTaille, int nIndexUnite)
 	{
-	  WDContexte ctx = ContextFactory.get( functionNames[3], false );
+	  WDContexte ctx = GestionnaireContexte.getContexte(functionNames[3]);
 	  try
 	  {
 	    return new WDChaine(TextFormat.sizeToString(lTaille,nIndexUnite));
@@ -338,7 +338,7 @@ public class WDAPIChaine
 	}
 	public static WDChaine chaineVersUTF8(WDObjet wdChar,int nBase)
 	{
-	  WDContexte ctx = ContextFactory.get( functionNames[7], false );
+	  WDContexte ctx = GestionnaireContexte.getContexte(functionNames[7]);
 	  try
   	{
 	    return TextOperations.toUtf8(wdChar,nBase);
@@ -354,7 +354,7 @@ public class WDAPIChaine
 	}
 	public static WDChaine UTF8VersChaine(WDObjet wdChar,int nBase)
 	{
-	  WDContexte ctx = ContextFactory.get( functionNames[8], false );
+	  WDContexte ctx = GestionnaireContexte.getContexte(functionNames[8]);
 	  try
 	  {
 	    if (WDProjet.getInstance().isModeAnsi() == false)
@@ -373,7 +373,7 @@ public class WDAPIChaine
 	}
 	public final static WDObjet UTF8VersAnsi(WDObjet wdChar,int nBase)
 	{
-	    WDContexte ctx = ContextFactory.get( functionNames[15], false );
+	    WDContexte ctx = GestionnaireContexte.getContexte(functionNames[15]);
 	    try
 	    {
 	      return TextOperations.utf8ToAnsi(wdChar,nBase);
@@ -385,7 +385,7 @@ public class WDAPIChaine
 	}
 	public final static WDObjet UTF8VersUnicode(WDObjet wdChar)
 	{
-    WDContexte ctx = ContextFactory.get( functionNames[5], false );
+    WDContexte ctx = GestionnaireContexte.getContexte(functionNames[5]);
     try
     {
       return TextOperations.utf8ToUnicode(wdChar);
@@ -402,7 +402,7 @@ public class WDAPIChaine
 	}
 	public static WDChaine ansiVersUnicode(WDObjet wdChar, int nCodePage)
 	{
-		WDContexte ctx = ContextFactory.get( functionNames[10], false );
+		WDContexte ctx = GestionnaireContexte.getContexte(functionNames[10]);
 		try
 		{
     	return TextOperations.ansiToUnicode(wdChar,nCodePage);
@@ -419,7 +419,7 @@ public class WDAPIChaine
 	}
 	public static WDChaine UnicodeVersAnsi(WDObjet wdChar, int nCodePage)
 	{
-    WDContexte ctx = ContextFactory.get( functionNames[20], false );
+    WDContexte ctx = GestionnaireContexte.getContexte(functionNames[20]);
     try
     {
       return TextOperations.unicodeToAnsi(wdChar,nCodePage);
@@ -433,7 +433,7 @@ public class WDAPIChaine
 		return new WDChaine(TextOperations.unicodeChar(index));
 	}
 	public static WDChaine sansCaractere(String sChaine, String sChaineASupprimer){
-		WDContexte ctx = ContextFactory.get( functionNames[1], false );
+		WDContexte ctx = GestionnaireContexte.getContexte(functionNames[1]);
 		try
 		{
 			return new WDChaine(TextOperations.removeChars(sChaine,sChaineASupprimer,true,true));
@@ -444,7 +444,7 @@ public class WDAPIChaine
 	  }
 	}
 	public static WDChaine sansCaractereGauche(String sChaine, String sChaineASupprimer){
-		WDContexte ctx = ContextFactory.get( functionNames[13], false );
+		WDContexte ctx = GestionnaireContexte.getContexte(functionNames[13]);
 
 		try
 		{
@@ -456,7 +456,7 @@ public class WDAPIChaine
 	  }
 	}
 	public static WDChaine sansCaractereDroite(String sChaine, String sChaineASupprimer){
-		WDContexte ctx = ContextFactory.get( functionNames[16], false );
+		WDContexte ctx = GestionnaireContexte.getContexte(functionNames[16]);
 		try
 		{
     	return new WDChaine(TextOperations.removeChars(sChaine,sChaineASupprimer,true,false));
@@ -468,7 +468,7 @@ public class WDAPIChaine
 	}
 
 	public static WDEntier chaineCommencePar(WDObjet wdChaine,WDObjet wdChaineCommence,int nCasse){
-		WDContexte ctx = ContextFactory.get( functionNames[9], false );
+		WDContexte ctx = GestionnaireContexte.getContexte(functionNames[9]);
     try
     {
   	  return new WDEntier(TextOperations.startsWith(wdChaine,wdChaineCommence,nCasse));
@@ -484,7 +484,7 @@ public class WDAPIChaine
 	}
 
   public static WDEntier chaineFinitPar(WDObjet wdChaine,WDObjet wdChaineFinit,int nCase){
-    WDContexte ctx = ContextFactory.get( functionNames[22], false );
+    WDContexte ctx = GestionnaireContexte.getContexte(functionNames[22]);
     try
     {
       return new WDEntier(TextOperations.endsWith(wdChaine,wdChaineFinit,nCase));
@@ -500,7 +500,7 @@ public class WDAPIChaine
   }
   
 	public final static WDObjet chaineInverse(WDObjet wdChaine){
-	  WDContexte ctx = ContextFactory.get( functionNames[11], false );
+	  WDContexte ctx = GestionnaireContexte.getContexte(functionNames[11]);
 	  try
 		{
     	return TextOperations.reverse(wdChaine);
@@ -519,7 +519,7 @@ public class WDAPIChaine
 
 
 	public final static WDObjet tronque(WDObjet wdChaine, int nLongueur, boolean bUTF8){
-		WDContexte ctx = ContextFactory.get( functionNames[12], false );
+		WDContexte ctx = GestionnaireContexte.getContexte(functionNames[12]);
 		try
 	  {
 			return TextOperations.truncate(wdChaine,nLongueur,bUTF8);
@@ -532,7 +532,7 @@ public class WDAPIChaine
 
 	public static WDBooleen contient(WDObjet x, WDObjet y, int nOptions)
 	{
-		WDContexte ctx = ContextFactory.get( functionNames[23], false );
+		WDContexte ctx = GestionnaireContexte.getContexte(functionNames[23]);
 		try
 		{
 			return new WDBooleen(
@@ -555,7 +555,7 @@ public class WDAPIChaine
 
   public final static WDChaine chaineIncremente( String s1,int nDecalage )
   {
-    WDContexte ctx = ContextFactory.get( functionNames[0], false );
+    WDContexte ctx = GestionnaireContexte.getContexte(functionNames[0]);
     try
     {
       return new WDChaine(TextOperations.increment(s1,nDecalage));
@@ -573,7 +573,7 @@ public class WDAPIChaine
   
   private static char[] decodeChars(String str) {
 		char[] c = str.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] ^= 65;
 			return c;
 		}

@@ -54,4 +54,27 @@ public class TextCodec
 	{
 		return fr.pcsoft.wdjava.core.charset.TextFormat.normalize(s);
 	}
+
+	/** Le réel écrit au début de la chaîne (0 s'il n'y en a pas). */
+	public static double toReal(String s)
+	{
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*[-+]?(\\d+([.,]\\d*)?|[.,]\\d+)([eE][-+]?\\d+)?").matcher(s);
+		return m.find() ? Double.parseDouble(m.group().trim().replace(',', '.')) : 0;
+	}
+
+	/** L'entier écrit dans cette base au début de la chaîne (0 s'il n'y en a pas). */
+	public static double parseInBase(String s, int base)
+	{
+		s = s.trim();
+		int i = 0;
+		while (i < s.length() && Character.digit(s.charAt(i), base) >= 0)
+			i++;
+		return i == 0 ? 0 : new java.math.BigInteger(s.substring(0, i), base).doubleValue();
+	}
+
+	/** Les octets d'une chaîne binaire (un caractère par octet). */
+	public static byte[] toBinary(String s)
+	{
+		return s.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+	}
 }

@@ -89,6 +89,12 @@ public abstract class WDObjet
 		return false;
 	}
 
+	/** Un mémo binaire (les types binaires le disent). */
+	public boolean isMemoBinaire()
+	{
+		return false;
+	}
+
 	public boolean isChaine()
 	{
 		return false;

@@ -119,4 +119,55 @@ public class TextFormat
 	{
 		return texte == null || texte.length() == 0 ? new String[0] : texte.split("\t");
 	}
+
+	/** Le texte complété (ou tronqué) à la longueur avec la chaîne de complétion. */
+	public static String pad(String texte, int longueur, String completion)
+	{
+		StringBuilder r = new StringBuilder(texte.length() > longueur ? texte.substring(0, Math.max(longueur, 0)) : texte);
+		while (r.length() < longueur && completion.length() > 0)
+			r.append(completion.charAt((r.length() - texte.length()) % completion.length()));
+		return r.toString();
+	}
+
+	public static String removeAccents(String texte)
+	{
+		return java.text.Normalizer.normalize(texte, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+	}
+
+	/** Comparaison : négatif, 0 ou positif ; l'option 1 ignore la casse. */
+	public static int compare(String a, String b, int option)
+	{
+		int c = (option & 1) != 0 ? a.compareToIgnoreCase(b) : a.compareTo(b);
+		return Integer.signum(c);
+	}
+
+	/** Le texte sur cette longueur (complété d'espaces ou tronqué). */
+	public static String format(String texte, int longueur)
+	{
+		return pad(texte, longueur, " ");
+	}
+
+	/** Le texte où %1, %2... sont remplacés par les paramètres. */
+	public static String build(String texte, String[] parametres)
+	{
+		if (parametres == null)
+			return texte;
+		for (int i = parametres.length; i >= 1; i--)
+			texte = texte.replace("%" + i, parametres[i - 1]);
+		return texte;
+	}
+
+	/** Une taille en octets écrite dans l'unité qui lui convient (o, Ko, Mo, Go). */
+	public static String sizeToString(long taille, int unite)
+	{
+		String[] unites = { "o", "Ko", "Mo", "Go", "To" };
+		double t = taille;
+		int i = 0;
+		while (t >= 1024 && i < unites.length - 1)
+		{
+			t /= 1024;
+			i++;
+		}
+		return (i == 0 ? String.valueOf(taille) : String.format(java.util.Locale.ROOT, "%.2f", t)) + " " + unites[i];
+	}
 }

@@ -31,6 +31,22 @@ public class WDErreurManager
 		raiseError(String.join("\n", messages));
 	}
 
+	/** Erreur d'une fonction, avec son code : fatale. */
+	public static void reportError(String message, int code)
+	{
+		raiseError(message);
+	}
+
+	public static void reportErrorInContext(WDContexte contexte, String message, int code)
+	{
+		raiseError(message);
+	}
+
+	public static void reportErrorWithDetail(String message, int code, String detail)
+	{
+		raiseError(detail.length() > 0 ? message + "\n" + detail : message);
+	}
+
 	/** Erreur non fatale : notée pour ErreurInfo. */
 	public static void report(String message)
 	{

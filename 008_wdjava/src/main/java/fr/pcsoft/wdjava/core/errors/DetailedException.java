@@ -34,4 +34,9 @@ public abstract class DetailedException extends Exception {
 	public String getDetail() {
 		return detail != null ? detail : "";
 	}
+
+	/** Le code de l'erreur (0 : sans code). */
+	public int getErrorCode() {
+		return 0;
+	}
 }
