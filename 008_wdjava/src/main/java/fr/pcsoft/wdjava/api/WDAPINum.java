@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.TextCodec;
-import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
@@ -66,7 +66,7 @@ public class WDAPINum
 	{
 		WDChaine sRes = null;
 
-		WDContexte brContexte = ContextManager.pushContext(encryptedStrings[1]);
+		WDContexte brContexte = GestionnaireContexte.getContexte(encryptedStrings[1]);
 		try
 		{
 			WDObjet bTemp = vnNombre.getValeur();
@@ -108,7 +108,7 @@ public class WDAPINum
 	{
 		// Les chaines d'un seul caractère sont d'abord masquées avec 0x21
 		char[] tc = message.toCharArray();
-		if (tc.length < 2)
+		if (tc.length == 1)
 			tc[0] ^= 0x21;
 		return tc;
 	}

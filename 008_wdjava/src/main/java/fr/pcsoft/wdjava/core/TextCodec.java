@@ -77,4 +77,10 @@ public class TextCodec
 	{
 		return s.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
 	}
+
+	/** La chaîne est un nombre (entier ou réel). */
+	public static boolean isNumeric(String s)
+	{
+		return s.trim().matches("[-+]?(\\d+([.,]\\d*)?|[.,]\\d+)([eE][-+]?\\d+)?");
+	}
 }
