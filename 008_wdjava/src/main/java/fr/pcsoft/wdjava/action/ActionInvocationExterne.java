@@ -47,7 +47,7 @@ public class ActionInvocationExterne extends WDActionPredefinie
 	
 	private static char[] xorChars(String texte) {
 		char caracteres[] = texte.toCharArray();
-		if (caracteres.length<2) {
+		if (caracteres.length < 2 && caracteres.length > 0) {
 			caracteres[0] = (char) (caracteres[0]^22);
 		}
 		return caracteres;

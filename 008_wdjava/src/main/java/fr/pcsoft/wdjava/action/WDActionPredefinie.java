@@ -319,7 +319,7 @@ public class WDActionPredefinie implements ActionCodes
 		
 	private static char[] xorChars(String texte) {
 		char caracteres[] = texte.toCharArray();
-		if (caracteres.length<2) {
+		if (caracteres.length < 2 && caracteres.length > 0) {
 			caracteres[0] = (char) (caracteres[0]^54);
 		}
 		return caracteres;

@@ -995,7 +995,7 @@ public class WDAPITable {
 
 	private static char[] prepareChars(String p) {
 		char charArray[] = p.toCharArray();
-		if(charArray.length<2)
+		if (charArray.length < 2 && charArray.length > 0)
 			charArray[0] = (char)(charArray[0] ^ 115);
 		return charArray;
 	}

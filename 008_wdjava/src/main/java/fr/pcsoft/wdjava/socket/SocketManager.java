@@ -9,7 +9,8 @@ import java.util.Map;
  */
 public class SocketManager
 {
-	public static boolean reuseAddress = false;
+	/** Comme les sockets serveur du JDK : le port se reprend dès la fin des connexions précédentes. */
+	public static boolean reuseAddress = true;
 
 	private static final Map<String, Connection> sockets = new HashMap<>();
 

@@ -144,7 +144,7 @@ public class ObjectMessageException extends DetailedException {
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 69;
 		}
 		return chars;

@@ -341,7 +341,7 @@ public class IconCache {
   }
   private static char[] toCharArrayXor(String str) {
     char[] chars = str.toCharArray();
-    if (chars.length < 2) chars[0]^='d';
+    if (chars.length < 2 && chars.length > 0) chars[0]^='d';
     return chars;
   }
   // Décode une chaîne chiffrée par XOR avec une clé tournante.

@@ -453,7 +453,7 @@ public class WDMonetaire
   private static char[] toChars(String texte)
   {
     char[] caracteres = texte.toCharArray();
-    if (caracteres.length < 2) {
+    if (caracteres.length < 2 && caracteres.length > 0) {
       caracteres[0] ^= 0x65;
     }
     return caracteres;

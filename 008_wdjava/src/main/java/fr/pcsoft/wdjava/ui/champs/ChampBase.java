@@ -95,6 +95,7 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	protected void appliquer()
 	{
 		mainPanel.setBounds(x, y, largeur, hauteur);
+		ajusterCompConteneur();
 		mainPanel.setVisible(visible);
 		JComponent c = getCompPrincipal();
 		c.setEnabled(etat == 0);
@@ -400,6 +401,15 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		largeur = l;
 		hauteur = h;
 		mainPanel.setSize(l, h);
+		ajusterCompConteneur();
+	}
+
+	/** Dans un panneau sans gestionnaire de placement, le composant conteneur prend la taille du champ. */
+	private void ajusterCompConteneur()
+	{
+		JComponent cc = getCompConteneur();
+		if (cc != mainPanel && mainPanel.getLayout() == null && cc.getParent() == mainPanel)
+			cc.setSize(largeur, hauteur);
 	}
 
 	public int _getX()

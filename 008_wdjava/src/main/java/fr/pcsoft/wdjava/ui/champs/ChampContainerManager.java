@@ -22,7 +22,12 @@ public abstract class ChampContainerManager
 	{
 		fils.put(cle.toLowerCase(), element);
 		if (element instanceof ChampBase && getChamp() instanceof WDSuperChamp)
-			((WDSuperChamp) getChamp()).installerChamp((ChampBase) element);
+		{
+			// les positions des champs sont celles de la fenêtre : dans le superchamp, elles s'en déduisent
+			ChampBase ch = (ChampBase) element;
+			((WDSuperChamp) getChamp()).installerChamp(ch);
+			ch.getPanel().setLocation(ch._getX() - getChamp()._getX(), ch._getY() - getChamp()._getY());
+		}
 	}
 
 	/** L'élément de ce nom (récursif : aussi dans les conteneurs fils), ou null. */

@@ -185,7 +185,7 @@ public class ConsoleDialogue extends DialogueManager
    {
       char[] cs = s.toCharArray();
 
-      if (cs.length < 2)
+      if (cs.length < 2 && cs.length > 0)
       {
          cs[0] = (char) (cs[0] ^ 'n');
       }

@@ -279,7 +279,7 @@ public abstract class DialogueManager
    {
       char[] cs = s.toCharArray();
 
-      if (cs.length < 2)
+      if (cs.length < 2 && cs.length > 0)
       {
          cs[0] = (char) (cs[0] ^ 'V');
       }

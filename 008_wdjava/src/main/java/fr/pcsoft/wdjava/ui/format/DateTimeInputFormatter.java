@@ -13,9 +13,36 @@ public class DateTimeInputFormatter extends TextInputFormatter implements Format
 		super(champ, option);
 	}
 
+	/** Masque d'affichage (JJ, MM, AAAA, HH, mm, SS) et format de la valeur mémorisée. */
+	private String masque = "", formatMemorise = "";
+
+	public void setMasque(String m)
+	{
+		masque = m == null ? "" : m;
+	}
+
+	public void setFormatMemorise(String f)
+	{
+		formatMemorise = f == null ? "" : f;
+	}
+
+	/** Met une valeur au format mémorisé (chiffres) sous le masque ; un texte déjà saisi passe filtré. */
 	public String formater(String s, boolean saisie, DateTimeInputFormatter affichage)
 	{
-		texte = s == null ? "" : s.replaceAll("[^0-9/:. -]", "");
+		String v = s == null ? "" : s;
+		if (masque.trim().length() > 0 && formatMemorise.length() > 0 && v.matches("\\d+") && v.length() >= 8)
+		{
+			StringBuilder sb = new StringBuilder(masque.trim());
+			for (String jeton : new String[] {"AAAA", "JJ", "MM", "HH", "mm", "SS"})
+			{
+				int i = formatMemorise.indexOf(jeton), j = sb.indexOf(jeton);
+				if (j >= 0)
+					sb.replace(j, j + jeton.length(), i >= 0 && i + jeton.length() <= v.length() ? v.substring(i, i + jeton.length()) : "00".substring(0, Math.min(2, jeton.length())));
+			}
+			texte = sb.toString();
+		}
+		else
+			texte = v.replaceAll("[^0-9/:. -]", "");
 		return texte;
 	}
 

@@ -838,7 +838,7 @@ public class InputMask implements InputFormatter
 	private static char[] toCodedChars(String pString)
 	{
 		final char[] tempStr = pString.toCharArray();
-		if (tempStr.length < 2)
+		if (tempStr.length < 2 && tempStr.length > 0)
 			tempStr[0] ^= 45;
 		return tempStr;
 	}

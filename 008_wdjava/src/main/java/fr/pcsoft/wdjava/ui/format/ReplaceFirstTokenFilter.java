@@ -40,7 +40,7 @@ class ReplaceFirstTokenFilter implements TextFilter {
 	private static char[] toXorChars( String str ) {
 		final char[] chars = str.toCharArray();
 		// protect single-character strings
-		if( 2 > chars.length )
+		if (2 > chars.length && chars.length > 0)
 			chars[0] ^= 0x70;
 		return chars;
 	}

@@ -27,7 +27,7 @@ class ReverseTextFilter implements TextFilter {
     	char	chars[] = null;
     	
     	chars = input.toCharArray();
-    	if (chars.length < 2) {
+    	if (chars.length < 2 && chars.length > 0) {
     		chars[0] ^= 0x76;
     	}
     	return(chars);

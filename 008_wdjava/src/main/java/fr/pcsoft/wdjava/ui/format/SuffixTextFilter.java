@@ -28,7 +28,7 @@ class SuffixTextFilter implements TextFilter {
     	char	chars[] = null;
     	
     	chars = input.toCharArray();
-    	if (chars.length < 2) {
+    	if (chars.length < 2 && chars.length > 0) {
     		chars[0] ^= 0x7d;
     	}
     	return(chars);

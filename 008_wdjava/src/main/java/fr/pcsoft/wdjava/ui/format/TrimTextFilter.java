@@ -27,7 +27,7 @@ class TrimTextFilter implements TextFilter {
     	char	chars[] = null;
     	
     	chars = input.toCharArray();
-    	if (chars.length < 2) {
+    	if (chars.length < 2 && chars.length > 0) {
     		chars[0] ^= 0x10;
     	}
     	return(chars);

@@ -105,7 +105,7 @@ public class ToolTipUtil {
 
   private static char[] preparerCle(String s) {
     char[] tempC = s.toCharArray();
-    if(tempC.length < 2)
+    if (tempC.length < 2 && tempC.length > 0)
       tempC[0] = (char)(tempC[0] ^ 0x41);
     return tempC;
   }

@@ -230,7 +230,7 @@ class TooltipComposant extends JComponent implements ComponentListener,WindowLis
 
   private static char[] preparerCle(String s) {
     char[] tempC = s.toCharArray();
-    if(tempC.length < 2)
+    if (tempC.length < 2 && tempC.length > 0)
       tempC[0] = (char)(tempC[0] ^ 0x5f);
     return tempC;
   }

@@ -30,6 +30,7 @@ public class WDBouton extends ChampBase
 	public WDBouton()
 	{
 		composant = new BoutonJButton(this);
+		composant.setMargin(new java.awt.Insets(0, 2, 0, 2));
 		mainPanel.add(composant);
 	}
 

@@ -32,7 +32,7 @@ class LibelleBorderPanel extends ChampPanel {
    // First step of decoding an obfuscated string literal
    private static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 51);
       }
 

@@ -802,7 +802,7 @@ public class WDLibelle extends ChampBase implements ChampTexte {
     // Dechiffrement des chaines constantes
     private static char[] toXorChars(String s) {
           char[] chars = s.toCharArray();
-          if (chars.length < 2)
+          if (chars.length < 2 && chars.length > 0)
                 chars[0] ^= 0x53;
           return chars;
     }

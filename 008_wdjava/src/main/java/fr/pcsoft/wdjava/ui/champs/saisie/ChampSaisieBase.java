@@ -228,8 +228,17 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	@Override
 	public void setMasqueSaisie(WDObjet masque)
 	{
-		if (formateur instanceof InputMask && masque.isNumerique() || masque.getString().matches("\\d+"))
+		if (formateur instanceof DateTimeInputFormatter)
+			((DateTimeInputFormatter) formateur).setMasque(masque.getString());
+		else if (formateur instanceof InputMask && (masque.isNumerique() || masque.getString().matches("\\d+")))
 			formateur.setMode(masque.getInt());
+	}
+
+	@Override
+	public void setFormatMemorise(String format)
+	{
+		if (formateur instanceof DateTimeInputFormatter)
+			((DateTimeInputFormatter) formateur).setFormatMemorise(format);
 	}
 
 	public void setMasqueAffichage(WDObjet masque)

@@ -106,7 +106,7 @@ public class SaisieDocumentFilter extends DocumentFilter {
                 s = ((InputMask) owner.formateur).formatFlagged(owner, s, nOffset, nCount,
                         owner.affectationEnCours, owner.collageEnCours, owner.formateurAffichage);
 
-                if (s.equals(retourSelection)) {
+                if (retourSelection.length() > 0 && s.equals(retourSelection)) {
                     if (!maskValid) {
                         owner.compSaisie.selectAll();
                     }
@@ -258,7 +258,7 @@ public class SaisieDocumentFilter extends DocumentFilter {
 
     private static char[] toXorChars(final String src) {
     	final char[] cs = src.toCharArray();
-    	if (cs.length<2) {
+    	if (cs.length < 2 && cs.length > 0) {
     	    cs[0] ^= 93;		
     	}
     	return cs;

@@ -66,7 +66,7 @@ class SaisieInputVerifier extends InputVerifier {
 	
 	private static char[] toXorChars(final String src) {
 		final char[] cs = src.toCharArray();
-		if (cs.length<2) {
+		if (cs.length < 2 && cs.length > 0) {
 		    cs[0] ^= 122;		
 		}
 		return cs;

@@ -322,7 +322,7 @@ public class WDChampSaisieSimple extends ChampSaisieBase implements ChampAvecPop
 	private static char[] toMaskedChars(String s)
 	{
 		char[] text = s.toCharArray();
-		if(text.length < 2)
+		if (text.length < 2 && text.length > 0)
 			text[0] = (char) (text[0] ^ 121);
 		return text;
 	}

@@ -339,7 +339,7 @@ public abstract class AbstractSuperChamp extends ChampBase implements ChampConte
    private static char[] preparerChaine(String vsChaine)
    {
       char[] chaine = vsChaine.toCharArray();
-      if(chaine.length < 2) {
+      if (chaine.length < 2 && chaine.length > 0) {
          chaine[0] = (char) (chaine[0] ^ 0x18);
       }
       return chaine;

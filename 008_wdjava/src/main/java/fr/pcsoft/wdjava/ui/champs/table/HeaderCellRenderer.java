@@ -58,7 +58,7 @@ public class HeaderCellRenderer extends JPanel implements TableCellRenderer,Bord
 		super();
 		this.table=tableutil;
 		this.colonne=colonne;
-		setLayout(new BorderLayout());
+		setLayout(new javax.swing.BoxLayout(this, javax.swing.BoxLayout.X_AXIS));
 		{
 			iconeLbl=new JLabel(this.table.getIconeColonneTriable());
 			iconeLbl.setVerticalAlignment(SwingConstants.TOP);
@@ -396,7 +396,7 @@ public class HeaderCellRenderer extends JPanel implements TableCellRenderer,Bord
 
 	private static char[] prepareChars(String str){
 		char []tab=str.toCharArray();
-		if(tab.length<2) {
+		if (tab.length < 2 && tab.length > 0) {
 			tab[0]^=0x42;
 		}
 		return tab;

@@ -138,7 +138,7 @@ public class RowListModel extends RowModelBase
 	private static char[] decodeChars(String s)
 	{
 		char cars[] = s.toCharArray();
-		if (cars.length < 2)
+		if (cars.length < 2 && cars.length > 0)
 		{
 			cars[0] = (char) (cars[0]^0x37);
 		}

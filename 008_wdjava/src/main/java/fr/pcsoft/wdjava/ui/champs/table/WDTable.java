@@ -778,11 +778,9 @@ public class WDTable extends ChampBase implements ChampComponent
 	protected void appliquer()
 	{
 		super.appliquer();
-		if (couleurFond != null)
-		{
-			vue.setBackground(couleurFond);
-			defilement.getViewport().setBackground(couleurFond);
-		}
+		// le fond des lignes est celui des lignes paires et impaires ; la zone sans ligne prend celui des lignes paires
+		vue.setBackground(couleurFondLignePaire != null ? couleurFondLignePaire : java.awt.Color.WHITE);
+		defilement.getViewport().setBackground(vue.getBackground());
 	}
 
 	/** Les colonnes prennent leurs réglages quand la table a fini les siens. */

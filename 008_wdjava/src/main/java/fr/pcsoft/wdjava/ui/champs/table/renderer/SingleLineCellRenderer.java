@@ -68,7 +68,7 @@ public class SingleLineCellRenderer extends BaseCellRenderer {
 			String strVal = value.toString();
 			int indexOfSep = strVal.indexOf(sSeparateur);
 			// Coupe la valeur au separateur
-			if(indexOfSep >= 0){
+			if(sSeparateur.length() > 0 && indexOfSep >= 0){
 				strVal = strVal.substring(0,indexOfSep);
 			}
             champ.setValeur(strVal);
@@ -155,7 +155,7 @@ public class SingleLineCellRenderer extends BaseCellRenderer {
 	
 	private static char[] toCharArrayMasked(String str) {
 		char[] carray = str.toCharArray();
-		if (carray.length < 2) {
+		if (carray.length < 2 && carray.length > 0) {
 			carray[0] ^= '0';
 		}
 		return carray;
