@@ -111,9 +111,9 @@ class WDAppelsJavaTest
 
 	@Test
 	@Order(4)
-	void remplissageTable()
+	void remplissageTable() throws Exception
 	{
-		fen.mWD_BT_TESTTABLE.clicSurBoutonGauche();
+		javax.swing.SwingUtilities.invokeAndWait(() -> fen.mWD_BT_TESTTABLE.clicSurBoutonGauche());
 		assertEquals(10, lignes());
 		for (int i = 1; i <= 10; i++)
 		{
@@ -122,7 +122,7 @@ class WDAppelsJavaTest
 			boolean coche = fen.mWD_Table1.mWD_COL_SELECTION.get(i).getBoolean();
 			assertEquals(coche, ((fr.pcsoft.wdjava.framework.ihm.table.TableRow) fen.mWD_Table1.get(i)).getCouleurFond().getInt() == 65535, "ligne " + i);
 		}
-		fen.mWD_BT_TESTTABLE.clicSurBoutonGauche();
+		javax.swing.SwingUtilities.invokeAndWait(() -> fen.mWD_BT_TESTTABLE.clicSurBoutonGauche());
 		assertEquals(20, lignes());
 		assertEquals("Ligne n°10", fen.mWD_Table1.mWD_COL_TITRE.get(20).getString());
 	}
