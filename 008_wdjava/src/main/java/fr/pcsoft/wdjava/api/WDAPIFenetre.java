@@ -441,6 +441,20 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
 		fenRepeint(fenetre);
 	}
 
+	/**
+	 * InitFenetre : relance le code d'initialisation de la fenêtre en cours ; avec vrai, ses champs
+	 * reprennent d'abord leur valeur initiale.
+	 */
+	public static void initFenetre(boolean razChamps) {
+		FenetreChamp f = FenetreChamp.getFenetreEnCours();
+		if (f == null)
+			return;
+		if (razChamps)
+			for (fr.pcsoft.wdjava.ui.champs.ChampBase ch : f.getChamps())
+				ch.raz(false);
+		f.init();
+	}
+
 	public static void multitacheRepeint() {
 		multitacheRepeint(null);
 	}

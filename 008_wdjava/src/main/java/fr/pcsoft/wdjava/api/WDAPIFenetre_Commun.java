@@ -22,6 +22,17 @@ public class WDAPIFenetre_Commun
 			f.fermer();
 	}
 
+	/** Ferme la fenêtre ("" : la fenêtre en cours) en renvoyant la valeur. */
+	public static void ferme(WDObjet fenetre, WDObjet valeurRenvoyee)
+	{
+		FenetreChamp f = rechercherFenetre(fenetre.getString().length() == 0 ? null : fenetre, 1, true, true);
+		if (f != null)
+		{
+			f.setValeurRenvoyee(valeurRenvoyee);
+			f.fermer();
+		}
+	}
+
 	/**
 	 * La fenêtre désignée : objet fenêtre, nom, ou (null) la fenêtre en cours.
 	 */

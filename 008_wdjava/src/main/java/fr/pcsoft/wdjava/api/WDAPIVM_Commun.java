@@ -22,6 +22,18 @@ public class WDAPIVM_Commun
 	 * Multitache : attend le délai (en centièmes de seconde ; négatif : en traitant les événements
 	 * de l'interface pendant l'attente). Le code d'une fenêtre fermée pendant l'attente s'arrête.
 	 */
+	/** Numéro du traitement de clic d'un champ. */
+	public static final int TRT_CLIC = 18;
+
+	/** ExecuteTraitement : lance le traitement de ce numéro du champ (le clic). */
+	public static void executeTraitement(fr.pcsoft.wdjava.core.WDObjet champ, int traitement)
+	{
+		if (traitement == TRT_CLIC && champ instanceof fr.pcsoft.wdjava.ui.champs.ChampBase)
+			((fr.pcsoft.wdjava.ui.champs.ChampBase) champ).clicSurBoutonGauche();
+		else
+			fr.pcsoft.wdjava.core.erreur.WDErreurManager.raiseError("ExecuteTraitement: process " + traitement + " of " + champ.getNomType());
+	}
+
 	public static void multitache(int delai)
 	{
 		int ms = Math.abs(delai) * 10;

@@ -18,6 +18,18 @@ public class WDContexte implements WDContexteState
 		this.nomFonction = nomFonction;
 	}
 
+	/** L'objet dont le code s'exécute (MoiMême) : dans le code d'une fenêtre, la fenêtre. */
+	public static fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp getMoiMeme()
+	{
+		return fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours();
+	}
+
+	/** La fenêtre du code qui s'exécute (MaFenêtre). */
+	public static fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp getMaFenetre()
+	{
+		return fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours();
+	}
+
 	public String getNomFonction()
 	{
 		return nomFonction;

@@ -781,4 +781,83 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 			return null;
 		return new Color(c & 0xFF, (c >> 8) & 0xFF, (c >> 16) & 0xFF);
 	}
+
+	// --- Position et taille par programmation (Colonne, Ligne, Largeur, Hauteur) --------
+
+	/** Zones du libellé et du composant principal dans le champ (x1, y1, x2, y2). */
+	protected int[] rectLibelle, rectCompPrincipal;
+
+	public void setRectLibelle(int x1, int y1, int x2, int y2)
+	{
+		rectLibelle = new int[] { x1, y1, x2, y2 };
+	}
+
+	public void setRectCompPrincipal(int x1, int y1, int x2, int y2)
+	{
+		rectCompPrincipal = new int[] { x1, y1, x2, y2 };
+	}
+
+	public fr.pcsoft.wdjava.core.types.WDEntier getColonne()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDEntier(x);
+	}
+
+	public fr.pcsoft.wdjava.core.types.WDEntier getLigne()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDEntier(y);
+	}
+
+	public fr.pcsoft.wdjava.core.types.WDEntier getLargeur()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDEntier(largeur);
+	}
+
+	public fr.pcsoft.wdjava.core.types.WDEntier getHauteur()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDEntier(hauteur);
+	}
+
+	public fr.pcsoft.wdjava.core.types.WDEntier getLargeurInitiale()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDEntier(largeurInitiale);
+	}
+
+	public fr.pcsoft.wdjava.core.types.WDEntier getHauteurInitiale()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDEntier(hauteurInitiale);
+	}
+
+	public void setColonne(int c)
+	{
+		setPositionChamp(c, y, false);
+	}
+
+	public void setLigne(int l)
+	{
+		setPositionChamp(x, l, false);
+	}
+
+	public void setLargeur(int l)
+	{
+		setTailleChamp(l, hauteur, false);
+	}
+
+	public void setHauteur(int h)
+	{
+		setTailleChamp(largeur, h, false);
+	}
+
+	/** Décrémente une propriété de position ou de taille (..Colonne -= v). */
+	public void opDecProp(fr.pcsoft.wdjava.core.EWDPropriete propriete, WDObjet valeur)
+	{
+		int v = valeur.getInt();
+		switch (propriete)
+		{
+			case PROP_COLONNE: setColonne(x - v); break;
+			case PROP_LIGNE: setLigne(y - v); break;
+			case PROP_LARGEUR: setLargeur(largeur - v); break;
+			case PROP_HAUTEUR: setHauteur(hauteur - v); break;
+			default: erreurAppelPropriete(propriete.name()); break;
+		}
+	}
 }

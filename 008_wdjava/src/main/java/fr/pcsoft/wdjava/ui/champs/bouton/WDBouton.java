@@ -146,6 +146,11 @@ public class WDBouton extends ChampBase
 		couleurFondEnfoncee = couleurDe(couleurFond);
 	}
 
+	/** Image de fond découpée en 9 (coins, bords, centre). */
+	public void setImageFond9Images()
+	{
+	}
+
 	public void setImageFondTroisImage()
 	{
 	}

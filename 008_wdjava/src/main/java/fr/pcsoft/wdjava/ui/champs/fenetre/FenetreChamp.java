@@ -72,6 +72,12 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		champs.put(nomChamp, champ);
 	}
 
+	/** Les champs de la fenêtre, dans l'ordre de leur ajout. */
+	public java.util.Collection<ChampBase> getChamps()
+	{
+		return champs.values();
+	}
+
 	public ChampBase getChamp(String nomChamp)
 	{
 		return champs.get(nomChamp);

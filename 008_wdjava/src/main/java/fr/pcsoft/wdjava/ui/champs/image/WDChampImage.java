@@ -58,6 +58,16 @@ public class WDChampImage extends ChampBase
 		setValeur(v.getString());
 	}
 
+	/** Mode d'affichage de l'image (taille, étirée, centrée...). */
+	public void setImageMode(int mode)
+	{
+		modeImage = mode;
+		if (initialise)
+			appliquer();
+	}
+
+	protected int modeImage;
+
 	public void setTransparence(int t)
 	{
 	}
