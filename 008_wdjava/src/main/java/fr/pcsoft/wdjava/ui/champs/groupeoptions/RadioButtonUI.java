@@ -57,7 +57,7 @@ public class RadioButtonUI extends BasicRadioButtonUI {
 
    private static char[] decodeChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 114);
       }
 
