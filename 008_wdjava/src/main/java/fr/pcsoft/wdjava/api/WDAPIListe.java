@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.ui.champs.ChampAvecSelection;
-import fr.pcsoft.wdjava.ui.champs.combo.ChampCombo;
+import fr.pcsoft.wdjava.ui.champs.combo.ComboChamp;
 import fr.pcsoft.wdjava.ui.champs.listeimage.ChampListeImage;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.ColonneCombo;
 
@@ -96,7 +96,7 @@ public class WDAPIListe extends WDAPIListe_Commun
 			if( listede instanceof ColonneCombo )
 				((ColonneCombo)listede).deroule();
 			else
-				((ChampCombo)rechercherChamp(listede, 1, true, ChampCombo.class)).deroule();
+				((ComboChamp)rechercherChamp(listede, 1, true, ComboChamp.class)).deroule();
 		}
 		finally
 		{
@@ -112,7 +112,7 @@ public class WDAPIListe extends WDAPIListe_Commun
 			if( listede instanceof ColonneCombo )
 				((ColonneCombo)listede).enroule();
 			else
-				((ChampCombo)rechercherChamp(listede, 1, true, ChampCombo.class)).enroule();
+				((ComboChamp)rechercherChamp(listede, 1, true, ComboChamp.class)).enroule();
 		}
 		finally
 		{
@@ -139,7 +139,7 @@ public class WDAPIListe extends WDAPIListe_Commun
 	// Prepares the characters of an encoded string for decodeXorChars
 	private static char[] toXorChars(String s) {
 		char[] cc = s.toCharArray();
-		if (cc.length<2) cc[0] ^= 0x12;
+		if (cc.length==1) cc[0] ^= 0x12;
 		return cc;
 	}
 	

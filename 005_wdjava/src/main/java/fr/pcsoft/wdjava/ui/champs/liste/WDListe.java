@@ -2,7 +2,9 @@ package fr.pcsoft.wdjava.ui.champs.liste;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.ui.champs.ChampAvecSelection;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.listeimage.ChampListeImage;
 
 import java.awt.Font;
 
@@ -16,7 +18,7 @@ import javax.swing.ListSelectionModel;
  * Liste (list box) : des éléments texte ; sa valeur est le numéro de l'élément sélectionné (1 :
  * le premier, -1 : aucun).
  */
-public class WDListe extends ChampBase
+public class WDListe extends ChampBase implements ChampListeImage, ChampAvecSelection
 {
 	private final DefaultListModel<String> elements = new DefaultListModel<String>();
 	private final JList<String> liste = new JList<String>(elements);
@@ -59,15 +61,56 @@ public class WDListe extends ChampBase
 		return elements.get(indice - 1);
 	}
 
-	public void ajouterElement(String element)
+	@Override
+	public boolean ajouterElement(String libelle, WDObjet image)
 	{
-		elements.addElement(element);
+		elements.addElement(libelle);
+		return true;
 	}
 
-	/** ListeSupprimeTout. */
+	@Override
+	public void modifierElement(String libelle, WDObjet rang, int colonne)
+	{
+		int i = rang.getInt();
+		if (i >= 1 && i <= elements.size())
+			elements.set(i - 1, libelle);
+	}
+
+	@Override
+	public boolean insererElement(String libelle, WDObjet valeur, int indice)
+	{
+		elements.add(Math.max(0, Math.min(indice - 1, elements.size())), libelle);
+		return true;
+	}
+
+	@Override
+	public boolean insererElement(String libelle, WDObjet rang)
+	{
+		return insererElement(libelle, rang, rang.getInt());
+	}
+
+	@Override
 	public void supprimerTout()
 	{
 		elements.clear();
+	}
+
+	@Override
+	public void setCouleurSelection(int couleur)
+	{
+		liste.setSelectionForeground(new java.awt.Color(couleur & 0xFF, (couleur >> 8) & 0xFF, (couleur >> 16) & 0xFF));
+	}
+
+	@Override
+	public void setCouleurFondSelection(int couleur)
+	{
+		liste.setSelectionBackground(new java.awt.Color(couleur & 0xFF, (couleur >> 8) & 0xFF, (couleur >> 16) & 0xFF));
+	}
+
+	@Override
+	public void repeindreChamp()
+	{
+		liste.repaint();
 	}
 
 	@Override
