@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.context.ContextManager;
-import fr.pcsoft.wdjava.core.exception.ErreurException;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
+import fr.pcsoft.wdjava.core.errors.CodedException;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 public class WDAPIExe {
 
     public static WDChaine exeInfo(String pArg){
-        final WDContexte ctx = ContextManager.enter(stringTable[2]);
+        final WDContexte ctx = GestionnaireContexte.getContexte(stringTable[2]);
         try {
 	        if (pArg.equalsIgnoreCase(stringTable[5])) {
 	        	return new WDChaine(fr.pcsoft.wdjava.core.application.WDProjet.getInstance().getJar());
@@ -31,11 +31,11 @@ public class WDAPIExe {
     }
 
     public static WDEntier lanceAppli(String pProgramme, int pConserverLanceurEssai, int pModeAffichageInitial,String pArg){
-        final WDContexte ctx = ContextManager.enter(stringTable[7]);
+        final WDContexte ctx = GestionnaireContexte.getContexte(stringTable[7]);
         try{
 			return new WDEntier(fr.pcsoft.wdjava.core.utils.ApplicationLauncher.launch(pProgramme, pModeAffichageInitial, pArg));
         }
-        catch(ErreurException e)
+        catch(CodedException e)
 		{
 			WDErreurManager.signalerErreurContexte(ctx, e.getMessage(), e.getCode());
 		}
@@ -58,11 +58,11 @@ public class WDAPIExe {
     }
 
 	public static WDBooleen ddeLance(String pDocument, int pIgnoré, boolean pInstanceUnique, String pArg){
-        final WDContexte ctx = ContextManager.enter(stringTable[6]);
+        final WDContexte ctx = GestionnaireContexte.getContexte(stringTable[6]);
         try{
 			return new WDBooleen(fr.pcsoft.wdjava.core.utils.ApplicationLauncher.launch(pDocument,pInstanceUnique?1:0,pArg));
         }
-        catch(ErreurException e)
+        catch(CodedException e)
 		{
 			WDErreurManager.signalerErreurContexte(ctx, e.getMessage(), e.getCode());
 		}
@@ -106,7 +106,7 @@ public class WDAPIExe {
      // Single-character strings get an extra XOR before decoding
      private static char[] toXorChars(String s) {
         char[]c=s.toCharArray();
-        if( c.length<2){
+        if( c.length==1){
             c[0] = (char) (c[0] ^ '\f');
         }
         return c;

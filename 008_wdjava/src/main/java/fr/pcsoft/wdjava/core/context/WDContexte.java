@@ -51,6 +51,11 @@ public class WDContexte implements WDContexteState
 		GestionnaireContexte.sortir(this);
 	}
 
+	public void leave()
+	{
+		liberer();
+	}
+
 	public void exit()
 	{
 		liberer();

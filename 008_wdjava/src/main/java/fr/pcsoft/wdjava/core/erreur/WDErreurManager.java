@@ -37,6 +37,12 @@ public class WDErreurManager
 		raiseError(message);
 	}
 
+	/** Erreur d'une fonction dans son contexte (même traitement que reportErrorInContext). */
+	public static void signalerErreurContexte(WDContexte contexte, String message, int code)
+	{
+		reportErrorInContext(contexte, message, code);
+	}
+
 	public static void reportErrorInContext(WDContexte contexte, String message, int code)
 	{
 		raiseError(message);
