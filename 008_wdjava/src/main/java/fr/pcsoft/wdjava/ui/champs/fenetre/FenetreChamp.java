@@ -130,6 +130,19 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	{
 	}
 
+	/** Le texte de la barre de message (Message). */
+	protected String messageBarre = "";
+
+	public void setMessageBarre(String message)
+	{
+		messageBarre = message == null ? "" : message;
+	}
+
+	public String getMessageBarre()
+	{
+		return messageBarre;
+	}
+
 	public void setPositionFenetre(int p)
 	{
 	}

@@ -1,0 +1,57 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+
+import java.awt.FontMetrics;
+import java.awt.Toolkit;
+
+import javax.swing.JComponent;
+
+/**
+ * Fonctions diverses : Message, Bip, EcranPremier, TexteLargeur, TexteHauteur.
+ */
+public class WDAPIDivers
+{
+	/** Message : le texte de la barre de message de la fenêtre en cours. */
+	public static void message(String texte)
+	{
+		FenetreChamp f = FenetreChamp.getFenetreEnCours();
+		if (f != null)
+			f.setMessageBarre(texte);
+	}
+
+	public static void bip()
+	{
+		Toolkit.getDefaultToolkit().beep();
+	}
+
+	/** EcranPremier : le champ prendra le focus. */
+	public static void ecranPremier(ChampBase champ)
+	{
+		champ.prendreFocus();
+	}
+
+	/** La largeur en pixels du texte dans la police du champ. */
+	public static WDEntier texteLargeur(ChampBase champ, String texte)
+	{
+		FontMetrics fm = metriques(champ);
+		int largeur = 0;
+		for (String ligne : texte.split("\r?\n", -1))
+			largeur = Math.max(largeur, fm.stringWidth(ligne));
+		return new WDEntier(largeur);
+	}
+
+	/** La hauteur en pixels du texte (ses lignes) dans la police du champ. */
+	public static WDEntier texteHauteur(ChampBase champ, String texte, int option)
+	{
+		return new WDEntier(metriques(champ).getHeight() * texte.split("\r?\n", -1).length);
+	}
+
+	private static FontMetrics metriques(ChampBase champ)
+	{
+		JComponent c = champ.getCompPrincipal();
+		return c.getFontMetrics(c.getFont() != null ? c.getFont() : new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12));
+	}
+}
