@@ -4,18 +4,18 @@ import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.exception.WDAbortException;
 import fr.pcsoft.wdjava.core.util.Clipboard;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageBundle;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.net.NetworkUser;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreBase;
-import fr.pcsoft.wdjava.ui.champs.image.ImageField;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.keyboard.KeyTracker;
 import fr.pcsoft.wdjava.ui.color.ColorUtils;
 import fr.pcsoft.wdjava.ui.utils.KeySender;
@@ -55,11 +55,11 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 	 * @return <b>True</b> si le transfert a pu se faire, sinon <b>False</b>.
 	 */
 	public static WDBooleen pressePapier(WDObjet imParDefaut) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[3]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[3]);
 		try {
-			ImageField image = null;
+			WDChampImage image = null;
 			try {
-				image = ChampResolver.resolve(imParDefaut,ImageField.class);
+				image = ChampResolver.resolve(imParDefaut,WDChampImage.class);
 			} catch (WDAbortException e) {
 				return new WDBooleen(false);
 			}
@@ -84,7 +84,7 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 	 * @return la hauteur de l'image.
 	 */
 	public static WDEntier pressePapierHauteur() {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[6]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[6]);
 		try {
 			WDEntier wres = new WDEntier(Clipboard.getImageBounds().getHeight());
 			return wres;
@@ -103,7 +103,7 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 	 * @return la largeur de l'image.
 	 */
 	public static WDEntier pressePapierLargeur() {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[9]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[9]);
 		try {
 			WDEntier wres = new WDEntier(Clipboard.getImageBounds().getWidth());
 			return wres;
@@ -135,10 +135,10 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 	 * @return Booléen indiquant la réussite de l'opération (<i>True</i> ou <i>False</i>)
 	 */
 	public static WDBooleen envoieTouche(String stouches, WDObjet champ) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[7]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[7]);
 		try {
 			if ( champ == null ) {
-				champ = (FenetreBase)appelContexte.getCurrentObjet();
+				champ = (FenetreChamp)appelContexte.getCurrentObjet();
 				if ( champ==null )
 					return new WDBooleen(false);
 			}
@@ -153,8 +153,8 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 			if (champMnemoniqueCible == null
 					|| !champMnemoniqueCible.isChamp()) {
 				WDErreurManager
-						.declencherErreur(MessageBundle
-								.format(encodedStrings[1],
+						.declencherErreur(ErrorMessages
+								.formatMessage(encodedStrings[1],
 										champ.getString()));
 				return new WDBooleen(false);
 			}
@@ -196,7 +196,7 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 	 * @return <i>True</i> si la touche est enfoncée, sinon <i>False</i>
 	 */
 	public static WDBooleen toucheEnfoncee(int l_code, int partie) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[0]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[0]);
 		try {
 			WDBooleen wres = new WDBooleen(
 					KeyTracker.getInstance().isKeyDown(l_code));
@@ -249,7 +249,7 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 	 * @param touche   touche de souris qui doit être enfoncée
 	 */
 	public static void piloteSouris(WDObjet champ, int abscisse, int ordonnee, int touche) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[8]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[8]);
 		try {
 			String nomSaisi = "";
 			if (!champ.isChamp()) {
@@ -264,8 +264,8 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 
 			if (champ == null || !champ.isChamp()) {
 				WDErreurManager
-						.declencherErreur(MessageBundle
-								.format(encodedStrings[1],
+						.declencherErreur(ErrorMessages
+								.formatMessage(encodedStrings[1],
 										champ != null ? champ.getString() : nomSaisi));
 				return;
 			}
@@ -290,7 +290,7 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 	 * @param mode  Mode du pilotage de la saisie
 	 */
 	public static void piloteSaisie(WDObjet champ, String texte, int mode) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[2]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[2]);
 		try {
 			String nomSaisi ="";
 			if (champ.isColonne()) {
@@ -308,8 +308,8 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 			}
 			if (champ == null || !champ.isChamp()) {
 				WDErreurManager.declencherErreur(
-								MessageBundle
-										.format(encodedStrings[1],
+								ErrorMessages
+										.formatMessage(encodedStrings[1],
 												nomSaisi));
 				return;
 			}
@@ -353,11 +353,11 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 	 * @return <i>True</i> si une couleur a été sélectionnée, sinon <i>False</i>.
 	 */
 	public static WDBooleen selectCouleur(WDObjet coul, int titre, int sauf) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[5]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[5]);
 		try {
 			Color c = JColorChooser.showDialog(
 					null,
-					MessageBundle.get(encodedStrings[4]),
+					ErrorMessages.getMessage(encodedStrings[4]),
 					ColorUtils.fromRgb(coul.getInt()));
 			if (c != null) {
 				coul.setValeur(ColorUtils.swapRedBlue(c.getRGB()));
@@ -419,7 +419,7 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 	{
 		char[] resultChar = chars.toCharArray();
 	
-		if(resultChar.length < 2)
+		if(resultChar.length == 1)
 			// Tableau de moins de deux caractères : masquage du premier
 			resultChar[0] ^= (char)0x60;
 	

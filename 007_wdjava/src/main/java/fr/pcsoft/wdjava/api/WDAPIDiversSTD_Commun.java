@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.ValueAllocator;
 import fr.pcsoft.wdjava.core.exception.WDException2;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.util.DesktopHelper;
 import fr.pcsoft.wdjava.core.util.Clipboard;
 import fr.pcsoft.wdjava.core.util.RandomUtil;
@@ -75,7 +75,7 @@ public class WDAPIDiversSTD_Commun {
 	 * @return le presse-papier
 	 */
 	public static WDChaine pressePapier() {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[1]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[1]);
 		try {
 			WDChaine str = new WDChaine(Clipboard.getText());
 			return str;
@@ -96,7 +96,7 @@ public class WDAPIDiversSTD_Commun {
 	 *         dans les autres cas.
 	 */
 	public static WDBooleen pressePapierFormat(int piFormat) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[5]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[5]);
 		try {
 			WDBooleen res = new WDBooleen(piFormat == Clipboard.getFormat());
 			return res;
@@ -116,7 +116,7 @@ public class WDAPIDiversSTD_Commun {
 	 * @return the wD boolean
 	 */
 	public static WDBooleen versPressePapier(WDObjet imParDefaut) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[4]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[4]);
 		try {
 			boolean b = Clipboard.setContent(imParDefaut);
 			return new WDBooleen(b);
@@ -159,7 +159,7 @@ public class WDAPIDiversSTD_Commun {
 	 * @return the WD reel.
 	 */
 	public static WDReel hasard() {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[0]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[0]);
 		try {
 			WDReel wres = new WDReel(RandomUtil.nextDouble());
 			return wres;
@@ -181,7 +181,7 @@ public class WDAPIDiversSTD_Commun {
 	 * @return the wD entier
 	 */
 	public static WDEntier hasard(int l_borneInf, int l_borneSup) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[0]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[0]);
 		try {
 			WDEntier wres = new WDEntier(RandomUtil.nextIntInRange(l_borneInf,
 					l_borneSup));
@@ -219,7 +219,7 @@ public class WDAPIDiversSTD_Commun {
 	 * @return Chaîne modifiée.
 	 */
 	public static WDChaine urlEncode(WDObjet obj) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[10]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[10]);
 		try {
 			WDChaine _strType = obj.checkType(WDChaine.class);
 			String _type = (_strType != null) ? _strType.getChaineBrute() : null;
@@ -245,7 +245,7 @@ public class WDAPIDiversSTD_Commun {
 	 * @return Chaîne décodée.
 	 */
 	public static WDChaine urlDecode(WDObjet obj) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[9]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[9]);
 		try {
 			WDChaine _strType = obj.checkType(WDChaine.class);
 			String _type = (_strType != null) ? _strType.getChaineBrute() : null;
@@ -303,7 +303,7 @@ public class WDAPIDiversSTD_Commun {
 	 * @return Entier, sur 8 octets s'il dépasse les bornes d'un entier sur 4 octets.
 	 */
 	public static final WDObjet hexaVersEntier(String _val) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[3]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[3]);
 		try {
 			long lres = HexUtils.parseLong(_val);
 			if ((lres < Integer.MIN_VALUE) || (lres > Integer.MAX_VALUE))
@@ -384,7 +384,7 @@ public class WDAPIDiversSTD_Commun {
 	 * @return Results.
 	 */
 	public static final WDBuffer hexaVersBuffer(String bin, int type) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[2]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[2]);
 		try {
 			return ValueAllocator.createBuffer(HexUtils.parseBuffer(
 					bin, type));
@@ -422,7 +422,7 @@ public class WDAPIDiversSTD_Commun {
 	 */
 	public static final WDChaine bufferVersHexa(WDObjet obj, int type,
 			int largeur) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[7]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[7]);
 		try {
 			return ValueAllocator.createChaine(HexUtils.bufferToHex(obj
 					.getDonneeBinaire(), type, largeur));
@@ -474,7 +474,7 @@ public class WDAPIDiversSTD_Commun {
 	 *         contraire <i>False</i>
 	 */
 	public static WDBooleen lanceAppliAssociee(String nomFichier) {
-		WDContexte appelContexte = ContextManager.enterContext(encodedStrings[6]);
+		WDContexte appelContexte = GestionnaireContexte.getContexte(encodedStrings[6]);
 		try {
 			DesktopHelper.open(nomFichier);
 			return new WDBooleen(true);
@@ -498,7 +498,7 @@ public class WDAPIDiversSTD_Commun {
 	{
 		char[] resultChar = chars.toCharArray();
 	
-		if(resultChar.length < 2)
+		if(resultChar.length == 1)
 			// Tableau de moins de deux caractères : masquage du premier
 			resultChar[0] ^= (char)0x58;
 	

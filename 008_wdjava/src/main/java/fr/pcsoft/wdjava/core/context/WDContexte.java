@@ -18,6 +18,20 @@ public class WDContexte implements WDContexteState
 		this.nomFonction = nomFonction;
 	}
 
+	/** L'objet dont un traitement s'exécute, sinon la fenêtre en cours. */
+	public Object getCurrentObjet()
+	{
+		Object[] appel = appels.get().peek();
+		return appel != null && appel[1] != null ? appel[1] : getFenetreCourante();
+	}
+
+	/** L'objet désigné par défaut (un nom vide) : celui dont un traitement s'exécute. */
+	public fr.pcsoft.wdjava.core.WDObjet getDefaultObjet()
+	{
+		Object o = getCurrentObjet();
+		return o instanceof fr.pcsoft.wdjava.core.WDObjet ? (fr.pcsoft.wdjava.core.WDObjet) o : null;
+	}
+
 	/** L'objet dont le code s'exécute (MoiMême) : dans le code d'une fenêtre, la fenêtre. */
 	public static fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp getMoiMeme()
 	{

@@ -37,6 +37,11 @@ public class WDErreurManager
 		raiseError(message);
 	}
 
+	public static void declencherErreurContexte(WDContexte contexte, String message, String detail)
+	{
+		raiseError(detail != null && detail.length() > 0 ? message + "\n" + detail : message);
+	}
+
 	/** Erreur d'une fonction dans son contexte (même traitement que reportErrorInContext). */
 	public static void signalerErreurContexte(WDContexte contexte, String message, int code)
 	{

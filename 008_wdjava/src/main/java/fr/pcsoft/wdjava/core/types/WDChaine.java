@@ -18,6 +18,12 @@ public class WDChaine extends DisplayValue
 	{
 	}
 
+	/** Le texte tel quel. */
+	public String getChaineBrute()
+	{
+		return valeur;
+	}
+
 	public WDChaine(String val)
 	{
 		setValeur(val);

@@ -58,6 +58,13 @@ public class WDChampImage extends ChampBase
 		setValeur(v.getString());
 	}
 
+	/** Affiche cette image (sans fichier) ; la valeur devient vide. */
+	public void setBufferedImage(java.awt.image.BufferedImage image)
+	{
+		valeur.setValeur("");
+		composant.setIcon(image == null ? null : new ImageIcon(image));
+	}
+
 	/** Mode d'affichage de l'image (taille, étirée, centrée...). */
 	public void setImageMode(int mode)
 	{

@@ -1,0 +1,20 @@
+package fr.pcsoft.wdjava.core.exception;
+
+/**
+ * Erreur d'une fonction, avec son détail.
+ */
+public class WDException2 extends Exception
+{
+	private final String details;
+
+	public WDException2(String message, String details)
+	{
+		super(message);
+		this.details = details != null ? details : "";
+	}
+
+	public String getDetails()
+	{
+		return details;
+	}
+}
