@@ -307,8 +307,37 @@ public abstract class ChampAbstrait extends ElementIhm
 	{
 		if (nom == null || nom.length() == 0 || taille <= 0)
 			return;
-		police = new Font(nom, (gras ? Font.BOLD : 0) | (italique ? Font.ITALIC : 0), Math.round(taille * 96f / 72f));
+		police = creerPolice(nom, (gras ? Font.BOLD : 0) | (italique ? Font.ITALIC : 0), Math.round(taille * 96f / 72f));
 		getCompPrincipal().setFont(police);
+	}
+
+	// polices que la machine n'a pas : la copie livrée avec le programme sous leur nom (/polices/<nom>.ttf ou .otf)
+	private static final java.util.Map<String, Font> policesLivrees = new java.util.HashMap<String, Font>();
+
+	public static Font creerPolice(String nom, int style, int taille)
+	{
+		Font f = new Font(nom, style, taille);
+		if (!Font.DIALOG.equals(f.getFamily()) || Font.DIALOG.equalsIgnoreCase(nom))
+			return f;
+		synchronized (policesLivrees)
+		{
+			if (!policesLivrees.containsKey(nom))
+			{
+				Font base = null;
+				for (String extension : new String[] { ".ttf", ".otf" })
+					try (java.io.InputStream in = ChampAbstrait.class.getResourceAsStream("/polices/" + nom + extension))
+					{
+						if (in != null && base == null) base = Font.createFont(Font.TRUETYPE_FONT, in);
+					}
+					catch (Exception e)
+					{
+						base = null;
+					}
+				policesLivrees.put(nom, base);
+			}
+			Font base = policesLivrees.get(nom);
+			return base != null ? base.deriveFont(style, (float) taille) : f;
+		}
 	}
 
 	public Font getNouvellePolice()
