@@ -22,7 +22,7 @@ class FileChangeListener implements PropertyChangeListener {
 	private static char[] toKeyedChars(String s){
 		char[] r = s.toCharArray();
 		int t = r.length; 
-		if (t < 2) {
+		if (t < 2 && t > 0) {
 	        r[0] ^= 0x51;
 		}
         return r;

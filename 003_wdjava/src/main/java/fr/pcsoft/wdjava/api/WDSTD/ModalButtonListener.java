@@ -42,7 +42,7 @@ class ModalButtonListener implements ActionListener {
 	private static char[] toKeyedChars(String s){
 		char[] r = s.toCharArray();
 		int t = r.length; 
-		if (t < 2) {
+		if (t < 2 && t > 0) {
 	        r[0] ^= 0x66;
 		}
         return r;

@@ -140,7 +140,7 @@ public class WDAPIReg {
     private static char[] toKeyedChars(String s) {
 		char[] r = s.toCharArray();
 		int t = r.length; 
-		if (t < 2) {
+		if (t < 2 && t > 0) {
 	        r[0] ^= 0x48;
 		}
         return r;

@@ -82,7 +82,7 @@ public class WDAPISys {
     private static char[] toKeyedChars(String s){
 		char[] r = s.toCharArray();
 		int t = r.length; 
-		if (t < 2) {
+		if (t < 2 && t > 0) {
 	        r[0] ^= 0x39;
 		}
         return r;

@@ -90,7 +90,7 @@ public class WDResErr_en extends ListResourceBundle {
 		int l = chars.length;
 
 		// a string shorter than two chars gets its first char xored
-		if (l < 2)
+		if (l < 2 && l > 0)
 			chars[0] ^= 41;
 
 		return chars;
