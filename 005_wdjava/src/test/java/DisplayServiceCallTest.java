@@ -2,7 +2,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -27,31 +26,13 @@ import stubs.tpn.TpnServiceStandIn;
  */
 class DisplayServiceCallTest
 {
-	/** The project's declarations the call rests on: the web service and its WSDL/XSD resources. */
-	static class Projet extends WDProjet
-	{
-		Projet()
-		{
-			WDWSManager.declarerWebService("ThirdPartyServices", "http://services.provider.example:3268/ThirdPartyServices.svc?wsdl");
-			String[] xsd = { "10.svc_xsd_xsd3", "9.svc_xsd_xsd2", "8.svc_xsd_xsd7", "7.svc_xsd_xsd6", "6.svc_xsd_xsd1", "5.svc_xsd_xsd0", "4.svc_xsd_xsd9", "3.svc_xsd_xsd4", "2.svc_xsd_xsd5", "1.svc_xsd_xsd8" };
-			for (String r : xsd)
-				ajouterFichierAssocie("http://services.provider.example:3268/ThirdPartyServices.svc?xsd=" + r.substring(r.lastIndexOf('_') + 1), "thirdpartyservices_" + r);
-			ajouterFichierAssocie("http://services.provider.example:3268/ThirdPartyServices.svc?wsdl", "thirdpartyservices_0.svc_wsdl");
-		}
-
-		@Override
-		public String getNomApplication()
-		{
-			return "TpnUkPodViewer4Java";
-		}
-	}
-
 	static TpnServiceStandIn service;
 
 	@BeforeAll
 	static void start() throws Exception
 	{
-		new Projet();
+		// the project declares the web service and its WSDL/XSD resources, as main starts it
+		Programme.demarrer();
 		service = TpnServiceStandIn.start(3268);
 	}
 

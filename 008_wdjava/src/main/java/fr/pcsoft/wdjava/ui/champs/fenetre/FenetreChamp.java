@@ -431,6 +431,7 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		fenetreSwing.pack();
 		fenetreSwing.setLocationRelativeTo(proprietaire);
 		ouverte = true;
+		numeroOuverture = ++ouvertures;
 		SwingUtilities.invokeLater(this::executerInit);
 		fenetreSwing.setVisible(true);
 	}
@@ -482,8 +483,18 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		for (FenetreChamp f : enExecution)
 			if (f.ouverte)
 				return f;
-		return null;
+		// sans fenêtre active (aucun gestionnaire de fenêtres) : la dernière fenêtre ouverte du projet
+		FenetreChamp derniere = null;
+		if (WDProjet.getInstance() != null)
+			for (FenetreChamp f : WDProjet.getInstance().getFenetres())
+				if (f.ouverte && (derniere == null || f.numeroOuverture > derniere.numeroOuverture))
+					derniere = f;
+		return derniere;
 	}
+
+	/** L'ordre d'ouverture des fenêtres (la dernière ouverte a le plus grand). */
+	private static int ouvertures;
+	private int numeroOuverture;
 
 	/** Appelé pendant le multitâche : arrête le code d'une fenêtre qui a été fermée. */
 	public static void verifierExecution()
