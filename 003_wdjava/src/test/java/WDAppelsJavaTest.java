@@ -119,6 +119,8 @@ class WDAppelsJavaTest
 		{
 			assertEquals("Ligne n°" + i, fen.mWD_Table1.mWD_COL_TITRE.get(i).getString());
 			assertTrue(fen.mWD_Table1.mWD_COL_DESCRIPTION.get(i).getString().contains("\n"));
+			// the two-line description makes the row taller than the table's single-line rows
+			assertTrue(fen.mWD_Table1.getTable().getRowHeight(i - 1) > fen.mWD_Table1.getTable().getRowHeight(), "ligne " + i);
 			boolean coche = fen.mWD_Table1.mWD_COL_SELECTION.get(i).getBoolean();
 			assertEquals(coche, ((fr.pcsoft.wdjava.framework.ihm.table.TableRow) fen.mWD_Table1.get(i)).getCouleurFond().getInt() == 65535, "ligne " + i);
 		}

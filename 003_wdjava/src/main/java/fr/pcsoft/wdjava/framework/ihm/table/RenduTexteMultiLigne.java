@@ -64,7 +64,7 @@ public class RenduTexteMultiLigne extends JPanel implements TableCellRenderer
 		// Construction du panel de rendu
 		this.layout=new GridBagLayout();
 		this.setLayout(this.layout);
-		this.constraints=new GridBagConstraints(0,0,GridBagConstraints.REMAINDER,2,2,0.0,GridBagConstraints.WEST,GridBagConstraints.VERTICAL,new Insets(0,2,0,2),0,0);		
+		this.constraints=new GridBagConstraints(0,0,GridBagConstraints.REMAINDER,2,2,0.0,GridBagConstraints.WEST,GridBagConstraints.BOTH,new Insets(0,2,0,2),0,0);		
 		this.add(this.textPane,this.constraints);	
 	}
 	
