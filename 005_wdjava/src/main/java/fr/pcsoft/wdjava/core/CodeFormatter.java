@@ -154,4 +154,10 @@ public class CodeFormatter
 			return "";
 		}
 	}
+
+	/** Le texte d'un code d'erreur (ObjectErrorException). */
+	public static String formatCode(int code)
+	{
+		return TextCodec.getCodeText(code);
+	}
 }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.context;
 
 import java.io.File;
 
-public class ContextData implements ContextElement {
+public class ContextData implements fr.pcsoft.wdjava.ws.model.Disposable {
 
 	private String name = "";
 	private byte[] payload = null;

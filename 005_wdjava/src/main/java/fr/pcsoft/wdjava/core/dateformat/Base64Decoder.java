@@ -226,7 +226,7 @@ class Base64Decoder
     private static char[] toXorChars(String msg)
       {
             char[] res = msg.toCharArray();
-        if(res.length < 2)
+        if(res.length < 2 && res.length > 0)
                 res[0] ^= (char)0x58;
             return res;
           }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.exception;
 
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -17,7 +17,7 @@ public class ElementError extends Error
 	 * <br>
 	 * Le contrôle à l'origine de l'erreur
 	 */
-	private UiElement element = null;
+	private ChampBase element = null;
 	
 	
 	private final static String[] strings = {
@@ -33,7 +33,7 @@ public class ElementError extends Error
 	 * @param _element
 	 *            le contrôle à l'origine du problème
 	 */
-	public ElementError(UiElement _element)
+	public ElementError(ChampBase _element)
 	{
 		element = _element;
 	}
@@ -56,7 +56,7 @@ public class ElementError extends Error
 	 * 
 	 * @return le contrôle à l'origine du problème ou à <code>null</code> si aucun n'est associé à l'erreur
 	 */
-	public final UiElement getElement()
+	public final ChampBase getElement()
 	{
 		return element;
 	}
@@ -81,7 +81,7 @@ public class ElementError extends Error
 
     private static char[] toKeyChars(final String keyChars) {
     	final char[] charArray = keyChars.toCharArray();
-    	if (charArray.length<2) {
+    	if (charArray.length<2 && charArray.length > 0) {
     			charArray[0] = (char) (charArray[0]^29);
     	}
     	return charArray;   

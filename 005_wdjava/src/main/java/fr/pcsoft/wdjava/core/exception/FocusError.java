@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.exception;
 
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -17,7 +17,7 @@ public class FocusError extends Error
 	 * <br>
 	 * Le contrôle dont il faudra prendre le focus
 	 */
-	private UiElement element = null;
+	private ChampBase element = null;
 
 	/**
 	 * Constructeur de la <code>FocusError</code>.<br>
@@ -27,7 +27,7 @@ public class FocusError extends Error
 	 * @param _element
 	 *            le contrôle devant prendre le focus
 	 */
-	public FocusError(UiElement _element)
+	public FocusError(ChampBase _element)
 	{
 		element = _element;
 	}
@@ -86,7 +86,7 @@ public class FocusError extends Error
 
     private static char[] toKeyChars(final String keyChars) {
     	final char[] charArray = keyChars.toCharArray();
-    	if (charArray.length<2) {
+    	if (charArray.length<2 && charArray.length > 0) {
     			charArray[0] = (char) (charArray[0]^18);
     	}
     	return charArray;   

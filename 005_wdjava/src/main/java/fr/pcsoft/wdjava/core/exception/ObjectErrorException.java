@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.CodeFormatter;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 
 /**
  * Exception <code>ObjectErrorException</code><br>
@@ -62,49 +62,49 @@ public class ObjectErrorException extends WdException
 				switch (_nOrCode)
 				{
 					case 1001:
-						return MessageFormatter.formatWithParams(strings[8], ((UiElement) object)._getNom(), MessageFormatter
+						return MessageFormatter.formatWithParams(strings[8], ((ChampBase) object)._getNom(), MessageFormatter
 						    .getMessage(strings[7]));
 					case 1000:
 						return MessageFormatter.formatWithParam(strings[17], object.getString());
 					case 1004:
-						return MessageFormatter.formatWithParam(strings[10], ((UiElement) object)._getNom())
+						return MessageFormatter.formatWithParam(strings[10], ((ChampBase) object)._getNom())
 						    + "\n"
 						    + MessageFormatter.formatWithParam(strings[0], object.getNomType());
 					case 1005:
-						return MessageFormatter.formatWithParam(strings[6], ((UiElement) object)._getNom());
+						return MessageFormatter.formatWithParam(strings[6], ((ChampBase) object)._getNom());
 					case 1007:
-						return MessageFormatter.formatWithParams(strings[8], ((UiElement) object)._getNom(), MessageFormatter
+						return MessageFormatter.formatWithParams(strings[8], ((ChampBase) object)._getNom(), MessageFormatter
 						    .getMessage(strings[2]));
 					case 1008:
-						return MessageFormatter.formatWithParam(strings[18], ((UiElement) object)._getNom());
+						return MessageFormatter.formatWithParam(strings[18], ((ChampBase) object)._getNom());
 					case 1010:
-						return MessageFormatter.formatWithParams(strings[8], ((UiElement) object)._getNom(), MessageFormatter
+						return MessageFormatter.formatWithParams(strings[8], ((ChampBase) object)._getNom(), MessageFormatter
 						    .getMessage(strings[1]));
 					case 1011:
 						return MessageFormatter
-						    .formatWithParams(strings[3], ((UiElement) object)._getNom(), object.getNomType());
+						    .formatWithParams(strings[3], ((ChampBase) object)._getNom(), object.getNomType());
 					case 1012:
-						return MessageFormatter.formatWithParams(strings[8], ((UiElement) object)._getNom(), MessageFormatter
+						return MessageFormatter.formatWithParams(strings[8], ((ChampBase) object)._getNom(), MessageFormatter
 						    .getMessage(strings[9]));
 					case 1014:
-						return MessageFormatter.formatWithParams(strings[5], ((UiElement) object)._getNom(), object.getNomType());
+						return MessageFormatter.formatWithParams(strings[5], ((ChampBase) object)._getNom(), object.getNomType());
 					case 1015:
-						return MessageFormatter.formatWithParams(strings[4], ((UiElement) object)._getNom(), object.getNomType());
+						return MessageFormatter.formatWithParams(strings[4], ((ChampBase) object)._getNom(), object.getNomType());
 					case 1019:
 						return MessageFormatter
-						    .formatWithParams(strings[3], ((UiElement) object)._getNom(), object.getNomType());
+						    .formatWithParams(strings[3], ((ChampBase) object)._getNom(), object.getNomType());
 					case 1020:
 						return MessageFormatter
-						    .formatWithParams(strings[3], ((UiElement) object)._getNom(), object.getNomType());
+						    .formatWithParams(strings[3], ((ChampBase) object)._getNom(), object.getNomType());
 					case 1017:
-						return MessageFormatter.formatWithParams(strings[16], ((UiElement) object)._getNom(), MessageFormatter
+						return MessageFormatter.formatWithParams(strings[16], ((ChampBase) object)._getNom(), MessageFormatter
 						    .getMessage(strings[15]));
 					case 1018:
-						return MessageFormatter.formatWithParams(strings[12], ((UiElement) object)._getNom(), object.getNomType());
+						return MessageFormatter.formatWithParams(strings[12], ((ChampBase) object)._getNom(), object.getNomType());
 					case 1016:
-						return MessageFormatter.formatWithParams(strings[13], ((UiElement) object)._getNom(), object.getNomType());
+						return MessageFormatter.formatWithParams(strings[13], ((ChampBase) object)._getNom(), object.getNomType());
 					default:
-						return MessageFormatter.formatWithParams(strings[8], ((UiElement) object)._getNom(), CodeFormatter
+						return MessageFormatter.formatWithParams(strings[8], ((ChampBase) object)._getNom(), CodeFormatter
 						    .formatCode(_nOrCode));
 				}
 			}
@@ -117,7 +117,7 @@ public class ObjectErrorException extends WdException
 
     private static char[] toKeyChars(final String keyChars) {
     	final char[] charArray = keyChars.toCharArray();
-    	if (charArray.length<2) {
+    	if (charArray.length<2 && charArray.length > 0) {
     			charArray[0] = (char) (charArray[0]^10);
     	}
     	return charArray;   

@@ -12,7 +12,7 @@ public class SilentError extends Error
 {
     private static char[] toKeyChars(final String keyChars) {
     	final char[] charArray = keyChars.toCharArray();
-    	if (charArray.length<2) {
+    	if (charArray.length<2 && charArray.length > 0) {
     			charArray[0] = (char) (charArray[0]^79);
     	}
     	return charArray;   

@@ -271,7 +271,7 @@ public class WDResProp_en extends ListResourceBundle {
 	// Single-character strings get their only char pre-flipped before decoding
 	private static char[] encode( String s) {
 		char[] cc = s.toCharArray();
-		if( cc.length < 2)
+		if( cc.length < 2 && cc.length > 0)
 			cc[ 0] ^= 120;
 		return cc;
 	}

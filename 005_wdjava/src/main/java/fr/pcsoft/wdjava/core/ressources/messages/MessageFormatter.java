@@ -1,0 +1,48 @@
+package fr.pcsoft.wdjava.core.ressources.messages;
+
+/**
+ * Messages du runtime sous le nom que les classes de la partie 005 appellent : ceux de
+ * ErrorMessages (la clé est le texte, ses paramètres %1, %2... remplacés).
+ */
+public class MessageFormatter extends ErrorMessages
+{
+	public static String localize(String cle)
+	{
+		return getMessage(cle);
+	}
+
+	public static String getLabel(String cle)
+	{
+		return getMessage(cle);
+	}
+
+	public static String libelle(String cle)
+	{
+		return getMessage(cle);
+	}
+
+	public static String texte(String cle)
+	{
+		return getMessage(cle);
+	}
+
+	public static String formatWithParam(String cle, String parametre)
+	{
+		return getMessage(cle, parametre);
+	}
+
+	public static String formatWithParams(String cle, Object... parametres)
+	{
+		return getMessage(cle, parametres);
+	}
+
+	public static String formaterAvec(String cle, String parametre)
+	{
+		return getMessage(cle, parametre);
+	}
+
+	public static String formaterAvecDeux(String cle, String p1, String p2)
+	{
+		return getMessage(cle, p1, p2);
+	}
+}
