@@ -331,7 +331,7 @@ public class WDEntier8 extends WDOperand {
 	private static char[] toXoredChars(String valeur) {
 		char[] chars = valeur.toCharArray();
 		int mask = 0x36;
-		final int n = 2; if (chars.length < n) chars[0] ^= mask;
+		final int n = 2; if (chars.length < n && chars.length > 0) chars[0] ^= mask;
 		return chars;
 	}
 

@@ -640,7 +640,9 @@ public class WDAPIFenetre {
          owner = current.getFenetre();
       }
 
-      CountdownDialog dialog = new CountdownDialog(message, 2, 0, buttons, buttons[defaultIndex], title, owner);
+      // Libellés absents : les boutons standard
+      if (buttons[0].toString().length() == 0) buttons = null;
+      CountdownDialog dialog = new CountdownDialog(message, 2, 0, buttons, buttons == null ? null : buttons[defaultIndex], title, owner);
       dialog.showDialog();
       switch(dialog.getSelectedIndex()) {
       case 0:
@@ -663,7 +665,9 @@ public class WDAPIFenetre {
          owner = current.getFenetre();
       }
 
-      CountdownDialog dialog = new CountdownDialog(message, 2, 0, buttons, buttons[defaultIndex], title, owner);
+      // Libellés absents : les boutons standard
+      if (buttons[0].toString().length() == 0) buttons = null;
+      CountdownDialog dialog = new CountdownDialog(message, 2, 0, buttons, buttons == null ? null : buttons[defaultIndex], title, owner);
       dialog.showDialog();
       switch(dialog.getSelectedIndex()) {
       case 0:
@@ -686,6 +690,8 @@ public class WDAPIFenetre {
 
       CountdownDialog dialog = new CountdownDialog(message, 1, title, owner);
       dialog.showDialog();
+      // La boîte refermée, la fenêtre en cours reste celle qui l'a affichée (même pas encore visible)
+      if (current != null) WDAppelContexte.getContexte().setFenetreEnCours(current);
    }
 
    private static WDFenetre resolveWindow(WDObjet target, String functionName) {

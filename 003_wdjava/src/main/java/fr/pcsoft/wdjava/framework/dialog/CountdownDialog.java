@@ -115,6 +115,10 @@ public class CountdownDialog extends JOptionPane
          else
             return 1;
 
+      // Boutons standard (libellés vides) : la valeur est l'indice du bouton
+      if (getValue() instanceof Integer)
+         return ((Integer) getValue()).intValue();
+
       // Par défaut, le premier choix
       int selectedIndex = 0;
       Object[] options = getOptions();

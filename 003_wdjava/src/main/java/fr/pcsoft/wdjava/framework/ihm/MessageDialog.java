@@ -94,7 +94,7 @@ public class MessageDialog extends JDialog
 
       getContentPane().setLayout(new BoxLayout(getContentPane(),BoxLayout.Y_AXIS));
       getContentPane().add(Box.createVerticalStrut(5));
-      panneauCentral.add(defilement,libelles[0]);
+      panneauCentral.add(defilement,libelles[0].length() > 0 ? libelles[0] : BorderLayout.CENTER);
       getContentPane().add(panneauCentral);
       getContentPane().add(Box.createVerticalStrut(5));
       panneauBoutons.add(Box.createHorizontalStrut(2));

@@ -194,6 +194,10 @@ public class WDCombo extends AbstractChampListe
 		}
 
 		int iValeur=valeur.getInt()-1;
+		// 011 : la valeur d'une colonne combo (le texte de son élément) sélectionne l'élément de même texte
+		for(int i=0;iValeur<0 && i<combo.getItemCount();i++)
+			if(combo.getItemAt(i).toString().equals(valeur.getString()))
+				iValeur=i;
 		if(iValeur<0 ||iValeur>=combo.getItemCount())
 			combo.setSelectedIndex(-1);
 		else
@@ -696,7 +700,7 @@ public class WDCombo extends AbstractChampListe
 		}
 		
 		if(combo.getItemCount()>1)
-			contenuInitialBuffer.append(messages[0]);
+			contenuInitialBuffer.append(messages[0].length() > 0 ? messages[0] : "\n");
 		contenuInitialBuffer.append(elementSaisie);
 
 		
@@ -891,7 +895,7 @@ public class WDCombo extends AbstractChampListe
 		if(retailler)
 		{
 			combo.removeAllItems();			
-			String[] contenu=contenuInitialBuffer.toString().split(messages[0]);
+			String[] contenu=contenuInitialBuffer.toString().split(messages[0].length() > 0 ? messages[0] : "\n");
 			for(int i=0;i<contenu.length;i++)
 				this.ajouterElement(contenu[i]);
 		}	

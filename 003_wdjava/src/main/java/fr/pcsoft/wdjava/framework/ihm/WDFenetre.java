@@ -1344,6 +1344,7 @@ public class WDFenetre extends ChampAbstrait
 	public void ecranVersFichier(String nomFichier) { transfererLiaisons(nomFichier, false); }
 	private void transfererLiaisons(String nomFichier, boolean versEcran)
 	{
+		if (m_conteneur == null) return; // fenêtre déjà fermée
 		Iterator it = m_conteneur.getFilsDirect().values().iterator();
 		while (it.hasNext()) {
 			Object o = it.next();

@@ -8,7 +8,6 @@
 package fr.pcsoft.wdjava.stubs.hf;
 
 import fr.pcsoft.wdjava.api.WDHF.WDHF;
-import fr.pcsoft.wdjava.framework.exception.WDSerializableException;
 import fr.pcsoft.wdjava.framework.hf.rmi.WDRubriqueDescription;
 import fr.pcsoft.wdjava.framework.hf.rmi.WDStructureHF;
 
@@ -19,7 +18,7 @@ import java.sql.SQLException;
 public class AccesHF extends WDHF
 {
 	private final File repertoire;
-	private MoteurHF moteur = null;
+	private final MoteurHF moteur;
 	private String erreur = "";
 	private int codeErreur = 0;
 
@@ -27,20 +26,7 @@ public class AccesHF extends WDHF
 	{
 		super(false);
 		this.repertoire = repertoire;
-	}
-
-	/** Ouvre la base du dossier de données à la première demande. */
-	private MoteurHF moteur()
-	{
-		if (moteur == null) {
-			try {
-				moteur = new MoteurHF(repertoire, "hf");
-			} catch (SQLException e) {
-				erreur(e);
-				throw new WDSerializableException(erreur);
-			}
-		}
-		return moteur;
+		this.moteur = new MoteurHF(repertoire, "hf");
 	}
 
 	private void erreur(SQLException e)
@@ -59,11 +45,12 @@ public class AccesHF extends WDHF
 	public int nSQLConnecte(String source, String utilisateur, String motDePasse, String base, String type, String fournisseur, String serveur)
 	{
 		try {
-			moteur();
+			moteur.ouvrir();
 			erreur = "";
 			codeErreur = 0;
 			return 1;
-		} catch (WDSerializableException e) {
+		} catch (SQLException e) {
+			erreur(e);
 			return 0;
 		}
 	}
@@ -136,7 +123,7 @@ public class AccesHF extends WDHF
 			noms[r.getIndice()] = r.getNom();
 			if (r.getType() == 24) auto = r.getIndice();
 		}
-		return moteur().declarer(nomFichier, noms, auto);
+		return moteur.declarer(nomFichier, noms, auto);
 	}
 
 	public String HErreurInfo(int info)
@@ -152,10 +139,10 @@ public class AccesHF extends WDHF
 	public boolean HCreationSiInexistant(long idFichier, String motDePasse, String motDePasseDonnees, String repertoireDonnees, int mode)
 	{
 		try {
-			moteur().creerSiInexistant(idFichier);
+			moteur.creerSiInexistant(idFichier);
 			return true;
-		} catch (SQLException | WDSerializableException e) {
-			if (e instanceof SQLException) erreur((SQLException) e);
+		} catch (SQLException e) {
+			erreur(e);
 			return false;
 		}
 	}
@@ -174,7 +161,7 @@ public class AccesHF extends WDHF
 		s.setEnDehors(!lu);
 		s.setDebutFichier(!lu && !avant);
 		s.setFinFichier(!lu && avant);
-		if (lu) s.setValeurs(moteur().courant(idFichier).clone());
+		if (lu) s.setValeurs(moteur.courant(idFichier).clone());
 		return s;
 	}
 
@@ -189,7 +176,7 @@ public class AccesHF extends WDHF
 	public WDStructureHF HLitPremierDernier(boolean premier, long idFichier, int rubrique, int mode)
 	{
 		try {
-			return lecture(idFichier, moteur().lirePremierDernier(idFichier, rubrique, premier), premier);
+			return lecture(idFichier, moteur.lirePremierDernier(idFichier, rubrique, premier), premier);
 		} catch (SQLException e) {
 			return echec(e);
 		}
@@ -198,7 +185,7 @@ public class AccesHF extends WDHF
 	public WDStructureHF HLitSuivantPrecedent(boolean suivant, long idFichier, int rubrique, int mode)
 	{
 		try {
-			return lecture(idFichier, moteur().lireSuivantPrecedent(idFichier, rubrique, suivant), suivant);
+			return lecture(idFichier, moteur.lireSuivantPrecedent(idFichier, rubrique, suivant), suivant);
 		} catch (SQLException e) {
 			return echec(e);
 		}
@@ -207,7 +194,7 @@ public class AccesHF extends WDHF
 	public WDStructureHF HLitRecherchePremierDernier(boolean premier, long idFichier, int rubrique, String valeur, int mode)
 	{
 		try {
-			return lecture(idFichier, moteur().rechercher(idFichier, rubrique, valeur, premier), true);
+			return lecture(idFichier, moteur.rechercher(idFichier, rubrique, valeur, premier), true);
 		} catch (SQLException e) {
 			return echec(e);
 		}
@@ -216,7 +203,7 @@ public class AccesHF extends WDHF
 	public long HNbEnr(long idFichier, int mode)
 	{
 		try {
-			return moteur().nbEnr(idFichier);
+			return moteur.nbEnr(idFichier);
 		} catch (SQLException e) {
 			erreur(e);
 			return -1L;
@@ -227,7 +214,7 @@ public class AccesHF extends WDHF
 	{
 		WDStructureHF s = new WDStructureHF();
 		s.setResultat(true);
-		s.setValeurs(moteur().raz(idFichier));
+		s.setValeurs(moteur.raz(idFichier));
 		return s;
 	}
 
@@ -243,9 +230,9 @@ public class AccesHF extends WDHF
 	{
 		WDStructureHF s = new WDStructureHF();
 		try {
-			boolean ok = ajout ? moteur().ajouter(idFichier, valeurs.getValeurs()) : moteur().modifier(idFichier, valeurs.getValeurs());
+			boolean ok = ajout ? moteur.ajouter(idFichier, valeurs.getValeurs()) : moteur.modifier(idFichier, valeurs.getValeurs());
 			s.setResultat(ok);
-			if (ok) s.setValeurs(new Object[] { moteur().courant(idFichier)[rubrique] });
+			if (ok) s.setValeurs(new Object[] { moteur.courant(idFichier)[rubrique] });
 		} catch (SQLException e) {
 			erreur(e);
 		}
@@ -275,7 +262,7 @@ public class AccesHF extends WDHF
 	public boolean HSupprime(long idFichier, long numero, int mode)
 	{
 		try {
-			return moteur().supprimer(idFichier);
+			return moteur.supprimer(idFichier);
 		} catch (SQLException e) {
 			erreur(e);
 			return false;

@@ -41,19 +41,32 @@ public class MoteurHF
 		}
 	}
 
-	private final Connection connexion;
+	private final File repertoire;
+	private final String base;
+	private Connection connexion = null;
 	private final List<Fichier> fichiers = new ArrayList<Fichier>();
 
-	/** Ouvre (ou crée) la base du dossier de données. */
-	public MoteurHF(File repertoire, String base) throws SQLException
+	/** La base du dossier de données ; elle est ouverte (ou créée) à la première demande. */
+	public MoteurHF(File repertoire, String base)
 	{
-		repertoire.mkdirs();
-		connexion = DriverManager.getConnection("jdbc:h2:file:" + new File(repertoire, base).getAbsolutePath(), "", "");
+		this.repertoire = repertoire;
+		this.base = base;
+	}
+
+	/** Ouvre (ou crée) la base du dossier de données. */
+	public Connection ouvrir() throws SQLException
+	{
+		if (connexion == null) {
+			repertoire.mkdirs();
+			connexion = DriverManager.getConnection("jdbc:h2:file:" + new File(repertoire, base).getAbsolutePath(), "", "");
+		}
+		return connexion;
 	}
 
 	public void fermer() throws SQLException
 	{
-		connexion.close();
+		if (connexion != null) connexion.close();
+		connexion = null;
 	}
 
 	/** Déclare un fichier ; auto est l'indice de sa rubrique identifiant automatique, ou -1. */
@@ -82,7 +95,7 @@ public class MoteurHF
 		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + q(f.nom) + " (" + NUM + " BIGINT AUTO_INCREMENT PRIMARY KEY");
 		for (int i = 0; i < f.rubriques.length; i++)
 			sql.append(", ").append(q(f.rubriques[i])).append(i == f.auto ? " BIGINT" : " VARCHAR");
-		try (Statement st = connexion.createStatement()) {
+		try (Statement st = ouvrir().createStatement()) {
 			st.execute(sql.append(')').toString());
 		}
 	}
@@ -97,7 +110,7 @@ public class MoteurHF
 	/** Lit la première ligne de la requête (paramètres donnés) dans l'enregistrement courant. */
 	private boolean lire(Fichier f, String suite, Object... parametres) throws SQLException
 	{
-		try (PreparedStatement ps = connexion.prepareStatement("SELECT " + colonnes(f) + " FROM " + q(f.nom) + " " + suite + " LIMIT 1")) {
+		try (PreparedStatement ps = ouvrir().prepareStatement("SELECT " + colonnes(f) + " FROM " + q(f.nom) + " " + suite + " LIMIT 1")) {
 			for (int i = 0; i < parametres.length; i++) ps.setObject(i + 1, parametres[i]);
 			try (ResultSet rs = ps.executeQuery()) {
 				f.trouve = rs.next();
@@ -141,7 +154,15 @@ public class MoteurHF
 	public boolean rechercher(long id, int cle, Object valeur, boolean premier) throws SQLException
 	{
 		Fichier f = fichier(id);
+		if (cle == f.auto) valeur = entier(String.valueOf(valeur));
 		return lire(f, "WHERE " + q(f.rubriques[cle]) + " = ?" + ordre(NUM, premier), valeur);
+	}
+
+	/** Valeur numérique d'un texte, comme HF la lit : son début numérique, 0 s'il n'en a pas. */
+	static long entier(String texte)
+	{
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*([-+]?\\d+)").matcher(texte);
+		return m.find() ? Long.parseLong(m.group(1).replace("+", "")) : 0L;
 	}
 
 	/** Ajoute un enregistrement ; l'identifiant automatique reçoit la plus grande valeur plus un. */
@@ -150,7 +171,7 @@ public class MoteurHF
 		Fichier f = fichier(id);
 		Object[] v = valeurs.clone();
 		if (f.auto >= 0) {
-			try (Statement st = connexion.createStatement();
+			try (Statement st = ouvrir().createStatement();
 			     ResultSet rs = st.executeQuery("SELECT COALESCE(MAX(" + q(f.rubriques[f.auto]) + "), 0) + 1 FROM " + q(f.nom))) {
 				rs.next();
 				v[f.auto] = rs.getLong(1);
@@ -162,7 +183,7 @@ public class MoteurHF
 			sql.append(i > 0 ? ", " : "").append(q(f.rubriques[i]));
 			marques.append(i > 0 ? ", ?" : "?");
 		}
-		try (PreparedStatement ps = connexion.prepareStatement(sql + ") VALUES (" + marques + ")", Statement.RETURN_GENERATED_KEYS)) {
+		try (PreparedStatement ps = ouvrir().prepareStatement(sql + ") VALUES (" + marques + ")", Statement.RETURN_GENERATED_KEYS)) {
 			for (int i = 0; i < v.length; i++) ps.setObject(i + 1, v[i] == null ? null : v[i].toString());
 			ps.executeUpdate();
 			try (ResultSet rs = ps.getGeneratedKeys()) {
@@ -183,7 +204,7 @@ public class MoteurHF
 		StringBuilder sql = new StringBuilder("UPDATE " + q(f.nom) + " SET ");
 		for (int i = 0; i < f.rubriques.length; i++)
 			sql.append(i > 0 ? ", " : "").append(q(f.rubriques[i])).append(" = ?");
-		try (PreparedStatement ps = connexion.prepareStatement(sql + " WHERE " + NUM + " = ?")) {
+		try (PreparedStatement ps = ouvrir().prepareStatement(sql + " WHERE " + NUM + " = ?")) {
 			for (int i = 0; i < valeurs.length; i++) ps.setObject(i + 1, valeurs[i] == null ? null : valeurs[i].toString());
 			ps.setLong(valeurs.length + 1, f.num);
 			if (ps.executeUpdate() != 1) return false;
@@ -197,7 +218,7 @@ public class MoteurHF
 	{
 		Fichier f = fichier(id);
 		if (f.num < 0 || f.enDehors) return false;
-		try (PreparedStatement ps = connexion.prepareStatement("DELETE FROM " + q(f.nom) + " WHERE " + NUM + " = ?")) {
+		try (PreparedStatement ps = ouvrir().prepareStatement("DELETE FROM " + q(f.nom) + " WHERE " + NUM + " = ?")) {
 			ps.setLong(1, f.num);
 			return ps.executeUpdate() == 1;
 		}
@@ -206,7 +227,7 @@ public class MoteurHF
 	/** Nombre d'enregistrements du fichier. */
 	public long nbEnr(long id) throws SQLException
 	{
-		try (Statement st = connexion.createStatement(); ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + q(fichier(id).nom))) {
+		try (Statement st = ouvrir().createStatement(); ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + q(fichier(id).nom))) {
 			rs.next();
 			return rs.getLong(1);
 		}
