@@ -219,7 +219,7 @@ public class TableLink
 	 */
 	public final Colonne getSourceColonne()
 	{
-		return getSourceFile().getRubrique(sourceColumn);
+		return getSourceFile().getRubriqueOuParDefaut(sourceColumn);
 	}
 
 	/**
@@ -227,7 +227,7 @@ public class TableLink
 	 */
 	public final Colonne getTargetColonne()
 	{
-		return getTargetFile().getRubrique(targetColumn);
+		return getTargetFile().getRubriqueOuParDefaut(targetColumn);
 	}
 
 	/**
