@@ -62,6 +62,22 @@ class WdJavaTest
 	}
 
 	@Test
+	@Order(2)
+	void civiliteEtVilleFiltrentAussi()
+	{
+		WDAPIListe.listeSelectPlus(f.mWD_ComboCivilite, new int[] { 3 });
+		f.mWD_BTN_Valide_Critere.clicSurBoutonGauche();
+		assertEquals(Arrays.asList("Durand"), Programme.noms(f));
+		f.mWD_BTN_RAZ.clicSurBoutonGauche();
+		f.mWD_CritereVille.setValeur("LY");
+		f.mWD_CriterePrenom.setValeur("p");
+		f.mWD_BTN_Valide_Critere.clicSurBoutonGauche();
+		assertEquals(Arrays.asList("Martin"), Programme.noms(f));
+		f.mWD_BTN_RAZ.clicSurBoutonGauche();
+		f.mWD_BTN_Valide_Critere.clicSurBoutonGauche();
+	}
+
+	@Test
 	@Order(3)
 	void laLigneSelectionneeSAfficheEnDetail() throws Exception
 	{
