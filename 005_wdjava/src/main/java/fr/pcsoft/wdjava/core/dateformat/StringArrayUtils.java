@@ -13,6 +13,17 @@ public class StringArrayUtils
 		return s == null || s.length() == 0;
 	}
 
+	public static boolean isNullOrEmpty(String s)
+	{
+		return isEmpty(s);
+	}
+
+	/** Le texte, ses paramètres %1, %2... remplacés. */
+	public static String format(String texte, String[] parametres)
+	{
+		return fr.pcsoft.wdjava.core.io.MessageBuilder.format(texte, (Object[]) parametres);
+	}
+
 	/** Les octets d'une chaîne binaire. */
 	public static byte[] toBytes(String s)
 	{

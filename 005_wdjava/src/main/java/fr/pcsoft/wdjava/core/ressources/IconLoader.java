@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.ressources;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
-import fr.pcsoft.wdjava.ui.image.ImageUtils;
+import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
 import java.awt.Image;
 import java.awt.Toolkit;
@@ -208,7 +208,7 @@ public class IconLoader {
 				l_objImage = l_objToolkit.getImage(l_oUrl);
 			}
 		} catch (Exception ex) {
-			WDErreurManager.signalError(MessageFormatter.format(strings[6], p_sFileName));
+			WDErreurManager.raiseError(MessageFormatter.format(strings[6], p_sFileName));
 		}
 		return l_objImage;
 	}
@@ -349,7 +349,7 @@ public class IconLoader {
 		if (cachedImage22 == null) {
 			final Image l_oImage = loadImage(strings[22]);
 			if (l_oImage != null) {
-				cachedImage22 = ImageUtils.convertImage(new ImageIcon(l_oImage).getImage());
+				cachedImage22 = ImageUtil.convertImage(new ImageIcon(l_oImage).getImage());
 			}
 		}
 		return cachedImage22;
@@ -360,7 +360,7 @@ public class IconLoader {
 			try {
 				final Image l_oImage = loadImage(strings[23]);
 				if (l_oImage != null) {
-					cachedImage23 = ImageUtils.convertImage(new ImageIcon(l_oImage).getImage());
+					cachedImage23 = ImageUtil.convertImage(new ImageIcon(l_oImage).getImage());
 				}
 			} catch (Exception ex) {
 				cachedImage23 = null;
@@ -371,7 +371,7 @@ public class IconLoader {
 
 	private static char[] toXorChars(String p) {
 		char[] c = p.toCharArray();
-		if (c.length < 2)
+		if (c.length < 2 && c.length > 0)
 			c[0] ^= '\014';
 		return c;
 	}
