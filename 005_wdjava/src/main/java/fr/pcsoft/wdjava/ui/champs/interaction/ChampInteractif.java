@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.interaction;
 
-import fr.pcsoft.wdjava.ui.champs.Champ;
+import fr.pcsoft.wdjava.ui.champs.IChamp;
 
-public interface ChampInteractif extends Champ {
+public interface ChampInteractif extends IChamp {
 
 }
