@@ -244,9 +244,11 @@ public abstract class WDApplicationBase
 		}
 	}
 
-	/** FinProgramme : ferme les fenêtres et termine l'application. */
+	/** FinProgramme : ferme les fenêtres du projet (avec leur code de fermeture) et termine l'application. */
 	public void terminerApplication()
 	{
+		for (FenetreChamp f : new ArrayList<>(fenetres.values()))
+			f.fermer();
 		List<Window> ouvertes = new ArrayList<>(List.of(Window.getWindows()));
 		for (Window w : ouvertes)
 			w.dispose();

@@ -149,7 +149,7 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 		JComponent c = getCompPrincipal();
 		if (c instanceof AbstractButton)
-			((AbstractButton) c).addActionListener(e -> clicSurBoutonGauche());
+			((AbstractButton) c).addActionListener(e -> traiter(this::clicSurBoutonGauche));
 		else
 			c.addMouseListener(new MouseAdapter()
 			{
@@ -157,9 +157,18 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 				public void mouseClicked(MouseEvent e)
 				{
 					if (SwingUtilities.isLeftMouseButton(e) && etat == 0)
-						clicSurBoutonGauche();
+						traiter(ChampBase.this::clicSurBoutonGauche);
 				}
 			});
+	}
+
+	/** Exécute un traitement du champ, sa fenêtre étant la fenêtre en cours. */
+	protected void traiter(Runnable traitement)
+	{
+		if (fenetreMere != null)
+			fenetreMere.executer(traitement);
+		else
+			traitement.run();
 	}
 
 	/** Traitement du clic ; le code généré l'étend. */

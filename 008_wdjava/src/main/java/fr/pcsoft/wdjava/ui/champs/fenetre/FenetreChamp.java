@@ -415,6 +415,8 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		fenetreCree = true;
 		zone.setPreferredSize(new Dimension(largeur + margeGauche + margeDroite, hauteur + margeHaut + margeBas));
 		Window proprietaire = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+		if (proprietaire != null && !proprietaire.isShowing())
+			proprietaire = null;
 		fenetreSwing = new JDialog(proprietaire, titre, mode == ModeOuverture.MODALE ? JDialog.DEFAULT_MODALITY_TYPE : JDialog.ModalityType.MODELESS);
 		fenetreSwing.setName(getNom().getString());
 		fenetreSwing.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -441,19 +443,7 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	{
 		if (!ouverte)
 			return;
-		enExecution.push(this);
-		try
-		{
-			init();
-		}
-		catch (FinTraitement e)
-		{
-			// la fenêtre a été fermée pendant son code : il s'arrête là
-		}
-		finally
-		{
-			enExecution.remove(this);
-		}
+		executer(this::init);
 	}
 
 	/** Ferme la fenêtre : code de fermeture puis destruction. */
@@ -473,16 +463,16 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		}
 	}
 
-	/** La fenêtre en cours : celle dont le code s'exécute, sinon la fenêtre active. */
+	/** La fenêtre en cours : celle dont le code s'exécute (la plus récente), sinon la fenêtre active. */
 	public static FenetreChamp getFenetreEnCours()
 	{
+		for (FenetreChamp f : enExecution)
+			if (f.ouverte)
+				return f;
 		if (WDProjet.getInstance() != null)
 			for (FenetreChamp f : WDProjet.getInstance().getFenetres())
 				if (f.ouverte && f.fenetreSwing.isActive())
 					return f;
-		for (FenetreChamp f : enExecution)
-			if (f.ouverte)
-				return f;
 		// sans fenêtre active (aucun gestionnaire de fenêtres) : la dernière fenêtre ouverte du projet
 		FenetreChamp derniere = null;
 		if (WDProjet.getInstance() != null)
@@ -496,12 +486,33 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	private static int ouvertures;
 	private int numeroOuverture;
 
-	/** Appelé pendant le multitâche : arrête le code d'une fenêtre qui a été fermée. */
+	/** Exécute un traitement de la fenêtre : elle est la fenêtre en cours pendant ce temps. */
+	public void executer(Runnable traitement)
+	{
+		enExecution.push(this);
+		try
+		{
+			traitement.run();
+		}
+		catch (FinTraitement e)
+		{
+			// la fenêtre a été fermée pendant son code : il s'arrête là
+		}
+		finally
+		{
+			enExecution.removeFirstOccurrence(this);
+		}
+	}
+
+	/**
+	 * Appelé pendant le multitâche : arrête le code en cours si sa fenêtre a été fermée (le code
+	 * des fenêtres qui l'ont appelé s'arrêtera quand il reprendra la main).
+	 */
 	public static void verifierExecution()
 	{
-		for (FenetreChamp f : enExecution)
-			if (!f.ouverte)
-				throw new FinTraitement();
+		FenetreChamp f = enExecution.peek();
+		if (f != null && !f.ouverte)
+			throw new FinTraitement();
 	}
 
 	/** Arrêt du code d'une fenêtre fermée. */

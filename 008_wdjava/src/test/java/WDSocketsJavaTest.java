@@ -1,0 +1,253 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import fr.pcsoft.wdjava.ui.champs.table.RowModelBase;
+
+import java.awt.Window;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The jobs of WD_Sockets_Java, through the program's own windows as main starts them (the
+ * command line picks the first window), on loopback port 5500. Window tests: run under xvfb-run.
+ */
+class WDSocketsJavaTest
+{
+	private static final GWDPWD_Sockets_Java projet = GWDPWD_Sockets_Java.ms_Project;
+
+	/** Starts the program's first window for this command line (main without the wait). */
+	private static void demarrer(String... args)
+	{
+		GWDPWD_Sockets_Java.GWDPWD_Sockets_Java_InitProjet(args);
+		SwingUtilities.invokeLater(projet::initProjet);
+	}
+
+	private static void attendre(String quoi, Callable<Boolean> condition) throws Exception
+	{
+		for (int i = 0; i < 200; i++)
+		{
+			Boolean ok = surEdt(condition);
+			if (ok != null && ok)
+				return;
+			Thread.sleep(50);
+		}
+		fail("timed out waiting for " + quoi);
+	}
+
+	private static <T> T surEdt(Callable<T> c) throws Exception
+	{
+		Object[] r = new Object[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try
+			{
+				r[0] = c.call();
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+		});
+		@SuppressWarnings("unchecked")
+		T t = (T) r[0];
+		return t;
+	}
+
+	private static void cliquer(fr.pcsoft.wdjava.ui.champs.ChampBase bouton)
+	{
+		SwingUtilities.invokeLater(() -> ((AbstractButton) bouton.getCompPrincipal()).doClick());
+	}
+
+	/** The message of the showing message box, which is then closed. */
+	private static String fermerMessage() throws Exception
+	{
+		String[] texte = new String[1];
+		attendre("a message box", () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+				{
+					texte[0] = String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
+					w.dispose();
+					return true;
+				}
+			return false;
+		});
+		return texte[0];
+	}
+
+	/** Connects to the server window's socket once it listens. */
+	private static Socket connecter() throws Exception
+	{
+		for (int i = 0; ; i++)
+			try
+			{
+				return new Socket("127.0.0.1", 5500);
+			}
+			catch (java.net.ConnectException e)
+			{
+				if (i == 100)
+					throw e;
+				Thread.sleep(50);
+			}
+	}
+
+	private static String lire(InputStream in) throws Exception
+	{
+		byte[] b = new byte[1024];
+		int n = in.read(b);
+		return n < 0 ? null : new String(b, 0, n, StandardCharsets.UTF_8);
+	}
+
+	/** Port 5500 is the program's: runs of these tests on one machine take turns. */
+	private java.nio.channels.FileLock verrou;
+
+	@org.junit.jupiter.api.BeforeEach
+	void prendrePort() throws Exception
+	{
+		verrou = java.nio.channels.FileChannel.open(java.nio.file.Path.of(System.getProperty("java.io.tmpdir"), "wd-sockets-java-5500.lock"),
+			java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
+	}
+
+	@AfterEach
+	void fermerTout() throws Exception
+	{
+		try
+		{
+			fermerFenetres();
+		}
+		finally
+		{
+			verrou.channel().close();
+		}
+	}
+
+	private void fermerFenetres() throws Exception
+	{
+		surEdt(() -> {
+			for (fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp f : projet.getFenetres())
+				f.fermer();
+			return null;
+		});
+	}
+
+	@Test
+	void menuButtonsOpenClientAndServerWindows() throws Exception
+	{
+		try (ServerSocket serveurDeTest = new ServerSocket(5500))
+		{
+			demarrer();
+			attendre("the menu", () -> projet.mWD_FEN_Menu.isOuverte());
+			cliquer(projet.mWD_FEN_Menu.mWD_BTN_Client);
+			attendre("the client window", () -> projet.mWD_FEN_Client.isOuverte());
+			cliquer(projet.mWD_FEN_Client.mWD_BTN_Arreter);
+			attendre("the client window to close", () -> !projet.mWD_FEN_Client.isOuverte());
+		}
+		cliquer(projet.mWD_FEN_Menu.mWD_BTN_Serveur);
+		attendre("the server window", () -> projet.mWD_FEN_Serveur.isOuverte());
+		cliquer(projet.mWD_FEN_Serveur.mWD_BTN_Arreter);
+		attendre("the server window to close", () -> !projet.mWD_FEN_Serveur.isOuverte());
+		assertTrue(surEdt(() -> projet.mWD_FEN_Menu.isOuverte()));
+	}
+
+	@Test
+	void serverAddsOneRowPerMessageAndByeEndsTheClient() throws Exception
+	{
+		demarrer("/SERVEUR");
+		attendre("the server window", () -> projet.mWD_FEN_Serveur.isOuverte());
+		RowModelBase lignes = projet.mWD_FEN_Serveur.mWD_Table_Operations.getTableModele();
+		try (Socket client = connecter())
+		{
+			client.setSoTimeout(10000);
+			OutputStream out = client.getOutputStream();
+			out.write("Premier".getBytes(StandardCharsets.UTF_8));
+			attendre("one row", () -> lignes.getRowCount(false) == 1);
+			out.write("Second".getBytes(StandardCharsets.UTF_8));
+			attendre("two rows", () -> lignes.getRowCount(false) == 2);
+			assertEquals("127.0.0.1", surEdt(() -> lignes.getValueAt(0, 0).toString()));
+			assertEquals("Premier", surEdt(() -> lignes.getValueAt(0, 3).toString()));
+			assertEquals("Second", surEdt(() -> lignes.getValueAt(1, 3).toString()));
+			assertTrue(surEdt(() -> lignes.getValueAt(1, 2).toString()).matches("\\d{14,}"));
+			out.write("BYE".getBytes(StandardCharsets.UTF_8));
+			assertNull(lire(client.getInputStream()), "the server closes the client's socket on BYE");
+		}
+		assertEquals(2, (int) surEdt(() -> lignes.getRowCount(false)));
+		cliquer(projet.mWD_FEN_Serveur.mWD_BTN_Arreter);
+		attendre("the server window to close", () -> !projet.mWD_FEN_Serveur.isOuverte());
+		assertThrows(java.net.ConnectException.class, () -> new Socket("127.0.0.1", 5500).close());
+	}
+
+	@Test
+	void clientSendsTheMessageAndByeOnClose() throws Exception
+	{
+		try (ServerSocket serveur = new ServerSocket(5500))
+		{
+			serveur.setSoTimeout(10000);
+			demarrer("/CLIENT");
+			try (Socket s = serveur.accept())
+			{
+				s.setSoTimeout(10000);
+				attendre("the client window", () -> projet.mWD_FEN_Client.isOuverte());
+				surEdt(() -> {
+					projet.mWD_FEN_Client.mWD_SAI_Message.setValeur("Bonjour");
+					return null;
+				});
+				cliquer(projet.mWD_FEN_Client.mWD_BTN_Envoyer);
+				assertEquals("Bonjour", lire(s.getInputStream()));
+				attendre("the message field to clear", () -> projet.mWD_FEN_Client.mWD_SAI_Message.getString().isEmpty());
+				cliquer(projet.mWD_FEN_Client.mWD_BTN_Arreter);
+				assertEquals("BYE", lire(s.getInputStream()));
+				assertNull(lire(s.getInputStream()));
+			}
+		}
+	}
+
+	@Test
+	void clientWithoutServerShowsTheConnectionError() throws Exception
+	{
+		demarrer("/CLIENT");
+		assertTrue(fermerMessage().startsWith("Erreur de connexion "));
+		attendre("the client window", () -> projet.mWD_FEN_Client.isOuverte());
+	}
+
+	@Test
+	void serverWithPortTakenShowsTheErrorAndEndsTheProgram() throws Exception
+	{
+		SecurityManager avant = System.getSecurityManager();
+		boolean[] fin = new boolean[1];
+		System.setSecurityManager(new SecurityManager()
+		{
+			@Override
+			public void checkPermission(java.security.Permission p)
+			{
+			}
+
+			@Override
+			public void checkExit(int status)
+			{
+				fin[0] = true;
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try (ServerSocket occupe = new ServerSocket(5500))
+		{
+			demarrer("/SERVEUR");
+			String message = fermerMessage();
+			assertTrue(message.startsWith("Impossible de mettre en place la socket d'écoute sur le port :5500"), message);
+			attendre("the end of the program", () -> fin[0]);
+		}
+		finally
+		{
+			System.setSecurityManager(avant);
+		}
+	}
+}
