@@ -100,7 +100,7 @@ public class RandomStringGenerator
     private static char[] toXorChars(String msg)
       {
             char[] res = msg.toCharArray();
-        if(res.length < 2)
+        if(res.length < 2 && res.length > 0)
                 res[0] ^= (char)0x75;
             return res;
           }
