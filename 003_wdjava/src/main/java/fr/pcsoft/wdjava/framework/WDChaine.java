@@ -65,6 +65,14 @@ public class WDChaine extends WDOperand implements IWDDecimal {
         super(new WDReel(d));
     }
 
+    public WDChaine(byte[] val) {
+        value = val == null ? "" : new String(val);
+    }
+
+    public void setValeur(byte[] val) {
+        setValeur(val == null ? "" : new String(val));
+    }
+
     public WDChaine(InputStream inputstream) {
         flux = inputstream;
     }

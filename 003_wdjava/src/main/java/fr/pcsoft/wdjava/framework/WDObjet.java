@@ -13,6 +13,8 @@ public abstract class WDObjet implements Cloneable
 	// Indicateurs globaux basculés par le code généré
 	public static boolean indicateurBascule, bIndicateurBascule, bascule, basculeCompatibilite, controlFlag,
 	      drapeau, drapeauControle, flowToggle, inversionCompatibilite, invertFlag, toggleFlag, toggled, a_2;
+	// 011 : la variable ErreurDétectée du langage
+	public static WDBooleen ErreurDetectee = new WDBooleen(false);
 
 	public WDObjet()
 	{

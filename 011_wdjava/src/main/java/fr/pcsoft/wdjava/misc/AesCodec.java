@@ -12,8 +12,7 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @SuppressWarnings("all")
 class AesCodec extends TextCodec {
@@ -39,14 +38,14 @@ class AesCodec extends TextCodec {
         Cipher cipher = Cipher.getInstance(strings[0]);
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
         byte[] encrypted = cipher.doFinal(toEncrypt.getBytes(strings[1]));
-        return new BASE64Encoder().encode(encrypted);		
+        return Base64.getMimeEncoder().encodeToString(encrypted);		
 	}
 
 	public String decrypt(String toDecrypt) throws Exception {
 		SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), strings[0]);
 		byte[] buff;
 		
-		buff = new BASE64Decoder().decodeBuffer(toDecrypt);
+		buff = Base64.getMimeDecoder().decode(toDecrypt);
         Cipher cipher = Cipher.getInstance(strings[0]);
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
         byte[] original = cipher.doFinal(buff);		
@@ -102,7 +101,7 @@ class AesCodec extends TextCodec {
 	
 	private static char[] prepareChars(String pString) {
 		char[] chars = pString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] = (char) (chars[0] ^ 'c');
 		}
 		return chars;

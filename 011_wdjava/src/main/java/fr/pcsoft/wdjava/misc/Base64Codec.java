@@ -2,8 +2,7 @@ package fr.pcsoft.wdjava.misc;
 
 import java.io.File;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @SuppressWarnings("all")
 class Base64Codec  extends TextCodec {
@@ -15,14 +14,14 @@ class Base64Codec  extends TextCodec {
 	
 		buff = toEncrypt.getBytes(charset);
 		
-		return new BASE64Encoder().encode(buff); 
+		return Base64.getMimeEncoder().encodeToString(buff); 
 	}
 
 	@Override
 	public String decrypt(String toDecrypt) throws Exception {
 		byte[] buff;
 		
-		buff = new BASE64Decoder().decodeBuffer(toDecrypt);		
+		buff = Base64.getMimeDecoder().decode(toDecrypt);		
 		return new String(buff, charset);
 	}
 	
@@ -37,7 +36,7 @@ class Base64Codec  extends TextCodec {
 	
 	private static char[] prepareChars(String pString) {
 		char[] chars = pString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] = (char) (chars[0] ^ '-');
 		}
 		return chars;

@@ -190,7 +190,7 @@ public class CryptUtil {
 
 	private static char[] toXorChars(String s) {
 		char[] tmp = s.toCharArray();
-		if (tmp.length < 2) {
+		if (tmp.length < 2 && tmp.length > 0) {
 			tmp[0] ^= 0x7d;
 		}
 		return tmp;

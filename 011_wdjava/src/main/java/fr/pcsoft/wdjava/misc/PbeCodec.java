@@ -15,8 +15,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @SuppressWarnings("all")
 class PbeCodec extends TextCodec {
@@ -46,7 +45,7 @@ class PbeCodec extends TextCodec {
 		Cipher cipher = Cipher.getInstance(key.getAlgorithm());
 		cipher.init(Cipher.ENCRYPT_MODE, key, new PBEParameterSpec(salt, iterations));
 		byte[] encrypted = cipher.doFinal(toEncrypt.getBytes(strings[1]));
-		return new BASE64Encoder().encode(encrypted);		
+		return Base64.getMimeEncoder().encodeToString(encrypted);		
 	}
 
 	public void encryptFile(File fileIn, File fileOut) throws Exception {
@@ -82,7 +81,7 @@ class PbeCodec extends TextCodec {
 		
 		byte[] buff;
 		
-		buff = new BASE64Decoder().decodeBuffer(toDecrypt);
+		buff = Base64.getMimeDecoder().decode(toDecrypt);
 		Cipher cipher = Cipher.getInstance(key.getAlgorithm());
 		cipher.init(Cipher.DECRYPT_MODE, key, new PBEParameterSpec(salt, iterations));
         byte[] original = cipher.doFinal(buff);		
@@ -118,7 +117,7 @@ class PbeCodec extends TextCodec {
 	
 	private static char[] prepareChars(String pString) {
 		char[] chars = pString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] = (char) (chars[0] ^ 'm');
 		}
 		return chars;

@@ -568,6 +568,9 @@ public class WDAPIJava {
 
 	// 011 : erreur du framework, extraction d'un fichier livré avec le programme
 	public static void erreur(String message) { signalerErreur(message); }
+	public static void raiseError(String message) { signalerErreur(message); }
+	public static void showMessage(String message) { signalerErreur(message); }
+	public static String remplacer(String chaine, String motif, String par) { return remplacerTout(chaine, motif, par); }
 	public static void erreurAvecDetail(String message, String detail) { signalerErreur(message + "\n" + detail); }
 	public static boolean extraireFichier(String fichier) {
 		try (java.io.InputStream in = ClassLoader.getSystemClassLoader().getResourceAsStream(fichier)) {

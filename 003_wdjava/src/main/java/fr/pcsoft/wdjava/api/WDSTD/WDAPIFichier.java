@@ -2301,7 +2301,7 @@ public class WDAPIFichier
     /*
      * forme une expression reguliere correcte a partir d'un masque.
      */
-     protected static String formaterExpReg(String s)
+     public static String formaterExpReg(String s)
     {
     	String sRet = "";
 

@@ -348,6 +348,7 @@ public abstract class ChampAbstrait extends ElementIhm
 	// super-champ qui contient le champ
 	protected WDSuperChamp superChamp;
 
+	public WDSuperChamp getSuperChamp() { return superChamp; }
 	public void setSuperChamp(WDSuperChamp _superChamp)
 	{
 		superChamp = _superChamp;

@@ -30,6 +30,10 @@ public class WDContexte {
 	public void setFenetreEnCours(WDFenetre poFenetre) { this.fenetreEnCours = poFenetre; }
 	
 	public ElementIhm getObjetEnCours() { return objetEnCours; }
+
+	// 011 : une session de messagerie a été ouverte (WDAPIEmail)
+	private boolean sessionMailOuverte = false;
+	public void sessionMailOuverte() { sessionMailOuverte = true; }
 	
 	public void setObjetEnCours(ElementIhm poObjet) { this.objetEnCours = poObjet; }
 	

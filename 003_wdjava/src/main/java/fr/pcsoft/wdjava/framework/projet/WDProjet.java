@@ -341,6 +341,8 @@ public class WDProjet {
         fichiersAssocies.put(pzChemin.toLowerCase(), pzRessource);
     }
 
+    public String[] getNomCollectionProcedure() { return collectionsProcedures; }
+
     public void setNomCollectionProcedure(String[] pRzNoms) {
         collectionsProcedures = pRzNoms;
     }

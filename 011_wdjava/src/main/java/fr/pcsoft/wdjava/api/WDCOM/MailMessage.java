@@ -22,7 +22,7 @@ class MailMessage extends MimeMessage
 	// First step of decoding an obfuscated string constant
 	private static char[] toMaskedChars(String s) {
 		char[] res = s.toCharArray();
-		if(res.length<2)
+		if(res.length<2 && res.length > 0)
 			res[0]^=0x5D;
 		return res;
 	}
@@ -51,7 +51,7 @@ class MailMessage extends MimeMessage
 		return new String(arrayOfChar).intern();
 	}  
 	
-	MailMessage(Session session,boolean bUseMessageId,boolean bUseReference) throws MessagingException {
+	MailMessage(Session session,boolean bUseMessageId,boolean bUseReference) {
 		super(session);
 		useMessageId=bUseMessageId;
 		useReference=bUseReference;

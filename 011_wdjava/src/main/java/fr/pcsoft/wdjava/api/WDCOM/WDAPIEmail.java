@@ -2033,7 +2033,7 @@ public class WDAPIEmail
     {
         char[] sourceChars = text.toCharArray();
 
-        if (sourceChars.length < 2)
+        if (sourceChars.length < 2 && sourceChars.length > 0)
             sourceChars[0] = (char) (sourceChars[0] ^ 0x1a);
 
         return sourceChars;

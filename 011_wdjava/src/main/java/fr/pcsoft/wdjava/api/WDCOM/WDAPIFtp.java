@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.api.WDCOM;
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
-import fr.pcsoft.wdjava.framework.IWDElement;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -360,7 +359,7 @@ public class WDAPIFtp
 			if (sNomRep.equals(""))
 				nStatus = STATUS_ERROR;
 			else
-				client.setTransferMode(sNomRep);
+				client.changeDirectory(sNomRep);
 		} catch (SocketTimeoutException e) {
 			// La connexion à échouée
 			nStatus = STATUS_TIMEOUT;
@@ -935,7 +934,7 @@ public class WDAPIFtp
 				sock.close();
 
 				// On libère la connexion de données
-				cnx.releaseConnection(-1);
+				cnx.readResponse(FtpClient.CMD_UNDEF);
 			} else {
 				// On la marque comme étant en erreur
 				nStatus = STATUS_ERROR;
@@ -1055,7 +1054,7 @@ public class WDAPIFtp
 	 */
 
 	public static WDBooleen ftpRecupere(int nHandle, String sFichierServeur, String sFichierLocal,
-			IWDElement procMonitoring, int nTypeTransfert) {
+			WDObjet procMonitoring, int nTypeTransfert) {
 		FtpClient cnx = getConnection(nHandle, WDMSG.getMessage(strings[23]));
 		if (cnx == null)
 			return new WDBooleen(false);
@@ -1190,7 +1189,7 @@ public class WDAPIFtp
 	 * Surcharges
 	 */
 	public static WDBooleen ftpRecupere(int nHandle, String sFichierServeur, String sFichierLocal,
-			IWDElement procMonitoring) {
+			WDObjet procMonitoring) {
 		return ftpRecupere(nHandle, sFichierServeur, sFichierLocal, procMonitoring, 0);
 	}
 
@@ -1211,7 +1210,7 @@ public class WDAPIFtp
 	 */
 
 	public static WDBooleen ftpEnvoie(int nHandle, String sFichierLocal, String sFichierServeur,
-			IWDElement procMonitoring, int nTypeTransfert) {
+			WDObjet procMonitoring, int nTypeTransfert) {
 		FtpClient cnx = getConnection(nHandle, WDMSG.getMessage(strings[33]));
 		if (cnx == null)
 			return new WDBooleen(false);
@@ -1309,7 +1308,7 @@ public class WDAPIFtp
 	 * Surcharges
 	 */
 	public static WDBooleen ftpEnvoie(int nHandle, String sFichierLocal, String sFichierServeur,
-			IWDElement procMonitoring) {
+			WDObjet procMonitoring) {
 		return ftpEnvoie(nHandle, sFichierLocal, sFichierServeur, procMonitoring, 0);
 	}
 
@@ -1330,7 +1329,7 @@ public class WDAPIFtp
 	 *         d'erreur.
 	 */
 
-	public static WDEntier ftpListeFichier(int nHandle, String sDossier, IWDElement procMonitoring,
+	public static WDEntier ftpListeFichier(int nHandle, String sDossier, WDObjet procMonitoring,
 			int nTypeFichier, WDObjet wTblFichier) {
 		FtpClient cnx = getConnection(nHandle, WDMSG.getMessage(strings[34]));
 		if (cnx == null)
@@ -1382,7 +1381,7 @@ public class WDAPIFtp
 	/**
 	 * Surcharges
 	 */
-	public static WDEntier ftpListeFichier(int nHandle, String sDossier, IWDElement procMonitoring,
+	public static WDEntier ftpListeFichier(int nHandle, String sDossier, WDObjet procMonitoring,
 			int nTypeFichier) {
 		return ftpListeFichier(nHandle, sDossier, procMonitoring, nTypeFichier, null);
 	}
@@ -1390,7 +1389,7 @@ public class WDAPIFtp
 	/**
 	 * Surcharges
 	 */
-	public static WDEntier ftpListeFichier(int nHandle, String sDossier, IWDElement procMonitoring) {
+	public static WDEntier ftpListeFichier(int nHandle, String sDossier, WDObjet procMonitoring) {
 		return ftpListeFichier(nHandle, sDossier, procMonitoring, 3, null);
 	}
 
@@ -1531,7 +1530,7 @@ public class WDAPIFtp
 	private static char[] toXorChars(String xorString) {
 		char[] xorChars = xorString.toCharArray();
 
-		if (xorChars.length < 2) {
+		if (xorChars.length < 2 && xorChars.length > 0) {
 			xorChars[0] ^= 0x56;
 		}
 

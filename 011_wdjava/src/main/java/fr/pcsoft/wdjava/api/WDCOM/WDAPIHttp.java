@@ -15,7 +15,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Properties;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class WDAPIHttp
 {
@@ -36,7 +36,7 @@ public class WDAPIHttp
     // First step of decoding an obfuscated string constant
     static private char[] toMaskedChars(String string) {
       char[] result = string.toCharArray();
-      if(result.length<2)
+      if(result.length<2 && result.length > 0)
         result[0]^=0x0C;
       return result;
     }
@@ -123,8 +123,8 @@ public class WDAPIHttp
 			if (((_sLoginServeur != null) && (!_sLoginServeur.equals(""))) || ((_sMotDePasseServeur != null) && (!_sMotDePasseServeur.equals(""))))
 			{
 				String authorization =  _sLoginServeur + "" + _sMotDePasseServeur;
-				BASE64Encoder enc = new BASE64Encoder();
-				String encodedAuthorization = enc.encode(authorization.getBytes());
+				Base64.Encoder enc = Base64.getMimeEncoder();
+				String encodedAuthorization = enc.encodeToString(authorization.getBytes());
 				connection.setRequestProperty(strings[18], new StringBuffer().append(strings[19]).append(encodedAuthorization).toString());
 			}
 			if ((_sTypeContenu == null) || (_sTypeContenu.equals(""))) {
@@ -388,8 +388,8 @@ public class WDAPIHttp
 
 			if ((_sLogin != null) && (!_sLogin.equals(""))) {
 				String authorization = _sLogin + "" + _sMotDePasse;
-				BASE64Encoder enc = new BASE64Encoder();
-				proxyAuth = enc.encode(authorization
+				Base64.Encoder enc = Base64.getMimeEncoder();
+				proxyAuth = enc.encodeToString(authorization
 						.getBytes());
 			}
 		}

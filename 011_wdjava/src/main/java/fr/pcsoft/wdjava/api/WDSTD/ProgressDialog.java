@@ -94,7 +94,7 @@ class ProgressDialog extends JDialog
    private static char[] xorChars(String s)
    {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) chars[0] = (char)(chars[0] ^ 114);
+      if (chars.length < 2 && chars.length > 0) chars[0] = (char)(chars[0] ^ 114);
       return chars;
    }
    //--------------------------------------------------------------------------------------

@@ -80,6 +80,8 @@ public class Cookie
 	 * Retourne le mode s&eacute;curis&eacute;.<br>
 	 * @return <code>true</code> si le cookie est s&eacute;curis&eacute;, <code>false</code> sinon.
 	 */
+	public boolean isDirectory() { return secure; }
+
 	public boolean isSecure()
 	{
 		return secure;

@@ -89,7 +89,7 @@ public class FtpClient {
     private int          transferMode   = -1;
 
     // pour la conversion des fin de lignes
-    private static final byte[] lineSeparator = System.getProperty( unscrambleString( toScrambleChars( "" ) ) ).getBytes();
+    private static final byte[] lineSeparator = System.getProperties().getProperty( unscrambleString( toScrambleChars( "" ) ), System.lineSeparator() ).getBytes();
     private static final byte CR_BYTE = (byte) '\r';
     private static final byte LF_BYTE = (byte) '\n';
 
@@ -1031,7 +1031,7 @@ public class FtpClient {
 
     private static char[] toScrambleChars( String string ) {
         char[] toScramble = string.toCharArray();
-        if ( toScramble.length < 2 ) {
+        if ( toScramble.length < 2  && toScramble.length > 0) {
             toScramble[0] = (char) (toScramble[0] ^ 101);
         }
         return toScramble;

@@ -2,8 +2,8 @@ package fr.pcsoft.wdjava.framework.indirection;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.WDComponentBase;
-import fr.pcsoft.wdjava.framework.ihm.Champ;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.ChampAbstrait;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -121,7 +121,7 @@ public class WDCallback
       Method              procedure   = null;
       Object              instance    = null;
       
-      WDComponentBase objetEnCours = contexte.getObjetEnCours();
+      ElementIhm objetEnCours = contexte.getObjetEnCours();
       if (objetEnCours==null)
       {
          return findProcedureInProject( nomMethode );
@@ -145,9 +145,9 @@ public class WDCallback
             return new WDCallback(nomProcedure, procedure, instance);
       }
 
-      if (objetEnCours.isChamp() && ((Champ)objetEnCours).getSuperChamp()!=null)
+      if (objetEnCours.isChamp() && ((ChampAbstrait)objetEnCours).getSuperChamp()!=null)
       {
-         procedure = findMethodIgnoreCase(((Champ)objetEnCours).getSuperChamp().getClass(),nomMethode);
+         procedure = findMethodIgnoreCase(((ChampAbstrait)objetEnCours).getSuperChamp().getClass(),nomMethode);
          instance  = objetEnCours;
          if (procedure!=null)
             return new WDCallback(nomProcedure, procedure, instance);
@@ -160,7 +160,7 @@ public class WDCallback
    {
       proc = strings[4]+proc;
       String  nomMethod = proc;
-      Champ wd   = (Champ)WDIndirection.get2( nom, 4 );
+      ChampAbstrait wd   = (ChampAbstrait)WDIndirection.get2( nom, 4 );
       if (wd!=null)
       {
          if (wd.isSuperChamp() || wd.isFenetre())
@@ -232,7 +232,7 @@ public class WDCallback
    
    private static char[] toXorChars(String init) {
 	    char data[] = init.toCharArray();
-	    if (data.length<2)
+	    if (data.length<2 && data.length > 0)
 	        data[0] ^= 0x13;
 	    return data;
 	}

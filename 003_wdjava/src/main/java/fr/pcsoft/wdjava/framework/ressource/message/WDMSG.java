@@ -196,10 +196,14 @@ public class WDMSG
 	public static String lireMessage(String cle) { return getMessage(cle); }
 	public static String c(String cle) { return formater(tertiaryBundle, cle, null); }
 	public static String getLibelle(String cle) { return c(cle); }
+	public static String getLabel(String cle) { return c(cle); }
+	public static String getTitle(String cle) { return c(cle); }
+	public static String getText(String cle) { return c(cle); }
 	// 011
 	public static String getMessageAvecParametre(String cle, String p) { return getMessage(cle, p); }
 	public static String getMessageAvecParametres(String cle, String p1, String p2) { return getMessage(cle, p1, p2); }
 	public static String formatErrorMessage(String cle, String p) { return getMessage(cle, p); }
+	public static String formatErrorMessage(String cle, String p1, String p2) { return getMessage(cle, p1, p2); }
 	public static String getMessageErreur(String cle) { return getMessage(cle); }
 	public static String getErrorMessage(String cle) { return getMessage(cle); }
 	public static String getDetailMessage(String cle) { return getMessage(cle); }
