@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.dateformat;
 import fr.pcsoft.wdjava.core.CodePageSource;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
-import fr.pcsoft.wdjava.exception.WDException;
+import fr.pcsoft.wdjava.exception.WDException2;
 import java.nio.charset.Charset;
 import java.util.Locale;
 
@@ -42,11 +42,11 @@ public class CharsetLocales implements CodePageSource
 	 * @param pCharsetName
 	 * @throws WDException si le charset n'est pas supporté
 	 */
-	public static final void setCharsetName(String pCharsetName) throws WDException
+	public static final void setCharsetName(String pCharsetName) throws WDException2
 	{
 		if (!Charset.isSupported(pCharsetName))
 		{
-			throw new WDException(MessageFormatter.formatMessage(messageKeys[0]));
+			throw new WDException2(MessageFormatter.formatMessage(messageKeys[0]));
 		}
 
 		charsetName = pCharsetName;
@@ -1405,7 +1405,7 @@ public class CharsetLocales implements CodePageSource
 	{
 		final char[] target = pString.toCharArray();
 		// une chaîne de moins de deux caractères reçoit un XOR supplémentaire sur son premier caractère
-		if (target.length < 2)
+		if (target.length < 2 && target.length > 0)
 		{
 			target[0] ^= 0x30;
 		}
