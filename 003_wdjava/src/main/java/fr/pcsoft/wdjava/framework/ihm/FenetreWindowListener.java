@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
+import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
+
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -49,6 +51,10 @@ class FenetreWindowListener extends WindowAdapter
 
    public void windowActivated(WindowEvent e)
    {
+      // une fenêtre ouverte dont le code d'initialisation tourne (pas encore affichée) reste la fenêtre en cours
+      WDFenetre enCours = WDAppelContexte.getContexte().getFenetreEnCours();
+      if (enCours != null && enCours != fenetre && enCours.estOuverte() && !enCours.getFenetre().isShowing())
+         return;
       fenetre.majContexte();
    }
 
