@@ -208,7 +208,7 @@ public class IconLoader {
 				l_objImage = l_objToolkit.getImage(l_oUrl);
 			}
 		} catch (Exception ex) {
-			WDErreurManager.raiseError(MessageFormatter.format(strings[6], p_sFileName));
+			WDErreurManager.report(MessageFormatter.format(strings[6], p_sFileName));
 		}
 		return l_objImage;
 	}
