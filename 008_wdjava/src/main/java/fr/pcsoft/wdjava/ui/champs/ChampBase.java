@@ -385,12 +385,16 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 		x = xInitial = px;
 		y = yInitial = py;
+		mainPanel.setLocation(px, py);
 	}
 
+	/** La taille du champ, donnée à son panneau dès maintenant (les réglages suivants s'y calent). */
 	public void setTailleInitiale(int l, int h)
 	{
 		largeur = largeurInitiale = l;
 		hauteur = hauteurInitiale = h;
+		mainPanel.setSize(l, h);
+		ajusterCompConteneur();
 	}
 
 	public void setLargeurInitiale(int l)

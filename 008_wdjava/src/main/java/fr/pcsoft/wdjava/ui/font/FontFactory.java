@@ -44,7 +44,35 @@ public class FontFactory
 	/** Police du code généré : nom, taille (négative : en pixels), style (1 gras, 2 italique, 4 souligné, 8 barré). */
 	public static CachedFont creerPolice(String family, double size, int style)
 	{
-		return createFont(family, size, (style & 1) != 0, (style & 2) != 0, (style & 4) != 0, (style & 8) != 0, true);
+		return createFont(famillePolice(family), size, (style & 1) != 0, (style & 2) != 0, (style & 4) != 0, (style & 8) != 0, true);
+	}
+
+	/** Polices que la machine n'a pas : la famille de la copie livrée sous leur nom (/polices/nom.otf ou .ttf). */
+	private static final HashMap<String, String> famillesLivrees = new HashMap<String, String>();
+
+	private static synchronized String famillePolice(String family)
+	{
+		if (!famillesLivrees.containsKey(family))
+		{
+			String famille = family;
+			if (java.awt.Font.DIALOG.equals(new java.awt.Font(family, java.awt.Font.PLAIN, 12).getFamily()) && !java.awt.Font.DIALOG.equalsIgnoreCase(family))
+				for (String extension : new String[] {".otf", ".ttf"})
+					try (java.io.InputStream in = FontFactory.class.getResourceAsStream("/polices/" + family + extension))
+					{
+						if (in != null && famille.equals(family))
+						{
+							java.awt.Font f = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, in);
+							java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().registerFont(f);
+							famille = f.getFamily();
+						}
+					}
+					catch (Exception e)
+					{
+						famille = family;
+					}
+			famillesLivrees.put(family, famille);
+		}
+		return famillesLivrees.get(family);
 	}
 
 	public static CachedFont createFontSimple(String family, double size, boolean bold, boolean italic)
