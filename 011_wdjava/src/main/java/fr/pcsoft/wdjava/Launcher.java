@@ -112,7 +112,7 @@ public class Launcher {
 	
 	private static char[] prepareChars(String pString) {
 		char[] chars = pString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] = (char) (chars[0] ^ 9);
 		}
 		return chars;

@@ -162,6 +162,7 @@ public abstract class WDObjet implements Cloneable
 	public boolean isTableauFixe() { return false; }
 	// 011 : valeur NULL, sources de données HF
 	public boolean isValeurNull() { return false; }
+	public boolean isNull() { return isValeurNull(); }
 	public boolean isFichier() { return false; }
 	public boolean isRubrique() { return false; }
 	public boolean isRequete() { return false; }

@@ -47,7 +47,7 @@ class ComparateurCallback implements Comparator
 	private static char[] xorChars(String 	cle)
 	{
 		char[] xored = cle.toCharArray();
-		if(xored.length < 2)
+		if(xored.length < 2 && xored.length > 0)
 			xored[0] = (char) (xored[0] ^ 25); // Clef par défaut
 		return xored;
 	}

@@ -16,49 +16,49 @@ class ReadFlagBooleen extends WDBooleen
 	public WDObjet getValeur()
 	{
 		WDObjet ret = super.getValeur();
-    valeur = false;
+    value = false;
 		return ret;
 	}
 
 	public String getString()
 	{
 		String ret = super.getString();
-    valeur = false;
+    value = false;
 		return ret;
 	}
 
 	public int getInt()
 	{
 		int ret = super.getInt();
-    valeur = false;
+    value = false;
 		return ret;
 	}
 
 	public double getDouble()
 	{
 		double ret = super.getDouble();
-    valeur = false;
+    value = false;
 		return ret;
 	}
 
 	public long getLong()
 	{
 		long ret = super.getLong();
-    valeur = false;
+    value = false;
 		return ret;
 	}
 
 	public BigDecimal getMonetaire()
 	{
 		BigDecimal ret = super.getMonetaire();
-    valeur = false;
+    value = false;
 		return ret;
 	}
 
 	public boolean getBoolean()
 	{
 		boolean ret = super.getBoolean();
-    valeur = false;
+    value = false;
 		return ret;
 	}
 }

@@ -136,7 +136,7 @@ public class WDObjetDynamique extends WDObjet {
      * @param varAutre Objet avec lequel réaliser l'addition.<br>
      * @return null<br>
      */
-    public l opPlus(WDObjet varAutre) {
+    public WDOperand opPlus(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
         WDAPIJava.a(WDMSG.a(strings[4], "", WDMSG.d(strings[0]), autreVar.getNomType()));
         return null;
@@ -150,7 +150,7 @@ public class WDObjetDynamique extends WDObjet {
      * @param varAutre Objet avec lequel réaliser la soustraction.<br>
      * @return null<br>
      */
-    public l opMoins(WDObjet varAutre) {
+    public WDOperand opMoins(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
         WDAPIJava.a(WDMSG.a(strings[4], "", WDMSG.d(strings[0]), autreVar.getNomType()));
         return null;
@@ -164,7 +164,7 @@ public class WDObjetDynamique extends WDObjet {
      * @param varAutre Objet avec lequel réaliser la multiplication.<br>
      * @return null<br>
      */
-    public l opMult(WDObjet varAutre) {
+    public WDOperand opMult(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
         WDAPIJava.a(WDMSG.a(strings[4], "", WDMSG.d(strings[0]), autreVar.getNomType()));
         return null;
@@ -178,7 +178,7 @@ public class WDObjetDynamique extends WDObjet {
      * @param varAutre Objet avec lequel réaliser la division.<br>
      * @return null<br>
      */
-    public l opDiv(WDObjet varAutre) {
+    public WDOperand opDiv(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
         WDAPIJava.a(WDMSG.a(strings[4], "", WDMSG.d(strings[0]), autreVar.getNomType()));
         return null;
@@ -268,12 +268,12 @@ public class WDObjetDynamique extends WDObjet {
         return false;
     }
 
-    public l opInc() {
+    public WDOperand opInc() {
         WDAPIJava.a(WDMSG.c(strings[19]));
         return null;
     }
 
-    public l opDec() {
+    public WDOperand opDec() {
         WDAPIJava.a(WDMSG.c(strings[13]));
         return null;
     }
@@ -327,7 +327,7 @@ public class WDObjetDynamique extends WDObjet {
 
     private static char[] chars(String p) {
         char[] chars = p.toCharArray();
-        if (chars.length < 2) chars[0] ^= 7;
+        if (chars.length < 2 && chars.length > 0) chars[0] ^= 7;
         return chars;
     }
 

@@ -279,7 +279,7 @@ public class KeySequence {
 
 	private static char[] toXorChars(String s) {
 		char[] tmp = s.toCharArray();
-		if (tmp.length < 2) {
+		if (tmp.length < 2 && tmp.length > 0) {
 			tmp[0] ^= 0x59;
 		}
 		return tmp;

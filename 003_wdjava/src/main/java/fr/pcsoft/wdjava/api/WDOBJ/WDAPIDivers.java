@@ -1235,6 +1235,7 @@ public class WDAPIDivers {
     return verticalPolicy;
   }
 
+  static JScrollPane getTraceScrollPane() { return traceScrollPane; }
   static JScrollPane getScrollPane() {
     return traceScrollPane;
   }

@@ -833,6 +833,8 @@ public class WDAPIVM
 	 *          ignorés ; négatif : tous les événements sont traités.
 	 *          Ce paramètre est exprimé en 1/100ème de seconde.
 	 */
+	public static void _multitache() { multitache(-1); }
+
 	public static void multitache(int tps)
 	{
 		int windev = WDAPIChaine.flowFlag;

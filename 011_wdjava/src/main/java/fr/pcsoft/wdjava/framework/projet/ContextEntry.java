@@ -1,15 +1,15 @@
 package fr.pcsoft.wdjava.framework.projet;
 
-import fr.pcsoft.wdjava.framework.ihm.WDComponentBase;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 
 class ContextEntry {
 
 	int priority;
-	WDComponentBase handler;
+	ElementIhm handler;
 	String label;
 	private final WDContexte contexte;
 
-	public ContextEntry(WDContexte contexte, int aiPriority, WDComponentBase aHandler) {
+	public ContextEntry(WDContexte contexte, int aiPriority, ElementIhm aHandler) {
 		this.contexte = contexte;
 		this.priority = 14;
 		this.handler = null;
@@ -18,7 +18,7 @@ class ContextEntry {
 		this.handler = aHandler;
 	}
 
-	public ContextEntry(WDContexte contexte, WDComponentBase aHandler, String label) {
+	public ContextEntry(WDContexte contexte, ElementIhm aHandler, String label) {
 		this.contexte = contexte;
 		this.priority = 14;
 		this.handler = null;
