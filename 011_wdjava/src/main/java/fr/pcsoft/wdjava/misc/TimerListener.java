@@ -50,7 +50,7 @@ class TimerListener implements ActionListener {
 
 	private static char[] toXorChars(String s) {
 		char[] tmp = s.toCharArray();
-		if (tmp.length < 2) {
+		if (tmp.length < 2 && tmp.length > 0) {
 			tmp[0] ^= 0xe;
 		}
 		return tmp;

@@ -570,6 +570,7 @@ public class WDAPIJava {
 	public static void erreur(String message) { signalerErreur(message); }
 	public static void raiseError(String message) { signalerErreur(message); }
 	public static void showMessage(String message) { signalerErreur(message); }
+	public static void afficherErreur(String message) { signalerErreur(message); }
 	public static String remplacer(String chaine, String motif, String par) { return remplacerTout(chaine, motif, par); }
 	public static void erreurAvecDetail(String message, String detail) { signalerErreur(message + "\n" + detail); }
 	public static boolean extraireFichier(String fichier) {

@@ -34,6 +34,10 @@ public class WDContexte {
 	// 011 : une session de messagerie a été ouverte (WDAPIEmail)
 	private boolean sessionMailOuverte = false;
 	public void sessionMailOuverte() { sessionMailOuverte = true; }
+	// 011 : identifiant du timer système en cours d'exécution (-1 : aucun)
+	private int idTimerEnCours = -1;
+	public void setIdTimerEnCours(int id) { idTimerEnCours = id; }
+	public int getIdTimerEnCours() { return idTimerEnCours; }
 	
 	public void setObjetEnCours(ElementIhm poObjet) { this.objetEnCours = poObjet; }
 	
