@@ -214,6 +214,10 @@ public class WDColonneCombo extends TableColumnField {
             return _wdValeur.getString();
         } else {
             int v = _wdValeur.getInt();
+            // comme WDCombo.setValeur : une valeur qui est le texte d'un élément désigne cet élément
+            for (int i = 0; v == 0 && i < ((JComboBox<?>) this.combo.getCompPrincipal()).getItemCount(); i++)
+                if (((JComboBox<?>) this.combo.getCompPrincipal()).getItemAt(i).toString().equals(_wdValeur.getString()))
+                    v = i + 1;
             return ((v > 0) && (v <= (((JComboBox<?>) this.combo.getCompPrincipal())).getItemCount())) ? (((ElementCombo) (((JComboBox<?>) this.combo
                     .getCompPrincipal())).getItemAt(v - 1))).getString() : "";
         }
