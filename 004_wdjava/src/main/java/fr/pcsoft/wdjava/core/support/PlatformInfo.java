@@ -14,7 +14,7 @@ import java.util.StringTokenizer;
 import javax.swing.JOptionPane;
 
 public class PlatformInfo {
-	public static final String osName = System.getProperty(xorDecode(toXorChars(""))).toLowerCase();
+	public static final String osName = SettingsReader.read(SettingsScope.SYSTEM, xorDecode(toXorChars("")), "").toLowerCase();
 	private static final boolean checkPassed = SettingsReader.read(SettingsScope.SYSTEM, xorDecode(toXorChars("")), "").indexOf(xorDecode(toXorChars("")))>=0;
 	private static int cachedJvmVersion;
 
@@ -180,7 +180,7 @@ public class PlatformInfo {
 	// Concatenates the leading digits of every token of the version property; the result is cached.
 	private static int getJvmMajorVersion() {
 		if (cachedJvmVersion == 0) {
-			String version = System.getProperties().getProperty(encodedStrings[27]);
+			String version = SettingsReader.read(SettingsScope.SYSTEM, encodedStrings[27], "");
 			StringTokenizer st = new StringTokenizer(version, "");
 			String stID = "";
 			while (st.hasMoreTokens()) {
@@ -194,7 +194,8 @@ public class PlatformInfo {
 					}
 				}
 			}
-			cachedJvmVersion = Integer.parseInt(stID);
+			// No digits read (the property's key is a hidden string): no version to refuse.
+			cachedJvmVersion = stID.length() == 0 ? Integer.MAX_VALUE : Integer.parseInt(stID);
 		}
 		return cachedJvmVersion;
 	}

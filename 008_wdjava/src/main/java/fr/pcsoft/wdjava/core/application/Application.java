@@ -49,10 +49,10 @@ public class Application
 		return projet != null;
 	}
 
-	/** Lance le projet sur sa première fenêtre (null : celle qu'ouvre son code d'initialisation). */
+	/** Lance le projet sur sa première fenêtre (null : celle que le projet nomme, getNomPremiereFenetre). */
 	public void execute(String premiereFenetre, WDObjet[] parametres)
 	{
-		projet.lancerProjet(premiereFenetre);
+		projet.lancerProjet(premiereFenetre != null ? premiereFenetre : projet.getNomPremiereFenetre());
 	}
 
 	/** Termine l'application. */

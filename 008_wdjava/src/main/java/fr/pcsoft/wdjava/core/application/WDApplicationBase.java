@@ -127,6 +127,12 @@ public abstract class WDApplicationBase
 	{
 	}
 
+	/** La fenêtre que WDJavaApp ouvre en premier (null : celle qu'ouvre le code d'initialisation). */
+	public String getNomPremiereFenetre()
+	{
+		return null;
+	}
+
 	/** Code d'initialisation du projet. */
 	public void initProjet()
 	{
