@@ -85,6 +85,7 @@ class WdJavaTest
 		assertEquals("Durand", f.mWD_DetailNom.getString());
 		assertEquals("Paris", f.mWD_DetailVille.getString());
 		assertEquals("Mme", f.mWD_DetailCivilite.getValeurAffichee().getString());
+		assertEquals("Mme", f.mWD_TABLE_Client.mWD_COL_Civilite.getValeurAffichee().getString());
 	}
 
 	@Test
