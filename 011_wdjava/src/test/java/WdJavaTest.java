@@ -7,10 +7,16 @@ import fr.pcsoft.wdjava.api.WDOBJ.WDAPIListe;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPITable;
 import fr.pcsoft.wdjava.framework.WDChaine;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -59,6 +65,18 @@ class WdJavaTest
 		assertEquals(1, WDAPIListe.listeSelect(f.mWD_ComboDepartement).getInt());
 		f.mWD_BTN_Valide_Critere.clicSurBoutonGauche();
 		assertEquals(3, Programme.lignes(f));
+	}
+
+	@Test
+	@Order(1)
+	void laFenetreMontreSonImageDeFond() throws Exception
+	{
+		// the window names its background by its original path (D:\...), shipped as the project's associated file
+		BufferedImage i = new BufferedImage(40, 40, BufferedImage.TYPE_INT_ARGB);
+		JComponent fond = f.getConteneur().getPanel();
+		SwingUtilities.invokeAndWait(() -> { Graphics2D g = i.createGraphics(); g.translate(40 - fond.getWidth(), 40 - fond.getHeight()); fond.paint(g); g.dispose(); });
+		Color c = new Color(i.getRGB(30, 30), true);
+		assertTrue(c.getAlpha() == 255 && Math.abs(c.getRed() - 0x7f) < 8 && Math.abs(c.getBlue() - 0xc8) < 8, c.toString());
 	}
 
 	@Test

@@ -2000,6 +2000,7 @@ public class WDAPIFichier
     public static String formaterChemin(String sChemin)
     {
         if(sChemin != null) {
+            if(WDAppelContexte.getContexte().getProjetEnCours() != null) sChemin = WDAppelContexte.getContexte().getProjetEnCours().getNomReelFichierAssocie(sChemin);
             sChemin = WDAPIJava.remplacerTout(sChemin,"",File.separator);
             sChemin = WDAPIJava.remplacerTout(sChemin,"",File.separator);
             return sChemin;

@@ -341,6 +341,9 @@ public class WDProjet {
         fichiersAssocies.put(pzChemin.toLowerCase(), pzRessource);
     }
 
+    /** Le nom de ressource d'un fichier associé, ou le chemin donné s'il n'en est pas un. */
+    public String getNomReelFichierAssocie(String pzChemin) { Object s = fichiersAssocies.get(pzChemin.toLowerCase()); return s != null ? (String) s : pzChemin; }
+
     public String[] getNomCollectionProcedure() { return collectionsProcedures; }
 
     public void setNomCollectionProcedure(String[] pRzNoms) {
