@@ -46,7 +46,10 @@ public class WDTable extends ChampBase implements ChampComponent
 	private Color couleurLignePaire, couleurLigneImpaire, couleurFondLignePaire, couleurFondLigneImpaire;
 	private Color couleurSelection, couleurFondSelection, couleurTitre, couleurSeparateurVerticaux;
 	private Font policeSelection, policeTitre;
-	private int alignementTitre, indiceColonneTriee = -1, hauteurCadreTitre = 23;
+	private int alignementTitre, indiceColonneTriee = -1, hauteurCadreTitre = 23, nbEtatsTitre = 1;
+	private String imageTitre;
+	private BufferedImage imageFondTitre;
+	private int[] zonesTitre = {1, 1, 1, 1, 1, 1, 1, 1, 1}, margesTitre = {0, 0, 0, 0};
 	private boolean triAsc = true;
 
 	public WDTable()
@@ -610,25 +613,30 @@ public class WDTable extends ChampBase implements ChampComponent
 		return hauteurCadreTitre;
 	}
 
-	/** Image du fond des titres (aucune : les titres sont dessinés par la vue). */
+	/** Image du fond des titres (chargée une fois ; aucune : les titres sont dessinés par la vue). */
 	public BufferedImage getImageFondHeaderTable()
 	{
-		return null;
+		if (imageTitre != null)
+		{
+			imageFondTitre = fr.pcsoft.wdjava.ui.image.ImageLoader.loadImage(imageTitre, 2, 0);
+			imageTitre = null;
+		}
+		return imageFondTitre;
 	}
 
 	public int getNbEtatImageFondHeaderTable()
 	{
-		return 1;
+		return nbEtatsTitre;
 	}
 
 	public int[] getParam9ImagesHeaderTable()
 	{
-		return new int[] {1, 1, 1, 1, 1, 1, 1, 1, 1};
+		return zonesTitre;
 	}
 
 	public int[] getMarge9ImagesHeaderTable()
 	{
-		return new int[] {0, 0, 0, 0};
+		return margesTitre;
 	}
 
 	public Icon getIconeColonneTriable()
@@ -746,6 +754,10 @@ public class WDTable extends ChampBase implements ChampComponent
 	public void setCadreTitreColonne9Images(int hauteur, String image, int[] zones, int[] marges, int mode, int nbEtats, boolean b)
 	{
 		hauteurCadreTitre = hauteur;
+		imageTitre = image;
+		zonesTitre = zones;
+		margesTitre = marges;
+		nbEtatsTitre = Math.max(nbEtats, 1);
 	}
 
 	public void setStyleTitreColonne(int couleur, Font police, int alignement, boolean b)
