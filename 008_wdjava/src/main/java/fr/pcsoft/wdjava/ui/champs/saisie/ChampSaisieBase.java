@@ -289,6 +289,13 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 
 	public void setRectCompPrincipal(int x, int y, int l, int h)
 	{
+		// zone décalée à droite : le libellé est à sa gauche, sur la largeur du décalage
+		if (x > 0)
+		{
+			mainPanel.remove(compLibelle);
+			compLibelle.setPreferredSize(new java.awt.Dimension(x, h));
+			mainPanel.add(compLibelle, BorderLayout.WEST);
+		}
 	}
 
 	public void setDndCible(int mode)
