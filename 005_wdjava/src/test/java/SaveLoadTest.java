@@ -25,6 +25,9 @@ class SaveLoadTest
 	{
 		GWDFgetdocketdetails f = Programme.ouvrir();
 		Programme.surEdt(() -> {
+			// the user types into a field beside its caption, tall enough for a line of text
+			javax.swing.JComponent saisie = f.mWD_Edit1.getCompPrincipal();
+			assertTrue(saisie.getVisibleRect().height >= saisie.getFontMetrics(saisie.getFont()).getHeight(), "Edit1 shows " + saisie.getVisibleRect());
 			f.mWD_Edit1.setValeur(" depot1 ");
 			f.mWD_Edit2.setValeur("north42");
 			f.mWD_Edit3.setValeur("12345678");
