@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.framework.archive;
 
-import fr.pcsoft.wdjava.util.FileUtils;
-import fr.pcsoft.wdjava.util.DateUtils;
-import fr.pcsoft.wdjava.convert.StringUtils;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
+import fr.pcsoft.wdjava.misc.DateUtil;
+import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.IWDConstante;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.exception.WDFileException;
+import fr.pcsoft.wdjava.framework.exception.WDException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -81,7 +81,7 @@ public class ZipArchive implements IWDConstante
    */
   public ZipArchive(String pszPath)
   {
-    file = FileUtils.toFile( pszPath );
+    file = WDAPIFichier.creerFichier( pszPath );
   }
 
   /**
@@ -130,7 +130,7 @@ public class ZipArchive implements IWDConstante
         oOut.close();
     }
     
-    if (WDObjet.controlFlag != 0)
+    if (WDObjet.controlFlag)
     {
       nAbortFlag++;
       AbortFlag.value = nAbortFlag;
@@ -237,7 +237,7 @@ public class ZipArchive implements IWDConstante
       // Prendre le travail à partir d'un fichier temporaire.
       if (!bEmpty)
       {
-        fileOfs = FileUtils.toFile( constants[2] + System.currentTimeMillis() + constants[3] );
+        fileOfs = WDAPIFichier.creerFichier( constants[2] + System.currentTimeMillis() + constants[3] );
         fileOfs.createNewFile();
         
         ZipInputStream zIn = new ZipInputStream( new BufferedInputStream(new FileInputStream(file)) );
@@ -275,7 +275,7 @@ public class ZipArchive implements IWDConstante
       {
         path = pFiles[i];
         currentEntry = path;
-        fTmp = FileUtils.toFile( path );
+        fTmp = WDAPIFichier.creerFichier( path );
         if (!fTmp.exists() || fTmp.isDirectory())
         {
           if (!pbDetectErrors)
@@ -320,7 +320,7 @@ public class ZipArchive implements IWDConstante
           // Sans le c:\rep ?
           if (pbRemovePath)
           {
-            path = FileUtils.extractPath(entry.getPath(), 14);
+            path = WDAPIFichier.fExtraitChemin(entry.getPath(), 14).getString();
             if (path.startsWith(File.separator))
             {
               path = path.substring(1, path.length());
@@ -424,7 +424,7 @@ public class ZipArchive implements IWDConstante
     try
     {
       // Prendre le travail à partir d'un fichier temporaire.
-      fileOfs = FileUtils.toFile( constants[2] + System.currentTimeMillis() + constants[3] );
+      fileOfs = WDAPIFichier.creerFichier( constants[2] + System.currentTimeMillis() + constants[3] );
       fileOfs.createNewFile();
       
       ZipInputStream zIn = new ZipInputStream( new BufferedInputStream(new FileInputStream(file)) );
@@ -434,7 +434,7 @@ public class ZipArchive implements IWDConstante
       ZipEntry oEntry;
       while( (oEntry = zIn.getNextEntry())!=null )
       {
-        String entryName = FileUtils.normalizePath( oEntry.getName() );
+        String entryName = WDAPIFichier.formaterChemin( oEntry.getName() );
         ZipEntry oNewEntry=new ZipEntry(oEntry);
         if (!bRenamed)
         {
@@ -535,7 +535,7 @@ public class ZipArchive implements IWDConstante
     if (pbWildCard && pszEntryName!=null)
     {
       pszEntryName = pszEntryName.toLowerCase();
-      final String[] pszMatches = StringUtils.split( pszEntryName );
+      final String[] pszMatches = WDAPIChaine.split( pszEntryName );
       if (pszMatches.length>1)
       {
         entries = new ArrayList<String>( Arrays.asList(pszMatches) );
@@ -551,7 +551,7 @@ public class ZipArchive implements IWDConstante
     try
     {
       // Prendre le travail à partir d'un fichier temporaire.
-      fileOfs = FileUtils.toFile( constants[2] + System.currentTimeMillis() + constants[3] );
+      fileOfs = WDAPIFichier.creerFichier( constants[2] + System.currentTimeMillis() + constants[3] );
       fileOfs.createNewFile();
       
       ZipInputStream zIn = new ZipInputStream( new BufferedInputStream(new FileInputStream(file)) );
@@ -565,7 +565,7 @@ public class ZipArchive implements IWDConstante
         // L'élément ne devant figurer dans la nouvelle archive?
         if (!bFound || pbWildCard)
         {
-          String entryName = FileUtils.normalizePath( oEntry.getName() );
+          String entryName = WDAPIFichier.formaterChemin( oEntry.getName() );
           entryName = entryName.toLowerCase();
           if ((bIndexAdressing && nEntryPos==pnPos) || entryName.equalsIgnoreCase( pszEntryName ) ||
               (entries!=null && entries.indexOf(entryName)!=-1))
@@ -662,7 +662,7 @@ public class ZipArchive implements IWDConstante
         // Comparer à partir de la position de départ
         if (nIndex>=pnStartPos)
         {
-          name = FileUtils.normalizePath( oZipEntry.getName() );
+          name = WDAPIFichier.formaterChemin( oZipEntry.getName() );
           name = name.toLowerCase();
           if (!pbFullName)
           {
@@ -728,9 +728,9 @@ public class ZipArchive implements IWDConstante
         // Entrée à la position demandée
         if (pnEntryPos == nIndex)
         {
-          entryName = FileUtils.normalizePath( oZipEntry.getName() );
+          entryName = WDAPIFichier.formaterChemin( oZipEntry.getName() );
           if (pnDepth!=0)
-            entryName = FileUtils.extractPath( entryName, pnDepth );
+            entryName = WDAPIFichier.fExtraitChemin( entryName, pnDepth).getString();
           break;
         }
         nIndex++;
@@ -795,8 +795,8 @@ public class ZipArchive implements IWDConstante
     
     try
     {
-      FileUtils.checkPath( pszTarget );
-      final File folder = FileUtils.toFile( pszTarget );
+      WDAPIFichier.checkPath( pszTarget );
+      final File folder = WDAPIFichier.creerFichier( pszTarget );
       if (!folder.exists())
         return 2;
         
@@ -807,7 +807,7 @@ public class ZipArchive implements IWDConstante
         // Extraction des fichiers seulement :
         if (!oZipEntry.isDirectory())
         {
-          entryName = FileUtils.normalizePath( oZipEntry.getName() );
+          entryName = WDAPIFichier.formaterChemin( oZipEntry.getName() );
           // Si extraction de tous les fichiers ou si l'entrée actuelle doit être extraite :
           if (bAll || (bIndexAdressing && nEntryPos==pnEntryPos) || entryName.equalsIgnoreCase( pszEntryName ))
           {
@@ -818,7 +818,7 @@ public class ZipArchive implements IWDConstante
               if (pbRecurseFolders)
               {
                 // Extraction des fichiers avec leur arborescence sous pszTarget
-                File file = new File( FileUtils.withTrailingSeparator(folder.getAbsolutePath()) + entryName );
+                File file = new File( WDAPIChaine.completeRep(folder.getAbsolutePath()).getString() + entryName );
                 // Refuser les entrées qui sortent du répertoire de destination
                 String root = folder.getCanonicalPath();
                 if (!root.endsWith(File.separator))
@@ -836,7 +836,7 @@ public class ZipArchive implements IWDConstante
                   break openOutput;
               }
               // Extraction des fichiers dans pszTarget
-              oOut  = new BufferedOutputStream(new FileOutputStream(new File(FileUtils.withTrailingSeparator(folder.getAbsolutePath())+ FileUtils.extractPath(entryName,12))));
+              oOut  = new BufferedOutputStream(new FileOutputStream(new File(WDAPIChaine.completeRep(folder.getAbsolutePath()).getString()+ WDAPIFichier.fExtraitChemin(entryName, 12).getString())));
             }
             // Extraction proprement dite :
             if (oOut!=null)
@@ -865,7 +865,7 @@ public class ZipArchive implements IWDConstante
     {
       return 2;
     }
-    catch (WDFileException wde)
+    catch (WDException wde)
     {
       return 2;
     }
@@ -974,7 +974,7 @@ public class ZipArchive implements IWDConstante
         {
           sbList.append(constants[4]);
         }
-        entry = FileUtils.normalizePath( oZipEntry.getName() );
+        entry = WDAPIFichier.formaterChemin( oZipEntry.getName() );
         sbList.append(entry);
         nNbFiles++;
         if (AbortFlag.value!=0)
@@ -1035,7 +1035,7 @@ public class ZipArchive implements IWDConstante
       for (Enumeration e = zf.entries(); e.hasMoreElements();)
       {
         oZipEntry = (ZipEntry) e.nextElement();
-        entry = FileUtils.normalizePath( oZipEntry.getName() );
+        entry = WDAPIFichier.formaterChemin( oZipEntry.getName() );
         if (bAll || (bIndexAdressing && (nEntryPos == pnEntryPos)) || entry.equalsIgnoreCase( pszEntryName ))
         {
           if (pbCompressedSize)
@@ -1109,7 +1109,7 @@ public class ZipArchive implements IWDConstante
         for (Enumeration e = zf.entries(); e.hasMoreElements();)
         {
           ZipEntry oZip = (ZipEntry) e.nextElement();
-          entry = FileUtils.normalizePath( oZip.getName() );
+          entry = WDAPIFichier.formaterChemin( oZip.getName() );
           if ((bIndexAdressing && (nEntryPos == pnEntryPos)) || entry.equalsIgnoreCase( pszEntryName ))
           {
             oZipEntry = oZip;
@@ -1124,11 +1124,11 @@ public class ZipArchive implements IWDConstante
       if (oZipEntry!=null)
         {
         // Le nom de l'entrée suivi des tailles originales et compressées :
-        sbInfo.append( FileUtils.normalizePath(oZipEntry.getName()) ).append( "\t" );
+        sbInfo.append( WDAPIFichier.formaterChemin(oZipEntry.getName()) ).append( "\t" );
         sbInfo.append( oZipEntry.getSize() ).append( "\t" );
         sbInfo.append( oZipEntry.getCompressedSize()).append( "\t" );
         // La date de modification
-        sbInfo.append(DateUtils.format(new Date( oZipEntry.getTime()))); 
+        sbInfo.append(DateUtil.formatFull(new Date( oZipEntry.getTime()))); 
         // Marque des répertoires :
         if (oZipEntry.isDirectory())
           sbInfo.append("\t").append("");
@@ -1209,7 +1209,7 @@ public class ZipArchive implements IWDConstante
   private static char[] toXorChars( String data )
   {
     char[] xorChars = data.toCharArray();
-    if (xorChars.length<2)
+    if (xorChars.length<2 && xorChars.length > 0)
     {
       xorChars[0]^=0x35;
     }

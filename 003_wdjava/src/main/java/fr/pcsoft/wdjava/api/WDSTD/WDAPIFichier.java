@@ -2493,4 +2493,6 @@ public class WDAPIFichier
 
 	// 011
 	public static File creerFichier(String chemin) { return new File(formaterChemin(chemin)); }
+	// 011 (ZipArchive) : un chemin cible vide est refusé
+	public static void checkPath(String chemin) { if (chemin == null || chemin.trim().equals("")) throw new fr.pcsoft.wdjava.framework.exception.WDException("" + chemin); }
 }

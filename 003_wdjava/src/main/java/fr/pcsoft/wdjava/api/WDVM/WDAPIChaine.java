@@ -38,6 +38,12 @@ public class WDAPIChaine
 		return s;
 	}
 
+	/** Les éléments d'une liste, un par ligne (011 : ZipArchive). */
+	public static String[] split(String liste)
+	{
+		return liste.split("\r\n|\r|\n");
+	}
+
 	public static String supprimerAccent(String s)
 	{
 		return Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "");

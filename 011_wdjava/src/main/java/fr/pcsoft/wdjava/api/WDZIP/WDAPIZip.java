@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDEntier8;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
+import fr.pcsoft.wdjava.framework.archive.ZipArchive;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,7 +96,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnRet = 3;
             }
@@ -140,7 +141,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnRet = 3;
             }
@@ -208,7 +209,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnRet = 3;
             }
@@ -276,7 +277,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnRet = 3;
             }
@@ -288,11 +289,11 @@ public class WDAPIZip implements IWDConstante
                }
                if(vosChemin.isNumerique() == true)
                {
-                  lnRet = loArchive.changePath(vosChemin.getInt(), "", vsNouveauChemin);
+                  lnRet = loArchive.renameEntry(vosChemin.getInt(), "", vsNouveauChemin);
                }
                else
                {
-                  lnRet = loArchive.changePath(-1, vosChemin.getString(), vsNouveauChemin);
+                  lnRet = loArchive.renameEntry(-1, vosChemin.getString(), vsNouveauChemin);
                }
             }
          }
@@ -322,13 +323,13 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnIndex = -1;
             }
             else
             {
-               lnIndex = loArchive.findFile(vsFichier, vbRecursif, vmOptions);
+               lnIndex = loArchive.indexOfEntry(vsFichier, vbRecursif, vmOptions);
             }
          }
          catch(IOException e)
@@ -375,13 +376,13 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                return new WDChaine();
             }
             else
             {
-               lsChemin = loArchive.extractPath(vnIndex, vnFormat);
+               lsChemin = loArchive.getEntryName(vnIndex, vnFormat);
             }
          }
          catch(IOException e)
@@ -440,7 +441,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnRet = 3;
             }
@@ -487,7 +488,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnRet = 3;
             }
@@ -534,7 +535,7 @@ public class WDAPIZip implements IWDConstante
 
       if(loArchive != null)
       {
-         lsChemin = loArchive.getCurrentFile();
+         lsChemin = loArchive.getCurrentEntry();
       }
       return new WDChaine(lsChemin);
    }
@@ -619,7 +620,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnTailleFichier = 0;
             }
@@ -627,11 +628,11 @@ public class WDAPIZip implements IWDConstante
             {
                if(voFichier.isNumerique() == true)
                {
-                  lnTailleFichier = loArchive.getSize(voFichier.getInt(), "", vbAvecCRc);
+                  lnTailleFichier = loArchive.getEntrySize(voFichier.getInt(), "", vbAvecCRc);
                }
                else
                {
-                  lnTailleFichier = loArchive.getSize(-1, voFichier.getString(), vbAvecCRc);
+                  lnTailleFichier = loArchive.getEntrySize(-1, voFichier.getString(), vbAvecCRc);
                }
             }
          }
@@ -659,13 +660,13 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnTailleFichier = 0;
             }
             else
             {
-                  lnTailleFichier = loArchive.getSize(-5182, messageKeys[28], vbAvecCRc);
+                  lnTailleFichier = loArchive.getEntrySize(-5182, messageKeys[28], vbAvecCRc);
             }
          }
          catch(IOException e)
@@ -688,7 +689,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnRetour = 3;
             }
@@ -700,11 +701,11 @@ public class WDAPIZip implements IWDConstante
                }
                if(voIdentifiantFichier.isNumerique() == true)
                {
-                  lnRetour = loArchive.delete(voIdentifiantFichier.getInt(), "", false);
+                  lnRetour = loArchive.deleteEntries(voIdentifiantFichier.getInt(), "", false);
                }
                else
                {
-                  lnRetour = loArchive.delete(-1, voIdentifiantFichier.getString(), false);
+                  lnRetour = loArchive.deleteEntries(-1, voIdentifiantFichier.getString(), false);
                }
             }
          }
@@ -729,7 +730,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnRetour = 3;
             }
@@ -744,7 +745,7 @@ public class WDAPIZip implements IWDConstante
                {
                   loFile.delete();
                }
-               loArchive.create();
+               loArchive.createEmpty();
             }
          }
          catch(IOException e)
@@ -771,7 +772,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                lnRet = 3;
             }
@@ -781,7 +782,7 @@ public class WDAPIZip implements IWDConstante
                {
                   WDAPIJava.reportError(WDMSG.formatMessage(messageKeys[1], WDMSG.getMessage(messageKeys[2])) + "\n" + WDMSG.getText(messageKeys[0]));
                }
-               lnRet = loArchive.delete(-1, vsListe, true);
+               lnRet = loArchive.deleteEntries(-1, vsListe, true);
             }
          }
          catch(IOException e)
@@ -807,7 +808,7 @@ public class WDAPIZip implements IWDConstante
       {
          try
          {
-            if(loArchive.isAvailable() == false)
+            if(loArchive.isValid() == false)
             {
                return new WDChaine();
             }
@@ -815,11 +816,11 @@ public class WDAPIZip implements IWDConstante
             {
                if(voIdentifiantFichier.isNumerique() == true)
                {
-                  lsInfo = loArchive.getInfo(voIdentifiantFichier.getInt(), "");
+                  lsInfo = loArchive.getEntryInfo(voIdentifiantFichier.getInt(), "");
                }
                else
                {
-                  lsInfo = loArchive.getInfo(-1, voIdentifiantFichier.getString());
+                  lsInfo = loArchive.getEntryInfo(-1, voIdentifiantFichier.getString());
                }
             }
          }
@@ -872,7 +873,7 @@ public class WDAPIZip implements IWDConstante
             }
             else
             {
-               loArchive.create();
+               loArchive.createEmpty();
             }
          }
          else if((vnFlag & 1) != 1)
@@ -880,7 +881,7 @@ public class WDAPIZip implements IWDConstante
             loArchive.getFile().setReadOnly();
          }
 
-         if(loArchive.isAvailable() == false)
+         if(loArchive.isValid() == false)
          {
             lnRet = 3;
          }
@@ -940,7 +941,7 @@ public class WDAPIZip implements IWDConstante
    private static char[] toXorChars(String s)
    {
    	char[] B = s.toCharArray();
-   	if(B.length < 2)
+   	if(B.length < 2 && B.length > 0)
    		B[0] ^= 0x52;
    	return B;
    }
