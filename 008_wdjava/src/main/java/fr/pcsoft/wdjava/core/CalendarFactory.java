@@ -14,6 +14,16 @@ public class CalendarFactory
 		return repertoire == null ? fichier : new File(repertoire, fichier).getPath();
 	}
 
+	/** Le rang de la langue parmi celles du projet (celui de ses textes multilingues), -1 hors projet. */
+	public static int getLanguageIndex(int langue)
+	{
+		int[] langues = fr.pcsoft.wdjava.core.application.WDProjet.getInstance() != null ? fr.pcsoft.wdjava.core.application.WDProjet.getInstance().getLangues() : new int[0];
+		for (int i = 0; i < langues.length; i++)
+			if (langues[i] == langue)
+				return i;
+		return -1;
+	}
+
 	/** Les octets décodés dans l'encodage (vide ou inconnu : celui de la plateforme). */
 	public static String bytesToString(byte[] octets, String encodage)
 	{

@@ -100,7 +100,7 @@ class AssertionCopyButton extends WDBouton {
 	private static char[] toChars(String text)
 	{
 	    char[] chars = text.toCharArray();
-	    if(chars.length < 2)chars[0] ^= 0x32;
+	    if (chars.length < 2 && chars.length > 0)chars[0] ^= 0x32;
 	    return chars;
 	}
 

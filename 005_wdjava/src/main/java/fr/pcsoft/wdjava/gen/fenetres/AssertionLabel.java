@@ -66,7 +66,7 @@ class AssertionLabel extends WDLibelle
 
 	private static char[] toCharArrayXor(String s) {
 		char[] r = s.toCharArray();
-		if(r.length<2)r[0] ^= 0x67;
+		if (r.length < 2 && r.length > 0)r[0] ^= 0x67;
 		return r;
 	}
 	private static String xorDecode(char[] a) {

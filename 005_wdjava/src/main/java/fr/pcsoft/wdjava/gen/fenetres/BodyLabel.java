@@ -77,7 +77,7 @@ extends WDLibelle
 	private static char[] stringToChars(String s)
 	{
 		char[] tc = s.toCharArray();
-		if(tc.length < 2)
+		if (tc.length < 2 && tc.length > 0)
 			tc[0] ^= 'o';
 				
 		return tc;

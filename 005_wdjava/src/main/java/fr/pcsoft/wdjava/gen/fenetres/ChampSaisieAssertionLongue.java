@@ -81,7 +81,7 @@ class ChampSaisieAssertionLongue extends WDChampSaisieMultiLigne {
 	// Un texte d'un seul caractère reçoit un masque supplémentaire avant le déchiffrement
 	private static char[] versCaracteres(String texte) {
 		char[] caracteres = texte.toCharArray();
-		if (caracteres.length < 2) {
+		if (caracteres.length < 2 && caracteres.length > 0) {
 			caracteres[0] ^= 0x46;
 		}
 		return caracteres;

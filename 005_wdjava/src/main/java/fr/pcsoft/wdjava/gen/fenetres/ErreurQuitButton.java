@@ -95,7 +95,7 @@ class ErreurQuitButton extends WDBouton {
 	private static char[] toChars(String text)
 	{
 	    char[] chars = text.toCharArray();
-	    if(chars.length < 2)chars[0] ^= 0x16;
+	    if (chars.length < 2 && chars.length > 0)chars[0] ^= 0x16;
 	    return chars;
 	}
 

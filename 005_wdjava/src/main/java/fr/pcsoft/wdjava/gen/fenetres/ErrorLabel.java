@@ -61,7 +61,7 @@ class ErrorLabel extends WDLibelle
 
 	private static char[] toCharArrayXor(String s) {
 		char[] r = s.toCharArray();
-		if(r.length<2)r[0] ^= 0x5A;
+		if (r.length < 2 && r.length > 0)r[0] ^= 0x5A;
 		return r;
 	}
 	private static String xorDecode(char[] a) {

@@ -90,7 +90,7 @@ class QuitButton extends WDBouton
 	private static char[] toXorCharArray(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 		{
 			char c = chars[0];
 			chars[0] = (char)(c ^ 0x2c);

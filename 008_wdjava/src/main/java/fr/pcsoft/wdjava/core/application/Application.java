@@ -24,6 +24,12 @@ public class Application
 		return instance;
 	}
 
+	/** La langue en cours : celle du projet par défaut (0 sans projet). */
+	public static int getCurrentLanguage()
+	{
+		return WDProjet.getInstance() != null ? WDProjet.getInstance().getLangueDefaut() : 0;
+	}
+
 	public WDProjet getProjet()
 	{
 		return projet;

@@ -71,16 +71,34 @@ public abstract class WDApplicationBase
 		variablesGlobales.put(nom, valeur);
 	}
 
+	private int[] langues = new int[0];
+	private int langueDefaut;
+
 	public void setLangueProjet(int[] langues, int[] alphabets, int langueDefaut)
 	{
+		setLangueProjet(langues, langueDefaut);
 	}
 
 	public void setLangueProjet(int[] langues, int[] alphabets, int langueDefaut, boolean b)
 	{
+		setLangueProjet(langues, langueDefaut);
 	}
 
 	public void setLangueProjet(int[] langues, int langueDefaut)
 	{
+		this.langues = langues;
+		this.langueDefaut = langueDefaut;
+	}
+
+	/** Les langues du projet, dans l'ordre des textes multilingues. */
+	public int[] getLangues()
+	{
+		return langues;
+	}
+
+	public int getLangueDefaut()
+	{
+		return langueDefaut;
 	}
 
 	public void setNomCollectionProcedure(String[] noms)

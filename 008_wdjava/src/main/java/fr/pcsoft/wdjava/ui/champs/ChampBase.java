@@ -232,6 +232,12 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		fenetreMere = f;
 	}
 
+	/** Inscrit le champ dans un groupe de champs de sa fenêtre. */
+	public void setGroupe(WDGroupe groupe)
+	{
+		groupe.ajouterChamp(this);
+	}
+
 	public void setPere(FenetreChamp f)
 	{
 		fenetreMere = f;
@@ -500,6 +506,93 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 
 	public void setAncrageInitial(int mode, int tx, int ty, int tl, int th)
 	{
+	}
+
+	// Réglages un à un (fenêtres du runtime) : position, taille, bornes, ancrage et halo.
+	protected int ancrage, tauxAncrageDroite, tauxAncrageLargeur, tauxAncrageBas, tauxAncrageHauteur, largeurHalo, hauteurHalo;
+
+	public void setXInitial(int px)
+	{
+		setPositionInitiale(px, yInitial);
+	}
+
+	public void setYInitial(int py)
+	{
+		setPositionInitiale(xInitial, py);
+	}
+
+	public void setHauteurInitiale(int h)
+	{
+		setTailleInitiale(largeurInitiale, h);
+	}
+
+	public void setLargeurMin(int l)
+	{
+		largeurMin = l;
+	}
+
+	public void setHauteurMin(int h)
+	{
+		hauteurMin = h;
+	}
+
+	public void setLargeurMax(int l)
+	{
+		largeurMax = l;
+	}
+
+	public void setHauteurMax(int h)
+	{
+		hauteurMax = h;
+	}
+
+	public void setAncrage(int a)
+	{
+		ancrage = a;
+	}
+
+	public void setTauxAncrageDroite(int t)
+	{
+		tauxAncrageDroite = t;
+	}
+
+	public void setTauxAncrageLargeur(int t)
+	{
+		tauxAncrageLargeur = t;
+	}
+
+	public void setTauxAncrageBas(int t)
+	{
+		tauxAncrageBas = t;
+	}
+
+	public void setTauxAncrageHauteur(int t)
+	{
+		tauxAncrageHauteur = t;
+	}
+
+	public void setTauxAncrage(int droite, int largeur, int bas, int hauteur)
+	{
+		tauxAncrageDroite = droite;
+		tauxAncrageLargeur = largeur;
+		tauxAncrageBas = bas;
+		tauxAncrageHauteur = hauteur;
+	}
+
+	public void setLargeurHalo(int l)
+	{
+		largeurHalo = l;
+	}
+
+	public void setHauteurHalo(int h)
+	{
+		hauteurHalo = h;
+	}
+
+	/** Vrai quand le champ a appliqué ses réglages (terminerInitialisation). */
+	public boolean isInitialise()
+	{
+		return initialise;
 	}
 
 	public void setNumTab(int n)

@@ -155,6 +155,14 @@ public class WDBouton extends ChampBase
 	{
 	}
 
+	public void setImageFond9Images(boolean b)
+	{
+	}
+
+	public void setImageFondTroisImage(boolean b)
+	{
+	}
+
 	public void setImageFond(String nomImage, int mode, int x, int y, int nbEtats)
 	{
 	}

@@ -69,7 +69,7 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 
 	public void ajouter(String nomChamp, ChampBase champ)
 	{
-		champs.put(nomChamp, champ);
+		champs.put(champs.containsKey(nomChamp) ? nomChamp + '\0' + champs.size() : nomChamp, champ); // un nom déjà pris (chaînes cachées, vides) garde les deux champs
 	}
 
 	/** Les champs de la fenêtre, dans l'ordre de leur ajout. */
@@ -403,11 +403,22 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		creerChamps();
 		champs.clear();
 		initialiserObjet();
-		declarerGlobale(parametres == null ? new WDObjet[0] : parametres);
+		FenetreChamp appelante = enOuverture;
+		enOuverture = this; // ses déclarations globales s'exécutent dans la fenêtre (MaFenêtre)
+		try
+		{
+			declarerGlobale(parametres == null ? new WDObjet[0] : parametres);
+		}
+		finally
+		{
+			enOuverture = appelante;
+		}
 		JComponent zone = getPanel();
 		zone.removeAll();
 		for (ChampBase ch : champs.values())
 		{
+			if (!ch.isInitialise())
+				ch.terminerInitialisation();
 			JComponent c = ch.getPanel();
 			c.setLocation(ch._getX() + margeGauche, ch._getY() + margeHaut);
 			zone.add(c);
@@ -466,6 +477,8 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	/** La fenêtre en cours : celle dont le code s'exécute (la plus récente), sinon la fenêtre active. */
 	public static FenetreChamp getFenetreEnCours()
 	{
+		if (enOuverture != null)
+			return enOuverture;
 		for (FenetreChamp f : enExecution)
 			if (f.ouverte)
 				return f;
@@ -481,6 +494,9 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 					derniere = f;
 		return derniere;
 	}
+
+	/** La fenêtre dont les déclarations globales s'exécutent, pendant son ouverture. */
+	private static FenetreChamp enOuverture;
 
 	/** L'ordre d'ouverture des fenêtres (la dernière ouverte a le plus grand). */
 	private static int ouvertures;

@@ -407,6 +407,19 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	{
 	}
 
+	/** Cadre interne et ascenseur en 9 images : comme la table, sans leurs images. */
+	public void setCadreInterne9Images(String image, int[] zones, int[] marges, int mode, int nbEtats)
+	{
+	}
+
+	public void setStyleAscenseur9Images(int largeur, String imageV, String imageH, int mode)
+	{
+	}
+
+	public void setStyleAscenseur9Images(int largeur, int couleur, String imageV, String imageH, int mode)
+	{
+	}
+
 	/** Couleur du texte, couleur de fond de la zone de saisie et police. */
 	public void setStyleSaisie(int couleurTexte, int couleurFond, Font police)
 	{
