@@ -15,6 +15,8 @@ public abstract class WDObjet implements Cloneable
 	      drapeau, drapeauControle, flowToggle, inversionCompatibilite, invertFlag, toggleFlag, toggled, a_2;
 	// 011 : la variable ErreurDétectée du langage
 	public static WDBooleen ErreurDetectee = new WDBooleen(false);
+	// 011 : la valeur NULL (vide) des fonctions INI
+	public static WDObjet NULL = new WDChaine("");
 
 	public WDObjet()
 	{

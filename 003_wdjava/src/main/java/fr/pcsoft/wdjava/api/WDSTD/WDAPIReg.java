@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.api.WDSTD;
 
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDObjet;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,6 +83,11 @@ public class WDAPIReg {
         return iniLit(section, clef, defaut, nomFichier);
     }
     
+    // 011 : clé et valeur en objets (WDObjet.NULL supprime)
+    public static WDBooleen iniEcrit(String section, WDObjet clef, WDObjet valeur, String nomFichier) {
+        return iniEcrit(section, clef.getString(), valeur.getString(), nomFichier);
+    }
+
     public static WDBooleen iniEcrit(String section, String clef, String valeur, String nomFichier) {
     	boolean cycleUneFois = WDAPIFichier.loopOnce;
         boolean res = false;

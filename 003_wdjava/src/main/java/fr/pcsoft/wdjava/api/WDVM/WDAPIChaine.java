@@ -44,6 +44,12 @@ public class WDAPIChaine
 		return liste.split("\r\n|\r|\n");
 	}
 
+	// 011
+	public static WDChaine sansAccent(WDChaine s)
+	{
+		return new WDChaine(supprimerAccent(s.getString()));
+	}
+
 	public static String supprimerAccent(String s)
 	{
 		return Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "");

@@ -155,6 +155,8 @@ public abstract class ChampAbstrait extends ElementIhm
 	public WDEntier getX() { return new WDEntier(panneau.getX()); }
 	public WDEntier getY() { return new WDEntier(panneau.getY()); }
 	public WDEntier getLargeur() { return new WDEntier(panneau.getWidth()); }
+	// 011 : persistance de la table
+	public WDEntier getLargeurInitiale() { return largeurInitiale; }
 	public WDEntier getHauteur() { return new WDEntier(panneau.getHeight()); }
 
 	public WDEntier getColonneAbsolu()

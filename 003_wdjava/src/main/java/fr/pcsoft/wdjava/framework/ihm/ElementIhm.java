@@ -503,4 +503,11 @@ public abstract class ElementIhm extends WDObjet
    public void setNote(String _note) { note = _note; }
    public void setPersistant(boolean _persistant) { persistant = _persistant; }
    public void setMenuContextuelSysteme() { }
+   public long getQUID() { return quid; }
+   public String getChecksum() { return checksum; }
+   private String nomNoeudPersistance = "";
+   private int typeSupportPersistance = -1;
+   public String getNomNoeudPersistance() { return nomNoeudPersistance; }
+   public int getTypeSupportPersistance() { return typeSupportPersistance; }
+   public void setNomNoeudPersistance(String nom, int typeSupport) { nomNoeudPersistance = nom; typeSupportPersistance = typeSupport; }
 }

@@ -419,6 +419,12 @@ public abstract class TableColumnField extends ElementIhm
 		return creationIndex;
 	}
 
+	// 011 : persistance, la position affichée de la colonne
+	public int getIndiceCourant()
+	{
+		return wdTable.getTable().convertColumnIndexToView(column.getModelIndex());
+	}
+
 	public WDBooleen getVisible()
 	{
 		return visible;

@@ -702,6 +702,11 @@ public class WDFenetre extends ChampAbstrait
 		return nbFenetresOuvertes;
 	}
 
+	// 011 : persistance, taille et position de la fenêtre, et sa position relative à la mère
+	public java.awt.Dimension getDimensionNonMaximisee() { return getFenetre().getSize(); }
+	public java.awt.Point getPositionNonMaximisee() { return getFenetre().getLocation(); }
+	public boolean estRelatifMere() { return positionFenetre == POSITION_COIN_MERE || positionFenetre == POSITION_CENTREE_SUR_MERE; }
+
 	public Window getFenetre()
 	{
 		Window fen = null;

@@ -53,7 +53,7 @@ public class WDAPIPersist
 		{
 			zptexte = zptexte.substring(0, p);
 		}
-		PersistenceManager.getBackend().save(zpnomparam, zptexte);
+		PersistenceManager.getBackend().writeValue(zpnomparam, zptexte);
 	}
 
 	public static void saveParameter(String zpnomparam, String zptexte)
@@ -66,7 +66,7 @@ public class WDAPIPersist
 		if (zpnomparam==null || zpnomparam.equals(""))
 			return new WDChaine(zpdefaut);
 		
-		String vresultat = PersistenceManager.getBackend().load(zpnomparam);
+		String vresultat = PersistenceManager.getBackend().readValue(zpnomparam);
 
 		if (vresultat == null)
 		{
@@ -92,12 +92,12 @@ public class WDAPIPersist
 
 	public static WDBooleen supprimeParametre(String zpnomparam)
 	{
-		return new WDBooleen(PersistenceManager.getBackend().delete(zpnomparam));
+		return new WDBooleen(PersistenceManager.getBackend().hasValue(zpnomparam));
 	}
 
 	public static WDBooleen supprimeParametre()
 	{
-		return new WDBooleen(PersistenceManager.getBackend().deleteAll());
+		return new WDBooleen(PersistenceManager.getBackend().isAvailable());
 	}
 
 	public static WDBooleen deleteParameter(String zpnomparam)
@@ -113,7 +113,7 @@ public class WDAPIPersist
 	private static char[] toCharArrayKeyed(String s)
 	{
 		char[] c = s.toCharArray();
-		if (c.length < 2)
+		if (c.length < 2 && c.length > 0)
 		{
 			c[0] ^= 0x51;
 		}

@@ -8,9 +8,9 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDTable;
-import fr.pcsoft.wdjava.framework.ihm.ColumnOptions;
-import fr.pcsoft.wdjava.framework.ihm.WDComponentBase;
-import fr.pcsoft.wdjava.framework.ihm.Champ;
+import fr.pcsoft.wdjava.framework.ihm.TableColumnField;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.ChampAbstrait;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ public class IniFileStorage extends PersistenceBackend {
 	}
 
 	@Override
-	public void storeKey(Champ component, String value) {
+	public void storeKey(ChampAbstrait component, String value) {
 		String nodeName = component.getNomNoeudPersistance();
 		if (nodeName.equals("") || component.getTypeSupportPersistance() != getStorageType()) {
 			nodeName = nodeKey(component);
@@ -43,7 +43,7 @@ public class IniFileStorage extends PersistenceBackend {
 	}
 
 	@Override
-	public String keyFor(Champ component) {
+	public String keyFor(ChampAbstrait component) {
 		String nodeName = nodeKey(component);
 		String componentGUID = WDAPIReg.iniLit(nodeName, lookupKeys[7], "", filePath).getString();
 		String storedChecksum = WDAPIReg.iniLit(nodeName, lookupKeys[6], "", filePath).getString();
@@ -129,7 +129,7 @@ public class IniFileStorage extends PersistenceBackend {
 	}
 
 	@Override
-	public WDEntier[] readColumn(ColumnOptions colOptions) {
+	public WDEntier[] readColumn(TableColumnField colOptions) {
 		String nodeName = nodeKey(colOptions);
 		WDEntier[] result = new WDEntier[5];
 		WDChaine lectureRegistre = WDAPIReg.iniLit(nodeName, lookupKeys[15], null, filePath);
@@ -160,16 +160,16 @@ public class IniFileStorage extends PersistenceBackend {
 	}
 
 	@Override
-	protected String nodeKey(WDComponentBase wdComponent) {
+	protected String nodeKey(ElementIhm wdComponent) {
 		StringBuffer key = new StringBuffer("");
 		if (wdComponent.isFenetre()) {
 			key.append(wdComponent.getNom().getString());
 		} else if (wdComponent.isColonne()) {
-			key.append(nodeKey(((ColumnOptions) wdComponent).getTable()));
+			key.append(nodeKey(((TableColumnField) wdComponent).getTable()));
 			key.append("").append(wdComponent.getNom().getString());
 		} else if (wdComponent.isChamp()) {
 			key.append(wdComponent.getFenetreMere().getNom().getString());
-			key.append(withSuperChampKey("", (Champ) wdComponent, ""));
+			key.append(withSuperChampKey("", (ChampAbstrait) wdComponent, ""));
 			key.append("").append(wdComponent.getNom().getString());
 		}
 		String configKey = WDAPIChaine.sansAccent(new WDChaine(key.toString())).getString();
@@ -285,7 +285,7 @@ public class IniFileStorage extends PersistenceBackend {
 	 */
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 0x7b;
 		}
 		return chars;

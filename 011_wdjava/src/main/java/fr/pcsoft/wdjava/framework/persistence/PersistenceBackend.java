@@ -5,9 +5,9 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDSuperChamp;
 import fr.pcsoft.wdjava.framework.ihm.WDTable;
-import fr.pcsoft.wdjava.framework.ihm.ColumnOptions;
-import fr.pcsoft.wdjava.framework.ihm.WDComponentBase;
-import fr.pcsoft.wdjava.framework.ihm.Champ;
+import fr.pcsoft.wdjava.framework.ihm.TableColumnField;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.ChampAbstrait;
 
 import java.awt.Dimension;
 import java.awt.Point;
@@ -37,13 +37,13 @@ public abstract class PersistenceBackend {
 	protected static final String keyMaximized = xorDecode(toXorChars(""));
 	protected static final String keyDefault = xorDecode(toXorChars(""));
 	protected String keySuffix = emptyValue;
-	public abstract void storeKey(Champ wdChamp, String str);
-	public abstract String keyFor(Champ wdChamp);
+	public abstract void storeKey(ChampAbstrait wdChamp, String str);
+	public abstract String keyFor(ChampAbstrait wdChamp);
 	public void saveWindow(final WDFenetre wdFenetre) {
 		String nodeName = wdFenetre.getNomNoeudPersistance();
 		if (nodeName.equals(emptyValue)
 				|| wdFenetre.getTypeSupportPersistance() != getStorageType()) {
-			nodeName = nodeKey((WDComponentBase) wdFenetre);
+			nodeName = nodeKey((ElementIhm) wdFenetre);
 			wdFenetre.setNomNoeudPersistance(nodeName, getStorageType());
 		}
 		Dimension d = wdFenetre.getDimensionNonMaximisee();
@@ -70,16 +70,16 @@ public abstract class PersistenceBackend {
 		String nodeName = wdTable.getNomNoeudPersistance();
 		if (nodeName.equals(emptyValue)
 				|| wdTable.getTypeSupportPersistance() != getStorageType()) {
-			nodeName = nodeKey((WDComponentBase) wdTable);
+			nodeName = nodeKey((ElementIhm) wdTable);
 			wdTable.setNomNoeudPersistance(nodeName, getStorageType());
 		}
 		writeColumn(nodeName, wdTable.getLargeurInitiale().getString(),
 					emptyValue, emptyValue, emptyValue, emptyValue, emptyValue,
 					wdTable.getChecksum(), false);
 		Iterator cols = wdTable.getColonneTable();
-		ColumnOptions col;
+		TableColumnField col;
 		while (cols.hasNext()) {
-			col = (ColumnOptions) cols.next();
+			col = (TableColumnField) cols.next();
 			final String idx = emptyValue + col.getIndiceCreation();
 			final String cur = emptyValue + col.getIndiceCourant();
 			final String ori = col.getLargeurInitiale().getString();
@@ -97,7 +97,7 @@ public abstract class PersistenceBackend {
 									 String sVisible, String sLabel,
 									 boolean writeWidth);
 	public abstract WDEntier readTable(final WDTable wdTable);
-	public abstract WDEntier[] readColumn(ColumnOptions columnOptions);
+	public abstract WDEntier[] readColumn(TableColumnField columnOptions);
 	public abstract void writeFlags(String nodeName, String keyName, boolean firstFlag,
 									boolean secondFlag, boolean thirdFlag, boolean fourthFlag);
 	public abstract WDEntier[] readTableLayout();
@@ -105,10 +105,10 @@ public abstract class PersistenceBackend {
 	public abstract String readValue(final String keyName);
 	public abstract boolean hasValue(final String keyName);
 	public abstract boolean isAvailable();
-	protected abstract String nodeKey(WDComponentBase comp);
+	protected abstract String nodeKey(ElementIhm comp);
 	protected abstract String[] splitKey(String key);
 	// Prefixes the key with the names of all enclosing super controls
-	protected static String withSuperChampKey(String key, Champ element,
+	protected static String withSuperChampKey(String key, ChampAbstrait element,
 											  String nodeName) {
 		WDSuperChamp superChamp = element.getSuperChamp();
 		if (superChamp != null)
@@ -119,7 +119,7 @@ public abstract class PersistenceBackend {
 	// Single-character strings get an extra XOR before decoding
 	private static char[] toXorChars(final String str) {
 		char[] result = str.toCharArray();
-		if (result.length < 2)
+		if (result.length < 2 && result.length > 0)
 			result[0] = (char) ((char)0x22 ^ result[0]);
 		return result;
 	}

@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
+import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
@@ -55,7 +56,7 @@ public class PersistenceManager {
 
 	private static String getProjectName() {
 		String nomProjet = strings[0];
-		WDAppelContexte contexte = WDAppelContexte.getContexte();
+		WDContexte contexte = WDAppelContexte.getContexte();
 		WDProjet projetEnCours = contexte.getProjetEnCours();
 		if (projetEnCours != null) {
 			nomProjet = projetEnCours.getNom();
@@ -82,7 +83,7 @@ public class PersistenceManager {
 	// Single-character strings get an extra XOR before decoding
 	private static char[] toXorChars(final String str) {
 		char[] result = str.toCharArray();
-		if (result.length < 2)
+		if (result.length < 2 && result.length > 0)
 			result[0] = (char) ((char)0x2A ^ result[0]);
 		return result;
 	}

@@ -5,9 +5,9 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDTable;
-import fr.pcsoft.wdjava.framework.ihm.ColumnOptions;
-import fr.pcsoft.wdjava.framework.ihm.WDComponentBase;
-import fr.pcsoft.wdjava.framework.ihm.Champ;
+import fr.pcsoft.wdjava.framework.ihm.TableColumnField;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.ChampAbstrait;
 
 import java.util.StringTokenizer;
 import java.util.prefs.BackingStoreException;
@@ -23,7 +23,7 @@ public class PreferencesStore extends PersistenceBackend
       keySuffix = "";
    }
 
-   public void storeKey(Champ pChamp, String pValue)
+   public void storeKey(ChampAbstrait pChamp, String pValue)
    {
       String fullPath = pChamp.getNomNoeudPersistance();
       if (fullPath.equals("") || pChamp.getTypeSupportPersistance() != getStorageType())
@@ -52,7 +52,7 @@ public class PreferencesStore extends PersistenceBackend
       {}
    }
 
-   public String keyFor(Champ pChamp)
+   public String keyFor(ChampAbstrait pChamp)
    {
       String fullPath = nodeKey(pChamp);
       try
@@ -210,7 +210,7 @@ public class PreferencesStore extends PersistenceBackend
       return null;
    }
 
-   public WDEntier[] readColumn(ColumnOptions pColumn)
+   public WDEntier[] readColumn(TableColumnField pColumn)
    {
       String path = nodeKey(pColumn);
       WDEntier[] result = new WDEntier[5];
@@ -320,7 +320,7 @@ public class PreferencesStore extends PersistenceBackend
       return true;
    }
 
-   protected String nodeKey(WDComponentBase pObjetWD)
+   protected String nodeKey(ElementIhm pObjetWD)
    {
       StringBuffer ITEMKey = new StringBuffer("");
 
@@ -331,14 +331,14 @@ public class PreferencesStore extends PersistenceBackend
       }
       else if (pObjetWD.isColonne())
       {
-         ITEMKey.append(nodeKey(((ColumnOptions) pObjetWD).getTable()));
+         ITEMKey.append(nodeKey(((TableColumnField) pObjetWD).getTable()));
          ITEMKey.append("").append(pObjetWD.getNom().getString());
       }
       else if (pObjetWD.isChamp())
       {
          ITEMKey.append(basePath);
          ITEMKey.append("").append(pObjetWD.getFenetreMere().getNom().getString());
-         ITEMKey.append(withSuperChampKey("", (Champ) pObjetWD, ""));
+         ITEMKey.append(withSuperChampKey("", (ChampAbstrait) pObjetWD, ""));
          ITEMKey.append("").append(pObjetWD.getNom().getString());
       }
       String path = WDAPIChaine.sansAccent(new WDChaine(ITEMKey.toString())).getString().toLowerCase();
@@ -485,7 +485,7 @@ public class PreferencesStore extends PersistenceBackend
    private static char[] toXorChars(String pString)
    {
       char[] source = pString.toCharArray();
-      if (source.length < 2)
+      if (source.length < 2 && source.length > 0)
          source[0] = (char) (source[0] ^ 123);
       return source;
    }

@@ -6,9 +6,9 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDTable;
-import fr.pcsoft.wdjava.framework.ihm.TableColumn;
-import fr.pcsoft.wdjava.framework.ihm.UIElement;
-import fr.pcsoft.wdjava.framework.ihm.PersistentElement;
+import fr.pcsoft.wdjava.framework.ihm.TableColumnField;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.ChampAbstrait;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -62,7 +62,7 @@ public class XmlStore extends PersistenceBackend {
 
 	public XmlStore(final String cheminFichier, WDObjet source, int mode) {
 
-		this.storeName = "";
+		this.keySuffix = "";
 		this.mode = mode;
 
 		if (this.mode == MODE_FILE) {
@@ -123,10 +123,10 @@ public class XmlStore extends PersistenceBackend {
 		return factory;
 	}
 
-	public void storeKey(final PersistentElement champ, final String value) {
+	public void storeKey(final ChampAbstrait champ, final String value) {
 		String nodeName = champ.getNomNoeudPersistance();
 		if (nodeName.equals("") || champ.getTypeSupportPersistance() != getStorageType()) {
-			nodeName = nodeKey((UIElement) champ);
+			nodeName = nodeKey((ElementIhm) champ);
 			champ.setNomNoeudPersistance(nodeName, getStorageType());
 		}
 
@@ -140,8 +140,8 @@ public class XmlStore extends PersistenceBackend {
 		}
 	}
 
-	public String keyFor(final PersistentElement champ) {
-		final String path = nodeKey((UIElement) champ);
+	public String keyFor(final ChampAbstrait champ) {
+		final String path = nodeKey((ElementIhm) champ);
 
 		// je récupère l'élément XML racine dans le document XML correspondant au champ
 		final Element elementChamp = resolveElement(path, false);
@@ -174,7 +174,7 @@ public class XmlStore extends PersistenceBackend {
 	}
 
 	public WDEntier[] readWindow(final WDFenetre fenetre) {
-		final String path = nodeKey((UIElement) fenetre);
+		final String path = nodeKey((ElementIhm) fenetre);
 
 		final WDEntier[] tableau = new WDEntier[5];
 
@@ -238,7 +238,7 @@ public class XmlStore extends PersistenceBackend {
 	}
 
 	public WDEntier readTable(final WDTable table) {
-		final String path = nodeKey((UIElement) table);
+		final String path = nodeKey((ElementIhm) table);
 
 		// je récupère l'élément XML racine dans le document XML correspondant au champ
 		final Element elementChamp = resolveElement(path, false);
@@ -259,8 +259,8 @@ public class XmlStore extends PersistenceBackend {
 	}
 
 	@Override
-	public WDEntier[] readColumn(final TableColumn colonne) {
-		final String path = nodeKey((UIElement) colonne);
+	public WDEntier[] readColumn(final TableColumnField colonne) {
+		final String path = nodeKey((ElementIhm) colonne);
 
 		final WDEntier[] tableau = new WDEntier[5];
 
@@ -344,7 +344,7 @@ public class XmlStore extends PersistenceBackend {
 		return false;
 	}
 
-	protected String nodeKey(final UIElement objetWinDev) {
+	protected String nodeKey(final ElementIhm objetWinDev) {
 		final StringBuffer buffer = new StringBuffer("");
 		// si l'élément demandé est une fenêtre WinDev
 		if (objetWinDev.isFenetre()) {
@@ -352,7 +352,7 @@ public class XmlStore extends PersistenceBackend {
 			buffer.append("")
 					.append(objetWinDev.getNom().getString());
 		} else if (objetWinDev.isColonne()) {
-			buffer.append(nodeKey((UIElement) ((TableColumn) objetWinDev)
+			buffer.append(nodeKey((ElementIhm) ((TableColumnField) objetWinDev)
 					.getTable()));
 			buffer.append("")
 					.append(objetWinDev.getNom().getString());
@@ -363,7 +363,7 @@ public class XmlStore extends PersistenceBackend {
 					.append(objetWinDev.getFenetreMere()
 							.getNom()
 							.getString());
-			buffer.append(withSuperChampKey("", (PersistentElement) objetWinDev, ""));
+			buffer.append(withSuperChampKey("", (ChampAbstrait) objetWinDev, ""));
 			buffer.append("")
 					.append(objetWinDev.getNom()
 							.getString());
@@ -553,7 +553,7 @@ public class XmlStore extends PersistenceBackend {
 	}
 
 	@Override
-	protected void writeFlags(final String positionFenetreVariables, final String tailleFenetreVariables, final boolean flagDockPane, final boolean flagWinDevPanes, final boolean flagColumns, final boolean flagWindow) {
+	public void writeFlags(final String positionFenetreVariables, final String tailleFenetreVariables, final boolean flagDockPane, final boolean flagWinDevPanes, final boolean flagColumns, final boolean flagWindow) {
 		final Element elementFenetres = resolveElement(labels[16], true);
 		if (elementFenetres != null) {
 			if (flagWindow) {
@@ -568,7 +568,7 @@ public class XmlStore extends PersistenceBackend {
 	}
 
 	@Override
-	protected WDEntier[] readTableLayout() {
+	public WDEntier[] readTableLayout() {
 		final WDEntier[] tableau = new WDEntier[8];
 
 		final Element elementFenetres = resolveElement(labels[16], false);
@@ -619,7 +619,7 @@ public class XmlStore extends PersistenceBackend {
 	// Préparation d'une chaîne constante avant décodage
 	private static char[] prepareChars(String s) {
 		char[] ch = s.toCharArray();
-		if (ch.length < 2) {
+		if (ch.length < 2 && ch.length > 0) {
 			ch[0] ^= 0x71;
 		}
 		return ch;
