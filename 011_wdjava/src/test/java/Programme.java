@@ -44,11 +44,17 @@ public class Programme
 			while (true) {
 				try { Thread.sleep(200); } catch (InterruptedException e) { return; }
 				for (Window w : Window.getWindows()) {
-					JOptionPane op = w instanceof JDialog && w.isShowing() ? boite(((JDialog) w).getContentPane()) : null;
-					if (op == null || op.getClientProperty("vu") != null) continue;
-					op.putClientProperty("vu", Boolean.TRUE);
-					synchronized (messages) { messages.add(String.valueOf(op.getMessage())); }
-					System.out.println("MESSAGE: " + op.getMessage());
+					JOptionPane op;
+					// read off the event thread: a window changing meanwhile is looked at again on the next pass
+					try { op = w instanceof JDialog && w.isShowing() ? boite(((JDialog) w).getContentPane()) : null; }
+					catch (RuntimeException e) { continue; }
+					if (op == null) continue;
+					// a box still showing is answered again: hidden before its modal loop began, it shows on
+					if (op.getClientProperty("vu") == null) {
+						op.putClientProperty("vu", Boolean.TRUE);
+						synchronized (messages) { messages.add(String.valueOf(op.getMessage())); }
+						System.out.println("MESSAGE: " + op.getMessage());
+					}
 					SwingUtilities.invokeLater(() -> {
 						op.setValue(op.getOptions() != null && op.getOptions().length > 0 ? op.getOptions()[0] : Integer.valueOf(JOptionPane.OK_OPTION));
 						w.setVisible(false);
