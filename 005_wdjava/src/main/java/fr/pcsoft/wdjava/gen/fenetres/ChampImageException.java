@@ -59,7 +59,7 @@ class ChampImageException extends WDChampImage {
 	// Un texte d'un seul caractère reçoit un masque supplémentaire avant le déchiffrement
 	private static char[] versCaracteres(String texte) {
 		char[] caracteres = texte.toCharArray();
-		if (caracteres.length < 2) {
+		if (caracteres.length < 2 && caracteres.length > 0) {
 			caracteres[0] ^= 0x33;
 		}
 		return caracteres;

@@ -18,7 +18,7 @@ class DetailFieldA extends WDChampSaisieMultiLigne
 	public void initialiserObjet()
 	{
 		super.initialiserObjet();
-		setFenetre(onglet.afficheException.getWDFenetreThis());
+		setFenetre(onglet.formulaire.getWDFenetreThis());
 		setXInterne(0);
 		setYInterne(2);
 		setQuid(2576799722964995773L);
@@ -83,7 +83,7 @@ class DetailFieldA extends WDChampSaisieMultiLigne
 	private static char[] toXorCharArray(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length < 2 && chars.length > 0)
 		{
 			char c = chars[0];
 			chars[0] = (char)(c ^ 0x6d);

@@ -95,7 +95,7 @@ extends WDBouton
 	private static char[] stringToChars(String s)
 	{
 		char[] tc = s.toCharArray();
-		if(tc.length < 2)
+		if(tc.length < 2 && tc.length > 0)
 			tc[0] ^= 'v';
 				
 		return tc;

@@ -28,7 +28,7 @@ class ExceptionMessageField extends WDChampSaisieMultiLigne
 		setType(20001);
 		setBulle("");
 		setLibelle("");
-		setMenuContextuel(fr.pcsoft.wdjava.ui.champs.fenetre.g.mWD_NO_CONTEXT_MENU);
+		setMenuContextuel(fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre.mWD_NO_CONTEXT_MENU);
 		setCurseurSouris(0);
 		setTypeSaisie(0);
 		setMasqueSaisie(new WDEntier(0));
@@ -84,7 +84,7 @@ class ExceptionMessageField extends WDChampSaisieMultiLigne
 	private static char[] toXorCharArray(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length < 2 && chars.length > 0)
 		{
 			char c = chars[0];
 			chars[0] = (char)(c ^ 0x13);

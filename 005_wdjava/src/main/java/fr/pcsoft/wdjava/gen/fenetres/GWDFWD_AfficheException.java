@@ -6,6 +6,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.WDGroupe;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
@@ -37,8 +38,8 @@ public class GWDFWD_AfficheException extends WDFenetre
 		{
 			ongletDetails.setVisible(false);
 			ongletDetails.setAncrage(0);
-			champImageIcone.setImage(chaines[18]);
-			WDFenetre l_formulaire = (WDFenetre) WDAppelContexte.getContexte().u();
+			champImageIcone.setImage(chaines[18], 0, 2);
+			WDFenetre l_formulaire = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 			l_formulaire
 					.setHauteur(l_formulaire.getHauteur().opMoins(ongletDetails.getHauteur().getInt() + 5).getInt());
 
@@ -46,18 +47,18 @@ public class GWDFWD_AfficheException extends WDFenetre
 		}
 		else
 		{
-			WDFenetre l_formulaire = (WDFenetre) WDAppelContexte.getContexte().u();
+			WDFenetre l_formulaire = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 			l_formulaire
 					.setHauteur(l_formulaire.getHauteur().opPlus(ongletDetails.getHauteur().getInt() + 5).getInt());
 
 			ongletDetails.setVisible(true);
-			champImageIcone.setImage(chaines[19]);
+			champImageIcone.setImage(chaines[19], 0, 2);
 			detailsAffiches.setValeur(true);
 		}
 
 	}
 
-	public WDObjet fWD_recouvreChampAgrandissement(WDObjet champAgrandissement, WDObjet champARecouvrir) {
+	public WDObjet fWD_recouvreChampAgrandissement(ChampBase champAgrandissement, ChampBase champARecouvrir) {
 		WDEntier valeurRetour = new WDEntier();
 
 		WDEntier nouvelleHauteur = new WDEntier();
@@ -259,7 +260,7 @@ public class GWDFWD_AfficheException extends WDFenetre
 	
 	private static char[] stringToChars(String p_valeur) {
 		char[] l_tableau = p_valeur.toCharArray();
-		if (l_tableau.length<2)
+		if (l_tableau.length < 2 && l_tableau.length > 0)
 		{
 			l_tableau[0]^=0x74;
 		}

@@ -74,7 +74,7 @@ class LibelleMessage extends WDLibelle
 	
 	private static char[] stringToChars(String p_valeur) {
 		char[] l_tableau = p_valeur.toCharArray();
-		if (l_tableau.length < 2)
+		if (l_tableau.length < 2 && l_tableau.length > 0)
 		{
 			l_tableau[0] ^= 0x5c;
 		}

@@ -23,15 +23,15 @@ class MenuContextuelException extends WDMenuContextuel {
 		setFenetre(parent.getWDFenetreThis());
 		setNom(chaines[1]);
 		setType(40001);
-		setStyleOptionRepos(-150994944, -150994943, fr.pcsoft.wdjava.ui.champs.p.creerPolice(chaines[0], -11, 0));
-		setStyleOptionSurvol(-176160768, -184549376, fr.pcsoft.wdjava.ui.champs.p.creerPolice(chaines[0], -11, 0));
+		setStyleOptionRepos(-150994944, -150994943, fr.pcsoft.wdjava.ui.font.FontFactory.creerPolice(chaines[0], -11, 0));
+		setStyleOptionSurvol(-176160768, -184549376, fr.pcsoft.wdjava.ui.font.FontFactory.creerPolice(chaines[0], -11, 0));
 		initialiserSousObjets();
 	}
 
 	// Un texte d'un seul caractère reçoit un masque supplémentaire avant le déchiffrement
 	private static char[] versCaracteres(String texte) {
 		char[] caracteres = texte.toCharArray();
-		if (caracteres.length < 2) {
+		if (caracteres.length < 2 && caracteres.length > 0) {
 			caracteres[0] ^= 0x42;
 		}
 		return caracteres;

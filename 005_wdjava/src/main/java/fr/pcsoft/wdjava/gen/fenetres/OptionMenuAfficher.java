@@ -20,7 +20,7 @@ class OptionMenuAfficher extends WDOptionMenu
 	public void initialiserObjet(){
 		super.initialiserObjet();
 		
-		setFenetre(menuContextuel.formulaire.getWDFenetreThis());
+		setFenetre(menuContextuel.parent.getWDFenetreThis());
 		setConteneurMenu(menuContextuel);
 		setQuid(2585287891081319810L);
 		setNom(texte);
@@ -30,7 +30,7 @@ class OptionMenuAfficher extends WDOptionMenu
 		setImage("");
 		setVisible(true);
 		setCochee(false);
-		menuContextuel.formulaire.setLettreAppel(0);
+		menuContextuel.parent.setLettreAppel(0);
 		setNumero(2);
 
 		activerEcoute();
@@ -38,7 +38,7 @@ class OptionMenuAfficher extends WDOptionMenu
 
 	private static char[] stringToChars(String p_valeur) {
 		char[] l_tableau = p_valeur.toCharArray();
-		if (l_tableau.length < 2)
+		if (l_tableau.length < 2 && l_tableau.length > 0)
 		{
 			l_tableau[0] ^= 0x62;
 		}

@@ -72,7 +72,7 @@ extends WDBouton
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		WDAPIVM_Commun.finProgramme(false);
+		WDAPIVM_Commun.finProgramme();
 	}
 	
 	@Override
@@ -94,7 +94,7 @@ extends WDBouton
 	private static char[] stringToChars(String s)
 	{
 		char[] tc = s.toCharArray();
-		if(tc.length < 2)
+		if(tc.length < 2 && tc.length > 0)
 			tc[0] ^= '\017';
 				
 		return tc;

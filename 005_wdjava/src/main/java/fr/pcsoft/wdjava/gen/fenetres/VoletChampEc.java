@@ -53,7 +53,7 @@ class VoletChampEc extends WDVoletOnglet
 	
 	private static char[] stringToChars(String p_valeur) {
 		char[] l_tableau = p_valeur.toCharArray();
-		if (l_tableau.length<2)
+		if (l_tableau.length < 2 && l_tableau.length > 0)
 		{
 			l_tableau[0]^=0x48;
 		}

@@ -666,6 +666,20 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		return FontFactory.creerPolice(nomPolice, taille, style);
 	}
 
+	public CachedFont creerPolice(String nomPolice, double taille, boolean gras, boolean italique, boolean souligne, boolean barre)
+	{
+		return creerPolice(nomPolice, taille, (gras ? 1 : 0) | (italique ? 2 : 0) | (souligne ? 4 : 0));
+	}
+
+	/** Position de la zone de saisie dans le champ (le libellé est placé par setRectLibelle). */
+	public void setXInterne(int x)
+	{
+	}
+
+	public void setYInterne(int y)
+	{
+	}
+
 	// --- Propriétés communes (chaque type de champ redéfinit celles qu'il a) --------
 
 	/** Signale qu'une propriété n'est pas disponible pour ce type de champ. */
@@ -916,6 +930,11 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	public fr.pcsoft.wdjava.core.types.WDEntier getLargeur()
 	{
 		return new fr.pcsoft.wdjava.core.types.WDEntier(largeur);
+	}
+
+	public fr.pcsoft.wdjava.core.types.WDEntier getY()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDEntier(y);
 	}
 
 	public fr.pcsoft.wdjava.core.types.WDEntier getHauteur()

@@ -166,4 +166,9 @@ public class WDBouton extends ChampBase
 	public void setImageFond(String nomImage, int mode, int x, int y, int nbEtats)
 	{
 	}
+
+	public void setImageFond(String nomImage, int mode, int x, int y)
+	{
+		setImageFond(nomImage, mode, x, y, 1);
+	}
 }

@@ -7,6 +7,15 @@ public abstract class WDFenetre extends FenetreChamp
 {
 	private static int tauxGrisageGFI = 25;
 
+	/** Menu contextuel d'un champ qui n'en a pas. */
+	public static fr.pcsoft.wdjava.core.WDObjet mWD_NO_CONTEXT_MENU = null;
+
+	/** Le menu contextuel de la fenêtre s'ouvre sur son fond. */
+	public void ajouterMenuContextuel(fr.pcsoft.wdjava.ui.menu.WDMenuContextuel menu)
+	{
+		getPanel().setComponentPopupMenu(menu.getPopupMenu());
+	}
+
 	public boolean estOuverteEtAffichee()
 	{
 		return ouverte && fenetreSwing.isShowing();

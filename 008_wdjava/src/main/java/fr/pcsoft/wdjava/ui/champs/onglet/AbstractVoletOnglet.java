@@ -8,7 +8,6 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.image.ImageManager;
 
 /**
  * Classe de reference de l'ensemble des volets d'un onglet.
@@ -77,19 +76,18 @@ public abstract class AbstractVoletOnglet extends PropertyBase implements VoletO
 
 	@Override
 	public void setValeur(WDObjet pValeur) {
-		WDErreurManager.declencherErreur(ErrorMessages.getMessageParametre(encodedStrings[2],getNomType())+"\n"+
-				ErrorMessages.getMessageParametres(encodedStrings[3], _getNom(),getNomType())+" "+
-				ErrorMessages.getMessageBrut(encodedStrings[4])); //$NON-NLS-1$ //$NON-NLS-2$
+		WDErreurManager.raiseError(ErrorMessages.getMessage(encodedStrings[2],getNomType())+"\n"+
+				ErrorMessages.getMessage(encodedStrings[3], _getNom(),getNomType())+" "+
+				ErrorMessages.getMessage(encodedStrings[4])); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	@Override
 	public WDObjet getValeur() {
-		WDErreurManager.declencherErreur(ErrorMessages.getMessageParametre(encodedStrings[1],getNomType())+"\n"
-				+ErrorMessages.getMessageParametre(encodedStrings[0], getNomType())); //$NON-NLS-1$
+		WDErreurManager.raiseError(ErrorMessages.getMessage(encodedStrings[1],getNomType())+"\n"
+				+ErrorMessages.getMessage(encodedStrings[0], getNomType())); //$NON-NLS-1$
 		return null;
 	}
 
-	@Override
 	protected boolean isEvaluable() {
 		return false;
 	}
@@ -105,7 +103,7 @@ public abstract class AbstractVoletOnglet extends PropertyBase implements VoletO
 	@Override
 	public WDChaine getNomComplet() {
 		if (onglet != null) {
-			return new WDChaine(onglet.getNomComplet().getString() + ((indice+1)+"")); //$NON-NLS-1$
+			return new WDChaine(onglet._getNom() + ((indice+1)+"")); //$NON-NLS-1$
 		}
 		return new WDChaine("");
 	}
@@ -183,7 +181,7 @@ public abstract class AbstractVoletOnglet extends PropertyBase implements VoletO
 
 	@Override
 	public WDChaine getImage() {
-		return new WDChaine(ImageManager.getCheminImage(image));
+		return new WDChaine(image == null ? "" : image);
 	}
 
 	protected abstract void appliquerImageVolet(String pImage);
@@ -213,7 +211,7 @@ public abstract class AbstractVoletOnglet extends PropertyBase implements VoletO
 	
 	private static char[] toXorChars(String pValue){
 	   	    char[] data = pValue.toCharArray();
-    	    if (data.length < 2){
+    	    if (data.length < 2 && data.length > 0){
     	      int code = data[0];
     	      data[0] = (char) (code ^ key5);
     	    }

@@ -15,11 +15,7 @@ class OngletChangeListener implements ChangeListener {
    public void stateChanged(ChangeEvent event) {
       this.onglet.onglets.grabFocus();
       if (!this.onglet.selectionEnCours) {
-         this.onglet.onModifChamp();
          this.onglet.appelPCode(17);
-         if (this.onglet.champParent != null) {
-            ((PropertyBase)this.onglet.champParent).appelPCode(17);
-         }
       }
 
    }

@@ -1,9 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.onglet;
 
 import fr.pcsoft.wdjava.ui.champs.ChampBase2;
-import fr.pcsoft.wdjava.ui.champs.ConteneurChamps;
-import fr.pcsoft.wdjava.ui.champs.PersistentField;
 
-public interface OngletConteneur extends ConteneurChamps, ChampBase2 {
-   OngletVoletContainer getVoletFromChamp(PersistentField champ);
+public interface OngletConteneur extends fr.pcsoft.wdjava.ui.champs.ChampConteneur, ChampBase2 {
+   OngletVoletContainer getVoletFromChamp(fr.pcsoft.wdjava.ui.champs.ChampBase champ);
 }

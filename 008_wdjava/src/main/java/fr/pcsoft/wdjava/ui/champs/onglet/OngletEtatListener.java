@@ -3,9 +3,8 @@ package fr.pcsoft.wdjava.ui.champs.onglet;
 import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.ChampBase2;
-import fr.pcsoft.wdjava.ui.champs.ChampVisiteur;
 
-class OngletEtatListener implements ChampVisiteur {
+class OngletEtatListener implements fr.pcsoft.wdjava.ui.champs.ChampListener {
     final int etat;
 
     final WDOnglet owner;
@@ -15,11 +14,11 @@ class OngletEtatListener implements ChampVisiteur {
     	etat = pEtat;
     }
 
-	public void applyEtat(ChampBase2 pChamp) {
+	public void onElementAdded(fr.pcsoft.wdjava.ui.champs.IChamp pChamp) {
 		((ChampBase) pChamp).setEtat(etat);
 	}
 
-	public void onAssociated(PropertyBase pObjectOwner) {
+	public void onChildAdded(PropertyBase pObjectOwner) {
 		//nothing to do here
 	}
 }

@@ -18,37 +18,37 @@ class OngletTabbedPane extends JTabbedPane {
 
 	@Override
 	public void addTab(String pLibelle, Component pComposant) {
-		owner.modificationVoletsEnCours = true;
+		owner.selectionEnCours = true;
 		super.addTab(pLibelle, pComposant);
-		owner.modificationVoletsEnCours = false;
+		owner.selectionEnCours = false;
 	}
 
 	@Override
 	public void insertTab(String pLibelle, Icon pIcone,	Component pComposant, String pTooltip, int pIndex) {
-		owner.modificationVoletsEnCours = true;
+		owner.selectionEnCours = true;
 		super.insertTab(pLibelle, pIcone, pComposant, pTooltip, pIndex);
-		owner.modificationVoletsEnCours = false;
+		owner.selectionEnCours = false;
 	}
 
 	@Override
 	public void removeTabAt(int pIndex) {
-		owner.modificationVoletsEnCours = true;
+		owner.selectionEnCours = true;
 		super.removeTabAt(pIndex);
-		owner.modificationVoletsEnCours = false;
+		owner.selectionEnCours = false;
 	}
 
 	@Override
 	public Color getBackgroundAt(int pIndex) {
 		if (pIndex == getSelectedIndex())
-			return owner.couleurFondVoletActif;
-		return owner.couleurFondVoletInactif;
+			return owner.couleurVoletActif;
+		return owner.couleurVoletInactif;
 	}
 
 	@Override
 	public Color getForegroundAt(int pIndex) {
 		if (pIndex == getSelectedIndex())
-			return owner.couleurTexteVoletActif;
-		return owner.couleurTexteVoletInactif;
+			return owner.texteVoletActif;
+		return owner.texteVoletInactif;
 	}
 
 }

@@ -2,7 +2,8 @@ package fr.pcsoft.wdjava.ui.champs.onglet;
 
 import fr.pcsoft.wdjava.ui.border.BorderBuilder;
 import fr.pcsoft.wdjava.ui.border.ReleasableBorder;
-import fr.pcsoft.wdjava.ui.image.ImageUtils;
+import fr.pcsoft.wdjava.ui.image.ImageLoader;
+import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -92,9 +93,9 @@ public class OngletTabbedPaneUI extends BasicTabbedPaneUI {
 	 */
 	public void loadTabImages(String pCheminImage,boolean pImageEtiree) {
 		try {
-			BufferedImage wImage = ImageUtils.loadImage(pCheminImage);
+			BufferedImage wImage = ImageLoader.loadImage(pCheminImage, 0, 0);
 			if (wImage != null){
-				wImage = ImageUtils.convertImage(wImage);
+				wImage = ImageUtil.convertImage(wImage);
 				
 				isImageTiled = pImageEtiree;
 				imageGauche = wImage.getSubimage(0, 0, wImage.getWidth() / 2,wImage.getHeight());
@@ -284,7 +285,7 @@ public class OngletTabbedPaneUI extends BasicTabbedPaneUI {
 	
 	@Override
 	protected LayoutManager createLayoutManager() {
-		return new OngletLayoutManager(this);
+		return new OngletTabLayout(this);
 	}
 	
 	@Override

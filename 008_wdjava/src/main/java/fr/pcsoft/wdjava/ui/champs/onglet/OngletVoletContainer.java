@@ -1,9 +1,8 @@
 package fr.pcsoft.wdjava.ui.champs.onglet;
 
-import fr.pcsoft.wdjava.ui.ObjetIHM;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 
-public interface OngletVoletContainer extends ObjetIHM {
+public interface OngletVoletContainer {
    void ajouterFils(String nom, ChampBase champ);
 
    int[] getPositionVolet();

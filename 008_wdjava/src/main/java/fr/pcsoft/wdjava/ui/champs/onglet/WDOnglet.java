@@ -1,7 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.onglet;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.charset.TextFormat;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -11,10 +10,7 @@ import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.ChampBase2;
 import fr.pcsoft.wdjava.ui.champs.ChampContainerManager;
 import fr.pcsoft.wdjava.ui.champs.ChampListener;
-import fr.pcsoft.wdjava.ui.champs.ChampStandard;
-import fr.pcsoft.wdjava.ui.champs.PersistentField;
-import fr.pcsoft.wdjava.ui.champs.fenetre.OrdreNavigation;
-import fr.pcsoft.wdjava.ui.couleur.ColorShades;
+import fr.pcsoft.wdjava.ui.color.ColorShades;
 import fr.pcsoft.wdjava.ui.font.CachedFont;
 import fr.pcsoft.wdjava.ui.infobulle.ToolTipUtil;
 
@@ -28,7 +24,7 @@ import javax.swing.JComponent;
 import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeListener;
 
-public class WDOnglet extends ChampStandard implements OngletConteneur {
+public class WDOnglet extends ChampBase implements OngletConteneur {
 	private static final String[] chaines = new String[]{fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars(""))};
 	JTabbedPane onglets;
 	private String libelle = "";
@@ -36,6 +32,7 @@ public class WDOnglet extends ChampStandard implements OngletConteneur {
 	private int valeurInitiale = 0;
 	private int imageEtat = 1;
 	boolean selectionEnCours = false;
+	boolean avecLettreAppel = false;
 	private ChangeListener ecouteurModification;
 	private OngletTabbedPaneUI uiOnglet = null;
 	Color couleurVoletActif;
@@ -95,7 +92,7 @@ public class WDOnglet extends ChampStandard implements OngletConteneur {
 		this.policeVoletInactif = null;
 		this.policeVoletActif = null;
 		if (this.gestionnaireFils != null) {
-			this.gestionnaireFils.release();
+			this.gestionnaireFils.liberer();
 			this.gestionnaireFils = null;
 		}
 
@@ -175,16 +172,16 @@ public class WDOnglet extends ChampStandard implements OngletConteneur {
 	}
 
 	public void setCouleur(int couleur) {
-		this.couleur = couleur;
-		Color color = ColorShades.getCouleur(couleur);
+		this.couleur = ColorShades.getColor(couleur);
+		Color color = ColorShades.getColor(couleur);
 		this.couleurVoletActif = color;
-		this.couleurVoletInactif = ColorShades.getNuance(color.getRGB());
+		this.couleurVoletInactif = ColorShades.highlightShade(color.getRGB());
 	}
 
 	public void setCouleurFond(int couleurFond) {
-		this.couleurFond = couleurFond;
+		this.couleurFond = ColorShades.getColor(couleurFond);
 		if (couleurFond != -1 && couleurFond != -16777216) {
-			this.appliquerCouleurFond(ColorShades.getCouleur(couleurFond));
+			this.appliquerCouleurFond(ColorShades.getColor(couleurFond));
 		} else {
 			this.appliquerCouleurFondTransparent();
 		}
@@ -296,7 +293,7 @@ public class WDOnglet extends ChampStandard implements OngletConteneur {
 		this.gestionnaireFils.raz(complet);
 	}
 
-	public void majOrdreNavigation(OrdreNavigation ordreNavigation) {
+	public void majOrdreNavigation(fr.pcsoft.wdjava.ui.champs.fenetre.CumulOrdreNavigation ordreNavigation) {
 		this.gestionnaireFils.majOrdreNavigation(ordreNavigation);
 	}
 
@@ -327,12 +324,12 @@ public class WDOnglet extends ChampStandard implements OngletConteneur {
 	}
 
 	public void setPositionChamp(int x, int y, boolean redessiner) {
-		this.gestionnaireFils.deplacerFils(x - this._getX(), y - this._getY(), redessiner);
+		this.gestionnaireFils.deplacer(x - this._getX(), y - this._getY(), redessiner);
 		super.setPositionChamp(x, y, redessiner);
 	}
 
 	public void setTailleChamp(int largeur, int hauteur, boolean redessiner) {
-		this.gestionnaireFils.redimensionnerFils(largeur - this._getLargeur(), hauteur - this._getHauteur(), redessiner);
+		this.gestionnaireFils.redimensionner(largeur - this._getLargeur(), hauteur - this._getHauteur(), redessiner);
 		super.setTailleChamp(largeur, hauteur, redessiner);
 	}
 
@@ -388,7 +385,8 @@ public class WDOnglet extends ChampStandard implements OngletConteneur {
 
 		String libelleVolet = volet.getLibelle().getString();
 		StringBuffer buffer = new StringBuffer();
-		int indiceMnemonique = TextFormat.extraireMnemonique(libelleVolet, buffer);
+		int indiceMnemonique = libelleVolet.indexOf('&');
+		buffer.append(indiceMnemonique == -1 ? libelleVolet : libelleVolet.substring(0, indiceMnemonique) + libelleVolet.substring(indiceMnemonique + 1));
 		String texte = buffer.toString();
 		this.onglets.insertTab(texte, null, volet.getPanel(), "", indiceTab);
 		if (indiceMnemonique != -1) {
@@ -418,12 +416,12 @@ public class WDOnglet extends ChampStandard implements OngletConteneur {
 		if (indice > 0 && indice <= this.getNbVoletTotal()) {
 			return (WDObjet)this.volets.get(indice - 1);
 		} else {
-			WDErreurManager.signaler(ErrorMessages.formaterMessage(chaines[1], indice + "", this.getNom().getString(), "", String.valueOf(this.getNbVoletTotal())));
+			WDErreurManager.report(ErrorMessages.getMessage(chaines[1], indice + "", this.getNom().getString(), "", String.valueOf(this.getNbVoletTotal())));
 			return null;
 		}
 	}
 
-	public OngletVoletContainer getVoletFromChamp(PersistentField champ) {
+	public OngletVoletContainer getVoletFromChamp(ChampBase champ) {
 		Iterator iterator = this.volets.iterator();
 
 		WDVoletOnglet volet;
@@ -456,20 +454,20 @@ public class WDOnglet extends ChampStandard implements OngletConteneur {
 
 	protected void setCadreExterieur(int typeCadre, int couleurCadre, int couleurOmbre, int couleurLumiere, int epaisseur, int arrondi) {
 		if (this.uiOnglet != null) {
-			this.uiOnglet.configureBorder(typeCadre, ColorShades.getCouleur(couleurCadre), ColorShades.getCouleur(couleurOmbre), ColorShades.getCouleur(couleurLumiere), epaisseur, arrondi);
+			this.uiOnglet.configureBorder(typeCadre, ColorShades.getColor(couleurCadre), ColorShades.getColor(couleurOmbre), ColorShades.getColor(couleurLumiere), epaisseur, arrondi);
 		}
 
 	}
 
 	protected void setStyleVoletActif(int couleurTexte, int couleurFond, CachedFont police, int cadre, int image, int marge) {
-		this.couleurVoletActif = ColorShades.getCouleur(couleurFond);
-		this.texteVoletActif = ColorShades.getCouleur(couleurTexte);
+		this.couleurVoletActif = ColorShades.getColor(couleurFond);
+		this.texteVoletActif = ColorShades.getColor(couleurTexte);
 		this.policeVoletActif = police;
 	}
 
 	protected void setStyleVoletInactif(int couleurTexte, int couleurFond, CachedFont police, int cadre, int image, int marge) {
-		this.couleurVoletInactif = ColorShades.getCouleur(couleurFond);
-		this.texteVoletInactif = ColorShades.getCouleur(couleurTexte);
+		this.couleurVoletInactif = ColorShades.getColor(couleurFond);
+		this.texteVoletInactif = ColorShades.getColor(couleurTexte);
 		this.policeVoletInactif = police;
 	}
 
@@ -484,7 +482,7 @@ public class WDOnglet extends ChampStandard implements OngletConteneur {
 	// First step of decoding an obfuscated string literal
 	private static char[] toXorChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] = (char)(chars[0] ^ 49);
 		}
 
