@@ -48,7 +48,12 @@ class WDAppelsJavaTest
 						StringBuilder sb = new StringBuilder();
 						lireTextes(w, sb);
 						textes.add(sb.toString());
-						w.dispose();
+						// closed again while it shows: one closed before its modal loop began shows on
+						for (int k = 0; k < 20 && w.isShowing(); k++)
+						{
+							w.dispose();
+							try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+						}
 						return;
 					}
 				try { Thread.sleep(50); } catch (InterruptedException e) { return; }

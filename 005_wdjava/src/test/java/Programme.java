@@ -55,7 +55,12 @@ final class Programme
 						&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
 					{
 						texte.set(String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage()));
-						SwingUtilities.invokeLater(w::dispose);
+						// closed again while it shows: one closed before its modal loop began shows on
+						for (int k = 0; k < 20 && w.isShowing(); k++)
+						{
+							SwingUtilities.invokeLater(w::dispose);
+							try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+						}
 						return;
 					}
 				}
