@@ -38,12 +38,6 @@ public class SoapObject implements KvmSerializable
 		return this;
 	}
 
-	public Object getProperty(String propertyName)
-	{
-		int index = names.indexOf(propertyName);
-		return index < 0 ? null : values.get(index);
-	}
-
 	@Override
 	public Object getProperty(int index)
 	{

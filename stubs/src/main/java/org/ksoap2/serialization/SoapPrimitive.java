@@ -6,25 +6,11 @@ package org.ksoap2.serialization;
  */
 public class SoapPrimitive
 {
-	private final String namespace;
-	private final String name;
 	private final String value;
 
-	public SoapPrimitive(String namespace, String name, String value)
+	public SoapPrimitive(String value)
 	{
-		this.namespace = namespace;
-		this.name = name;
 		this.value = value;
-	}
-
-	public String getNamespace()
-	{
-		return namespace;
-	}
-
-	public String getName()
-	{
-		return name;
 	}
 
 	@Override

@@ -178,6 +178,6 @@ public class SoapSerializationEnvelope extends SoapEnvelope
 			return object;
 		if (text.length() == 0)
 			return new SoapObject(namespace, name);
-		return new SoapPrimitive(namespace, name, text.toString());
+		return new SoapPrimitive(text.toString());
 	}
 }

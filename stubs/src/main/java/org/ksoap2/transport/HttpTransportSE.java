@@ -23,10 +23,9 @@ public class HttpTransportSE
 {
 	protected final String url;
 	protected final int timeout;
-	/** Keeps requestDump and responseDump. */
+	/** Keeps requestDump. */
 	public boolean debug;
 	public String requestDump;
-	public String responseDump;
 
 	public HttpTransportSE(String url)
 	{
@@ -91,7 +90,6 @@ public class HttpTransportSE
 		List<HeaderProperty> received = new ArrayList<HeaderProperty>();
 		ByteArrayOutputStream response = new ByteArrayOutputStream();
 		int status = getServiceConnection().exchange(sent, request, received, response);
-		responseDump = debug ? response.toString(StandardCharsets.UTF_8) : null;
 		if (response.size() == 0 || (status >= 400 && status != 500))
 			throw new IOException("HTTP " + status + " from " + url);
 		XmlPullParser parser = new KXmlParser();
