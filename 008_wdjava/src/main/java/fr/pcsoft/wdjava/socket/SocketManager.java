@@ -39,10 +39,4 @@ public class SocketManager
 		}
 		return true;
 	}
-
-	public static synchronized void closeAll()
-	{
-		for (String nom : sockets.keySet().toArray(new String[0]))
-			close(nom);
-	}
 }

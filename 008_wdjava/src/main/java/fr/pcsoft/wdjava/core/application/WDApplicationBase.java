@@ -122,19 +122,6 @@ public abstract class WDApplicationBase
 		return null;
 	}
 
-	public String getNomAnalyse()
-	{
-		return nomAnalyse;
-	}
-
-	public void setModeGestionFichier(boolean b)
-	{
-	}
-
-	public void setCreationAutomatiqueFichierDonnees(boolean b)
-	{
-	}
-
 	/** DelaiAvantFermeture du projet (0 : aucun). */
 	public void setDelaiAvantFermeture(int delai)
 	{

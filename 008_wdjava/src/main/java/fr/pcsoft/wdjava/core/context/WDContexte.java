@@ -44,11 +44,6 @@ public class WDContexte implements WDContexteState
 		return fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours();
 	}
 
-	public String getNomFonction()
-	{
-		return nomFonction;
-	}
-
 	/** Note l'erreur de la fonction en cours ; ErreurInfo la relit. */
 	public void setErreur(String message)
 	{

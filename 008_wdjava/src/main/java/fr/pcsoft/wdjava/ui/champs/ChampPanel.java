@@ -27,9 +27,4 @@ public class ChampPanel extends JPanel
 	{
 		setCadreParticulier(b);
 	}
-
-	public boolean isCadreParticulier()
-	{
-		return cadreParticulier;
-	}
 }

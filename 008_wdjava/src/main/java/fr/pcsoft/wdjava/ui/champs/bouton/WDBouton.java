@@ -66,11 +66,6 @@ public class WDBouton extends ChampBase
 		return false;
 	}
 
-	public int getTypeActionPredefinie()
-	{
-		return typeActionPredefinie;
-	}
-
 	public void setImageEtat(int e)
 	{
 	}

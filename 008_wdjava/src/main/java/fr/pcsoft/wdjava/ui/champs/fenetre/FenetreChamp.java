@@ -138,11 +138,6 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		messageBarre = message == null ? "" : message;
 	}
 
-	public String getMessageBarre()
-	{
-		return messageBarre;
-	}
-
 	public void setPositionFenetre(int p)
 	{
 	}

@@ -384,11 +384,6 @@ public class WDTable extends ChampBase implements ChampComponent
 		return new WDEntier(rangCible);
 	}
 
-	public boolean isLigneSelectionnee(int ligne, boolean rangUtilisateur)
-	{
-		return vue.isRowSelected(rangUtilisateur ? ligne - 1 : ligne);
-	}
-
 	// --- Edition des cellules (éditeurs des colonnes) -------------------------------
 
 	private void editer(int ligne, int colonne)

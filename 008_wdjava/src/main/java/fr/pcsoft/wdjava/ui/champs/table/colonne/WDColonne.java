@@ -13,7 +13,6 @@ import fr.pcsoft.wdjava.ui.champs.table.b.CellEditorBase;
 import fr.pcsoft.wdjava.ui.champs.table.renderer.BaseCellRenderer;
 import fr.pcsoft.wdjava.ui.menu.ContextMenuHost;
 
-import java.awt.Cursor;
 import java.awt.Font;
 
 import javax.swing.JTable;
@@ -182,11 +181,6 @@ public abstract class WDColonne extends ChampBase implements ColonneIndexee, Col
 	public boolean isFenetre()
 	{
 		return false;
-	}
-
-	public Cursor getMouseCursor()
-	{
-		return null;
 	}
 
 	public String getToolTipText()
