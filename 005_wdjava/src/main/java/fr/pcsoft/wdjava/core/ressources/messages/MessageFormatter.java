@@ -11,21 +11,6 @@ public class MessageFormatter extends ErrorMessages
 		return getMessage(cle);
 	}
 
-	public static String getLabel(String cle)
-	{
-		return getMessage(cle);
-	}
-
-	public static String libelle(String cle)
-	{
-		return getMessage(cle);
-	}
-
-	public static String texte(String cle)
-	{
-		return getMessage(cle);
-	}
-
 	public static String formatWithParam(String cle, String parametre)
 	{
 		return getMessage(cle, parametre);
@@ -34,15 +19,5 @@ public class MessageFormatter extends ErrorMessages
 	public static String formatWithParams(String cle, Object... parametres)
 	{
 		return getMessage(cle, parametres);
-	}
-
-	public static String formaterAvec(String cle, String parametre)
-	{
-		return getMessage(cle, parametre);
-	}
-
-	public static String formaterAvecDeux(String cle, String p1, String p2)
-	{
-		return getMessage(cle, p1, p2);
 	}
 }
