@@ -138,8 +138,12 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		messageBarre = message == null ? "" : message;
 	}
 
+	/** Position à l'ouverture : 2 centrée sur l'écran, 3 centrée sur la fenêtre mère. */
+	private int positionFenetre = 3;
+
 	public void setPositionFenetre(int p)
 	{
+		positionFenetre = p;
 	}
 
 	public void setBarreDeTitre(boolean b)
@@ -437,7 +441,7 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		fenetreSwing.setContentPane(zone);
 		fenetreSwing.setResizable(redimensionnable);
 		fenetreSwing.pack();
-		fenetreSwing.setLocationRelativeTo(proprietaire);
+		fenetreSwing.setLocationRelativeTo(positionFenetre == 2 ? null : proprietaire);
 		ouverte = true;
 		numeroOuverture = ++ouvertures;
 		SwingUtilities.invokeLater(this::executerInit);
