@@ -1,7 +1,8 @@
 package fr.pcsoft.wdjava.core.util;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageBundle;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 
 import java.util.Random;
 import java.util.UUID;
@@ -32,7 +33,7 @@ public class RandomUtil {
             max--;
         }
         if (min > max) {
-            WDErreurManager.reportError(MessageBundle.formatMessage(MESSAGES[1], MessageBundle.getMessage(MESSAGES[0])));
+            WDErreurManager.reportError(ErrorMessages.formatMessage(MESSAGES[1], ErrorMessages.getMessage(MESSAGES[0])));
         }
 
         int spread = Math.abs(max - min) + 1;
@@ -43,14 +44,14 @@ public class RandomUtil {
     public static final String randomUuid(int format) {
         String uuid = UUID.randomUUID().toString();
         if (format == SEED_NONE) {
-            return StringUtil.replace(uuid, "", "");
+            return TextFormat.replace(uuid, "", "");
         }
         return new StringBuilder(uuid.length() + 2).append('{').append(uuid).append('}').toString();
     }
 
   private static char[] toChars(String as) {
       char[] b = as.toCharArray();
-      if (b.length < 2) {
+      if (b.length < 2 && b.length > 0) {
          b[0] ^= 0x35;
       }
 
