@@ -824,16 +824,23 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		return new WDChaine("");
 	}
 
+	/** Copier, Coller, Couper : le presse-papiers du texte du champ. */
 	public void copier()
 	{
+		if (getCompPrincipal() instanceof javax.swing.text.JTextComponent)
+			((javax.swing.text.JTextComponent) getCompPrincipal()).copy();
 	}
 
 	public void coller()
 	{
+		if (getCompPrincipal() instanceof javax.swing.text.JTextComponent)
+			((javax.swing.text.JTextComponent) getCompPrincipal()).paste();
 	}
 
 	public void couper()
 	{
+		if (getCompPrincipal() instanceof javax.swing.text.JTextComponent)
+			((javax.swing.text.JTextComponent) getCompPrincipal()).cut();
 	}
 
 	// --- Valeur et propriétés ------------------------------------------------------

@@ -249,8 +249,7 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 
 	public boolean isMaximisee()
 	{
-		java.awt.Window w = fenetreSwing;
-		return w instanceof java.awt.Frame && (((java.awt.Frame) w).getExtendedState() & java.awt.Frame.MAXIMIZED_BOTH) != 0;
+		return tailleRestauree != null;
 	}
 
 	/** Capture de la fenêtre dans le presse-papiers. */
@@ -545,12 +544,23 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 			((java.awt.Frame) fenetreSwing.getOwner()).setState(java.awt.Frame.ICONIFIED);
 	}
 
+	/** La place de la fenêtre avant Maximise (null : pas maximisée). */
+	private java.awt.Rectangle tailleRestauree;
+
 	public void maximise()
 	{
+		if (fenetreSwing == null || tailleRestauree != null)
+			return;
+		tailleRestauree = fenetreSwing.getBounds();
+		fenetreSwing.setBounds(java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
 	}
 
 	public void restaure()
 	{
+		if (fenetreSwing == null || tailleRestauree == null)
+			return;
+		fenetreSwing.setBounds(tailleRestauree);
+		tailleRestauree = null;
 	}
 
 	@Override
