@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ws.soap;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.ws.WsException;
 
 import java.io.IOException;
@@ -34,9 +34,9 @@ public class SecureHttpTransport extends HttpTransportSE {
 			call(requete.getEndpoint(),requete.getEnvelope(),requete.buildHeaders());
 		} catch (XmlPullParserException e) {
 			WDErreurManager.raiseError(e.getMessage(),
-												new String[] { ErrorMessages.getMessage(m_aMessages[1]) });
+												new String[] { MessageFormatter.getMessage(m_aMessages[1]) });
 		} catch (IOException e) {
-			throw new WsException(ErrorMessages.formatMessage(m_aMessages[0],e.getMessage()));
+			throw new WsException(MessageFormatter.formatMessage(m_aMessages[0],e.getMessage()));
 		} finally {
 			// dump of the sent request in debug mode
 			if (debug) System.out.println(requestDump);
@@ -50,7 +50,7 @@ public class SecureHttpTransport extends HttpTransportSE {
       return super.call(soapAction, envelope, headers);
     }
     catch (NullPointerException e) {
-      throw new IOException(ErrorMessages.formatMessage(m_aMessages[2], getPath()));
+      throw new IOException(MessageFormatter.formatMessage(m_aMessages[2], getPath()));
     }
   }
 

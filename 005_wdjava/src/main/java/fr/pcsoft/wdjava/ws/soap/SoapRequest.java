@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ws.soap;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.ws.model.BindingStyle;
 import fr.pcsoft.wdjava.ws.model.WsdlBindingOperation;
 import fr.pcsoft.wdjava.ws.marshal.Base64BinaryMarshal;
@@ -37,7 +37,7 @@ public class SoapRequest {
 	
 	private final void configure(WsdlBindingOperation operation) {
 		if (!WDProjet.getInstance().isVersionCompatible(160)) {
-			WDErreurManager.raiseError(new String[] { ErrorMessages.getMessage(m_aMessages[2]) });
+			WDErreurManager.raiseError(new String[] { MessageFormatter.getMessage(m_aMessages[2]) });
 		}
 
 		namespace = operation.getBinding().getService().getDefinition().getTargetNamespace();
