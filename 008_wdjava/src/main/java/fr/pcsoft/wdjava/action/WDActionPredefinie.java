@@ -184,7 +184,7 @@ public class WDActionPredefinie implements ActionCodes
 		if (wde!=null)
 		{
 			// on applique l'action au fichier parcouru par la fenêtre
-			GestionParcours fichier = WDAppelContexte.getGestionnaire(GestionParcours.class);
+			GestionParcours fichier = WDAppelContexte.getContexteByType(GestionParcours.class);
 			bResult = fichier.executerAction(pIdAction,wde.getFichierParcouru(), wde.getRubriqueParcourue());
 		}
 		return bResult;

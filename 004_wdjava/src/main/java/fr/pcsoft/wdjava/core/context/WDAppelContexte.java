@@ -32,10 +32,4 @@ public class WDAppelContexte
 	{
 		return WDContexteManager.getInstance().findContexte(pClassName);
 	}
-
-	/** Le gestionnaire de ce type du fil d'exécution (créé au besoin). */
-	public final static <T extends WDContexteState> T getGestionnaire(Class<T> pClassName)
-	{
-		return WDContexteManager.getInstance().getContexte(pClassName);
-	}
 }
