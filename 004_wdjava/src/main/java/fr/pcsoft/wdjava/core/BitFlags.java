@@ -55,9 +55,4 @@ public class BitFlags
 		// Test si le filtre est appliqué en entier
 		return p_nBitFlags == p_nMask;
 	}
-
-	public static final boolean hasFlag(int p_nBitFlags, int p_nMask)
-	{
-		return hasMask(p_nBitFlags, p_nMask);
-	}
 }

@@ -42,7 +42,7 @@ public class MutableFontStyle
 
 	public final boolean isFamilyModified()
 	{
-		return BitFlags.hasFlag(modifiedFlags,1);
+		return BitFlags.hasMask(modifiedFlags,1);
 	}
 
 	public final void setFamilyName(String familyName)
@@ -61,7 +61,7 @@ public class MutableFontStyle
 
 	public final boolean isSizeModified()
 	{
-		return BitFlags.hasFlag(modifiedFlags,32);
+		return BitFlags.hasMask(modifiedFlags,32);
 	}
 
 	public final void setPointSize(float pointSize)
@@ -80,7 +80,7 @@ public class MutableFontStyle
 
 	public final boolean isBoldModified()
 	{
-		return BitFlags.hasFlag(modifiedFlags,2);
+		return BitFlags.hasMask(modifiedFlags,2);
 	}
 
 	public final void setBold(boolean bold)
@@ -99,7 +99,7 @@ public class MutableFontStyle
 
 	public final boolean isItalicModified()
 	{
-		return BitFlags.hasFlag(modifiedFlags,4);
+		return BitFlags.hasMask(modifiedFlags,4);
 	}
 
 	public final void setItalic(boolean italic)
@@ -118,7 +118,7 @@ public class MutableFontStyle
 
 	public final boolean isUnderlineModified()
 	{
-		return BitFlags.hasFlag(modifiedFlags,8);
+		return BitFlags.hasMask(modifiedFlags,8);
 	}
 
 	public final void setUnderline(boolean underline)
@@ -137,7 +137,7 @@ public class MutableFontStyle
 
 	public final boolean isStrikethroughModified()
 	{
-		return BitFlags.hasFlag(modifiedFlags,16);
+		return BitFlags.hasMask(modifiedFlags,16);
 	}
 
 	public final void setStrikethrough(boolean strikethrough)
@@ -185,32 +185,32 @@ public class MutableFontStyle
 				if(style.isMutable())
 				{
 					MutableFontStyle mutableFontStyle= (MutableFontStyle)style;
-					if(!BitFlags.hasFlag(localStyleFlags,1) && mutableFontStyle.isFamilyModified())
+					if(!BitFlags.hasMask(localStyleFlags,1) && mutableFontStyle.isFamilyModified())
 					{
 						family = mutableFontStyle.getFamilyName();
 						localStyleFlags+=1;
 					}
-					if(!BitFlags.hasFlag(localStyleFlags,32) && mutableFontStyle.isSizeModified())
+					if(!BitFlags.hasMask(localStyleFlags,32) && mutableFontStyle.isSizeModified())
 					{
 						pointSize = mutableFontStyle.getPointSize();
 						localStyleFlags+=32;
 					}
-					if(!BitFlags.hasFlag(localStyleFlags,2) && mutableFontStyle.isBoldModified())
+					if(!BitFlags.hasMask(localStyleFlags,2) && mutableFontStyle.isBoldModified())
 					{
 						fontStyles= BitFlags.setBit(fontStyles,BIT_BOLD,mutableFontStyle.isBoldStyle());
 						localStyleFlags+=2;
 					}
-					if(!BitFlags.hasFlag(localStyleFlags,4) && mutableFontStyle.isItalicModified())
+					if(!BitFlags.hasMask(localStyleFlags,4) && mutableFontStyle.isItalicModified())
 					{
 						fontStyles= BitFlags.setBit(fontStyles,BIT_ITALIC,mutableFontStyle.isItalicStyle());
 						localStyleFlags+=4;
 					}
-					if(!BitFlags.hasFlag(localStyleFlags,8) && mutableFontStyle.isUnderlineModified())
+					if(!BitFlags.hasMask(localStyleFlags,8) && mutableFontStyle.isUnderlineModified())
 					{
 						fontStyles= BitFlags.setBit(fontStyles,BIT_UNDERLINE,mutableFontStyle.hasUnderline());
 						localStyleFlags+=8;
 					}
-					if(!BitFlags.hasFlag(localStyleFlags,16) && mutableFontStyle.isStrikethroughModified())
+					if(!BitFlags.hasMask(localStyleFlags,16) && mutableFontStyle.isStrikethroughModified())
 					{
 						fontStyles= BitFlags.setBit(fontStyles,BIT_STRIKETHROUGH,mutableFontStyle.hasStrikethrough());
 						localStyleFlags+=16;
@@ -228,28 +228,28 @@ public class MutableFontStyle
 						return (CachedFont)style;
 					}
 					boolean isAbsolute = true;
-					if(!BitFlags.hasFlag(localStyleFlags,1))
+					if(!BitFlags.hasMask(localStyleFlags,1))
 					{
 						family = style.getFamilyName();
 					}
-					if(!BitFlags.hasFlag(localStyleFlags,32))
+					if(!BitFlags.hasMask(localStyleFlags,32))
 					{
 						pointSize = style.getPointSize();
 						isAbsolute= !isAbsolute;
 					}
-					if(!BitFlags.hasFlag(localStyleFlags,2))
+					if(!BitFlags.hasMask(localStyleFlags,2))
 					{
 						fontStyles= BitFlags.setBit(fontStyles, BIT_BOLD,style.isBoldStyle());
 					}
-					if(!BitFlags.hasFlag(localStyleFlags,4))
+					if(!BitFlags.hasMask(localStyleFlags,4))
 					{
 						fontStyles= BitFlags.setBit(fontStyles, BIT_ITALIC,style.isItalicStyle());
 					}
-					if(!BitFlags.hasFlag(localStyleFlags,16))
+					if(!BitFlags.hasMask(localStyleFlags,16))
 					{
 						fontStyles= BitFlags.setBit(fontStyles, BIT_STRIKETHROUGH,style.hasStrikethrough());
 					}
-					if(!BitFlags.hasFlag(localStyleFlags,8))
+					if(!BitFlags.hasMask(localStyleFlags,8))
 					{
 						fontStyles= BitFlags.setBit(fontStyles, BIT_UNDERLINE,style.hasUnderline());
 					}
