@@ -30,11 +30,6 @@ public class Application
 		return WDProjet.getInstance() != null ? WDProjet.getInstance().getLangueDefaut() : 0;
 	}
 
-	public WDProjet getProjet()
-	{
-		return projet;
-	}
-
 	/** Crée et initialise le projet ; faux s'il ne peut être créé. */
 	public boolean initialize(Class<? extends WDProjet> classeProjet)
 	{

@@ -66,7 +66,7 @@ class WDJavaAppTest
 	{
 		WDJavaApp.demarrerApplication(Projet.class, new String[] {"/X"});
 		assertTrue(initLancee.await(10, TimeUnit.SECONDS));
-		Projet p = (Projet) Application.getInstance().getProjet();
+		Projet p = (Projet) WDProjet.getInstance();
 		assertEquals("/X", p.getParametreLigneCommande(1));
 		assertTrue(p.fen.isOuverte());
 		assertTrue(p.fen.getFenetreSwing().isShowing());
