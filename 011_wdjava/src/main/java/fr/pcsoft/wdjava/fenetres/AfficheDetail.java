@@ -16,6 +16,7 @@ class AfficheDetail extends WDChampSaisieMultiLigne {
     @Override
     public void initialiserObjet() {
         super.initialiserObjet();
+        setFenetre(OngletPrincipal.getFenetreParente(ongletParent).getWDFenetreThis());
         setNom("AfficheDetail");
         setEtatInitial(1);
         setXInitial(4);

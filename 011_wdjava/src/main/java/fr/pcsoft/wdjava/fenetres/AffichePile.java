@@ -16,6 +16,7 @@ class AffichePile extends WDChampSaisieMultiLigne {
     @Override
     public void initialiserObjet() {
         super.initialiserObjet();
+        setFenetre(OngletPrincipal.getFenetreParente(ongletParent).getWDFenetreThis());
         setNom("AffichePile");
         setEtatInitial(1);
         setXInitial(4);

@@ -16,6 +16,7 @@ class MenuContextuel extends WDMenuContextuel {
     @Override
     public void initialiserObjet() {
         super.initialiserObjet();
+        setFenetre(fenetreParente.getWDFenetreThis());
         setNom("MenuContextuel1");
     }
 }
