@@ -15,7 +15,6 @@ public class WDAPITableau
 	 */
 	public static void tableauSupprimeTout(WDObjet tableau)
 	{
-		if (tableau == null) return;
 		try
 		{
 			((WDTableau) tableau.getValeur()).viderTableau();
