@@ -50,8 +50,8 @@ class CheckBoxOption extends JCheckBox
 			switch(e.getID())
 			{
 				case MouseEvent.MOUSE_PRESSED:
-					caseACocher.mouseX = e.getX();
-					caseACocher.mouseY = e.getY();
+					caseACocher.xSouris = e.getX();
+					caseACocher.ySouris = e.getY();
 					switch(e.getButton())
 					{
 						case MouseEvent.BUTTON1:
@@ -101,7 +101,7 @@ class CheckBoxOption extends JCheckBox
 	 */
 	public Icon getIcon()
 	{
-		return (caseACocher != null && caseACocher.champ != null && caseACocher.champ.getImageCoche() == null ? super.getIcon() : OptionGroup.EMPTY_ICON);
+		return (caseACocher != null && caseACocher.champ != null && caseACocher.champ.getImageOption() == null ? super.getIcon() : OptionChamp.iconeVide);
 	}
 	
 	/* 
@@ -110,7 +110,7 @@ class CheckBoxOption extends JCheckBox
 	 */
 	public Icon getSelectedIcon()
 	{
-		return (caseACocher != null && caseACocher.champ != null && caseACocher.champ.getImageCoche() == null ? super.getSelectedIcon() : OptionGroup.EMPTY_ICON);
+		return (caseACocher != null && caseACocher.champ != null && caseACocher.champ.getImageOption() == null ? super.getSelectedIcon() : OptionChamp.iconeVide);
 	}
 
 	/*
@@ -119,7 +119,7 @@ class CheckBoxOption extends JCheckBox
 	 */
 	public Icon getRolloverIcon()
 	{
-		return (caseACocher != null && caseACocher.champ != null && caseACocher.champ.getImageCoche() == null ? super.getRolloverIcon() : OptionGroup.EMPTY_ICON);
+		return (caseACocher != null && caseACocher.champ != null && caseACocher.champ.getImageOption() == null ? super.getRolloverIcon() : OptionChamp.iconeVide);
 	}
 	
 	/* 
@@ -128,7 +128,7 @@ class CheckBoxOption extends JCheckBox
 	 */
 	public Icon getDisabledIcon()
 	{
-		return (caseACocher != null && caseACocher.champ != null && caseACocher.champ.getImageCoche() == null ? super.getDisabledIcon() : OptionGroup.EMPTY_ICON);
+		return (caseACocher != null && caseACocher.champ != null && caseACocher.champ.getImageOption() == null ? super.getDisabledIcon() : OptionChamp.iconeVide);
 	}
 
 	/* 
@@ -137,7 +137,7 @@ class CheckBoxOption extends JCheckBox
 	 */
 	public Icon getDisabledSelectedIcon()
 	{
-		return (caseACocher != null && caseACocher.champ != null && caseACocher.champ.getImageCoche() == null ? super.getDisabledSelectedIcon() : OptionGroup.EMPTY_ICON);
+		return (caseACocher != null && caseACocher.champ != null && caseACocher.champ.getImageOption() == null ? super.getDisabledSelectedIcon() : OptionChamp.iconeVide);
 	}
 
 	/* 

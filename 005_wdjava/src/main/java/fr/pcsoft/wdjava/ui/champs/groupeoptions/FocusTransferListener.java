@@ -17,7 +17,7 @@ class FocusTransferListener extends FocusAdapter {
 	
 	public void focusGained(FocusEvent focusevent){
 		//parcours des options
-		for(int i=0;i<owner.nbOptions;i++){
+		for(int i=0;i<owner.optionCount;i++){
 			//si le bouton est selectionnee
 			if(owner.options[i].isSelectionnee()||owner.options[i].isCaseACocher()) {
 				// Si la composant est activé et visible à l'écran

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.champs.groupeoptions;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.ElementPCode;
 
 class InterrupteurItemListener implements ItemListener {
 	
@@ -15,13 +15,13 @@ class InterrupteurItemListener implements ItemListener {
 	}
 	
 	public void itemStateChanged(ItemEvent itemevent) {
-		if (!owner.ignorerModification) {
+		if (!owner.settingValue) {
 			owner.onModifChamp();
 			owner.appelPCode(17);
 			
 			// propagation de l'evenement au parent
-			if (owner.fenetreMere != null) {
-				 ((UiElement) owner.fenetreMere).appelPCode(17);
+			if (owner.getFenetreMere() != null) {
+				 ((ElementPCode) owner.getFenetreMere()).appelPCode(17);
 			}
 		}
 	}

@@ -25,7 +25,10 @@ public abstract class OptionChamp extends ChampBase
 	/** Le même bouton, sous le nom que ses écouteurs lui donnent. */
 	JToggleButton bouton;
 	WDSelecteur groupe;
-	int xSouris, ySouris;
+	/** Le groupe (sélecteur ou interrupteur) de l'option. */
+	ToggleField champ;
+	int xSouris, ySouris, etatInterne;
+	private boolean libere;
 	protected WDObjet valeurRenvoyee = new WDChaine();
 	protected String sousLibelle = "", image = "";
 	protected int hauteurOption;
@@ -35,6 +38,34 @@ public abstract class OptionChamp extends ChampBase
 		boutonOption = creerOption();
 		bouton = boutonOption;
 		boutonOption.setOpaque(false);
+	}
+
+	public boolean isSelectionnee()
+	{
+		return boutonOption.isSelected();
+	}
+
+	/** Coche ou décoche l'option. */
+	public void setValeur(boolean b)
+	{
+		boutonOption.setSelected(b);
+	}
+
+	public boolean isCaseACocher()
+	{
+		return false;
+	}
+
+	@Override
+	public void release()
+	{
+		super.release();
+		libere = true;
+	}
+
+	boolean isReleased()
+	{
+		return libere;
 	}
 
 	/** Le bouton de l'option. */
@@ -98,10 +129,10 @@ public abstract class OptionChamp extends ChampBase
 		boutonOption.setEnabled(e == 0);
 	}
 
-	/** L'état du bouton suit celui du champ (mode Vista). */
+	/** L'état interne (dessin du mode Vista) suit celui du champ. */
 	void majEtatInterneChamp(int e)
 	{
-		boutonOption.setEnabled(e == 0);
+		etatInterne = e;
 	}
 
 	/** La coche est dessinée par le bouton lui-même. */

@@ -8,9 +8,9 @@ class OptionItemListener implements ItemListener{
 	/**
 	 * Temoin correspondant au champ groupe d'options encapsulant l'objet.
 	 */
-	final OptionGroup owner;
+	final OptionChamp owner;
 	
-	OptionItemListener(OptionGroup owner) {
+	OptionItemListener(OptionChamp owner) {
 		super();
 		this.owner = owner;
 	}
@@ -24,12 +24,12 @@ class OptionItemListener implements ItemListener{
 		
 		int iOldSession=owner.etatInterne;
 		// mise a jour de l'etat interne d'apres l'etat du groupe
-		owner.majEtatInterneChamp(owner.groupe._getEtat());
+		owner.majEtatInterneChamp(owner.champ._getEtat());
 		
 		//gestion du mode vista
-		if(owner.groupe.isModeVista()){
+		if(owner.champ.isModeVista()){
 			if (iOldSession == owner.etatInterne) {
-				owner.panelOption.repaint();
+				owner.getCompOption().repaint();
 			}
 		}
 	}

@@ -8,9 +8,9 @@ class OptionKeyListener extends KeyAdapter {
 	/**
 	 * Temoin correspondant au champ groupe d'options encapsulant l'objet.
 	 */
-	final OptionGroup owner;
+	final OptionChamp owner;
 	
-	OptionKeyListener(OptionGroup oOwner) {
+	OptionKeyListener(OptionChamp oOwner) {
 		super();
 		owner = oOwner;
 	}

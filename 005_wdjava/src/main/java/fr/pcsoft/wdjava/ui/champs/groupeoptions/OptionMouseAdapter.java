@@ -4,9 +4,9 @@ import java.awt.event.MouseAdapter;
 
 class OptionMouseAdapter extends MouseAdapter
 {
-	final OptionGroup group;
+	final OptionChamp group;
 
-	OptionMouseAdapter(OptionGroup group)
+	OptionMouseAdapter(OptionChamp group)
 	{
 		this.group = group;
 	}

@@ -7,10 +7,10 @@ class OptionMouseMotionListener extends MouseMotionAdapter{
 	/**
 	 * Temoin correspondant au champ groupe d'options encapsulant l'objet.
 	 */
-	final OptionGroup owner;
+	final OptionChamp owner;
 	
 	
-	OptionMouseMotionListener(OptionGroup owner) {
+	OptionMouseMotionListener(OptionChamp owner) {
 		super();
 		this.owner = owner;
 	}

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.champs.groupeoptions;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.ElementPCode;
 
 class SelecteurItemListener implements ItemListener{
 
@@ -18,12 +18,12 @@ class SelecteurItemListener implements ItemListener{
 
 
 	public void itemStateChanged(ItemEvent itemevent){
-		if(itemevent.getStateChange()==ItemEvent.SELECTED&&!owner.ignorerModification){
+		if(itemevent.getStateChange()==ItemEvent.SELECTED&&!owner.settingValue){
 			owner.onModifChamp();
 			owner.appelPCode(17);
 			// propagation de l'evenement au parent
-			if(owner.fenetreMere!=null){
-				((UiElement)owner.fenetreMere).appelPCode(17);
+			if(owner.getFenetreMere()!=null){
+				((ElementPCode)owner.getFenetreMere()).appelPCode(17);
 			}
 		}
 	}

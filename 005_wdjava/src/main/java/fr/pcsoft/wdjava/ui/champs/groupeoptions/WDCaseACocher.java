@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.groupeoptions;
 
 import javax.swing.JToggleButton;
 
-public class WDCaseACocher extends OptionGroup
+public class WDCaseACocher extends OptionChamp
 {
 	@Override
 	protected JToggleButton creerOption()

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.persistence.StorageManager;
+import fr.pcsoft.wdjava.memorisation.GestionnaireMemorisation;
 
 import java.awt.event.ItemListener;
 import java.util.StringTokenizer;
@@ -173,7 +173,7 @@ public class WDInterrupteur extends ToggleField
 		return ajouterOption(checkBox);
 	}
 
-	public boolean ajouterOption(OptionGroup option)
+	public boolean ajouterOption(OptionChamp option)
 	{
 		boolean res = super.ajouterOption(option);
 		if(initialValue > 0 && optionCount == 1)
@@ -200,7 +200,7 @@ public class WDInterrupteur extends ToggleField
 
 	public void sauverValeur()
 	{
-		if(persistent)
+		if(persistant)
 		{
 			String valeur = "";
 			for(int i = 0; i < optionCount; i++)
@@ -218,15 +218,15 @@ public class WDInterrupteur extends ToggleField
 					valeur += "";
 				}
 			}
-			StorageManager.getStore().sauverValeur(this, valeur);
+			GestionnaireMemorisation.getStorage().memoriser(this, valeur);
 		}
 	}
 
 	public boolean restaurerValeur()
 	{
-		if(persistent)
+		if(persistant)
 		{
-			String valeur = StorageManager.getStore().restaurerValeur(this);
+			String valeur = GestionnaireMemorisation.getStorage().recuperer(this);
 			if(valeur != null)
 			{
 				StringTokenizer st = new StringTokenizer(valeur, "");

@@ -2,75 +2,35 @@ package fr.pcsoft.wdjava.ui.champs.groupeoptions;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.ui.champs.ChampBase;
-
-import java.awt.GridLayout;
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.swing.ButtonGroup;
-import javax.swing.JComponent;
-import javax.swing.JPanel;
 
 /**
  * Sélecteur (groupe de boutons radio) : sa valeur est le numéro de l'option cochée (1 : la
  * première, 0 : aucune).
  */
-public class WDSelecteur extends ChampBase
+public class WDSelecteur extends ToggleField
 {
-	private final List<OptionChamp> options = new ArrayList<OptionChamp>();
 	private final ButtonGroup groupeBoutons = new ButtonGroup();
-	private final JPanel zoneOptions = new JPanel();
-	private int nombreColonnes = 1;
 	private int valeurEnAttente;
-	private boolean lookVista;
-	private String imageCoche = "";
 
-	public WDSelecteur()
-	{
-		zoneOptions.setOpaque(false);
-		mainPanel.add(zoneOptions);
-	}
-
+	/** Ajoute l'option au groupe ; elle est cochée si c'est la valeur déjà donnée. */
 	@Override
-	public JComponent getCompPrincipal()
-	{
-		return zoneOptions;
-	}
-
-	/** Ajoute l'option (initialisée ici) au groupe ; elle est cochée si c'est la valeur déjà donnée. */
-	public void ajouterOption(OptionChamp option)
+	public boolean ajouterOption(OptionChamp option)
 	{
 		option.groupe = this;
-		option.initialiserObjet();
-		options.add(option);
+		super.ajouterOption(option);
 		groupeBoutons.add(option.getCompOption());
-		zoneOptions.add(option.getCompOption());
-		if (valeurEnAttente == options.size())
+		option.getCompOption().addItemListener(new SelecteurItemListener(this));
+		if (valeurEnAttente == optionCount)
 			option.getCompOption().setSelected(true);
-	}
-
-	/** Range les options sur les colonnes du sélecteur. */
-	public void positionnerOptions()
-	{
-		zoneOptions.setLayout(new GridLayout(0, Math.max(nombreColonnes, 1)));
-		zoneOptions.revalidate();
-	}
-
-	@Override
-	protected void appliquer()
-	{
-		super.appliquer();
-		zoneOptions.setBounds(0, 0, largeur, hauteur);
-		for (OptionChamp o : options)
-			o.getCompOption().setEnabled(etat == 0);
+		return true;
 	}
 
 	@Override
 	public WDObjet getValeur()
 	{
-		for (int i = 0; i < options.size(); i++)
-			if (options.get(i).getCompOption().isSelected())
+		for (int i = 0; i < optionCount; i++)
+			if (options[i].getCompOption().isSelected())
 				return new WDEntier(i + 1);
 		return new WDEntier(0);
 	}
@@ -91,10 +51,12 @@ public class WDSelecteur extends ChampBase
 	public void setValeur(long v)
 	{
 		valeurEnAttente = (int) v;
-		if (v >= 1 && v <= options.size())
-			options.get((int) v - 1).getCompOption().setSelected(true);
+		settingValue = true;
+		if (v >= 1 && v <= optionCount)
+			options[(int) v - 1].getCompOption().setSelected(true);
 		else
 			groupeBoutons.clearSelection();
+		settingValue = false;
 	}
 
 	@Override
@@ -107,36 +69,15 @@ public class WDSelecteur extends ChampBase
 	void selectionnerOptionSuivante()
 	{
 		int i = getValeur().getInt();
-		for (int j = 1; j < options.size(); j++)
+		for (int j = 1; j < optionCount; j++)
 		{
-			OptionChamp o = options.get((i - 1 + j) % options.size());
+			OptionChamp o = options[(i - 1 + j) % optionCount];
 			if (o.getCompOption().isEnabled() && o.isVisible())
 			{
 				o.getCompOption().setSelected(true);
 				return;
 			}
 		}
-	}
-
-	boolean isModeVista()
-	{
-		return lookVista;
-	}
-
-	/** L'image des coches ; null : la coche standard. */
-	String getImageOption()
-	{
-		return imageCoche.length() > 0 ? imageCoche : null;
-	}
-
-	boolean isRepaintParentEnCours()
-	{
-		return false;
-	}
-
-	public void setNombreColonne(int n)
-	{
-		nombreColonnes = n;
 	}
 
 	public void setColonneProportionnelle(boolean b)
@@ -151,22 +92,12 @@ public class WDSelecteur extends ChampBase
 	{
 	}
 
-	public void setLookVista(boolean b)
-	{
-		lookVista = b;
-	}
-
 	public void setValeurRenvoyeeParProgrammation(boolean b)
 	{
 	}
 
 	public void setCadreInterne(int type, int epaisseur, int couleur, int couleurFond, int rx, int ry)
 	{
-	}
-
-	public void setImageCoche(String image, int nbEtats)
-	{
-		imageCoche = image;
 	}
 
 	public void setStyleModeVista(int hauteur, int a, int b, int c, boolean d, int couleur)

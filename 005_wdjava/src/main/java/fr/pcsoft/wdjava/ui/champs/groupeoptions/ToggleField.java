@@ -1,0 +1,156 @@
+package fr.pcsoft.wdjava.ui.champs.groupeoptions;
+
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+
+import java.awt.Component;
+import java.awt.GridLayout;
+import java.util.Arrays;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+/**
+ * Base des groupes d'options (sélecteur, interrupteur) : les options, dans l'ordre de leur ajout,
+ * le passage du focus d'une option à l'autre et le look des coches.
+ */
+public abstract class ToggleField extends ChampBase
+{
+	protected OptionChamp[] options = new OptionChamp[0];
+	protected int optionCount;
+	/** Vrai pendant une affectation par programme : les options changent sans notifier de modification. */
+	protected boolean settingValue;
+	/** Valeur renvoyée sous forme de chaîne (une marque par option) ; null : valeur booléenne. */
+	protected String valeurTexte;
+	/** Vrai dès que l'utilisateur a changé une option. */
+	protected boolean modifie;
+	/** La zone où les options sont rangées ; le focus qu'elle reçoit passe à l'option cochée. */
+	protected final JPanel zoneOptions = new JPanel();
+	private int nombreColonnes = 1;
+	private boolean lookVista;
+	private String imageCoche = "";
+
+	protected ToggleField()
+	{
+		zoneOptions.setOpaque(false);
+		zoneOptions.setFocusable(true);
+		zoneOptions.addFocusListener(new FocusTransferListener(this));
+		mainPanel.add(zoneOptions);
+	}
+
+	@Override
+	public JComponent getCompPrincipal()
+	{
+		return zoneOptions;
+	}
+
+	/** Ajoute l'option au groupe (initialisée ici). */
+	public boolean ajouterOption(OptionChamp option)
+	{
+		option.champ = this;
+		option.initialiserObjet();
+		options = Arrays.copyOf(options, optionCount + 1);
+		options[optionCount++] = option;
+		zoneOptions.add(option.getCompOption());
+		option.getCompOption().addItemListener(new OptionItemListener(option));
+		return true;
+	}
+
+	/** Range les options sur les colonnes du groupe. */
+	public void positionnerOptions()
+	{
+		zoneOptions.setLayout(new GridLayout(0, Math.max(nombreColonnes, 1)));
+		zoneOptions.revalidate();
+	}
+
+	@Override
+	protected void appliquer()
+	{
+		super.appliquer();
+		zoneOptions.setBounds(0, 0, largeur, hauteur);
+		for (int i = 0; i < optionCount; i++)
+			options[i].getCompOption().setEnabled(etat == 0);
+	}
+
+	/** L'état du groupe s'applique à ses options. */
+	@Override
+	public void setEtat(int e)
+	{
+		super.setEtat(e);
+		for (int i = 0; i < optionCount; i++)
+			options[i].getCompOption().setEnabled(e == 0);
+	}
+
+	public void setNombreColonne(int n)
+	{
+		nombreColonnes = n;
+	}
+
+	@Override
+	public void release()
+	{
+		super.release();
+		for (int i = 0; i < optionCount; i++)
+			options[i].release();
+	}
+
+	/** L'utilisateur a changé une option. */
+	void onModifChamp()
+	{
+		modifie = true;
+	}
+
+	/** Le focus passe à l'option active qui suit celle qui l'a ; faux s'il n'y en a pas. */
+	boolean donnerFocusOptionSuivante()
+	{
+		return donnerFocusOption(1);
+	}
+
+	/** Le focus passe à l'option active qui précède celle qui l'a ; faux s'il n'y en a pas. */
+	boolean donnerFocusOptionPrecedente()
+	{
+		return donnerFocusOption(-1);
+	}
+
+	private boolean donnerFocusOption(int sens)
+	{
+		int i = 0;
+		while (i < optionCount && !options[i].getCompOption().isFocusOwner())
+			i++;
+		for (int j = i + sens; i < optionCount && j >= 0 && j < optionCount; j += sens)
+		{
+			Component c = options[j].getCompOption();
+			if (c.isEnabled() && c.isShowing())
+			{
+				c.requestFocus();
+				return true;
+			}
+		}
+		return false;
+	}
+
+	boolean isModeVista()
+	{
+		return lookVista;
+	}
+
+	/** L'image des coches ; null : la coche standard. */
+	String getImageOption()
+	{
+		return imageCoche.length() > 0 ? imageCoche : null;
+	}
+
+	boolean isRepaintParentEnCours()
+	{
+		return false;
+	}
+
+	public void setLookVista(boolean b)
+	{
+		lookVista = b;
+	}
+
+	public void setImageCoche(String image, int nbEtats)
+	{
+		imageCoche = image;
+	}
+}
