@@ -27,6 +27,12 @@ public class FileUtils
     }
 
 
+    /** The file at the given path. */
+    public static File getFile(String path)
+    {
+        return new File(path);
+    }
+
     /** The path ending with the separator. */
     public static String appendSeparator(String path)
     {

@@ -160,4 +160,37 @@ public class CodeFormatter
 	{
 		return TextCodec.getCodeText(code);
 	}
+
+	/** Le nombre sur au moins n chiffres, complété de zéros à gauche (signe en tête). */
+	public static String padNumber(long val, int n)
+	{
+		String s = String.valueOf(Math.abs(val));
+		StringBuilder sb = new StringBuilder(val < 0 ? "-" : "");
+		for (int i = s.length(); i < n; i++)
+			sb.append('0');
+		return sb.append(s).toString();
+	}
+
+	/** La date au format AAAAMMJJ. */
+	public static String toDateString(Date d)
+	{
+		return new WDDate(fromJavaDate(d)).getString();
+	}
+
+	/** L'heure au format HHMMSSCC. */
+	public static String toTimeString(Date d)
+	{
+		return new WDHeure(fromJavaTime(d)).getString();
+	}
+
+	/** La date et l'heure au format AAAAMMJJHHMMSSCCC. */
+	public static String toDateTimeString(Date d)
+	{
+		return new WDDateHeure(fromJavaDateTime(d)).getString();
+	}
+
+	public static java.util.GregorianCalendar newCalendar()
+	{
+		return new java.util.GregorianCalendar();
+	}
 }

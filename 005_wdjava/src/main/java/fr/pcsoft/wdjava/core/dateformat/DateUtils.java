@@ -66,7 +66,7 @@ public class DateUtils
 		decodeChars(stringToChars(""))
 	};
 	
-	private final static int daysInMonth[] = {};
+	private final static int daysInMonth[] = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
 	// Valeur représentant le premier jour de la semaine (lundi)
 	public static final byte WEEKDAY_1 = 1;
@@ -625,7 +625,7 @@ public class DateUtils
 			if (_matchedString.compareTo(encodedStrings[39]) == 0 ||
 					_matchedString.compareTo(encodedStrings[40]) == 0)
 			{
-				if (CodeFormatter.toInt(lastSubString) <= 50)
+				if (CodeFormatter.parseInt(lastSubString) <= 50)
 				{
 					lastSubString = encodedStrings[41] + lastSubString;
 				} else
@@ -1002,30 +1002,30 @@ public class DateUtils
 		switch (_month)
 		{
 		case 1:
-			return ((monthNames != null) && (monthNames.length >= 1)) ? monthNames[0] : MessageFormatter.getLabel(encodedStrings[8]);
+			return ((monthNames != null) && (monthNames.length >= 1)) ? monthNames[0] : MessageFormatter.localize(encodedStrings[8]);
 		case 2:
-			return ((monthNames != null) && (monthNames.length >= 2)) ? monthNames[1] : MessageFormatter.getLabel(encodedStrings[9]);
+			return ((monthNames != null) && (monthNames.length >= 2)) ? monthNames[1] : MessageFormatter.localize(encodedStrings[9]);
 		case 3:
-			return ((monthNames != null) && (monthNames.length >= 3)) ? monthNames[2] : MessageFormatter.getLabel(encodedStrings[16]);
+			return ((monthNames != null) && (monthNames.length >= 3)) ? monthNames[2] : MessageFormatter.localize(encodedStrings[16]);
 		case 4:
-			return ((monthNames != null) && (monthNames.length >= 4)) ? monthNames[3] : MessageFormatter.getLabel(encodedStrings[12]);
+			return ((monthNames != null) && (monthNames.length >= 4)) ? monthNames[3] : MessageFormatter.localize(encodedStrings[12]);
 		case 5:
-			return ((monthNames != null) && (monthNames.length >= 5)) ? monthNames[4] : MessageFormatter.getLabel(encodedStrings[10]);
+			return ((monthNames != null) && (monthNames.length >= 5)) ? monthNames[4] : MessageFormatter.localize(encodedStrings[10]);
 		case 6:
-			return ((monthNames != null) && (monthNames.length >= 6)) ? monthNames[5] : MessageFormatter.getLabel(encodedStrings[15]);
+			return ((monthNames != null) && (monthNames.length >= 6)) ? monthNames[5] : MessageFormatter.localize(encodedStrings[15]);
 		case 7:
-			return ((monthNames != null) && ((monthNames.length >= 7)) ? monthNames[6] : MessageFormatter.getLabel(encodedStrings[19]));
+			return ((monthNames != null) && ((monthNames.length >= 7)) ? monthNames[6] : MessageFormatter.localize(encodedStrings[19]));
 		case 8:
-			return ((monthNames != null) && (monthNames.length >= 8)) ? monthNames[7] : MessageFormatter.getLabel(encodedStrings[11]);
+			return ((monthNames != null) && (monthNames.length >= 8)) ? monthNames[7] : MessageFormatter.localize(encodedStrings[11]);
 		case 9:
-			return ((monthNames != null) && (monthNames.length >= 9)) ? monthNames[8] : MessageFormatter.getLabel(encodedStrings[14]);
+			return ((monthNames != null) && (monthNames.length >= 9)) ? monthNames[8] : MessageFormatter.localize(encodedStrings[14]);
 		case 10:
-			return ((monthNames != null) && (monthNames.length >= 10)) ? monthNames[9] : MessageFormatter.getLabel(encodedStrings[18]);
+			return ((monthNames != null) && (monthNames.length >= 10)) ? monthNames[9] : MessageFormatter.localize(encodedStrings[18]);
 		case 11:
-			return ((monthNames != null) && (monthNames.length >= 11)) ? monthNames[10] : MessageFormatter.getLabel(encodedStrings[17]);
+			return ((monthNames != null) && (monthNames.length >= 11)) ? monthNames[10] : MessageFormatter.localize(encodedStrings[17]);
 		case 12:
 		default:
-			return ((monthNames != null) && (monthNames.length >= 12)) ? monthNames[11] : MessageFormatter.getLabel(encodedStrings[13]);
+			return ((monthNames != null) && (monthNames.length >= 12)) ? monthNames[11] : MessageFormatter.localize(encodedStrings[13]);
 		}
 	}
 
@@ -1042,7 +1042,7 @@ public class DateUtils
 		String result;
 
 		// Pour la langue 5, les mois 6 et 7 sont abrégés sur 4 caractères
-		if (WDProjet.getInstance().getLangueCourante() == 5 && (_month == 6 || _month == 7))
+		if (WDProjet.getInstance().getLangueDefaut() == 5 && (_month == 6 || _month == 7))
 			result = monthName.length() > 4 ? monthName.substring(0, 4) + "" : monthName;
 		else
 			result = monthName.length() > 3 ? monthName.substring(0, 3) + "" : monthName;
@@ -1067,19 +1067,19 @@ public class DateUtils
 		{
 
 		case Calendar.SUNDAY:
-			return ((dayNames != null) && (dayNames.length >= 1)) ? dayNames[0] : MessageFormatter.getLabel(encodedStrings[31]);
+			return ((dayNames != null) && (dayNames.length >= 1)) ? dayNames[0] : MessageFormatter.localize(encodedStrings[31]);
 		case Calendar.MONDAY:
-			return ((dayNames != null) && (dayNames.length >= 2)) ? dayNames[1] : MessageFormatter.getLabel(encodedStrings[35]);
+			return ((dayNames != null) && (dayNames.length >= 2)) ? dayNames[1] : MessageFormatter.localize(encodedStrings[35]);
 		case Calendar.TUESDAY:
-			return ((dayNames != null) && (dayNames.length >= 3)) ? dayNames[2] : MessageFormatter.getLabel(encodedStrings[34]);
+			return ((dayNames != null) && (dayNames.length >= 3)) ? dayNames[2] : MessageFormatter.localize(encodedStrings[34]);
 		case Calendar.WEDNESDAY:
-			return ((dayNames != null) && (dayNames.length >= 4)) ? dayNames[3] : MessageFormatter.getLabel(encodedStrings[33]);
+			return ((dayNames != null) && (dayNames.length >= 4)) ? dayNames[3] : MessageFormatter.localize(encodedStrings[33]);
 		case Calendar.THURSDAY:
-			return ((dayNames != null) && (dayNames.length >= 5)) ? dayNames[4] : MessageFormatter.getLabel(encodedStrings[32]);
+			return ((dayNames != null) && (dayNames.length >= 5)) ? dayNames[4] : MessageFormatter.localize(encodedStrings[32]);
 		case Calendar.FRIDAY:
-			return ((dayNames != null) && (dayNames.length >= 6)) ? dayNames[5] : MessageFormatter.getLabel(encodedStrings[36]);
+			return ((dayNames != null) && (dayNames.length >= 6)) ? dayNames[5] : MessageFormatter.localize(encodedStrings[36]);
 		case Calendar.SATURDAY:
-			return ((dayNames != null) && ((dayNames.length >= 7)) ? dayNames[6] : MessageFormatter.getLabel(encodedStrings[37]));
+			return ((dayNames != null) && ((dayNames.length >= 7)) ? dayNames[6] : MessageFormatter.localize(encodedStrings[37]));
 		default:
 			return "";
 		}
@@ -1289,7 +1289,7 @@ public class DateUtils
 	{
 		char[] carray = s.toCharArray();
 
-		if (carray.length < 2)
+		if (carray.length < 2 && carray.length > 0)
 		{
 			carray[0] ^= '(';
 		}

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.exception.CodedException;
 import fr.pcsoft.wdjava.core.exception.WdException;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
-import fr.pcsoft.wdjava.file.FileException;
+import fr.pcsoft.wdjava.core.exception.SimpleException;
 import fr.pcsoft.wdjava.file.FileUtils;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class FileCommands
           
 
 
-          if(WDProjet.getInstance().isVersionJRECompatible(160))
+          if(WDProjet.getInstance().isVersionCompatible(160))
             {
 
               try
@@ -103,7 +103,7 @@ public class FileCommands
           {
             repertoireDeTravail = FileUtils.getFile(sousRepertoire);
             if(!repertoireDeTravail.exists() || !repertoireDeTravail.isDirectory())
-                throw new FileException(
+                throw new SimpleException(
                                                                 MessageFormatter.formatMessage(lookupStrings[8],
                                                                                           commande)
                                                                 + "\n"
@@ -155,7 +155,7 @@ public class FileCommands
     private static char[] toXorChars(String msg)
       {
             char[] res = msg.toCharArray();
-        if(res.length < 2)
+        if(res.length < 2 && res.length > 0)
                 res[0] ^= (char)0x3e;
             return res;
           }

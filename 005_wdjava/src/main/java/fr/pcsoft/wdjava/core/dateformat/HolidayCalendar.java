@@ -139,7 +139,7 @@ public class HolidayCalendar
       public static boolean isHoliday(WDDate date,boolean showError){
         if(rules == null){
             if(showError)
-                        WDErreurManager.signalError(MessageFormatter.getMessage(labels[6]));
+                        WDErreurManager.reportError(MessageFormatter.getMessage(labels[6]));
                 return false;
               }
             if(!date.isValid()){
@@ -168,7 +168,7 @@ public class HolidayCalendar
     private static char[] toXorChars(String msg)
       {
             char[] res = msg.toCharArray();
-        if(res.length < 2)
+        if(res.length < 2 && res.length > 0)
                 res[0] ^= (char)0x3c;
             return res;
           }

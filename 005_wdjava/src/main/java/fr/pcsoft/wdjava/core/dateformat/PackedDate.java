@@ -108,7 +108,7 @@ public class PackedDate implements Comparable
     public String toKeyString()
       {
         // yyyyMMdd
-        return new StringBuffer(8).append(CodeFormatter.formatNumber(getYear(),4)).append(CodeFormatter.formatNumber(getMonth(),2)).append(CodeFormatter.formatNumber(getDay(),2)).toString();
+        return new StringBuffer(8).append(CodeFormatter.padNumber(getYear(),4)).append(CodeFormatter.padNumber(getMonth(),2)).append(CodeFormatter.padNumber(getDay(),2)).toString();
       }
     
     @Override

@@ -40,4 +40,19 @@ public class StringArrayUtils
 	{
 		return Base64.getEncoder().encodeToString(b);
 	}
+
+	/** Les éléments d'une liste séparés par des virgules (aucun pour une liste vide). */
+	public static String[] split(String liste)
+	{
+		return liste.isEmpty() ? new String[0] : liste.split(",", -1);
+	}
+
+	/** Remplace chaque occurrence de cherche (sans tenir compte de la casse si demandé). */
+	public static String replaceAll(String s, String cherche, String remplace, boolean ignorerCasse)
+	{
+		if (cherche.isEmpty())
+			return s;
+		return java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(cherche), ignorerCasse ? java.util.regex.Pattern.CASE_INSENSITIVE : 0)
+				.matcher(s).replaceAll(java.util.regex.Matcher.quoteReplacement(remplace));
+	}
 }

@@ -168,6 +168,11 @@ public abstract class WDApplicationBase
 		return "";
 	}
 
+	public String getFormatMasqueHeure()
+	{
+		return "";
+	}
+
 	public boolean isModeAnsi()
 	{
 		return false;

@@ -56,4 +56,10 @@ public class WDDateHeure extends WDChaine
 			return null;
 		}
 	}
+
+	public long getTimeInMillis()
+	{
+		LocalDateTime dh = getDateHeure();
+		return dh != null ? dh.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() : 0;
+	}
 }

@@ -40,4 +40,32 @@ public class WDHeure extends WDChaine
 	{
 		return true;
 	}
+
+	private String partie(int debut, int fin)
+	{
+		String s = (getString() + "00000000").substring(0, 8);
+		return s.substring(debut, fin);
+	}
+
+	public int getHour()
+	{
+		return Integer.parseInt(partie(0, 2));
+	}
+
+	public String getMinuteString()
+	{
+		return partie(2, 4);
+	}
+
+	public String getSecondString()
+	{
+		return partie(4, 6);
+	}
+
+	/** Les centièmes (et au-delà) de l'heure. */
+	public String getFractionString()
+	{
+		String s = getString();
+		return s.length() > 6 ? s.substring(6) : "00";
+	}
 }
