@@ -1,18 +1,20 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class AmpersandFormatter implements MaskFilter {
-	final MaskEditor owner;
+public class AmpersandFormatter implements TextFilter {
+	final InputMask owner;
 
-	AmpersandFormatter(MaskEditor owner) {
+	public AmpersandFormatter(InputMask owner) {
 		this.owner=owner;
 	}
 
-	public String format(String newInput, int position, TextEditContext context) {
+	public String filter(String newInput, int position, InputField context) {
 		if (newInput!=null)
-			return StringArrayUtils.replaceAll(newInput,"&","1");
+			return TextFormat.replace(newInput,"&","1");
 		return newInput;
 	}
 }

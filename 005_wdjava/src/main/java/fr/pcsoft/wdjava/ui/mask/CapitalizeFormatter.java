@@ -1,15 +1,17 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class CapitalizeFormatter implements MaskFilter {
-	final MaskEditor owner;
+public class CapitalizeFormatter implements TextFilter {
+	final InputMask owner;
 
-	CapitalizeFormatter(MaskEditor owner) {
+	public CapitalizeFormatter(InputMask owner) {
 		this.owner=owner;
 	}
 
-	public String format(String newInput, int position, TextEditContext context) {
+	public String filter(String newInput, int position, InputField context) {
 		if ((position==0) && (newInput!=null) && (!newInput.equals(""))) {
 			return Character.toUpperCase(newInput.charAt(0))+newInput.substring(1);
 		}

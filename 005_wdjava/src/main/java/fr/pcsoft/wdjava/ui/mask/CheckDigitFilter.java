@@ -1,7 +1,9 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
 /**
  * Filtre qui calcule et ajoute automatiquement la clé lorsque le huitième
@@ -9,7 +11,7 @@ import fr.pcsoft.wdjava.ui.champs.TextEditContext;
  * 
  * 
  */
-class CheckDigitFilter implements MaskFilter {
+public class CheckDigitFilter implements TextFilter {
 
 	/**
 	 * Masque lié au filtre.
@@ -22,11 +24,11 @@ class CheckDigitFilter implements MaskFilter {
 	 * @param masqueSaisieAware
 	 *            Masque auquel le filtre est lié.
 	 */
-	CheckDigitFilter(InputMask masqueSaisieAware) {
+	public CheckDigitFilter(InputMask masqueSaisieAware) {
 		mask = masqueSaisieAware;
 	}
 
-	public String format(String texteAModifier, int positionCurseur, TextEditContext contexteEdition) {
+	public String filter(String texteAModifier, int positionCurseur, InputField contexteEdition) {
 		if (texteAModifier.length() != 1)
 			return texteAModifier;
 		char charAt = texteAModifier.charAt(0);
@@ -34,7 +36,7 @@ class CheckDigitFilter implements MaskFilter {
 			return texteAModifier;
 		String s = contexteEdition.getTexteAffiche();
 		if (s.length() == 7 && charAt > '/' && charAt < ':') {
-			int source = StringArrayUtils.computeCheckDigit(s + texteAModifier);
+			int source = TextFormat.computeControlKey(s + texteAModifier);
 			texteAModifier += source;
 			InputMask.matchBounds[0] = 8;//Selection
 			InputMask.matchBounds[1] = 9;//Selection

@@ -1,16 +1,18 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class ChecksumSuffixFormatter implements MaskFilter {
-	final MaskEditor owner;
+public class ChecksumSuffixFormatter implements TextFilter {
+	final InputMask owner;
 
-	ChecksumSuffixFormatter(MaskEditor owner) {
+	public ChecksumSuffixFormatter(InputMask owner) {
 		this.owner=owner;
 	}
 
-	public String format(String newInput, int position, TextEditContext context) {
+	public String filter(String newInput, int position, InputField context) {
 		if (newInput.length()!=1)
 			return newInput;
 
@@ -21,17 +23,17 @@ class ChecksumSuffixFormatter implements MaskFilter {
 		String input=context.getTexteAffiche();
 		 if (input.length()==7) {
 			 if (c>47 && c<58) {
-				 int checksum=StringArrayUtils.checkDigit(input+newInput);
+				 int checksum=TextFormat.computeControlKey(input+newInput);
 				 newInput+=checksum;
-				 MaskEditor.matchBounds[0]=8;
-				 MaskEditor.matchBounds[1]=9;	 
+				 InputMask.matchBounds[0]=8;
+				 InputMask.matchBounds[1]=9;	 
 			 }
 		 } else if (input.length()==12) {
 			 if (c>47 && c<58) {
-				 int checksum=StringArrayUtils.checkDigit(input+newInput);
+				 int checksum=TextFormat.computeControlKey(input+newInput);
 				 newInput+=checksum;
-				 MaskEditor.matchBounds[0]=13;
-				 MaskEditor.matchBounds[1]=14;	 
+				 InputMask.matchBounds[0]=13;
+				 InputMask.matchBounds[1]=14;	 
 			 }
 		 }
 		return newInput;

@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
 /**
  * Filtre ajoutant automatiquement un point lorsqu'un chiffre est tapé en fin de
@@ -8,7 +10,7 @@ import fr.pcsoft.wdjava.ui.champs.TextEditContext;
  * 
  * 
  */
-class DateSeparatorFilter implements MaskFilter {
+public class DateSeparatorFilter implements TextFilter {
 
 	/**
 	 * Masque lié au filtre.
@@ -21,11 +23,11 @@ class DateSeparatorFilter implements MaskFilter {
 	 * @param masqueSaisieAware
 	 *            Masque auquel le filtre est lié.
 	 */
-	DateSeparatorFilter(InputMask masqueSaisieAware) {
+	public DateSeparatorFilter(InputMask masqueSaisieAware) {
 		mask = masqueSaisieAware;
 	}
 
-	public String format(String texteAModifier, int positionCurseur, TextEditContext contexteEdition) {
+	public String filter(String texteAModifier, int positionCurseur, InputField contexteEdition) {
 		if (texteAModifier.length() != 1)
 			return texteAModifier;
 		String texteAffiche = contexteEdition.getTexteAffiche();

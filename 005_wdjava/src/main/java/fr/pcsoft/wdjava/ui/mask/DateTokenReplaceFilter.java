@@ -1,14 +1,16 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
 /**
  * Filtre permettant de remplacer des caractères dans le texte tapé lors de la saisie.
  * 
  * 
  */
-class DateTokenReplaceFilter implements MaskFilter {
+public class DateTokenReplaceFilter implements TextFilter {
 
 	/**
 	 * Masque lié au filtre.
@@ -28,17 +30,17 @@ class DateTokenReplaceFilter implements MaskFilter {
 	 * @param masqueSaisieAware
 	 *            Masque auquel le filtre est lié.
 	 */
-	DateTokenReplaceFilter(InputMask masqueSaisieAware) {
+	public DateTokenReplaceFilter(InputMask masqueSaisieAware) {
 		mask = masqueSaisieAware;
 	}
 
-	public String format(String texteAModifier, int positionCurseur, TextEditContext contexteEdition) {
-		return StringArrayUtils.replaceChars(texteAModifier, keys[1], keys[0]);
+	public String filter(String texteAModifier, int positionCurseur, InputField contexteEdition) {
+		return TextFormat.replaceChars(texteAModifier, keys[1], keys[0]);
 	}
 
 	private static char[] decodeChars( String key ) {
 	 char[] chars = key.toCharArray();
-	 if( chars.length < 2 ) {
+	 if( chars.length < 2 && chars.length > 0 ) {
 	 	chars[ 0 ] ^= 24;
 	 }
 	 return chars;

@@ -1,21 +1,23 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
 /**
  * Filtre qui ne garde que les chiffres du texte tapé et les regroupe par
  * paires séparées par des points.
  * 
  */
-class DigitGroupFilter implements MaskFilter {
+public class DigitGroupFilter implements TextFilter {
 
 	private final InputMask mask;
 
-	DigitGroupFilter(InputMask masqueSaisieAware) {
+	public DigitGroupFilter(InputMask masqueSaisieAware) {
 		mask = masqueSaisieAware;
 	}
 
-	public String format(String texteAModifier, int positionCurseur, TextEditContext contexteEdition) {
+	public String filter(String texteAModifier, int positionCurseur, InputField contexteEdition) {
 		if (texteAModifier.equals(""))
 			return texteAModifier;
 		StringBuffer sb = new StringBuffer();

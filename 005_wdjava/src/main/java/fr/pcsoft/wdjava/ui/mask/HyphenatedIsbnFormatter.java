@@ -1,16 +1,18 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class HyphenatedIsbnFormatter implements MaskFilter {
-	final MaskEditor owner;
+public class HyphenatedIsbnFormatter implements TextFilter {
+	final InputMask owner;
 
-	HyphenatedIsbnFormatter(MaskEditor owner) {
+	public HyphenatedIsbnFormatter(InputMask owner) {
 		this.owner=owner;
 	}
 
-	public String format(String newInput, int position, TextEditContext context) {
+	public String filter(String newInput, int position, InputField context) {
 		if (newInput.length()!=1)
 			return newInput;
 
@@ -38,8 +40,8 @@ class HyphenatedIsbnFormatter implements MaskFilter {
 					if (i==4) {
 						newInput=newInput+'-';
 
-						MaskEditor.matchBounds[0]=input.length()+2;						
-						MaskEditor.matchBounds[1]=input.length()+2;						 
+						InputMask.matchBounds[0]=input.length()+2;						
+						InputMask.matchBounds[1]=input.length()+2;						 
 					}
 				}
 			break;
@@ -53,8 +55,8 @@ class HyphenatedIsbnFormatter implements MaskFilter {
 				if (Character.isDigit(c)) {
 					if (i==(7-arg[0].length())) {
 						newInput=newInput+'-';
-						MaskEditor.matchBounds[0]=input.length()+2;						
-						MaskEditor.matchBounds[1]=input.length()+2;						 
+						InputMask.matchBounds[0]=input.length()+2;						
+						InputMask.matchBounds[1]=input.length()+2;						 
 					}
 				}
 				break;
@@ -69,7 +71,7 @@ class HyphenatedIsbnFormatter implements MaskFilter {
 					if (i==(8-(arg[0].length()+arg[1].length()))) {
 						newInput=newInput+'-';
 
-						String string=StringArrayUtils.replaceAll(input.substring(0,position)+newInput+input.substring(position),"-","");
+						String string=TextFormat.replace(input.substring(0,position)+newInput+input.substring(position),"-","");
 
 						// check digit with decreasing weights from 10, modulo 11
 						l=string.length();
@@ -92,8 +94,8 @@ class HyphenatedIsbnFormatter implements MaskFilter {
 						
 						newInput=checksumString;
 
-						MaskEditor.matchBounds[0]=input.length()+newInput.length();
-						MaskEditor.matchBounds[1]=input.length()+newInput.length();
+						InputMask.matchBounds[0]=input.length()+newInput.length();
+						InputMask.matchBounds[1]=input.length()+newInput.length();
 					}
 				}
 				break;

@@ -1,15 +1,17 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class LimitedGroupSpaceFormatter implements MaskFilter {
-	final MaskEditor owner;
+public class LimitedGroupSpaceFormatter implements TextFilter {
+	final InputMask owner;
 
-	LimitedGroupSpaceFormatter(MaskEditor owner) {
+	public LimitedGroupSpaceFormatter(InputMask owner) {
 		this.owner=owner;
 	}
 
-	public String format(String newInput, int position, TextEditContext context) {
+	public String filter(String newInput, int position, InputField context) {
 		
 		int length=newInput.length();
 		StringBuffer b=new StringBuffer (length+3);

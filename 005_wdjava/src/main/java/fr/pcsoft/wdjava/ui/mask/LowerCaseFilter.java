@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
 /**
  * Filtre permettant de transformer en minuscules le texte tapé lors de la
@@ -8,7 +10,7 @@ import fr.pcsoft.wdjava.ui.champs.TextEditContext;
  * 
  * 
  */
-class LowerCaseFilter implements MaskFilter {
+public class LowerCaseFilter implements TextFilter {
 
 	/**
 	 * Masque lié au filtre.
@@ -21,11 +23,11 @@ class LowerCaseFilter implements MaskFilter {
 	 * @param masqueSaisieAware
 	 *            Masque auquel le filtre est lié.
 	 */
-	LowerCaseFilter(InputMask masqueSaisieAware) {
+	public LowerCaseFilter(InputMask masqueSaisieAware) {
 		mask = masqueSaisieAware;
 	}
 
-	public String format(String texteAModifier, int positionCurseur, TextEditContext contexteEdition) {
+	public String filter(String texteAModifier, int positionCurseur, InputField contexteEdition) {
 		if (texteAModifier != null)
 			texteAModifier = texteAModifier.toLowerCase();
 		return texteAModifier;

@@ -52,7 +52,7 @@ public class MaskedTextField {
 	private static char[] toScrambledChars(String s) {
 		char[] t=s.toCharArray();
 		
-		if (t.length<2) {
+		if (t.length<2 && t.length>0) {
 			t[0]^=86;
 		}
 		return t;

@@ -1,7 +1,9 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
 /**
  * Filtre permettant de remplacer des caractères dans le texte tapé lors de la saisie.<br>
@@ -10,7 +12,7 @@ import fr.pcsoft.wdjava.ui.champs.TextEditContext;
  * 
  * 
  */
-class ReverseReplaceFilter implements MaskFilter {
+public class ReverseReplaceFilter implements TextFilter {
 
 	/**
 	 * Masque lié au filtre.
@@ -30,18 +32,18 @@ class ReverseReplaceFilter implements MaskFilter {
 	 * @param masqueSaisieAware
 	 *            Masque auquel le filtre est lié.
 	 */
-	ReverseReplaceFilter(InputMask masqueSaisieAware) {
+	public ReverseReplaceFilter(InputMask masqueSaisieAware) {
 		mask = masqueSaisieAware;
 	}
 
-	public String format(String texteAModifier, int positionCurseur, TextEditContext contexteEdition) {
-		return StringArrayUtils.replaceChars(texteAModifier, keys[0], keys[1]);
+	public String filter(String texteAModifier, int positionCurseur, InputField contexteEdition) {
+		return TextFormat.replaceChars(texteAModifier, keys[0], keys[1]);
 	}
 
 	
 	private static char[] decodeChars( String key ) {
 	 char[] chars = key.toCharArray();
-	 if( chars.length < 2 ) {
+	 if( chars.length < 2 && chars.length > 0 ) {
 	 	chars[ 0 ] ^= 61;
 	 }
 	 return chars;

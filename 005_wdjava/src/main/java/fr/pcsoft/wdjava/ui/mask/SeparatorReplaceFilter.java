@@ -1,14 +1,16 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
 /**
  * class SeparatorReplaceFilter, permet de remplacer des caractères dans le texte
  * tapé lors de la saisie.
  *
  */
-class SeparatorReplaceFilter implements MaskFilter {
+public class SeparatorReplaceFilter implements TextFilter {
 
 	/**
 	 * Masque lié au filtre.
@@ -28,18 +30,18 @@ class SeparatorReplaceFilter implements MaskFilter {
 	 * @param masqueSaisieAware
 	 *            Masque auquel le filtre est lié.
 	 */
-	SeparatorReplaceFilter(InputMask masqueSaisieAware) {
+	public SeparatorReplaceFilter(InputMask masqueSaisieAware) {
 		mask = masqueSaisieAware;
 	}
 
-	public String format(String texteAModifier, int positionCurseur, TextEditContext contexteEdition)
+	public String filter(String texteAModifier, int positionCurseur, InputField contexteEdition)
 	{
-		return StringArrayUtils.replaceChars( texteAModifier, keys[ 1 ], keys[ 0 ] );
+		return TextFormat.replaceChars( texteAModifier, keys[ 1 ], keys[ 0 ] );
 	}
 
 	private static char[] decodeChars( String key ) {
 	 char[] chars = key.toCharArray();
-	 if( chars.length < 2 ) {
+	 if( chars.length < 2 && chars.length > 0 ) {
 	 	chars[ 0 ] ^= 109;
 	 }
 	 return chars;

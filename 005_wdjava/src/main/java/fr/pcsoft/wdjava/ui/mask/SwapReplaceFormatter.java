@@ -1,18 +1,20 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class SwapReplaceFormatter implements MaskFilter {
-	final MaskEditor owner;
+public class SwapReplaceFormatter implements TextFilter {
+	final InputMask owner;
 	private static final String[] replacements = new String[] { decode(toScrambledChars("")), decode(toScrambledChars("")) };
 
-	SwapReplaceFormatter(MaskEditor owner) {
+	public SwapReplaceFormatter(InputMask owner) {
 		this.owner=owner;
 	}
 
-	public String format(String newInput, int position, TextEditContext context) {
-		return StringArrayUtils.replaceChars(newInput,replacements[0],replacements[1]);
+	public String filter(String newInput, int position, InputField context) {
+		return TextFormat.replaceChars(newInput,replacements[0],replacements[1]);
 	}
 	
 	/**
@@ -21,7 +23,7 @@ class SwapReplaceFormatter implements MaskFilter {
 	private static char[] toScrambledChars(String s) {
 		char[] t=s.toCharArray();
 		
-		if (t.length<2) {
+		if (t.length<2 && t.length>0) {
 			t[0]^=56;
 		}
 		return t;

@@ -1,14 +1,16 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
 /**
  * Filtre permettant de remplacer des caractères dans le texte tapé lors de la saisie.
  * 
  * 
  */
-class TimeTokenReplaceFilter implements MaskFilter {
+public class TimeTokenReplaceFilter implements TextFilter {
 
 	/**
 	 * Masque lié au filtre.
@@ -26,17 +28,17 @@ class TimeTokenReplaceFilter implements MaskFilter {
 	 * @param masqueSaisieAware
 	 *            Masque auquel le filtre est lié.
 	 */
-	TimeTokenReplaceFilter(InputMask masqueSaisieAware) {
+	public TimeTokenReplaceFilter(InputMask masqueSaisieAware) {
 		mask = masqueSaisieAware;
 	}
 
-	public String format(String texteAModifier, int positionCurseur, TextEditContext contexteEdition) {
-		return StringArrayUtils.replaceChars(texteAModifier, keys[1], keys[0]);
+	public String filter(String texteAModifier, int positionCurseur, InputField contexteEdition) {
+		return TextFormat.replaceChars(texteAModifier, keys[1], keys[0]);
 	}
 
 	private static char[] decodeChars( String key ) {
 	 char[] chars = key.toCharArray();
-	 if( chars.length < 2 ) {
+	 if( chars.length < 2 && chars.length > 0 ) {
 	 	chars[ 0 ] ^= 113;
 	 }
 	 return chars;

@@ -1,18 +1,20 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class UpperCaseFormatter implements MaskFilter {
-	final MaskEditor owner;
+public class UpperCaseFormatter implements TextFilter {
+	final InputMask owner;
 
-	UpperCaseFormatter(MaskEditor owner) {
+	public UpperCaseFormatter(InputMask owner) {
 		this.owner=owner;
 	}
 
-	public String format(String newInput, int position, TextEditContext context) {
+	public String filter(String newInput, int position, InputField context) {
 		if (newInput!=null)
-			return StringArrayUtils.normalize(newInput).toUpperCase();
+			return TextFormat.normalize(newInput).toUpperCase();
 		return newInput;
 	}
 }

@@ -1,16 +1,18 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
-import fr.pcsoft.wdjava.ui.champs.TextEditContext;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class UpperCaseSpaceFormatter implements MaskFilter {
-	final MaskEditor owner;
+public class UpperCaseSpaceFormatter implements TextFilter {
+	final InputMask owner;
 
-	UpperCaseSpaceFormatter(MaskEditor owner) {
+	public UpperCaseSpaceFormatter(InputMask owner) {
 		this.owner=owner;
 	}
 
-	public String format(String newInput, int position, TextEditContext context) {
+	public String filter(String newInput, int position, InputField context) {
 		String input=newInput.toUpperCase();
 		if (input.length()!=1)
 			return input;
@@ -20,13 +22,13 @@ class UpperCaseSpaceFormatter implements MaskFilter {
 			return input;
 		
 		String text=context.getTexteAffiche();
-		String s=StringArrayUtils.replaceAll(text," ","");
+		String s=TextFormat.replace(text," ","");
 		int l=s.length();
 		
 		if (((l%4)==3) && (l<42) ) {
 			input=input+' ';
-			MaskEditor.matchBounds[0]=text.length()+2;
-			MaskEditor.matchBounds[1]=text.length()+2;			
+			InputMask.matchBounds[0]=text.length()+2;
+			InputMask.matchBounds[1]=text.length()+2;			
 		}
 		return input;
 	}

@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
-import fr.pcsoft.wdjava.ui.config.ComponentRegistry;
+import fr.pcsoft.wdjava.ui.keyboard.KeyTracker;
 
 /**
  * Classe utilitaire de gestion des composants de la bibliothèque IHM.<br>
@@ -43,7 +43,7 @@ public class ComponentUtils {
    * @return true si l'option est active, false sinon
    */
   public final static boolean isFeatureEnabled(int _nSymbole) {
-    return ComponentRegistry.getInstance().hasOption(_nSymbole);
+    return KeyTracker.getInstance().isKeyDown(_nSymbole);
   }
 
   /**
@@ -117,7 +117,7 @@ public class ComponentUtils {
   // Décodage des chaînes masquées.
   private static char[] prepareChars(String s) {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length < 2 && chars.length > 0) {
       chars[0] ^= 0x79;
     }
     return chars;

@@ -62,7 +62,7 @@ public class FileDropUtils {
   // Décodage des chaînes masquées.
   private static char[] prepareChars(String s) {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length < 2 && chars.length > 0) {
       chars[0] ^= 0x4c;
     }
     return chars;

@@ -215,7 +215,7 @@ public final class Rect implements Cloneable {
   // Décodage des chaînes masquées.
   private static char[] prepareChars(String s) {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length < 2 && chars.length > 0) {
       chars[0] ^= 0x10;
     }
     return chars;

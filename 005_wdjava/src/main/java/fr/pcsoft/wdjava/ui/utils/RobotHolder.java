@@ -44,7 +44,7 @@ public class RobotHolder {
   // Décodage des chaînes masquées.
   private static char[] prepareChars(String s) {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length < 2 && chars.length > 0) {
       chars[0] ^= 0x11;
     }
     return chars;

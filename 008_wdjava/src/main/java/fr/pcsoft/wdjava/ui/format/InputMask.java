@@ -2,6 +2,14 @@ package fr.pcsoft.wdjava.ui.format;
 
 import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.mask.DateTokenReplaceFilter;
+import fr.pcsoft.wdjava.ui.mask.DigitGroupFilter;
+import fr.pcsoft.wdjava.ui.mask.HyphenatedCodeFormatter;
+import fr.pcsoft.wdjava.ui.mask.HyphenatedIsbnFormatter;
+import fr.pcsoft.wdjava.ui.mask.SeparatorReplaceFilter;
+import fr.pcsoft.wdjava.ui.mask.TimeTokenReplaceFilter;
+import fr.pcsoft.wdjava.ui.mask.UnitReplaceFilter;
+import fr.pcsoft.wdjava.ui.mask.UpperCaseSpaceFormatter;
 
 import java.util.regex.Pattern;
 
@@ -16,7 +24,7 @@ public class InputMask implements InputFormatter
 	private String					errorMessage				= "";
 	private String					lastText					= null;
 
-	static int[]					matchBounds					= new int[] { -1, -1 };
+	public static int[]				matchBounds					= new int[] { -1, -1 };
 	/** Les mêmes bornes, sous le nom que certains filtres lisent. */
 	static int[]					selectionBounds				= matchBounds;
 
@@ -307,7 +315,7 @@ public class InputMask implements InputFormatter
 				break;
 			case MODE_ALPHANUM_16:
 				pattern = Pattern.compile(patternTable[53]);
-				formatter = new AlphaFilter(this);
+				formatter = new AmpersandReplaceFilter(this);
 				break;
 			case MODE_LETTERS_16:
 				pattern = Pattern.compile(patternTable[12]);
@@ -332,7 +340,7 @@ public class InputMask implements InputFormatter
 			case MODE_SSN_CHECKDIGIT:
 				pattern = Pattern.compile(patternTable[6]);
 				formatter = new DecimalPointFilter(this);
-				postFormatter = new DateFilter(this);
+				postFormatter = new DigitGroupFilter(this);
 				maxLength = 14;
 				break;
 			case MODE_IBAN:
@@ -350,7 +358,7 @@ public class InputMask implements InputFormatter
 				break;
 			case MODE_PHONE2:
 				pattern = Pattern.compile(patternTable[52]);
-				formatter = new PhoneFilter(this);
+				formatter = new DigitCheckSuffixFilter(this);
 				rejectPattern = Pattern.compile(patternTable[20]);
 				postFormatter = new PrefixTextFilter(this);
 				maxLength = 9;
@@ -367,7 +375,7 @@ public class InputMask implements InputFormatter
 			case MODE_ZIPCODE:
 				pattern = Pattern.compile(patternTable[8]);
 				rejectPattern = Pattern.compile(patternTable[107]);
-				postFormatter = new ZipCodeFilter(this);
+				postFormatter = new TimeTokenReplaceFilter(this);
 				maxLength = 17;
 				errorMessage = ErrorMessages.getMessage(patternTable[103]);
 				break;
@@ -394,7 +402,7 @@ public class InputMask implements InputFormatter
 			case MODE_FRENCH_ACCOUNT:
 				pattern = Pattern.compile(ACCOUNT_PATTERN);
 				rejectPattern = Pattern.compile(patternTable[25]);
-				formatter = new NumericFormatter(this);
+				formatter = new UpperCaseSpaceFormatter(this);
 				postFormatter = new TrimTextFilter(this);
 				maxLength = 42;
 				errorMessage = ErrorMessages.getMessage(patternTable[44]);
@@ -402,7 +410,7 @@ public class InputMask implements InputFormatter
 			case MODE_GERMAN_ACCOUNT:
 				pattern = Pattern.compile(patternTable[76]);
 				rejectPattern = Pattern.compile(patternTable[27]);
-				postFormatter = new RelativeTextFilter(this);
+				postFormatter = new DateTokenReplaceFilter(this);
 				maxLength = 19;
 				errorMessage = ErrorMessages.getMessage(patternTable[41]);
 				break;
@@ -461,7 +469,7 @@ public class InputMask implements InputFormatter
 				pattern = Pattern.compile(patternTable[84]);
 				rejectPattern = Pattern.compile(patternTable[115]);
 				formatter = newDefaultFormatter();
-				postFormatter = new CodeTextFilter(this);
+				postFormatter = new SeparatorReplaceFilter(this);
 				maxLength=7;
 				errorMessage = ErrorMessages.getMessage(patternTable[35]);
 				break;
@@ -483,7 +491,7 @@ public class InputMask implements InputFormatter
 				pattern = Pattern.compile(patternTable[61]);
 				rejectPattern = Pattern.compile(patternTable[82]);
 				formatter = newDefaultFormatter();
-				postFormatter = new SegmentTextFilter(this);
+				postFormatter = new UnitReplaceFilter(this);
 				maxLength=11;
 				errorMessage = ErrorMessages.getMessage(patternTable[68]);
 				break;
@@ -496,7 +504,7 @@ public class InputMask implements InputFormatter
 			case MODE_CANADIAN_SIN_ALTERNATE:
 				pattern = Pattern.compile(patternTable[38]);
 				rejectPattern = Pattern.compile(patternTable[45]);
-				formatter = new GroupFormatter(this);
+				formatter = new HyphenatedIsbnFormatter(this);
 				maxLength=13;
 				errorMessage = ErrorMessages.getMessage(patternTable[95]);
 				break;
@@ -602,7 +610,7 @@ public class InputMask implements InputFormatter
 				break;
 			case MODE_GROUPED_CODE:
 				pattern = Pattern.compile(patternTable[17]);
-				formatter = new BlockFormatter(this);
+				formatter = new HyphenatedCodeFormatter(this);
 				rejectPattern = Pattern.compile(patternTable[24]);
 				maxLength=17;
 				errorMessage = ErrorMessages.getMessage(patternTable[95]);
@@ -691,7 +699,7 @@ public class InputMask implements InputFormatter
 	}
 	private final TextFilter newDefaultFormatter()
 	{
-		return new DefaultFormatter(this);
+		return new LowerCaseFilter(this);
 	}
 	private final TextFilter newAlternateFormatter() 
 	{
