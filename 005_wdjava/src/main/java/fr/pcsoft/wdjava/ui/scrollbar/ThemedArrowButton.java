@@ -67,7 +67,7 @@ class ThemedArrowButton extends BasicArrowButton
         g.setColor(scrollBarUI.getThumbColor());
         if (owner.gradientThumb)
         {
-            GradientPaint paint = new GradientPaint(0.0F, -(h * 15.0F / 100.0F), Color.white, 0.0F, h, owner.thumbColor, false);
+            GradientPaint paint = new GradientPaint(0.0F, -(h * 15.0F / 100.0F), Color.white, 0.0F, h, owner.getThumbColor(), false);
             ((Graphics2D) g).setPaint(paint);
             ((Graphics2D) g).fillRect(0, 0, w, h);
         }

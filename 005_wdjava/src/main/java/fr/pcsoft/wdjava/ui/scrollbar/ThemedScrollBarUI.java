@@ -1,7 +1,5 @@
 package fr.pcsoft.wdjava.ui.scrollbar;
 
-import com.sun.java.swing.plaf.windows.WindowsScrollBarUI;
-
 import java.awt.Adjustable;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -10,6 +8,10 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.SystemColor;
+import java.awt.event.MouseEvent;
+
+import javax.swing.BoundedRangeModel;
+import javax.swing.SwingUtilities;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -18,14 +20,13 @@ import javax.swing.border.Border;
 import javax.swing.plaf.basic.BasicScrollBarUI;
 
 import fr.pcsoft.wdjava.ui.border.ReleasableBorder;
-import fr.pcsoft.wdjava.ui.border.ScrollBorderFactory;
-import fr.pcsoft.wdjava.ui.color.ColorUtils;
-import fr.pcsoft.wdjava.ui.color.SystemAwareColor;
+import fr.pcsoft.wdjava.ui.border.BorderBuilder;
+import fr.pcsoft.wdjava.ui.color.ColorShades;
 
 /**
  * This Class is used as the UI for JScrollBar component
  */
-public class ThemedScrollBarUI extends WindowsScrollBarUI implements Releasable
+public class ThemedScrollBarUI extends BasicScrollBarUI implements Releasable
 {
     /**
      * Border UI delegate
@@ -78,9 +79,9 @@ public class ThemedScrollBarUI extends WindowsScrollBarUI implements Releasable
         this.trackColor = trackColor;
         this.thumbColor = thumbColor;
         this.baseColor = baseColor;
-        this.useSystemColors = (trackColor instanceof SystemColor || (trackColor instanceof SystemAwareColor && ((SystemAwareColor)trackColor).isSystemColor()));
+        this.useSystemColors = trackColor instanceof SystemColor;
         this.scrollStyle = scrollStyle;
-        this.border = ScrollBorderFactory.createBorder(scrollStyle, baseColor, borderColor, borderType, borderThickness);
+        this.border = BorderBuilder.createBorder(scrollStyle, baseColor, borderColor, borderType, borderThickness);
         if (scrollStyle == 17 || scrollStyle == 18)
         {
             gradientThumb = true;
@@ -166,14 +167,14 @@ public class ThemedScrollBarUI extends WindowsScrollBarUI implements Releasable
     @Override
     protected JButton createIncreaseButton(final int orientation)
     {
-        return new ThemedArrowButton(this, orientation, UIManager.getColor(keys[0]), ColorUtils.deriveShade(ColorUtils.deriveShade(baseColor.getRGB()).getRGB()), Color.black, baseColor, this);
+        return new ThemedArrowButton(this, orientation, UIManager.getColor(keys[0]), ColorShades.darken(ColorShades.darken(baseColor.getRGB()).getRGB()), Color.black, baseColor, this);
     }
 
 
     @Override
     protected JButton createDecreaseButton(final int orientation)
     {
-        return new ThemedArrowButton(this, orientation, UIManager.getColor(keys[0]), ColorUtils.deriveShade(ColorUtils.deriveShade(baseColor.getRGB()).getRGB()), Color.black, baseColor, this);
+        return new ThemedArrowButton(this, orientation, UIManager.getColor(keys[0]), ColorShades.darken(ColorShades.darken(baseColor.getRGB()).getRGB()), Color.black, baseColor, this);
     }
 
 
@@ -244,7 +245,7 @@ public class ThemedScrollBarUI extends WindowsScrollBarUI implements Releasable
      */
     private static char[] toXorChars(final String str){
         char [] arr = str.toCharArray();
-        if (arr.length < 2)
+        if (arr.length < 2 && arr.length > 0)
         {
         	arr[0]^=84;
         }
@@ -274,5 +275,161 @@ public class ThemedScrollBarUI extends WindowsScrollBarUI implements Releasable
             }         
         }
         return new String(arr).intern();
+    }
+
+    /**
+     * This Class is used as BasicScrollBarUI.TrackListener in ThemedScrollBarUI
+     * class
+     * 
+     */
+    public static class ThemedTrackDragListener extends BasicScrollBarUI.TrackListener
+    {
+        final ThemedScrollBarUI owner;
+
+        /**
+         * Constructor.
+         * 
+         * @param ui
+         *            the {@code ThemedScrollBarUI}
+         */
+        protected ThemedTrackDragListener(final ThemedScrollBarUI ui)
+        {
+            ui.super();
+            owner = ui;
+        }
+
+
+        @Override
+        public void mouseDragged(final MouseEvent me)
+        {
+            if (SwingUtilities.isRightMouseButton(me)
+                    || SwingUtilities.isMiddleMouseButton(me)
+                    || !(owner.scrollbar.isEnabled()))
+            {
+                return;
+            }
+
+            if (owner.getThumbBounds().isEmpty())
+            {
+                // Thumb is zero size
+                return;
+            }
+
+            // drag thumb
+            if (owner.isDragging)
+            {
+                dragThumbTo(me);
+            }
+            else
+            {
+                super.mouseDragged(me);
+            }
+        }
+
+
+        /**
+         * Drag the thumb to the position indicated by {@code me}.
+         * 
+         * @param me
+         *            Point indicating desired thumb location
+         */
+        private void dragThumbTo(final MouseEvent me)
+        {
+            final BoundedRangeModel model = owner.scrollbar.getModel();
+            final Rectangle thumbRect = owner.getThumbBounds();
+            int curRectPos;
+            int curRectEnd;
+            int thumbPos;
+
+            if (owner.scrollbar.getOrientation() == Adjustable.VERTICAL)
+            {
+                // thumb bounds are bounds bounded up by decrease and
+                // increase buttons
+                curRectPos = owner.decrButton.getY() + owner.decrButton.getHeight();
+                curRectEnd = owner.incrButton.getY() - thumbRect.height;
+
+                // figure out thumb position
+                thumbPos = Math.min(curRectEnd,
+                        Math.max(curRectPos, me.getY() - offset));
+
+                owner.setThumbBounds(thumbRect.x, thumbPos, thumbRect.width,
+                        thumbRect.height);
+            }
+            else
+            {
+                if (owner.scrollbar.getComponentOrientation().isLeftToRight())
+                {
+                    curRectPos = owner.decrButton.getX()
+                            + owner.decrButton.getWidth();
+                    curRectEnd = owner.incrButton.getX() - thumbRect.width;
+                }
+                else
+                {
+                    curRectPos = owner.incrButton.getX()
+                            + owner.incrButton.getWidth();
+                    curRectEnd = owner.decrButton.getX() - thumbRect.width;
+                }
+
+                // figure out thumb position
+                thumbPos = Math.min(curRectEnd,
+                        Math.max(curRectPos, me.getX() - offset));
+
+                owner.setThumbBounds(thumbPos, thumbRect.y, thumbRect.width,
+                        thumbRect.height);
+            }
+
+            // check thumb position
+            if (thumbPos == curRectEnd)
+            {
+                if (owner.scrollbar.getOrientation() == Adjustable.VERTICAL
+                        || owner.scrollbar.getComponentOrientation()
+                                .isLeftToRight())
+                {
+                    owner.scrollbar
+                            .setValue(model.getMaximum() - model.getExtent());
+                }
+                else
+                {
+                    owner.scrollbar.setValue(model.getMinimum());
+                }
+            }
+            else
+            {
+                // scroll
+                final float percentage;
+
+                // determine percentage using adjusted max
+                final float adjMax = (float) (model.getMaximum()
+                        - model.getExtent()) - (float) model.getMinimum();
+
+                final float span = thumbPos - curRectPos;
+
+                // cached bounds span
+                final float rectSpan = curRectEnd - curRectPos;
+
+                if (owner.scrollbar
+                        .getOrientation() == Adjustable.VERTICAL)
+                {
+                    percentage = span / rectSpan;
+                }
+                else
+                {
+                    if (owner.scrollbar.getComponentOrientation()
+                            .isLeftToRight())
+                    {
+                        percentage = span / rectSpan;
+                    }
+                    else
+                    {
+                        percentage = (curRectEnd - thumbPos)
+                                / rectSpan;
+                    }
+                }
+
+                owner.scrollbar
+                        .setValue((int) (0.5 + percentage * adjMax) + model
+                                .getMinimum());
+            }
+        }
     }
 }

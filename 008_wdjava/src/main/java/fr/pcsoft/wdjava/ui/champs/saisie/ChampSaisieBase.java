@@ -11,12 +11,14 @@ import fr.pcsoft.wdjava.ui.format.DateTimeInputFormatter;
 import fr.pcsoft.wdjava.ui.format.InputFormatter;
 import fr.pcsoft.wdjava.ui.format.InputMask;
 import fr.pcsoft.wdjava.ui.format.NumberInputFormatter;
+import fr.pcsoft.wdjava.ui.scrollbar.ThemedScrollBarUI;
 import fr.pcsoft.wdjava.ui.state.StyleChain;
 import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.SystemColor;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -403,8 +405,13 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 		compDefilement.setBorder(bord);
 	}
 
-	public void setStyleAscenseur(int largeur, int c1, int c2, int c3, int c4, int rx, int ry)
+	/** Ascenseurs du style donné : fond, curseur, base (flèches), cadre (type, épaisseur) ; une couleur système (négative) prend celle de Swing. */
+	public void setStyleAscenseur(int style, int c1, int c2, int c3, int c4, int rx, int ry)
 	{
+		Color fond = c1 < 0 ? SystemColor.scrollbar : couleurDe(c1), curseur = c2 < 0 ? SystemColor.control : couleurDe(c2);
+		Color base = c3 < 0 ? SystemColor.control : couleurDe(c3), cadre = c4 < 0 ? SystemColor.controlDkShadow : couleurDe(c4);
+		compDefilement.getVerticalScrollBar().setUI(new ThemedScrollBarUI(style, fond, curseur, base, cadre, rx, ry));
+		compDefilement.getHorizontalScrollBar().setUI(new ThemedScrollBarUI(style, fond, curseur, base, cadre, rx, ry));
 	}
 
 	/** Cadre interne et ascenseur en 9 images : comme la table, sans leurs images. */
