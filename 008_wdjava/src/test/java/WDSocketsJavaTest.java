@@ -140,6 +140,32 @@ class WDSocketsJavaTest
 		});
 	}
 
+	/** A click on a column title of the server's table sorts the rows on it; a second click reverses them. */
+	@Test
+	void clickOnATitleSortsTheTable() throws Exception
+	{
+		demarrer("/SERVEUR");
+		attendre("the server window", () -> projet.mWD_FEN_Serveur.isOuverte());
+		fr.pcsoft.wdjava.ui.champs.table.WDTable table = projet.mWD_FEN_Serveur.mWD_Table_Operations;
+		surEdt(() -> {
+			for (String m : new String[] {"b", "c", "a"})
+				fr.pcsoft.wdjava.api.WDAPITable.tableAjouteLigne(table, new Object[] {"127.0.0.1", "s", "20260101000000", m});
+			return null;
+		});
+		javax.swing.table.JTableHeader titres = table.getTable().getTableHeader();
+		Callable<String> messages = () -> "" + table.getTable().getValueAt(0, 3) + table.getTable().getValueAt(1, 3) + table.getTable().getValueAt(2, 3);
+		for (String attendu : new String[] {"abc", "cba"})
+		{
+			surEdt(() -> {
+				java.awt.Rectangle r = titres.getHeaderRect(table.getTable().convertColumnIndexToView(3));
+				for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED})
+					titres.dispatchEvent(new java.awt.event.MouseEvent(titres, id, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, r.x + 4, r.y + 4, 1, false, java.awt.event.MouseEvent.BUTTON1));
+				return null;
+			});
+			assertEquals(attendu, surEdt(messages));
+		}
+	}
+
 	@Test
 	void menuButtonsOpenClientAndServerWindows() throws Exception
 	{

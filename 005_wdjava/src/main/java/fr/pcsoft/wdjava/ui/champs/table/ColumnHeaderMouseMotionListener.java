@@ -7,7 +7,7 @@ import javax.swing.table.TableColumn;
 
 /**
  * Tracks which column header is under the pointer; every header renderer is cast to
- * ColumnHeaderRenderer.
+ * HeaderCellRenderer.
  */
 class ColumnHeaderMouseMotionListener extends MouseMotionAdapter {
 	final WDTable table;
@@ -21,20 +21,20 @@ class ColumnHeaderMouseMotionListener extends MouseMotionAdapter {
 	public void mouseMoved(MouseEvent mouseevent) {
 		// While headerHoverDisabled is set, pointer moves change no hover state.
 		if (!table.headerHoverDisabled) {
-			int i = table.tableComponent.columnAtPoint(mouseevent.getPoint());
+			int i = table.getTable().columnAtPoint(mouseevent.getPoint());
 			// A value of -1 means no column is under the pointer. The old hover is then cleared,
 			// but hoveredColumn keeps its value.
 			if (i != -1) {
-				TableColumn tablecolumn = table.tableComponent.getColumnModel().getColumn(i);
+				TableColumn tablecolumn = table.getTable().getColumnModel().getColumn(i);
 				// The previous column's hover is cleared before switching, so only one header
 				// shows it at a time.
 				if (table.hoveredColumn != null && table.hoveredColumn != tablecolumn)
-					((ColumnHeaderRenderer) table.hoveredColumn.getHeaderRenderer()).clearHover();
+					((HeaderCellRenderer) table.hoveredColumn.getHeaderRenderer()).resetHover();
 				table.hoveredColumn = tablecolumn;
-				ColumnHeaderRenderer columnheaderrenderer = (ColumnHeaderRenderer) tablecolumn.getHeaderRenderer();
+				HeaderCellRenderer columnheaderrenderer = (HeaderCellRenderer) tablecolumn.getHeaderRenderer();
 				columnheaderrenderer.updateHover(mouseevent, i);
 			} else if (table.hoveredColumn != null) {
-				((ColumnHeaderRenderer) table.hoveredColumn.getHeaderRenderer()).clearHover();
+				((HeaderCellRenderer) table.hoveredColumn.getHeaderRenderer()).resetHover();
 			}
 		}
 	}

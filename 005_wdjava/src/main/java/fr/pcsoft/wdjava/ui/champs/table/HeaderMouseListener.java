@@ -39,35 +39,35 @@ class HeaderMouseListener extends MouseAdapter
          Point p = e.getPoint();
 
          // Get the column index at x
-         JTableHeader header = table.jTable.getTableHeader();
+         JTableHeader header = table.getTable().getTableHeader();
          int iColumnIndex = header.columnAtPoint(p);
 
          // Did they click on a column label
          if (iColumnIndex != -1)
          {
-            TableColumn tc = table.jTable.getColumnModel().getColumn(iColumnIndex);
+            TableColumn tc = table.getTable().getColumnModel().getColumn(iColumnIndex);
             if (tc != null)
             {
                // Set the column pressed in the renderer
-               ColumnHeaderRenderer chr = (ColumnHeaderRenderer) tc.getHeaderRenderer();
-               // This cast requires every column's header renderer to be a ColumnHeaderRenderer.
+               HeaderCellRenderer chr = (HeaderCellRenderer) tc.getHeaderRenderer();
+               // This cast requires every column's header renderer to be a HeaderCellRenderer.
                // Any other renderer throws ClassCastException.
-               chr.pressed();
+               chr.startDragging();
             }
          }
          // Focus returns to the table after any left press, even one outside a column.
-         table.jTable.requestFocus();
+         table.getTable().requestFocus();
       }
       else
          if (SwingUtilities.isRightMouseButton(e)
-               && table.contextMenuEnabled && (table.jTable.getColumnCount() > 1))
+               && table.contextMenuEnabled && (table.getTable().getColumnCount() > 1))
          {
             // Show the context menu
             if (table.contextMenu != null)
             {
                // The context menu opens only when it is enabled and the table has more than one
                // column.
-               table.contextMenu.showAt(e);
+               table.contextMenu.afficherMenuContextuel(e);
             }
          }
    }
@@ -84,18 +84,18 @@ class HeaderMouseListener extends MouseAdapter
       if (SwingUtilities.isLeftMouseButton(e))
       {
          // Get the column index from x
-         JTableHeader header = table.jTable.getTableHeader();
+         JTableHeader header = table.getTable().getTableHeader();
          int iColumnIndex = header.columnAtPoint(e.getPoint());
 
          // Did they click on a column label
          if (iColumnIndex != -1)
          {
-            TableColumn tc = table.jTable.getColumnModel().getColumn(iColumnIndex);
+            TableColumn tc = table.getTable().getColumnModel().getColumn(iColumnIndex);
             if (tc != null)
             {
                // Set the column no longer in the pressed state
-               ColumnHeaderRenderer chr = (ColumnHeaderRenderer) tc.getHeaderRenderer();
-               chr.released();
+               HeaderCellRenderer chr = (HeaderCellRenderer) tc.getHeaderRenderer();
+               chr.stopDragging();
             }
          }
       }
@@ -120,7 +120,7 @@ class HeaderMouseListener extends MouseAdapter
       Point p = e.getPoint();
 
       // Get the column index at x
-      JTableHeader header = table.jTable.getTableHeader();
+      JTableHeader header = table.getTable().getTableHeader();
       int iColumnIndex = header.columnAtPoint(p);
 
       // Did they click on a column label
@@ -130,31 +130,31 @@ class HeaderMouseListener extends MouseAdapter
          // Adjust the column index to the model
          int iColumnModelIndex = jTable.convertColumnIndexToModel(iColumnIndex);
 
-         TableColumn tc = table.jTable.getColumnModel().getColumn(iColumnIndex);
+         TableColumn tc = table.getTable().getColumnModel().getColumn(iColumnIndex);
          // This is recorded before the renderer decides, so it is set even when the click does not
          // sort.
          table.clickedModelColumn = iColumnModelIndex;
-         if (((ColumnHeaderRenderer) tc.getHeaderRenderer()).clicked(e,
+         if (((HeaderCellRenderer) tc.getHeaderRenderer()).handleHeaderClick(e,
                iColumnIndex))
          {
             // A second click on the column already sorted ascending switches it to descending. Any
             // other column starts ascending. On an empty table the click returns without sorting,
             // and the order stays ascending.
-            if (table.sortAscending && (table.sortedColumn == iColumnModelIndex))
+            if (table.triAsc && (table.indiceColonneTriee == iColumnModelIndex))
             {
                // If the column is already sorted ascending, invert the order,
                // unless the table is empty
                if (table.isVide())
                   return; // If it is empty!
-               table.sortAscending = false;
+               table.triAsc = false;
             }
             else
             {
-               table.sortAscending = true;
+               table.triAsc = true;
             }
 
             table.trierTable(iColumnModelIndex);
-            table.sortedColumn = table.jTable.convertColumnIndexToModel(iColumnIndex);
+            table.indiceColonneTriee = table.getTable().convertColumnIndexToModel(iColumnIndex);
          }
       }
    }
@@ -174,7 +174,7 @@ class HeaderMouseListener extends MouseAdapter
       // Hover exit is tracked only while sorting is enabled.
       if (!table.sortDisabled && (table.hoveredColumn != null))
       {
-         (((ColumnHeaderRenderer) table.hoveredColumn.getHeaderRenderer())).exited();
+         (((HeaderCellRenderer) table.hoveredColumn.getHeaderRenderer())).resetHover();
       }
    }
 }

@@ -7,6 +7,7 @@ import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.ChampComponent;
 import fr.pcsoft.wdjava.ui.champs.ChampException;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
+import fr.pcsoft.wdjava.ui.menu.ContextMenuOwner;
 import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
 import java.awt.Color;
@@ -46,11 +47,19 @@ public class WDTable extends ChampBase implements ChampComponent
 	private Color couleurLignePaire, couleurLigneImpaire, couleurFondLignePaire, couleurFondLigneImpaire;
 	private Color couleurSelection, couleurFondSelection, couleurTitre, couleurSeparateurVerticaux;
 	private Font policeSelection, policeTitre;
-	private int alignementTitre, indiceColonneTriee = -1, hauteurCadreTitre = 23, nbEtatsTitre = 1;
+	private int alignementTitre, hauteurCadreTitre = 23, nbEtatsTitre = 1;
+	/** Colonne triée (indice du modèle, -1 : aucune) et sens du tri, que le clic sur un titre inverse. */
+	int indiceColonneTriee = -1;
 	private String imageTitre;
 	private BufferedImage imageFondTitre;
 	private int[] zonesTitre = {1, 1, 1, 1, 1, 1, 1, 1, 1}, margesTitre = {0, 0, 0, 0};
-	private boolean triAsc = true;
+	boolean triAsc = true;
+	/** Le titre survolé, la dernière colonne cliquée (indice du modèle). */
+	TableColumn hoveredColumn;
+	int clickedModelColumn = -1;
+	/** Le tri au clic sur les titres et leur survol coupés ; le menu contextuel des titres. */
+	boolean sortDisabled, headerHoverDisabled, contextMenuEnabled;
+	ContextMenuOwner contextMenu;
 
 	public WDTable()
 	{
@@ -58,6 +67,8 @@ public class WDTable extends ChampBase implements ChampComponent
 		vue.setFillsViewportHeight(true);
 		vue.setRowHeight(hauteurLigne);
 		vue.getTableHeader().setReorderingAllowed(true);
+		vue.getTableHeader().addMouseListener(new HeaderMouseListener(this));
+		vue.getTableHeader().addMouseMotionListener(new ColumnHeaderMouseMotionListener(this));
 		defilement.setBorder(BorderFactory.createEmptyBorder());
 		mainPanel.add(defilement);
 	}
@@ -184,6 +195,17 @@ public class WDTable extends ChampBase implements ChampComponent
 		indiceColonneTriee = Math.abs(tri[0]) - 1;
 		triAsc = tri[0] > 0;
 		return true;
+	}
+
+	/** Tri sur la colonne (indice du modèle), dans le sens de triAsc. */
+	boolean trierTable(int colonne)
+	{
+		return trierTable(new int[] {(colonne + 1) * (triAsc ? 1 : -1)});
+	}
+
+	boolean isVide()
+	{
+		return modele.getRowCount() == 0;
 	}
 
 	public boolean trierPremiereColonneVisible(boolean asc)
