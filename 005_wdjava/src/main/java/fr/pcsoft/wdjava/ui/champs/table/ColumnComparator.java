@@ -9,9 +9,9 @@ public class ColumnComparator implements Comparator {
     private int column;
     boolean ascending;
     boolean numeric;
-    final TableModelAdapter adapter;
+    final RowModelBase adapter;
 
-    public ColumnComparator(TableModelAdapter adapter, int[] columnIndexes) {
+    public ColumnComparator(RowModelBase adapter, int[] columnIndexes) {
         this.columnIndexes = null;
         this.sortLevel = 0;
         this.column = 0;
@@ -27,12 +27,12 @@ public class ColumnComparator implements Comparator {
                 .isColonneNumerique();
     }
 
-    public ColumnComparator(TableModelAdapter adapter, int columnIndex) {
+    public ColumnComparator(RowModelBase adapter, int columnIndex) {
         this(adapter, new int[] { columnIndex });
     }
 
     protected Object getColumnValue(Object obj, int columnIndex) {
-        RowData rowData = (RowData) obj;
+        TableRow rowData = (TableRow) obj;
         return rowData.getValue(columnIndex);
     }
 
@@ -49,14 +49,14 @@ public class ColumnComparator implements Comparator {
         } else {
             if (this.ascending) {
                 if (this.numeric) {
-                    comparisonResult = this.adapter.compareNumeric(value1.toString(), value2
+                    comparisonResult = this.adapter.compareNumbers(value1.toString(), value2
                             .toString());
                 } else {
                     comparisonResult = value1.toString().compareToIgnoreCase(value2
                             .toString());
                 }
             } else if (this.numeric) {
-                comparisonResult = this.adapter.compareNumeric(value2.toString(), value1
+                comparisonResult = this.adapter.compareNumbers(value2.toString(), value1
                         .toString());
             } else {
                 comparisonResult = value2.toString().compareToIgnoreCase(value1

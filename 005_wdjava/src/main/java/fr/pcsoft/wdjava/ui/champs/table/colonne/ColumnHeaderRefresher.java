@@ -15,9 +15,9 @@ class ColumnHeaderRefresher implements Runnable {
     public void run() {
         // The column may have lost its table by then. Revalidating first lays the header out again
         // before it is repainted.
-        if (column.table != null) {
-		    column.table.getTable().getTableHeader().revalidate();
-		    column.table.getTable().getTableHeader().repaint();
+        if (column.contexte != null) {
+		    column.contexte.getTable().getTableHeader().revalidate();
+		    column.contexte.getTable().getTableHeader().repaint();
         }
     }
 }

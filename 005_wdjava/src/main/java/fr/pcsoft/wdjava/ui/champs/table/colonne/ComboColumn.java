@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
-import fr.pcsoft.wdjava.ui.champs.combo.Combo;
+import fr.pcsoft.wdjava.ui.champs.combo.ChampCombo;
 
 /**
  * A column backed by a Combo, which getCombo exposes.
@@ -8,5 +8,5 @@ import fr.pcsoft.wdjava.ui.champs.combo.Combo;
 public interface ComboColumn extends WDColumnBase {
 	void enroule();
 	void deroule();
-	Combo getCombo();
+	ChampCombo getCombo();
 }
