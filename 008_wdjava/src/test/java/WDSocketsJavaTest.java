@@ -166,6 +166,26 @@ class WDSocketsJavaTest
 		}
 	}
 
+	/** The server's table draws its empty rows: below its one row the alternate row colour goes on. */
+	@Test
+	void emptyRowsBelowTheTableKeepAlternating() throws Exception
+	{
+		demarrer("/SERVEUR");
+		attendre("the server window", () -> projet.mWD_FEN_Serveur.isOuverte());
+		fr.pcsoft.wdjava.ui.champs.table.WDTable table = projet.mWD_FEN_Serveur.mWD_Table_Operations;
+		int[] pixels = surEdt(() -> {
+			fr.pcsoft.wdjava.api.WDAPITable.tableAjouteLigne(table, new Object[] {"127.0.0.1", "s", "20260101000000", "m"});
+			javax.swing.JViewport vp = (javax.swing.JViewport) table.getTable().getParent();
+			vp.validate();
+			java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(vp.getWidth(), vp.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+			vp.paint(image.getGraphics());
+			int h = table.getTable().getRowHeight();
+			return new int[] {vp.getBackground().getRGB(), image.getRGB(h / 2, h + h / 2), image.getRGB(h / 2, 2 * h + h / 2)};
+		});
+		assertNotEquals(pixels[1], pixels[2], "the first empty row takes the odd rows' colour, the next the even rows'");
+		assertEquals(pixels[0], pixels[2]);
+	}
+
 	@Test
 	void menuButtonsOpenClientAndServerWindows() throws Exception
 	{

@@ -38,29 +38,29 @@ public class RowGridViewport extends JViewport
       super.paintComponent(g);
 
       // This flag gates all filler painting below the rows: colors and grid lines alike.
-      if (!table.gridEnabled)
+      if (!table.dessinerLigneVide)
       {
          // Not alternating colors
          return;
       }
 
       // The number of displayed rows in the table
-      int iRowCount = table.jTable.getRowCount();
+      int iRowCount = table.getTable().getRowCount();
       // The table height
-      int iTableHeight = table.jTable.getHeight();
+      int iTableHeight = table.getTable().getHeight();
       // The visible area height
       int iViewRectHeight = getHeight();
       // X position of the dragged column
       int iDraggedColumnX = -1;
       // The table header rect
       Rectangle rectHeader = null;
-      JTableHeader jth = table.jTable.getTableHeader();
+      JTableHeader jth = table.getTable().getTableHeader();
       // While a column is being dragged, rectHeader is the column's original slot in view
       // coordinates.
       TableColumn columnTarget = jth.getDraggedColumn();
       if (columnTarget != null)
       {
-         rectHeader = jth.getHeaderRect(table.jTable.convertColumnIndexToView(columnTarget.getModelIndex()));
+         rectHeader = jth.getHeaderRect(table.getTable().convertColumnIndexToView(columnTarget.getModelIndex()));
       }
 
       // If table has empty space
@@ -68,7 +68,7 @@ public class RowGridViewport extends JViewport
       {
          // Fill one row height at a time from the bottom of the table down to the bottom of the
          // viewport. The last band may extend past the visible area.
-         for (int i = iTableHeight; i < iViewRectHeight; i += table.jTable.getRowHeight())
+         for (int i = iTableHeight; i < iViewRectHeight; i += table.getTable().getRowHeight())
          {
             // Parity continues from the real row count. With 5 rows, the first filler row is index
             // 5 and takes the odd color.
@@ -87,25 +87,25 @@ public class RowGridViewport extends JViewport
             if (columnTarget != null)
             {
                // Mimic behaviour of JTable
-               g.fillRect(0, i, rectHeader.x, table.jTable.getRowHeight() - 1);
+               g.fillRect(0, i, rectHeader.x, table.getTable().getRowHeight() - 1);
                // There are three bands: left of the dragged slot, right of it, and the column at
                // its dragged offset. Each band is rowHeight - 1 high, which leaves a pixel for the
                // grid line drawn at i - 1 on the next pass.
                g.fillRect(rectHeader.x + rectHeader.width, i,
-                     table.jTable.getWidth() - (rectHeader.x + rectHeader.width),
-                     table.jTable.getRowHeight() - 1);
+                     table.getTable().getWidth() - (rectHeader.x + rectHeader.width),
+                     table.getTable().getRowHeight() - 1);
                g.fillRect(rectHeader.x + jth.getDraggedDistance(), i,
-                     rectHeader.width, table.jTable.getRowHeight() - 1);
+                     rectHeader.width, table.getTable().getRowHeight() - 1);
 
                // Adjust horizontal lines
-               if (table.jTable.getShowHorizontalLines())
+               if (table.getTable().getShowHorizontalLines())
                {
-                  g.setColor(table.jTable.getGridColor());
+                  g.setColor(table.getTable().getGridColor());
                   // Lines sit at i - 1, so the first one falls on the last pixel row of the table.
                   g.drawLine(0, i - 1, rectHeader.x - 1, i - 1); // Left of the dragged column
                   // Right of the dragged column
                   g.drawLine(rectHeader.x + rectHeader.width, i - 1,
-                        table.jTable.getWidth() - 1, i - 1);
+                        table.getTable().getWidth() - 1, i - 1);
                   // Dragged column
                   g.drawLine(rectHeader.x + jth.getDraggedDistance(), i - 1,
                         rectHeader.x + jth.getDraggedDistance() + rectHeader.width - 1, i - 1);
@@ -113,11 +113,11 @@ public class RowGridViewport extends JViewport
             }
             else
             {
-               g.fillRect(0, i, table.jTable.getWidth(), table.jTable.getRowHeight() - 1);
-               if (table.jTable.getShowHorizontalLines())
+               g.fillRect(0, i, table.getTable().getWidth(), table.getTable().getRowHeight() - 1);
+               if (table.getTable().getShowHorizontalLines())
                {
-                  g.setColor(table.jTable.getGridColor());
-                  g.drawLine(0, i - 1, table.jTable.getWidth() - 1, i - 1);
+                  g.setColor(table.getTable().getGridColor());
+                  g.drawLine(0, i - 1, table.getTable().getWidth() - 1, i - 1);
                }
             }
 
@@ -125,16 +125,16 @@ public class RowGridViewport extends JViewport
          }
 
          // Draw vertical lines
-         if (table.jTable.getShowVerticalLines() && (iTableHeight < iViewRectHeight))
+         if (table.getTable().getShowVerticalLines() && (iTableHeight < iViewRectHeight))
          {
-            g.setColor(table.verticalLineColor);
+            g.setColor(table.getCouleurSeparateurVerticaux());
             // Start one pixel left of the table so each accumulated width lands on a column's last
             // pixel. For example, x 0 with widths 80 and 60 gives lines at 79 and 139.
-            int iCurrentX = table.jTable.getX() - 1;
-            int iColumnCount = table.jTable.getColumnCount();
+            int iCurrentX = table.getTable().getX() - 1;
+            int iColumnCount = table.getTable().getColumnCount();
             for (int iColumnIndex = 0; iColumnIndex < iColumnCount; iColumnIndex++)
             {
-               iCurrentX += table.jTable.getColumnModel().getColumn(iColumnIndex).getWidth();
+               iCurrentX += table.getTable().getColumnModel().getColumn(iColumnIndex).getWidth();
                // Only lines inside the viewport width are drawn.
                if ((iCurrentX >= 0) && (iCurrentX < getWidth()))
                {
@@ -177,8 +177,8 @@ public class RowGridViewport extends JViewport
       }
 
       // Send to the table, disregarding what has been done with it!
-      MouseEvent me = SwingUtilities.convertMouseEvent(this, e, table.jTable);
-      table.jTable.dispatchEvent(me);
+      MouseEvent me = SwingUtilities.convertMouseEvent(this, e, table.getTable());
+      table.getTable().dispatchEvent(me);
    }
 
    /**
@@ -190,7 +190,7 @@ public class RowGridViewport extends JViewport
       super.processMouseMotionEvent(e);
 
       // Send to the table, disregarding what has been done with it!
-      MouseEvent me = SwingUtilities.convertMouseEvent(this, e, table.jTable);
-      table.jTable.dispatchEvent(me);
+      MouseEvent me = SwingUtilities.convertMouseEvent(this, e, table.getTable());
+      table.getTable().dispatchEvent(me);
    }
 }

@@ -43,7 +43,9 @@ public class WDTable extends ChampBase implements ChampComponent
 	private final JScrollPane defilement = new JScrollPane(vue);
 
 	private int hauteurLigne = 18, modeSelection;
-	private boolean saisieEnCascade, retourLigneParEntree, avecColonneMultiligne, dessinerLigneVide, selectionParProgrammation;
+	private boolean saisieEnCascade, retourLigneParEntree, avecColonneMultiligne, selectionParProgrammation;
+	/** Les lignes vides sous la dernière ligne sont dessinées (couleurs alternées, séparateurs : RowGridViewport). */
+	boolean dessinerLigneVide;
 	private Color couleurLignePaire, couleurLigneImpaire, couleurFondLignePaire, couleurFondLigneImpaire;
 	private Color couleurSelection, couleurFondSelection, couleurTitre, couleurSeparateurVerticaux;
 	private Font policeSelection, policeTitre;
@@ -64,9 +66,13 @@ public class WDTable extends ChampBase implements ChampComponent
 	public WDTable()
 	{
 		vue.setAutoCreateColumnsFromModel(false);
-		vue.setFillsViewportHeight(true);
 		vue.setRowHeight(hauteurLigne);
 		vue.getTableHeader().setReorderingAllowed(true);
+		// la zone sans ligne est celle du viewport, qui la dessine et passe ses clics à la table
+		RowGridViewport vp = new RowGridViewport(this);
+		vp.setView(vue);
+		defilement.setViewport(vp);
+		vp.addMouseListener(new java.awt.event.MouseAdapter() { }); // le viewport reçoit alors les clics
 		vue.getTableHeader().addMouseListener(new HeaderMouseListener(this));
 		vue.getTableHeader().addMouseMotionListener(new ColumnHeaderMouseMotionListener(this));
 		defilement.setBorder(BorderFactory.createEmptyBorder());
@@ -738,6 +744,21 @@ public class WDTable extends ChampBase implements ChampComponent
 	public void setCouleurFondLignePaire(int c)
 	{
 		couleurFondLignePaire = couleurDe(c);
+	}
+
+	Color getCouleurFondLignePaire()
+	{
+		return couleurFondLignePaire;
+	}
+
+	Color getCouleurFondLigneImpaire()
+	{
+		return couleurFondLigneImpaire;
+	}
+
+	/** La souris quitte les lignes : la table n'a pas d'état de survol des lignes à remettre. */
+	void onMouseExit()
+	{
 	}
 
 	public void setCouleurFondLigneImpaire(int c)
