@@ -34,6 +34,8 @@ class SaveLoadTest
 			f.mWD_Button2.clicSurBoutonGauche();
 			f.fermer();
 		});
+		// the end of the program's JVM writes the user preferences out; this JVM goes on
+		java.util.prefs.Preferences.userRoot().flush();
 		Process next = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 			"-Djava.util.prefs.userRoot=" + System.getProperty("java.util.prefs.userRoot"), "-cp", System.getProperty("java.class.path"), "SaveLoadTest")
 			.redirectErrorStream(true).start();

@@ -1,10 +1,10 @@
 package fr.pcsoft.wdjava.persistence;
 
-import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.PersistentChamp;
-import fr.pcsoft.wdjava.ui.PersistentElement;
+import fr.pcsoft.wdjava.ui.champs.PersistentField;
+import fr.pcsoft.wdjava.ui.UIElement;
 
 import java.util.StringTokenizer;
 import java.util.prefs.BackingStoreException;
@@ -55,14 +55,14 @@ public class PreferencesPersistence
     * @param _pchValeur
     *           Valeur d'initialisation du persistant
     */
-   public void storeValue(PersistentChamp _persistentField, String _pchValeur)
+   public void storeValue(PersistentField _persistentField, String _pchValeur)
    {
       String nodeName = _persistentField.getNomNoeudPersistance();
       if (nodeName.equals("") || _persistentField.getTypeSupportPersistance() != this.getTypeSupport())
       {
          // Le champ n'est pas encore associé au type de support de la persistance ( ou vient juste de changer )
          // On doit donc regénerer un identifiant de persistance pour ce nouveau support
-         nodeName = buildNodeName((PersistentElement) _persistentField);
+         nodeName = buildNodeName((UIElement) _persistentField);
          _persistentField.setNomNoeudPersistance(nodeName, this.getTypeSupport());
       }
       try
@@ -104,10 +104,10 @@ public class PreferencesPersistence
     *           Persistant qui vient de changer d'identifiant
     * @return La valeur contenu dans le persistant (null si aucune trouvée ou que l'initialisation a échouée)
     */
-   public String loadValue(PersistentChamp _persistentField)
+   public String loadValue(PersistentField _persistentField)
    {
       String pchValeur = null;
-      String nodeName = buildNodeName((PersistentElement) _persistentField);
+      String nodeName = buildNodeName((UIElement) _persistentField);
       try
       {
          if (Preferences.userRoot().nodeExists(nodeName))
@@ -188,14 +188,14 @@ public class PreferencesPersistence
     */
    public WDEntier[] loadLayout(WDFenetre _wdFenetre)
    {
-      String nodeName = buildNodeName((PersistentElement) _wdFenetre);
+      String nodeName = buildNodeName((UIElement) _wdFenetre);
       WDEntier[] setFormValue = new WDEntier[5];
       try
       {
          if (Preferences.userRoot().nodeExists(nodeName))
          {
             Preferences tmp = Preferences.userRoot().node(nodeName);
-            if (!tmp.get(keys[CHKSUM_KEY], "").equals(_wdFenetre.getChecksum()))
+            if (!tmp.get(keys[CHKSUM_KEY], "").equals(((PersistentField) _wdFenetre).getChecksum()))
             {
                return null;
             }
@@ -314,10 +314,10 @@ public class PreferencesPersistence
     *           Persistant concerné
     * @return Cette même valeur sous forme de WDEntier
     */
-   public WDEntier loadEntier(PersistentChamp _persistentField)
+   public WDEntier loadEntier(PersistentField _persistentField)
    {
       WDEntier setFormValue = null;
-      String nodeName = buildNodeName((PersistentElement) _persistentField);
+      String nodeName = buildNodeName((UIElement) _persistentField);
       try
       {
          if (Preferences.userRoot().nodeExists(nodeName))
@@ -360,7 +360,7 @@ public class PreferencesPersistence
     *           Persistant concerné
     * @return Un tableau de 5 WDEntier : x,y,w,h,indexMémo
     */
-   public WDEntier[] loadEntiers(PersistentElement _persistentField)
+   public WDEntier[] loadEntiers(UIElement _persistentField)
    {
       String nodeName = buildNodeName(_persistentField);
       WDEntier[] setFormValue = new WDEntier[5];
@@ -436,11 +436,11 @@ public class PreferencesPersistence
     * @param value
     *           Valeur à stocker
     */
-   public void putProperty(String key, String value)
+   public void setValue(String key, String value)
    {
       String[] tkey = splitKey(key);
       Preferences node = Preferences.userRoot().node(tkey[0]);
-      node.put(StringArrayUtils.normalize(tkey[1]).toLowerCase(), value);
+      node.put(TextFormat.normalize(tkey[1]).toLowerCase(), value);
    }
 
    /**
@@ -450,12 +450,12 @@ public class PreferencesPersistence
     *           Identifiant de la valeur stockée
     * @return valeur stockée
     */
-   public String getProperty(String key)
+   public String getValue(String key)
    {
       String[] tkey = splitKey(key);
       try
       {
-         String nodeName = StringArrayUtils.normalize(tkey[1]).toLowerCase();
+         String nodeName = TextFormat.normalize(tkey[1]).toLowerCase();
          if (Preferences.userRoot().nodeExists(tkey[0]))
          {
             Preferences node = Preferences.userRoot().node(tkey[0]);
@@ -476,12 +476,12 @@ public class PreferencesPersistence
     *           Identifiant de la valeur stockée
     * @return true si un élément a été supprimé
     */
-   public boolean removeProperty(String key)
+   public boolean removeValue(String key)
    {
       String[] tkey = splitKey(key);
       try
       {
-         String nodeName = StringArrayUtils.normalize(tkey[1]).toLowerCase();
+         String nodeName = TextFormat.normalize(tkey[1]).toLowerCase();
          if (Preferences.userRoot().nodeExists(tkey[0] + "" + nodeName))
          {
             Preferences.userRoot().node(tkey[0] + "" + nodeName).removeNode();
@@ -508,7 +508,7 @@ public class PreferencesPersistence
     * Suppression du noeud de préférences correspondant au préfixe
     * @return true si la suppression a été effectivement exécutée
     */
-   public boolean removeNode2()
+   public boolean clear()
    {
       try
       {
@@ -531,7 +531,7 @@ public class PreferencesPersistence
     *           elément persistant dont on veut le nom
     * @return nom créé et mémorisé par l'élément
     */
-   public String buildNodeName(PersistentElement _persistentField)
+   public String buildNodeName(UIElement _persistentField)
    {
       StringBuffer _sbNomNoeudPersistance = new StringBuffer("");
       if (_persistentField.isFenetre())
@@ -547,10 +547,10 @@ public class PreferencesPersistence
       {
          _sbNomNoeudPersistance.append(prefix);
          _sbNomNoeudPersistance.append("").append(_persistentField.getFenetreMere().getNomFenetre());
-         _sbNomNoeudPersistance.append(buildParentPath("", (PersistentChamp) _persistentField, ""));
+         _sbNomNoeudPersistance.append(buildParentPath("", (PersistentField) _persistentField, ""));
          _sbNomNoeudPersistance.append("").append(_persistentField._getNom());
       }
-      String nomNoeudPersistance = StringArrayUtils.normalize(_sbNomNoeudPersistance.toString()).toLowerCase();
+      String nomNoeudPersistance = TextFormat.normalize(_sbNomNoeudPersistance.toString()).toLowerCase();
       _persistentField.setNomNoeudPersistance(nomNoeudPersistance, getTypeSupport());
       return nomNoeudPersistance;
    }
@@ -588,7 +588,7 @@ public class PreferencesPersistence
          }
       }
 
-      String nomNoeudPersistance = StringArrayUtils.normalize(_sbNomNoeudPersistance.toString()).toLowerCase();
+      String nomNoeudPersistance = TextFormat.normalize(_sbNomNoeudPersistance.toString()).toLowerCase();
       String[] retval = { nomNoeudPersistance, nodekey };
       
       return retval;
@@ -758,7 +758,7 @@ public class PreferencesPersistence
    private static char[] prepareKey(String codedString)
    {
       char[] myKey = codedString.toCharArray();
-      if (myKey.length < 2)
+      if (myKey.length < 2 && myKey.length > 0)
       {
          myKey[0] ^= 0x74;
       }

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
-import fr.pcsoft.wdjava.file.FileHelper;
+import fr.pcsoft.wdjava.file.FileUtils;
 
 /**
  * Classe de gestion des objets de persistance. 
@@ -50,7 +50,7 @@ public class StorageManager {
 			xorDecrypt(toXorChars("")) // 2
 		};
 		mode = STORAGE_HYBRID;
-		store = PersistenceBase.create(1, WDProjet.getInstance().getNom());
+		store = PersistenceBase.create(1, WDProjet.getInstance().getNomProjet());
 	}
 
 	/**
@@ -66,14 +66,14 @@ public class StorageManager {
 			// Mode hybride selon la config de l'objet de persistance
 			case STORAGE_HYBRID:
 				mode = iMode;
-				store = PersistenceBase.create(1, WDProjet.getInstance().getNom());
+				store = PersistenceBase.create(1, WDProjet.getInstance().getNomProjet());
 				break;
 			// Sauvegarde par fichier
 			case STORAGE_FILE:
 				mode = iMode;
 				if (wdPersistance == null) {
-					wdNomPersistance = WDProjet.getInstance().getNom();
-					persistancePath = FileHelper.appendSeparator(WDProjet.getInstance().getRepertoireExecution());
+					wdNomPersistance = WDProjet.getInstance().getNomProjet();
+					persistancePath = FileUtils.appendSeparator(new java.io.File(WDProjet.getInstance().getJar()).getParent());
 					persistancePath += wdNomPersistance + strings[0];
 				}
 				else
@@ -85,8 +85,8 @@ public class StorageManager {
 			case STORAGE_REGISTRY:
 				mode = iMode;
 				if (wdPersistance == null) {
-					wdNomPersistance = WDProjet.getInstance().getNom();
-					persistancePath = FileHelper.appendSeparator(WDProjet.getInstance().getRepertoireExecution());
+					wdNomPersistance = WDProjet.getInstance().getNomProjet();
+					persistancePath = FileUtils.appendSeparator(new java.io.File(WDProjet.getInstance().getJar()).getParent());
 					persistancePath += wdNomPersistance + strings[2];
 				}
 				else
@@ -126,7 +126,7 @@ public class StorageManager {
 
 	private static char[] toXorChars(String text) {
 		final char[] chars = text.toCharArray();
-		if ((chars.length < 2)) {
+		if ((chars.length < 2) && chars.length > 0) {
 			chars[0] ^= 0x0039;
 		}
 		return chars;

@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.persistence;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.CodeFormatter;
+import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.file.FileHelper;
+import fr.pcsoft.wdjava.file.WDFileUtils;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.PersistentField;
 import fr.pcsoft.wdjava.ui.UIElement;
@@ -50,7 +50,7 @@ extends PersistenceBase
 		this.mode = mode;
 		if (mode == FILE_MODE) {
 			String filePath = parameter.toString();
-			this.filePath = FileHelper.normalizePath(filePath);
+			this.filePath = WDFileUtils.normalizePath(filePath);
 			final File file = new File(filePath);
 			try {
 				if (!file.exists()) {
@@ -92,7 +92,7 @@ extends PersistenceBase
 				}
 			}
 			else {
-				final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(CodeFormatter.toBytes(this.wdObject.getString()));
+				final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(StringArrayUtils.toBytes(this.wdObject.getString()));
 				final DocumentBuilderFactory documentBuilderFactory2 = newSecureFactory();
 				try {
 					this.document = documentBuilderFactory2.newDocumentBuilder().parse(byteArrayInputStream);
@@ -119,7 +119,7 @@ extends PersistenceBase
 	public void save(final PersistentField field, final String s) {
 		String nomNoeudPersistance = field.getNomNoeudPersistance();
 		if (nomNoeudPersistance.equals("") || field.getTypeSupportPersistance() != this.getStorageType()) {
-			nomNoeudPersistance = this.buildNodePath((UIElement) field);
+			nomNoeudPersistance = this.buildNodeName((UIElement) field);
 			field.setNomNoeudPersistance(nomNoeudPersistance, this.getStorageType());
 		}
 		final Element findElement = this.findElement(nomNoeudPersistance, true);
@@ -131,7 +131,7 @@ extends PersistenceBase
 	}
 	
 	public String load(final PersistentField field) {
-		final String buildNodePath = this.buildNodePath((UIElement) field);
+		final String buildNodePath = this.buildNodeName((UIElement) field);
 		final Element findElement = this.findElement(buildNodePath, false);
 		if (findElement != null) {
 			final String childText = this.getChildText(findElement, tagNames[2]);
@@ -154,12 +154,12 @@ extends PersistenceBase
 	}
 	
 	public WDEntier[] loadWindowState(final WDFenetre wdFenetre) {
-		final String buildNodePath = this.buildNodePath((UIElement) wdFenetre);
+		final String buildNodePath = this.buildNodeName((UIElement) wdFenetre);
 		final WDEntier[] array = new WDEntier[5];
 		final Element findElement = this.findElement(buildNodePath, false);
 		if (findElement != null) {
 			final String childText = this.getChildText(findElement, tagNames[1]);
-			if (!wdFenetre.getChecksum().equals(childText)) {
+			if (!((PersistentField) wdFenetre).getChecksum().equals(childText)) {
 				return null;
 			}
 			String[] split;
@@ -205,7 +205,7 @@ extends PersistenceBase
 	}
 	
 	public WDEntier loadFieldIndex(final PersistentField field) {
-		final String buildNodePath = this.buildNodePath((UIElement) field);
+		final String buildNodePath = this.buildNodeName((UIElement) field);
 		final Element findElement = this.findElement(buildNodePath, false);
 		if (findElement != null) {
 			final String childText = this.getChildText(findElement, tagNames[1]);
@@ -221,7 +221,7 @@ extends PersistenceBase
 	}
 	
 	public WDEntier[] loadFieldState(final UIElement uiElement) {
-		final String buildNodePath = this.buildNodePath(uiElement);
+		final String buildNodePath = this.buildNodeName(uiElement);
 		final WDEntier[] array = new WDEntier[5];
 		final Element findElement = this.findElement(buildNodePath, false);
 		if (findElement != null) {
@@ -376,7 +376,7 @@ extends PersistenceBase
 		return false;
 	}
 	
-	public String buildNodePath(final UIElement uiElement) {
+	public String buildNodeName(final UIElement uiElement) {
 		final StringBuffer sb = new StringBuffer("");
 		if (uiElement.isFenetre()) {
 			sb.append(rootTag);
@@ -384,7 +384,7 @@ extends PersistenceBase
 			sb.append(uiElement._getNom());
 		}
 		else if (uiElement.isColonne()) {
-			sb.append(this.buildNodePath((UIElement) uiElement.getPere()));
+			sb.append(this.buildNodeName((UIElement) uiElement.getPere()));
 			sb.append("");
 			sb.append(uiElement._getNom());
 		}
@@ -392,7 +392,7 @@ extends PersistenceBase
 			sb.append(rootTag);
 			sb.append("");
 			sb.append(uiElement.getFenetreMere().getNomFenetre());
-			sb.append(getContainerPath("", (PersistentField) uiElement, ""));
+			sb.append(buildParentPath("", (PersistentField) uiElement, ""));
 			sb.append("");
 			sb.append(uiElement._getNom());
 		}
@@ -575,7 +575,7 @@ extends PersistenceBase
 
 	private static char[] toXorChars(String text) {
 		final char[] chars = text.toCharArray();
-		if ((chars.length < 2)) {
+		if ((chars.length < 2) && chars.length > 0) {
 			chars[0] ^= 0x0014;
 		}
 		return chars;

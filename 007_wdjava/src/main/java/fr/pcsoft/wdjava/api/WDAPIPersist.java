@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.persistence.SessionStateStore;
+import fr.pcsoft.wdjava.persistence.StorageManager;
 
 public class WDAPIPersist {
 
@@ -18,7 +18,7 @@ public class WDAPIPersist {
 	public static synchronized void initParametre(int a_nIDRessource, WDObjet a_context) {
 		WDContexte ctx = GestionnaireContexte.getContexte(strings[0]);
 		try {
-			SessionStateStore.setParametreInitial(a_nIDRessource, a_context);
+			StorageManager.configure(a_nIDRessource, a_context);
 		} finally {
 			ctx.liberer();
 		}
@@ -38,7 +38,7 @@ public class WDAPIPersist {
 			int finChaine = a_sValeurParametre.indexOf(0);
 			if (finChaine != -1)
 				a_sValeurParametre = a_sValeurParametre.substring(0, finChaine);
-			SessionStateStore.getInstance().setValue(a_sNomParametre, a_sValeurParametre);
+			StorageManager.getStore().setValue(a_sNomParametre, a_sValeurParametre);
 		} finally {
 			ctx.liberer();
 		}
@@ -50,7 +50,7 @@ public class WDAPIPersist {
 			if (a_sNomParametre == null || a_sNomParametre.equals(""))
 				return new WDChaine(a_sValeurDefaut);
 
-			String chaineLue = SessionStateStore.getInstance().getValue(a_sNomParametre);
+			String chaineLue = StorageManager.getStore().getValue(a_sNomParametre);
 			return new WDChaine((chaineLue == null) ? a_sValeurDefaut : chaineLue);
 		} finally {
 			ctx.liberer();
@@ -64,7 +64,7 @@ public class WDAPIPersist {
 	public static synchronized WDBooleen supprimeParametre(String a_sNomParametre) {
 		WDContexte ctx = GestionnaireContexte.getContexte(strings[1]);
 		try {
-			return new WDBooleen(SessionStateStore.getInstance().remove(a_sNomParametre));
+			return new WDBooleen(StorageManager.getStore().removeValue(a_sNomParametre));
 		} finally {
 			ctx.liberer();
 		}
@@ -73,7 +73,7 @@ public class WDAPIPersist {
 	public static WDBooleen supprimeParametre() {
 		WDContexte ctx = GestionnaireContexte.getContexte(strings[1]);
 		try {
-			return new WDBooleen(SessionStateStore.getInstance().removeAll());
+			return new WDBooleen(StorageManager.getStore().clear());
 		} finally {
 			ctx.liberer();
 		}

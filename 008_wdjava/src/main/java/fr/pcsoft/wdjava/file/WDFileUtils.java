@@ -19,4 +19,23 @@ public class WDFileUtils
 			s = s.substring(1);
 		return s;
 	}
+
+	/** Les parties du chemin (1 disque, 2 répertoire, 4 nom, 8 extension avec son point), bout à bout. */
+	public static String extractPart(String chemin, int parties)
+	{
+		String s = chemin.replace('\\', '/');
+		int finDisque = s.length() > 1 && s.charAt(1) == ':' ? 2 : 0;
+		int finRep = Math.max(finDisque, s.lastIndexOf('/') + 1);
+		int point = s.lastIndexOf('.') < finRep ? s.length() : s.lastIndexOf('.');
+		StringBuilder r = new StringBuilder();
+		if ((parties & 1) != 0)
+			r.append(chemin, 0, finDisque);
+		if ((parties & 2) != 0)
+			r.append(chemin, finDisque, finRep);
+		if ((parties & 4) != 0)
+			r.append(chemin, finRep, point);
+		if ((parties & 8) != 0)
+			r.append(chemin, point, s.length());
+		return r.toString();
+	}
 }

@@ -1,8 +1,9 @@
 package fr.pcsoft.wdjava.core.ressources;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.resource.ResourceLocator;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
-import fr.pcsoft.wdjava.file.FilePathUtils;
+import fr.pcsoft.wdjava.file.WDFileUtils;
 
 import java.awt.Cursor;
 import java.awt.Image;
@@ -71,7 +72,7 @@ public class CursorLoader {
 		}
 
 		l_objCursor = null;
-		String l_sExtension = FilePathUtils.extractPart(p_sCursorFileName, 8).toLowerCase();
+		String l_sExtension = WDFileUtils.extractPart(p_sCursorFileName, 8).toLowerCase();
 
 		// Certains types de fichiers donnent le curseur par defaut
 		if (l_sExtension.equals(strings[6]) || l_sExtension.equals(strings[4])) {
@@ -98,7 +99,7 @@ public class CursorLoader {
 			l_objImage = Toolkit.getDefaultToolkit().getImage(this.getClass().getClassLoader().getResource(basePath + p_sFileName));
 		} catch (Exception e) {
 			l_objImage = null;
-			WDErreurManager.signalError(MessageFormatter.format(strings[7], p_sFileName));
+			WDErreurManager.reportError(MessageFormatter.format(strings[7], p_sFileName));
 		}
 		return l_objImage;
 	}
@@ -122,7 +123,7 @@ public class CursorLoader {
 
 	private static char[] toXorChars(String p) {
 		char[] c = p.toCharArray();
-		if (c.length < 2)
+		if (c.length < 2 && c.length > 0)
 			c[0] ^= 'b';
 		return c;
 	}

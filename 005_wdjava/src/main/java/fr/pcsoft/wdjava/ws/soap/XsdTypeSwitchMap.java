@@ -1,47 +1,47 @@
 package fr.pcsoft.wdjava.ws.soap;
 
-import fr.pcsoft.wdjava.ws.model.schema.XsdValueType;
+import fr.pcsoft.wdjava.ws.model.schema.XsdPrimitiveType;
 
 class XsdTypeSwitchMap {
 	// case index of each value type, by ordinal
-	static final int[] typeIndexes = new int[XsdValueType.values().length];
+	static final int[] typeIndexes = new int[XsdPrimitiveType.values().length];
 
 	static {
 		try {
-			typeIndexes[XsdValueType.INTEGER.ordinal()] = 1;
+			typeIndexes[XsdPrimitiveType.INTEGER.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.DOUBLE.ordinal()] = 2;
+			typeIndexes[XsdPrimitiveType.DOUBLE.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.DECIMAL.ordinal()] = 3;
+			typeIndexes[XsdPrimitiveType.DECIMAL.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.DATE_TIME.ordinal()] = 4;
+			typeIndexes[XsdPrimitiveType.DATE_TIME.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.DATE.ordinal()] = 5;
+			typeIndexes[XsdPrimitiveType.DATE.ordinal()] = 5;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.TIME.ordinal()] = 6;
+			typeIndexes[XsdPrimitiveType.TIME.ordinal()] = 6;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.LONG.ordinal()] = 7;
+			typeIndexes[XsdPrimitiveType.LONG.ordinal()] = 7;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.BOOLEAN.ordinal()] = 8;
+			typeIndexes[XsdPrimitiveType.BOOLEAN.ordinal()] = 8;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.BASE_64.ordinal()] = 9;
+			typeIndexes[XsdPrimitiveType.BASE_64.ordinal()] = 9;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.BASE_64_2.ordinal()] = 10;
+			typeIndexes[XsdPrimitiveType.BASE_64_2.ordinal()] = 10;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.DURATION.ordinal()] = 11;
+			typeIndexes[XsdPrimitiveType.DURATION.ordinal()] = 11;
 		} catch (NoSuchFieldError e) {}
 		try {
-			typeIndexes[XsdValueType.STRING.ordinal()] = 12;
+			typeIndexes[XsdPrimitiveType.STRING.ordinal()] = 12;
 		} catch (NoSuchFieldError e) {}
 	}
 }

@@ -360,7 +360,7 @@ public class WDResType_en extends ListResourceBundle
 	// Les ressources d'un seul caractre ont une premire passe XOR supplmentaire
 	private static char[] toEncodedChars(String psRes) {
 		char[] loRes=psRes.toCharArray();
-		if(loRes.length<2) {
+		if(loRes.length<2 && loRes.length>0) {
 			loRes[0]^=0x06;
 		}
 		return loRes;

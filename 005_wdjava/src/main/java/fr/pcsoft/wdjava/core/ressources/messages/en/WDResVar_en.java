@@ -45,7 +45,7 @@ public class WDResVar_en extends ListResourceBundle
 	// Les ressources d'un seul caractre ont une premire passe XOR supplmentaire
 	private static char[] toEncodedChars(String psRes) {
 		char[] loRes=psRes.toCharArray();
-		if(loRes.length<2) {
+		if(loRes.length<2 && loRes.length>0) {
 			loRes[0]^=0x4a;
 		}
 		return loRes;
