@@ -186,6 +186,24 @@ class WDSocketsJavaTest
 		assertEquals(pixels[0], pixels[2]);
 	}
 
+	/** A letter typed on the server's table opens the search zone on its first searchable column and selects the first row starting with it. */
+	@Test
+	void aLetterTypedOnTheTableSearchesTheFirstColumn() throws Exception
+	{
+		demarrer("/SERVEUR");
+		attendre("the server window", () -> projet.mWD_FEN_Serveur.isOuverte());
+		fr.pcsoft.wdjava.ui.champs.table.WDTable table = projet.mWD_FEN_Serveur.mWD_Table_Operations;
+		int ligne = surEdt(() -> {
+			for (String ip : new String[] {"alpha", "zeta", "beta"})
+				fr.pcsoft.wdjava.api.WDAPITable.tableAjouteLigne(table, new Object[] {ip, "s", "20260101000000", "m"});
+			javax.swing.JTable vue = table.getTable();
+			for (java.awt.event.KeyListener k : vue.getKeyListeners()) // the table's key handlers, as the focused table gets them
+				k.keyPressed(new java.awt.event.KeyEvent(vue, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_Z, 'z'));
+			return vue.getSelectedRow();
+		});
+		assertEquals(1, ligne);
+	}
+
 	@Test
 	void menuButtonsOpenClientAndServerWindows() throws Exception
 	{

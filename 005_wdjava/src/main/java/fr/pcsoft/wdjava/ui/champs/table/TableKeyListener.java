@@ -32,7 +32,7 @@ class TableKeyListener extends KeyAdapter {
 			break;
 		case KeyEvent.VK_DOWN:
 			// On the last row, Down is swallowed so the selection stays put.
-			if (table.getPremiereLigneSelectionneeVue() == table.tableModel.getRowCount(false) - 1)
+			if (table.getPremiereLigneSelectionneeVue() == table.getTableModele().getRowCount(false) - 1)
 				keyevent.consume();
 			break;
 		default:
@@ -46,7 +46,7 @@ class TableKeyListener extends KeyAdapter {
 						colonne = null;
 				}
 				if (colonne == null) {
-					int columnCount = table.tableComponent.getColumnCount();
+					int columnCount = table.getTable().getColumnCount();
 					for (int i = 0; i <= columnCount; i++) {
 						WDColonne candidate = table.getColonneA(i, false);
 						if (candidate == null) {

@@ -24,6 +24,8 @@ import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.border.Border;
 import javax.swing.table.TableCellEditor;
@@ -62,6 +64,9 @@ public class WDTable extends ChampBase implements ChampComponent
 	/** Le tri au clic sur les titres et leur survol coupés ; le menu contextuel des titres. */
 	boolean sortDisabled, headerHoverDisabled, contextMenuEnabled;
 	ContextMenuOwner contextMenu;
+	/** La zone de recherche (loupe), la colonne où elle cherche (indice de création), la colonne courante. */
+	JTextField searchField;
+	int searchColumnIndex = -1, currentColumnIndex = -1;
 
 	public WDTable()
 	{
@@ -75,6 +80,12 @@ public class WDTable extends ChampBase implements ChampComponent
 		vp.addMouseListener(new java.awt.event.MouseAdapter() { }); // le viewport reçoit alors les clics
 		vue.getTableHeader().addMouseListener(new HeaderMouseListener(this));
 		vue.getTableHeader().addMouseMotionListener(new ColumnHeaderMouseMotionListener(this));
+		vue.addKeyListener(new TableKeyListener(this));
+		vue.addMouseListener(new SearchZoneHider(this));
+		vue.getColumnModel().getSelectionModel().addListSelectionListener(e -> {
+			int c = vue.getColumnModel().getSelectionModel().getLeadSelectionIndex();
+			currentColumnIndex = c < 0 || c >= vue.getColumnCount() ? -1 : vue.convertColumnIndexToModel(c);
+		});
 		defilement.setBorder(BorderFactory.createEmptyBorder());
 		mainPanel.add(defilement);
 	}
@@ -515,8 +526,76 @@ public class WDTable extends ChampBase implements ChampComponent
 			vue.setRowHeight(l, hauteur);
 	}
 
+	/** Ouvre la zone de recherche sur le titre de la colonne (rang dans la vue) ; la saisie y cherche la valeur. */
 	public void afficherZoneDeRecherche(int colonne)
 	{
+		javax.swing.table.JTableHeader titres = vue.getTableHeader();
+		if (searchField == null)
+		{
+			searchField = new JTextField();
+			searchField.getDocument().addDocumentListener(new javax.swing.event.DocumentListener()
+			{
+				public void insertUpdate(javax.swing.event.DocumentEvent e)
+				{
+					rechercheValeurAvecLoupe(searchColumnIndex);
+				}
+
+				public void removeUpdate(javax.swing.event.DocumentEvent e)
+				{
+					rechercheValeurAvecLoupe(searchColumnIndex);
+				}
+
+				public void changedUpdate(javax.swing.event.DocumentEvent e)
+				{
+				}
+			});
+			searchField.addActionListener(e -> cacherZoneDeRecherche());
+			searchField.registerKeyboardAction(e -> cacherZoneDeRecherche(), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_FOCUSED);
+			titres.setLayout(null);
+			titres.add(searchField);
+		}
+		searchColumnIndex = vue.convertColumnIndexToModel(colonne);
+		searchField.setBounds(titres.getHeaderRect(colonne));
+		searchField.setText("");
+		searchField.setVisible(true);
+		searchField.requestFocusInWindow();
+	}
+
+	/** Ferme la zone de recherche ; le focus revient aux lignes. */
+	void cacherZoneDeRecherche()
+	{
+		if (searchField != null && searchField.isVisible())
+		{
+			searchField.setVisible(false);
+			vue.requestFocusInWindow();
+		}
+	}
+
+	/** Sélectionne (et montre) la première ligne dont la valeur dans la colonne commence par le texte de la zone. */
+	void rechercheValeurAvecLoupe(int colonne)
+	{
+		String texte = searchField.getText().toLowerCase();
+		for (int l = 0; texte.length() > 0 && l < vue.getRowCount(); l++)
+		{
+			Object v = modele.getValueAt(vue.convertRowIndexToModel(l), colonne);
+			if (v != null && v.toString().toLowerCase().startsWith(texte))
+			{
+				vue.setRowSelectionInterval(l, l);
+				vue.scrollRectToVisible(vue.getCellRect(l, 0, true));
+				return;
+			}
+		}
+	}
+
+	/** La table est remplie par programmation (pas de fichier lié). */
+	boolean isMemoire()
+	{
+		return true;
+	}
+
+	int getPremiereLigneSelectionneeVue()
+	{
+		return vue.getSelectedRow();
 	}
 
 	public void setAvecColonneMultiligne(boolean b)

@@ -253,6 +253,11 @@ public abstract class WDColonne extends ChampBase implements ColonneIndexee, Col
 		avecRecherche = b;
 	}
 
+	public boolean isAvecRecherche()
+	{
+		return avecRecherche;
+	}
+
 	public void setPoliceColonne(Font police)
 	{
 		policeColonne = police;
