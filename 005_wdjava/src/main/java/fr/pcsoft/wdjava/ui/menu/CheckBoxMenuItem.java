@@ -45,7 +45,7 @@ public class CheckBoxMenuItem extends JCheckBoxMenuItem
   {
     if (this.borderUi != null)
     {
-      this.borderUi.release();
+      this.borderUi.reset();
       this.borderUi = null;
     }
   }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.menu;
 
-import fr.pcsoft.wdjava.ui.champs.saisie.InputField;
+import fr.pcsoft.wdjava.ui.champs.InputField;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;

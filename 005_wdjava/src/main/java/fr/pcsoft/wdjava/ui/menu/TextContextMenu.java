@@ -2,10 +2,10 @@ package fr.pcsoft.wdjava.ui.menu;
 
 import fr.pcsoft.wdjava.core.ressources.IconLoader;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
-import fr.pcsoft.wdjava.ui.border.XpMenuBorder;
-import fr.pcsoft.wdjava.ui.champs.TextEditField;
+import fr.pcsoft.wdjava.ui.border.MinWidthLineBorder;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.style.FontDefaults;
+import fr.pcsoft.wdjava.ui.champs.saisie.ChampSaisieBase;
+import fr.pcsoft.wdjava.ui.font.CachedFont;
 
 import java.awt.Font;
 import java.awt.event.MouseEvent;
@@ -58,7 +58,7 @@ public class TextContextMenu extends JPopupMenu implements ContextMenuOwner
   /**
    * Le champ associé à ce menu.
    */
-  TextEditField field;
+  ChampSaisieBase field;
   
   /**
    * Le champ component texte (le composant principal)
@@ -68,7 +68,7 @@ public class TextContextMenu extends JPopupMenu implements ContextMenuOwner
   /**
    * La police de caractère des éléments du menu.
    */
-  private Font menuFont = FontDefaults.getDefaultFont();
+  private Font menuFont = CachedFont.getDefault();
 
   private static final String[] encodedStrings = 
   {
@@ -120,7 +120,7 @@ public class TextContextMenu extends JPopupMenu implements ContextMenuOwner
    * @param field le champ auquel appartient le menu.
    * @param component le composant texte.
    */
-  public TextContextMenu(TextEditField field,JTextComponent component)
+  public TextContextMenu(ChampSaisieBase field,JTextComponent component)
   {
     super();
     
@@ -131,14 +131,14 @@ public class TextContextMenu extends JPopupMenu implements ContextMenuOwner
       useXpTheme =((WDFenetre)this.field.getFenetreMere()).isThemeXPMenu(); 
       if (useXpTheme)
       {
-        setBorder(new XpMenuBorder());
+        setBorder(new MinWidthLineBorder());
       }
     }
     
     this.textComponent = component;
 
     TextMenuActionListener listener = new TextMenuActionListener(this);
-    this.passwordItem = new ThemedMenuItem(MessageFormatter.getMessage(encodedStrings[4]),IconLoader.toIcon(IconLoader.getAboutImage()),useXpTheme);
+    this.passwordItem = new ThemedMenuItem(MessageFormatter.getMessage(encodedStrings[4]),IconLoader.toIcon(IconLoader.getImage22()),useXpTheme);
     this.passwordItem.setFont(menuFont);
     this.passwordItem.addActionListener(listener);
     add(this.passwordItem);
@@ -263,7 +263,7 @@ public class TextContextMenu extends JPopupMenu implements ContextMenuOwner
   private static char[] toScrambled(String obfuscatedText)
   {
     char[] tab = obfuscatedText.toCharArray();
-    if (tab.length < 2)
+    if (tab.length < 2 && tab.length > 0)
     {
       tab[0] ^= '.';
     }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.menu;
 
-import fr.pcsoft.wdjava.ui.champs.saisie.CalendarInputField;
+import fr.pcsoft.wdjava.ui.champs.saisie.ChampAvecPopupCalendrier;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -29,8 +29,8 @@ class TextMenuActionListener implements ActionListener {
 			owner.textComponent.setText(owner.textComponent.getText().substring(0, owner.textComponent.getSelectionStart())+ owner.textComponent.getText().substring(owner.textComponent.getSelectionEnd(), owner.textComponent.getText().length()));
 		else if (evt.getSource() == owner.passwordItem) {
 			// This entry acts only on calendar input fields; for any other field it does nothing.
-			if (owner.field instanceof CalendarInputField) {
-				((CalendarInputField) owner.field).afficherPopupCalendrier();
+			if (owner.field instanceof ChampAvecPopupCalendrier) {
+				((ChampAvecPopupCalendrier) owner.field).afficherPopupCalendrier();
 			}
 		}
 	}

@@ -68,7 +68,7 @@ public class ThemedMenuItem extends JMenuItem
   {
     if (this.borderUi != null)
     {
-      this.borderUi.release();
+      this.borderUi.reset();
       this.borderUi = null;
     }
   }

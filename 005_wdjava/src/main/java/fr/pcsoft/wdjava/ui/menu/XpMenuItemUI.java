@@ -232,7 +232,7 @@ public class XpMenuItemUI extends BasicMenuItemUI implements IconMenuUpdater {
 	 */
 	private ImageIcon getSelectedIcon() {
 		if (selectedIcon == null) {
-			selectedIcon = IconLoader.getCheckIcon();
+			selectedIcon = IconLoader.getIcon12();
 		}
 		return selectedIcon;
 	}

@@ -20,6 +20,6 @@ class UndoAction extends AbstractAction
 	@Override
 	public void actionPerformed(ActionEvent args0)
 	{
-		textContextMenu.ownerControl.annulerAction();
+		textContextMenu.field.annulerAction();
 	}
 }

@@ -162,8 +162,17 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	{
 	}
 
+	/** Menus au thème Office XP (les menus contextuels des champs de la fenêtre le prennent). */
+	private boolean menuOfficeXP;
+
 	public void setMenuOfficeXP(boolean b)
 	{
+		menuOfficeXP = b;
+	}
+
+	public boolean isThemeXPMenu()
+	{
+		return menuOfficeXP;
 	}
 
 	public void setThemeXP(boolean b)

@@ -11,6 +11,7 @@ import fr.pcsoft.wdjava.ui.format.DateTimeInputFormatter;
 import fr.pcsoft.wdjava.ui.format.InputFormatter;
 import fr.pcsoft.wdjava.ui.format.InputMask;
 import fr.pcsoft.wdjava.ui.format.NumberInputFormatter;
+import fr.pcsoft.wdjava.ui.menu.TextContextMenu;
 import fr.pcsoft.wdjava.ui.scrollbar.ThemedScrollBarUI;
 import fr.pcsoft.wdjava.ui.state.StyleChain;
 import fr.pcsoft.wdjava.ui.util.ImageUtil;
@@ -95,6 +96,18 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	{
 		undoManager = new UndoManager();
 		compSaisie.getDocument().addUndoableEditListener(new UndoListener(this));
+	}
+
+	/** Annule la dernière modification de la saisie (menu contextuel). */
+	public void annulerAction()
+	{
+		if (annulationPossible())
+			undoManager.undo();
+	}
+
+	public boolean annulationPossible()
+	{
+		return undoManager != null && undoManager.canUndo();
 	}
 
 	protected void ajouterInputVerifier()
@@ -259,9 +272,11 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 		return formateur;
 	}
 
+	/** Menu contextuel système des champs texte : annuler, couper, copier, coller, supprimer, tout sélectionner. */
 	@Override
 	public void setMenuContextuelSysteme()
 	{
+		compSaisie.setComponentPopupMenu(new TextContextMenu(this, compSaisie));
 	}
 
 	public void setCurseur(int position)
