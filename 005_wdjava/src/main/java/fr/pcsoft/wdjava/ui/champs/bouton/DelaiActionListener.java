@@ -28,7 +28,7 @@ class DelaiActionListener implements ActionListener
    @Override
    public void actionPerformed(ActionEvent e)
    {
-      if ( bouton.fenetre != null && bouton.fenetre.estOuverte() )
+      if ( bouton.getFenetreMere() != null && bouton.getFenetreMere().isOuverte() )
       {
          if( compteur<=0 )
          {
@@ -49,7 +49,7 @@ class DelaiActionListener implements ActionListener
    private static final char[] xorChars( String _s )
    {
       char[] c = _s.toCharArray();
-      if(c.length<2)
+      if(c.length<2 && c.length>0)
          c[0] = (char)(c[0]^0x4d);
       return c;
    }

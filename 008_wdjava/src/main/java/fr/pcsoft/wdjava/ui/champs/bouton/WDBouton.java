@@ -15,7 +15,7 @@ import javax.swing.border.Border;
 /**
  * Bouton : libellé, image, et styles de repos, survol et enfoncé (BoutonJButton les affiche).
  */
-public class WDBouton extends ChampBase
+public class WDBouton extends ChampBase implements DelaiBouton
 {
 	JButton composant;
 	int xSouris, ySouris;
@@ -59,6 +59,44 @@ public class WDBouton extends ChampBase
 	public boolean isBouton()
 	{
 		return true;
+	}
+
+	/** Clic (18) : le traitement du clic, sa fenêtre étant la fenêtre en cours. */
+	@Override
+	public void appelPCode(int numero)
+	{
+		if (numero == 18)
+			traiter(this::clicSurBoutonGauche);
+		else
+			super.appelPCode(numero);
+	}
+
+	/** Le libellé, affiché sur le bouton. */
+	@Override
+	public void setLibelle(String l)
+	{
+		super.setLibelle(l);
+		composant.setText(presenceLibelle ? libelle.getString().replace("&", "") : "");
+	}
+
+	/** Délai avant clic (DélaiAvantFermeture), en centièmes de seconde : le libellé décompte les secondes, puis le bouton est cliqué. */
+	private LibelleTimer timerDelai;
+
+	public void setDelai(int delai)
+	{
+		arreterDelai();
+		timerDelai = new LibelleTimer(this, 1000, new DelaiActionListener(this, delai));
+		timerDelai.setInitialDelay(0);
+		timerDelai.start();
+	}
+
+	/** Arrête le décompte ; le libellé reprend sa valeur. */
+	void arreterDelai()
+	{
+		LibelleTimer t = timerDelai;
+		timerDelai = null;
+		if (t != null)
+			t.stop();
 	}
 
 	boolean isRepaintParentEnCours()
