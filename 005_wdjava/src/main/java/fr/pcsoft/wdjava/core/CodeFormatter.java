@@ -193,4 +193,14 @@ public class CodeFormatter
 	{
 		return new java.util.GregorianCalendar();
 	}
+
+	/** La date AAAAMMJJ d'un texte saisi selon le masque (AAAA ou AA, MM, JJ ; Y et D aussi). */
+	public static String parseDate(String valeur, String masque)
+	{
+		String m = masque.toUpperCase().replace('Y', 'A').replace('D', 'J');
+		int a = m.indexOf("AAAA"), mo = m.indexOf("MM"), j = m.indexOf("JJ");
+		if (a < 0 || mo < 0 || j < 0 || valeur.length() < m.length())
+			return valeur;
+		return valeur.substring(a, a + 4) + valeur.substring(mo, mo + 2) + valeur.substring(j, j + 2);
+	}
 }

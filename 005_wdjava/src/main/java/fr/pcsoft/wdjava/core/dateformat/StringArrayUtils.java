@@ -55,4 +55,22 @@ public class StringArrayUtils
 		return java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(cherche), ignorerCasse ? java.util.regex.Pattern.CASE_INSENSITIVE : 0)
 				.matcher(s).replaceAll(java.util.regex.Matcher.quoteReplacement(remplace));
 	}
+
+	/** Copie le libellé sans son marqueur & (&& : un &) dans res ; rend la position de la lettre soulignée, -1 sans. */
+	public static int extraireMnemonique(String libelle, StringBuffer res)
+	{
+		int pos = -1;
+		for (int i = 0; i < libelle.length(); i++)
+		{
+			char c = libelle.charAt(i);
+			if (c == '&' && i + 1 < libelle.length())
+			{
+				c = libelle.charAt(++i);
+				if (c != '&' && pos < 0)
+					pos = res.length();
+			}
+			res.append(c);
+		}
+		return pos;
+	}
 }

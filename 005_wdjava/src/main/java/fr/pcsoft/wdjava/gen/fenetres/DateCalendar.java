@@ -129,7 +129,7 @@ extends WDCalendrier
 	private static char[] stringToChars(String s)
 	{
 		char[] tc = s.toCharArray();
-		if(tc.length < 2)
+		if(tc.length < 2 && tc.length > 0)
 			tc[0] ^= '\017';
 				
 		return tc;

@@ -97,7 +97,7 @@ public class GWDFFEN_Calendrier extends WDFenetre
    // Convertit la chaîne en tableau ; un texte d'un seul caractère est aussi transformé par XOR.
    private static char[] encodeChars(String string) {
       char[] res = string.toCharArray();
-      if (res.length<2)
+      if (res.length<2 && res.length > 0)
          res[0]^=71;
       return res;
    }

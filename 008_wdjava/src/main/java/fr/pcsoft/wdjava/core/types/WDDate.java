@@ -21,6 +21,11 @@ public class WDDate extends WDChaine
 		super(val);
 	}
 
+	public WDDate(int annee, int mois, int jour)
+	{
+		super(String.format("%04d%02d%02d", annee, mois, jour));
+	}
+
 	public WDDate(LocalDate val)
 	{
 		super(val.format(FORMAT));

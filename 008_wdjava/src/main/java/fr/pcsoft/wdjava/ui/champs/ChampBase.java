@@ -8,6 +8,9 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.PropertyBase;
+import fr.pcsoft.wdjava.ui.border.BorderBuilder;
+import fr.pcsoft.wdjava.ui.border.ReleasableBorder;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.font.CachedFont;
@@ -176,11 +179,18 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
-	/** Appel d'un traitement du champ par son numéro d'événement (1102 : clic gauche). */
+	/** Appel d'un traitement du champ par son numéro d'événement, sa fenêtre étant la fenêtre en cours. */
 	public void appelPCode(int numero)
+	{
+		traiter(() -> executerPCode(numero));
+	}
+
+	/** Le traitement d'un événement (1102 : clic gauche) ; un champ l'étend pour les siens. */
+	protected WDObjet executerPCode(int numero)
 	{
 		if (numero == 1102)
 			clicSurBoutonGauche();
+		return null;
 	}
 
 	public void release()
@@ -325,6 +335,11 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		bulle = b;
 		if (initialise)
 			getCompPrincipal().setToolTipText(b.length() == 0 ? null : b);
+	}
+
+	public WDChaine getBulle()
+	{
+		return new WDChaine(bulle);
 	}
 
 	public void setNote(String n)
@@ -669,6 +684,30 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	public CachedFont creerPolice(String nomPolice, double taille, boolean gras, boolean italique, boolean souligne, boolean barre)
 	{
 		return creerPolice(nomPolice, taille, (gras ? 1 : 0) | (italique ? 2 : 0) | (souligne ? 4 : 0));
+	}
+
+	/** Police du champ (appliquée à son composant). */
+	public void setPoliceChamp(Font p)
+	{
+		police = p;
+	}
+
+	/** Police dont les effets s'ajoutent au style (mêmes bits). */
+	public CachedFont creerPolice(String nomPolice, double taille, int style, int effets)
+	{
+		return creerPolice(nomPolice, taille, style | effets);
+	}
+
+	/** Cadre : type (celui de BorderBuilder), couleurs claire et sombre (ou codes de couleurs système), arrondis. */
+	public ReleasableBorder creerCadre(int type, int couleur, int couleurOmbre, int arrondiX, int arrondiY)
+	{
+		return BorderBuilder.createBorder(type, ColorUtils.fromRgb(couleur), ColorUtils.fromRgb(couleurOmbre), arrondiX, arrondiY);
+	}
+
+	/** Redessine le champ. */
+	public void repeindreChamp()
+	{
+		getPanel().repaint();
 	}
 
 	/** Position de la zone de saisie dans le champ (le libellé est placé par setRectLibelle). */

@@ -27,4 +27,49 @@ public class ChampPanel extends JPanel
 	{
 		setCadreParticulier(b);
 	}
+
+	private java.awt.image.BufferedImage imageFond;
+	private boolean cadreOpaque;
+
+	/** Image de fond, dessinée sur toute la surface du panneau (null : aucune). */
+	public void setImageFond(java.awt.image.BufferedImage image, boolean repeindre)
+	{
+		imageFond = image;
+		if (repeindre)
+			repaint();
+	}
+
+	/** Mode d'affichage de l'image de fond (l'image occupe tout le panneau). */
+	public void setModeImage(int mode)
+	{
+		repaint();
+	}
+
+	/** Le fond est peint sous le cadre aussi (sinon seulement à l'intérieur). */
+	public void setCadreOpaque(boolean b)
+	{
+		cadreOpaque = b;
+	}
+
+	@Override
+	protected void paintComponent(java.awt.Graphics g)
+	{
+		if (isOpaque() && !cadreOpaque && getBorder() != null)
+		{
+			java.awt.Insets i = getBorder().getBorderInsets(this);
+			g.setColor(getBackground());
+			g.fillRect(i.left, i.top, getWidth() - i.left - i.right, getHeight() - i.top - i.bottom);
+		}
+		else
+			super.paintComponent(g);
+		if (imageFond != null)
+			g.drawImage(imageFond, 0, 0, getWidth(), getHeight(), this);
+	}
+
+	/** Libère le contenu du panneau. */
+	public void liberer()
+	{
+		imageFond = null;
+		removeAll();
+	}
 }

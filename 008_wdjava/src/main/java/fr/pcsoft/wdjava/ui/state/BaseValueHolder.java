@@ -39,6 +39,12 @@ public abstract class BaseValueHolder implements StyleChain {
 
 	public StyleChain getParent() {
 
+		return getStyle();
+	}
+
+	// style dont on prend les valeurs absentes (aucun par defaut)
+	public StyleChain getStyle() {
+
 		return null;
 	}
 
@@ -71,7 +77,7 @@ public abstract class BaseValueHolder implements StyleChain {
 	private static char[] toCharCodes(final String s) {
 		char[] a = s.toCharArray();
 
-		if (a.length < 2) {
+		if (a.length < 2 && a.length > 0) {
 			a[0] ^= 0x46;
 		}
 

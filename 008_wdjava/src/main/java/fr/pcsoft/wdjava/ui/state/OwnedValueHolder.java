@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.state;
 
 import fr.pcsoft.wdjava.ui.border.DelegatingBorder;
 import fr.pcsoft.wdjava.ui.border.ReleasableBorder;
-import fr.pcsoft.wdjava.ui.color.ColorWrapper;
+import java.awt.Color;
 import fr.pcsoft.wdjava.ui.font.FontStyle;
 
 public class OwnedValueHolder extends ValueHolder {
@@ -11,8 +11,8 @@ public class OwnedValueHolder extends ValueHolder {
 	private ReleasableBorder owner = null;
 	private boolean flagged = Boolean.FALSE;
 
-	public OwnedValueHolder(final ReleasableBorder bord, final FontStyle font, final ColorWrapper firstRef,
-			final ColorWrapper secondRef) {
+	public OwnedValueHolder(final ReleasableBorder bord, final FontStyle font, final Color firstRef,
+			final Color secondRef) {
 
 		super(font, firstRef, secondRef);
 

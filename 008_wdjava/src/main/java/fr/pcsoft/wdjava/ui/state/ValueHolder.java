@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.state;
 
-import fr.pcsoft.wdjava.ui.color.ColorWrapper;
+import java.awt.Color;
 import fr.pcsoft.wdjava.ui.font.FontStyle;
 
 public class ValueHolder extends BaseValueHolder {
@@ -8,10 +8,10 @@ public class ValueHolder extends BaseValueHolder {
 	// Liste des variables de classe
 	private FontStyle nativeValue = null;
 
-	private ColorWrapper firstRef = null;
-	private ColorWrapper secondRef = null;
+	private Color firstRef = null;
+	private Color secondRef = null;
 
-	public ValueHolder(final FontStyle font, final ColorWrapper firstRef, final ColorWrapper secondRef) {
+	public ValueHolder(final FontStyle font, final Color firstRef, final Color secondRef) {
 
 		super();
 
@@ -41,10 +41,10 @@ public class ValueHolder extends BaseValueHolder {
 
 		switch (k) {
 			case KEY_TWO:
-				firstRef = (ColorWrapper) v;
+				firstRef = (Color) v;
 				break;
 			case KEY_TYPE_THREE:
-				secondRef = (ColorWrapper) v;
+				secondRef = (Color) v;
 				break;
 			case KEY_FOUR:
 				nativeValue = (FontStyle) v;

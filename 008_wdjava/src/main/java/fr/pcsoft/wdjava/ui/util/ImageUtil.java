@@ -183,4 +183,41 @@ public class ImageUtil
 		}
 		g2.dispose();
 	}
+
+	/** Texte centré dans la zone (x, y, largeur, hauteur), dans la couleur et la police du Graphics. */
+	public static void drawText(java.awt.Graphics g, String texte, int x, int y, int largeur, int hauteur, java.awt.Component c)
+	{
+		FontMetrics fm = g.getFontMetrics();
+		g.drawString(texte, x + (largeur - fm.stringWidth(texte)) / 2, y + (hauteur - fm.getHeight()) / 2 + fm.getAscent());
+	}
+
+	/** Flèche pleine de côté taille, pointant selon la direction (1 haut, 2 bas, 4 droite, 8 gauche), grisée si c est inactif. */
+	public static void drawArrow(java.awt.Graphics g, int x, int y, int taille, int direction, java.awt.Component c)
+	{
+		int t = Math.max(taille, 2), m = t / 2;
+		int[] px, py;
+		switch (direction)
+		{
+			case 1: px = new int[] { x, x + t, x + m }; py = new int[] { y + t, y + t, y }; break;
+			case 2: px = new int[] { x, x + t, x + m }; py = new int[] { y, y, y + t }; break;
+			case 8: px = new int[] { x + t, x + t, x }; py = new int[] { y, y + t, y + m }; break;
+			default: px = new int[] { x, x, x + t }; py = new int[] { y, y + t, y + m }; break;
+		}
+		java.awt.Color couleur = g.getColor();
+		if (!c.isEnabled())
+			g.setColor(java.awt.SystemColor.controlShadow);
+		g.fillPolygon(px, py, 3);
+		g.setColor(couleur);
+	}
+
+	/** Dégradé vertical de debut à fin, dont la fin n'occupe que pourcent % du mélange. */
+	public static void drawGradient(java.awt.Graphics g, int x, int y, int largeur, int hauteur, java.awt.Color debut, java.awt.Color fin, int pourcent)
+	{
+		java.awt.Color bas = new java.awt.Color((debut.getRed() * (100 - pourcent) + fin.getRed() * pourcent) / 100,
+				(debut.getGreen() * (100 - pourcent) + fin.getGreen() * pourcent) / 100, (debut.getBlue() * (100 - pourcent) + fin.getBlue() * pourcent) / 100);
+		Graphics2D g2 = (Graphics2D) g.create();
+		g2.setPaint(new java.awt.GradientPaint(x, y, bas, x, y + hauteur, debut));
+		g2.fillRect(x, y, largeur, hauteur);
+		g2.dispose();
+	}
 }

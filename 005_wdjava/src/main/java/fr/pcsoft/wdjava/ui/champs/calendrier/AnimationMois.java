@@ -1,14 +1,14 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
-import fr.pcsoft.wdjava.core.util.RepeatingTimer;
+import fr.pcsoft.wdjava.core.datetime.RepeatingTimer;
 
 class AnimationMois extends RepeatingTimer
 {
 	int						compteur			= 0;
 	final boolean			moisSuivant;
-	final CalendarStyles	styles;
+	final BaseCalendrier	styles;
 	
-	AnimationMois(CalendarStyles styles, int delay, boolean next)
+	AnimationMois(BaseCalendrier styles, int delay, boolean next)
 	{
 		super(delay);
 		
@@ -18,7 +18,7 @@ class AnimationMois extends RepeatingTimer
 	}
 	
 	@Override
-	public void executer()
+	public void onTick()
 	{
 		int vitesse;
 		

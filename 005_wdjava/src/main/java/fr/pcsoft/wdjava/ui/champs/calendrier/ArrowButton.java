@@ -19,7 +19,7 @@ class ArrowButton extends CalendarButton {
 	 * @param paramBtn Calendrier associé.
 	 */
 	ArrowButton(NavigationBar navigationBar, JComponent refComp,int addPos,WDCalendrier paramBtn) {
-		super(navigationBar.calendrier,refComp,addPos);
+		super(navigationBar.calendar,refComp,addPos);
 		this.navigationBar = navigationBar;
 		calendrier = paramBtn;
 	}
@@ -34,8 +34,8 @@ class ArrowButton extends CalendarButton {
 
 	@Override
 	public boolean isEnabled() {
-		return navigationBar.calendrier._getEtat() == 0
-		&&	   navigationBar.calendrier.boutonAujourdhui.isEnabled();
+		return navigationBar.calendar._getEtat() == 0
+		&&	   navigationBar.calendar.boutonAujourdhui.isEnabled();
 	}
 
 }

@@ -14,16 +14,16 @@ class CaseCalendrier extends PackedDate
 {
 	private Boolean			cacheSelection		= null;
 	
-	final CalendarDataModel modele;
+	final CalendarModel modele;
 	
-	public CaseCalendrier(CalendarDataModel model, Calendar cal)
+	public CaseCalendrier(CalendarModel model, Calendar cal)
 	{
 		super(cal);
 
 		modele = model;
 	}
 	
-	public CaseCalendrier(CalendarDataModel model, WDDate cal)
+	public CaseCalendrier(CalendarModel model, WDDate cal)
 	{
 		super(cal);
 
@@ -36,7 +36,7 @@ class CaseCalendrier extends PackedDate
 	 */
 	public final boolean estAutreMois()
 	{
-		return getMonth() != modele.mois;
+		return getMonth() != modele.month;
 	}
 	
 	/**
@@ -45,7 +45,7 @@ class CaseCalendrier extends PackedDate
 	 */
 	public final boolean estAutreAnnee()
 	{
-		return getYear() != modele.annee;
+		return getYear() != modele.year;
 	}
 	
 	/**
@@ -79,8 +79,8 @@ class CaseCalendrier extends PackedDate
 	 */
 	public boolean estEnDebutOuFinGrille()
 	{
-		final PackedDate debut = modele.cases[0][0];
-		final CaseCalendrier fin = modele.cases[5][6];
+		final PackedDate debut = modele.cells[0][0];
+		final CaseCalendrier fin = modele.cells[5][6];
 		return debut != null && !debut.isAfter(this) && fin != null && !isAfter(fin);
 	}
 

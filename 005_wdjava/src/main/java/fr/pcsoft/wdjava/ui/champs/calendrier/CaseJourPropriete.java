@@ -6,21 +6,22 @@ import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.ui.UiElement;
-import fr.pcsoft.wdjava.ui.couleur.ConversionCouleur;
-import fr.pcsoft.wdjava.ui.couleur.Couleur;
-import fr.pcsoft.wdjava.ui.police.Police;
-import fr.pcsoft.wdjava.ui.police.PoliceDefaut;
-import fr.pcsoft.wdjava.ui.police.TaillePolice;
-import fr.pcsoft.wdjava.ui.style.Style;
+import fr.pcsoft.wdjava.ui.PropertyBase;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
+import fr.pcsoft.wdjava.ui.font.CachedFont;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
+import fr.pcsoft.wdjava.ui.font.MutableFontStyle;
+import fr.pcsoft.wdjava.ui.state.StyleChain;
 
-class CaseJourPropriete extends UiElement
+import java.awt.Color;
+
+class CaseJourPropriete extends PropertyBase
 {
 	private CaseCalendrier caseCourante = null;
 	
-	final CalendarStyles styles;
+	final BaseCalendrier styles;
 	
-	public CaseJourPropriete(CalendarStyles styles, CaseCalendrier date)
+	public CaseJourPropriete(BaseCalendrier styles, CaseCalendrier date)
 	{
 		super();
 		
@@ -32,23 +33,22 @@ class CaseJourPropriete extends UiElement
 	@Override
 	public String getNomType()
 	{		
-		return MessageFormatter.libelle(chainesChiffrees[5]);
+		return MessageFormatter.getText(chainesChiffrees[5]);
 	}
 
 	@Override
 	public WDObjet getValeur()
 	{
-		WDErreurManager.signalerErreur(MessageFormatter.formaterAvec(chainesChiffrees[4], getNomType()) + "\n" + MessageFormatter.formaterAvec(chainesChiffrees[3], getNomType()));
+		WDErreurManager.reportError(MessageFormatter.formaterMessage(chainesChiffrees[4], getNomType()) + "\n" + MessageFormatter.formaterMessage(chainesChiffrees[3], getNomType()));
 		return null;
 	}
 
 	@Override
 	public void setValeur(WDObjet p)
 	{
-		WDErreurManager.signalerErreur(MessageFormatter.formaterAvec(chainesChiffrees[1], getNomType()) + "\n" + MessageFormatter.formaterAvecDeux(chainesChiffrees[2], _getNom(), getNomType()) + " " + MessageFormatter.texte(chainesChiffrees[0]));
+		WDErreurManager.reportError(MessageFormatter.formaterMessage(chainesChiffrees[1], getNomType()) + "\n" + MessageFormatter.formaterMessageDeuxParametres(chainesChiffrees[2], _getNom(), getNomType()) + " " + MessageFormatter.getText(chainesChiffrees[0]));
 	}
 	
-	@Override
 	protected boolean isEvaluable()
 	{
 		return false;
@@ -60,18 +60,16 @@ class CaseJourPropriete extends UiElement
 		return ""; //$NON-NLS-1$
 	}
 
-	@Override
 	public void setBulle(String bulle)
 	{
-		styles.setBulleCase(caseCourante, bulle);
+		styles.memoriserLibelle(caseCourante, bulle);
 	}
 	
-	@Override
 	public WDChaine getBulle()
 	{
-		if (styles.bulles != null)
+		if (styles.libellesParJour != null)
 		{
-			final String bulle = (String) styles.bulles.get(caseCourante);
+			final String bulle = (String) styles.libellesParJour.get(caseCourante);
 			if (bulle != null)
 				return new WDChaine(bulle);
 		}
@@ -82,18 +80,16 @@ class CaseJourPropriete extends UiElement
 	 * Change la couleur de texte de la case
 	 * @param couleur Valeur de la couleur
 	 */
-	@Override
 	public void setCouleur(int couleur)
 	{
-		definirPropriete(2, ConversionCouleur.versCouleur(couleur));
+		definirPropriete(2, ColorUtils.fromRgb(couleur));
 	}
 
-	@Override
 	public WDEntier getCouleur()
 	{
 		final Object res = lirePropriete(2);
 		if (res != null)
-			return new WDEntier(ConversionCouleur.versEntier(((Couleur) res).getCode()));
+			return new WDEntier(ColorUtils.swapRedBlue(((Color) res).getRGB() & 0xFFFFFF));
 		else
 			return new WDEntier(-1);
 	}
@@ -102,145 +98,131 @@ class CaseJourPropriete extends UiElement
 	 * Change la couleur de fond de la case
 	 * @param couleur Valeur de la couleur
 	 */
-	@Override
 	public void setCouleurFond(int couleur)
 	{
-		definirPropriete(3, ConversionCouleur.versCouleur(couleur));
+		definirPropriete(3, ColorUtils.fromRgb(couleur));
 	}
 
-	@Override
 	public WDEntier getCouleurFond()
 	{
 		final Object res = lirePropriete(3);
 		if (res != null)
-			return new WDEntier(ConversionCouleur.versEntier(((Couleur) res).getCode()));
+			return new WDEntier(ColorUtils.swapRedBlue(((Color) res).getRGB() & 0xFFFFFF));
 		else
 			return new WDEntier(-1);
 	}
 
-	@Override
 	public void setPoliceGras(boolean enGras)
 	{
-		Police f = (Police) lirePropriete(4);
+		MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			f.setGras(enGras);
+			f.setBold(enGras);
 		else
-			f = new Police("", 0.0, enGras, false, false, false, 2); //$NON-NLS-1$
+			f = new MutableFontStyle("", 0.0, enGras, false, false, false, 2); //$NON-NLS-1$
 		definirPropriete(4, f);
 	}
 
-	@Override
 	public WDBooleen getPoliceGras()
 	{
-		final Police f = (Police) lirePropriete(4);
+		final MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			return new WDBooleen(f.isGras());
+			return new WDBooleen(f.isBoldStyle());
 		else
 			return new WDBooleen(false);
 	}
 
-	@Override
 	public void setPoliceItalique(boolean enItalique)
 	{
-		Police f = (Police) lirePropriete(4);
+		MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			f.setItalique(enItalique);
+			f.setItalic(enItalique);
 		else
-			f = new Police("", 0.0, false, enItalique, false, false, 4); //$NON-NLS-1$
+			f = new MutableFontStyle("", 0.0, false, enItalique, false, false, 4); //$NON-NLS-1$
 		definirPropriete(4, f);
 	}
 
-	@Override
 	public WDBooleen getPoliceItalique()
 	{
-		final Police f = (Police) lirePropriete(4);
+		final MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			return new WDBooleen(f.isItalique());
+			return new WDBooleen(f.isItalicStyle());
 		else
 			return new WDBooleen(false);
 	}
 
-	@Override
 	public void setPoliceNom(String nomPolice)
 	{
-		Police f = (Police) lirePropriete(4);
+		MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			f.setNom(nomPolice);
+			f.setFamilyName(nomPolice);
 		else
-			f = new Police(nomPolice, 0.0, false, false, false, false, 1);
+			f = new MutableFontStyle(nomPolice, 0.0, false, false, false, false, 1);
 		definirPropriete(4, f);
 	}
 	
-	@Override
 	public WDChaine getPoliceNom()
 	{
-		final Police f = (Police) lirePropriete(4);
+		final MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			return new WDChaine(f.getNom());
+			return new WDChaine(f.getFamilyName());
 		else
-			return new WDChaine(PoliceDefaut.getPolice().getNom());
+			return new WDChaine(CachedFont.getDefault().getFamilyName());
 	}
 
-	@Override
 	public void setPoliceTaille(int tailleEnPoints)
 	{
-		Police f = (Police) lirePropriete(4);
-		int taille = TaillePolice.versTailleInterne((double) tailleEnPoints);
+		MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
+		int taille = FontFactory.pointsToPixels((double) tailleEnPoints);
 		if (f != null)
-			f.setTaille(taille);
+			f.setPointSize(taille);
 		else
-			f = new Police("", taille, false, false, false, false, 32); //$NON-NLS-1$
+			f = new MutableFontStyle("", taille, false, false, false, false, 32); //$NON-NLS-1$
 		definirPropriete(4, f);
 	}
 	
-	@Override
 	public WDEntier getPoliceTaille()
 	{
-		Police f = (Police) lirePropriete(4);
+		MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			return new WDEntier(TaillePolice.versPoints((int) f.getTaille()));
+			return new WDEntier(FontFactory.pixelsToPoints((int) f.getPointSize()));
 		else
-			return new WDEntier(TaillePolice.versPoints((int) PoliceDefaut.getPolice().getTaille()));
+			return new WDEntier((int) Math.round(CachedFont.getDefault().getPointSize()));
 	}
 
-	@Override
 	public void setPoliceSoulignee(boolean soulignee)
 	{
-		Police f = (Police) lirePropriete(4);
+		MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			f.setSoulignee(soulignee);
+			f.setUnderline(soulignee);
 		else
-			f = new Police("", 0.0, false, false, soulignee, false, 8); //$NON-NLS-1$
+			f = new MutableFontStyle("", 0.0, false, false, soulignee, false, 8); //$NON-NLS-1$
 		definirPropriete(4, f);
 	}
 	
-	@Override
 	public WDBooleen getPoliceSoulignee()
 	{
-		final Police f = (Police) lirePropriete(4);
+		final MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			return new WDBooleen(f.isSoulignee());
+			return new WDBooleen(f.hasUnderline());
 		else
 			return new WDBooleen(false);
 	}
 
-	@Override
 	public void setPoliceBarree(boolean barre)
 	{
-		Police f = (Police) lirePropriete(4);
+		MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			f.setBarree(barre);
+			f.setStrikethrough(barre);
 		else
-			f = new Police("", 0.0, false, false, false, barre, 16); //$NON-NLS-1$
+			f = new MutableFontStyle("", 0.0, false, false, false, barre, 16); //$NON-NLS-1$
 		definirPropriete(4, f);
 	}
 	
-	@Override
 	public WDBooleen getPoliceBarree()
 	{
-		final Police f = (Police) lirePropriete(4);
+		final MutableFontStyle f = (MutableFontStyle) lirePropriete(4);
 		if (f != null)
-			return new WDBooleen(f.isBarree());
+			return new WDBooleen(f.hasStrikethrough());
 		else
 			return new WDBooleen(false);
 	}
@@ -253,15 +235,15 @@ class CaseJourPropriete extends UiElement
 	 */
 	private void definirPropriete(int prop, Object valeur)
 	{
-		Style style = null;
-		if (styles.stylesParCase != null)
-			style = (Style) styles.stylesParCase.get(caseCourante);
+		StyleChain style = null;
+		if (styles.styleParJour != null)
+			style = (StyleChain) styles.styleParJour.get(caseCourante);
 		if (style == null)
 		{
 			style = new StyleCaseDefaut(this);
-			styles.putStyle(caseCourante,style);
+			styles.memoriserStyle(caseCourante,style);
 		}
-		style.setPropriete(prop,valeur);
+		style.setValue(prop,valeur);
 		// Redessine le champ si la case fait partie de la grille affichée
 		if (caseCourante.estEnDebutOuFinGrille())
 			styles.repeindreChamp();
@@ -275,11 +257,11 @@ class CaseJourPropriete extends UiElement
 	 */
 	private Object lirePropriete(int prop)
 	{
-		Style style = null;
-		if (styles.stylesParCase != null)
-			style = (Style) styles.stylesParCase.get(caseCourante);
+		StyleChain style = null;
+		if (styles.styleParJour != null)
+			style = (StyleChain) styles.styleParJour.get(caseCourante);
 		if (style != null)
-			return style.getPropriete(prop,false);
+			return style.getValue(prop,false);
 		return null;
 	}
 	
@@ -293,7 +275,7 @@ class CaseJourPropriete extends UiElement
 	private static char[] versCaracteres(String s)
 	{
 		final char[] c = s.toCharArray();
-		if (c.length < 2)
+		if (c.length < 2 && c.length > 0)
 			c[0] = (char) (((int) 'S') ^ ((int) c[0]));
 
 		return c;

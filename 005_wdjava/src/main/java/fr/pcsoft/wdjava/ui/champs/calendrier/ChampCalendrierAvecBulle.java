@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
-import fr.pcsoft.wdjava.ui.champs.PanneauChamp;
+import fr.pcsoft.wdjava.ui.champs.ChampPanel;
 
 import java.awt.Point;
 import java.awt.event.FocusEvent;
@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
 
 // Composant redéfini pour pouvoir afficher des tooltip différentes 
 // selon les jours du calendrier
-class ChampCalendrierAvecBulle extends PanneauChamp
+class ChampCalendrierAvecBulle extends ChampPanel
 {
 	final WDCalendrier calendrier;
 	
@@ -37,14 +37,14 @@ class ChampCalendrierAvecBulle extends PanneauChamp
 
 		final Point p = event.getPoint();
 		// Uniquement si des bulles sont définies et que la souris est sur la grille des jours
-		if (calendrier.bulles != null && SwingUtilities.getDeepestComponentAt(this, p.x, p.y) == calendrier.grilleJours)
+		if (calendrier.libellesParJour != null && SwingUtilities.getDeepestComponentAt(this, p.x, p.y) == calendrier.grilleJours)
 		{
 			// Convertit le point dans le repère de la grille
 			final Point pGrille = SwingUtilities.convertPoint(this, p, calendrier.grilleJours);
-			final CaseCalendrier date = DayGrid.cellAt(calendrier.grilleJours, pGrille);
+			final CaseCalendrier date = calendrier.grilleJours.getCellAt(pGrille);
 			if (date != null)
 			{
-				bulle = (String) calendrier.bulles.get(date);
+				bulle = (String) calendrier.libellesParJour.get(date);
 				if (bulle != null)
 					return bulle;
 			}

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.IChamp;
 
 public interface ChampCalendrierPopup extends IChamp
@@ -9,5 +9,5 @@ public interface ChampCalendrierPopup extends IChamp
 	 * Affiche le calendrier dans un popup pour le champ source
 	 * @param champSource Champ source
 	 */
-	public void afficherDansPopup(ChampSaisie champSource);
+	public void afficherDansPopup(ChampBase champSource);
 }

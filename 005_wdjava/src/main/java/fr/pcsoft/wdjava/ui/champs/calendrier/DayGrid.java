@@ -16,9 +16,9 @@ import javax.swing.border.Border;
 import javax.swing.plaf.basic.BasicGraphicsUtils;
 
 import fr.pcsoft.wdjava.ui.champs.ChildPanel;
-import fr.pcsoft.wdjava.ui.style.Style;
+import fr.pcsoft.wdjava.ui.state.StyleChain;
 import fr.pcsoft.wdjava.ui.utils.ComponentUtils;
-import fr.pcsoft.wdjava.ui.utils.TextPainter;
+import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
 /**
  * Zone dediee a l'affichage de la grille des jours/semaines.
@@ -55,7 +55,7 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 		// On commence par les jours dans le premier.
 		int _jourSemaine;
 		for (int _i = 0; _i < 7; _i++) {
-			_jourSemaine = calendar.firstDayOfWeek + _i;
+			_jourSemaine = calendar.premierJourSemaine + _i;
 			if (_jourSemaine > 7) {
 				_jourSemaine %= 7;
 			}
@@ -64,11 +64,11 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 
 		_g.translate(0, getCellHeight());
 		// On continue en affichant les jours.
-		ModeleCalendrier _modele = calendar.getModeleDonnees();
+		CalendarModel _modele = calendar.getModeleDonnees();
 		CaseCalendrier _c;
 		for (int _j = 0; _j < 6; _j++) {
 			for (int _i = 0; _i < 7; _i++) {
-				_c = _modele.getCase(_j, _i);
+				_c = _modele.getCell(_j, _i);
 				drawDayCell((Graphics2D) _g, _c, _j, _i);
 			}
 		}
@@ -85,12 +85,12 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 		// Deplacement a l'endroit ou l'on va afficher l'intitule
 		// et tracer le cadre si necessaire.
 
-		Border _borderLigne = (Border) calendar.gridStyle
-				.getProperty(1, true);
+		Border _borderLigne = (Border) calendar.styleLibJourSemaine
+				.getValue(1, true);
 		Color _c = null;
 
 		// Draw background
-		_c = (Color) calendar.weekDayStyle.getProperty(3, true);
+		_c = (Color) calendar.styleLibJourSemaine.getValue(3, true);
 		if (_c != null) {
 			_g.setColor(_c);
 			_g.fillRect(_x, _y, _cellWidth, _cellHeight);
@@ -101,26 +101,26 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 		}
 
 		// Police des noms de jours.
-		Font _fontSemaine = (Font) calendar.weekDayStyle
-				.getProperty(4, true);
+		Font _fontSemaine = (Font) calendar.styleLibJourSemaine
+				.getValue(4, true);
 		_g.setFont(_fontSemaine);
 
-		_c = (Color) calendar.weekDayStyle.getProperty(2, true);
+		_c = (Color) calendar.styleLibJourSemaine.getValue(2, true);
 		if (_c != null) {
 			_g.setColor(_c);
 			// Nom complet, abrege ou initiale selon la largeur de la case.
 			String _sNomJourSemaine;
-			if (_cellWidth >= (calendar.longDayNameWidth + 10)) {
+			if (_cellWidth >= (calendar.largeurMaxLibJour + 10)) {
 				_sNomJourSemaine = fr.pcsoft.wdjava.core.dateformat.DateUtils
 						.dayName(_index);
-			} else if (_cellWidth >= (calendar.shortDayNameWidth + 10)) {
+			} else if (_cellWidth >= (calendar.largeurMaxLibJourCourt + 10)) {
 				_sNomJourSemaine = fr.pcsoft.wdjava.core.dateformat.DateUtils
 						.shortDayName(_index);
 			} else {
 				_sNomJourSemaine = fr.pcsoft.wdjava.core.dateformat.DateUtils
 						.dayInitial(_index).toUpperCase();
 			}
-			TextPainter.drawText(_g, _sNomJourSemaine,
+			ImageUtil.drawText(_g, _sNomJourSemaine,
 					_x, _y, _cellWidth, _cellHeight, this);
 		}
 	}
@@ -133,8 +133,8 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 		}
 		// Permet de connaitre la case pour laquelle on dessine quelque
 		// chose lors du appels de getStyle().
-		calendar.currentCell = _case;
-		calendar.currentRow = _j;
+		calendar.jourEnCours = _case;
+		calendar.indiceCourant = _j;
 
 		// On recupere les informations necessaires
 		int _cellWidth = getCellWidth();
@@ -145,38 +145,38 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 		// D'abord on recupere la valeur contenu dans la case avant de
 		// savoir si elle
 		// appartient au mois traite afin d'affecter le bon style.
-		Style _style = calendar.getStyle(_case, _j, true);
+		StyleChain _style = calendar.getStyle(_case, _j, true);
 
 		// Couleur de fond.
 		Color _currentColor = (Color) _style
-				.getProperty(3, true);
+				.getValue(3, true);
 		if (_currentColor != null) {
 			_g.setColor(_currentColor);
 			_g.fillRect(_x, _y, _cellWidth, _cellHeight);
 		}
-		if ((_case.estAutreMois() && !calendar.showOtherMonthDays)) {
+		if ((_case.estAutreMois() && !calendar.jourHorsMoisVisible)) {
 			// Si la case ne correspond pas au mois actuel on
 			// termine.
 			return;
 		}
 
-		ModeleCalendrier _modele = calendar.getModeleDonnees();
+		CalendarModel _modele = calendar.getModeleDonnees();
 
 		// Tracé des bordures.
 		Border _borderCell = (Border) _style
-				.getProperty(1, true);
+				.getValue(1, true);
 		if (_borderCell != null) {
 			int _voisinX = _x, _voisinY = _y;
 			int _voisinWidth = _cellWidth, _voisinHeight = _cellHeight;
 
-			Style _styleVoisin;
+			StyleChain _styleVoisin;
 			if (_i > 0) {
-				CaseCalendrier _voisin = _modele.getCase(_j, _i - 1);
+				CaseCalendrier _voisin = _modele.getCell(_j, _i - 1);
 				_styleVoisin = calendar.getStyle(_voisin,
 						_j, true);
 				if (_styleVoisin == _style) {
 					Border _borderVoisin = (Border) _styleVoisin
-						.getProperty(1, true);
+						.getValue(1, true);
 					if (_borderVoisin != null) {
 						Insets _insets = _borderVoisin.getBorderInsets(this);
 						_voisinWidth += _insets.left;
@@ -185,12 +185,12 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 				}
 			}
 			if (_j > 0) {
-				CaseCalendrier _voisin = _modele.getCase(_j - 1, _i);
+				CaseCalendrier _voisin = _modele.getCell(_j - 1, _i);
 				_styleVoisin = calendar.getStyle(_voisin,
 						_j - 1, true);
 				if (_styleVoisin == _style) {
 					Border _borderVoisin = (Border) _styleVoisin
-						.getProperty(1, true);
+						.getValue(1, true);
 					if (_borderVoisin != null) {
 						Insets _insets = _borderVoisin.getBorderInsets(this);
 						_voisinHeight += _insets.top;
@@ -203,9 +203,9 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 		}
 
 		// Tracé pointille a l'interieur
-		if (calendar.hasFocus() && calendar.selection.isSelectable(_case)
+		if (calendar.hasFocus() && !_case.estEntre(calendar.borneMin, calendar.borneMax)
 				&& !_case.estAutreMois()
-				&& _case.correspondA(calendar.selection.getFocusedDay())) {
+				&& _case.isSameDate(calendar.gestionSelection.getPremiere())) {
 			if (!isOpaque()) {
 				_currentColor = ComponentUtils.findOpaqueBackground(this);
 				if (_currentColor == null) {
@@ -222,27 +222,27 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 		// ---------------------------------------------
 
 		Color _currentTextColor = (Color) _style
-				.getProperty(2, true);
+				.getValue(2, true);
 		Font _font = (Font) _style
-				.getProperty(4, true);
+				.getValue(4, true);
 
 		_g.setFont(_font);
 		if (_currentTextColor != null) {
 			// On affiche la valeur de la case dans le mois actuel.
 			_g.setColor(_currentTextColor);
-			TextPainter.drawText(_g,
-					String.valueOf(_case.getJour()),
+			ImageUtil.drawText(_g,
+					String.valueOf(_case.getDay()),
 			// Position x,y en fonction de la taille de la case
 					_x, _y, _cellWidth, _cellHeight, this);
 		}
-		calendar.currentCell = null;
+		calendar.jourEnCours = null;
 	}
 
-	private CaseCalendrier getCellAt(Point _position) {
+	CaseCalendrier getCellAt(Point _position) {
 		// La premiere ligne contient les noms des jours.
 		int _j = (_position.y / getCellHeight()) - 1;
 		int _i = _position.x / getCellWidth();
-		return calendar.getModeleDonnees().getCase(_j, _i);
+		return calendar.getModeleDonnees().getCell(_j, _i);
 	}
 
 	private void selectDayAt(MouseEvent _e) {
@@ -258,7 +258,7 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 		if (isEnabled() && calendar._getEtat() == 0) {
 			if (_e.getID() == MouseEvent.MOUSE_PRESSED
 					&& SwingUtilities.isLeftMouseButton(_e) && !calendar.hasFocus()) {
-				calendar.focusComponent.requestFocusInWindow();
+				calendar.getCompPrincipal().requestFocusInWindow();
 			}
 			super.processMouseEvent(_e);
 		}
@@ -274,7 +274,7 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 
 	@Override
 	public void mouseDragged(MouseEvent _e) {
-		if (calendar.selection.getSelectionMode() == 2) {
+		if (calendar.gestionSelection.getMode() == 2) {
 			selectDayAt(_e);
 		}
 	}

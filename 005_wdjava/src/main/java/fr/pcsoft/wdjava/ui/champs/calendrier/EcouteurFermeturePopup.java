@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -10,10 +10,10 @@ import javax.swing.SwingUtilities;
 
 class EcouteurFermeturePopup extends WindowAdapter
 {
-	final ChampSaisie					champSource;
+	final ChampBase					champSource;
 	final WDCalendrier	calendrier;
 
-	EcouteurFermeturePopup(WDCalendrier cal, ChampSaisie c)
+	EcouteurFermeturePopup(WDCalendrier cal, ChampBase c)
 	{
 		super();
 		
@@ -24,10 +24,10 @@ class EcouteurFermeturePopup extends WindowAdapter
 	@Override
 	public void windowDeactivated(WindowEvent e)
 	{
-		WDCalendrier.popup.setVisible(false);
+		WDCalendrier.popupCalendrier.setVisible(false);
 
 		// Désenregistre le listener
-		WDCalendrier.popup.removeWindowListener(this);
+		WDCalendrier.popupCalendrier.removeWindowListener(this);
 		// Recherche le jour saisi et actualise la valeur du champ source
 		WDObjet jour = calendrier.getValeur();
 		if (champSource.getValeur().opDiff(jour))
@@ -35,7 +35,7 @@ class EcouteurFermeturePopup extends WindowAdapter
 			// Met à jour la valeur sur le champ source
 			champSource.setValeur(jour);
 			// Traitement différé dans le thread graphique
-			SwingUtilities.invokeLater(new ActionApresModification(this));
+			SwingUtilities.invokeLater(() -> champSource.appelPCode(17));
 		}
 		
 		// Redonne le focus au champ source

@@ -18,6 +18,6 @@ class FermerPopupAction extends AbstractAction
 	public void actionPerformed(ActionEvent e)
 	{
 		// Masque le popup du calendrier
-		WDCalendrier.popup.setVisible(false);
+		WDCalendrier.popupCalendrier.setVisible(false);
 	}
 }

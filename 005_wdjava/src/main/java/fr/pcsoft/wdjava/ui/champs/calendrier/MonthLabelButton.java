@@ -20,7 +20,7 @@ class MonthLabelButton extends NavigationButton {
 	 */
 	MonthLabelButton(NavigationBar navigationBar,JComponent refComp,WDCalendrier paramBtn)
 	{
-		super(navigationBar.calendrier,refComp);
+		super(navigationBar.calendar,refComp);
 		this.navigationBar = navigationBar;
 		calendrier = paramBtn;
 	}
@@ -50,14 +50,14 @@ class MonthLabelButton extends NavigationButton {
 	}
 
 	private int calculerLargeurTexte() {
-        return  (SwingUtilities.computeStringWidth(getFontMetrics(getFont()),getTexte())
+        return  (SwingUtilities.computeStringWidth(getFontMetrics(getFont()),getText())
 				+ 20);
 	}
 
 	@Override
 	public boolean isEnabled() {
-		return navigationBar.calendrier._getEtat() == 0
-		&&	   navigationBar.calendrier.boutonAujourdhui.isEnabled();
+		return navigationBar.calendar._getEtat() == 0
+		&&	   navigationBar.calendar.boutonAujourdhui.isEnabled();
 	}
 
 }

@@ -15,12 +15,13 @@ import javax.swing.SwingUtilities;
 import javax.swing.plaf.basic.BasicGraphicsUtils;
 
 import fr.pcsoft.wdjava.ui.champs.ChildPanel;
+import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
 class MonthNavigationPanel extends ChildPanel implements MouseListener {
 
 	private String label = "";
-	private CalendarButton nextButton = null;
-	private CalendarButton prevButton = null;
+	CalendarButton nextButton = null;
+	CalendarButton prevButton = null;
 
 	final WDCalendrier calendar;
 
@@ -37,8 +38,8 @@ class MonthNavigationPanel extends ChildPanel implements MouseListener {
 
 		setLayout(new BorderLayout());
 
-		add(nextButton, _layoutsConstraints[1]);
-		add(prevButton, _layoutsConstraints[0]);
+		add(nextButton, _layoutsConstraints[1].length() > 0 ? _layoutsConstraints[1] : BorderLayout.EAST);
+		add(prevButton, _layoutsConstraints[0].length() > 0 ? _layoutsConstraints[0] : BorderLayout.WEST);
 
 		setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		setBorder(BorderFactory.createEmptyBorder(2, 1, 2, 3));
@@ -87,12 +88,12 @@ class MonthNavigationPanel extends ChildPanel implements MouseListener {
 
 		// Police et couleur du label si un style est defini.
 
-		if (calendar.monthLabelStyle != null) {
-			Font _labelFont = (Font) calendar.monthLabelStyle.getProperty(4,
+		if (calendar.styleLibMois != null) {
+			Font _labelFont = (Font) calendar.styleLibMois.getValue(4,
 					true);
 			_g.setFont(_labelFont);
 
-			Color _c = (Color) calendar.monthLabelStyle.getProperty(2,
+			Color _c = (Color) calendar.styleLibMois.getValue(2,
 					true);
 			if (_c != null) {
 				_g.setColor(_c);
@@ -100,10 +101,10 @@ class MonthNavigationPanel extends ChildPanel implements MouseListener {
 		}
 
 		// Tracé du label du mois actuel
-		TextPainter.drawText(_g, label,
+		ImageUtil.drawText(_g, label,
 				0, 0, getWidth(), getHeight(), this);
 
-		if (calendar.hasFocus() && calendar.selection.getFocusArea() == 0) {
+		if (calendar.hasFocus() && calendar.gestionSelection.getNombre() == 0) {
 			_g.setColor(Color.black);
 			BasicGraphicsUtils.drawDashedRect(_g, prevButton.getWidth() + 2, 0,
 					getWidth() - prevButton.getWidth() - nextButton.getWidth()
@@ -144,7 +145,7 @@ class MonthNavigationPanel extends ChildPanel implements MouseListener {
 
 	private static char[] toChars(String _s) {
 		char[] _chars = _s.toCharArray();
-		if (_chars.length < 2) {
+		if (_chars.length < 2 && _chars.length > 0) {
 			_chars[0] ^= 0x48;
 		}
 		return _chars;

@@ -14,8 +14,8 @@ import fr.pcsoft.wdjava.ui.champs.ChildPanel;
 
 class NavigationBar extends ChildPanel implements MouseListener {
 
-	private NavigationButton monthLabel;
-	private CalendarButton arrowButton;
+	NavigationButton monthLabel;
+	CalendarButton arrowButton;
 	private PeriodPopupMenu periodPopup = null;
 
 
@@ -29,7 +29,7 @@ class NavigationBar extends ChildPanel implements MouseListener {
 
 		monthLabel = new MonthLabelButton(this, calendar.getCompPrincipal(),
 				calendar);
-		monthLabel.setLabel(_nomMois);
+		monthLabel.setText(_nomMois);
 		monthLabel.addMouseListener(this);
 
 		arrowButton = new ArrowButton(this, calendar.getCompPrincipal(),
@@ -42,7 +42,7 @@ class NavigationBar extends ChildPanel implements MouseListener {
 		setLayout(new BoxLayout(this, BoxLayout.LINE_AXIS));
 		add(Box.createHorizontalGlue());
 		add(monthLabel);
-		if (_calendar.selection.getSelectionMode() == 2) {
+		if (_calendar.gestionSelection.getMode() == 2) {
 			add(Box.createHorizontalStrut(2));
 			add(arrowButton);
 			periodPopup = new PeriodPopupMenu(_calendar);

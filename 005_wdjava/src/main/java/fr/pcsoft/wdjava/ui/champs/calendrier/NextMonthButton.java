@@ -19,7 +19,7 @@ class NextMonthButton extends CalendarButton {
 	 * @param paramBtn Calendrier associé.
 	 */
 	NextMonthButton(MonthNavigationPanel navigationPanel,JComponent refComp,int addPos,WDCalendrier paramBtn) {
-		super(navigationPanel.calendrier,refComp,addPos);
+		super(navigationPanel.calendar,refComp,addPos);
 		this.navigationPanel = navigationPanel;
 		calendrier = paramBtn;
 	}
@@ -34,15 +34,15 @@ class NextMonthButton extends CalendarButton {
 
 	@Override
 	public boolean isEnabled() {
-		CalendarDataModel modele = navigationPanel.calendrier.getModeleDonnees();
+		CalendarModel modele = navigationPanel.calendar.getModeleDonnees();
 		// le mois affiché ne doit pas dépasser la date maximale.
-		boolean bActif = navigationPanel.calendrier._getEtat() == 0
-					  && (navigationPanel.calendrier.dateMax == null
-						  || modele.getAnneeAffichee()<navigationPanel.calendrier.dateMax.getAnnee()
-						  || modele.getAnneeAffichee() == navigationPanel.calendrier.dateMax.getAnnee()
-						     && modele.getMoisAffiche()<navigationPanel.calendrier.dateMax.getMois());
+		boolean bActif = navigationPanel.calendar._getEtat() == 0
+					  && (navigationPanel.calendar.borneMax == null
+						  || modele.getYear()<navigationPanel.calendar.borneMax.getYear()
+						  || modele.getYear() == navigationPanel.calendar.borneMax.getYear()
+						     && modele.getMonth()<navigationPanel.calendar.borneMax.getMonth());
 		if (!bActif) {
-			navigationPanel.calendrier.stoppperTimerChangementMois();
+			navigationPanel.calendar.stoppperTimerChangementMois();
 		}
     	return bActif;
 	}

@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.font.FontDefaults;
-import fr.pcsoft.wdjava.ui.look.XpMenuBorder;
+import fr.pcsoft.wdjava.ui.font.CachedFont;
+import fr.pcsoft.wdjava.ui.border.MinWidthLineBorder;
 import fr.pcsoft.wdjava.ui.menu.ContextMenuOwner;
 import fr.pcsoft.wdjava.ui.menu.ThemedMenuItem;
 
@@ -41,64 +41,64 @@ public class PeriodPopupMenu extends JPopupMenu implements ContextMenuOwner, Act
 			_bXP = ((WDFenetre) calendar.getFenetreMere())
 					.isThemeXPMenu();
 			if (_bXP) {
-				setBorder(new XpMenuBorder());
+				setBorder(new MinWidthLineBorder());
 			}
 		}
 
-		FontDefaults _defaultFont = FontDefaults.getDefault();
+		CachedFont _defaultFont = CachedFont.getDefault();
 		
-		periodMenuItem1 = new ThemedMenuItem(Messages.getMessage(_LABELS[5]), _bXP);
+		periodMenuItem1 = new ThemedMenuItem(MessageFormatter.getMessage(_LABELS[5]), _bXP);
 		periodMenuItem1.setFont(_defaultFont);
 		periodMenuItem1.addActionListener(this);
 		add(periodMenuItem1);
 
-		periodMenuItem2 = new ThemedMenuItem(Messages.getMessage(_LABELS[1]), _bXP);
+		periodMenuItem2 = new ThemedMenuItem(MessageFormatter.getMessage(_LABELS[1]), _bXP);
 		periodMenuItem2.setFont(_defaultFont);
 		periodMenuItem2.addActionListener(this);
 		add(periodMenuItem2);
 
-		periodMenuItem3 = new ThemedMenuItem(Messages.getMessage(_LABELS[10]), _bXP);
+		periodMenuItem3 = new ThemedMenuItem(MessageFormatter.getMessage(_LABELS[10]), _bXP);
 		periodMenuItem3.setFont(_defaultFont);
 		periodMenuItem3.addActionListener(this);
 		add(periodMenuItem3);
 
-		this.periodMenuItem4 = new ThemedMenuItem(Messages.getMessage(_LABELS[0]), _bXP);
+		this.periodMenuItem4 = new ThemedMenuItem(MessageFormatter.getMessage(_LABELS[0]), _bXP);
 		periodMenuItem4.setFont(_defaultFont);
 		periodMenuItem4.addActionListener(this);
 		add(periodMenuItem4);
 
-		periodMenuItem5 = new ThemedMenuItem(Messages.getMessage(_LABELS[9]), _bXP);
+		periodMenuItem5 = new ThemedMenuItem(MessageFormatter.getMessage(_LABELS[9]), _bXP);
 		periodMenuItem5.setFont(_defaultFont);
 		periodMenuItem5.addActionListener(this);
 		add(periodMenuItem5);
 
-		periodMenuItem6 = new ThemedMenuItem(Messages.getMessage(_LABELS[7]), _bXP);
+		periodMenuItem6 = new ThemedMenuItem(MessageFormatter.getMessage(_LABELS[7]), _bXP);
 		periodMenuItem6.setFont(_defaultFont);
 		periodMenuItem6.addActionListener(this);
 		add(periodMenuItem6);
 
-		periodMenuItem7 = new ThemedMenuItem(Messages.getMessage(_LABELS[6]), _bXP);
+		periodMenuItem7 = new ThemedMenuItem(MessageFormatter.getMessage(_LABELS[6]), _bXP);
 		periodMenuItem7.setFont(_defaultFont);
 		periodMenuItem7.addActionListener(this);
 		add(periodMenuItem7);
 
-		periodMenuItem8 = new ThemedMenuItem(Messages.getMessage(_LABELS[2]), _bXP);
+		periodMenuItem8 = new ThemedMenuItem(MessageFormatter.getMessage(_LABELS[2]), _bXP);
 		periodMenuItem8.setFont(_defaultFont);
 		periodMenuItem8.addActionListener(this);
 		add(periodMenuItem8);
 
-		periodMenuItem9 = new ThemedMenuItem(Messages.getMessage(_LABELS[3]), _bXP);
+		periodMenuItem9 = new ThemedMenuItem(MessageFormatter.getMessage(_LABELS[3]), _bXP);
 		periodMenuItem9.setFont(_defaultFont);
 		periodMenuItem9.addActionListener(this);
 		add(periodMenuItem9);
 
 		 periodMenuItem10 = new
-		 ThemedMenuItem(Messages.getMessage(_LABELS[8]),_bXP);
+		 ThemedMenuItem(MessageFormatter.getMessage(_LABELS[8]),_bXP);
 		 periodMenuItem10.setFont(_defaultFont);
 		 periodMenuItem10.addActionListener(this);
 		 add(periodMenuItem10);
 
-		periodMenuItem11 = new ThemedMenuItem(Messages.getMessage(_LABELS[4]), _bXP);
+		periodMenuItem11 = new ThemedMenuItem(MessageFormatter.getMessage(_LABELS[4]), _bXP);
 		periodMenuItem11.setFont(_defaultFont);
 		periodMenuItem11.addActionListener(this);
 		add(periodMenuItem11);
@@ -160,7 +160,7 @@ public class PeriodPopupMenu extends JPopupMenu implements ContextMenuOwner, Act
 
 	private static char[] toChars(String _s) {
 		char[] _chars = _s.toCharArray();
-		if (_chars.length < 2) {
+		if (_chars.length < 2 && _chars.length > 0) {
 			_chars[0] ^= 0x38;
 		}
 		return _chars;

@@ -20,6 +20,6 @@ class PopupCalendrier extends JDialog
 	{
 		super.dispose();
 
-		WDCalendrier.popup = null;
+		WDCalendrier.popupCalendrier = null;
 	}
 }

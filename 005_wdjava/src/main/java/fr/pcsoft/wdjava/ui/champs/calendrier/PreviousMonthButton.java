@@ -19,7 +19,7 @@ class PreviousMonthButton extends CalendarButton {
 	 * @param paramBtn Calendrier associé.
 	 */
 	PreviousMonthButton(MonthNavigationPanel navigationPanel,JComponent refComp,int addPos,WDCalendrier paramBtn) {
-		super(navigationPanel.calendrier,refComp,addPos);
+		super(navigationPanel.calendar,refComp,addPos);
 		this.navigationPanel = navigationPanel;
 		calendrier = paramBtn;
 	}
@@ -34,13 +34,13 @@ class PreviousMonthButton extends CalendarButton {
 
 	@Override
 	public boolean isEnabled() {
-		CalendarDataModel modele = navigationPanel.calendrier.getModeleDonnees();
+		CalendarModel modele = navigationPanel.calendar.getModeleDonnees();
 		// le mois affiché ne doit pas précéder la date minimale.
-		boolean bActif =	   navigationPanel.calendrier._getEtat() == 0
-		                    && (navigationPanel.calendrier.dateMin == null || navigationPanel.calendrier.dateMin.getAnnee()<modele.getAnneeAffichee()
-		                                          || navigationPanel.calendrier.dateMin.getAnnee() == modele.getAnneeAffichee() && modele.getMoisAffiche()>navigationPanel.calendrier.dateMin.getMois());
+		boolean bActif =	   navigationPanel.calendar._getEtat() == 0
+		                    && (navigationPanel.calendar.borneMin == null || navigationPanel.calendar.borneMin.getYear()<modele.getYear()
+		                                          || navigationPanel.calendar.borneMin.getYear() == modele.getYear() && modele.getMonth()>navigationPanel.calendar.borneMin.getMonth());
 		if (!bActif) {
-			navigationPanel.calendrier.stoppperTimerChangementMois();
+			navigationPanel.calendar.stoppperTimerChangementMois();
 		}
 		return bActif;
 	}

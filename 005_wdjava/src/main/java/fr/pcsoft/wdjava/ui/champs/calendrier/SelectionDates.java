@@ -20,9 +20,9 @@ class SelectionDates
 	// Mode de sélection du/des jours affichés
 	private int				mode;
 
-	final CalendarStyles styles;
+	final BaseCalendrier styles;
 	
-	SelectionDates(CalendarStyles styles)
+	SelectionDates(BaseCalendrier styles)
 	{
 		this.styles = styles;
 		

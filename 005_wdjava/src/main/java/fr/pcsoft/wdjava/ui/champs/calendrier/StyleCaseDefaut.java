@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
-import fr.pcsoft.wdjava.ui.style.Style;
-import fr.pcsoft.wdjava.ui.style.StyleDynamique;
+import fr.pcsoft.wdjava.ui.state.OwnedValueHolder;
+import fr.pcsoft.wdjava.ui.state.StyleChain;
 
-class StyleCaseDefaut extends StyleDynamique
+class StyleCaseDefaut extends OwnedValueHolder
 {
 	final CaseJourPropriete caseJour;
 	
@@ -15,9 +15,9 @@ class StyleCaseDefaut extends StyleDynamique
 	}
 	
 	@Override
-	public Style getStyleActuel()
+	public StyleChain getStyle()
 	{
 		// Style calculé à partir de la case actuelle et de l'index du mois
-		return caseJour.styles.getStyle(caseJour.styles.caseActuelle, caseJour.styles.indexMois, false);
+		return caseJour.styles.getStyle(caseJour.styles.jourEnCours, caseJour.styles.indiceCourant, false);
 	}
 }

@@ -1,16 +1,16 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
-import fr.pcsoft.wdjava.ui.couleur.Couleur;
-import fr.pcsoft.wdjava.ui.police.DescripteurPolice;
-import fr.pcsoft.wdjava.ui.source.SourceStyle;
-import fr.pcsoft.wdjava.ui.style.Style;
-import fr.pcsoft.wdjava.ui.style.StyleDynamique;
+import java.awt.Color;
+import fr.pcsoft.wdjava.ui.font.FontStyle;
+import fr.pcsoft.wdjava.ui.border.ReleasableBorder;
+import fr.pcsoft.wdjava.ui.state.StyleChain;
+import fr.pcsoft.wdjava.ui.state.OwnedValueHolder;
 
-class StyleCaseSpeciale extends StyleDynamique
+class StyleCaseSpeciale extends OwnedValueHolder
 {
 	final WDCalendrier calendrier;
 	
-	StyleCaseSpeciale(WDCalendrier cal, SourceStyle champ, DescripteurPolice s, Couleur cTexte, Couleur cFond)
+	StyleCaseSpeciale(WDCalendrier cal, ReleasableBorder champ, FontStyle s, Color cTexte, Color cFond)
 	{
 		super(champ,s,cTexte,cFond);
 		
@@ -18,8 +18,8 @@ class StyleCaseSpeciale extends StyleDynamique
 	}
 	
 	@Override
-	public Style getStyleActuel()
+	public StyleChain getStyle()
 	{
-		return calendrier.styleSpeciale;
+		return calendrier.styleDefaut;
 	}
 }

@@ -1,37 +1,37 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
-import fr.pcsoft.wdjava.ui.border.TypeBordure;
-import fr.pcsoft.wdjava.ui.couleur.CouleurWD;
-import fr.pcsoft.wdjava.ui.police.FontStyle;
-import fr.pcsoft.wdjava.ui.style.StyleComposant;
-import fr.pcsoft.wdjava.ui.style.StyleCouleurs;
+import fr.pcsoft.wdjava.ui.border.ReleasableBorder;
+import java.awt.Color;
+import fr.pcsoft.wdjava.ui.font.FontStyle;
+import fr.pcsoft.wdjava.ui.state.StyleChain;
+import fr.pcsoft.wdjava.ui.state.OwnedValueHolder;
 
 /**
  * Style neutre du calendrier.
  */
-class StyleFondNeutre extends StyleCouleurs {
+class StyleFondNeutre extends OwnedValueHolder {
 
 	/**
 	 * Référence à la gestion de styles du calendrier.
 	 */
-	private final CalendarStyles styles;
+	private final BaseCalendrier styles;
 
 	/**
 	 * Constructeur.
 	 * @param styles Référence à la gestion de styles du calendrier.
 	 * @param typeBordure Style de bordure par défaut à utiliser.
 	 * @param fontStyle Style de la fonte à utiliser.
-	 * @param couleurTexte Couleur du texte à utiliser.
-	 * @param couleurFond Couleur de fond à utiliser.
+	 * @param couleurTexte Color du texte à utiliser.
+	 * @param couleurFond Color de fond à utiliser.
 	 */
-	StyleFondNeutre(CalendarStyles styles,TypeBordure typeBordure,FontStyle fontStyle,CouleurWD couleurTexte,CouleurWD couleurFond) {
+	StyleFondNeutre(BaseCalendrier styles,ReleasableBorder typeBordure,FontStyle fontStyle,Color couleurTexte,Color couleurFond) {
 		super(typeBordure,fontStyle,couleurTexte,couleurFond);
 		this.styles = styles;
 	}
 
 	@Override
-	public StyleComposant getStyle() {
-		return styles.styleFond;
+	public StyleChain getStyle() {
+		return styles.styleDefaut;
 	}
 
 }

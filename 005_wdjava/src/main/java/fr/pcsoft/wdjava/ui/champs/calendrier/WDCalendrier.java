@@ -3,20 +3,18 @@ package fr.pcsoft.wdjava.ui.champs.calendrier;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.ui.border.TypeBordure;
-import fr.pcsoft.wdjava.ui.bulle.BulleUtils;
+import fr.pcsoft.wdjava.ui.border.ReleasableBorder;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.ChampPanel;
-import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.bouton.DelaiBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.conversion.ConversionObjet;
-import fr.pcsoft.wdjava.ui.couleur.ColorUtil;
-import fr.pcsoft.wdjava.ui.couleur.CouleurWD;
-import fr.pcsoft.wdjava.ui.image.ChargeurImage;
-import fr.pcsoft.wdjava.ui.police.FontDefaults;
-import fr.pcsoft.wdjava.ui.police.FontStyle;
-import fr.pcsoft.wdjava.ui.style.StyleComposant;
-import fr.pcsoft.wdjava.ui.style.StyleCouleurs;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
+import fr.pcsoft.wdjava.ui.font.CachedFont;
+import fr.pcsoft.wdjava.ui.infobulle.ToolTipUtil;
+import fr.pcsoft.wdjava.ui.state.StyleChain;
+import fr.pcsoft.wdjava.ui.state.OwnedValueHolder;
+import fr.pcsoft.wdjava.ui.util.ImageUtil;
+import fr.pcsoft.wdjava.ui.utils.ChampResolver;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -41,7 +39,7 @@ import javax.swing.border.Border;
 /**
  * Champ calendrier mensuel.
  */
-public class WDCalendrier extends CalendarStyles {
+public class WDCalendrier extends BaseCalendrier {
 
 	/**
 	 * Panel principal pour la gestion de l'affichage graphique du calendrier.
@@ -71,12 +69,17 @@ public class WDCalendrier extends CalendarStyles {
 	/**
 	 * Modèle de données du calendrier.
 	 */
-    private CalendarDataModel modeleDonnees = null;
+    private CalendarModel modeleDonnees = null;
 
     /**
      * Popup d'affichage du calendrier.
      */
     static JDialog popupCalendrier = null;
+
+    /**
+     * Champ cliqué lors d'un double clic sur le calendrier.
+     */
+    private DelaiBouton champDoubleClic = null;
 
 	/**
 	 * Table de correspondance pour le décodage des chaînes utilisées
@@ -104,7 +107,7 @@ public class WDCalendrier extends CalendarStyles {
     	super();
     	creerComposants();
         // nous créons le modèle de données du calendrier.
-    	modeleDonnees = new CalendarDataModel(this);
+    	modeleDonnees = new CalendarModel(this);
     }
 
 	@Override
@@ -128,7 +131,7 @@ public class WDCalendrier extends CalendarStyles {
 			boutonAujourdhui = null;
 		}
 		if (modeleDonnees != null) {
-			modeleDonnees.liberer();
+			modeleDonnees.clear();
 			modeleDonnees = null;
 		}
 	}
@@ -149,13 +152,13 @@ public class WDCalendrier extends CalendarStyles {
         panneauCalendrier = new ChampPanel();
         panneauCalendrier.setLayout(new BorderLayout());
 
-    	panneauCalendrier.add(barreNavigation,cles[0]);
+    	panneauCalendrier.add(barreNavigation,cles[0].length() > 0 ? cles[0] : BorderLayout.NORTH);
 
         // nous ajoutons la vue du calendrier
-        panneauCalendrier.add(grilleJours,cles[2]);
+        panneauCalendrier.add(grilleJours,cles[2].length() > 0 ? cles[2] : BorderLayout.CENTER);
 
         compPrincipal.setLayout(new BorderLayout());
-        compPrincipal.add(panneauCalendrier,cles[2]);
+        compPrincipal.add(panneauCalendrier,cles[2].length() > 0 ? cles[2] : BorderLayout.CENTER);
         compPrincipal.setOpaque(false);
         compPrincipal.setRequestFocusEnabled(true);
         compPrincipal.setFocusable(true);
@@ -194,21 +197,21 @@ public class WDCalendrier extends CalendarStyles {
 	 */
 	private void installerRaccourcis() {
 		// appui droite (touche fléchée ou pavé numérique avec Maj)
-        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0),cles[6]);
-        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_KP_RIGHT, InputEvent.SHIFT_DOWN_MASK),cles[6]);
-        compPrincipal.getActionMap().put(cles[6], new AvancerJourAction(this));
+        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0),cles[6].length() > 0 ? cles[6] : AvancerJourAction.class);
+        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_KP_RIGHT, InputEvent.SHIFT_DOWN_MASK),cles[6].length() > 0 ? cles[6] : AvancerJourAction.class);
+        compPrincipal.getActionMap().put(cles[6].length() > 0 ? cles[6] : AvancerJourAction.class, new AvancerJourAction(this));
         // appui bas
-        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0),cles[4]);
-        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_KP_DOWN, InputEvent.SHIFT_DOWN_MASK),cles[4]);
-        compPrincipal.getActionMap().put(cles[4], new AvancerSemaineAction(this));
+        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0),cles[4].length() > 0 ? cles[4] : AvancerSemaineAction.class);
+        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_KP_DOWN, InputEvent.SHIFT_DOWN_MASK),cles[4].length() > 0 ? cles[4] : AvancerSemaineAction.class);
+        compPrincipal.getActionMap().put(cles[4].length() > 0 ? cles[4] : AvancerSemaineAction.class, new AvancerSemaineAction(this));
         // appui gauche
-        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, 0),cles[5]);
-        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_KP_LEFT, InputEvent.SHIFT_DOWN_MASK),cles[5]);
-        compPrincipal.getActionMap().put(cles[5], new ReculerJourAction(this));
+        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, 0),cles[5].length() > 0 ? cles[5] : ReculerJourAction.class);
+        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_KP_LEFT, InputEvent.SHIFT_DOWN_MASK),cles[5].length() > 0 ? cles[5] : ReculerJourAction.class);
+        compPrincipal.getActionMap().put(cles[5].length() > 0 ? cles[5] : ReculerJourAction.class, new ReculerJourAction(this));
         // appui haut
-        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0),cles[7]);
-        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_KP_UP, InputEvent.SHIFT_DOWN_MASK),cles[7]);
-        compPrincipal.getActionMap().put(cles[7], new ReculerSemaineAction(this));
+        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0),cles[7].length() > 0 ? cles[7] : ReculerSemaineAction.class);
+        compPrincipal.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_KP_UP, InputEvent.SHIFT_DOWN_MASK),cles[7].length() > 0 ? cles[7] : ReculerSemaineAction.class);
+        compPrincipal.getActionMap().put(cles[7].length() > 0 ? cles[7] : ReculerSemaineAction.class, new ReculerSemaineAction(this));
 	}
 
     @Override
@@ -218,7 +221,7 @@ public class WDCalendrier extends CalendarStyles {
     }
 
 	@Override
-	public CalendarDataModel getModeleDonnees() {
+	public CalendarModel getModeleDonnees() {
 		return modeleDonnees;
 	}
 
@@ -226,7 +229,7 @@ public class WDCalendrier extends CalendarStyles {
 	protected void setParamBtnAjourdhui(boolean afficher, String intitule) {
 		if (afficher) {
         	boutonAujourdhui = new NavigationBar(this,getCompPrincipal(),intitule);
-        	panneauCalendrier.add(boutonAujourdhui, cles[1]);
+        	panneauCalendrier.add(boutonAujourdhui, cles[1].length() > 0 ? cles[1] : BorderLayout.SOUTH);
         }
 	}
 
@@ -246,7 +249,7 @@ public class WDCalendrier extends CalendarStyles {
 	public void setEtat(int etat) {
 		super.setEtat(etat);
 
-		boolean bEtatNoir = etatChamp == 4;
+		boolean bEtatNoir = etat == 4;
 		// les icones de navigation
 		barreNavigation.setEnabled(!bEtatNoir);
 		if (libelleMois != null) {
@@ -265,10 +268,9 @@ public class WDCalendrier extends CalendarStyles {
 	public void setBulle(String textBulle) {
 		super.setBulle(textBulle);
 		// la bulle est appliquée au composant principal.
-		BulleUtils.appliquerBulle(getCompPrincipal(),textBulle);
+		ToolTipUtil.setInfobulle(getCompPrincipal(),textBulle);
 	}
 
-	@Override
 	public void setDoubleClic(String valeur) {
 		setDoubleClic(valeur.equals("")?null:new WDChaine(valeur));
 	}
@@ -282,7 +284,7 @@ public class WDCalendrier extends CalendarStyles {
 			if (doubleClic == null) {
 				champDoubleClic = null;
 			} else {
-				champDoubleClic = (WDChamp) ConversionObjet.convertir(doubleClic,DelaiBouton.class);
+				champDoubleClic = ChampResolver.resolve(doubleClic,DelaiBouton.class);
 				activerEcouteurClic();
 			}
 		} catch (Exception ex) {
@@ -295,7 +297,7 @@ public class WDCalendrier extends CalendarStyles {
 		super.setImage(path);
 		BufferedImage img = null;
 		if (!path.equals("")) {
-			img = ChargeurImage.chargerImage(path);
+			img = ImageUtil.convertImage(ImageUtil.chargerImage(path));
 		}
 		panneauCalendrier.setImageFond(img,false);
 		if (img != null) {
@@ -306,19 +308,19 @@ public class WDCalendrier extends CalendarStyles {
 	@Override
 	protected void setLibelleMoisCourant(String moisCourant) {
 		// nous changeons le libellé du mois affiché dans la barre de navigation.
-		barreNavigation.setLibelle(moisCourant);
+		barreNavigation.setLabel(moisCourant);
 	}
 
 	@Override
 	protected void afficherMoisPrecedent(boolean effectuerAnimation) {
 		// nous accédons au mois précédent
-		getModeleDonnees().reculerMois(animationMois);
+		getModeleDonnees().previousMonth(premierJourSemaine);
 	}
 
 	@Override
 	protected void afficherMoisSuivant(boolean effectuerAnimation) {
 		// nous accédons au mois suivant
-		getModeleDonnees().avancerMois(animationMois);
+		getModeleDonnees().nextMonth(premierJourSemaine);
 	}
 
 
@@ -334,62 +336,62 @@ public class WDCalendrier extends CalendarStyles {
 	}
 
 	@Override
-	protected void setStyleCadreCalendrier(TypeBordure style, int couleurFond, int couleurFont, FontDefaults font,int alignement) {
-		StyleComposant styleCalendrier = new StyleCouleurs(style, font!=null?font:FontDefaults.getPoliceDefaut(),
-															  ColorUtil.creerCouleur(couleurFont),
-															  ColorUtil.creerCouleur(couleurFond));
+	protected void setStyleCadreCalendrier(ReleasableBorder style, int couleurFond, int couleurFont, CachedFont font,int alignement) {
+		StyleChain styleCalendrier = new OwnedValueHolder(style, font!=null?font:CachedFont.getDefault(),
+															  ColorUtils.fromRgb(couleurFont),
+															  ColorUtils.fromRgb(couleurFond));
 		// bordure du calendrier
-		panneauCalendrier.setBorder((Border)styleCalendrier.getPropriete(1,true));
+		panneauCalendrier.setBorder((Border)styleCalendrier.getValue(1,true));
 		// gestion de l'opacité
 		if (couleurFond != -1) {
 			panneauCalendrier.setOpaque(true);
-	        panneauCalendrier.setBackground(ColorUtil.creerCouleur(couleurFond));
+	        panneauCalendrier.setBackground(ColorUtils.fromRgb(couleurFond));
 		} else {
 			panneauCalendrier.setOpaque(false);
 		}
-		panneauCalendrier.setCadreOpaque(((Boolean) styleCalendrier.getPropriete(5,true)).booleanValue());
+		panneauCalendrier.setCadreOpaque(((Boolean) styleCalendrier.getValue(5,true)).booleanValue());
 		// libellé du champ.
-		if (avecLibelle) {
+		if (presenceLibelle) {
             libelleMois = new JLabel();
             libelleMois.setEnabled(_getEtat() != 4);
-            compPrincipal.add(libelleMois, cles[0]);
+            compPrincipal.add(libelleMois, cles[0].length() > 0 ? cles[0] : BorderLayout.NORTH);
             switch(alignement) {
 		    	case 0 : libelleMois.setHorizontalAlignment(SwingConstants.LEFT); break;
 		    	case 1 : libelleMois.setHorizontalAlignment(SwingConstants.CENTER); break;
 		    	case 2 : libelleMois.setHorizontalAlignment(SwingConstants.RIGHT); break;
 		    }
-			libelleMois.setForeground((Color)styleCalendrier.getPropriete(2,true));
-			libelleMois.setFont((Font)styleCalendrier.getPropriete(4,true));
+			libelleMois.setForeground((Color)styleCalendrier.getValue(2,true));
+			libelleMois.setFont((Font)styleCalendrier.getValue(4,true));
 			appliquerLibelle(libelle);
 		}
 	}
 
 	@Override
-	protected void setStyleBtnSuivPrec(TypeBordure style,int couleurFond, int couleurFont, FontDefaults font) {
-		StyleComposant styleBouton = new StyleCouleurs(style, null,
-				   											   ColorUtil.creerCouleur(couleurFont),
-															   ColorUtil.creerCouleur(couleurFond));
-		barreNavigation.prevButton.setBackground((Color)styleBouton.getPropriete(3,true));
-		barreNavigation.prevButton.setForeground((Color)styleBouton.getPropriete(2,true));
-		barreNavigation.nextButton.setBackground((Color)styleBouton.getPropriete(3,true));
-		barreNavigation.nextButton.setForeground((Color)styleBouton.getPropriete(2,true));
+	protected void setStyleBtnSuivPrec(ReleasableBorder style,int couleurFond, int couleurFont, CachedFont font) {
+		StyleChain styleBouton = new OwnedValueHolder(style, null,
+				   											   ColorUtils.fromRgb(couleurFont),
+															   ColorUtils.fromRgb(couleurFond));
+		barreNavigation.prevButton.setBackground((Color)styleBouton.getValue(3,true));
+		barreNavigation.prevButton.setForeground((Color)styleBouton.getValue(2,true));
+		barreNavigation.nextButton.setBackground((Color)styleBouton.getValue(3,true));
+		barreNavigation.nextButton.setForeground((Color)styleBouton.getValue(2,true));
 	}
 
 	@Override
-	protected void setStyleBtnAjourdhui(TypeBordure style,int couleurFond, int couleurFont, FontStyle taille) {
-		CouleurWD foreground = null;
+	protected void setStyleBtnAjourdhui(ReleasableBorder style,int couleurFond, int couleurFont, CachedFont taille) {
+		Color foreground = null;
 		if (couleurFont!=-1) {
-			foreground = ColorUtil.creerCouleur(couleurFont);
+			foreground = ColorUtils.fromRgb(couleurFont);
 		}
-		StyleComposant styleCaseSpeciale = new StyleCaseSpeciale(this,style,taille,foreground,
-																ColorUtil.creerCouleur(couleurFond));
+		StyleChain styleCaseSpeciale = new StyleCaseSpeciale(this,style,taille,foreground,
+																ColorUtils.fromRgb(couleurFond));
         // application du style uniquement si l'objet a été créé
         if (boutonAujourdhui != null) {
-        	Color couleurFondBtn = (Color)styleCaseSpeciale.getPropriete(3,true);
+        	Color couleurFondBtn = (Color)styleCaseSpeciale.getValue(3,true);
     		boutonAujourdhui.arrowButton.setBackground(couleurFondBtn);
     		boutonAujourdhui.monthLabel.setBackground(couleurFondBtn);
-    		boutonAujourdhui.monthLabel.setForeground((Color)styleCaseSpeciale.getPropriete(2,true));
-    		boutonAujourdhui.monthLabel.setFont((Font)styleCaseSpeciale.getPropriete(4,true));
+    		boutonAujourdhui.monthLabel.setForeground((Color)styleCaseSpeciale.getValue(2,true));
+    		boutonAujourdhui.monthLabel.setFont((Font)styleCaseSpeciale.getValue(4,true));
         }
 	}
 
@@ -397,7 +399,7 @@ public class WDCalendrier extends CalendarStyles {
      * Affiche le calendrier dans une fenêtre popup sous le champ spécifié.
      * @param parent Champ sous lequel sera affiché le popup.
      */
-    public void afficherDansPopup(WDChamp parent) {
+    public void afficherDansPopup(ChampBase parent) {
     	// si le popup existe mais appartient à une autre fenêtre, nous le détruisons
     	if (popupCalendrier != null && popupCalendrier.getOwner() != ((WDFenetre)fenetreMere).getFenetre()) {
     		popupCalendrier.dispose();
@@ -414,8 +416,8 @@ public class WDCalendrier extends CalendarStyles {
 	    	FermerPopupAction fermerAction = new FermerPopupAction(this);
 	        // Récupération du conteneur principal (rootPanel) de la dialog
 	        JRootPane rootPane = popupCalendrier.getRootPane();
-	        rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(strokeModeRecherche,cles[3]);
-	        rootPane.getActionMap().put(cles[3], fermerAction);
+	        rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(strokeModeRecherche,cles[3].length() > 0 ? cles[3] : FermerPopupAction.class);
+	        rootPane.getActionMap().put(cles[3].length() > 0 ? cles[3] : FermerPopupAction.class, fermerAction);
 		} else {
 			// supprime le contenu courant du popup
 			popupCalendrier.getContentPane().removeAll();
@@ -450,7 +452,7 @@ public class WDCalendrier extends CalendarStyles {
 
     private static char[] decodeChars(String sIn) {
     	char[] res = sIn.toCharArray();
-    	if (res.length < 2) {
+    	if (res.length < 2 && res.length > 0) {
     		res[0]^= 0x54;
     	}
     	return res;

@@ -1,112 +1,50 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
-import fr.pcsoft.wdjava.ui.champs.CustomComponent;
-import fr.pcsoft.wdjava.ui.color.ColorUtil;
-import fr.pcsoft.wdjava.ui.image.ImageUtil;
+import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
 import java.awt.Color;
-import java.awt.Cursor;
 import java.awt.Graphics;
-import java.awt.SystemColor;
-import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
-class CalendarButton extends CustomComponent {
-
-	private String text = null;
-	private boolean highlighted = false;
-	protected boolean pressed = false;
+class CalendarButton extends NavigationButton {
+	
+	private int direction = 4;
 	final WDCalendrier calendrier;
 
-	public CalendarButton(WDCalendrier calendrier, JComponent parent) {
-		super(parent);
+	public CalendarButton(WDCalendrier calendrier, JComponent parent, int direction) {
+		super(calendrier,parent);
 		this.calendrier = calendrier;
-		addMouseListener(new SourisCalendrierAdapter(this,calendrier));
-	}
-
-	/** {@inheritDoc} */
-	@Override
-	public void release() {
-		super.release();
-		text = null;
-	}
-
-	/** {@inheritDoc} */
-	@Override
-	public Cursor getCursor() {
-		return calendrier.getCompPrincipal().getCursor();
-	}
-
-	/** {@inheritDoc} */
-	@Override
-	protected void processMouseEvent(MouseEvent ev) {
-
-		// A disabled button ignores all mouse input, including hover and press.
-		if (!isEnabled()) {
-			return;
-		}
-		
-		if (ev.getID() == MouseEvent.MOUSE_PRESSED) {
-			if (SwingUtilities.isLeftMouseButton(ev)) {    				
-				if (!calendrier.hasFocus()) {
-					// Clicking moves focus to the calendar first, so keyboard navigation works
-					// after a click.
-					calendrier.composantFocus.requestFocusInWindow();
-				}
-			}
-		}
-		super.processMouseEvent(ev);
-	}
-
-	/** {@inheritDoc} */
-	@Override
-	protected void processMouseMotionEvent(MouseEvent e) {
-		if (!isEnabled()) {
-			return;
-		}
-		super.processMouseMotionEvent(e);
-	}
-
-	public void setText(String t) {
-		text = t;
+		this.direction = direction;
 	}
 	
-	public String getText() {
-		return text;
-	}
-
 	/** {@inheritDoc} */
 	@Override
 	protected void paintComponent(Graphics g) {
-		int w = getWidth(), h = getHeight();
+		// Construit le fond
+		super.paintComponent(g);
 
-		if (!isEnabled()) {
-			// Clears any leftover hover or press state so a disabled button is never drawn
-			// highlighted.
-			highlighted = false;
-			pressed = false;
+		int x = 0, y = 0;
+		if (pressed) {
+			// Shifts the arrow by one pixel while pressed to give a pushed-in look.
+			x = y = 1;
 		}
-
-		Color fond = getBackground();
-
-		// A missing or fully transparent background falls back to the system control colour.
-		if (fond == null || fond.getAlpha() == 0) {
-			fond = SystemColor.control;
+		
+		// On arrondi vers le bas
+		int cote = getHeight() / 3;
+		// Directions 1 and 2 size the arrow from the width; all others use the height.
+		if (direction == 1 || direction == 2) {
+			cote = getWidth() / 3;
 		}
-		ImageUtil.drawGradient(g,0,0,w,h,fond,Color.white,15);
-
-		if (highlighted || pressed) {
-			g.setColor(ColorUtil.getHighlightColor());
-			// Inset by one pixel on the top and left and three on the right and bottom.
-			g.fillRect(1,1,w-4,h-4);
-			g.setColor(SystemColor.textHighlight);
-			g.drawRect(1,1,w-4,h-4);
-		}
-		if (text != null) {
-			g.setColor(getForeground());
-			ImageUtil.drawText(g,text,0,0,w,h,this);
-		}
+		
+		Color couleur = g.getColor();
+		g.setColor(getForeground());
+		ImageUtil.drawArrow(g,
+				x + (int) Math.round((getWidth()  - cote) / 2.0),
+				y + (int) Math.round((getHeight() - cote) / 2),
+				cote,
+				direction,
+				this);
+		g.setColor(couleur);
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
-import fr.pcsoft.wdjava.core.TextCodec;
-import fr.pcsoft.wdjava.core.date.DateUtils;
+import fr.pcsoft.wdjava.core.CodeFormatter;
+import fr.pcsoft.wdjava.core.dateformat.DateUtils;
 import fr.pcsoft.wdjava.core.types.WDDate;
 
 import java.util.Calendar;
@@ -13,7 +13,7 @@ class CalendarModel {
 	/**
 	 * Six rows of seven days is enough for any month, whatever its first weekday.
 	 */
-	protected CalendarCell[][] cells  = new CalendarCell[6][7];
+	protected CaseCalendrier[][] cells  = new CaseCalendrier[6][7];
 	private MonthChangeListener listener = null;
 
 	CalendarModel(MonthChangeListener listener) {
@@ -57,7 +57,7 @@ class CalendarModel {
 		return year;
 	}
 
-	final CalendarCell getCell(int row, int col) {
+	final CaseCalendrier getCell(int row, int col) {
 		if (row >= 0 && row < cells.length 
 				&& col >= 0 && col < cells[row].length) {
 			return cells[row][col];
@@ -65,23 +65,23 @@ class CalendarModel {
 		return null;
 	}
 	
-	final CalendarCell createCell(WDDate date) {
-		return new CalendarCell(this,date);
+	final CaseCalendrier createCell(WDDate date) {
+		return new CaseCalendrier(this,date);
 	}
 
-	final CalendarCell createCell(Calendar date) {
-		return new CalendarCell(this,date);
+	final CaseCalendrier createCell(Calendar date) {
+		return new CaseCalendrier(this,date);
 	}
 	
 	/**
 	 * first is the weekday that opens each displayed row, in the same numbering as
-	 * DateUtils.toWeekDay.
+	 * DateUtils.toWeekdayIndex.
 	 */
 	public final void fillCells(int first) {
-		GregorianCalendar gc = TextCodec.newCalendar();
-		gc.set(year,DateUtils.toCalendarMonth(month),1);
+		GregorianCalendar gc = CodeFormatter.newCalendar();
+		gc.set(year,DateUtils.previousIndex(month),1);
 
-		byte wd  = DateUtils.toWeekDay(gc.get(Calendar.DAY_OF_WEEK));
+		byte wd  = DateUtils.toWeekdayIndex(gc.get(Calendar.DAY_OF_WEEK));
 
 		// On recule jusqu'au premier jour de la semaine affichée
 		if (wd != first) {
@@ -100,7 +100,7 @@ class CalendarModel {
 		for (int i=0; i<6; i++) {
 			for (int j=0; j<7; j++) {
 				// Each cell is built from the calendar's current date before it moves on one day.
-				cells[i][j] = new CalendarCell(this,gc);
+				cells[i][j] = new CaseCalendrier(this,gc);
 				gc.add(Calendar.DAY_OF_YEAR,1);
 			}
 		}

@@ -16,6 +16,12 @@ public abstract class WDFenetre extends FenetreChamp
 		getPanel().setComponentPopupMenu(menu.getPopupMenu());
 	}
 
+	/** Erreur fatale : la fenêtre attend le paramètre d'indice donné (à partir de 0) et n'en a reçu que nbRecus. */
+	protected void erreurPassageParametreFenetre(int nbRecus, int indice)
+	{
+		fr.pcsoft.wdjava.core.erreur.WDErreurManager.raiseError(getNom().getString() + " : paramètre " + (indice + 1) + " absent (" + nbRecus + " reçu(s))");
+	}
+
 	public boolean estOuverteEtAffichee()
 	{
 		return ouverte && fenetreSwing.isShowing();

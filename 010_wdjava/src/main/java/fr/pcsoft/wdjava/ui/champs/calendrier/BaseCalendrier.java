@@ -1,31 +1,27 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
+import fr.pcsoft.wdjava.core.CodeFormatter;
 import fr.pcsoft.wdjava.core.EWDPropriete;
-import fr.pcsoft.wdjava.core.Utilitaires;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.ContexteEvenement;
-import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.core.dateformat.DateUtils;
+import fr.pcsoft.wdjava.core.dateformat.PackedDate;
+import fr.pcsoft.wdjava.core.datetime.RepeatingTimer;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.core.utils.DateJour;
-import fr.pcsoft.wdjava.core.utils.Minuteur;
-import fr.pcsoft.wdjava.core.utils.OutilsDate;
-import fr.pcsoft.wdjava.ui.bordure.BordureDynamique;
+import fr.pcsoft.wdjava.ui.border.ReleasableBorder;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.champs.ChampConteneur;
-import fr.pcsoft.wdjava.ui.couleur.ConvertisseurCouleur;
-import fr.pcsoft.wdjava.ui.couleur.CouleurWD;
-import fr.pcsoft.wdjava.ui.execution.ExecuteurUI;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
+import fr.pcsoft.wdjava.ui.font.CachedFont;
 import fr.pcsoft.wdjava.ui.masque.MaskFormatter;
-import fr.pcsoft.wdjava.ui.police.FontStyles;
-import fr.pcsoft.wdjava.ui.police.StyleLabel;
-import fr.pcsoft.wdjava.ui.style.ProprietesChamp;
-import fr.pcsoft.wdjava.ui.style.StyleChamp;
+import fr.pcsoft.wdjava.ui.state.OwnedValueHolder;
+import fr.pcsoft.wdjava.ui.state.StyleChain;
 
+import java.awt.Color;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -35,7 +31,7 @@ import java.util.Iterator;
  * Classe de base pour les différentes versions de calendrier
  */
 public abstract class BaseCalendrier extends ChampBase
-		implements ProprietesCalendrier, MethodesCalendrier {
+		implements MonthChangeListener {
 
 	protected final static int NB_JOURS_SEMAINE = 6;
 
@@ -87,14 +83,14 @@ public abstract class BaseCalendrier extends ChampBase
 	 * <p>
 	 * null indique qu'il n'y a pas de borne min.
 	 */
-	protected Jour borneMin = null;
+	protected CaseCalendrier borneMin = null;
 
 	/**
 	 * Jour considéré comme la dernière date valide pour le calendrier.
 	 * <p>
 	 * null indique qu'il n'y a pas de borne max.
 	 */
-	protected Jour borneMax = null;
+	protected CaseCalendrier borneMax = null;
 
 	/**
 	 * Indique si les jours n'appartenant pas au mois courant sont affichés ou non
@@ -117,7 +113,7 @@ public abstract class BaseCalendrier extends ChampBase
 	/**
 	 * Date du jour (gardée en cache et renouvelée après une minute).
 	 */
-	private DateJour aujourdhuiCache = null;
+	private PackedDate aujourdhuiCache = null;
 	/**
 	 * Instant auquel on a stocké la date d'aujourd'hui.
 	 */
@@ -128,16 +124,21 @@ public abstract class BaseCalendrier extends ChampBase
 	 */
 	private int formatMemorise = 1;
 
-	protected Jour jourEnCours = null;
+	protected CaseCalendrier jourEnCours = null;
 
 	protected int indiceCourant = 0;
+
+	/**
+	 * Composant principal du calendrier (son panneau), qui prend le focus.
+	 */
+	protected javax.swing.JComponent compPrincipal = getPanel();
 
 	/**
 	 * Gestion de la sélection courante
 	 *
 	 * @see GestionSelection
 	 */
-	protected GestionSelection gestionSelection = new GestionSelection(this);
+	protected SelectionDates gestionSelection = new SelectionDates(this);
 
 	/**
 	 * Largeur max nécessaire pour afficher le libellé d'un jour.
@@ -154,59 +155,59 @@ public abstract class BaseCalendrier extends ChampBase
 	/**
 	 * Style par défaut spécifié par l'utilisateur (via la méthode setStyleDefaut).
 	 */
-	protected ProprietesChamp styleDefaut = null;
+	protected StyleChain styleDefaut = null;
 	/**
 	 * Style pour les jours des lignes paires du cadre
 	 */
-	protected ProprietesChamp styleLignePaire = null;
+	protected StyleChain styleLignePaire = null;
 	/**
 	 * Style pour les jours des lignes impaires du cadre
 	 */
-	protected ProprietesChamp styleLigneImpaire = null;
+	protected StyleChain styleLigneImpaire = null;
 	/**
 	 * Style pour les samedi.
 	 */
-	protected ProprietesChamp styleSamedi = null;
+	protected StyleChain styleSamedi = null;
 	/**
 	 * Style pour les dimanches
 	 */
-	protected ProprietesChamp styleDimanche = null;
+	protected StyleChain styleDimanche = null;
 	/**
 	 * Style pour les jours fériés
 	 */
-	protected ProprietesChamp styleJourFerie = null;
+	protected StyleChain styleJourFerie = null;
 	/**
 	 * Style pour les jours hors limites (par rapport aux bornes min et max du
 	 * calendrier)
 	 */
-	protected ProprietesChamp styleJourHorsBorne = null;
+	protected StyleChain styleJourHorsBorne = null;
 	/**
 	 * Style pour les jours hors mois.
 	 */
-	protected ProprietesChamp styleJourHorsMois = null;
+	protected StyleChain styleJourHorsMois = null;
 	/**
 	 * Style pour la date du jour actuel
 	 */
-	protected ProprietesChamp styleAujourdhui = null;
+	protected StyleChain styleAujourdhui = null;
 	/**
 	 * Style pour la (les) date(s) selectionnée(s)
 	 */
-	protected ProprietesChamp styleJourSelectionne = null;
+	protected StyleChain styleJourSelectionne = null;
 
 	/**
 	 * Style des labels indiquant les jours de la semaine
 	 */
-	protected ProprietesChamp styleLibJourSemaine = null;
+	protected StyleChain styleLibJourSemaine = null;
 
 	/**
 	 * Style du label avec le libellé du mois courant à l'entête.
 	 */
-	protected ProprietesChamp styleLibMois = null;
+	protected StyleChain styleLibMois = null;
 
 	/**
 	 * Styles spécifiques associés à certains jours.
 	 */
-	private HashMap styleParJour = null;
+	protected HashMap styleParJour = null;
 
 	/**
 	 * Dictionnaire des libellés particuliers associés à certains jours.
@@ -216,7 +217,7 @@ public abstract class BaseCalendrier extends ChampBase
 	/**
 	 * Timer servant au défilement automatique des mois.
 	 */
-	private Minuteur timerChangementMois = null;
+	private RepeatingTimer timerChangementMois = null;
 
 	@Override
 	public void release() {
@@ -234,58 +235,58 @@ public abstract class BaseCalendrier extends ChampBase
 			gestionSelection = null;
 		}
 		if (styleDefaut != null) {
-			styleDefaut.liberer();
+			styleDefaut.clear();
 			styleDefaut = null;
 		}
 		if (styleLignePaire != null) {
-			styleLignePaire.liberer();
+			styleLignePaire.clear();
 			styleLignePaire = null;
 		}
 		if (styleLigneImpaire != null) {
-			styleLigneImpaire.liberer();
+			styleLigneImpaire.clear();
 			styleLigneImpaire = null;
 		}
 		if (styleSamedi != null) {
-			styleSamedi.liberer();
+			styleSamedi.clear();
 			styleSamedi = null;
 		}
 		if (styleDimanche != null) {
-			styleDimanche.liberer();
+			styleDimanche.clear();
 			styleDimanche = null;
 		}
 		if (styleJourFerie != null) {
-			styleJourFerie.liberer();
+			styleJourFerie.clear();
 			styleJourFerie = null;
 		}
 		if (styleJourHorsBorne != null) {
-			styleJourHorsBorne.liberer();
+			styleJourHorsBorne.clear();
 			styleJourHorsBorne = null;
 		}
 		if (styleJourHorsMois != null) {
-			styleJourHorsMois.liberer();
+			styleJourHorsMois.clear();
 			styleJourHorsMois = null;
 		}
 		if (styleAujourdhui != null) {
-			styleAujourdhui.liberer();
+			styleAujourdhui.clear();
 			styleAujourdhui = null;
 		}
 		if (styleJourSelectionne != null) {
-			styleJourSelectionne.liberer();
+			styleJourSelectionne.clear();
 			styleJourSelectionne = null;
 		}
 		if (styleLibJourSemaine != null) {
-			styleLibJourSemaine.liberer();
+			styleLibJourSemaine.clear();
 			styleLibJourSemaine = null;
 		}
 		if (styleLibMois != null) {
-			styleLibMois.liberer();
+			styleLibMois.clear();
 			styleLibMois = null;
 		}
 
 		if (styleParJour != null) {
-			Iterator<ProprietesChamp> aCleaner = styleParJour.values().iterator();
+			Iterator<StyleChain> aCleaner = styleParJour.values().iterator();
 			while (aCleaner.hasNext()) {
-				aCleaner.next().liberer();
+				aCleaner.next().clear();
 			}
 			styleParJour.clear();
 			styleParJour = null;
@@ -308,7 +309,7 @@ public abstract class BaseCalendrier extends ChampBase
 	}
 
 	@Override
-	public void setPere(ChampConteneur pPere) {
+	public void setPere(FenetreChamp pPere) {
 		super.setPere(pPere);
 		setValeur(new WDDate());
 	}
@@ -336,10 +337,6 @@ public abstract class BaseCalendrier extends ChampBase
 	protected WDObjet executerPCode(int codeAction) {
 		switch (codeAction) {
 		case 33:
-			ContexteEvenement ctx = WDAppelContexte.getContexte().getContexteEvenement();
-			if (ctx != null) {
-				ctx.ajouterPCode(120);
-			}
 		// -> PAS DE BREAK ICI
 		case 120:
 			selectionJour();
@@ -358,21 +355,18 @@ public abstract class BaseCalendrier extends ChampBase
 	 * Evénement exécuté à la sélection d'un jour par l'utilisateur.
 	 */
 	public void selectionJour() {
-		initialiserAction();
 	}
 
 	/**
 	 * Evénement exécuté au changement de mois.
 	 */
 	public void affichageMois() {
-		initialiserAction();
 	}
 
 	/**
 	 * Evénement exécuté au clic sur le bouton Aujourd'hui.
 	 */
 	public void clicBtnAujourdhui() {
-		initialiserAction();
 	}
 
 	/**
@@ -387,13 +381,13 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCtrlIsPresent  si la touche CTRL est enfoncée
 	 * @param pShiftIsPresent si la touche shift est enfoncée
 	 */
-	protected final void onSelectJour(Jour pJour, boolean pDoubleClic, boolean pCtrlIsPresent,
+	protected final void onSelectJour(CaseCalendrier pJour, boolean pDoubleClic, boolean pCtrlIsPresent,
 			boolean pShiftIsPresent) {
 		// jour absent, hors bornes ou hors mois non sélectionnable : on ignore
 		if (pJour != null) {
-			if (pJour.estHorsBornes(borneMin, borneMax)) {
+			if (pJour.estEntre(borneMin, borneMax)) {
 				return;
-			} else if (pJour.estHorsMois()) {
+			} else if (pJour.estAutreMois()) {
 				if (!jourHorsMoisSelectionnable) {
 					return;
 				}
@@ -402,40 +396,40 @@ public abstract class BaseCalendrier extends ChampBase
 			return;
 		}
 
-		switch (gestionSelection.getModeSelection()) {
+		switch (gestionSelection.getMode()) {
 		// Sélection multiple
 		case 1:
 			if (pCtrlIsPresent) {
 				// On tient compte de la précédente sélection
-				DateJour jourPrecedent = gestionSelection.getPremierJour();
+				PackedDate jourPrecedent = gestionSelection.getPremiere();
 				if (jourPrecedent != null) {
-					gestionSelection.selectionnerPeriode(jourPrecedent, pJour);
+					gestionSelection.selectionnerIntervalle(jourPrecedent, pJour);
 
 				} else {
 					// On n'avait pas de jour précédemment sélectionné...
-					gestionSelection.selectionner(pJour, false);
+					gestionSelection.ajouter(pJour, false);
 				}
 			} else {
-				if (pShiftIsPresent && gestionSelection.estSelectionne(pJour)) {
+				if (pShiftIsPresent && gestionSelection.contient(pJour)) {
 					// si on appuie sur shift et qu'on reclique sur une date
 					// sélectionnée, on supprime
 					// la date de la sélection
-					gestionSelection.deselectionner(pJour);
+					gestionSelection.retirer(pJour);
 				} else {
 					// Sans shift, on sélectionne uniquement le jour cliqué
 					// (sans tenir compte de la précédente sélection)
-					gestionSelection.selectionner(pJour, pShiftIsPresent);
+					gestionSelection.ajouter(pJour, pShiftIsPresent);
 				}
 			}
 			appelPCode(120);
 			break;
 		// Sélection d'une période
 		case 2:
-			if (gestionSelection.getNbJours() == 1 || pDoubleClic) {
+			if (gestionSelection.getNombre() == 1 || pDoubleClic) {
 				// on complète la période à partir du jour déjà sélectionné
-				DateJour jourPrecedent = gestionSelection.getPremierJour();
+				PackedDate jourPrecedent = gestionSelection.getPremiere();
 				if (jourPrecedent != null) {
-					gestionSelection.selectionnerPeriode(jourPrecedent, pJour);
+					gestionSelection.selectionnerIntervalle(jourPrecedent, pJour);
 
 				}
 				if (!pDoubleClic) {
@@ -443,7 +437,7 @@ public abstract class BaseCalendrier extends ChampBase
 				}
 			} else {
 				// on commence une nouvelle période
-				gestionSelection.selectionner(pJour, false);
+				gestionSelection.ajouter(pJour, false);
 				appelPCode(120);
 
 			}
@@ -451,7 +445,7 @@ public abstract class BaseCalendrier extends ChampBase
 		// Sélection mono
 		case 0:
 		default:
-			gestionSelection.selectionner(pJour, false);
+			gestionSelection.ajouter(pJour, false);
 			appelPCode(120);
 			fermerPopup();
 			break;
@@ -465,16 +459,16 @@ public abstract class BaseCalendrier extends ChampBase
 	 */
 	protected final void onClicBtnAjourdhui() {
 		// On sélectionne aujourd'hui
-		DateJour aujourdhui = verifBorneJour(getAujourdhui());
-		gestionSelection.selectionner(aujourdhui, false);
+		PackedDate aujourdhui = verifBorneJour(getAujourdhui());
+		gestionSelection.ajouter(aujourdhui, false);
 
 		// On verifie si c'est le mois affiché
-		ModeleDonnees donnees = getModeleDonnees();
-		if (aujourdhui.getMois() == donnees.getMois()
-				&& aujourdhui.getAnnee() == donnees.getAnnee()) {
+		CalendarModel donnees = getModeleDonnees();
+		if (aujourdhui.getMonth() == donnees.getMonth()
+				&& aujourdhui.getYear() == donnees.getYear()) {
 			redessinerJours();
 		} else {
-			donnees.afficherMois(aujourdhui.getMois(), aujourdhui.getAnnee(),
+			donnees.setMonthYear(aujourdhui.getMonth(), aujourdhui.getYear(),
 					premierJourSemaine);
 		}
 
@@ -488,66 +482,66 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pLibPeriode etiquette de la période sélectionnée
 	 */
 	protected final void onSelectPeriode(String pLibPeriode) {
-		GregorianCalendar date = Utilitaires.creerCalendrier();
+		GregorianCalendar date = CodeFormatter.newCalendar();
 		date.setTimeInMillis(System.currentTimeMillis());
 
-		DateJour debut = null, fin = null;
+		PackedDate debut = null, fin = null;
 
 		// calcul des dates de début et de fin selon la période choisie
-		if (pLibPeriode.equals(Messages.getMessage(chaines[8]))) {
-			debut = fin = new DateJour(date);
-		} else if (pLibPeriode.equals(Messages.getMessage(chaines[4]))) {
+		if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[8]))) {
+			debut = fin = new PackedDate(date);
+		} else if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[4]))) {
 			date.add(Calendar.DAY_OF_YEAR, -1);
-			debut = fin = new DateJour(date);
-		} else if (pLibPeriode.equals(Messages.getMessage(chaines[13]))) {
-			fin = new DateJour(date);
+			debut = fin = new PackedDate(date);
+		} else if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[13]))) {
+			fin = new PackedDate(date);
 			date.add(Calendar.DAY_OF_YEAR,
-					-(OutilsDate.getRangJourSemaine(date
+					-(DateUtils.toWeekdayIndex(date
 							.get(Calendar.DAY_OF_WEEK)) - 1));
-			debut = new DateJour(date);
+			debut = new PackedDate(date);
 
-		} else if (pLibPeriode.equals(Messages.getMessage(chaines[9]))) {
-			fin = new DateJour(date);
+		} else if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[9]))) {
+			fin = new PackedDate(date);
 			date.add(Calendar.DAY_OF_YEAR, -6);
-			debut = new DateJour(date);
+			debut = new PackedDate(date);
 
-		} else if (pLibPeriode.equals(Messages.getMessage(chaines[11]))) {
+		} else if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[11]))) {
 			date.add(Calendar.DAY_OF_YEAR,
-					-OutilsDate.getRangJourSemaine(date.get(Calendar.DAY_OF_WEEK)));
-			fin = new DateJour(date);
+					-DateUtils.toWeekdayIndex(date.get(Calendar.DAY_OF_WEEK)));
+			fin = new PackedDate(date);
 			date.add(Calendar.DAY_OF_YEAR, -6);
-			debut = new DateJour(date);
+			debut = new PackedDate(date);
 
-		} else if (pLibPeriode.equals(Messages.getMessage(chaines[7]))) {
-			fin = new DateJour(date);
+		} else if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[7]))) {
+			fin = new PackedDate(date);
 			date.add(Calendar.DAY_OF_YEAR, -(date.get(Calendar.DAY_OF_MONTH) - 1));
-			debut = new DateJour(date);
+			debut = new PackedDate(date);
 
-		} else if (pLibPeriode.equals(Messages.getMessage(chaines[12]))) {
-			fin = new DateJour(date);
+		} else if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[12]))) {
+			fin = new PackedDate(date);
 			date.add(Calendar.DAY_OF_YEAR, -date.getActualMaximum(Calendar.DAY_OF_MONTH));
-			debut = new DateJour(date);
-		} else if (pLibPeriode.equals(Messages.getMessage(chaines[10]))) {
+			debut = new PackedDate(date);
+		} else if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[10]))) {
 			date.add(Calendar.DAY_OF_YEAR, -date.get(Calendar.DAY_OF_MONTH));
-			fin = new DateJour(date);
+			fin = new PackedDate(date);
 			date.add(Calendar.DAY_OF_YEAR, -(date.getActualMaximum(Calendar.DAY_OF_MONTH) - 1));
-			debut = new DateJour(date);
-		} else if (pLibPeriode.equals(Messages.getMessage(chaines[6]))) {
-			fin = new DateJour(date);
+			debut = new PackedDate(date);
+		} else if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[6]))) {
+			fin = new PackedDate(date);
 			date.add(Calendar.DAY_OF_YEAR, -(date.get(Calendar.DAY_OF_YEAR) - 1));
-			debut = new DateJour(date);
+			debut = new PackedDate(date);
 		}
 
-		if (pLibPeriode.equals(Messages.getMessage(chaines[5]))) {
-			fin = new DateJour(date);
+		if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[5]))) {
+			fin = new PackedDate(date);
 			date.add(Calendar.DAY_OF_YEAR, -(date.getActualMaximum(Calendar.DAY_OF_YEAR) - 1));
-			debut = new DateJour(date);
+			debut = new PackedDate(date);
 
-		} else if (pLibPeriode.equals(Messages.getMessage(chaines[3]))) {
+		} else if (pLibPeriode.equals(MessageFormatter.getMessage(chaines[3]))) {
 			date.add(Calendar.DAY_OF_YEAR, -date.get(Calendar.DAY_OF_YEAR));
-			fin = new DateJour(date);
+			fin = new PackedDate(date);
 			date.add(Calendar.DAY_OF_YEAR, -(date.getActualMaximum(Calendar.DAY_OF_YEAR) - 1));
-			debut = new DateJour(date);
+			debut = new PackedDate(date);
 		}
 
 		if (debut != null && fin != null) {
@@ -555,17 +549,17 @@ public abstract class BaseCalendrier extends ChampBase
 			// les bornes min et max)
 			debut = verifBorneJour(debut);
 			fin = verifBorneJour(fin);
-			gestionSelection.selectionnerPeriode(debut, fin);
+			gestionSelection.selectionnerIntervalle(debut, fin);
 
-			ModeleDonnees donnees = getModeleDonnees();
-			if (debut.getMois() == donnees.getMois()
-					&& debut.getAnnee() == donnees.getAnnee()) {
+			CalendarModel donnees = getModeleDonnees();
+			if (debut.getMonth() == donnees.getMonth()
+					&& debut.getYear() == donnees.getYear()) {
 				// le début de la période est dans le mois affiché
 				// donc=> on redessine
 				redessinerJours();
 			} else {
-				donnees.afficherMois(fin.getMois(),
-						fin.getAnnee(), premierJourSemaine);
+				donnees.setMonthYear(fin.getMonth(),
+						fin.getYear(), premierJourSemaine);
 			}
 			appelPCode(124); // On appelle également le code du bouton Aujourd'hui
 			appelPCode(120);
@@ -579,7 +573,7 @@ public abstract class BaseCalendrier extends ChampBase
 	public void onChangementMois() {
 		updateLibelleMoisCourant();
 		repeindreChamp();
-		if (fenetreMere.estOuverteEtAffichee()) {
+		if (isFenetreCree()) {
 			appelPCode(118);
 		}
 	}
@@ -591,7 +585,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 */
 	@Override
 	public String getNomType() {
-		return Messages.getTexte(chaines[1]);
+		return MessageFormatter.getText(chaines[1]);
 	}
 
 	/**
@@ -599,7 +593,6 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return toujours à true
 	 */
-	@Override
 	public boolean isCalendrier() {
 		return true;
 	}
@@ -660,7 +653,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *                       (période)
 	 */
 	protected void setModeSelection(int pModeSelection) {
-		gestionSelection.setModeSelection(pModeSelection);
+		gestionSelection.setMode(pModeSelection);
 	}
 
 	/**
@@ -670,7 +663,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *         on ne peut sélectionner qu'un jour à la fois).
 	 */
 	protected boolean isMultiselection() {
-		return gestionSelection.getModeSelection() == 1;
+		return gestionSelection.getMode() == 1;
 	}
 
 	// ////////////////////
@@ -683,11 +676,11 @@ public abstract class BaseCalendrier extends ChampBase
 
 	@Override
 	public WDObjet getValeur() {
-		DateJour jourSelectionne = gestionSelection.getPremierJour();
+		PackedDate jourSelectionne = gestionSelection.getPremiere();
 		if (jourSelectionne != null) {
-			WDDate date = new WDDate(jourSelectionne.getAnnee(), jourSelectionne.getMois(),
-					jourSelectionne.getJour());
-			return new WDChaine(OutilsDate.formater(date, MaskFormatter.getFormat(formatMemorise)));
+			WDDate date = new WDDate(jourSelectionne.getYear(), jourSelectionne.getMonth(),
+					jourSelectionne.getDay());
+			return new WDChaine(DateUtils.formatDate(date, MaskFormatter.getFormat(formatMemorise)));
 		} else {
 			return new WDChaine();
 		}
@@ -696,24 +689,24 @@ public abstract class BaseCalendrier extends ChampBase
 	@Override
 	public void setValeur(String pValeur) {
 		setValeur(new WDDate(
-				Utilitaires.convertirDate(pValeur, MaskFormatter.getFormat(formatMemorise))));
+				CodeFormatter.parseDate(pValeur, MaskFormatter.getFormat(formatMemorise))));
 	}
 
 	@Override
 	public void setValeur(WDObjet pValeur) {
-		WDDate date = Utilitaires.versWDDate(pValeur, false, false);
+		WDDate date = (WDDate) CodeFormatter.toDate(pValeur, false, false);
 
-		if (date.isValide()) {
+		if (date.isValid()) {
 			// On modifie la sélection
-			Jour jour = getModeleDonnees().getJourDate(date);
+			CaseCalendrier jour = getModeleDonnees().createCell(date);
 
 			// on sélectionne le jour ramené dans les bornes
-			jour = (Jour) verifBorneJour(jour);
-			gestionSelection.selectionner(jour, false);
+			jour = (CaseCalendrier) verifBorneJour(jour);
+			gestionSelection.ajouter(jour, false);
 			afficherJour(jour);
 
 		} else {
-			gestionSelection.deselectionnerTout();
+			gestionSelection.viderSelection();
 		}
 	}
 
@@ -724,11 +717,11 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param jour le jour à controler
 	 * @return le jour ramené dans les bornes
 	 */
-	protected final DateJour verifBorneJour(DateJour jour) {
-		if (borneMin != null && borneMin.estApres(jour)) {
+	protected final PackedDate verifBorneJour(PackedDate jour) {
+		if (borneMin != null && borneMin.isAfter(jour)) {
 			jour = borneMin;
 		}
-		if (jour != null && borneMax != null && jour.estApres(borneMax)) {
+		if (jour != null && borneMax != null && jour.isAfter(borneMax)) {
 			jour = borneMax;
 		}
 		return jour;
@@ -739,10 +732,10 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pJour le jour à afficher
 	 */
-	protected void afficherJour(Jour pJour) {
-		if (pJour.estHorsMois() || pJour.estHorsAffichage()) {
-			getModeleDonnees().afficherMois(pJour.getMois(),
-					pJour.getAnnee(), premierJourSemaine);
+	protected void afficherJour(CaseCalendrier pJour) {
+		if (pJour.estAutreMois() || !pJour.estEnDebutOuFinGrille()) {
+			getModeleDonnees().setMonthYear(pJour.getMonth(),
+					pJour.getYear(), premierJourSemaine);
 		} else {
 			redessinerJours();
 		}
@@ -758,9 +751,9 @@ public abstract class BaseCalendrier extends ChampBase
 	 */
 	public String getPosition() {
 		StringBuffer position = new StringBuffer(8);
-		ModeleDonnees donnees = getModeleDonnees();
-		position.append(Utilitaires.completerZeros(donnees.getAnnee(), 4))
-				.append(Utilitaires.completerZeros(donnees.getMois(), 2))
+		CalendarModel donnees = getModeleDonnees();
+		position.append(CodeFormatter.padNumber(donnees.getYear(), 4))
+				.append(CodeFormatter.padNumber(donnees.getMonth(), 2))
 				.append(chaines[2]);
 		return position.toString();
 	}
@@ -771,9 +764,8 @@ public abstract class BaseCalendrier extends ChampBase
 		return get(date);
 	}
 
-	@Override
 	public WDObjet get(int pDate) {
-		WDDate date = new WDDate(pDate);
+		WDDate date = new WDDate(String.valueOf(pDate));
 		return get(date);
 	}
 
@@ -787,11 +779,11 @@ public abstract class BaseCalendrier extends ChampBase
 			// on tente de convertir la valeur en WDDate
 			date = new WDDate(pDate);
 		}
-		if (date != null && date.isValide()) {
-			return new ProprietesJourCalendrier(this,
-					(Jour) getModeleDonnees().getJourDate(date));
+		if (date != null && date.isValid()) {
+			return new CaseJourPropriete(this,
+					(CaseCalendrier) getModeleDonnees().createCell(date));
 		} else {
-			WDErreurManager.declencherErreur(Messages.getMessageErreur(chaines[14]));
+			WDErreurManager.declencherErreur(MessageFormatter.getErrorMessage(chaines[14]));
 			return null;
 		}
 	}
@@ -855,7 +847,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param jour    le jour
 	 * @param libelle le libellé
 	 */
-	private void memoriserLibelle(DateJour jour, String libelle) {
+	void memoriserLibelle(PackedDate jour, String libelle) {
 		if (libellesParJour == null) {
 			libellesParJour = new HashMap();
 		}
@@ -867,7 +859,6 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pImage la nouvelle image
 	 */
-	@Override
 	public void setImage(String pImage) {
 		image = pImage;
 	}
@@ -877,7 +868,6 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return l'image associée au champ
 	 */
-	@Override
 	public WDChaine getImage() {
 		return new WDChaine(((image == null) ? "" : image)); //$NON-NLS-1$
 	}
@@ -920,30 +910,29 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pBorneMin nouvelle borne inférieure
 	 */
-	@Override
 	public void setBorneMin(WDObjet pBorneMin) {
 		if (pBorneMin.getString().equals("")) {
 			borneMin = null;
 		} else {
-			WDDate date = Utilitaires.versWDDate(pBorneMin, isFenetreCree(), true);
-			if (date.isValide()) {
-				ModeleDonnees donnees = getModeleDonnees();
-				borneMin = donnees.getJourDate(date);
+			WDDate date = (WDDate) CodeFormatter.toDate(pBorneMin, isFenetreCree(), true);
+			if (date.isValid()) {
+				CalendarModel donnees = getModeleDonnees();
+				borneMin = donnees.createCell(date);
 
 				// on ramène la sélection dans les bornes
-				DateJour selection = gestionSelection.getPremierJour();
+				PackedDate selection = gestionSelection.getPremiere();
 				if (selection != null) {
-					gestionSelection.reinitialiser();
+					gestionSelection.viderSelection();
 					selection = verifBorneJour(selection);
-					gestionSelection.selectionner(selection, true);
+					gestionSelection.ajouter(selection, true);
 				}
-				if (donnees.getAnnee() < borneMin.getAnnee()
-						|| (donnees.getAnnee() == borneMin.getAnnee()
-								&& donnees.getMois() < borneMin.getMois())) {
+				if (donnees.getYear() < borneMin.getYear()
+						|| (donnees.getYear() == borneMin.getYear()
+								&& donnees.getMonth() < borneMin.getMonth())) {
 					// Si le mois affiché est antérieur à la nouvelle borne
 					// min, on affiche le mois de la borne min
-					donnees.afficherMois(borneMin.getMois(),
-							borneMin.getAnnee(), premierJourSemaine);
+					donnees.setMonthYear(borneMin.getMonth(),
+							borneMin.getYear(), premierJourSemaine);
 				}
 			}
 		}
@@ -966,11 +955,10 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return la borne
 	 */
-	@Override
 	public WDObjet getBorneMin() {
 		if (borneMin != null) {
-			return new WDDate(borneMin.getAnnee(), borneMin.getMois(),
-					borneMin.getJour());
+			return new WDDate(borneMin.getYear(), borneMin.getMonth(),
+					borneMin.getDay());
 		} else {
 			return new WDChaine();
 		}
@@ -981,31 +969,30 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pBorneMax nouvelle borne supérieure
 	 */
-	@Override
 	public void setBorneMax(WDObjet pBorneMax) {
 		if (pBorneMax.getString().equals("")) {
 			borneMax = null;
 		} else {
-			ModeleDonnees donnees = getModeleDonnees();
-			WDDate date = Utilitaires.versWDDate(pBorneMax, isFenetreCree(), true);
-			if (date.isValide()) {
-				borneMax = donnees.getJourDate(date);
+			CalendarModel donnees = getModeleDonnees();
+			WDDate date = (WDDate) CodeFormatter.toDate(pBorneMax, isFenetreCree(), true);
+			if (date.isValid()) {
+				borneMax = donnees.createCell(date);
 
 				// on ramène la sélection dans les bornes
-				DateJour selection = gestionSelection.getPremierJour();
+				PackedDate selection = gestionSelection.getPremiere();
 				if (selection != null) {
-					gestionSelection.reinitialiser();
+					gestionSelection.viderSelection();
 					selection = verifBorneJour(selection);
-					gestionSelection.selectionner(selection, true);
+					gestionSelection.ajouter(selection, true);
 				}
 
-				if (donnees.getAnnee() > borneMax.getAnnee()
-						|| (donnees.getAnnee() == borneMax.getAnnee()
-								&& donnees.getMois() > borneMax.getMois())) {
+				if (donnees.getYear() > borneMax.getYear()
+						|| (donnees.getYear() == borneMax.getYear()
+								&& donnees.getMonth() > borneMax.getMonth())) {
 					// Si le mois affiché est postérieur à la nouvelle borne
 					// max, on affiche le mois de la borne max
-					donnees.afficherMois(borneMax.getMois(),
-							borneMax.getAnnee(), premierJourSemaine);
+					donnees.setMonthYear(borneMax.getMonth(),
+							borneMax.getYear(), premierJourSemaine);
 				}
 			}
 		}
@@ -1029,11 +1016,10 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return la borne
 	 */
-	@Override
 	public WDObjet getBorneMax() {
 		if (borneMax != null) {
-			return new WDDate(borneMax.getAnnee(), borneMax.getMois(),
-					borneMax.getJour());
+			return new WDDate(borneMax.getYear(), borneMax.getMonth(),
+					borneMax.getDay());
 		} else {
 			return new WDChaine();
 		}
@@ -1045,7 +1031,6 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pMultiselection valeur à true si on est en multisélection ou à false
 	 *                        si on est en mode sélection simple
 	 */
-	@Override
 	public void setMultiselection(boolean pMultiselection) {
 		boolean multiselection = isMultiselection();
 		if (multiselection == pMultiselection) {
@@ -1055,9 +1040,9 @@ public abstract class BaseCalendrier extends ChampBase
 		// si on vient de passer de la multi sélection à une sélection mono
 		// on ne garde qu'un jour
 		if (!pMultiselection && multiselection) {
-			DateJour jour = gestionSelection.getPremierJour();
+			PackedDate jour = gestionSelection.getPremiere();
 			if (jour != null && getNbJourSelectionne() > 1) {
-				gestionSelection.selectionner(jour, false);
+				gestionSelection.ajouter(jour, false);
 				redessinerJours();
 			}
 		}
@@ -1070,7 +1055,6 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return true si on a activé la multisélection
 	 */
-	@Override
 	public WDBooleen getMultiselection() {
 		return new WDBooleen(isMultiselection());
 	}
@@ -1083,10 +1067,9 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pDateDebut la nouvelle date de début
 	 */
-	@Override
 	public void setDateDebut(String pDateDebut) {
-		if (gestionSelection.getModeSelection() == 2) {
-			setValeur(new WDDate(Utilitaires.convertirDate(pDateDebut, MaskFormatter.getFormat(formatMemorise))));
+		if (gestionSelection.getMode() == 2) {
+			setValeur(new WDDate(CodeFormatter.parseDate(pDateDebut, MaskFormatter.getFormat(formatMemorise))));
 		}
 	}
 
@@ -1096,9 +1079,8 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return la date de sélection correspondante
 	 */
-	@Override
 	public WDChaine getDateDebut() {
-		if (gestionSelection.getModeSelection() == 2) {
+		if (gestionSelection.getMode() == 2) {
 			return new WDChaine(getJourSelectionne(1));
 		} else {
 			return new WDChaine();
@@ -1110,13 +1092,12 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pDateFin la nouvelle date de fin
 	 */
-	@Override
 	public void setDateFin(String pDateFin) {
-		if (gestionSelection.getModeSelection() == 2) {
-			DateJour jour = gestionSelection.getJourSelectionne(1, true);
+		if (gestionSelection.getMode() == 2) {
+			PackedDate jour = gestionSelection.getDate(1, true);
 			if (jour != null) {
-				gestionSelection.selectionnerPeriode(jour, getModeleDonnees().getJourDate(
-						new WDDate(Utilitaires.convertirDate(pDateFin, MaskFormatter.getFormat(formatMemorise)))));
+				gestionSelection.selectionnerIntervalle(jour, getModeleDonnees().createCell(
+						new WDDate(CodeFormatter.parseDate(pDateFin, MaskFormatter.getFormat(formatMemorise)))));
 				redessinerJours();
 			}
 		}
@@ -1127,9 +1108,8 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return la date de fin
 	 */
-	@Override
 	public WDChaine getDateFin() {
-		if (gestionSelection.getModeSelection() == 2) {
+		if (gestionSelection.getMode() == 2) {
 			return new WDChaine(getJourSelectionne(getNbJourSelectionne()));
 		} else {
 			return new WDChaine();
@@ -1142,7 +1122,6 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pNum1erJourDeLaSemaine premier jour de la semaine (0 à 6, 0 étant
 	 *                               mémorisé comme 7)
 	 */
-	@Override
 	public void setNum1erJourDeLaSemaine(int pNum1erJourDeLaSemaine) {
 		int valPrec = premierJourSemaine;
 		// On vérifie le jour
@@ -1164,7 +1143,7 @@ public abstract class BaseCalendrier extends ChampBase
 		if (premierJourSemaine == valPrec) {
 			return;
 		}
-		getModeleDonnees().setPremierJourSemaine(premierJourSemaine);
+		getModeleDonnees().fillCells(premierJourSemaine);
 		repeindreChamp();
 	}
 
@@ -1173,9 +1152,17 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return le jour
 	 */
-	@Override
 	public WDEntier getNum1erJourDeLaSemaine() {
 		return new WDEntier((premierJourSemaine == 7) ? 0 : premierJourSemaine);
+	}
+
+	/**
+	 * Indique si le calendrier a le focus.
+	 *
+	 * @return true si son composant principal a le focus
+	 */
+	public boolean hasFocus() {
+		return getCompPrincipal().hasFocus();
 	}
 
 	/**
@@ -1194,9 +1181,9 @@ public abstract class BaseCalendrier extends ChampBase
 	 * Met à jour le libellé du mois courant à partir du mois / année affiché(s)
 	 */
 	protected final void updateLibelleMoisCourant() {
-		ModeleDonnees donnees = getModeleDonnees();
+		CalendarModel donnees = getModeleDonnees();
 		setLibelleMoisCourant(
-				OutilsDate.formater(new WDDate(donnees.getAnnee(), donnees.getMois(), 1), formatAffichageMois));
+				DateUtils.formatDate(new WDDate(donnees.getYear(), donnees.getMonth(), 1), formatAffichageMois));
 	}
 
 	/**
@@ -1204,12 +1191,12 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return la date du jour
 	 */
-	protected DateJour getAujourdhui() {
+	protected PackedDate getAujourdhui() {
 		long timestamp = System.currentTimeMillis();
 		if (aujourdhuiCache == null || timestamp - instantAujourdhuiCache > 60000) {
-			GregorianCalendar calendar = Utilitaires.creerCalendrier();
+			GregorianCalendar calendar = CodeFormatter.newCalendar();
 			calendar.setTimeInMillis(timestamp);
-			aujourdhuiCache = new DateJour(calendar);
+			aujourdhuiCache = new PackedDate(calendar);
 			instantAujourdhuiCache = timestamp;
 		}
 		return aujourdhuiCache;
@@ -1221,17 +1208,17 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pDeltaJour nombre de jour à déplacer.
 	 */
 	protected void deplacement(int pDeltaJour) {
-		DateJour jour = gestionSelection.getPremierJour();
+		PackedDate jour = gestionSelection.getPremiere();
 		if (jour != null) {
-			GregorianCalendar date = Utilitaires.creerCalendrier();
-			date.set(jour.getAnnee(), OutilsDate.versMoisCalendrier(jour.getMois()),
-					jour.getJour());
+			GregorianCalendar date = CodeFormatter.newCalendar();
+			date.set(jour.getYear(), DateUtils.previousIndex(jour.getMonth()),
+					jour.getDay());
 			date.add(Calendar.DAY_OF_YEAR, pDeltaJour);
-			Jour nvJour = getModeleDonnees().getJourCalendrier(date);
+			CaseCalendrier nvJour = getModeleDonnees().createCell(date);
 
 			// on ne déplace que si le nouveau jour est dans les bornes
-			if (nvJour.estEgal(verifBorneJour(nvJour))) {
-				gestionSelection.selectionner(nvJour, false);
+			if (nvJour.isSameDate(verifBorneJour(nvJour))) {
+				gestionSelection.ajouter(nvJour, false);
 				afficherJour(nvJour);
 			}
 		}
@@ -1241,10 +1228,10 @@ public abstract class BaseCalendrier extends ChampBase
 	 * Arrêt du timer de changement de mois
 	 */
 	protected final void stoppperTimerChangementMois() {
-		final Minuteur timer = timerChangementMois;
+		final RepeatingTimer timer = timerChangementMois;
 		if (timer != null && timer.isRunning()) {
 			// => on extrait le timer du champ et on programme son arrêt
-			ExecuteurUI.executer(new ArretTimerChangementMois(this, timer));
+			javax.swing.SwingUtilities.invokeLater(timer::stop);
 
 		}
 		timerChangementMois = null;
@@ -1259,9 +1246,9 @@ public abstract class BaseCalendrier extends ChampBase
 	 */
 	protected final void changerMoisParTimer(boolean avecBounce) {
 		stoppperTimerChangementMois();
-		timerChangementMois = new TimerChangementMois(this, DELAI_CHANGEMENT_MOIS,
+		timerChangementMois = new AnimationMois(this, DELAI_CHANGEMENT_MOIS,
 				avecBounce);
-		timerChangementMois.demarrer(0);
+		timerChangementMois.startAfterDelay(0);
 	}
 
 	/**
@@ -1286,16 +1273,16 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param date la date à ajouter à la liste des dates sélectionnées.
 	 */
 	public void ajouterSelection(WDDate date) {
-		if (date.isValide()) {
-			Jour jour = getModeleDonnees().getJourDate(date);
+		if (date.isValid()) {
+			CaseCalendrier jour = getModeleDonnees().createCell(date);
 			// On vérifie que le jour n'est pas déjà sélectionné
-			if (gestionSelection.estSelectionne(jour)) {
+			if (gestionSelection.contient(jour)) {
 				return;
 			}
 			// on ajoute le jour à la sélection si multisélection activée,
 			// sinon il remplace la sélection.
-			Jour veriJour = (Jour) verifBorneJour(jour);
-			gestionSelection.selectionner(veriJour, gestionSelection.getModeSelection() == 1);
+			CaseCalendrier veriJour = (CaseCalendrier) verifBorneJour(jour);
+			gestionSelection.ajouter(veriJour, gestionSelection.getMode() == 1);
 			afficherJour(veriJour);
 		}
 	}
@@ -1307,16 +1294,16 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param date la date à enlever de la sélection
 	 */
 	public void supprimerSelection(WDDate date) {
-		if (gestionSelection.getModeSelection() != 1) {
+		if (gestionSelection.getMode() != 1) {
 			return;
 		}
-		if (date.isValide()) {
-			Jour jour = getModeleDonnees().getJourDate(date);
-			if (gestionSelection.deselectionner(jour)) {
+		if (date.isValid()) {
+			CaseCalendrier jour = getModeleDonnees().createCell(date);
+			if (gestionSelection.retirer(jour)) {
 				// on enlève la sélection s'il était contenu dans la liste
 				// des jours sélectionnés
 				// on redessine si nécessaire
-				if (jour.estAffiche()) {
+				if (jour.estEnDebutOuFinGrille()) {
 					repeindreChamp();
 				}
 			}
@@ -1330,9 +1317,9 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @return le libellé associé
 	 */
 	public String getJourSelectionne(int indice) {
-		DateJour jour = gestionSelection.getJourSelectionne(indice, true);
+		PackedDate jour = gestionSelection.getDate(indice, true);
 		if (jour != null) {
-			return jour.versChaine();
+			return jour.toKeyString();
 		} else {
 			return ""; //$NON-NLS-1$
 		}
@@ -1344,15 +1331,13 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @return le nombre de jours
 	 */
 	public int getNbJourSelectionne() {
-		return gestionSelection.getNbJours();
+		return gestionSelection.getNombre();
 	}
 
-	@Override
 	public boolean isSauverValeurEnFinEditionZR() {
 		return true;
 	}
 
-	@Override
 	public EWDPropriete getProprietePourAttributAuto() {
 		return EWDPropriete.PROP_VALEUR;
 	}
@@ -1363,7 +1348,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param jour  le jour
 	 * @param style le style
 	 */
-	private void memoriserStyle(DateJour jour, ProprietesChamp style) {
+	void memoriserStyle(PackedDate jour, StyleChain style) {
 		if (styleParJour == null) {
 			styleParJour = new HashMap();
 		}
@@ -1379,8 +1364,8 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pFont         style de police
 	 * @param pJourFond     paramètre du fond des jours
 	 */
-	protected abstract void setStyleCadreCalendrier(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			FontStyles pFont, int pJourFond);
+	protected abstract void setStyleCadreCalendrier(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pFont, int pJourFond);
 
 	/**
 	 * Application du style par défaut associé aux différents jours du calendrier
@@ -1391,18 +1376,18 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pFont         style de police (police par défaut si null)
 	 */
-	protected void setStyleDefaut(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			FontStyles pFont) {
-		CouleurWD fond = null;
-		CouleurWD texte = null;
+	protected void setStyleDefaut(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pFont) {
+		Color fond = null;
+		Color texte = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleDefaut = new StyleChamp(pBordure,
-				(pFont != null) ? pFont : FontStyles.getDefaut(), fond, texte);
+		styleDefaut = new OwnedValueHolder(pBordure,
+				(pFont != null) ? pFont : CachedFont.getDefault(), texte, fond);
 	}
 
 	/**
@@ -1413,19 +1398,19 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pStyleLabel   style de label
 	 */
-	protected void setStyleLignePaire(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pStyleLabel) {
+	protected void setStyleLignePaire(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pStyleLabel) {
 		// On prend en compte le style du label
-		CouleurWD fond = null;
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleLignePaire = new StyleLignePaire(this, pBordure, pStyleLabel,
-				fond, texte);
+		styleLignePaire = new StyleFondNeutre(this, pBordure, pStyleLabel,
+				texte, fond);
 	}
 
 	/**
@@ -1436,19 +1421,19 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pStyleLabel   style de label
 	 */
-	protected void setStyleLigneImpaire(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pStyleLabel) {
+	protected void setStyleLigneImpaire(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pStyleLabel) {
 		// On prend en compte le style du label
-		CouleurWD fond = null;
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleLigneImpaire = new StyleLigneImpaire(this, pBordure, pStyleLabel,
-				fond, texte);
+		styleLigneImpaire = new StyleFondNeutre(this, pBordure, pStyleLabel,
+				texte, fond);
 	}
 
 	/**
@@ -1459,17 +1444,17 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pStyleLabel   style de label
 	 */
-	protected void setStyleSamedi(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pStyleLabel) {
-		CouleurWD fond = null;
+	protected void setStyleSamedi(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pStyleLabel) {
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleSamedi = new StyleSamedi(this, pBordure, pStyleLabel, fond, texte);
+		styleSamedi = new StyleFondSecondaire(this, pBordure, pStyleLabel, texte, fond);
 	}
 
 	/**
@@ -1480,17 +1465,17 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pStyleLabel   style de label
 	 */
-	protected void setStyleDimanche(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pStyleLabel) {
-		CouleurWD fond = null;
+	protected void setStyleDimanche(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pStyleLabel) {
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleDimanche = new StyleDimanche(this, pBordure, pStyleLabel, fond, texte);
+		styleDimanche = new StyleFondSecondaire(this, pBordure, pStyleLabel, texte, fond);
 	}
 
 	/**
@@ -1501,18 +1486,18 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pStyleLabel   style de label
 	 */
-	protected void setStyleJourFerie(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pStyleLabel) {
-		CouleurWD fond = null;
+	protected void setStyleJourFerie(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pStyleLabel) {
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleJourFerie = new StyleJourFerie(this, pBordure, pStyleLabel, fond,
-				texte);
+		styleJourFerie = new StyleFondSecondaire(this, pBordure, pStyleLabel, texte,
+				fond);
 
 	}
 
@@ -1525,18 +1510,18 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pStyleLabel   style de label
 	 */
-	protected void setStyleJourHorsBorne(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pStyleLabel) {
-		CouleurWD fond = null;
+	protected void setStyleJourHorsBorne(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pStyleLabel) {
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleJourHorsBorne = new StyleJourHorsBorne(this, pBordure, pStyleLabel,
-				fond, texte);
+		styleJourHorsBorne = new StyleFondSecondaire(this, pBordure, pStyleLabel,
+				texte, fond);
 	}
 
 	/**
@@ -1548,18 +1533,18 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pStyleLabel   style de label
 	 */
-	protected void setStyleJourHorsMois(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pStyleLabel) {
-		CouleurWD fond = null;
+	protected void setStyleJourHorsMois(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pStyleLabel) {
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleJourHorsMois = new StyleJourHorsMois(this, pBordure, pStyleLabel,
-				fond, texte);
+		styleJourHorsMois = new StyleFondSecondaire(this, pBordure, pStyleLabel,
+				texte, fond);
 	}
 
 	/**
@@ -1570,18 +1555,18 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pStyleLabel   style de label
 	 */
-	protected void setStyleAjourdhui(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pStyleLabel) {
-		CouleurWD fond = null;
+	protected void setStyleAjourdhui(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pStyleLabel) {
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleAujourdhui = new StyleAujourdhui(this, pBordure, pStyleLabel,
-				fond, texte);
+		styleAujourdhui = new StyleFondSecondaire(this, pBordure, pStyleLabel,
+				texte, fond);
 	}
 
 	/**
@@ -1593,23 +1578,23 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pStyleLabel   style de label
 	 */
-	protected void setStyleJourSelectionne(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pStyleLabel) {
-		// ATTENTION, pour cette couleur de texte particulière et sans couleur de
-		// fond, on impose une couleur de fond.
-		if (pCouleurTexte == -184549376 && pCouleurFond == -1) {
-			pCouleurFond = -176160768;
+	protected void setStyleJourSelectionne(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pStyleLabel) {
+		// ATTENTION, pour cette couleur de fond particulière et sans couleur de
+		// texte, on impose une couleur de texte.
+		if (pCouleurFond == -184549376 && pCouleurTexte == -1) {
+			pCouleurTexte = -176160768;
 		}
-		CouleurWD fond = null;
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleJourSelectionne = new StyleJourSelectionne(this, pBordure, pStyleLabel,
-				fond, texte);
+		styleJourSelectionne = new StyleFondSecondaire(this, pBordure, pStyleLabel,
+				texte, fond);
 	}
 
 	/**
@@ -1620,8 +1605,8 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pFont         style de police
 	 */
-	protected abstract void setStyleBtnSuivPrec(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			FontStyles pFont);
+	protected abstract void setStyleBtnSuivPrec(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pFont);
 
 	/**
 	 * Accesseur à la propriété Calendrier de style ParamBtnAjourdhui
@@ -1631,8 +1616,8 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pFont         style de label
 	 */
-	protected abstract void setStyleBtnAjourdhui(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pFont);
+	protected abstract void setStyleBtnAjourdhui(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pFont);
 
 	/**
 	 * Accesseur à la propriété Calendrier de style ParamLibelleMois
@@ -1642,18 +1627,18 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pFont         style de label
 	 */
-	protected void setStyleLibMois(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pFont) {
-		CouleurWD fond = null;
+	protected void setStyleLibMois(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pFont) {
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleLibMois = new StyleLibMois(this, pBordure, pFont, fond,
-				texte);
+		styleLibMois = new StyleFondTertiaire(this, pBordure, pFont, texte,
+				fond);
 	}
 
 	/**
@@ -1667,32 +1652,32 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pCouleurFond  couleur de fond (ou -1 si inchangée)
 	 * @param pFont         style de label
 	 */
-	protected void setStyleLibJourSemaine(BordureDynamique pBordure, int pCouleurTexte, int pCouleurFond,
-			StyleLabel pFont) {
-		CouleurWD fond = null;
+	protected void setStyleLibJourSemaine(ReleasableBorder pBordure, int pCouleurFond, int pCouleurTexte,
+			CachedFont pFont) {
+		Color fond = null;
 		if (pCouleurFond != -1) {
-			fond = ConvertisseurCouleur.convertir(pCouleurFond);
+			fond = ColorUtils.fromRgb(pCouleurFond);
 		}
-		CouleurWD texte = null;
+		Color texte = null;
 		if (pCouleurTexte != -1) {
-			texte = ConvertisseurCouleur.convertir(pCouleurTexte);
+			texte = ColorUtils.fromRgb(pCouleurTexte);
 		}
-		styleLibJourSemaine = new StyleLibJourSemaine(this, pBordure, pFont,
-				fond, texte);
+		styleLibJourSemaine = new StyleFondTertiaire(this, pBordure, pFont,
+				texte, fond);
 
 		// Calcul des largeurs !!
 		String libelle;
 		String libelleCourt;
-		FontStyles fontCourant;
+		CachedFont fontCourant;
 		for (int jour = 1; jour < 7; jour++) {
-			libelle = OutilsDate.getNomJour(jour);
-			libelleCourt = OutilsDate.getNomJourCourt(jour);
-			fontCourant = (FontStyles) styleLibJourSemaine
-					.getPropriete(4, true);
+			libelle = DateUtils.dayName(jour);
+			libelleCourt = DateUtils.shortDayName(jour);
+			fontCourant = (CachedFont) styleLibJourSemaine
+					.getValue(4, true);
 			largeurMaxLibJour = Math.max(largeurMaxLibJour,
-					fontCourant.getLargeurTexte(libelle, getCompPrincipal()));
+					fontCourant.measureWidth(libelle, getCompPrincipal()));
 			largeurMaxLibJourCourt = Math.max(largeurMaxLibJourCourt,
-					fontCourant.getLargeurTexte(libelleCourt, getCompPrincipal()));
+					fontCourant.measureWidth(libelleCourt, getCompPrincipal()));
 		}
 	}
 
@@ -1714,26 +1699,26 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pSeul  valeur à true pour tenir compte du style spécifique du jour
 	 * @return le style à appliquer
 	 */
-	public ProprietesChamp getStyle(Jour pJour, int pHeure, boolean pSeul) {
+	public StyleChain getStyle(CaseCalendrier pJour, int pHeure, boolean pSeul) {
 		// Cas favorable : le jour est sélectionné...
-		if (gestionSelection.estSelectionne(pJour)) {
+		if (gestionSelection.contient(pJour)) {
 			return styleJourSelectionne;
 		}
 
 		if (pSeul && styleParJour != null) {
-			ProprietesChamp nvStyle = (ProprietesChamp) styleParJour.get(pJour);
+			StyleChain nvStyle = (StyleChain) styleParJour.get(pJour);
 			if (nvStyle != null) {
 				return nvStyle;
 			}
 		}
 
-		if (pJour.estEgal(getAujourdhui())) {
+		if (pJour.isSameDate(getAujourdhui())) {
 			return styleAujourdhui;
-		} else if (pJour.estHorsMois()) {
+		} else if (pJour.estAutreMois()) {
 			return styleJourHorsMois;
-		} else if (pJour.estHorsBornes(borneMin, borneMax)) {
+		} else if (pJour.estEntre(borneMin, borneMax)) {
 			return styleJourHorsBorne;
-		} else if (pJour.estFerie()) {
+		} else if (pJour.estSelectionnee()) {
 			return styleJourFerie;
 		} else if (pJour.estSamedi()) {
 			return styleSamedi;
@@ -1753,12 +1738,12 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return le modèle de données.
 	 */
-	public abstract ModeleDonnees getModeleDonnees();
+	public abstract CalendarModel getModeleDonnees();
 
 	// Décodage des chaînes
 	private static char[] versTableauChars(String pString) {
 		char[] chars = pString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 'u';
 		}
 		return chars;
