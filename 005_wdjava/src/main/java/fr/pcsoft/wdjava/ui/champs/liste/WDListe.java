@@ -5,8 +5,11 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.champs.ChampAvecSelection;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.listeimage.ChampListeImage;
+import fr.pcsoft.wdjava.ui.scrollbar.ThemedScrollBarUI;
 
+import java.awt.Color;
 import java.awt.Font;
+import java.awt.SystemColor;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JComponent;
@@ -168,8 +171,13 @@ public class WDListe extends ChampBase implements ChampListeImage, ChampAvecSele
 	{
 	}
 
+	/** Ascenseurs du style donné, comme ceux des champs de saisie (ChampSaisieBase.setStyleAscenseur). */
 	public void setStyleAscenseur(int type, int c1, int c2, int c3, int c4, int rx, int ry)
 	{
+		Color fond = c1 < 0 ? SystemColor.scrollbar : couleurDe(c1), curseur = c2 < 0 ? SystemColor.control : couleurDe(c2);
+		Color base = c3 < 0 ? SystemColor.control : couleurDe(c3), cadre = c4 < 0 ? SystemColor.controlDkShadow : couleurDe(c4);
+		defilement.getVerticalScrollBar().setUI(new ThemedScrollBarUI(type, fond, curseur, base, cadre, rx, ry));
+		defilement.getHorizontalScrollBar().setUI(new ThemedScrollBarUI(type, fond, curseur, base, cadre, rx, ry));
 	}
 
 	public void setStyleElement(int couleur, int couleurFond, Font police, int hauteur)
