@@ -23,7 +23,8 @@ class DelaiBoutonTest
 			f.mWD_EDT_Docket.setValeur("100245");
 			WDAPIFenetre.delaiAvantFermeture(new WDChaine("getdocketdetails"), new WDChaine("Button1"), 200);
 		});
-		Programme.surEdt(() -> { });
+		for (int i = 0; i < 20 && !bouton.getText().contains("2"); i++)
+			Thread.sleep(50); // the timer thread posts its first tick to the event queue
 		assertTrue(bouton.getText().startsWith("Reset") && bouton.getText().contains("2"), "counting down: " + bouton.getText());
 		assertEquals("100245", f.mWD_EDT_Docket.getValeur().getString(), "not clicked yet");
 		for (int i = 0; i < 50 && f.mWD_EDT_Docket.getValeur().getString().length() > 0; i++)

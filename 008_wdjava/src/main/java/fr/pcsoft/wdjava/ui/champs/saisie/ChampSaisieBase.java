@@ -348,8 +348,14 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 		calendarButtonShown = b;
 	}
 
+	/** Ascenseurs (as 004's input field): 1 si besoin, 2 jamais, sinon toujours; vertical en multiligne seulement. */
 	public void setModeAscenseur(int horizontal, int vertical)
 	{
+		if (isChampSaisieMultiLigne())
+			compDefilement.setVerticalScrollBarPolicy(vertical == 1 ? JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED
+				: vertical == 2 ? JScrollPane.VERTICAL_SCROLLBAR_NEVER : JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
+		compDefilement.setHorizontalScrollBarPolicy(horizontal == 1 ? JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED
+			: horizontal == 2 ? JScrollPane.HORIZONTAL_SCROLLBAR_NEVER : JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 	}
 
 	public void setDefilementHorizontal(boolean b)

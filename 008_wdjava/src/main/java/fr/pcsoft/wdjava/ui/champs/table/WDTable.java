@@ -125,13 +125,13 @@ public class WDTable extends ChampBase implements ChampComponent
 	{
 	}
 
-	/** Ascenseurs : 0 jamais, 1 si besoin, 2 toujours (horizontal, vertical). */
+	/** Ascenseurs (as 004's input field): 1 si besoin, 2 jamais, sinon toujours (horizontal, vertical). */
 	public void setModeAscenseur(int horizontal, int vertical)
 	{
-		int[] h = {javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER, javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED, javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS};
-		int[] v = {javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER, javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS};
-		defilement.setHorizontalScrollBarPolicy(h[Math.max(0, Math.min(2, horizontal))]);
-		defilement.setVerticalScrollBarPolicy(v[Math.max(0, Math.min(2, vertical))]);
+		defilement.setHorizontalScrollBarPolicy(horizontal == 1 ? JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED
+			: horizontal == 2 ? JScrollPane.HORIZONTAL_SCROLLBAR_NEVER : JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+		defilement.setVerticalScrollBarPolicy(vertical == 1 ? JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED
+			: vertical == 2 ? JScrollPane.VERTICAL_SCROLLBAR_NEVER : JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 	}
 
 	public int getNbColonne()
