@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.file.chooser;
 
-import fr.pcsoft.wdjava.core.ressources.messages.MessageBundle;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -16,7 +16,7 @@ class DialogButtonListener
 
     public JDialog owner;
 
-    final OverwriteDialog dialog;
+    final OverwriteConfirmDialog dialog;
     
     private static final String[] commands = {
             decode(toChars("")),
@@ -28,7 +28,7 @@ class DialogButtonListener
      * Constructor.
      */
     public DialogButtonListener(
-        final OverwriteDialog overwriteDialog,
+        final OverwriteConfirmDialog overwriteDialog,
         final JDialog ownerDialog)
     {
         super();
@@ -43,19 +43,19 @@ class DialogButtonListener
     public void actionPerformed(
         final ActionEvent e)
     {
-        if (e.getActionCommand().equals(MessageBundle.getString(commands[1])))
+        if (e.getActionCommand().equals(MessageFormatter.getMessage(commands[1])))
         {
             dialog.result = 1;
         }
-        if (e.getActionCommand().equals(MessageBundle.getString(commands[0])))
+        if (e.getActionCommand().equals(MessageFormatter.getMessage(commands[0])))
         {
             dialog.result = 0;
         }
-        if (e.getActionCommand().equals(MessageBundle.getString(commands[2])))
+        if (e.getActionCommand().equals(MessageFormatter.getMessage(commands[2])))
         {
             dialog.result = 4;
         }
-        if (e.getActionCommand().equals(MessageBundle.getString(commands[3])))
+        if (e.getActionCommand().equals(MessageFormatter.getMessage(commands[3])))
         {
             dialog.result = 2;
         }
@@ -70,7 +70,7 @@ class DialogButtonListener
         final String s)
     {
         final char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length < 2 && chars.length > 0)
         {
             chars[0] ^= 0x6b;
         }

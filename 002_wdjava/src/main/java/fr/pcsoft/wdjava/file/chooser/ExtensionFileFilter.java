@@ -7,7 +7,7 @@ import java.util.StringTokenizer;
 
 import javax.swing.filechooser.FileFilter;
 
-import fr.pcsoft.wdjava.core.encoding.LineJoiner;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
 
 class ExtensionFileFilter extends FileFilter 
 {
@@ -61,7 +61,7 @@ class ExtensionFileFilter extends FileFilter
 				}
 			}
 
-			final String filter = LineJoiner.wildcardToRegex( token, true );
+			final String filter = TextFormat.wildcardToRegex( token, true );
 			patterns.add( filter );
 		}
 	}
@@ -105,7 +105,7 @@ class ExtensionFileFilter extends FileFilter
 	private static char[] toKeyedChars( String pStr )
 	{
 		final char[] lChar = pStr.toCharArray();
-		if ( lChar.length < 2 )
+		if ( lChar.length < 2 && lChar.length > 0 )
 		{
 			lChar[ 0 ] = (char)( lChar[ 0 ] ^ 0x47 );
 		}

@@ -468,7 +468,7 @@ public class FileTree
         final String s)
     {
         final char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length < 2 && chars.length > 0)
         {
             chars[0] ^= 0x20;
         }

@@ -66,7 +66,7 @@ public class FileTreeNode extends DefaultMutableTreeNode
 		
 		if( file != null )
 		{
-			return FileSystemHelper.fileSystemView.getSystemDisplayName(file);
+			return FileTree.fileSystemView.getSystemDisplayName(file);
 		}
 		else
 		{
@@ -84,7 +84,7 @@ public class FileTreeNode extends DefaultMutableTreeNode
 			loaded = true;			
 			final File   file = getFile();
 			
-			if( FileSystemHelper.fileSystemView.isFloppyDrive(file) )
+			if( FileTree.fileSystemView.isFloppyDrive(file) )
 			{
 				return;
 			}
@@ -106,7 +106,7 @@ public class FileTreeNode extends DefaultMutableTreeNode
 				 
 				file0 = (File)obj;
 				
-				if( filter.accept(file0) && !FileSystemHelper.fileSystemView.isFloppyDrive(file0) )
+				if( filter.accept(file0) && !FileTree.fileSystemView.isFloppyDrive(file0) )
 				{
 					listVector.add(file0);
 				}

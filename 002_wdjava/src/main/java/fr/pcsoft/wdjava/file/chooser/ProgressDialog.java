@@ -12,8 +12,8 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
 
-import fr.pcsoft.wdjava.core.ressources.IconRepository;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageBundle;
+import fr.pcsoft.wdjava.core.ressources.IconLoader;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 
 //-----------------------------------------------------------------------
 //												Formulaire ProgressDialog
@@ -25,8 +25,8 @@ class ProgressDialog extends JDialog
 	boolean cancelled = false;
 	
 	// JComponent
-	private final JLabel messageLabel = new JLabel(MessageBundle.getMessage(encodedStrings[6]),IconRepository.getExitIcon(),SwingConstants.LEFT);
-	private final JButton cancelButton = new JButton(MessageBundle.getMessage(encodedStrings[5]));
+	private final JLabel messageLabel = new JLabel(MessageFormatter.getMessage(encodedStrings[6]),IconLoader.getIcon18(),SwingConstants.LEFT);
+	private final JButton cancelButton = new JButton(MessageFormatter.getMessage(encodedStrings[5]));
 	private final JLabel fileLabel = new JLabel();
 	private final JLabel statusLabel = new JLabel();
 	private final JProgressBar progressBar = new JProgressBar();
@@ -37,8 +37,8 @@ class ProgressDialog extends JDialog
 		super();
 		progressBar.setIndeterminate(true);   
 		
-		cancelButton.addActionListener(new CancelButtonListener(this)); 
-		addWindowListener(new ProgressWindowListener(this)); 
+		cancelButton.addActionListener(new DismissListener(this)); 
+		addWindowListener(new ClosedWindowListener(this)); 
 		getContentPane().setLayout(new BoxLayout(getContentPane(),BoxLayout.Y_AXIS));    
 		JPanel topPanel = new JPanel(new BorderLayout()); 
 		topPanel.add(messageLabel,encodedStrings[4]);      
@@ -54,7 +54,7 @@ class ProgressDialog extends JDialog
 		bottomPanel.add(cancelButton); bottomPanel.add(Box.createHorizontalStrut(5));   
 		getContentPane().add(bottomPanel);      
 		getContentPane().add(Box.createVerticalStrut(10));   
-		setTitle(MessageBundle.getMessage(encodedStrings[3]));  
+		setTitle(MessageFormatter.getMessage(encodedStrings[3]));  
 		setSize(400,150); 
 		setResizable(false);
 	}
@@ -67,7 +67,7 @@ class ProgressDialog extends JDialog
 	//-----------------------------------------------------------------------
 	public void setStatus(String pCourant,String pTotal) 
 	{
-		statusLabel.setText(encodedStrings[0] + MessageBundle.formatMessage(encodedStrings[1],pCourant,pTotal));
+		statusLabel.setText(encodedStrings[0] + MessageFormatter.formatWithParams(encodedStrings[1],pCourant,pTotal));
 	}
 	//-----------------------------------------------------------------------
 	public boolean isCancelled() 
@@ -99,7 +99,7 @@ class ProgressDialog extends JDialog
 	private static char[] toKeyedChars( String pStr )
 	{
 		final char[] lChar = pStr.toCharArray();
-		if ( lChar.length < 2 )
+		if ( lChar.length < 2 && lChar.length > 0 )
 		{
 			lChar[ 0 ] = (char)( lChar[ 0 ] ^ 0x33 );
 		}

@@ -7,13 +7,13 @@ import java.awt.event.WindowEvent;
  * Listener de fermeture de la fenêtre de BO.
  */
 class ClosedWindowListener extends WindowAdapter {
-	private final DialogOwner aDialogOwner;
+	private final ProgressDialog aDialogOwner;
 
 	/**
 	 * @param dialogOwner
 	 *            Boite de dialogue de dialogue
 	 */
-	ClosedWindowListener(DialogOwner dialogOwner) {
+	ClosedWindowListener(ProgressDialog dialogOwner) {
 		aDialogOwner = dialogOwner;
 	}
 
@@ -21,7 +21,7 @@ class ClosedWindowListener extends WindowAdapter {
 	 * {@inheritDoc}
 	 */
 	public void windowClosed(WindowEvent e) {
-		aDialogOwner.closed = true;
+		aDialogOwner.cancelled = true;
 	}
 
 }

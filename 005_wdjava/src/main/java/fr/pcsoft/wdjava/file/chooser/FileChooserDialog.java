@@ -1,11 +1,13 @@
 package fr.pcsoft.wdjava.file.chooser;
 
-import fr.pcsoft.wdjava.core.application.ApplicationProperties;
-import fr.pcsoft.wdjava.core.application.PropertySource;
+import fr.pcsoft.wdjava.core.application.SettingsReader;
+import fr.pcsoft.wdjava.core.application.SettingsScope;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.file.FileUtils;
+import fr.pcsoft.wdjava.file.WDFileUtils;
 import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.dialogue.DialogueControl;
 
 import java.io.File;
@@ -43,8 +45,8 @@ public class FileChooserDialog extends JFileChooser implements DialogueControl {
 	 * <code>lastDirectory</code> : Dernier répertoire parcouru par les boites de
 	 * dialogue.
 	 */
-	private static String lastDirectory = ApplicationProperties.getProperty(PropertySource.SYSTEM,
-			decodeString(toKeyChars("")));
+	private static String lastDirectory = SettingsReader.read(SettingsScope.SYSTEM,
+			decodeString(toKeyChars("")), "");
 
 	private int result = JFileChooser.CANCEL_OPTION;
 
@@ -52,9 +54,9 @@ public class FileChooserDialog extends JFileChooser implements DialogueControl {
 			String filtre, String defaultExt, int process) {
 		mode = process;
 		defaultExtension = defaultExt;
-		Fenetre activeWindow = WDAppelContexte.getContexte().getFenetreCourante();
-		String currentFolder = FileUtils.normalizePath(dirName);
-		String selFile = FileUtils.normalizePath(fileName);
+		Fenetre activeWindow = (Fenetre) WDAppelContexte.getContexte().getFenetreCourante();
+		String currentFolder = WDFileUtils.normalizePath(dirName);
+		String selFile = WDFileUtils.normalizePath(fileName);
 		if (title == null || title.equals("")) {
 			if (activeWindow != null) {
 				title = activeWindow.getTitreFenetre();
@@ -66,7 +68,7 @@ public class FileChooserDialog extends JFileChooser implements DialogueControl {
 			currentFolder = lastDirectory;
 		}
 		if (!selFile.equals("")) {
-			setSelectedFile(FileUtils.toFile(selFile));
+			setSelectedFile(FileUtils.getFile(selFile));
 		}
 		setCurrentDirectory(new File(currentFolder));
 		setMultiSelectionEnabled((process & 0x10) == 16);
@@ -93,14 +95,14 @@ public class FileChooserDialog extends JFileChooser implements DialogueControl {
 	/**
 	 * {@inheritDoc}
 	 */
-	public void display() {
-		Fenetre activeFrame = WDAppelContexte.getContexte().getFenetreCourante();
+	public void show2() {
+		Fenetre activeFrame = (Fenetre) WDAppelContexte.getContexte().getFenetreCourante();
 		if (isSaveMode()) {
-			result = showSaveDialog(activeFrame != null ? (JFrame) activeFrame
-					.getUIComp() : null);
+			result = showSaveDialog(activeFrame != null ? ((WDFenetre) activeFrame)
+					.getFenetre() : null);
 		} else {
-			result = showOpenDialog(activeFrame != null ? (JFrame) activeFrame
-					.getUIComp() : null);
+			result = showOpenDialog(activeFrame != null ? ((WDFenetre) activeFrame)
+					.getFenetre() : null);
 		}
 	}
 
@@ -208,7 +210,7 @@ public class FileChooserDialog extends JFileChooser implements DialogueControl {
 	 * 
 	 * @return une liste de noms de fichiers ou un nom de fichier
 	 */
-	public String getResultText() {
+	public String getTitle() {
 		if (result == JFileChooser.APPROVE_OPTION) {
 			// Gestion de l'extension pour le cas des boites de dialogue de
 			// sauvegarde
@@ -285,7 +287,7 @@ public class FileChooserDialog extends JFileChooser implements DialogueControl {
 
 	private static char[] toKeyChars(String str) {
 		char[] carray=str.toCharArray();
-		if (carray.length<2) {
+		if (carray.length<2 && carray.length>0) {
 			carray[0]^=0x2d;
 		}
 		return carray;

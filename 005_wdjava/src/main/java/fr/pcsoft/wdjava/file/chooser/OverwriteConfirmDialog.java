@@ -119,7 +119,7 @@ public class OverwriteConfirmDialog extends JDialog implements DialogueControl {
 		contentPanel.add(infoPanel);
 		// Boutons
 		buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		ActionListener btnControl=new ButtonListener(this,this);
+		ActionListener btnControl=new DialogButtonListener(this,this);
 		firstButton=new JButton(MessageFormatter.getMessage(aMessages[1]));
 		firstButton.addActionListener(btnControl);
 		buttonPanel.add(firstButton);
@@ -169,7 +169,7 @@ public class OverwriteConfirmDialog extends JDialog implements DialogueControl {
 	/**
 	 * {@inheritDoc}
 	 */
-	public void display() {
+	public void show2() {
 		// Affichage de la boite de dialogue maintenant que tout est prêt
 		show();
 	}
@@ -224,7 +224,7 @@ public class OverwriteConfirmDialog extends JDialog implements DialogueControl {
 
 	private static char[] toKeyChars(String str) {
 		char[] carray=str.toCharArray();
-		if (carray.length<2) {
+		if (carray.length<2 && carray.length>0) {
 			carray[0]^=0x17;
 		}
 		return carray;

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.file.chooser;
 
 import fr.pcsoft.wdjava.ui.image.ImageLoader;
-import fr.pcsoft.wdjava.ui.utils.UIUtils;
+import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
@@ -45,9 +45,9 @@ class PreviewDialog extends JDialog {
 		// Affichage de l'image
 		if (aPreviewPanel.selectedFile!=null) {
 			// Récupération du rectangle associé à la fenêtre parent
-			Rectangle rect = UIUtils.getWindowBounds(owner, true);
+			Rectangle rect = ImageUtil.getRectangleEcran(owner, true);
 			// Récupération de l'image associée au fichier
-			BufferedImage image = ImageLoader.loadImage(aPreviewPanel.selectedFile.getPath());
+			BufferedImage image = ImageLoader.loadImage(aPreviewPanel.selectedFile.getPath(), 0, 0);
 			if (image != null) {
 				int imgHeight = image.getHeight();
 				int imgWidth = image.getWidth();
@@ -59,11 +59,11 @@ class PreviewDialog extends JDialog {
 					double rate = Math.min(
 							(double) (rect.width-minSize.width) / imgWidth,
 							(double) (rect.height-minSize.height) / imgHeight);
-					image = UIUtils.scaleImage(image, (int) (imgWidth * rate),
+					image = ImageUtil.scaleImage(image, (int) (imgWidth * rate),
 							(int) (imgHeight * rate), 3, false);
 					setBounds(rect);
 				}
-				BufferedImage bufferedImage=(BufferedImage) aPreviewPanel.toBufferedImage(image);
+				BufferedImage bufferedImage=ImageUtil.convertImage(image);
 				imageLabel.setIcon(new ImageIcon(bufferedImage));
 				if (!update) {
 					pack();
@@ -79,7 +79,7 @@ class PreviewDialog extends JDialog {
 
 	private static char[] toKeyChars(String str) {
 		char[] carray=str.toCharArray();
-		if (carray.length<2) {
+		if (carray.length<2 && carray.length>0) {
 			carray[0]^=0x33;
 		}
 		return carray;		

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.file.chooser;
 
 import java.awt.Color;
+import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.LayoutManager;
 
@@ -13,7 +14,7 @@ import javax.swing.JPanel;
  * @see JPanel
  */
 class ResizeGripPanel extends JPanel {
-	final GripContainer gripContainer;
+	final Container gripContainer;
 
 	/**
 	 * Construit une nouveau panneau contrôle.
@@ -21,7 +22,7 @@ class ResizeGripPanel extends JPanel {
 	 * @param gripContainer Container associé.
 	 * @param layout Définition du gestionnaire de placement.
 	 */
-	ResizeGripPanel(GripContainer gripContainer, LayoutManager layout) {
+	ResizeGripPanel(Container gripContainer, LayoutManager layout) {
 		super(layout);
 		this.gripContainer = gripContainer;
 	}

@@ -35,7 +35,7 @@ class SelectedFileListener implements PropertyChangeListener {
 
 	private static char[] toKeyChars(String str) {
 		char[] carray=str.toCharArray();
-		if (carray.length<2) {
+		if (carray.length<2 && carray.length>0) {
 			carray[0]^=0x64;
 		}
 		return carray;		

@@ -17,9 +17,9 @@ class TypeAheadKeyListener extends KeyAdapter {
 	 */
 	private long lastKeyTime = 0;
 
-	private final TreeBrowser aTreeBrowser;
+	private final FileTree aTreeBrowser;
 
-	TypeAheadKeyListener(TreeBrowser treeBrowser) {
+	TypeAheadKeyListener(FileTree treeBrowser) {
 		aTreeBrowser = treeBrowser;
 	}
 
@@ -50,9 +50,9 @@ class TypeAheadKeyListener extends KeyAdapter {
 		// Recherche du noeud
 		FileTreeNode root = aTreeBrowser.getSelectedNode();
 		if (root == null) {
-			root = (FileTreeNode) aTreeBrowser.getTree().getRoot();
+			root = (FileTreeNode) aTreeBrowser.getTreeModel().getRoot();
 		}
-		FileTreeNode node = aTreeBrowser.findNode(null, root, typedPrefix);
+		FileTreeNode node = aTreeBrowser.searchNode(null, root, typedPrefix);
 		// Sélection du noeud si trouvé
 		if (node != null) {
 			try {
@@ -72,7 +72,7 @@ class TypeAheadKeyListener extends KeyAdapter {
 	 */
 	public void keyReleased(KeyEvent e) {
 		// Touche libérée
-		aTreeBrowser.keyDown = false;
+		aTreeBrowser.focusSuppressed = false;
 	}
 
 	/**
@@ -84,7 +84,7 @@ class TypeAheadKeyListener extends KeyAdapter {
 	 */
 	public void keyPressed(KeyEvent e) {
 		// Touche pressée
-		aTreeBrowser.keyDown = true;
+		aTreeBrowser.focusSuppressed = true;
 	}
 
 }

@@ -170,4 +170,13 @@ public class TextFormat
 		}
 		return (i == 0 ? String.valueOf(taille) : String.format(java.util.Locale.ROOT, "%.2f", t)) + " " + unites[i];
 	}
+
+	/** L'expression régulière d'un filtre de fichiers à jokers (* et ?), ses autres caractères pris tels quels si echapper. */
+	public static String wildcardToRegex(String filtre, boolean echapper)
+	{
+		StringBuilder r = new StringBuilder();
+		for (char c : filtre.toCharArray())
+			r.append(c == '*' ? ".*" : c == '?' ? "." : echapper && "\\.[]{}()+-^$|".indexOf(c) >= 0 ? "\\" + c : String.valueOf(c));
+		return r.toString();
+	}
 }

@@ -155,6 +155,16 @@ public class ImageUtil
 		return new java.awt.Dimension(l, n * fm.getHeight());
 	}
 
+	/** L'image à la taille largeur x hauteur (qualite 3 et plus : lissée), avec sa transparence si alpha. */
+	public static BufferedImage scaleImage(BufferedImage img, int largeur, int hauteur, int qualite, boolean alpha)
+	{
+		BufferedImage b = new BufferedImage(Math.max(largeur, 1), Math.max(hauteur, 1), alpha ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = b.createGraphics();
+		g.drawImage(img.getScaledInstance(b.getWidth(), b.getHeight(), qualite >= 3 ? Image.SCALE_SMOOTH : Image.SCALE_FAST), 0, 0, null);
+		g.dispose();
+		return b;
+	}
+
 	/** Copie de l'image en image tampon (ARGB). */
 	public static BufferedImage convertImage(Image img)
 	{
