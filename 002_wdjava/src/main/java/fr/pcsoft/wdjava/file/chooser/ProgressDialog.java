@@ -41,9 +41,9 @@ class ProgressDialog extends JDialog
 		addWindowListener(new ClosedWindowListener(this)); 
 		getContentPane().setLayout(new BoxLayout(getContentPane(),BoxLayout.Y_AXIS));    
 		JPanel topPanel = new JPanel(new BorderLayout()); 
-		topPanel.add(messageLabel,encodedStrings[4]);      
-		topPanel.add(fileLabel,encodedStrings[7]);
-		topPanel.add(statusLabel,encodedStrings[2]);  
+		topPanel.add(messageLabel,encodedStrings[4].length() > 0 ? encodedStrings[4] : BorderLayout.NORTH);      
+		topPanel.add(fileLabel,encodedStrings[7].length() > 0 ? encodedStrings[7] : BorderLayout.CENTER);
+		topPanel.add(statusLabel,encodedStrings[2].length() > 0 ? encodedStrings[2] : BorderLayout.SOUTH);  
 		getContentPane().add(topPanel);  
 		getContentPane().add(Box.createVerticalStrut(10));   
 		JPanel bottomPanel = new JPanel();  

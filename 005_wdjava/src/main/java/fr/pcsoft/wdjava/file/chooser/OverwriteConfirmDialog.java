@@ -134,13 +134,13 @@ public class OverwriteConfirmDialog extends JDialog implements DialogueControl {
 		buttonPanel.add(fourthButton);
 		contentPanel.add(Box.createVerticalStrut(10));		
 		contentPanel.add(buttonPanel);
-		getContentPane().add(contentPanel,aMessages[11]);
+		getContentPane().add(contentPanel,aMessages[11].length() > 0 ? aMessages[11] : java.awt.BorderLayout.CENTER);
 		// Création de l'icône
 		iconLabel=new JLabel();
 		iconLabel.setVerticalAlignment(SwingConstants.TOP);
  		Icon warningIcon=IconLoader.getIcon18();
 		iconLabel.setIcon(warningIcon);
-		getContentPane().add(iconLabel,aMessages[9]);
+		getContentPane().add(iconLabel,aMessages[9].length() > 0 ? aMessages[9] : java.awt.BorderLayout.WEST);
 		pack();
 		setSize(400,getHeight());
 		// Positionnement de la fenêtre

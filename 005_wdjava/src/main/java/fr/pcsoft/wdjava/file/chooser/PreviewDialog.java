@@ -41,7 +41,7 @@ class PreviewDialog extends JDialog {
 		imageLabel.setBorder(BorderFactory.createEmptyBorder());
 		// Ajout du scroll pane
 		JScrollPane scrollPane = new JScrollPane(imageLabel);
-		getContentPane().add(scrollPane,paneConstraint);
+		getContentPane().add(scrollPane,paneConstraint.length() > 0 ? paneConstraint : java.awt.BorderLayout.CENTER);
 		// Affichage de l'image
 		if (aPreviewPanel.selectedFile!=null) {
 			// Récupération du rectangle associé à la fenêtre parent
