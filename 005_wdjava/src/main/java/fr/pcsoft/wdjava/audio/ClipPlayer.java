@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.audio;
 
-import fr.pcsoft.wdjava.file.FileLocator;
+import fr.pcsoft.wdjava.file.FileUtils;
 
 import java.io.IOException;
 
@@ -83,7 +83,7 @@ public class ClipPlayer implements LineListener
                                                                                      UnsupportedAudioFileException
    {
       stop();
-      final AudioInputStream oAudioStream = AudioSystem.getAudioInputStream(FileLocator.locate(pFile));
+      final AudioInputStream oAudioStream = AudioSystem.getAudioInputStream(FileUtils.getFile(pFile));
       final AudioFormat f = oAudioStream.getFormat();
       DataLine.Info oLineInfo = new DataLine.Info(Clip.class, oAudioStream.getFormat(),
             (((int) oAudioStream.getFrameLength()) * f.getFrameSize()));
