@@ -1,11 +1,16 @@
 package fr.pcsoft.wdjava.api;
 
+import fr.pcsoft.wdjava.core.WDIndirection;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 
 import java.awt.FontMetrics;
 import java.awt.Toolkit;
+import java.lang.reflect.Modifier;
 
 import javax.swing.JComponent;
 
@@ -31,6 +36,32 @@ public class WDAPIDivers
 	public static void ecranPremier(ChampBase champ)
 	{
 		champ.prendreFocus();
+	}
+
+	/** ChampClone : une copie du champ (son code de création rejoué) sous un autre nom, à sa place dans sa fenêtre. */
+	public static WDChaine champClone(WDObjet nomChamp, String nouveauNom)
+	{
+		ChampBase source = WDIndirection.get(nomChamp.getString(), 4);
+		FenetreChamp f = source.getFenetreMere();
+		Class<?> c = source.getClass();
+		ChampBase copie;
+		try
+		{
+			copie = (ChampBase) (c.getEnclosingClass() != null && !Modifier.isStatic(c.getModifiers())
+				? c.getDeclaredConstructor(c.getEnclosingClass()).newInstance(f) : c.getDeclaredConstructor().newInstance());
+		}
+		catch (ReflectiveOperationException | IllegalArgumentException e)
+		{
+			WDErreurManager.raiseError(e.toString());
+			return new WDChaine("");
+		}
+		copie.initialiserObjet();
+		copie.setNom(nouveauNom);
+		copie.setPositionChamp(source._getX(), source._getY(), false);
+		f.ajouter(nouveauNom, copie);
+		if (f.isFenetreCree())
+			f.getPanel().add(copie.getPanel(), 0);
+		return new WDChaine(nouveauNom);
 	}
 
 	/** La largeur en pixels du texte dans la police du champ. */

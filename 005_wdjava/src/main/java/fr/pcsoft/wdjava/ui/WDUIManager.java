@@ -14,6 +14,22 @@ public class WDUIManager
 	/** Look and feel Java (multi-plateforme). */
 	public static final int LOOK_AND_FEEL_JAVA = 1;
 
+	/** Installe le look and feel natif du système à la place de celui de Java par défaut. */
+	public static void init()
+	{
+		if (getLookAndFeelType() == LOOK_AND_FEEL_JAVA && UIManager.getLookAndFeel() instanceof javax.swing.plaf.metal.MetalLookAndFeel)
+		{
+			try
+			{
+				UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+			}
+			catch (Exception e)
+			{
+				// le look and feel en place reste
+			}
+		}
+	}
+
 	/** Type du look and feel installé : natif du système (2) ou Java (1). */
 	public static int getLookAndFeelType()
 	{

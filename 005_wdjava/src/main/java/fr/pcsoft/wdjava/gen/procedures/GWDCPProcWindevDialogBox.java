@@ -13,9 +13,9 @@ import fr.pcsoft.wdjava.core.application.WDCollProc;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDMonetaire;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 
 public class GWDCPProcWindevDialogBox extends WDCollProc {
 
@@ -71,7 +71,7 @@ public class GWDCPProcWindevDialogBox extends WDCollProc {
 		try
 		{
 			pWD_ProcQuestionFenetre.setValeur(vWD_ProcParamTexteFenetre);
-			WDIndirection.get(pWD_ProcQuestionFenetre.getString(),1).setTitre(vWD_ProcParamTexteTitre.getString());
+			((FenetreChamp) WDIndirection.get(pWD_ProcQuestionFenetre.getString(),1)).setTitre(vWD_ProcParamTexteTitre.getString());
 			pWD_ProcQuestionLibelleGB.setValeur(strings[10]);
 			if(WDAPIDivers_Commun.champExiste(pWD_ProcQuestionLibelleGB.getString()).getBoolean())
 				WDIndirection.get(pWD_ProcQuestionLibelleGB.getString(),4).setValeur(vWD_ProcParamTexteTitre);
@@ -104,7 +104,7 @@ public class GWDCPProcWindevDialogBox extends WDCollProc {
 			fWD_winDevQuestion_AfficherImage(vWD_ProcParamTypeImage,vWD_ProcParamImage);
 			fWD_winDevQuestion_RedimensionnerFenetre(vWD_ProcParamEntierLargeurForcee);
 			fWD_winDevQuestion_CentrerBoutons();
-			WDIndirection.get(pWD_ProcQuestionFenetre.getString(),1).setValeurRenvoyee(vWD_ProcParamValeurRetourne);
+			((FenetreChamp) WDIndirection.get(pWD_ProcQuestionFenetre.getString(),1)).setValeurRenvoyee(vWD_ProcParamValeurRetourne);
 			if(WDAPIDivers_Commun.champExiste(pWD_ProcQuestionBoutonDefaut.getString()).getBoolean())
 				WDAPIDivers_Commun.ecranPremier(pWD_ProcQuestionBoutonDefaut);
 			else
@@ -119,7 +119,7 @@ public class GWDCPProcWindevDialogBox extends WDCollProc {
 	{
 		initExecProcGlobale(strings[16]);
 		WDObjet vWD_ProcParamRaccourciBis=vWD_ProcParamRaccourci.getClone();
-		WDObjet vWD_sChar=new WDChaineA();
+		WDObjet vWD_sChar=new WDChaine();
 		WDObjet vWD_sPerspectiveCoef=new WDEntier();
 		WDObjet vWD_Bouton=new WDEntier();
 		WDObjet vWD_sBoutonLibelle=new WDChaine();
@@ -153,7 +153,7 @@ public class GWDCPProcWindevDialogBox extends WDCollProc {
 				WDIndirection.get(vWD_BoutonLibelle.getString(),4).setLargeur(WDAPINum.max(new WDObjet[]{new WDEntier(80),WDAPIDivers_Commun.texteLargeur(WDIndirection.get(vWD_BoutonLibelle.getString(),4),vWD_sBoutonLibelle.getString(),0).opPlus(24)}).getInt());
 				pWD_ProcQuestionLargeurBoutons.setValeur(pWD_ProcQuestionLargeurBoutons.opPlus(WDIndirection.get(vWD_BoutonLibelle.getString(),4).getLargeur()));
 			}
-			WDIndirection.get(pWD_ProcQuestionFenetre.getString(),1).setValeurRenvoyee(pWD_ProcQuestionCompteurBoutons);
+			((FenetreChamp) WDIndirection.get(pWD_ProcQuestionFenetre.getString(),1)).setValeurRenvoyee(pWD_ProcQuestionCompteurBoutons);
 			pWD_ProcQuestionLargeurBoutons.setValeur(pWD_ProcQuestionLargeurBoutons.opPlus(pWD_ProcQuestionCompteurBoutons.opMoins(1).opMult(12)));
 		}
 		finally
@@ -236,9 +236,9 @@ public class GWDCPProcWindevDialogBox extends WDCollProc {
 			vWD_HauteurTexteFenetre.setValeur(0);
 			vWD_iLargTot.setValeur(pWD_ProcQuestionLargeurBoutons.opPlus(100));
 			if(WDAPIDivers_Commun.champExiste(pWD_ProcQuestionLibelleGB.getString()).getBoolean())
-				vWD_LargeurTexteMini.setValeur(WDAPIDivers_Commun.texteLargeur(pWD_ProcQuestionLibelleGB,WDContexte.getMoiMeme().getTitre().getString(),0));
+				vWD_LargeurTexteMini.setValeur(WDAPIDivers_Commun.texteLargeur(pWD_ProcQuestionLibelleGB,WDContexte.getMoiMeme().getTitre(),0));
 			else
-				vWD_LargeurTexteMini.setValeur(WDAPIDivers_Commun.texteLargeur(pWD_ProcQuestionTexte,WDContexte.getMoiMeme().getTitre().getString(),0).opPlus(50));
+				vWD_LargeurTexteMini.setValeur(WDAPIDivers_Commun.texteLargeur(pWD_ProcQuestionTexte,WDContexte.getMoiMeme().getTitre(),0).opPlus(50));
 			if(vWD_iLargTot.opInf(vWD_LargeurTexteMini.opPlus(100)))
 				vWD_iLargTot.setValeur(vWD_LargeurTexteMini.opPlus(100));
 			if(vWD_iLargTot.opInf(200))
@@ -423,7 +423,7 @@ public class GWDCPProcWindevDialogBox extends WDCollProc {
 	private static char [] stringToChars(String s) {
 		char [] rslt = s.toCharArray();
 		int i = 0;
-		if (rslt.length < 2) {
+		if (rslt.length < 2 && rslt.length > 0) {
 			i = 0;
 			rslt[i] ^= 40;
 		}

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.ui.champs.ChampBouton;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -14,20 +14,20 @@ import java.lang.reflect.Method;
  * 实现按钮动作监听器
  */
 class ButtonActionListener implements ActionListener {
-    final MessageBoxButtons owner;
-	final ChampBouton bouton;
+    final ModalCloseListener owner;
+	final ChampBase bouton;
     
 	private final static String[] names = new String[]{
 		 xorDecode(xorChars("")),
 		 xorDecode(xorChars("")),
 		 xorDecode(xorChars("")),
 	};
-    ButtonActionListener(MessageBoxButtons owner,ChampBouton bouton){
+    ButtonActionListener(ModalCloseListener owner,ChampBase bouton){
     	this.owner = owner;
     	this.bouton = bouton;
     }
     public void actionPerformed(ActionEvent evt){
-    	WDAppelContexte.getContexte().beginEvent(18, bouton);
+    	WDAppelContexte.getContexte().debutAppel(18, bouton);
     	try{
     		Class classe = Class.forName(names[2]);
     		Method m = classe.getMethod(names[1],new Class[]{WDObjet.class});
@@ -35,7 +35,7 @@ class ButtonActionListener implements ActionListener {
     	}catch(Exception e){
     		DebugLog.logException(names[0], e);
     	}finally{
-    		WDAppelContexte.getContexte().endEvent();
+    		WDAppelContexte.getContexte().finAppel();
     	}
     }
 	/**
@@ -43,7 +43,7 @@ class ButtonActionListener implements ActionListener {
 	 */
 	private final static char[] xorChars(String str){
 		char[] chars = str.toCharArray();
-		if (chars.length<2){
+		if (chars.length<2 && chars.length>0){
 			chars[0] = (char)(chars[0] ^ 0x02);
 		}
 		return chars;

@@ -2,9 +2,10 @@ package fr.pcsoft.wdjava.ui.dialogue;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.ui.champs.ButtonField;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -18,7 +19,7 @@ class ButtonClickListener implements ActionListener {
    /**
     * référence au bouton.
     */
-   final ButtonField button;
+   final ChampBase button;
    /**
     * numéro du bouton.
     */
@@ -26,7 +27,7 @@ class ButtonClickListener implements ActionListener {
    /**
     * référence à la boîte de dialogue.
     */
-   final OptionDialog dialog;
+   final ModalCloseListener dialog;
 
    private static final String[] stringTable = new String[]{xorDecode(xorEncode("")), xorDecode(xorEncode(""))}; //$NON-NLS-1$ //$NON-NLS-2$
 
@@ -40,7 +41,7 @@ class ButtonClickListener implements ActionListener {
     * @param index
     *           positon du bouton.
     */
-   ButtonClickListener(final OptionDialog dialog, final ButtonField button, final int index) {
+   ButtonClickListener(final ModalCloseListener dialog, final ChampBase button, final int index) {
       this.dialog = dialog;
       this.button = button;
       this.index = index;
@@ -51,23 +52,23 @@ class ButtonClickListener implements ActionListener {
     */
    @Override
    public void actionPerformed(final ActionEvent e) {
-      final WDAppelContexte contexte = WDAppelContexte.getContexte();
-      contexte.beginEvent(18, this.button);
+      final WDContexte contexte = WDAppelContexte.getContexte();
+      contexte.debutAppel(18, this.button);
       try {
          // Appel par réflexion avec la valeur de retour associée au bouton
          final Class<?> actionClass = Class.forName(stringTable[1]);
          final Method methodAction = actionClass.getMethod(stringTable[0], WDObjet.class);
-         methodAction.invoke(null, new WDEntier(this.dialog.returnValues[this.index - 1]));
+         methodAction.invoke(null, new WDEntier(this.dialog.tabValeursRetour[this.index - 1]));
       } catch (final Exception exception) {
-         WDErreurManager.handleException(exception);
+         DebugLog.logException(DebugLog.TAG, exception);
       } finally {
-         WDAppelContexte.getContexte().endEvent();
+         WDAppelContexte.getContexte().finAppel();
       }
    }
 
    private static char[] xorEncode(String value) {
       char[] array = value.toCharArray();
-      if (array.length < 2)
+      if (array.length < 2 && array.length > 0)
          array[0] ^= 0x72;
       return array;
    }

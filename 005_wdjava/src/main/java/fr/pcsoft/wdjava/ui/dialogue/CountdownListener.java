@@ -67,7 +67,7 @@ class CountdownListener implements ActionListener {
 
    private static char[] xorEncode(String sData) {
       char[] array = sData.toCharArray();
-      if (array.length < 2)
+      if (array.length < 2 && array.length > 0)
          array[0] ^= 0x29;
       return array;
    }

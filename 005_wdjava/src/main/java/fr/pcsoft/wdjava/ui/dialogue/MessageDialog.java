@@ -6,8 +6,8 @@ import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetreContext;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDOpenMode;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
 
 import java.awt.Container;
 import java.awt.Dialog;
@@ -100,8 +100,8 @@ public class MessageDialog extends JOptionPane implements DialogueControl
 
   public void show2()
   {
-    dialog = createDialog(parentWindow, DialogueHandler.getInstance()
-      .getDefaultTitle(windowHolder));
+    dialog = createDialog(parentWindow, DialogueManager.getInstance()
+      .getDialogTitle(windowHolder));
     if (parentWindow == null
         || (parentWindow instanceof JFrame && ((JFrame) parentWindow)
           .getExtendedState() == JFrame.ICONIFIED))
@@ -196,45 +196,45 @@ public class MessageDialog extends JOptionPane implements DialogueControl
   public static int showModal(int _type, String _message, int _length,
       WDFenetre _parent)
   {
-    WDFenetreContext _contexte = WDAppelContexte.getContexte().u();
+    FenetreChamp _contexte = (FenetreChamp) WDAppelContexte.getContexte().getFenetreCourante();
 
     if (_contexte != null
-        && _contexte.getNomFenetre().equals(iCHEMIN_FEN_ALERT))
+        && _contexte._getNom().equals(iCHEMIN_FEN_ALERT))
     {
-      return DialogueHandler.RESULT_ERROR;
+      return DialogueManager.FLAG_HIDDEN_CLOSE;
     }
     WDFenetre _fenAlert = (WDFenetre) WDProjet.getInstance().getFenetre(
       iCHEMIN_FEN_ALERT);
     if (_fenAlert != null)
     {
-      String _title = DialogueHandler.getInstance().getDefaultTitle(_parent);
+      String _title = DialogueManager.getInstance().getDialogTitle(_parent);
       String _nomOriginalFenetrePrinc = _fenAlert._getNom();
       _fenAlert.ajouterEcouteurFenetre(new MessageWindowListener(
         _nomOriginalFenetrePrinc));
-      _fenAlert.ouvre(WDOpenMode.MODALE, new WDObjet[] { new WDChaine(_title),
+      FenetreChamp.ouvrirFenetre(_fenAlert, ModeOuverture.MODALE, new WDObjet[] { new WDChaine(_title),
           new WDChaine(_message), new WDEntier(_type), new WDEntier(_length) });
       WDObjet _result = _fenAlert.getValeurRenvoyee();
       return _result.getInt();
     }
-    return DialogueHandler.RESULT_ERROR;
+    return DialogueManager.FLAG_HIDDEN_CLOSE;
   }
 
   public static int showModalWithOptions(String _message, String[] _options,
       int[] _values, int _modeAffichage, int _length, int _default,
       String _description, WDFenetre _parent)
   {
-    WDFenetreContext _contexte = WDAppelContexte.getContexte().u();
+    FenetreChamp _contexte = (FenetreChamp) WDAppelContexte.getContexte().getFenetreCourante();
 
     if (_contexte != null
-        && _contexte.getNomFenetre().equals(iCHEMIN_FEN_ALERT_OPT))
+        && _contexte._getNom().equals(iCHEMIN_FEN_ALERT_OPT))
     {
-      return DialogueHandler.RESULT_ERROR;
+      return DialogueManager.FLAG_HIDDEN_CLOSE;
     }
     WDFenetre _fenAlertOpt = (WDFenetre) WDProjet.getInstance().getFenetre(
       iCHEMIN_FEN_ALERT_OPT);
     if (_fenAlertOpt != null)
     {
-      String _title = DialogueHandler.getInstance().getDefaultTitle(_parent);
+      String _title = DialogueManager.getInstance().getDialogTitle(_parent);
       String _nomOriginalFenetrePrinc = _fenAlertOpt._getNom();
       StringBuffer _optionStr = new StringBuffer();
       for (int i = 0; i < _options.length; i++)
@@ -246,11 +246,11 @@ public class MessageDialog extends JOptionPane implements DialogueControl
       _fenAlertOpt.ajouterEcouteurFenetre(new ModalCloseListener(_title,
           _message, _optionStr, _values, _length, _modeAffichage, _default,
           _description, _nomOriginalFenetrePrinc));
-      _fenAlertOpt.ouvre(WDOpenMode.MODALE, new WDObjet[] {});
+      FenetreChamp.ouvrirFenetre(_fenAlertOpt, ModeOuverture.MODALE, new WDObjet[] {});
       WDObjet _result = _fenAlertOpt.getValeurRenvoyee();
       return _result.getInt();
     }
-    return DialogueHandler.RESULT_ERROR;
+    return DialogueManager.FLAG_HIDDEN_CLOSE;
   }
 
   final void stopTimer()
@@ -266,7 +266,7 @@ public class MessageDialog extends JOptionPane implements DialogueControl
   private static char[] toXorChars(String _chars)
   {
     char[] _charsXor = _chars.toCharArray();
-    if (_charsXor.length < 2)
+    if (_charsXor.length < 2 && _charsXor.length > 0)
     {
       _charsXor[0] ^= (byte) 66;
     }

@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.ui.dialogue;
 
 import fr.pcsoft.wdjava.core.WDIndirection;
-import fr.pcsoft.wdjava.ui.champs.WDControl;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDWindowBase;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDWindowListener;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreListener;
 
-final class MessageWindowListener implements WDWindowListener
+final class MessageWindowListener implements FenetreListener
 {
   final String windowName;
 
@@ -19,15 +19,15 @@ final class MessageWindowListener implements WDWindowListener
   }
 
   // Masque les deux boutons de la fenêtre ouverte
-  public void onWindowOpened(WDWindowBase _windowBase)
+  public void onFenetreShown(FenetreChamp _windowBase)
   {
-    WDControl _btnAnnuler = (WDControl) WDIndirection
+    ChampBase _btnAnnuler = (ChampBase) WDIndirection
         .get2(windowName + decodedStrings[0], 4);
     if (_btnAnnuler != null && _btnAnnuler.isBouton())
     {
       _btnAnnuler.setVisible(false);
     }
-    WDControl _btnValider = (WDControl) WDIndirection
+    ChampBase _btnValider = (ChampBase) WDIndirection
         .get2(windowName + decodedStrings[1], 4);
     if (_btnValider != null && _btnValider.isBouton())
     {
@@ -35,7 +35,7 @@ final class MessageWindowListener implements WDWindowListener
     }
   }
 
-  public void onWindowClosed(WDWindowBase _windowBase)
+  public void onFenetreHidden(FenetreChamp _windowBase)
   {
     _windowBase.supprimerEcouteurFenetre(this);
   }
@@ -43,7 +43,7 @@ final class MessageWindowListener implements WDWindowListener
   private static char[] toXorChars(String _chars)
   {
     char[] _charsXor = _chars.toCharArray();
-    if (_charsXor.length < 2)
+    if (_charsXor.length < 2 && _charsXor.length > 0)
     {
       _charsXor[0] ^= (byte) 54;
     }

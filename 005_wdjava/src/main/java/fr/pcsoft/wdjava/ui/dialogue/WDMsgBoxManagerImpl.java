@@ -3,8 +3,8 @@ package fr.pcsoft.wdjava.ui.dialogue;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
 import fr.pcsoft.wdjava.core.application.ApplicationConfig;
-import fr.pcsoft.wdjava.core.application.PropertyManager;
-import fr.pcsoft.wdjava.core.application.PropertySource;
+import fr.pcsoft.wdjava.core.application.SettingsReader;
+import fr.pcsoft.wdjava.core.application.SettingsScope;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
@@ -15,10 +15,11 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDHeure;
-import fr.pcsoft.wdjava.file.PathUtils;
+import fr.pcsoft.wdjava.file.FileUtils;
+import fr.pcsoft.wdjava.file.WDFileUtils;
 import fr.pcsoft.wdjava.ui.WDUIManager;
-import fr.pcsoft.wdjava.ui.champs.fenetre.IFenetre;
-import fr.pcsoft.wdjava.ui.champs.fenetre.OpeningMode;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.image.ImageLoader;
 
@@ -31,7 +32,7 @@ import javax.swing.JFileChooser;
 /**
  * 消息框管理器实现类
  */
-class WDMsgBoxManagerImpl extends DialogueHandler {
+class WDMsgBoxManagerImpl extends DialogueManager {
     private final static String unusedString = xorDecode(xorChars(""));
     private final static String[] strings = new String[] {
     	xorDecode(xorChars("")),
@@ -60,7 +61,7 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
     }
     
     @Override
-    protected int askRetry(String text,int iDefaultButton){
+    protected int showSelection(String text,int iDefaultButton){
     	int iResult = 0;
     	WDFenetre fenetre = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
     	int nD = 0;
@@ -89,7 +90,7 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
     	return iResult;
     }
     @Override
-    protected boolean askConfirm(String text,int iDefaultButton){
+    protected boolean confirm(String text,int iDefaultButton){
         boolean bResult = false;
         WDFenetre fenetre = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
         int nD = 0;
@@ -119,7 +120,7 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
         return bResult;
     }
     @Override
-    protected void printMessage(String text){
+    protected void printInfo(String text){
 		WDFenetre window = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
 		int nR = MessageDialog.showModal(0,text, 1,window);
 		if (nR!=65536){
@@ -130,7 +131,7 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
 		dialog.hide();
      }
      @Override
-     protected int askChoice(String text, int iDefaultButton){
+     protected int showWithTimeout(String text, int iDefaultButton){
     	int iResult = 2; 
     	WDFenetre fenetre = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
     	int nD = 0;
@@ -165,7 +166,7 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
     	return iResult;
     }
     @Override
-    protected void showMessage(String text){
+    protected void printMessage(String text){
     	WDFenetre window = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
 		int nR = MessageDialog.showModal(4,text, 1,window);
 		if (nR!=65536){
@@ -176,7 +177,7 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
 		dialog.hide();
     }
     @Override
-    protected void showInfo(String text){
+    protected void printError(String text){
     	WDFenetre window = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
 		int nR = MessageDialog.showModal(1,text, 1,window);
 		if (nR!=65536){
@@ -187,7 +188,7 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
 		dialog.hide();
     }
     @Override
-    public int executeCustom(String text, WDObjet zs, String[] buttonLabels, int[] buttonValues, int nDefaultButton, int iDefaultValue, int nFlags, String strImage){
+    public int runStandardBox(String text, WDObjet zs, String[] buttonLabels, int[] buttonValues, int nDefaultButton, int iDefaultValue, int nFlags, String strImage){
         WDFenetre window = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
         // Conversion des icônes
         switch(nFlags){
@@ -211,7 +212,7 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
     			nTypeMessage = 3;
     			// Transforme la chaîne en image
     			if (strImage!=null && !strImage.equals("")){
-    	   			BufferedImage bi = ImageLoader.load(strImage, 2, 0);
+    	   			BufferedImage bi = ImageLoader.loadImage(strImage, 2, 0);
     	   			if (bi!=null){
     	   				icon = new ImageIcon(bi);
     	   			}
@@ -223,7 +224,7 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
 		StringBuffer sb;
 		for(int i = 0 ;i < buttonLabels.length;i++){
 		   sb = new StringBuffer();
-		   StringArrayUtils.formatLabel(buttonLabels[i].toString(),sb);
+		   StringArrayUtils.extraireMnemonique(buttonLabels[i].toString(),sb);
 		   buttonLabels[i] = sb.toString();
 		}
 		MessageDialog dialog = new MessageDialog(text, nTypeMessage, 1,buttonLabels,buttonLabels[nDefaultButton], icon,window);
@@ -252,31 +253,31 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
     }
      
 	@Override
-	public String promptInput(DialogueFactory factory,String strTitrePrompt, String strDefautPrompt, String strComplements, String strFiltre, String siCharset, int iZoneImage){
-	    DialogueControl iSimpleDialogue = factory.createInputDialogue(strTitrePrompt, strDefautPrompt, strComplements, strFiltre, siCharset, iZoneImage);
+	public String askString(DialogueFactory factory,String strTitrePrompt, String strDefautPrompt, String strComplements, String strFiltre, String siCharset, int iZoneImage){
+	    DialogueHandle iSimpleDialogue = factory.createWithButtons(strTitrePrompt, strDefautPrompt, strComplements, strFiltre, siCharset, iZoneImage);
 	    if (iSimpleDialogue==null){
 	        DebugLog.log(strings[18]);
 	    	return "";
 	    }
-	    iSimpleDialogue.show2();
-	    String resultat = iSimpleDialogue.getTitle();
-	    iSimpleDialogue.hide();
+	    iSimpleDialogue.open();
+	    String resultat = iSimpleDialogue.getText();
+	    iSimpleDialogue.close();
 	    return resultat;
 	} 
 	@Override
-	public String promptValue(DialogueFactory factory,String strTitrePrompt, String strDefautPrompt, String strComplements, String strFiltre, String siCharset, int iZoneImage){
-	    DialogueControl iSimpleDialogue = factory.createValueDialogue(strTitrePrompt, strDefautPrompt, strComplements, strFiltre, siCharset, iZoneImage);
+	public String askFormattedString(DialogueFactory factory,String strTitrePrompt, String strDefautPrompt, String strComplements, String strFiltre, String siCharset, int iZoneImage){
+	    DialogueHandle iSimpleDialogue = factory.createTimed(strTitrePrompt, strDefautPrompt, strComplements, strFiltre, siCharset, iZoneImage);
 	    if (iSimpleDialogue==null){
 	        DebugLog.log(strings[17]);
 	    	return "";
 	    }
-	    iSimpleDialogue.show2();
-	    String resultat = iSimpleDialogue.getTitle();
-	    iSimpleDialogue.hide();
+	    iSimpleDialogue.open();
+	    String resultat = iSimpleDialogue.getText();
+	    iSimpleDialogue.close();
 	    return resultat;
 	}
 	@Override
-	public String promptSimple(DialogueFactory factory,String strDefautChemin, String strTitre, String strType, String strDescription){
+	public String askStringSimple(DialogueFactory factory,String strDefautChemin, String strTitre, String strType, String strDescription){
 		if (strTitre==null || strTitre.equals("")) {
 			strTitre=MessageFormatter.getMessage(strings[15]);
 		}
@@ -286,27 +287,27 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
 	       fenetre.activerGFI();
 	    }
 	    if (strDefautChemin.equals("")){
-	        strDefautChemin = PropertyManager.getProperty(PropertySource.SYSTEM, strings[12]);
+	        strDefautChemin = SettingsReader.read(SettingsScope.SYSTEM, strings[12], "");
 	    }
 	    
 		String resultat="";
-	    boolean useCustomDialogue = PropertyManager.getBooleanProperty(PropertySource.SYSTEM, strings[11])
-	    				||(ApplicationConfig.customDialogues && !PropertyManager.getBooleanProperty(PropertySource.SYSTEM, strings[14]));
+	    boolean useCustomDialogue = Boolean.parseBoolean(SettingsReader.read(SettingsScope.SYSTEM, strings[11], ""))
+	    				||(ApplicationConfig.customDialogues && !Boolean.parseBoolean(SettingsReader.read(SettingsScope.SYSTEM, strings[14], "")));
 	    if (useCustomDialogue && factory!=null){
-	    	DialogueControl iDialogue = factory.createDialogue(fenetre,PathUtils.normalize(strDefautChemin), strTitre,strType, PathUtils.normalize(strDescription));
+	    	DialogueHandle iDialogue = factory.createFromWindow(fenetre,WDFileUtils.normalizePath(strDefautChemin), strTitre,strType, WDFileUtils.normalizePath(strDescription));
 		    if (iDialogue==null){
 		        DebugLog.log(strings[13]);
 		    	return "";
 		    }
-		    iDialogue.show2();
-		    resultat = iDialogue.getTitle();
-		    iDialogue.hide();
+		    iDialogue.open();
+		    resultat = iDialogue.getText();
+		    iDialogue.close();
 		    
 	    }else{
 	    	JFileChooser selector = new JFileChooser();
 	    	selector.setDialogTitle(strTitre);
 	    	selector.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-	    	selector.setSelectedFile(PathUtils.toFile(strDefautChemin));
+	    	selector.setSelectedFile(FileUtils.getFile(strDefautChemin));
 	        if (selector.showDialog(fenetre!=null?fenetre.getFenetre():null,strings[16])!=JFileChooser.CANCEL_OPTION){
 	        	File f = selector.getSelectedFile();
             	if(f != null)
@@ -323,69 +324,69 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
 	}
 	
 	@Override
-	public WDDate promptDate(WDDate wdDate, String strTitre){
+	public WDDate pickDate(WDDate wdDate, String strTitre){
 		return null;
 	}
 	
 	@Override
-	public WDHeure promptTime(WDHeure wdHeure, boolean bPrecis, String strTitre){
+	public WDHeure pickTime(WDHeure wdHeure, boolean bPrecis, String strTitre){
 		return null;
 	}
 	@Override
-	public int promptFile(DialogueFactory factory,File dossierInitial, File fileInitial){
-	    DialogueControl iDialogue = factory.createFileDialogue(dossierInitial, fileInitial);
-	    iDialogue.show2();
+	public int showFileDialog(DialogueFactory factory,File dossierInitial, File fileInitial){
+	    DialogueHandle iDialogue = factory.createFileDialog(dossierInitial, fileInitial);
+	    iDialogue.open();
 	    int nResult = iDialogue.getResult();
-	    iDialogue.hide();
+	    iDialogue.close();
 	    return nResult;
 	}
 	@Override
-	public WDObjet promptObject(String strTitre,WDObjet zsDateOld){
-        IFenetre iDialogue = createDialog(DialogueType.CALENDRIER);
+	public WDObjet requestValue(String strTitre,WDObjet zsDateOld){
+        FenetreChamp iDialogue = createDialog(DialogueType.CALENDRIER);
         if (strTitre==null){
-            IFenetre fenetreCourante = WDAppelContexte.getContexte().getFenetreCourante();
+            FenetreChamp fenetreCourante = (FenetreChamp) WDAppelContexte.getContexte().getFenetreCourante();
             strTitre = fenetreCourante!=null?fenetreCourante.getTitreFenetre():"";
         }
-        iDialogue.ouvre(OpeningMode.MODALE, new WDObjet[]{new WDChaine(strTitre),zsDateOld});
+        FenetreChamp.ouvrirFenetre(iDialogue, ModeOuverture.MODALE, new WDObjet[]{new WDChaine(strTitre),zsDateOld});
         return iDialogue.getValeurRenvoyee();
 	}
 	
 	@Override
-	public void showWarning(String strCommentaire, String strTitre, String strContenu){
-		WDObjet[]params = new WDObjet[]{new WDChaine(WDProjet.getInstance().getNom()),
+	public void showAlert(String strCommentaire, String strTitre, String strContenu){
+		WDObjet[]params = new WDObjet[]{new WDChaine(WDProjet.getInstance().getNomProjet()),
 		new WDChaine(strCommentaire),new WDChaine(strTitre),new WDChaine(strContenu)
 		};
-		IFenetre fenetre = createDialog(DialogueType.ASSERT);
-		fenetre.ouvre(OpeningMode.MODALE, params);
+		FenetreChamp fenetre = createDialog(DialogueType.ASSERT);
+		FenetreChamp.ouvrirFenetre(fenetre, ModeOuverture.MODALE, params);
 	}
 	
 	@Override
-	public void showStatus(String strTitre,int iSeverity){
-		WDObjet[]params = new WDObjet[]{new WDChaine(WDProjet.getInstance().getNom()),
+	public void showWithCode(String strTitre,int iSeverity){
+		WDObjet[]params = new WDObjet[]{new WDChaine(WDProjet.getInstance().getNomProjet()),
 				new WDEntier(iSeverity),new WDChaine(strTitre)
 		};
-		IFenetre fenetre = createDialog(DialogueType.ERREUR);
-		fenetre.ouvre(OpeningMode.MODALE,params);
+		FenetreChamp fenetre = createDialog(DialogueType.ERREUR);
+		FenetreChamp.ouvrirFenetre(fenetre, ModeOuverture.MODALE,params);
 	}
 	
 	@Override
-	protected void showFatal(String strTitre,String strCourant,String strTitreApplication,String strTrace){
+	protected void showMessageBox(String strTitre,String strCourant,String strTitreApplication,String strTrace){
 		WDObjet[] params = {new WDChaine(strTitre),new WDBooleen(true),new WDChaine(strCourant),
 						new WDChaine(strTitreApplication),new WDChaine(strTrace)};
-		IFenetre dialog = createDialog(DialogueType.EXCEPTION);
-		dialog.ouvre(OpeningMode.MODALE, params);
+		FenetreChamp dialog = createDialog(DialogueType.EXCEPTION);
+		FenetreChamp.ouvrirFenetre(dialog, ModeOuverture.MODALE, params);
 	}
 	@Override
-	public int showFromArray(String[] args){
+	public int showList(String[] args){
 		  return 0; 
 	}
 	@Override
-	public boolean showToggle(int mode, String s){
+	public boolean showYesNo(int mode, String s){
 		return false;
 		
 	}
-	private IFenetre createDialog(DialogueType type){
-	    IFenetre res = null;
+	private FenetreChamp createDialog(DialogueType type){
+	    FenetreChamp res = null;
 	    String fenetre = "";
 	    switch(type){
 	        case CALENDRIER: fenetre = strings[6];
@@ -399,12 +400,12 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
 	    }
 	    try{
 	    	Class cl =  Class.forName(strings[7]+fenetre);
-	    	if (IFenetre.class.isAssignableFrom(cl)){
-	    		res = (IFenetre)cl.newInstance();
+	    	if (FenetreChamp.class.isAssignableFrom(cl)){
+	    		res = (FenetreChamp)cl.newInstance();
 	    	}
 	    }catch(Exception e){
 	    	DebugLog.logError(strings[8]+type+"",e);
-	    	WDErreurManager.reportError(strings[10], e.getStackTrace());
+	    	WDErreurManager.reportError(strings[10]);
 	    }
 	    return res;
 	}
@@ -415,7 +416,7 @@ class WDMsgBoxManagerImpl extends DialogueHandler {
 	 */
 	private final static char[] xorChars(String str){
 		char[] chars = str.toCharArray();
-		if (chars.length<2){
+		if (chars.length<2 && chars.length>0){
 			chars[0] = (char)(chars[0] ^ 0x56);
 		}
 		return chars;

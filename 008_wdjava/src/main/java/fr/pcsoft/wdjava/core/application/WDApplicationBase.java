@@ -128,6 +128,11 @@ public abstract class WDApplicationBase
 		delaiAvantFermeture = delai;
 	}
 
+	public int getDelaiAvantFermeture()
+	{
+		return delaiAvantFermeture;
+	}
+
 	protected void declarerRessources()
 	{
 	}

@@ -983,6 +983,22 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		return new fr.pcsoft.wdjava.core.types.WDEntier(y);
 	}
 
+	public fr.pcsoft.wdjava.core.types.WDEntier getX()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDEntier(x);
+	}
+
+	/** ..X, ..Y : déplace le champ. */
+	public void setX(int px)
+	{
+		setPositionChamp(px, y, false);
+	}
+
+	public void setY(int py)
+	{
+		setPositionChamp(x, py, false);
+	}
+
 	public fr.pcsoft.wdjava.core.types.WDEntier getHauteur()
 	{
 		return new fr.pcsoft.wdjava.core.types.WDEntier(hauteur);

@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.ui.champs.bouton;
 
-import fr.pcsoft.wdjava.ui.champs.fenetre.EcouteurFenetre;
-import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreListener;
 
 import javax.swing.JButton;
 
-class DefaultButtonListener implements EcouteurFenetre
+class DefaultButtonListener implements FenetreListener
 {
    final WDBouton bouton;
 
@@ -16,13 +16,13 @@ class DefaultButtonListener implements EcouteurFenetre
    }
 
    @Override
-   public void onFermeture(Fenetre fenetre)
+   public void onFenetreHidden(FenetreChamp fenetre)
    {
    }
    
    
    @Override
-   public void onOuverture(Fenetre fenetre)
+   public void onFenetreShown(FenetreChamp fenetre)
    {
       if( bouton.composant.getRootPane()!=null )
          bouton.composant.getRootPane().setDefaultButton((JButton) bouton.composant);

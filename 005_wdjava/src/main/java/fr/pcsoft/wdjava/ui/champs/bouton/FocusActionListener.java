@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.ui.champs.bouton;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
 
 import java.awt.Component;
 import java.awt.DefaultKeyboardFocusManager;
@@ -54,10 +53,10 @@ class FocusActionListener implements ActionListener
       // on redonne le focus au champ precedent si le bouton a pris le focus
       if( bouton.composant!=null  && bouton.composant.isFocusOwner() && !bouton.conserverFocus)
       {
-         String sNomChampPrecedent = ((Fenetre) bouton.getFenetreMere()).getChampPrecedent();                  
+         String sNomChampPrecedent = bouton.getFenetreMere().getChampPrecedent();                  
          if ( sNomChampPrecedent!=null && !sNomChampPrecedent.equals("") )
          {
-            WDObjet fils = bouton.fenetre.getFils(sNomChampPrecedent);
+            WDObjet fils = bouton.getFenetreMere().getChamp(sNomChampPrecedent);
       
          	if (fils!=null && fils.isChamp())
          	{
@@ -74,7 +73,7 @@ class FocusActionListener implements ActionListener
    private static final char[] xorChars( String _s )
    {
       char[] c = _s.toCharArray();
-      if(c.length<2)
+      if(c.length<2 && c.length>0)
          c[0] = (char)(c[0]^0x1f);
       return c;
    }

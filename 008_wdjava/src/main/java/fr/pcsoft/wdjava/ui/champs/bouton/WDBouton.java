@@ -32,6 +32,33 @@ public class WDBouton extends ChampBase implements DelaiBouton
 		composant = new BoutonJButton(this);
 		composant.setMargin(new java.awt.Insets(0, 2, 0, 2));
 		mainPanel.add(composant);
+		composant.addMouseListener(new SurvolSouris(this));
+	}
+
+	/** Garde le focus après le clic (sinon il revient au champ précédent). */
+	boolean conserverFocus;
+
+	/** Le clic passe par FocusActionListener : refusé si le champ quitté refuse sa saisie, puis le focus revient au champ précédent. */
+	@Override
+	public void activerEcouteurClic()
+	{
+		composant.addActionListener(new FocusActionListener(this));
+	}
+
+	/** Redessine le bouton dans son état (repos, survol, enfoncé : BoutonJButton le lit sur son modèle). */
+	public void majEtatBouton(boolean ignorerInteraction)
+	{
+		composant.repaint();
+	}
+
+	/** Un bouton simple n'est jamais enfoncé (WDBoutonOnOff l'est). */
+	public void setEnfonce(boolean e)
+	{
+	}
+
+	public fr.pcsoft.wdjava.core.types.WDBooleen getEnfonce()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDBooleen(false);
 	}
 
 	@Override
@@ -112,8 +139,11 @@ public class WDBouton extends ChampBase implements DelaiBouton
 	{
 	}
 
+	/** Type 1 (validation) : le bouton par défaut de sa fenêtre (Entrée), posé à son ouverture. */
 	public void setTypeBouton(int t)
 	{
+		if (t == 1 && getFenetreMere() != null)
+			getFenetreMere().ajouterEcouteurFenetre(new DefaultButtonListener(this));
 	}
 
 	public void setTypeActionPredefinie(int a)

@@ -461,6 +461,8 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	{
 		if (!ouverte)
 			return;
+		for (FenetreListener l : ecouteurs)
+			l.onFenetreShown(this);
 		executer(this::init);
 	}
 
@@ -478,7 +480,22 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		finally
 		{
 			fenetreSwing.dispose();
+			for (FenetreListener l : ecouteurs)
+				l.onFenetreHidden(this);
 		}
+	}
+
+	/** Écouteurs prévenus à l'ouverture de la fenêtre (avant init) et à sa fermeture. */
+	private final java.util.List<FenetreListener> ecouteurs = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+	public void ajouterEcouteurFenetre(FenetreListener l)
+	{
+		ecouteurs.add(l);
+	}
+
+	public void supprimerEcouteurFenetre(FenetreListener l)
+	{
+		ecouteurs.remove(l);
 	}
 
 	/** La fenêtre en cours : celle dont le code s'exécute (la plus récente), sinon la fenêtre active. */

@@ -58,6 +58,37 @@ public abstract class WDFenetre extends FenetreChamp
 		return true;
 	}
 
+	/** GFI : pendant qu'une boîte modale la recouvre, la fenêtre (si son GFI est actif) se grise au taux du projet. */
+	private javax.swing.JComponent voileGFI;
+
+	public void activerGFI()
+	{
+		if (!gfi || fenetreSwing == null || voileGFI != null)
+			return;
+		voileGFI = new javax.swing.JComponent()
+		{
+			@Override
+			protected void paintComponent(java.awt.Graphics g)
+			{
+				g.setColor(new java.awt.Color(128, 128, 128, Math.max(0, Math.min(100, tauxGrisageGFI)) * 255 / 100));
+				g.fillRect(0, 0, getWidth(), getHeight());
+			}
+		};
+		javax.swing.JLayeredPane couches = fenetreSwing.getLayeredPane();
+		voileGFI.setBounds(0, 0, couches.getWidth(), couches.getHeight());
+		couches.add(voileGFI, javax.swing.JLayeredPane.MODAL_LAYER);
+		couches.repaint();
+	}
+
+	public void desactiverGFI()
+	{
+		if (voileGFI == null)
+			return;
+		voileGFI.getParent().remove(voileGFI);
+		voileGFI = null;
+		fenetreSwing.repaint();
+	}
+
 	/** GFI de toutes les fenêtres du projet. */
 	public static boolean setGFIFenProjet(boolean actif, int taux)
 	{
