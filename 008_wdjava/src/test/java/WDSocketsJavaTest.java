@@ -186,6 +186,36 @@ class WDSocketsJavaTest
 		assertEquals(pixels[0], pixels[2]);
 	}
 
+	/** A right click on a column title of the server's table opens its system context menu: its copy items put the selected row, then every row, on the clipboard (cells by tabs, rows by lines). */
+	@Test
+	void theTableContextMenuCopiesTheSelectionAndAllRows() throws Exception
+	{
+		demarrer("/SERVEUR");
+		attendre("the server window", () -> projet.mWD_FEN_Serveur.isOuverte());
+		fr.pcsoft.wdjava.ui.champs.table.WDTable table = projet.mWD_FEN_Serveur.mWD_Table_Operations;
+		String[] copies = surEdt(() -> {
+			for (String m : new String[] {"first", "second"})
+				fr.pcsoft.wdjava.api.WDAPITable.tableAjouteLigne(table, new Object[] {"127.0.0.1", "s", "20260101000000", m});
+			table.getTable().setRowSelectionInterval(1, 1);
+			javax.swing.table.JTableHeader titres = table.getTable().getTableHeader();
+			titres.dispatchEvent(new java.awt.event.MouseEvent(titres, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, java.awt.event.InputEvent.BUTTON3_DOWN_MASK, 4, 4, 1, true, java.awt.event.MouseEvent.BUTTON3));
+			javax.swing.JPopupMenu menu = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+			java.awt.datatransfer.Clipboard presse = java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
+			String[] r = new String[2];
+			for (int i = 0; i < 2; i++)
+			{
+				((AbstractButton) menu.getComponent(i == 0 ? 3 : 5)).doClick(); // copy the selection, copy all (their captions are hidden strings)
+				r[i] = (String) presse.getData(java.awt.datatransfer.DataFlavor.stringFlavor);
+			}
+			menu.setVisible(false);
+			return r;
+		});
+		assertTrue(copies[0].startsWith("127.0.0.1\ts\t") && copies[0].endsWith("\tsecond") && !copies[0].contains("\n"), copies[0]);
+		String[] lignes = copies[1].split("\n");
+		assertEquals(2, lignes.length, copies[1]);
+		assertTrue(lignes[0].endsWith("\tfirst") && lignes[1].equals(copies[0]), copies[1]);
+	}
+
 	/** A letter typed on the server's table opens the search zone on its first searchable column and selects the first row starting with it. */
 	@Test
 	void aLetterTypedOnTheTableSearchesTheFirstColumn() throws Exception

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.menu;
 
 import java.awt.Color;
+import java.awt.Font;
 
 /**
  * Conteneur de menus (barre de menu, menu contextuel) dont les options prennent le thème et les
@@ -17,4 +18,8 @@ public interface MenuContainer
 	Color getCouleurFondRepos();
 
 	Color getCouleurFondSurvol();
+
+	Font getPoliceRepos();
+
+	Font getPoliceSurvol();
 }

@@ -46,11 +46,11 @@ class OptionSubMenu extends JMenu {
 	protected Point getPopupMenuOrigin() {
 		Point p = super.getPopupMenuOrigin();
 		// Without a container there is no theme to consult, so Swing's default origin is kept.
-		if (optionMenu.container == null)
+		if (optionMenu.getConteneurMenu() == null)
 			return p;
 		// The popup is shifted only for XP-themed submenus nested inside another menu. Entries
 		// sitting directly on a menu bar keep the default origin.
-		if (optionMenu.container.isThemeXPActif() && !(optionMenu.menuComponent.getParent() instanceof JMenuBar)) {
+		if (optionMenu.getConteneurMenu().isThemeXPActif() && !(optionMenu.getComposant().getParent() instanceof JMenuBar)) {
 			JPopupMenu menu = this.getPopupMenu();
 			Insets _insets = menu.getInsets();
 			p.x += 5 - _insets.left;

@@ -3,14 +3,19 @@ package fr.pcsoft.wdjava.ui.menu;
 import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
+
 import java.awt.Color;
 import java.awt.Font;
 
 /**
  * Menu contextuel d'une fenêtre : ses options dans un menu surgissant (ContextPopupMenu).
  */
-public class WDMenuContextuel extends PropertyBase {
+public class WDMenuContextuel extends PropertyBase implements MenuContainer {
 	final ContextPopupMenu popup = new ContextPopupMenu(this);
+	/** Styles des options au repos et survolées (texte, fond, police). */
+	private Color couleurRepos, couleurFondRepos, couleurSurvol, couleurFondSurvol;
+	private Font policeRepos, policeSurvol;
 	protected FenetreChamp fenetre;
 	private String nom = "";
 
@@ -38,13 +43,47 @@ public class WDMenuContextuel extends PropertyBase {
 
 	public void setStyleOptionRepos(int couleurTexte, int couleurFond, Font police) {
 		popup.setFont(police);
+		couleurRepos = ColorUtils.fromRgb(couleurTexte);
+		couleurFondRepos = ColorUtils.fromRgb(couleurFond);
+		policeRepos = police;
 	}
 
 	public void setStyleOptionSurvol(int couleurTexte, int couleurFond, Font police) {
+		couleurSurvol = ColorUtils.fromRgb(couleurTexte);
+		couleurFondSurvol = ColorUtils.fromRgb(couleurFond);
+		policeSurvol = police;
 	}
 
 	public void ajouterMenu(WDOptionMenu option) {
-		popup.add(option.getItem());
+		popup.add(option.getComposant());
+	}
+
+	public boolean isThemeXPActif() {
+		return fenetre != null && fenetre.isThemeXPMenu();
+	}
+
+	public Color getCouleurRepos() {
+		return couleurRepos;
+	}
+
+	public Color getCouleurSurvol() {
+		return couleurSurvol;
+	}
+
+	public Color getCouleurFondRepos() {
+		return couleurFondRepos;
+	}
+
+	public Color getCouleurFondSurvol() {
+		return couleurFondSurvol;
+	}
+
+	public Font getPoliceRepos() {
+		return policeRepos;
+	}
+
+	public Font getPoliceSurvol() {
+		return policeSurvol;
 	}
 
 	/** Le menu surgissant. */

@@ -1,20 +1,71 @@
 package fr.pcsoft.wdjava.ui.menu;
 
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 
+import java.awt.Font;
+
+import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 
 /**
  * Option d'un menu : un élément de menu qui lance le code de l'option.
  */
 public class WDOptionMenu extends PropertyBase {
-	private final JMenuItem item = new JMenuItem();
+	private JMenuItem item;
+	/** Le composant de l'option dans son menu (l'élément, ou le trait d'un séparateur). */
+	protected JComponent component;
 	protected FenetreChamp fenetre;
 	protected WDMenuContextuel conteneur;
 	private String nom = "";
+	protected String libelle = "", image = "";
+	protected boolean cochee;
+	/** État de l'option (1 : l'option ne réagit pas), la procédure que l'option lance après son code et son paramètre. */
+	int state;
+	Procedure handler;
+	WDObjet argument;
+
+	/** Procédure lancée par l'option, avec ses paramètres. */
+	interface Procedure {
+		void execute(WDObjet[] parametres, int mode) throws Exception;
+	}
 
 	public WDOptionMenu(boolean avecIcones) {
+		creerComposant(avecIcones, false);
+	}
+
+	/** L'élément de menu de l'option (OptionMenuItem : il prend la police de l'option ou de son menu). */
+	protected void creerComposant(boolean avecImage, boolean avecRacc) {
+		component = item = new OptionMenuItem(this);
+	}
+
+	/** La sélection de l'option lance son code (OptionMenuAction). */
+	public void activerEcouteurSelectionMenu() {
+		item.addActionListener(new OptionMenuAction(this));
+	}
+
+	/** Code de sélection de l'option ; le code généré l'étend. */
+	public void selectionOptionMenu() {
+	}
+
+	/** Appel d'un traitement de l'option par son numéro d'événement (32 : sélection), dans sa fenêtre. */
+	public void appelPCode(int numero) {
+		if (numero != 32)
+			return;
+		if (fenetre != null)
+			fenetre.executer(this::selectionOptionMenu);
+		else
+			selectionOptionMenu();
+	}
+
+	/** La police propre à l'option (aucune : celle de son menu). */
+	public Font getPoliceMenu() {
+		return null;
+	}
+
+	public MenuContainer getConteneurMenu() {
+		return conteneur;
 	}
 
 	public void initialiserObjet() {
@@ -47,18 +98,20 @@ public class WDOptionMenu extends PropertyBase {
 	}
 
 	public void setLibelle(String pLibelle) {
+		libelle = pLibelle;
 		item.setText(pLibelle);
 	}
 
 	public void setEtat(int pEtat) {
-		item.setEnabled(pEtat != 4);
+		state = pEtat;
+		component.setEnabled(pEtat != 4);
 	}
 
 	public void setImage(String pImage) {
 	}
 
 	public void setVisible(boolean pVisible) {
-		item.setVisible(pVisible);
+		component.setVisible(pVisible);
 	}
 
 	public void setCochee(boolean pCochee) {
@@ -69,5 +122,9 @@ public class WDOptionMenu extends PropertyBase {
 
 	public JMenuItem getItem() {
 		return item;
+	}
+
+	public JComponent getComposant() {
+		return component;
 	}
 }

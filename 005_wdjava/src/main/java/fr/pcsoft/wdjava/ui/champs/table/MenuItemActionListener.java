@@ -20,10 +20,15 @@ class MenuItemActionListener implements ActionListener
    {
       // The action is chosen by the identity of the source item. A source that matches none of the
       // items does nothing.
-      if (e.getSource() == menu.copySelectionItem)
+      if (e.getSource() == menu.copyCellItem)
       {
          menu.copyCellText();
       }
+      else
+         if (e.getSource() == menu.copySelectionItem)
+         {
+            menu.copySelectedRows();
+         }
       else
          if (e.getSource() == menu.printItem)
          {

@@ -5,13 +5,13 @@ import fr.pcsoft.wdjava.core.ressources.IconLoader;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
-import fr.pcsoft.wdjava.ui.champs.table.renderer.TableCellRenderer;
+import fr.pcsoft.wdjava.ui.champs.table.renderer.CellValueProvider;
 import fr.pcsoft.wdjava.ui.utils.ProgressHelper;
-import fr.pcsoft.wdjava.ui.laf.XpMenuBorder;
+import fr.pcsoft.wdjava.ui.border.MinWidthLineBorder;
 import fr.pcsoft.wdjava.ui.menu.ContextMenuOwner;
 import fr.pcsoft.wdjava.ui.menu.ThemedMenuItem;
 import fr.pcsoft.wdjava.ui.menu.ThemedSubMenu;
-import fr.pcsoft.wdjava.ui.style.FontDefaults;
+import fr.pcsoft.wdjava.ui.font.CachedFont;
 
 import java.awt.Font;
 import java.awt.Point;
@@ -30,15 +30,15 @@ import javax.swing.SwingUtilities;
 
 class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
     private ThemedSubMenu columnsMenu;
-    private ThemedMenuItem copySelectionItem;
-    private ThemedMenuItem copyAllItem;
+    ThemedMenuItem copySelectionItem;
+    ThemedMenuItem copyAllItem;
     private ThemedMenuItem exportItem;
-    private ThemedMenuItem printItem;
-    private ThemedMenuItem copyCellItem;
+    ThemedMenuItem printItem;
+    ThemedMenuItem copyCellItem;
     private ArrayList columnItems;
-    private Font font;
+    Font font;
     private String cellText;
-    private int visibleColumnCount;
+    int visibleColumnCount;
     private boolean flatMenu;
     final WDTable table;
     private static final String[] labels = new String[] { unscrambleString(toXoredChars("")), unscrambleString(
@@ -49,7 +49,7 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
     protected TableContextMenu(WDTable table, boolean flatMenu) {
         super();
         this.visibleColumnCount = 0;
-        this.font = FontDefaults.getDefaultFont();
+        this.font = CachedFont.getDefault();
         this.cellText = null;
         this.flatMenu = false;
         this.table = table;
@@ -61,25 +61,25 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
         }
 
         if (isThemeXPMenu) {
-            this.setBorder(new XpMenuBorder());
+            this.setBorder(new MinWidthLineBorder());
         }
 
         if (!flatMenu) {
-            this.columnsMenu = new ThemedSubMenu(MessageFormatter.getMessage(labels[4]), IconLoader.getColumnsIcon(),
+            this.columnsMenu = new ThemedSubMenu(MessageFormatter.getMessage(labels[4]), null,
                     isThemeXPMenu);
             if (isThemeXPMenu) {
-                this.columnsMenu.getPopupMenu().setBorder(new XpMenuBorder());
+                this.columnsMenu.getPopupMenu().setBorder(new MinWidthLineBorder());
             }
 
-            this.copySelectionItem = new ThemedMenuItem(MessageFormatter.getMessage(labels[5]), IconLoader.getCopyIcon(),
+            this.copySelectionItem = new ThemedMenuItem(MessageFormatter.getMessage(labels[5]), IconLoader.getIcon13(),
                     isThemeXPMenu);
-            this.copyAllItem = new ThemedMenuItem(MessageFormatter.getMessage(labels[6]), IconLoader.getCopyAllIcon(),
+            this.copyAllItem = new ThemedMenuItem(MessageFormatter.getMessage(labels[6]), null,
                     isThemeXPMenu);
-            this.exportItem = new ThemedMenuItem(MessageFormatter.getMessage(labels[7]), IconLoader.getExportIcon(),
+            this.exportItem = new ThemedMenuItem(MessageFormatter.getMessage(labels[7]), null,
                     isThemeXPMenu);
-            this.copyCellItem = new ThemedMenuItem(IconLoader.getCopyIcon(), isThemeXPMenu);
+            this.copyCellItem = new ThemedMenuItem(IconLoader.getIcon13(), isThemeXPMenu);
             this.copyCellItem.setVisible(false);
-            this.printItem = new ThemedMenuItem(MessageFormatter.getMessage(labels[3]), IconLoader.getPrintIcon(),
+            this.printItem = new ThemedMenuItem(MessageFormatter.getMessage(labels[3]), null,
                     isThemeXPMenu);
             this.columnsMenu.setFont(this.font);
             this.copySelectionItem.setFont(this.font);
@@ -107,7 +107,7 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
 
     public void release() {
         if (this.columnsMenu != null) {
-            this.columnsMenu.release();
+            this.columnsMenu.disposeUi();
             this.columnsMenu = null;
         }
 
@@ -154,7 +154,7 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
         return false;
     }
 
-    private void updateMenuState() {
+    void updateMenuState() {
         if (this.table.jTable.getColumnCount() <= 1) {
             if (!this.flatMenu) {
                 this.columnsMenu.setVisible(false);
@@ -171,7 +171,7 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
                 if (!column.isDansMenuCtxTable()) {
                     item.setVisible(false);
                 } else {
-                    String title = column.getTitre().getString();
+                    String title = column.getTitre();
                     item.setText(title);
                     item.setVisible(!title.equals(""));
                     boolean visible = column.getVisible().getBoolean();
@@ -233,7 +233,7 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
                 int rowIndex = this.table.jTable.rowAtPoint(event.getPoint());
                 int viewColumn = this.table.jTable.columnAtPoint(event.getPoint());
                 if (rowIndex != -1 && viewColumn != -1) {
-                    TableCellRenderer renderer = (TableCellRenderer) this.table.jTable.getCellRenderer(rowIndex,
+                    CellValueProvider renderer = (CellValueProvider) this.table.jTable.getCellRenderer(rowIndex,
                             viewColumn);
                     if (renderer == null) {
                         this.copyCellItem.setVisible(false);
@@ -243,7 +243,7 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
                     }
 
                     int modelColumn = this.table.jTable.convertColumnIndexToModel(viewColumn);
-                    WDObjet cellValue = renderer.getCellValue(rowIndex, modelColumn, false);
+                    WDObjet cellValue = renderer.getValue(rowIndex, modelColumn, false);
                     if (cellValue != null) {
                         this.cellText = cellValue.getString();
                     } else {
@@ -293,13 +293,13 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
         this.columnItems.add(columnItem);
     }
 
-    private void copySelectedRows() {
+    void copySelectedRows() {
         StringBuffer buffer = new StringBuffer();
         int selectedRowCount = this.table.getNbLigneSelectionneeModele();
         int[] selectedRows = this.table.getLignesSelectionneesModele();
         int[] visibleColumnIndices = new int[this.visibleColumnCount];
         int index = 0;
-        Iterator iterator = this.table.columns.values().iterator();
+        Iterator iterator = this.table.columns.iterator();
 
         while (iterator.hasNext()) {
             WDColonne column = (WDColonne) iterator.next();
@@ -314,11 +314,11 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
 
         for (int row = 0; row < selectedRowCount; ++row) {
             for (int col = 0; col < this.visibleColumnCount; ++col) {
-                TableCellRenderer renderer = (TableCellRenderer) this.table.jTable.getCellRenderer(row,
+                CellValueProvider renderer = (CellValueProvider) this.table.jTable.getCellRenderer(row,
                         visibleColumnIndices[col]);
                 if (renderer != null) {
                     int modelColumn = this.table.jTable.convertColumnIndexToModel(visibleColumnIndices[col]);
-                    WDObjet cellValue = renderer.getCellValue(selectedRows[row], modelColumn, true);
+                    WDObjet cellValue = renderer.getValue(selectedRows[row], modelColumn, true);
                     if (cellValue == null) {
                         buffer.append("");
                     } else {
@@ -341,7 +341,7 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
         clipboard.setContents(selection, selection);
     }
 
-    private void copyCellText() {
+    void copyCellText() {
         if (this.cellText != null) {
             StringSelection selection = new StringSelection(this.cellText);
             Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
@@ -350,12 +350,12 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
 
     }
 
-    private void copyAllRows() {
+    void copyAllRows() {
         StringBuffer buffer = new StringBuffer();
-        int totalRowCount = this.table.dataModel.countRows(false);
+        int totalRowCount = this.table.getTableModele().getRowCount(false);
         int[] visibleColumnIndices = new int[this.visibleColumnCount];
         int index = 0;
-        Iterator iterator = this.table.columns.values().iterator();
+        Iterator iterator = this.table.columns.iterator();
 
         while (iterator.hasNext()) {
             WDColonne column = (WDColonne) iterator.next();
@@ -371,10 +371,10 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
 
         for (int row = 0; row < totalRowCount; ++row) {
             for (int col = 0; col < this.visibleColumnCount; ++col) {
-                TableCellRenderer renderer = (TableCellRenderer) this.table.jTable.getCellRenderer(row,
+                CellValueProvider renderer = (CellValueProvider) this.table.jTable.getCellRenderer(row,
                         visibleColumnIndices[col]);
                 if (renderer != null) {
-                    WDObjet cellValue = renderer.getCellValue(row, this.table.jTable.convertColumnIndexToModel(
+                    WDObjet cellValue = renderer.getValue(row, this.table.jTable.convertColumnIndexToModel(
                             visibleColumnIndices[col]), false);
                     if (cellValue == null) {
                         buffer.append("");
@@ -398,6 +398,14 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
         clipboard.setContents(selection, selection);
     }
 
+    void printTable() {
+        try {
+            this.table.jTable.print();
+        } catch (java.awt.print.PrinterException e) {
+            fr.pcsoft.wdjava.core.erreur.WDErreurManager.report(e.getMessage());
+        }
+    }
+
     @Override
     public boolean isRequestFocusEnabled() {
         return false;
@@ -417,7 +425,7 @@ class TableContextMenu extends JPopupMenu implements ContextMenuOwner {
 
     private static char[] toXoredChars(String text) {
         char[] array = text.toCharArray();
-        if (array.length < 2) {
+        if (array.length < 2 && array.length > 0) {
             array[0] ^= 11;
         }
 

@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
 
 import javax.swing.DefaultComboBoxModel;
 
-class CellValueHolder {
+public class CellValueHolder {
 
 	final RowModelBase owner;
 

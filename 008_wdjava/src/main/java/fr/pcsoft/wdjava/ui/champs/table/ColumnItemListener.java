@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class ColumnItemListener
   implements ActionListener
 {
-   final TablePopupMenu popupMenu;
+   final TableContextMenu popupMenu;
 
-   ColumnItemListener(TablePopupMenu p_TablePopup)
+   ColumnItemListener(TableContextMenu p_TablePopup)
    {
       popupMenu = p_TablePopup;
    }

@@ -1,20 +1,20 @@
 package fr.pcsoft.wdjava.ui.champs.table;
 
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
-import fr.pcsoft.wdjava.ui.menu.CheckMenuItem;
+import fr.pcsoft.wdjava.ui.menu.CheckBoxMenuItem;
 
 class ColumnMenuItem
-  extends CheckMenuItem
+  extends CheckBoxMenuItem
 {
    private WDColonne column;
-   final TablePopupMenu popupMenu;
+   final TableContextMenu popupMenu;
 
-   protected ColumnMenuItem(TablePopupMenu p_TablePopup, WDColonne p_Colonne,boolean p_Active)
+   protected ColumnMenuItem(TableContextMenu p_TablePopup, WDColonne p_Colonne,boolean p_Active)
    {
       super(p_Active);
       this.popupMenu = p_TablePopup;
       this.column = p_Colonne;
-      setFont(popupMenu.menuFont);
+      setFont(popupMenu.font);
    }
 
    @Override

@@ -43,6 +43,12 @@ public class WDTable extends ChampBase implements ChampComponent
 	private final RowListModel modele = new RowListModel(this);
 	private final JTable vue = new JTable(modele);
 	private final JScrollPane defilement = new JScrollPane(vue);
+	/** La vue et les colonnes sous les noms que lisent les pièces de la table (menu contextuel). */
+	final JTable jTable = vue;
+	final List<WDColonne> columns = colonnes;
+	final JScrollPane scrollPane = defilement;
+	/** L'ascenseur horizontal que ScrollPolicyUpdater pose sur le défilement. */
+	int horizontalScrollBarPolicy;
 
 	private int hauteurLigne = 18, modeSelection;
 	private boolean saisieEnCascade, retourLigneParEntree, avecColonneMultiligne, selectionParProgrammation;
@@ -63,7 +69,10 @@ public class WDTable extends ChampBase implements ChampComponent
 	int clickedModelColumn = -1;
 	/** Le tri au clic sur les titres et leur survol coupés ; le menu contextuel des titres. */
 	boolean sortDisabled, headerHoverDisabled, contextMenuEnabled;
-	ContextMenuOwner contextMenu;
+	TableContextMenu contextMenu;
+	/** Menu contextuel : simplifié (sans export ni impression), avec le sous-menu des colonnes ; son ancre sans clic. */
+	boolean simplifiedMenu, columnsMenuEnabled;
+	JComponent menuAnchor;
 	/** La zone de recherche (loupe), la colonne où elle cherche (indice de création), la colonne courante. */
 	JTextField searchField;
 	int searchColumnIndex = -1, currentColumnIndex = -1;
@@ -118,6 +127,68 @@ public class WDTable extends ChampBase implements ChampComponent
 		TableColumn tc = new TableColumn(colonnes.size() - 1);
 		vue.addColumn(tc);
 		modele.fireTableStructureChanged();
+		if (contextMenu != null)
+			contextMenu.addColumnItem(colonne);
+	}
+
+	/** Le menu contextuel système de la table (titres des colonnes) : colonnes, copie de la sélection, de tout, de la cellule. */
+	@Override
+	protected void setMenuContextuelSysteme()
+	{
+		contextMenu = new TableContextMenu(this, false);
+		contextMenuEnabled = true;
+		for (WDColonne c : colonnes)
+			contextMenu.addColumnItem(c);
+	}
+
+	/** Les colonnes affichées ont changé : la vue replace les colonnes. */
+	void ancrerColonne()
+	{
+		vue.doLayout();
+		repeindreChamp();
+	}
+
+	/** Le clic sur les cellules (CellMouseListener) : l'état d'édition (4 : aucune), l'édition faite par le traitement du double clic, le champ qui reçoit le double clic avant la table. */
+	int editState;
+	boolean editionHandled;
+	ChampBase eventHandler;
+
+	/** Le composant que dessine la cellule de la colonne sous le point. */
+	java.awt.Component getComposantAt(WDColonne colonne, java.awt.Point p)
+	{
+		int l = vue.rowAtPoint(p);
+		return colonne == null || l < 0 ? null : vue.prepareRenderer(vue.getCellRenderer(l, colonne.getIndiceCourant()), l, colonne.getIndiceCourant());
+	}
+
+	boolean isCelluleEditable(int ligne, WDColonne colonne)
+	{
+		return colonne != null && modele.isCellEditable(ligne, colonne.getIndiceCreation());
+	}
+
+	/** Clic sur une colonne spéciale (bouton ou case dans la cellule) : les colonnes de la table n'en ont pas. */
+	boolean clicColonneSpeciale(java.awt.Component c, WDColonne colonne, int ligne, int col, MouseEvent e)
+	{
+		return false;
+	}
+
+	void repeindreLigne(int ligne)
+	{
+		vue.repaint(vue.getCellRect(ligne, 0, true).union(vue.getCellRect(ligne, vue.getColumnCount() - 1, true)));
+	}
+
+	void editerCellule(int ligne, int colonne, boolean b)
+	{
+		editer(ligne, colonne);
+	}
+
+	int getNbLigneSelectionneeModele()
+	{
+		return vue.getSelectedRowCount();
+	}
+
+	int[] getLignesSelectionneesModele()
+	{
+		return vue.getSelectedRows();
 	}
 
 	@Override
@@ -128,8 +199,9 @@ public class WDTable extends ChampBase implements ChampComponent
 	/** Ascenseurs (as 004's input field): 1 si besoin, 2 jamais, sinon toujours (horizontal, vertical). */
 	public void setModeAscenseur(int horizontal, int vertical)
 	{
-		defilement.setHorizontalScrollBarPolicy(horizontal == 1 ? JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED
-			: horizontal == 2 ? JScrollPane.HORIZONTAL_SCROLLBAR_NEVER : JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+		horizontalScrollBarPolicy = horizontal == 1 ? JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED
+			: horizontal == 2 ? JScrollPane.HORIZONTAL_SCROLLBAR_NEVER : JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS;
+		new ScrollPolicyUpdater(this).run();
 		defilement.setVerticalScrollBarPolicy(vertical == 1 ? JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED
 			: vertical == 2 ? JScrollPane.VERTICAL_SCROLLBAR_NEVER : JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 	}

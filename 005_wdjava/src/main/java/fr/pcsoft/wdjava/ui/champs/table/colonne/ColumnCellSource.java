@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.IChamp;
-import fr.pcsoft.wdjava.ui.champs.table.ValueHolder;
+import fr.pcsoft.wdjava.ui.champs.table.CellValueHolder;
 
 import java.awt.Component;
 
@@ -13,7 +13,7 @@ import java.awt.Component;
 public interface ColumnCellSource extends WDColumnBase {
 	WDObjet getValeurChampColonne(String ligne,int etat);
 	Object sauverValeurCellule(Object valeur);
-	ValueHolder getValeurCelluleLiaisonFichier();
+	CellValueHolder getValeurCelluleLiaisonFichier();
 	IChamp getChampFromComposant(Component c);
 	void notifDebutDessinTable();
 	void notifFinDessinTable();

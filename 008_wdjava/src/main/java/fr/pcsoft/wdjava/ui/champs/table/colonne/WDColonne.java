@@ -121,6 +121,18 @@ public abstract class WDColonne extends ChampBase implements ColonneIndexee, Col
 	{
 	}
 
+	/** La colonne est affichée (le menu contextuel de la table la coche et la compte). */
+	public WDBooleen getVisible()
+	{
+		return new WDBooleen(isVisible());
+	}
+
+	/** La colonne a son option dans le sous-menu des colonnes du menu contextuel de la table. */
+	public boolean isDansMenuCtxTable()
+	{
+		return true;
+	}
+
 	@Override
 	public int getIndiceCreation()
 	{
