@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Component;
 import java.awt.KeyboardFocusManager;
 
 import javax.swing.JButton;
@@ -8,7 +9,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A click on a button (Reset, Button1) goes through its click listener: refused while the field
- * being left refuses its input (a mandatory field left empty), run once the field is filled.
+ * being left refuses its input (a mandatory field left empty), run once the field is filled, and
+ * the focus then goes back to that field.
  */
 class ButtonFocusClickTest
 {
@@ -22,20 +24,31 @@ class ButtonFocusClickTest
 			f.mWD_EDT_Docket.setValeur("100245");
 			f.mWD_Edit1.prendreFocus();
 		});
-		for (int i = 0; i < 100 && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != f.mWD_Edit1.getCompPrincipal(); i++)
-		{
-			Thread.sleep(50);
-			Programme.surEdt(() -> { });
-		}
+		attendreFocus(f.mWD_Edit1.getCompPrincipal());
 		JButton reset = (JButton) f.mWD_Button1.getCompPrincipal();
 		Programme.surEdt(reset::doClick);
 		assertEquals("100245", f.mWD_EDT_Docket.getValeur().getString(), "refused: the user name is mandatory");
 
 		Programme.surEdt(() -> {
 			f.mWD_Edit1.setValeur("someone");
-			reset.doClick();
+			reset.requestFocusInWindow();
 		});
+		attendreFocus(reset);
+		Programme.surEdt(reset::doClick);
 		assertEquals("", f.mWD_EDT_Docket.getValeur().getString());
+		assertSame(f.mWD_Edit1.getCompPrincipal(), attendreFocus(f.mWD_Edit1.getCompPrincipal()), "the focus goes back to the field");
 		Programme.surEdt(f::fermer);
+	}
+
+	private static Component attendreFocus(Component attendu) throws Exception
+	{
+		Component c = null;
+		for (int i = 0; i < 100 && c != attendu; i++)
+		{
+			Thread.sleep(50);
+			Programme.surEdt(() -> { });
+			c = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		}
+		return c;
 	}
 }

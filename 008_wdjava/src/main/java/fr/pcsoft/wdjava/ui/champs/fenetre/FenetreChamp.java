@@ -305,12 +305,19 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	/** Le nom du dernier champ de saisie qui a eu le focus, ou null. */
 	public String getChampPrecedent()
 	{
-		java.awt.Component c = fenetreSwing == null ? null : fenetreSwing.getMostRecentFocusOwner();
-		for (ChampBase ch : champs.values())
-			if (c != null && javax.swing.SwingUtilities.isDescendingFrom(c, ch.getPanel()))
-				return ch._getNom();
-		return null;
+		return champPrecedent;
 	}
+
+	private String champPrecedent;
+
+	/** Suit le focus dans la fenêtre ouverte : le dernier champ (autre qu'un bouton) qui l'a eu. */
+	private final java.beans.PropertyChangeListener suiviFocus = e -> {
+		java.awt.Component c = (java.awt.Component) e.getNewValue();
+		if (c != null && fenetreSwing != null && SwingUtilities.isDescendingFrom(c, fenetreSwing))
+			for (ChampBase ch : champs.values())
+				if (!ch.isBouton() && SwingUtilities.isDescendingFrom(c, ch.getPanel()))
+					champPrecedent = ch._getNom();
+	};
 
 	/** Fichier parcouru par la fenêtre ("" : aucun). */
 	public String getFichierParcouru()
@@ -451,6 +458,8 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		fenetreSwing.pack();
 		fenetreSwing.setLocationRelativeTo(positionFenetre == 2 ? null : proprietaire);
 		ouverte = true;
+		champPrecedent = null;
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("permanentFocusOwner", suiviFocus);
 		numeroOuverture = ++ouvertures;
 		SwingUtilities.invokeLater(this::executerInit);
 		fenetreSwing.setVisible(true);
@@ -473,6 +482,7 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 			return;
 		ouverte = false;
 		fenetreCree = false;
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener("permanentFocusOwner", suiviFocus);
 		try
 		{
 			fermetureFenetre();
