@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.ui.champs;
 
-import fr.pcsoft.wdjava.ui.champs.fenetre.EcouteurFenetre;
-import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreListener;
 
-class MenuCacheListener implements EcouteurFenetre
+class MenuCacheListener implements FenetreListener
 {
    final OptionMenuCache cache;
    MenuCacheListener(OptionMenuCache optionMenuCache)
@@ -11,14 +11,14 @@ class MenuCacheListener implements EcouteurFenetre
       this.cache = optionMenuCache;
    }
 
-   public void onFermeture(Fenetre fenetre)
+   public void onFenetreHidden(FenetreChamp fenetre)
    {
       cache.liberer();
       OptionMenuCache.INSTANCE = null;
       fenetre.supprimerEcouteurFenetre( this );
    }
 
-   public void onOuverture(Fenetre fenetre)
+   public void onFenetreShown(FenetreChamp fenetre)
    {
    }
 }

@@ -1,9 +1,8 @@
 package fr.pcsoft.wdjava.ui.champs;
 
-import fr.pcsoft.wdjava.ui.UiElement;
-import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.menu.MenuParent;
+import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
 
 import java.lang.ref.WeakReference;
@@ -14,18 +13,18 @@ public class OptionMenuCache
 {
    static OptionMenuCache INSTANCE = null;
 
-   private MenuParent  menuParent;
+   private WDMenuContextuel  menuParent;
 
    private ArrayList<WeakReference<WDOptionMenu>> menus;
 
 
-   private OptionMenuCache(MenuParent menuParent)
+   private OptionMenuCache(WDMenuContextuel menuParent)
    {
       super();
       this.menuParent = menuParent;
       menus = new ArrayList<WeakReference<WDOptionMenu>>();
 
-      Fenetre fenetre = (Fenetre) ((UiElement) menuParent).getFenetreMere();
+      FenetreChamp fenetre = menuParent.getFenetreMere();
       if (fenetre != null)
       {
          // le cache est libere a la fermeture de la fenetre
@@ -63,7 +62,7 @@ public class OptionMenuCache
    }
 
 
-   public final static synchronized OptionMenuCache getInstance(MenuParent menuParent)
+   public final static synchronized OptionMenuCache getInstance(WDMenuContextuel menuParent)
    {
       if (INSTANCE == null || INSTANCE.menuParent != menuParent)
       {

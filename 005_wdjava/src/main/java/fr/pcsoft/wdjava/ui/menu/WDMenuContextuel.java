@@ -16,6 +16,8 @@ public class WDMenuContextuel extends PropertyBase implements MenuContainer {
 	/** Styles des options au repos et survolées (texte, fond, police). */
 	private Color couleurRepos, couleurFondRepos, couleurSurvol, couleurFondSurvol;
 	private Font policeRepos, policeSurvol;
+	/** Les options du menu, dans l'ordre de leur ajout. */
+	private final java.util.List<WDOptionMenu> options = new java.util.ArrayList<>();
 	protected FenetreChamp fenetre;
 	private String nom = "";
 
@@ -56,6 +58,15 @@ public class WDMenuContextuel extends PropertyBase implements MenuContainer {
 
 	public void ajouterMenu(WDOptionMenu option) {
 		popup.add(option.getComposant());
+		options.add(option);
+	}
+
+	public java.util.List<WDOptionMenu> getOptions() {
+		return options;
+	}
+
+	public FenetreChamp getFenetreMere() {
+		return fenetre;
 	}
 
 	public boolean isThemeXPActif() {

@@ -64,6 +64,11 @@ public class WDOptionMenu extends PropertyBase {
 		return null;
 	}
 
+	/** Le menu qui contient l'option. */
+	public WDMenuContextuel getMenuParent() {
+		return conteneur;
+	}
+
 	public MenuContainer getConteneurMenu() {
 		return conteneur;
 	}

@@ -28,6 +28,10 @@ public abstract class OptionChamp extends ChampBase
 	/** Le groupe (sélecteur ou interrupteur) de l'option. */
 	ToggleField champ;
 	int xSouris, ySouris, etatInterne;
+	/** Focus de l'option (OptionFocusListener) : ignoré pendant un changement par programme ; l'état de l'option ; la zone repeinte. */
+	boolean ignorerFocus;
+	int etatOption;
+	JComponent zoneOption;
 	private boolean libere;
 	protected WDObjet valeurRenvoyee = new WDChaine();
 	protected String sousLibelle = "", image = "";
@@ -37,6 +41,7 @@ public abstract class OptionChamp extends ChampBase
 	{
 		boutonOption = creerOption();
 		bouton = boutonOption;
+		zoneOption = boutonOption;
 		boutonOption.setOpaque(false);
 	}
 

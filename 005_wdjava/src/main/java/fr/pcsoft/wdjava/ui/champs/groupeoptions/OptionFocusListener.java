@@ -3,16 +3,16 @@ package fr.pcsoft.wdjava.ui.champs.groupeoptions;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-import fr.pcsoft.wdjava.ui.focus.GestionnaireFocus;
+import fr.pcsoft.wdjava.ui.focus.FocusManager;
 
 class OptionFocusListener extends FocusAdapter {
 	
 	/**
 	 * Temoin correspondant au champ groupe d'options encapsulant l'objet.
 	 */
-	final OptionGroup owner;
+	final OptionChamp owner;
 
-	OptionFocusListener(OptionGroup owner){
+	OptionFocusListener(OptionChamp owner){
 		super();
 		this.owner = owner;
 	}
@@ -24,8 +24,8 @@ class OptionFocusListener extends FocusAdapter {
         if(owner.ignorerFocus){return;}
 		//on ne traite que si l'etat du groupe vaut 0
 		if(owner.groupe._getEtat()!=0){return;}
-		GestionnaireFocus.getInstance().setChampFocus(owner.groupe);
-		if(!owner.groupe.hasFocus()&&owner.fenetreMere!=null&&owner.fenetreMere.getFinOuverture()){
+		FocusManager.getInstance().setComponent(owner.groupe);
+		if(!owner.groupe.hasFocus()&&owner.getFenetreMere()!=null&&owner.getFenetreMere().isOuverte()){
 			owner.groupe.notifPriseFocusOption();
 			owner.groupe.appelPCode(11);
 			// Si la perte de focus n'est pas temporaire
@@ -51,7 +51,7 @@ class OptionFocusListener extends FocusAdapter {
 		/* Tests */
 		// Si le focus est perdu au profit d'un composant du groupe d'options
 		for (int i=0;i<owner.groupe._getOccurrence();i++) {
-			if (((OptionGroup)owner.groupe.get(i+1)).getCompOption()==focusevent.getOppositeComponent()){
+			if (((OptionChamp)owner.groupe.get(i+1)).getCompOption()==focusevent.getOppositeComponent()){
 				bOwnerFocus=true;
 				break;
 			}
@@ -59,7 +59,7 @@ class OptionFocusListener extends FocusAdapter {
 
 		/*Execution*/
 		// Si le focus quitte le groupe et si la fenetre est ouverte
-		if (!bOwnerFocus&& owner.fenetreMere!=null&&owner.fenetreMere.getFinOuverture()) {
+		if (!bOwnerFocus&& owner.getFenetreMere()!=null&&owner.getFenetreMere().isOuverte()) {
 			owner.groupe.appelPCode(12);
 			owner.groupe.setPerteFocusTemporaire(focusevent.isTemporary());
 			if (!owner.groupe.isPerteFocusTemporaire()) {

@@ -21,9 +21,49 @@ public class WDSelecteur extends ToggleField
 		super.ajouterOption(option);
 		groupeBoutons.add(option.getCompOption());
 		option.getCompOption().addItemListener(new SelecteurItemListener(this));
+		option.getCompOption().addFocusListener(new OptionFocusListener(option));
 		if (valeurEnAttente == optionCount)
 			option.getCompOption().setSelected(true);
 		return true;
+	}
+
+	/** Le focus est dans le groupe (une de ses options l'a) ; sa dernière perte était temporaire. */
+	private boolean focusDansGroupe, perteFocusTemporaire;
+
+	public boolean hasFocus()
+	{
+		return focusDansGroupe;
+	}
+
+	void notifPriseFocusOption()
+	{
+		focusDansGroupe = true;
+	}
+
+	void notifPerteFocus()
+	{
+		focusDansGroupe = false;
+	}
+
+	boolean isPerteFocusTemporaire()
+	{
+		return perteFocusTemporaire;
+	}
+
+	void setPerteFocusTemporaire(boolean b)
+	{
+		perteFocusTemporaire = b;
+	}
+
+	/** Le nombre d'options et l'option de rang donné (à partir de 1). */
+	int _getOccurrence()
+	{
+		return optionCount;
+	}
+
+	OptionChamp get(int rang)
+	{
+		return options[rang - 1];
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import java.awt.image.BufferedImage;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumnModel;
 
-import fr.pcsoft.wdjava.ui.utils.ImageTiler;
+import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
 /**
  * Custom table header which paints the background image in the empty column
@@ -41,32 +41,33 @@ class ColumnHeaderPainter extends JTableHeader
       if (table.jTable.getWidth() < getWidth())
       {
          // Background
-         if (table.backgroundImage != null)
+         if (table.getImageFondHeaderTable() != null)
          {
-            int iImageHeight = table.backgroundImage.getHeight(null);
+            int iImageHeight = table.getImageFondHeaderTable().getHeight(null);
             int iMaxColumn = 1;
             // The background image holds imageSegments segments side by side, so each segment is
             // width / imageSegments; for example, 300 px with 3 segments gives 100 px.
-            int iImageWidth = table.backgroundImage.getWidth(null)
-                  / table.imageSegments;
+            int iImageWidth = table.getImageFondHeaderTable().getWidth(null)
+                  / table.getNbEtatImageFondHeaderTable();
             // With iMaxColumn fixed at 1 this offset is always 0, so the first segment is used.
             int iImageX = Math.max(0, iImageWidth * (iMaxColumn - 1));
-            BufferedImage imgSubImage = ImageTiler.cropImage(
-                  table.backgroundImage, iImageX, 0, iImageWidth, iImageHeight);
+            BufferedImage imgSubImage = ImageUtil.extractSubImage(
+                  table.getImageFondHeaderTable(), iImageX, 0, iImageWidth, iImageHeight);
             Graphics2D g2d = (Graphics2D) g;
             int iWidth = table.jTable.getWidth();
             // Shift the origin so the tiling starts at x 0 of the empty strip. The matching
             // translate below restores the Graphics for later painting.
             g2d.translate(iWidth, 0);
-            ImageTiler.paintTiled(g2d, imgSubImage, table.paintMode, getWidth() - table.jTable.getWidth(),
-                  getHeight(), table.insets[0], table.insets[1],
-                  table.insets[2], table.insets[3]);
+            int[] insets = table.getMarge9ImagesHeaderTable();
+            ImageUtil.draw9Images(g2d, imgSubImage, table.getParam9ImagesHeaderTable(), getWidth() - table.jTable.getWidth(),
+                  getHeight(), insets[0], insets[1],
+                  insets[2], insets[3]);
             g2d.translate(-iWidth, 0);
             imgSubImage.flush();
             imgSubImage = null;
          }
          else
-            if (table.fadeColor != null)
+            if (table.getCouleurDegradeTitreColonne() != null)
             {
                // Gradient degrade
                int iStartWidth = table.jTable.getWidth();
@@ -78,7 +79,7 @@ class ColumnHeaderPainter extends JTableHeader
                                                               // height in
                                                               // white
                g2d.setPaint(new GradientPaint(iStartWidth, fStartY, Color.white,
-                     iStartWidth, getHeight(), table.fadeColor, false));
+                     iStartWidth, getHeight(), table.getCouleurDegradeTitreColonne(), false));
                g2d.fillRect(iStartWidth, 0, iEndWidth, getHeight());
             }
       }

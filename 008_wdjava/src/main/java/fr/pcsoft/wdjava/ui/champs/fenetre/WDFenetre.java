@@ -14,6 +14,18 @@ public abstract class WDFenetre extends FenetreChamp
 	public void ajouterMenuContextuel(fr.pcsoft.wdjava.ui.menu.WDMenuContextuel menu)
 	{
 		getPanel().setComponentPopupMenu(menu.getPopupMenu());
+		menusContextuels.add(menu);
+	}
+
+	private final java.util.List<fr.pcsoft.wdjava.ui.menu.WDMenuContextuel> menusContextuels = new java.util.ArrayList<>();
+
+	/** Les options des menus de la fenêtre. */
+	public java.util.Iterator<fr.pcsoft.wdjava.ui.menu.WDOptionMenu> getIterateurOptionMenu()
+	{
+		java.util.List<fr.pcsoft.wdjava.ui.menu.WDOptionMenu> l = new java.util.ArrayList<>();
+		for (fr.pcsoft.wdjava.ui.menu.WDMenuContextuel m : menusContextuels)
+			l.addAll(m.getOptions());
+		return l.iterator();
 	}
 
 	/** Erreur fatale : la fenêtre attend le paramètre d'indice donné (à partir de 0) et n'en a reçu que nbRecus. */

@@ -87,6 +87,7 @@ public class WDTable extends ChampBase implements ChampComponent
 		vp.setView(vue);
 		defilement.setViewport(vp);
 		vp.addMouseListener(new java.awt.event.MouseAdapter() { }); // le viewport reçoit alors les clics
+		vue.setTableHeader(new ColumnHeaderPainter(this, vue.getColumnModel())); // l'image des titres continue après la dernière colonne
 		vue.getTableHeader().addMouseListener(new HeaderMouseListener(this));
 		vue.getTableHeader().addMouseMotionListener(new ColumnHeaderMouseMotionListener(this));
 		vue.addKeyListener(new TableKeyListener(this));
