@@ -1,22 +1,24 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.core.encoding.LineJoiner;
-import fr.pcsoft.wdjava.ui.champs.ChampAvecLibelle;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class PrefixSuffixWrap implements TextFilter {
+public class PrefixSuffixWrap implements TextFilter {
 
     final InputMask owner;
     private static final String[] affixes = { decode(toChars("")), decode(toChars("")) };
 
-    PrefixSuffixWrap(InputMask inputMask) { owner = inputMask; }
+    public PrefixSuffixWrap(InputMask inputMask) { owner = inputMask; }
 
-    public String apply(String text, int index, ChampAvecLibelle field) {
-      return LineJoiner.replace(text, affixes[0], affixes[1]);
+    public String filter(String text, int index, InputField field) {
+      return TextFormat.replace(text, affixes[0], affixes[1]);
     }
 
   private static char[] toChars(String s) {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length < 2 && chars.length > 0) {
       chars[0] = (char) (chars[0] ^ 0x76);
     }
     return chars;

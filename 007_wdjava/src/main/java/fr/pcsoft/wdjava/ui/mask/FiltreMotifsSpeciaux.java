@@ -1,9 +1,11 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class FiltreMotifsSpeciaux implements FiltreSaisie {
-	final MaskFormatter2 formateur;
+public class FiltreMotifsSpeciaux implements TextFilter {
+	final InputMask formateur;
 	private final static String[] _codes = new String[]{
 			dechiffrer(versCaracteres("")),
 			dechiffrer(versCaracteres("")),
@@ -11,17 +13,17 @@ class FiltreMotifsSpeciaux implements FiltreSaisie {
 			dechiffrer(versCaracteres("")),
 	};
 
-	FiltreMotifsSpeciaux(MaskFormatter2 mf) {
+	public FiltreMotifsSpeciaux(InputMask mf) {
 		super();
 		this.formateur = mf;
 	}
 
 	/**
-	 * @see fr.pcsoft.wdjava.ui.mask.FiltreSaisie#formater(java.lang.String, int,
-	 *      fr.pcsoft.wdjava.ui.champs.ChampSaisie)
+	 * @see fr.pcsoft.wdjava.ui.format.TextFilter#filter(java.lang.String, int,
+	 *      fr.pcsoft.wdjava.ui.champs.InputField)
 	 */
 	@Override
-	public String formater(String saisieBrut, int pos, ChampSaisie champAppli) {
+	public String filter(String saisieBrut, int pos, InputField champAppli) {
 		if (saisieBrut.length() != 1) {
 			return saisieBrut;
 		}
@@ -51,13 +53,13 @@ class FiltreMotifsSpeciaux implements FiltreSaisie {
 		if (texte.equals(_codes[1]) && c == '7') {
 			// On remplace cela par _codes[3]
 			saisieBrut = _codes[3];
-			MaskFormatter2.matchBounds[0] = 3;
-			MaskFormatter2.matchBounds[1] = 9;
+			InputMask.matchBounds[0] = 3;
+			InputMask.matchBounds[1] = 9;
 		} else if (texte.equals(_codes[2]) && c == '2') {
 			// On remplace cela par _codes[0]
 			saisieBrut = _codes[0];
-			MaskFormatter2.matchBounds[0] = 3;
-			MaskFormatter2.matchBounds[1] = 8;
+			InputMask.matchBounds[0] = 3;
+			InputMask.matchBounds[1] = 8;
 		}
 
 		return saisieBrut;
@@ -65,7 +67,7 @@ class FiltreMotifsSpeciaux implements FiltreSaisie {
 
 	private static char[] versCaracteres(String code) {
 		char[] status = code.toCharArray();
-		if (status.length < 2) {
+		if (status.length < 2 && status.length > 0) {
 			status[0] ^= 'P';
 		}
 		return status;

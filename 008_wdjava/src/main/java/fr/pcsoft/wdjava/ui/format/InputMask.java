@@ -4,8 +4,11 @@ import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.ui.champs.InputField;
 import fr.pcsoft.wdjava.ui.mask.DateTokenReplaceFilter;
 import fr.pcsoft.wdjava.ui.mask.DigitGroupFilter;
+import fr.pcsoft.wdjava.ui.mask.FiltreMotifsSpeciaux;
 import fr.pcsoft.wdjava.ui.mask.HyphenatedCodeFormatter;
 import fr.pcsoft.wdjava.ui.mask.HyphenatedIsbnFormatter;
+import fr.pcsoft.wdjava.ui.mask.PrefixSuffixWrap;
+import fr.pcsoft.wdjava.ui.mask.ReverseReplaceFilter;
 import fr.pcsoft.wdjava.ui.mask.SeparatorReplaceFilter;
 import fr.pcsoft.wdjava.ui.mask.TimeTokenReplaceFilter;
 import fr.pcsoft.wdjava.ui.mask.UnitReplaceFilter;
@@ -345,7 +348,7 @@ public class InputMask implements InputFormatter
 				break;
 			case MODE_IBAN:
 				pattern = Pattern.compile(patternTable[37]);
-				formatter = new PatternFormatter(this);
+				formatter = new FiltreMotifsSpeciaux(this);
 				rejectPattern = Pattern.compile(patternTable[60]);
 				maxLength = 15;
 				errorMessage = ErrorMessages.getMessage(patternTable[63]);
@@ -545,7 +548,7 @@ public class InputMask implements InputFormatter
 				pattern = Pattern.compile(patternTable[81]);
 				rejectPattern = Pattern.compile(patternTable[114]);
 				formatter = newDefaultFormatter();
-				postFormatter = new SeparatorTextFilter(this);
+				postFormatter = new PrefixSuffixWrap(this);
 				maxLength = 7;
 				errorMessage = ErrorMessages.getMessage(patternTable[11]);
 				break;
@@ -618,8 +621,8 @@ public class InputMask implements InputFormatter
 			case MODE_EXTENDED_CODE:
 				pattern = Pattern.compile(patternTable[19]);
 				rejectPattern = Pattern.compile(patternTable[26]);
-				formatter = new ExtendedFormatter(this);
-				postFormatter = new ExtendedTextFilter(this);
+				formatter = new UpperCaseDigitSpacingFilter(this);
+				postFormatter = new ReverseReplaceFilter(this);
 				maxLength=26;
 				errorMessage = ErrorMessages.getMessage(patternTable[54]);
 				break;
@@ -703,7 +706,7 @@ public class InputMask implements InputFormatter
 	}
 	private final TextFilter newAlternateFormatter() 
 	{
-		return new AlternateFormatter(this);
+		return new fr.pcsoft.wdjava.ui.mask.LowerCaseFilter(this);
 	}
 
 	static

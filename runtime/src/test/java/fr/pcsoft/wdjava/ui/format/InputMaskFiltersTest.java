@@ -77,4 +77,19 @@ class InputMaskFiltersTest
 		assertEquals(6, caretAfterTyping(InputMask.MODE_CANADIAN_SIN_ALTERNATE, "1234", "5"));
 		assertEquals(4, caretAfterTyping(InputMask.MODE_GROUPED_CODE, "12", "3"));
 	}
+
+	@Test
+	void lowerCaseAddressAndBankAccountMasks()
+	{
+		assertEquals("abc", new InputMask(InputMask.MODE_FRENCH_ALTERNATE).formatText("AbC", 0, champ("")));
+		// the field shows the address mask's code (a hidden string, empty here): its digit selects the completion
+		InputMask masque = new InputMask(InputMask.MODE_IBAN);
+		masque.formatFlagged(champ(""), "2", 0, 0, false, false, null);
+		assertEquals(3, masque.getCursor());
+		assertEquals(8, masque.getLength());
+		assertEquals(3, caretAfterTyping(InputMask.MODE_IBAN, "", "7"));
+		assertEquals(6, caretAfterTyping(InputMask.MODE_EXTENDED_CODE, "1234", "5"));
+		assertEquals(12, caretAfterTyping(InputMask.MODE_EXTENDED_CODE, "12345 6789", "0"));
+		assertEquals(-1, caretAfterTyping(InputMask.MODE_EXTENDED_CODE, "12345 6", "7"));
+	}
 }
