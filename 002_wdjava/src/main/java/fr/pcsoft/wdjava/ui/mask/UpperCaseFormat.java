@@ -1,14 +1,16 @@
 package fr.pcsoft.wdjava.ui.mask;
 
-import fr.pcsoft.wdjava.ui.champs.ChampAvecLibelle;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+import fr.pcsoft.wdjava.ui.format.InputMask;
+import fr.pcsoft.wdjava.ui.format.TextFilter;
 
-class UpperCaseFormat implements TextFilter {
+public class UpperCaseFormat implements TextFilter {
 
     final InputMask owner;
 
-    UpperCaseFormat(InputMask inputMask) { owner = inputMask; }
+    public UpperCaseFormat(InputMask inputMask) { owner = inputMask; }
 
-    public String apply(String text, int index, ChampAvecLibelle field) {
+    public String filter(String text, int index, InputField field) {
         return text != null ? text.toUpperCase() : text;
     }
 }

@@ -702,7 +702,7 @@ public class InputMask implements InputFormatter
 	}
 	private final TextFilter newDefaultFormatter()
 	{
-		return new LowerCaseFilter(this);
+		return new fr.pcsoft.wdjava.ui.mask.UpperCaseFormat(this);
 	}
 	private final TextFilter newAlternateFormatter() 
 	{

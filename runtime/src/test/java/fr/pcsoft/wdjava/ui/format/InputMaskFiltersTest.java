@@ -43,9 +43,9 @@ class InputMaskFiltersTest
 	}
 
 	@Test
-	void defaultFilterLowersTheText()
+	void defaultFilterUppersTheText()
 	{
-		assertEquals("abc", new InputMask(InputMask.MODE_EDIT).formatFlagged(champ(""), "AbC", 0, 0, false, false, null));
+		assertEquals("ABC", new InputMask(InputMask.MODE_EDIT).formatFlagged(champ(""), "AbC", 0, 0, false, false, null));
 	}
 
 	@Test
