@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * The runtime's calendar window, opened by its class name with a title and a date, as the date fields open it.
+ * The runtime's calendar window, opened with a title and a date, as the date fields open it.
  */
 class CalendrierTest
 {
@@ -34,7 +34,7 @@ class CalendrierTest
 					return "CalendrierTest";
 				}
 			};
-		FenetreChamp f = (FenetreChamp) Class.forName("fr.pcsoft.wdjava.gen.fenetres.GWDFFEN_Calendrier").getDeclaredConstructor().newInstance();
+		FenetreChamp f = new GWDFFEN_Calendrier();
 		WDObjet[] params = {new WDChaine("Date de livraison"), new WDChaine(date)};
 		Thread ouverture = new Thread(() -> FenetreChamp.ouvrirFenetre(f, ModeOuverture.MODALE, params));
 		ouverture.setDaemon(true);
