@@ -201,6 +201,11 @@ public abstract class WDObjet
 		return false;
 	}
 
+	public boolean isCalendrier()
+	{
+		return false;
+	}
+
 	/** Le nom de l'objet ("" pour une valeur). */
 	public WDObjet getNom()
 	{

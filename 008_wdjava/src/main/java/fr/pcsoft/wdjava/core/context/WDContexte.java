@@ -6,8 +6,8 @@ package fr.pcsoft.wdjava.core.context;
  */
 public class WDContexte implements WDContexteState
 {
-	/** Appels de traitements en cours du fil : (numéro d'événement, objet). */
-	private static final ThreadLocal<java.util.ArrayDeque<Object[]>> appels = ThreadLocal.withInitial(java.util.ArrayDeque::new);
+	/** Appels de traitements en cours du fil : (numéros d'événement, objet). */
+	private static final ThreadLocal<java.util.ArrayDeque<ContexteEvenement>> appels = ThreadLocal.withInitial(java.util.ArrayDeque::new);
 
 	private static final ThreadLocal<String> derniereErreur = ThreadLocal.withInitial(() -> "");
 
@@ -21,8 +21,8 @@ public class WDContexte implements WDContexteState
 	/** L'objet dont un traitement s'exécute, sinon la fenêtre en cours. */
 	public Object getCurrentObjet()
 	{
-		Object[] appel = appels.get().peek();
-		return appel != null && appel[1] != null ? appel[1] : getFenetreCourante();
+		ContexteEvenement appel = appels.get().peek();
+		return appel != null && appel.getObjet() != null ? appel.getObjet() : getFenetreCourante();
 	}
 
 	/** L'objet désigné par défaut (un nom vide) : celui dont un traitement s'exécute. */
@@ -83,7 +83,13 @@ public class WDContexte implements WDContexteState
 
 	public void debutAppel(int evenement, Object objet)
 	{
-		appels.get().push(new Object[] {evenement, objet});
+		appels.get().push(new ContexteEvenement(evenement, objet));
+	}
+
+	/** Le contexte de l'événement dont le traitement s'exécute, sinon null. */
+	public ContexteEvenement getContexteEvenement()
+	{
+		return appels.get().peek();
 	}
 
 	public void finAppel()
@@ -94,8 +100,8 @@ public class WDContexte implements WDContexteState
 	/** Vrai si le traitement de cet événement de cet objet est en cours. */
 	public boolean isAppelEnCours(int evenement, Object objet)
 	{
-		for (Object[] a : appels.get())
-			if (((Integer) a[0]) == evenement && a[1] == objet)
+		for (ContexteEvenement a : appels.get())
+			if (a.isPCode(evenement) && a.getObjet() == objet)
 				return true;
 		return false;
 	}

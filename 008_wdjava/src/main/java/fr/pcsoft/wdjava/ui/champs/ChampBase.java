@@ -179,10 +179,29 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
-	/** Appel d'un traitement du champ par son numéro d'événement, sa fenêtre étant la fenêtre en cours. */
+	/** Appel d'un traitement du champ par son numéro d'événement, sa fenêtre étant la fenêtre en cours (l'appel est en cours pendant le traitement). */
 	public void appelPCode(int numero)
 	{
-		traiter(() -> executerPCode(numero));
+		traiter(() -> {
+			fr.pcsoft.wdjava.core.context.WDContexte contexte = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte();
+			contexte.debutAppel(numero, this);
+			try
+			{
+				executerPCode(numero);
+			}
+			finally
+			{
+				contexte.finAppel();
+			}
+		});
+	}
+
+	/** Début d'un traitement du champ (le code d'un événement l'appelle) : le champ devient l'objet dont le traitement s'exécute. */
+	public void initialiserAction()
+	{
+		fr.pcsoft.wdjava.core.context.ContexteEvenement evenement = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().getContexteEvenement();
+		if (evenement != null)
+			evenement.setObjet(this);
 	}
 
 	/** Le traitement d'un événement (1102 : clic gauche) ; un champ l'étend pour les siens. */
@@ -195,6 +214,18 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 
 	public void release()
 	{
+	}
+
+	/** Vrai si la valeur du champ est sauvée à la fin de la saisie d'une ligne de zone répétée. */
+	public boolean isSauverValeurEnFinEditionZR()
+	{
+		return false;
+	}
+
+	/** La propriété que l'attribut automatique du champ (dans une zone répétée) porte, sinon null. */
+	public EWDPropriete getProprietePourAttributAuto()
+	{
+		return null;
 	}
 
 	public boolean restaurerValeur()

@@ -3,6 +3,8 @@ package fr.pcsoft.wdjava.ui.champs.calendrier;
 import fr.pcsoft.wdjava.core.CodeFormatter;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.ContexteEvenement;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.dateformat.DateUtils;
 import fr.pcsoft.wdjava.core.dateformat.PackedDate;
 import fr.pcsoft.wdjava.core.datetime.RepeatingTimer;
@@ -31,7 +33,7 @@ import java.util.Iterator;
  * Classe de base pour les différentes versions de calendrier
  */
 public abstract class BaseCalendrier extends ChampBase
-		implements MonthChangeListener {
+		implements ProprietesCalendrier, MethodesCalendrier, MonthChangeListener {
 
 	protected final static int NB_JOURS_SEMAINE = 6;
 
@@ -337,6 +339,10 @@ public abstract class BaseCalendrier extends ChampBase
 	protected WDObjet executerPCode(int codeAction) {
 		switch (codeAction) {
 		case 33:
+			ContexteEvenement ctx = WDAppelContexte.getContexte().getContexteEvenement();
+			if (ctx != null) {
+				ctx.ajouterPCode(120);
+			}
 		// -> PAS DE BREAK ICI
 		case 120:
 			selectionJour();
@@ -355,18 +361,21 @@ public abstract class BaseCalendrier extends ChampBase
 	 * Evénement exécuté à la sélection d'un jour par l'utilisateur.
 	 */
 	public void selectionJour() {
+		initialiserAction();
 	}
 
 	/**
 	 * Evénement exécuté au changement de mois.
 	 */
 	public void affichageMois() {
+		initialiserAction();
 	}
 
 	/**
 	 * Evénement exécuté au clic sur le bouton Aujourd'hui.
 	 */
 	public void clicBtnAujourdhui() {
+		initialiserAction();
 	}
 
 	/**
@@ -593,6 +602,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return toujours à true
 	 */
+	@Override
 	public boolean isCalendrier() {
 		return true;
 	}
@@ -764,6 +774,7 @@ public abstract class BaseCalendrier extends ChampBase
 		return get(date);
 	}
 
+	@Override
 	public WDObjet get(int pDate) {
 		WDDate date = new WDDate(String.valueOf(pDate));
 		return get(date);
@@ -859,6 +870,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pImage la nouvelle image
 	 */
+	@Override
 	public void setImage(String pImage) {
 		image = pImage;
 	}
@@ -868,6 +880,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return l'image associée au champ
 	 */
+	@Override
 	public WDChaine getImage() {
 		return new WDChaine(((image == null) ? "" : image)); //$NON-NLS-1$
 	}
@@ -910,6 +923,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pBorneMin nouvelle borne inférieure
 	 */
+	@Override
 	public void setBorneMin(WDObjet pBorneMin) {
 		if (pBorneMin.getString().equals("")) {
 			borneMin = null;
@@ -955,6 +969,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return la borne
 	 */
+	@Override
 	public WDObjet getBorneMin() {
 		if (borneMin != null) {
 			return new WDDate(borneMin.getYear(), borneMin.getMonth(),
@@ -969,6 +984,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pBorneMax nouvelle borne supérieure
 	 */
+	@Override
 	public void setBorneMax(WDObjet pBorneMax) {
 		if (pBorneMax.getString().equals("")) {
 			borneMax = null;
@@ -1016,6 +1032,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return la borne
 	 */
+	@Override
 	public WDObjet getBorneMax() {
 		if (borneMax != null) {
 			return new WDDate(borneMax.getYear(), borneMax.getMonth(),
@@ -1031,6 +1048,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pMultiselection valeur à true si on est en multisélection ou à false
 	 *                        si on est en mode sélection simple
 	 */
+	@Override
 	public void setMultiselection(boolean pMultiselection) {
 		boolean multiselection = isMultiselection();
 		if (multiselection == pMultiselection) {
@@ -1055,6 +1073,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return true si on a activé la multisélection
 	 */
+	@Override
 	public WDBooleen getMultiselection() {
 		return new WDBooleen(isMultiselection());
 	}
@@ -1067,6 +1086,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pDateDebut la nouvelle date de début
 	 */
+	@Override
 	public void setDateDebut(String pDateDebut) {
 		if (gestionSelection.getMode() == 2) {
 			setValeur(new WDDate(CodeFormatter.parseDate(pDateDebut, MaskFormatter.getFormat(formatMemorise))));
@@ -1079,6 +1099,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return la date de sélection correspondante
 	 */
+	@Override
 	public WDChaine getDateDebut() {
 		if (gestionSelection.getMode() == 2) {
 			return new WDChaine(getJourSelectionne(1));
@@ -1092,6 +1113,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @param pDateFin la nouvelle date de fin
 	 */
+	@Override
 	public void setDateFin(String pDateFin) {
 		if (gestionSelection.getMode() == 2) {
 			PackedDate jour = gestionSelection.getDate(1, true);
@@ -1108,6 +1130,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return la date de fin
 	 */
+	@Override
 	public WDChaine getDateFin() {
 		if (gestionSelection.getMode() == 2) {
 			return new WDChaine(getJourSelectionne(getNbJourSelectionne()));
@@ -1122,6 +1145,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 * @param pNum1erJourDeLaSemaine premier jour de la semaine (0 à 6, 0 étant
 	 *                               mémorisé comme 7)
 	 */
+	@Override
 	public void setNum1erJourDeLaSemaine(int pNum1erJourDeLaSemaine) {
 		int valPrec = premierJourSemaine;
 		// On vérifie le jour
@@ -1152,6 +1176,7 @@ public abstract class BaseCalendrier extends ChampBase
 	 *
 	 * @return le jour
 	 */
+	@Override
 	public WDEntier getNum1erJourDeLaSemaine() {
 		return new WDEntier((premierJourSemaine == 7) ? 0 : premierJourSemaine);
 	}
@@ -1334,10 +1359,12 @@ public abstract class BaseCalendrier extends ChampBase
 		return gestionSelection.getNombre();
 	}
 
+	@Override
 	public boolean isSauverValeurEnFinEditionZR() {
 		return true;
 	}
 
+	@Override
 	public EWDPropriete getProprietePourAttributAuto() {
 		return EWDPropriete.PROP_VALEUR;
 	}
