@@ -1,14 +1,17 @@
 package fr.pcsoft.wdjava.ui.menu;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.WDComponent;
+import fr.pcsoft.wdjava.ui.ElementUi;
+
+import java.awt.Color;
+import java.awt.Font;
 
 import javax.swing.JComponent;
 
 /**
  * Classe de base pour les composant susceptible d'accepter des sous-menus Windev.
  */
-public interface MenuContainer extends WDComponent {
+public interface MenuContainer extends ElementUi {
 
 	/**
 	 * Ajoute une option de menu
@@ -26,7 +29,7 @@ public interface MenuContainer extends WDComponent {
 		String _raccourci,
 		String _nom,
 		int _options,
-		MenuOption _option,
+		OptionMenu _option,
 		String _idImage,
 		WDObjet _texteToolTip);
 
@@ -75,4 +78,19 @@ public interface MenuContainer extends WDComponent {
 	public int getNbSousOptions();
 
 	public String _getNom();
+
+	/** Thème XP des options, leurs couleurs et polices au repos et survolées. */
+	boolean isThemeXPActif();
+
+	Color getCouleurRepos();
+
+	Color getCouleurSurvol();
+
+	Color getCouleurFondRepos();
+
+	Color getCouleurFondSurvol();
+
+	Font getPoliceRepos();
+
+	Font getPoliceSurvol();
 }

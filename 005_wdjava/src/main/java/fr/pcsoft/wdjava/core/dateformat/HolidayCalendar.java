@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.dateformat;
 
 import fr.pcsoft.wdjava.core.CodeFormatter;
+import fr.pcsoft.wdjava.core.datetime.*;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.WDDate;
@@ -23,7 +24,7 @@ public class HolidayCalendar
     private static HashSet rules = null;
 
     private static short cachedYear = -1;
-    private static short[][] cachedDates = null;
+    public static short[][] cachedDates = null;
     
     private static final String labels[] = new String[]{
                                                          fromXorChars(toXorChars("")),
@@ -102,20 +103,20 @@ public class HolidayCalendar
                           kind = KIND_FOUR;
                       }
                     if(kind>=0)                  
-                        rules.add(new TwoCharRule(rule,kind));
+                        rules.add(new TableDateRule(rule,kind));
                     break;
                     }
               case 4:{
-                     rules.add(new FourCharRule(rule));
+                     rules.add(new ShortDateRule(rule));
                      break;
                   }
               case 6:{
                     if(rule.matches(labels[1]))
-                     rules.add(new PatternRule(rule));
+                     rules.add(new PartialDateRule(rule));
                     break;
                   }
               case 8:{
-                     rules.add(new EightCharRule(rule));
+                     rules.add(new FullDateRule(rule));
                      break;
                   }    
               default:
@@ -153,15 +154,10 @@ public class HolidayCalendar
                rules.clear();       
       }
 
-    // Access to the year cache for the rule classes of this package
-    static void ensureYearLoaded(int year)
+    // Year cache read by the rule classes (core.datetime's TableDateRule)
+    public static void computeDates(int year)
       {
         loadYear(year);
-      }
-
-    static short[][] getCachedDates()
-      {
-        return cachedDates;
       }
     
 

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.menu;
 
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 
@@ -63,6 +64,40 @@ public class WDMenuContextuel extends PropertyBase implements MenuContainer {
 
 	public java.util.List<WDOptionMenu> getOptions() {
 		return options;
+	}
+
+	/** Ajoute une option (nom, libellé) à la position donnée, à la fin hors des bornes ; rend sa position. */
+	public int ajouterOptionMenu(String nomOption, String libelle, int type, int position, String complement, WDObjet objet) {
+		WDOptionMenu option = new WDOptionMenu(false);
+		option.setNom(nomOption);
+		option.setLibelle(libelle);
+		option.setFenetre(fenetre);
+		option.setConteneurMenu(this);
+		position = position < 0 || position > options.size() ? options.size() : position;
+		popup.insert(option.getComposant(), position);
+		options.add(position, option);
+		return position;
+	}
+
+	/** Ajoute une option à la place de l'option nommée comme l'option donnée. */
+	public int ajouterOptionMenu(String nomOption, String libelle, int type, OptionMenu parent, String complement, WDObjet objet) {
+		int position = -1;
+		for (int i = 0; i < options.size(); i++)
+			if (options.get(i)._getNom().equalsIgnoreCase(parent.getNomOptionMenu()))
+				position = i;
+		return ajouterOptionMenu(nomOption, libelle, type, position, complement, objet);
+	}
+
+	public javax.swing.JComponent getComposant() {
+		return popup;
+	}
+
+	public javax.swing.JComponent getComposantAt(int n) {
+		return options.get(n).getComposant();
+	}
+
+	public int getNbSousOptions() {
+		return options.size();
 	}
 
 	public FenetreChamp getFenetreMere() {

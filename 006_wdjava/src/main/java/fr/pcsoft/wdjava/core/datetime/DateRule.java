@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.core.datetime;
 
-abstract class DateRule {
+import fr.pcsoft.wdjava.core.dateformat.PackedDate;
+
+public abstract class DateRule {
 
 	protected String pattern = "";
 	
@@ -9,7 +11,7 @@ abstract class DateRule {
 		this.pattern = pattern;
 	}
 	
-	public abstract boolean matches(DateValue d);
+	public abstract boolean matches(PackedDate d);
 
 	@Override
 	public int hashCode() {

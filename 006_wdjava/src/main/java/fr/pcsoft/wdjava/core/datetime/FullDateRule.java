@@ -1,18 +1,19 @@
 package fr.pcsoft.wdjava.core.datetime;
 
-import fr.pcsoft.wdjava.core.NumberUtils;
+import fr.pcsoft.wdjava.core.CodeFormatter;
+import fr.pcsoft.wdjava.core.dateformat.PackedDate;
 
-final class FullDateRule extends DateRule {
+public final class FullDateRule extends DateRule {
 	/*
 	 * yyyymmdd
 	 */
-	FullDateRule(String pattern) {
+	public FullDateRule(String pattern) {
 		super(pattern);
 	}
 
 	@Override
-	public boolean matches(DateValue d) {
-		return d.getYear()==NumberUtils.parseInt(pattern.substring(0,4)) && (d.getMonth()==NumberUtils.parseInt(pattern.substring(4,6)) && (d.getDay()==NumberUtils.parseInt(pattern.substring(6,8))));
+	public boolean matches(PackedDate d) {
+		return d.getYear()==CodeFormatter.parseInt(pattern.substring(0,4)) && (d.getMonth()==CodeFormatter.parseInt(pattern.substring(4,6)) && (d.getDay()==CodeFormatter.parseInt(pattern.substring(6,8))));
 	}
 
 	

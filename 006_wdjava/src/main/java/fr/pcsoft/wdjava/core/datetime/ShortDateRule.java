@@ -1,18 +1,19 @@
 package fr.pcsoft.wdjava.core.datetime;
 
-import fr.pcsoft.wdjava.core.NumberUtils;
+import fr.pcsoft.wdjava.core.CodeFormatter;
+import fr.pcsoft.wdjava.core.dateformat.PackedDate;
 
-final class ShortDateRule extends DateRule {
+public final class ShortDateRule extends DateRule {
 	/*
 	 * mmdd
 	 */
-	ShortDateRule(String pattern) {
+	public ShortDateRule(String pattern) {
 		super(pattern);
 	}
 
 	@Override
-	public boolean matches(DateValue d) {
-		return d.getMonth()==NumberUtils.parseInt(pattern.substring(0,2)) && (d.getDay()==NumberUtils.parseInt(pattern.substring(2,4)));
+	public boolean matches(PackedDate d) {
+		return d.getMonth()==CodeFormatter.parseInt(pattern.substring(0,2)) && (d.getDay()==CodeFormatter.parseInt(pattern.substring(2,4)));
 	}
 
 	

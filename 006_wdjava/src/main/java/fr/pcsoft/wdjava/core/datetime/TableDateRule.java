@@ -1,15 +1,18 @@
 package fr.pcsoft.wdjava.core.datetime;
 
-final class TableDateRule extends DateRule {
+import fr.pcsoft.wdjava.core.dateformat.HolidayCalendar;
+import fr.pcsoft.wdjava.core.dateformat.PackedDate;
+
+public final class TableDateRule extends DateRule {
 	final int holidayIndex;
 
-	TableDateRule(String patt, int index) {
+	public TableDateRule(String patt, int index) {
 		super(patt);
 		holidayIndex = index;
 	}
 	
 	@Override
-	public boolean matches(DateValue d) {
+	public boolean matches(PackedDate d) {
 		HolidayCalendar.computeDates(d.getYear());
 
 		if (HolidayCalendar.cachedDates != null)
