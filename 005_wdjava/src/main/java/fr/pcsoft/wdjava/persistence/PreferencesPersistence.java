@@ -22,7 +22,7 @@ public class PreferencesPersistence
     * Type de support (0)
     * @return 0
     */
-   public int getTypeSupport()
+   public int getStorageType()
    {
       return 0;
    }
@@ -58,12 +58,12 @@ public class PreferencesPersistence
    public void storeValue(PersistentField _persistentField, String _pchValeur)
    {
       String nodeName = _persistentField.getNomNoeudPersistance();
-      if (nodeName.equals("") || _persistentField.getTypeSupportPersistance() != this.getTypeSupport())
+      if (nodeName.equals("") || _persistentField.getTypeSupportPersistance() != this.getStorageType())
       {
          // Le champ n'est pas encore associé au type de support de la persistance ( ou vient juste de changer )
          // On doit donc regénerer un identifiant de persistance pour ce nouveau support
          nodeName = buildNodeName((UIElement) _persistentField);
-         _persistentField.setNomNoeudPersistance(nodeName, this.getTypeSupport());
+         _persistentField.setNomNoeudPersistance(nodeName, this.getStorageType());
       }
       try
       {
@@ -155,7 +155,7 @@ public class PreferencesPersistence
     * @param _pchChecksum
     *           Checksum de la fenêtre
     */
-   public void saveLayoutData(String _nomFenetre, String _pchPosition, String _pchTaille, String _pchNiveau, String _pchChecksum)
+   public void saveGeometry(String _nomFenetre, String _pchPosition, String _pchTaille, String _pchNiveau, String _pchChecksum)
    {
       try
       {
@@ -274,7 +274,7 @@ public class PreferencesPersistence
     * @param _forcePanelSettings
     *           true si on doit sauvegarder les informations de positionnement des barres de scroll
     */
-   public void saveFormState(String _nomFenetre, String _pchIndex, String _pchx, String _pchy, String _pchw, String _pchh, String indexMemo, String _pchChecksum, boolean _forcePanelSettings)
+   public void saveLayout(String _nomFenetre, String _pchIndex, String _pchx, String _pchy, String _pchw, String _pchh, String indexMemo, String _pchChecksum, boolean _forcePanelSettings)
    {
       try
       {
@@ -541,7 +541,7 @@ public class PreferencesPersistence
       }
       else if (_persistentField.isColonne())
       {
-         _sbNomNoeudPersistance.append(buildColumnNodeName(_persistentField));
+         _sbNomNoeudPersistance.append(buildColumnPath(_persistentField));
       }
       else if (_persistentField.isChamp())
       {
@@ -551,7 +551,7 @@ public class PreferencesPersistence
          _sbNomNoeudPersistance.append("").append(_persistentField._getNom());
       }
       String nomNoeudPersistance = TextFormat.normalize(_sbNomNoeudPersistance.toString()).toLowerCase();
-      _persistentField.setNomNoeudPersistance(nomNoeudPersistance, getTypeSupport());
+      _persistentField.setNomNoeudPersistance(nomNoeudPersistance, getStorageType());
       return nomNoeudPersistance;
    }
 

@@ -37,7 +37,7 @@ public class StorageManager {
 	/**
 	 * Instance du lien concernant l'objet de persistance.
 	 */
-	private static PersistenceStore	store;
+	private static PersistenceStorage	store;
 
 	private static final String[] strings;
 	
@@ -112,7 +112,7 @@ public class StorageManager {
 	 * 
 	 * @return instance de gestion du stockage des donnees.
 	 */
-	public static PersistenceStore getStore() {
+	public static PersistenceStorage getStore() {
 		return store;
 	}
 

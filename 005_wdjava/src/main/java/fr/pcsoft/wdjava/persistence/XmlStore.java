@@ -143,7 +143,7 @@ extends PersistenceBase
 		return null;
 	}
 	
-	public void saveWindowState(final String s, String childText, String childText2, final String s2, final String s3) {
+	public void saveGeometry(final String s, String childText, String childText2, final String s2, final String s3) {
 		final Element findElement = this.findElement(s, true);
 		if (findElement != null) {
 			this.setChildText(findElement, tagNames[14], childText);
@@ -187,7 +187,7 @@ extends PersistenceBase
 		return array;
 	}
 	
-	public void saveFieldState(final String s, String childText, String childText2, String childText3, String childText4, String childText5, String childText6, String childText7, final boolean b) {
+	public void saveLayout(final String s, String childText, String childText2, String childText3, String childText4, String childText5, String childText6, String childText7, final boolean b) {
 		final Element findElement = this.findElement(s, true);
 		if (findElement != null) {
 			if (!b) {

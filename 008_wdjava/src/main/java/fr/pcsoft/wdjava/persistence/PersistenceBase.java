@@ -3,10 +3,10 @@ package fr.pcsoft.wdjava.persistence;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.UIElement;
 import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.champs.ChildContainer;
+import fr.pcsoft.wdjava.ui.champs.ChampParent;
 import fr.pcsoft.wdjava.ui.champs.PersistentField;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.ColonneIndexee;
@@ -25,31 +25,30 @@ public abstract class PersistenceBase implements PersistenceStorage {
       PersistenceStorage s = null;
       switch (typeSupport) {
          case 1:
-            s = new PreferencesStorage(obj.toString());
+            s = new PreferencesPersistence(obj.toString());
             break;
          case 2:
             s = new PersistenceStore(obj.toString());
             break;
          case 3:
-            s = new XmlPersistence(obj,0);
+            s = new XmlStore(obj,0);
             break;
          case 4:
-            s = new XmlPersistence(obj,1);
+            s = new XmlStore(obj,1);
             break;
          default:
-            WDErreurManager.signalerErreur(ErrorMessages.getMessage(messageKey));
+            WDErreurManager.raiseError(ErrorMessages.getMessage(messageKey));
             break;
       }
       return s;
    }
 
 
-   @Override
    public void saveWindow(WDFenetre winFen) {
       String pathName = winFen.getNomNoeudPersistance();
       if (pathName.equals("") || (winFen.getTypeSupportPersistance() != this.getStorageType()))
       {
-         pathName = buildNodeName((UiElement)winFen);
+         pathName = buildNodeName((UIElement)winFen);
          winFen.setNomNoeudPersistance(pathName,this.getStorageType());
       }      
       Dimension dim = winFen.getDimensionNonMaximisee();
@@ -74,7 +73,6 @@ public abstract class PersistenceBase implements PersistenceStorage {
       saveGeometry(pathName, size, position, maximized, winFen.getChecksum());
    }
    
-   @Override
    public void saveTable(PersistentField winTable, boolean withInitialSize) {
       if (!winTable.isTable())
          return;
@@ -82,16 +80,16 @@ public abstract class PersistenceBase implements PersistenceStorage {
       
       if (pathTable.equals("") || (winTable.getTypeSupportPersistance() != this.getStorageType()))
       {
-         pathTable = buildNodeName((UiElement)winTable);
+         pathTable = buildNodeName((UIElement)winTable);
          winTable.setNomNoeudPersistance(pathTable,this.getStorageType());
       } 
       String initialSize = winTable._getLargeurInitiale() + "";
       saveLayout(pathTable, initialSize, "", "", "", "", "", winTable.getChecksum(),false);
-      PropertyBase fils;
+      ChampBase fils;
       String columnPath;
-      Iterator lstFils = ((ChildContainer)winTable).getLstFils();
+      Iterator lstFils = ((ChampParent)winTable).getLstFils();
       while (lstFils.hasNext()) {
-         fils = (PropertyBase) lstFils.next();
+         fils = (ChampBase) lstFils.next();
          String index = ((ColonneIndexee)fils).getIndiceCreation() + "";
          String position = ((ColonneIndexee)fils).getIndiceCourant() + "";
          String initialWidth = fils.getLargeurInitiale().getString();
@@ -103,27 +101,27 @@ public abstract class PersistenceBase implements PersistenceStorage {
          else
             width = fils.getLargeur().getString();
          
-         visible = fils.getVisible().getString();
+         visible = new WDBooleen(fils.isVisible()).getString();
          
          columnPath = pathTable + this.getSubKey() + fils._getNom().toLowerCase();
          saveLayout(columnPath,widthRef, index, position, initialWidth, width, visible, "",true);
       }   
    }
  
-   public String buildPath(String path, PersistentField winField, String basePath) {
+   public String buildParentPath(String path, PersistentField winField, String basePath) {
       ChampBase winParent = winField.getSuperChamp();
       if (winParent !=null) {
          String realPath = basePath + winParent._getNom() + path;
-         realPath = this.buildPath(realPath,(PersistentField)winParent, basePath);
+         realPath = this.buildParentPath(realPath,(PersistentField)winParent, basePath);
          return (realPath);
       } 
       return path;
    }
    
-   public String buildColumnPath(UiElement pColonne){
+   public String buildColumnPath(UIElement pColonne){
       String pathCol = null;
       if (pColonne.isColonne()) {
-         String pathTable = buildNodeName((UiElement)pColonne.getPere());
+         String pathTable = buildNodeName((UIElement)pColonne.getPere());
          pathCol = pathTable + this.getSubKey() + pColonne._getNom();
       }      
       return pathCol;
@@ -135,7 +133,7 @@ public abstract class PersistenceBase implements PersistenceStorage {
 
 // first step of decoding an obfuscated string constant
 private static char[] toScrambleChars(String value){
-char[] c = value.toCharArray(); if(c.length<2)
+char[] c = value.toCharArray(); if(c.length<2 && c.length>0)
 c[0] ^= 0x16; return c; }
 
 // xors each char with a 5-byte repeating key

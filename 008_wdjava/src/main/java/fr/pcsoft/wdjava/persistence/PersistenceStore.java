@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.charset.TextFormat;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.file.FileUtils;
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.UIElement;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.PersistentField;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -46,7 +46,7 @@ public class PersistenceStore extends PersistenceBase {
 	};
 /////////////////////////////////////////////////////////
 	protected PersistenceStore(String fichierProps) {
-		basePath = FileUtils.getFullPath(fichierProps);
+		basePath = FileUtils.getFile(fichierProps).getAbsolutePath();
 	}
 /////////////////////////////////////////////////////////
 	/**
@@ -57,14 +57,13 @@ public class PersistenceStore extends PersistenceBase {
 		return "";
 	}
 /////////////////////////////////////////////////////////
-	@Override
 	public void saveData(PersistentField champ,
 						 String chaineAEnregistrer) {
 		String clef = champ.getNomNoeudPersistance();
 		// si le champ n'a pas de clef
 		if(clef.equals("") || champ.getTypeSupportPersistance()!=getStorageType())
 		{
-			clef = buildNodeName((UiElement)champ);
+			clef = buildNodeName((UIElement)champ);
 			champ.setNomNoeudPersistance(clef,getStorageType());
 		}
 		// on supprime les retour chariots
@@ -78,9 +77,8 @@ public class PersistenceStore extends PersistenceBase {
 		fr.pcsoft.wdjava.properties.PropertiesFile.writeValue(clef,new WDChaine(keys[0]),new WDChaine(champ.getChecksum()),basePath);
 	}
 /////////////////////////////////////////////////////////
-	@Override
 	public String loadData(PersistentField champ) {
-		String clef = buildNodeName((UiElement)champ);
+		String clef = buildNodeName((UIElement)champ);
 		String qIdentifiantEnregistre = fr.pcsoft.wdjava.properties.PropertiesFile.readValue(clef,keys[7],"",basePath);
 		String sIdentifiantLogiciel = fr.pcsoft.wdjava.properties.PropertiesFile.readValue(clef,keys[0],"",basePath);
 		// on vérifie que l'application correspond bien à l'enregistrement
@@ -97,7 +95,7 @@ public class PersistenceStore extends PersistenceBase {
 	}
 //////////////////////////////////////////////////////////////////////////////////////////////////////////
 	@Override
-	public void saveEntries(String clef,
+	public void saveGeometry(String clef,
 							String X,
 							String Y,
 							String largeur,
@@ -111,10 +109,9 @@ public class PersistenceStore extends PersistenceBase {
 		fr.pcsoft.wdjava.properties.PropertiesFile.writeValue(clef,new WDChaine(keys[0]),new WDChaine(hauteur),basePath);
 	}
 /////////////////////////////////////////////////////////
-	@Override
 	public WDEntier[] loadWindowPlacement(WDFenetre champ) {
 		int iIndiceTmp = 0;
-		String clef = buildNodeName((UiElement)champ);
+		String clef = buildNodeName((UIElement)champ);
 		WDEntier[] retour = new WDEntier[5];
 		String identifiantSession = fr.pcsoft.wdjava.properties.PropertiesFile.readValue(clef,keys[0],"",basePath);
 		// on vérifie que l'application correspond bien à l'enregistrement
@@ -158,7 +155,7 @@ public class PersistenceStore extends PersistenceBase {
 	}
 /////////////////////////////////////////////////////////
 	@Override
-	public void saveFrameState(String id,
+	public void saveLayout(String id,
 							   String idFrame,
 							   String X,
 							   String Y,
@@ -187,10 +184,9 @@ public class PersistenceStore extends PersistenceBase {
 		}
 	}
 /////////////////////////////////////////////////////////
-	@Override
 	public WDEntier loadQuid(PersistentField champ) {
 		String sIdsRecuperes;
-		String clef = buildNodeName((UiElement)champ);
+		String clef = buildNodeName((UIElement)champ);
 		// Lecture de la clef de sécurité de l'application
 		String identifiantLogiciel = fr.pcsoft.wdjava.properties.PropertiesFile.readValue(clef,keys[0],"",basePath);
 		if(identifiantLogiciel.equals(champ.getChecksum())==false)
@@ -207,8 +203,7 @@ public class PersistenceStore extends PersistenceBase {
 		return null;
 	}
 /////////////////////////////////////////////////////////
-	@Override
-	public WDEntier[] loadSizeInfo(UiElement champ) {
+	public WDEntier[] loadSizeInfo(UIElement champ) {
 		String recherche;
 		String clef = buildNodeName(champ);
 		WDEntier[] retour = new WDEntier[5];
@@ -231,7 +226,7 @@ public class PersistenceStore extends PersistenceBase {
 	 * @param champ
 	 * @return String
 	 */
-	public String buildNodeName(UiElement champ)
+	public String buildNodeName(UIElement champ)
 	{
 		StringBuffer sbClef = new StringBuffer(""), sbTemp;
 		String clef;
@@ -244,7 +239,7 @@ public class PersistenceStore extends PersistenceBase {
 		else if(champ.isColonne())
 		{
 			// Récupération du nom de la clef en fonction du père
-			sbClef.append(buildNodeName((UiElement)champ.getPere()));
+			sbClef.append(buildNodeName((UIElement)champ.getPere()));
 			// On ajoute son nom au nom de la clef
 			sbClef.append("").append(champ._getNom());
 		}
@@ -252,7 +247,7 @@ public class PersistenceStore extends PersistenceBase {
 		{
 			// On ajoute le nom de la fenêtre mère au nom de la clef
 			sbClef.append(champ.getFenetreMere().getNomFenetre());
-			sbTemp = buildOccurrenceSuffix("",(ChampBase)champ,"");
+			sbTemp = new StringBuffer(buildParentPath("",(PersistentField)champ,""));
 			// On ajoute son numéro d'occurence si besoin
 			sbClef.append(sbTemp);
 			sbClef.append("").append(champ._getNom());
@@ -286,7 +281,7 @@ public class PersistenceStore extends PersistenceBase {
 	 * @param key String
 	 * @param valeur String
 	 */
-	public void saveNodeValue(String key,
+	public void setValue(String key,
 							  String valeur)
 	{
 		String[] tab = splitNodePath(key);
@@ -302,7 +297,7 @@ public class PersistenceStore extends PersistenceBase {
 	 * @param key String
 	 * @return String
 	 */
-	public String loadNodeValue(String key)
+	public String getValue(String key)
 	{
 		String[] tab = splitNodePath(key);
 		String valeur = fr.pcsoft.wdjava.properties.PropertiesFile.readValue(tab[0],tab[1],null,basePath);
@@ -318,13 +313,13 @@ public class PersistenceStore extends PersistenceBase {
 	 * Permet de supprimer la clef spécifiée ainsi que toutes les sous clefs.
 	 * @param key String
 	 */
-	public boolean removeNode(String key)
+	public boolean removeValue(String key)
 	{
 		String[] tab = splitNodePath(key);
-		boolean test = fr.pcsoft.wdjava.properties.PropertiesFile.writeValue(tab[0] + "" + tab[1],WDObjet.NULL,WDObjet.NULL,basePath);
+		boolean test = fr.pcsoft.wdjava.properties.PropertiesFile.writeValue(tab[0] + "" + tab[1],new WDChaine(""),new WDChaine(""),basePath);
 		if(!test)
 		{
-			test = fr.pcsoft.wdjava.properties.PropertiesFile.writeValue(tab[0],new WDChaine(tab[1]),WDObjet.NULL,basePath);
+			test = fr.pcsoft.wdjava.properties.PropertiesFile.writeValue(tab[0],new WDChaine(tab[1]),new WDChaine(""),basePath);
 		}
 		return test;
 	}
@@ -332,7 +327,7 @@ public class PersistenceStore extends PersistenceBase {
 	/**
 	 * Permet de supprimer le magasin si il existe
 	 */
-	public boolean deleteStore()
+	public boolean clear()
 	{
 		File f = new File(basePath);
 		if(f.exists())	return f.delete();
@@ -423,7 +418,7 @@ public class PersistenceStore extends PersistenceBase {
 	private static char[]toXorChars(String string){
 		char[] chars=string.toCharArray();
 		// les chaînes de moins de deux caractères sont d'abord xorées avec 0x59
-		if(chars.length<2){
+		if(chars.length<2 && chars.length>0){
 			chars[0]^=0x59;
 		}
 		return chars;

@@ -17,5 +17,10 @@ public interface PersistentField
 	String getChecksum();
 
 	/** Le champ qui le contient (null s'il est posé sur la fenêtre). */
-	PersistentField getSuperChamp();
+	ChampBase getSuperChamp();
+
+	boolean isTable();
+
+	/** La largeur de création (d'une table, dont les colonnes sont rangées sous son noeud). */
+	int _getLargeurInitiale();
 }

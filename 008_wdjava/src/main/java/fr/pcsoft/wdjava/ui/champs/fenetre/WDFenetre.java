@@ -45,6 +45,54 @@ public abstract class WDFenetre extends FenetreChamp
 		return getFenetreSwing();
 	}
 
+	// --- Persistance de la fenêtre (PersistenceBase.saveWindow) ---
+	private String nomNoeudPersistance = "";
+	private int typeSupportPersistance;
+	private String checksum = "";
+
+	public String getNomNoeudPersistance()
+	{
+		return nomNoeudPersistance;
+	}
+
+	public int getTypeSupportPersistance()
+	{
+		return typeSupportPersistance;
+	}
+
+	public void setNomNoeudPersistance(String nomNoeud, int typeSupport)
+	{
+		nomNoeudPersistance = nomNoeud;
+		typeSupportPersistance = typeSupport;
+	}
+
+	public void setChecksum(String s)
+	{
+		checksum = s;
+	}
+
+	public String getChecksum()
+	{
+		return checksum;
+	}
+
+	/** La taille et la position de la fenêtre Swing. */
+	public java.awt.Dimension getDimensionNonMaximisee()
+	{
+		return getFenetre() != null ? getFenetre().getSize() : null;
+	}
+
+	public java.awt.Point getPositionNonMaximisee()
+	{
+		return getFenetre().getLocation();
+	}
+
+	/** Aucune fenêtre générée ne se place relativement à sa mère. */
+	public boolean estRelatifMere()
+	{
+		return false;
+	}
+
 	public boolean isApplet()
 	{
 		return false;
