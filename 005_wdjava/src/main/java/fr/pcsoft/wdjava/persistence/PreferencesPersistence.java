@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.charset.TextFormat;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.PersistentField;
-import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.ElementUI;
 
 import java.util.StringTokenizer;
 import java.util.prefs.BackingStoreException;
@@ -62,7 +62,7 @@ public class PreferencesPersistence
       {
          // Le champ n'est pas encore associé au type de support de la persistance ( ou vient juste de changer )
          // On doit donc regénerer un identifiant de persistance pour ce nouveau support
-         nodeName = buildNodeName((UIElement) _persistentField);
+         nodeName = buildNodeName((ElementUI) _persistentField);
          _persistentField.setNomNoeudPersistance(nodeName, this.getStorageType());
       }
       try
@@ -107,7 +107,7 @@ public class PreferencesPersistence
    public String loadValue(PersistentField _persistentField)
    {
       String pchValeur = null;
-      String nodeName = buildNodeName((UIElement) _persistentField);
+      String nodeName = buildNodeName((ElementUI) _persistentField);
       try
       {
          if (Preferences.userRoot().nodeExists(nodeName))
@@ -188,7 +188,7 @@ public class PreferencesPersistence
     */
    public WDEntier[] loadLayout(WDFenetre _wdFenetre)
    {
-      String nodeName = buildNodeName((UIElement) _wdFenetre);
+      String nodeName = buildNodeName((ElementUI) _wdFenetre);
       WDEntier[] setFormValue = new WDEntier[5];
       try
       {
@@ -317,7 +317,7 @@ public class PreferencesPersistence
    public WDEntier loadEntier(PersistentField _persistentField)
    {
       WDEntier setFormValue = null;
-      String nodeName = buildNodeName((UIElement) _persistentField);
+      String nodeName = buildNodeName((ElementUI) _persistentField);
       try
       {
          if (Preferences.userRoot().nodeExists(nodeName))
@@ -360,7 +360,7 @@ public class PreferencesPersistence
     *           Persistant concerné
     * @return Un tableau de 5 WDEntier : x,y,w,h,indexMémo
     */
-   public WDEntier[] loadEntiers(UIElement _persistentField)
+   public WDEntier[] loadEntiers(ElementUI _persistentField)
    {
       String nodeName = buildNodeName(_persistentField);
       WDEntier[] setFormValue = new WDEntier[5];
@@ -531,7 +531,7 @@ public class PreferencesPersistence
     *           elément persistant dont on veut le nom
     * @return nom créé et mémorisé par l'élément
     */
-   public String buildNodeName(UIElement _persistentField)
+   public String buildNodeName(ElementUI _persistentField)
    {
       StringBuffer _sbNomNoeudPersistance = new StringBuffer("");
       if (_persistentField.isFenetre())

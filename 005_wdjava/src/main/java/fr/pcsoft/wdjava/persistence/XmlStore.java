@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.file.WDFileUtils;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.PersistentField;
-import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.ElementUI;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -119,7 +119,7 @@ extends PersistenceBase
 	public void save(final PersistentField field, final String s) {
 		String nomNoeudPersistance = field.getNomNoeudPersistance();
 		if (nomNoeudPersistance.equals("") || field.getTypeSupportPersistance() != this.getStorageType()) {
-			nomNoeudPersistance = this.buildNodeName((UIElement) field);
+			nomNoeudPersistance = this.buildNodeName((ElementUI) field);
 			field.setNomNoeudPersistance(nomNoeudPersistance, this.getStorageType());
 		}
 		final Element findElement = this.findElement(nomNoeudPersistance, true);
@@ -131,7 +131,7 @@ extends PersistenceBase
 	}
 	
 	public String load(final PersistentField field) {
-		final String buildNodePath = this.buildNodeName((UIElement) field);
+		final String buildNodePath = this.buildNodeName((ElementUI) field);
 		final Element findElement = this.findElement(buildNodePath, false);
 		if (findElement != null) {
 			final String childText = this.getChildText(findElement, tagNames[2]);
@@ -154,7 +154,7 @@ extends PersistenceBase
 	}
 	
 	public WDEntier[] loadWindowState(final WDFenetre wdFenetre) {
-		final String buildNodePath = this.buildNodeName((UIElement) wdFenetre);
+		final String buildNodePath = this.buildNodeName((ElementUI) wdFenetre);
 		final WDEntier[] array = new WDEntier[5];
 		final Element findElement = this.findElement(buildNodePath, false);
 		if (findElement != null) {
@@ -205,7 +205,7 @@ extends PersistenceBase
 	}
 	
 	public WDEntier loadFieldIndex(final PersistentField field) {
-		final String buildNodePath = this.buildNodeName((UIElement) field);
+		final String buildNodePath = this.buildNodeName((ElementUI) field);
 		final Element findElement = this.findElement(buildNodePath, false);
 		if (findElement != null) {
 			final String childText = this.getChildText(findElement, tagNames[1]);
@@ -220,7 +220,7 @@ extends PersistenceBase
 		return null;
 	}
 	
-	public WDEntier[] loadFieldState(final UIElement uiElement) {
+	public WDEntier[] loadFieldState(final ElementUI uiElement) {
 		final String buildNodePath = this.buildNodeName(uiElement);
 		final WDEntier[] array = new WDEntier[5];
 		final Element findElement = this.findElement(buildNodePath, false);
@@ -376,7 +376,7 @@ extends PersistenceBase
 		return false;
 	}
 	
-	public String buildNodeName(final UIElement uiElement) {
+	public String buildNodeName(final ElementUI uiElement) {
 		final StringBuffer sb = new StringBuffer("");
 		if (uiElement.isFenetre()) {
 			sb.append(rootTag);
@@ -384,7 +384,7 @@ extends PersistenceBase
 			sb.append(uiElement._getNom());
 		}
 		else if (uiElement.isColonne()) {
-			sb.append(this.buildNodeName((UIElement) uiElement.getPere()));
+			sb.append(this.buildNodeName((ElementUI) uiElement.getPere()));
 			sb.append("");
 			sb.append(uiElement._getNom());
 		}

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.persistence;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
-import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.ElementUI;
 import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.ChampParent;
@@ -48,7 +48,7 @@ public abstract class PersistenceBase implements PersistenceStorage {
       String pathName = winFen.getNomNoeudPersistance();
       if (pathName.equals("") || (winFen.getTypeSupportPersistance() != this.getStorageType()))
       {
-         pathName = buildNodeName((UIElement)winFen);
+         pathName = buildNodeName((ElementUI)winFen);
          winFen.setNomNoeudPersistance(pathName,this.getStorageType());
       }      
       Dimension dim = winFen.getDimensionNonMaximisee();
@@ -80,7 +80,7 @@ public abstract class PersistenceBase implements PersistenceStorage {
       
       if (pathTable.equals("") || (winTable.getTypeSupportPersistance() != this.getStorageType()))
       {
-         pathTable = buildNodeName((UIElement)winTable);
+         pathTable = buildNodeName((ElementUI)winTable);
          winTable.setNomNoeudPersistance(pathTable,this.getStorageType());
       } 
       String initialSize = winTable._getLargeurInitiale() + "";
@@ -118,10 +118,10 @@ public abstract class PersistenceBase implements PersistenceStorage {
       return path;
    }
    
-   public String buildColumnPath(UIElement pColonne){
+   public String buildColumnPath(ElementUI pColonne){
       String pathCol = null;
       if (pColonne.isColonne()) {
-         String pathTable = buildNodeName((UIElement)pColonne.getPere());
+         String pathTable = buildNodeName((ElementUI)pColonne.getPere());
          pathCol = pathTable + this.getSubKey() + pColonne._getNom();
       }      
       return pathCol;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.persistence;
 
-import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.ElementUI;
 
 /**
  * Le support de persistance en cours (PersistenceBase.create, StorageManager.getStore) : paramètres
@@ -21,7 +21,7 @@ public interface PersistenceStorage
 
 	int getStorageType();
 
-	String buildNodeName(UIElement element);
+	String buildNodeName(ElementUI element);
 
 	/** Le séparateur entre le noeud d'une table et celui de sa colonne. */
 	default String getSubKey()

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.charset.TextFormat;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.file.FileUtils;
-import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.ElementUI;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.PersistentField;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -63,7 +63,7 @@ public class PersistenceStore extends PersistenceBase {
 		// si le champ n'a pas de clef
 		if(clef.equals("") || champ.getTypeSupportPersistance()!=getStorageType())
 		{
-			clef = buildNodeName((UIElement)champ);
+			clef = buildNodeName((ElementUI)champ);
 			champ.setNomNoeudPersistance(clef,getStorageType());
 		}
 		// on supprime les retour chariots
@@ -78,7 +78,7 @@ public class PersistenceStore extends PersistenceBase {
 	}
 /////////////////////////////////////////////////////////
 	public String loadData(PersistentField champ) {
-		String clef = buildNodeName((UIElement)champ);
+		String clef = buildNodeName((ElementUI)champ);
 		String qIdentifiantEnregistre = fr.pcsoft.wdjava.properties.PropertiesFile.readValue(clef,keys[7],"",basePath);
 		String sIdentifiantLogiciel = fr.pcsoft.wdjava.properties.PropertiesFile.readValue(clef,keys[0],"",basePath);
 		// on vérifie que l'application correspond bien à l'enregistrement
@@ -111,7 +111,7 @@ public class PersistenceStore extends PersistenceBase {
 /////////////////////////////////////////////////////////
 	public WDEntier[] loadWindowPlacement(WDFenetre champ) {
 		int iIndiceTmp = 0;
-		String clef = buildNodeName((UIElement)champ);
+		String clef = buildNodeName((ElementUI)champ);
 		WDEntier[] retour = new WDEntier[5];
 		String identifiantSession = fr.pcsoft.wdjava.properties.PropertiesFile.readValue(clef,keys[0],"",basePath);
 		// on vérifie que l'application correspond bien à l'enregistrement
@@ -186,7 +186,7 @@ public class PersistenceStore extends PersistenceBase {
 /////////////////////////////////////////////////////////
 	public WDEntier loadQuid(PersistentField champ) {
 		String sIdsRecuperes;
-		String clef = buildNodeName((UIElement)champ);
+		String clef = buildNodeName((ElementUI)champ);
 		// Lecture de la clef de sécurité de l'application
 		String identifiantLogiciel = fr.pcsoft.wdjava.properties.PropertiesFile.readValue(clef,keys[0],"",basePath);
 		if(identifiantLogiciel.equals(champ.getChecksum())==false)
@@ -203,7 +203,7 @@ public class PersistenceStore extends PersistenceBase {
 		return null;
 	}
 /////////////////////////////////////////////////////////
-	public WDEntier[] loadSizeInfo(UIElement champ) {
+	public WDEntier[] loadSizeInfo(ElementUI champ) {
 		String recherche;
 		String clef = buildNodeName(champ);
 		WDEntier[] retour = new WDEntier[5];
@@ -226,7 +226,7 @@ public class PersistenceStore extends PersistenceBase {
 	 * @param champ
 	 * @return String
 	 */
-	public String buildNodeName(UIElement champ)
+	public String buildNodeName(ElementUI champ)
 	{
 		StringBuffer sbClef = new StringBuffer(""), sbTemp;
 		String clef;
@@ -239,7 +239,7 @@ public class PersistenceStore extends PersistenceBase {
 		else if(champ.isColonne())
 		{
 			// Récupération du nom de la clef en fonction du père
-			sbClef.append(buildNodeName((UIElement)champ.getPere()));
+			sbClef.append(buildNodeName((ElementUI)champ.getPere()));
 			// On ajoute son nom au nom de la clef
 			sbClef.append("").append(champ._getNom());
 		}

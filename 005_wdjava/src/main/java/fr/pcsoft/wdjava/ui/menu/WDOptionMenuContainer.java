@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.menu;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.ElementUI;
 
 import javax.swing.JComponent;
 
@@ -10,7 +10,7 @@ import javax.swing.JComponent;
  */
 public 
 interface WDOptionMenuContainer 
-extends UIElement
+extends ElementUI
 {
 	/**
 	 * Both overloads return an int. Its meaning is set by the implementing class.
