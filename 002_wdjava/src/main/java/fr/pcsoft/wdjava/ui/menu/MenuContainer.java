@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.menu;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.ElementUi;
+import fr.pcsoft.wdjava.ui.ElementUI;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -11,7 +11,7 @@ import javax.swing.JComponent;
 /**
  * Classe de base pour les composant susceptible d'accepter des sous-menus Windev.
  */
-public interface MenuContainer extends ElementUi {
+public interface MenuContainer extends ElementUI {
 
 	/**
 	 * Ajoute une option de menu

@@ -21,6 +21,7 @@ public class WDMenuContextuel extends PropertyBase implements MenuContainer {
 	private final java.util.List<WDOptionMenu> options = new java.util.ArrayList<>();
 	protected FenetreChamp fenetre;
 	private String nom = "";
+	private boolean libere;
 
 	public void initialiserObjet() {
 	}
@@ -102,6 +103,44 @@ public class WDMenuContextuel extends PropertyBase implements MenuContainer {
 
 	public FenetreChamp getFenetreMere() {
 		return fenetre;
+	}
+
+	/** Le conteneur du menu : sa fenêtre. */
+	@Override
+	public Object getPere() {
+		return fenetre;
+	}
+
+	@Override
+	public String getNomFenetre() {
+		return fenetre.getNomFenetre();
+	}
+
+	@Override
+	public boolean isFenetre() {
+		return false;
+	}
+
+	@Override
+	public void release() {
+		super.release();
+		libere = true;
+	}
+
+	@Override
+	public boolean isReleased() {
+		return libere;
+	}
+
+	/** Le menu suit le thème de sa fenêtre. */
+	@Override
+	public boolean isNightMode() {
+		return fenetre != null && fenetre.isNightMode();
+	}
+
+	/** Un menu contextuel n'a pas de valeur persistante : il ne garde aucun noeud. */
+	@Override
+	public void setNomNoeudPersistance(String nomNoeud, int typeSupport) {
 	}
 
 	public boolean isThemeXPActif() {

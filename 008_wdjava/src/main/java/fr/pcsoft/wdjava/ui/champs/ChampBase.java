@@ -33,7 +33,7 @@ import javax.swing.SwingUtilities;
  * affiché par son panneau (mainPanel, que la fenêtre place) qui contient son composant principal.
  * Le code généré règle le champ dans initialiserObjet puis appelle terminerInitialisation.
  */
-public abstract class ChampBase extends PropertyBase implements ChampBase2, IChamp, ChampSaisie2, fr.pcsoft.wdjava.ui.ElementPCode, fr.pcsoft.wdjava.ui.ColumnControl
+public abstract class ChampBase extends PropertyBase implements ChampBase2, IChamp, ChampSaisie2, fr.pcsoft.wdjava.ui.ElementPCode, fr.pcsoft.wdjava.ui.ColumnControl, fr.pcsoft.wdjava.ui.ElementUI
 {
 	protected String nom = "";
 	protected FenetreChamp fenetreMere;
@@ -212,8 +212,44 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		return null;
 	}
 
+	private boolean libere;
+	// Persistance : le noeud du champ dans le support qui l'a nommé
+	private String nomNoeudPersistance = "";
+	private int typeSupportPersistance;
+
 	public void release()
 	{
+		libere = true;
+	}
+
+	@Override
+	public boolean isReleased()
+	{
+		return libere;
+	}
+
+	/** Aucun thème de nuit n'est appliqué aux champs. */
+	@Override
+	public boolean isNightMode()
+	{
+		return false;
+	}
+
+	public String getNomNoeudPersistance()
+	{
+		return nomNoeudPersistance;
+	}
+
+	public int getTypeSupportPersistance()
+	{
+		return typeSupportPersistance;
+	}
+
+	@Override
+	public void setNomNoeudPersistance(String nomNoeud, int typeSupport)
+	{
+		nomNoeudPersistance = nomNoeud;
+		typeSupportPersistance = typeSupport;
 	}
 
 	/** Vrai si la valeur du champ est sauvée à la fin de la saisie d'une ligne de zone répétée. */
@@ -287,6 +323,20 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	public FenetreChamp getFenetreMere()
 	{
 		return fenetreMere;
+	}
+
+	/** Le conteneur du champ : sa fenêtre. */
+	@Override
+	public Object getPere()
+	{
+		return fenetreMere;
+	}
+
+	/** Le nom de la fenêtre (la sienne pour une fenêtre, celle de sa fenêtre mère pour un champ). */
+	@Override
+	public String getNomFenetre()
+	{
+		return isFenetre() ? _getNom() : getFenetreMere().getNomFenetre();
 	}
 
 	/** Vrai quand la fenêtre du champ est créée (affichée). */

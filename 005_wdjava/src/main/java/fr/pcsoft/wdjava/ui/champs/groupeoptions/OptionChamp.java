@@ -32,7 +32,6 @@ public abstract class OptionChamp extends ChampBase
 	boolean ignorerFocus;
 	int etatOption;
 	JComponent zoneOption;
-	private boolean libere;
 	protected WDObjet valeurRenvoyee = new WDChaine();
 	protected String sousLibelle = "", image = "";
 	protected int hauteurOption;
@@ -59,18 +58,6 @@ public abstract class OptionChamp extends ChampBase
 	public boolean isCaseACocher()
 	{
 		return false;
-	}
-
-	@Override
-	public void release()
-	{
-		super.release();
-		libere = true;
-	}
-
-	boolean isReleased()
-	{
-		return libere;
 	}
 
 	/** Le bouton de l'option. */

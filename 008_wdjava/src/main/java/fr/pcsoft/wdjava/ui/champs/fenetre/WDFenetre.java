@@ -46,25 +46,7 @@ public abstract class WDFenetre extends FenetreChamp
 	}
 
 	// --- Persistance de la fenêtre (PersistenceBase.saveWindow) ---
-	private String nomNoeudPersistance = "";
-	private int typeSupportPersistance;
 	private String checksum = "";
-
-	public String getNomNoeudPersistance()
-	{
-		return nomNoeudPersistance;
-	}
-
-	public int getTypeSupportPersistance()
-	{
-		return typeSupportPersistance;
-	}
-
-	public void setNomNoeudPersistance(String nomNoeud, int typeSupport)
-	{
-		nomNoeudPersistance = nomNoeud;
-		typeSupportPersistance = typeSupport;
-	}
 
 	public void setChecksum(String s)
 	{

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
-import fr.pcsoft.wdjava.ui.ElementUi;
+import fr.pcsoft.wdjava.ui.ElementUI;
 import fr.pcsoft.wdjava.ui.menu.ContextMenuOwner;
 
 /**
@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.ui.menu.ContextMenuOwner;
  * 
  * @see WDColonne
  */
-public interface WDColumnBase extends ElementUi {
+public interface WDColumnBase extends ElementUI {
 	
 	/**
 	 * Return the creation index of this column.

@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
-import fr.pcsoft.wdjava.ui.ElementUi;
+import fr.pcsoft.wdjava.ui.ElementUI;
 import fr.pcsoft.wdjava.ui.menu.ContextMenuHost;
 
 /**
  * Distinguishes the creation index, which stays fixed, from the current index, which follows
  * columns being moved.
  */
-public interface ColonneIndexee extends ElementUi
+public interface ColonneIndexee extends ElementUI
 {
   /**
    * Indice de la colonne à sa création

@@ -163,6 +163,20 @@ public abstract class WDColonne extends ChampBase implements ColonneIndexee, Col
 		return contexte;
 	}
 
+	/** Le conteneur de la colonne : sa table. */
+	@Override
+	public Object getPere()
+	{
+		return contexte;
+	}
+
+	/** La fenêtre de la table de la colonne. */
+	@Override
+	public fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp getFenetreMere()
+	{
+		return contexte != null ? contexte.getFenetreMere() : super.getFenetreMere();
+	}
+
 	/** Cherche l'élément dans la colonne (à partir de la ligne en cours si !depuisDebut) ; renvoie son rang ou -1. */
 	public int chercherElement(String element, boolean depuisDebut, int casse)
 	{

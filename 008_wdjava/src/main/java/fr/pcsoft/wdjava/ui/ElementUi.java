@@ -1,8 +1,0 @@
-package fr.pcsoft.wdjava.ui;
-
-/**
- * Elément d'interface indexé (colonne).
- */
-public interface ElementUi
-{
-}
