@@ -31,4 +31,17 @@ class ResetCloseTest
 		Programme.surEdt(() -> f.mWD_BTN_Button2.clicSurBoutonGauche());
 		assertFalse(f.isOuverte());
 	}
+
+	/** The predefined action "reset the window" gives each field the initial value its description sets. */
+	@Test
+	void theWindowsResetActionGivesTheFieldsTheirInitialValues() throws Exception
+	{
+		GWDFgetdocketdetails f = Programme.ouvrir();
+		Programme.surEdt(() -> {
+			f.mWD_EDT_Docket.setValeur("100245");
+			fr.pcsoft.wdjava.action.WDActionPredefinie.executeActionPredefinie(fr.pcsoft.wdjava.action.ActionCodes.RAZ_WINDOW, new fr.pcsoft.wdjava.core.WDObjet[0]);
+		});
+		assertEquals("", f.mWD_EDT_Docket.getValeur().getString());
+		Programme.surEdt(f::fermer);
+	}
 }

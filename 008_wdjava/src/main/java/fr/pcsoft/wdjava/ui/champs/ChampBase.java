@@ -273,8 +273,11 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
+	/** RAZ : le champ reprend sa valeur initiale (as 004's input field does). */
 	public void raz(boolean toutSaufFichier)
 	{
+		if (valeurInitiale != null)
+			setValeur(valeurInitiale);
 	}
 
 	public void ecranVersFichier(String composante)
@@ -721,13 +724,18 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		presenceLibelle = b;
 	}
 
+	/** La valeur que la description de la fenêtre donne au champ, que RAZ lui rend. */
+	private WDObjet valeurInitiale = null;
+
 	public void setValeurInitiale(String v)
 	{
+		valeurInitiale = new WDChaine(v);
 		setValeur(v);
 	}
 
 	public void setValeurInitiale(WDObjet v)
 	{
+		valeurInitiale = v;
 		setValeur(v);
 	}
 

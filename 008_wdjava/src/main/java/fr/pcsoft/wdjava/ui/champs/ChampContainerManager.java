@@ -96,6 +96,9 @@ public abstract class ChampContainerManager
 
 	public void raz(boolean toutSaufFichier)
 	{
+		for (PropertyBase f : fils.values())
+			if (f instanceof ChampBase)
+				((ChampBase) f).raz(toutSaufFichier);
 	}
 
 	public void majOrdreNavigation(CumulOrdreNavigation cumul)

@@ -78,6 +78,14 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		return champs.values();
 	}
 
+	/** RAZ de la fenêtre : chacun de ses champs reprend sa valeur initiale. */
+	@Override
+	public void raz(boolean toutSaufFichier)
+	{
+		for (ChampBase champ : getChamps())
+			champ.raz(toutSaufFichier);
+	}
+
 	public ChampBase getChamp(String nomChamp)
 	{
 		return champs.get(nomChamp);
