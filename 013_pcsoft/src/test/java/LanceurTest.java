@@ -1,0 +1,22 @@
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import exemple.lanceur.ExempleLanceur;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanceurTest
+{
+	@Test
+	public void theLauncherRunsMainThenFinishes()
+	{
+		ExempleLanceur lanceur = Robolectric.buildActivity(ExempleLanceur.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		assertTrue(ExempleLanceur.mainLance);
+		assertTrue(lanceur.isFinishing());
+	}
+}
