@@ -166,6 +166,31 @@ class WDSocketsJavaTest
 		}
 	}
 
+	/** The server's table is display only (state 1): its rows show in the colour the window gives them (2960685, dark grey), not greyed. */
+	@Test
+	void aDisplayOnlyTableShowsItsRowsInTheirColour() throws Exception
+	{
+		demarrer("/SERVEUR");
+		attendre("the server window", () -> projet.mWD_FEN_Serveur.isOuverte());
+		fr.pcsoft.wdjava.ui.champs.table.WDTable table = projet.mWD_FEN_Serveur.mWD_Table_Operations;
+		int plusSombre = surEdt(() -> {
+			fr.pcsoft.wdjava.api.WDAPITable.tableAjouteLigne(table, new Object[] {"127.0.0.1", "s", "20260101000000", "mmmm"});
+			javax.swing.JTable t = table.getTable();
+			javax.swing.JViewport vp = (javax.swing.JViewport) t.getParent();
+			vp.validate();
+			java.awt.Rectangle cellule = t.getCellRect(0, 3, false);
+			java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(vp.getWidth(), vp.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+			vp.paint(image.getGraphics());
+			int min = 255;
+			for (int x = cellule.x; x < cellule.x + cellule.width; x++)
+				for (int y = cellule.y; y < cellule.y + cellule.height; y++)
+					min = Math.min(min, image.getRGB(x, y) & 0xFF);
+			return min;
+		});
+		assertEquals(1, table._getEtat());
+		assertTrue(plusSombre <= 0x2D + 8, "the row text is drawn in its dark grey, darkest pixel " + plusSombre);
+	}
+
 	/** The server's table draws its empty rows: below its one row the alternate row colour goes on. */
 	@Test
 	void emptyRowsBelowTheTableKeepAlternating() throws Exception

@@ -44,7 +44,7 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	protected int xInitial, yInitial, largeurInitiale, hauteurInitiale;
 	protected int largeurMin, hauteurMin, largeurMax = Integer.MAX_VALUE, hauteurMax = Integer.MAX_VALUE;
 	protected boolean visible = true;
-	/** 0 : actif, 1 : grisé, 4 : inactif (propriété Etat). */
+	/** 0 : actif, 1 : affichage seul (lisible, non modifiable), 4 : grisé (propriété Etat). */
 	public int etat;
 	protected boolean persistant;
 	protected int plan, altitude, numTab, ordreNavigation = -1;
@@ -101,7 +101,7 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		ajusterCompConteneur();
 		mainPanel.setVisible(visible);
 		JComponent c = getCompPrincipal();
-		c.setEnabled(etat == 0);
+		appliquerEtat(c);
 		c.setToolTipText(bulle.length() == 0 ? null : bulle);
 		if (police != null)
 			c.setFont(police);
@@ -467,7 +467,15 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 		etat = e;
 		if (initialise)
-			getCompPrincipal().setEnabled(e == 0);
+			appliquerEtat(getCompPrincipal());
+	}
+
+	/** Seul l'état 4 grise le composant ; l'affichage seul (1) le laisse lisible mais non modifiable. */
+	protected void appliquerEtat(JComponent c)
+	{
+		c.setEnabled(etat != 4);
+		if (c instanceof javax.swing.text.JTextComponent)
+			((javax.swing.text.JTextComponent) c).setEditable(etat == 0);
 	}
 
 	public WDEntier getEtat()
@@ -478,7 +486,7 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	/** Etat d'affichage (1 : normal, 2 : grisé). */
 	public int getEtatInterne()
 	{
-		return etat == 0 ? 1 : 2;
+		return etat == 4 ? 2 : 1;
 	}
 
 	public int _getEtat()

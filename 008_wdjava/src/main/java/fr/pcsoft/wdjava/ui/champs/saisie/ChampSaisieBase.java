@@ -484,8 +484,7 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	{
 		mainPanel.setBounds(x, y, largeur, hauteur);
 		mainPanel.setVisible(visible);
-		compSaisie.setEnabled(etat == 0);
-		compSaisie.setEditable(etat == 0);
+		appliquerEtat(compSaisie);
 		compSaisie.setToolTipText(bulle.length() == 0 ? null : bulle);
 	}
 
