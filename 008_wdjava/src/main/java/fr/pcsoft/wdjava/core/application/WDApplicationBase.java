@@ -188,6 +188,26 @@ public abstract class WDApplicationBase
 		return false;
 	}
 
+	public String getNomSociete()
+	{
+		return "";
+	}
+
+	public boolean isAssistanceAutoHFActive()
+	{
+		return false;
+	}
+
+	public boolean isIgnoreErreurCertificatHTTPS()
+	{
+		return false;
+	}
+
+	public boolean isUniteAffichageLogique()
+	{
+		return false;
+	}
+
 	public String getJourSemaine()
 	{
 		return "";
