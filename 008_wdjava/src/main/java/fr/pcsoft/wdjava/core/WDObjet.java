@@ -242,6 +242,23 @@ public abstract class WDObjet
 	{
 	}
 
+	public boolean isReleased()
+	{
+		return false;
+	}
+
+	/** Le type étendu de la valeur (par défaut son type). */
+	public int getTypeVarExt()
+	{
+		return getTypeVar();
+	}
+
+	/** Vrai pour une valeur calculée à la lecture (une propriété). */
+	protected boolean isEvaluable()
+	{
+		return false;
+	}
+
 	// --- Affectation ---------------------------------------------------------------
 
 	public void setValeur(String valeur)
