@@ -112,12 +112,11 @@ public class WDActionOpenProject implements IObjectActionDelegate {
 	
 		try {
 			
-			// Both paths are wrapped in double quotes so paths with spaces reach WinDev as single
-			// arguments.
+			// Each path is passed as one argument, so paths with spaces reach WinDev whole.
 			if ((strPath==null)||(strPath.equals("")))
-				Runtime.getRuntime().exec("\""+strExePath+"\"",null);
+				Runtime.getRuntime().exec(new String[] {strExePath},null);
 			else
-				Runtime.getRuntime().exec("\""+strExePath+"\" \""+strPath+"\"",null);
+				Runtime.getRuntime().exec(new String[] {strExePath, strPath},null);
 
 		} catch (IOException e) {
 			String sPath = ""; 
