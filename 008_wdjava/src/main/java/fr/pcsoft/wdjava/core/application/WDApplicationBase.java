@@ -30,6 +30,8 @@ public abstract class WDApplicationBase
 	private String[] nomsCollections = new String[0];
 	private String nomAnalyse = "";
 	private int delaiAvantFermeture;
+	/** La palette de couleurs du gabarit du projet (016 : ColorUtils, palette PALETTE_TEMPLATE), donnée par le projet. */
+	protected int[] paletteCouleurGabarit;
 
 	protected WDApplicationBase()
 	{
@@ -41,6 +43,11 @@ public abstract class WDApplicationBase
 	public static WDProjet getInstance()
 	{
 		return instance;
+	}
+
+	public int[] getPaletteCouleurGabarit()
+	{
+		return paletteCouleurGabarit;
 	}
 
 	// --- Déclarations du code généré ------------------------------------------------

@@ -64,7 +64,7 @@ public class ArgbColor
 
 	@Override
 	public int getLuminance() {
-		return ColorTools.swapRedBlue(argb);
+		return ColorUtils.swapRedBlue(argb);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class ArgbColor
 
 	@Override
 	public boolean isTransparent() {
-		return ColorTools.getAlpha(argb) == 0;
+		return ColorUtils.getAlpha(argb) == 0;
 	}
 
 	/**

@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.ui.color;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.utils.HexUtils;
+import fr.pcsoft.wdjava.core.util.HexUtils;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
-import fr.pcsoft.wdjava.core.Conversion;
-import fr.pcsoft.wdjava.core.application.ApplicationManager;
-import fr.pcsoft.wdjava.core.resources.messages.MessageBundle;
+import fr.pcsoft.wdjava.core.CodeFormatter;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -15,6 +15,29 @@ import java.util.Iterator;
  * Couleurs.
  */
 public class ColorUtils {
+   /**
+    * La couleur de bureau (java.awt) d'une couleur 0xBBGGRR ou d'un code de couleur système :
+    * les fenêtres de bureau que le contexte d'exécution atteint l'appellent (ChampBase, WDMenuContextuel).
+    */
+   public static java.awt.Color fromRgb(int bgr) {
+      switch (bgr) {
+         // couleurs système
+         case 0xF1000000: case 0xF1800000: return java.awt.SystemColor.controlLtHighlight;
+         case 0xF2000000: return java.awt.SystemColor.control;
+         case 0xF3000000: return java.awt.SystemColor.controlShadow;
+         case 0xF3800000: return java.awt.SystemColor.controlDkShadow;
+         case 0xF4000000: return java.awt.SystemColor.textText;
+         case 0xF4800000: return java.awt.SystemColor.window;
+         case 0xF5000000: return java.awt.SystemColor.textHighlight;
+         case 0xF5800000: return java.awt.SystemColor.textHighlightText;
+         case 0xF6000000: return java.awt.SystemColor.windowText;
+         case 0xF6800000: return java.awt.SystemColor.scrollbar;
+         case 0xF7000000: return java.awt.SystemColor.menuText;
+         case 0xF7000001: return java.awt.SystemColor.menu;
+         default: return new java.awt.Color(bgr & 0xFF, (bgr >> 8) & 0xFF, (bgr >> 16) & 0xFF);
+      }
+   }
+
    /**
     * Constante indiquant une palette standard.
     */
@@ -144,7 +167,7 @@ public class ColorUtils {
     * @return la couleur éclaircie.
     */
    public static ArgbColor getLighter(int iCouleur) {
-      ArgbColor couleurEclaircie = ThemeColor.lookupLighterColor(iCouleur);
+      ArgbColor couleurEclaircie = ThemeColor.lookupColor(iCouleur);
       if (couleurEclaircie == null) {
          couleurEclaircie = getInstance(packArgb(Math.min(255, getRed(iCouleur) + 64), Math.min(255, getGreen(iCouleur) + 64), Math.min(255, getBlue(iCouleur) + 64), getAlpha(iCouleur)));
       }
@@ -181,7 +204,7 @@ public class ColorUtils {
     * using color lookup with fallback.
     */
    public static ArgbColor fromSwappedValue(int iCouleur) {
-      ArgbColor couleur = ArgbColor.ofArgb(iCouleur);
+      ArgbColor couleur = getInstance(iCouleur);
       if (couleur != null) {
          return couleur;
       }
@@ -196,7 +219,7 @@ public class ColorUtils {
     * @return ARGB color value.
     */
    public static int toSwappedValue(int iCouleur) {
-      ArgbColor couleur = ArgbColor.ofArgb(iCouleur);
+      ArgbColor couleur = getInstance(iCouleur);
       if (couleur != null) {
          return couleur.getArgb();
       }
@@ -511,7 +534,7 @@ public class ColorUtils {
             paletteAUtiliser = ColorUtils.GRADIENT_PALETTE;
             break;
          case PALETTE_TEMPLATE:
-            paletteAUtiliser = ApplicationManager.getInstance().getProjectInfo().getPaletteCouleurGabarit();
+            paletteAUtiliser = WDProjet.getInstance().getPaletteCouleurGabarit();
             break;
          case PALETTE_STANDARD:
          default:
@@ -618,24 +641,24 @@ public class ColorUtils {
                StringBuilder tmp = new StringBuilder(2);
                char c = sCouleur.charAt(1);
                tmp.append(c).append(c);
-               nRed = (int) HexUtils.parseHex(tmp.toString());
+               nRed = (int) HexUtils.parseLong(tmp.toString());
                c = sCouleur.charAt(2);
                tmp.setCharAt(0, c);
                tmp.setCharAt(1, c);
                tmp.append(c).append(c);
-               nGreen = (int) HexUtils.parseHex(tmp.toString());
+               nGreen = (int) HexUtils.parseLong(tmp.toString());
                c = sCouleur.charAt(3);
                tmp.setCharAt(0, c);
                tmp.setCharAt(1, c);
                tmp.append(c).append(c);
-               nBlue = (int) HexUtils.parseHex(tmp.toString());
+               nBlue = (int) HexUtils.parseLong(tmp.toString());
                return packArgb(nRed, nGreen, nBlue, 255);
             }
             else if (length == 7) {
                // #nRed + nGreen + nBleu
-               nRed = (int) HexUtils.parseHex(sCouleur.substring(1, 3));
-               nGreen = (int) HexUtils.parseHex(sCouleur.substring(3, 5));
-               nBlue = (int) HexUtils.parseHex(sCouleur.substring(5, 7));
+               nRed = (int) HexUtils.parseLong(sCouleur.substring(1, 3));
+               nGreen = (int) HexUtils.parseLong(sCouleur.substring(3, 5));
+               nBlue = (int) HexUtils.parseLong(sCouleur.substring(5, 7));
                return packArgb(nRed, nGreen, nBlue, 255);
             }
          }
@@ -654,7 +677,7 @@ public class ColorUtils {
                }
                else {
                   // On convertit la composante lue
-                  aColor[index] = Conversion.toInt(tmp.toString());
+                  aColor[index] = CodeFormatter.parseInt(tmp.toString());
 
                   // Si il s'agit d'un caractère % (le nombre en pourcentage)
                   if (c == '%') {
@@ -719,7 +742,7 @@ public class ColorUtils {
             }
          }
       }
-      String sMsg = MessageBundle.getMessage(encodedStrings[24], sCouleurInitiale);
+      String sMsg = ErrorMessages.getMessage(encodedStrings[24], sCouleurInitiale);
       WDErreurManager.reportError(sMsg);
       return 0;
    }
