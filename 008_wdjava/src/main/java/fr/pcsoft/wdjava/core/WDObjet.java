@@ -403,6 +403,27 @@ public abstract class WDObjet
 		return getBoolean() == b;
 	}
 
+	/** L'égalité avec ses options de comparaison (le code passe 0 : stricte). */
+	public boolean opEgal(WDObjet o, int options)
+	{
+		return opEgal(o);
+	}
+
+	public boolean opEgal(String s, int options)
+	{
+		return opEgal(valeurDe(s), options);
+	}
+
+	public boolean opEgal(long n, int options)
+	{
+		return opEgal(valeurDe(n), options);
+	}
+
+	public boolean opEgal(double d, int options)
+	{
+		return opEgal(valeurDe(d), options);
+	}
+
 	public boolean opDiff(WDObjet o)
 	{
 		return !opEgal(o);

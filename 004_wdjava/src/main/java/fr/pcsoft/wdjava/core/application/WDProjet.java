@@ -3,13 +3,25 @@ package fr.pcsoft.wdjava.core.application;
 import fr.pcsoft.wdjava.core.CalendarFactory;
 import fr.pcsoft.wdjava.core.resource.ResourceLocator;
 import fr.pcsoft.wdjava.core.support.PlatformInfo;
+import fr.pcsoft.wdjava.database.model.HFSession;
 import fr.pcsoft.wdjava.file.WDFileUtils;
 
 import java.io.File;
 import java.net.URL;
 import java.net.URLDecoder;
 
-public abstract class WDProjet extends WDApplicationBase {
+public abstract class WDProjet extends WDApplicationBase implements IWDEnsembleElement {
+  private HFSession contexteHF;
+
+  /** Le contexte HF du projet (l'ensemble des éléments). */
+  public HFSession getHFContext() {
+    return contexteHF;
+  }
+
+  public void onCreateHFContext(HFSession _hfSession) {
+    contexteHF = _hfSession;
+  }
+
   /**
    * Renvoie le nom de l'application
    * 

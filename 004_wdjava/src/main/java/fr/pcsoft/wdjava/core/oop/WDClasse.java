@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.oop;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.champs.Presentation;
 
@@ -29,6 +30,11 @@ public abstract class WDClasse extends WDObjet
 	public WDProjet getProjet()
 	{
 		return null;
+	}
+
+	public IWDEnsembleElement getEnsemble()
+	{
+		return getProjet();
 	}
 
 	public int getModeContexteHF()

@@ -123,6 +123,16 @@ public abstract class WDApplicationBase
 		return nomsCollections;
 	}
 
+	/** Une collection de procédures globales du projet (sa déclaration s'exécute à l'ajout). */
+	public void ajouterCollectionProcedures(WDCollProc collection)
+	{
+		collectionsProcedures.add(collection);
+		collection.initDeclarationCollection();
+		collection.finDeclarationCollection();
+	}
+
+	private final java.util.List<WDCollProc> collectionsProcedures = new java.util.ArrayList<>();
+
 	/** Titre imposé à la prochaine boîte de dialogue, ou null. */
 	public String getTitreSuivant()
 	{

@@ -13,4 +13,37 @@ public abstract class WDCollProc
 	protected static void finExecProcGlobale()
 	{
 	}
+
+	public WDProjet getProjet()
+	{
+		return WDProjet.getInstance();
+	}
+
+	public IWDEnsembleElement getEnsemble()
+	{
+		return getProjet();
+	}
+
+	/** Le nom de la collection. */
+	protected String getNomCollection()
+	{
+		return getClass().getSimpleName();
+	}
+
+	/** Début et fin de la déclaration et de la terminaison de la collection. */
+	protected void initDeclarationCollection()
+	{
+	}
+
+	protected void finDeclarationCollection()
+	{
+	}
+
+	protected void initTerminaisonCollection()
+	{
+	}
+
+	protected void finTerminaisonCollection()
+	{
+	}
 }

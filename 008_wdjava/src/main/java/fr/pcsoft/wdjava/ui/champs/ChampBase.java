@@ -165,6 +165,61 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 			});
 	}
 
+	/** Branche la modification du champ sur modification() (un champ de saisie l'appelle à chaque saisie). */
+	public void activerEcouteurModification()
+	{
+	}
+
+	/** Traitement de modification du champ ; le code généré l'étend. */
+	public void modification()
+	{
+	}
+
+	/** Branche l'entrée et la sortie du champ (prise et perte du focus) sur entreeChamp et sortieChamp. */
+	public void activerEcouteurFocus()
+	{
+		getCompPrincipal().addFocusListener(new java.awt.event.FocusAdapter()
+		{
+			@Override
+			public void focusGained(java.awt.event.FocusEvent e)
+			{
+				traiter(ChampBase.this::entreeChamp);
+			}
+
+			@Override
+			public void focusLost(java.awt.event.FocusEvent e)
+			{
+				if (!e.isTemporary())
+					traiter(ChampBase.this::sortieChamp);
+			}
+		});
+	}
+
+	public void entreeChamp()
+	{
+	}
+
+	public void sortieChamp()
+	{
+	}
+
+	/** Branche la sélection d'une ligne (liste, combo) sur selectionLigne. */
+	public void activerEcouteurSelection()
+	{
+		JComponent c = getCompPrincipal();
+		if (c instanceof javax.swing.JList)
+			((javax.swing.JList<?>) c).addListSelectionListener(e -> {
+				if (!e.getValueIsAdjusting())
+					traiter(this::selectionLigne);
+			});
+		else if (c instanceof javax.swing.JComboBox)
+			((javax.swing.JComboBox<?>) c).addActionListener(e -> traiter(this::selectionLigne));
+	}
+
+	public void selectionLigne()
+	{
+	}
+
 	/** Exécute un traitement du champ, sa fenêtre étant la fenêtre en cours. */
 	protected void traiter(Runnable traitement)
 	{
@@ -212,6 +267,9 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		return null;
 	}
 
+	private String liaisonVariable = "";
+	private boolean miseABlancSiZero;
+	protected int retraitGauche;
 	private boolean libere;
 	// Persistance : le noeud du champ dans le support qui l'a nommé
 	private String nomNoeudPersistance = "";
@@ -431,6 +489,12 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		note = n;
 	}
 
+	/** La note et sa seconde forme (le code généré passe les deux) : la première est la note du champ. */
+	public void setNote(String n, String n2)
+	{
+		setNote(n);
+	}
+
 	public void setLibelle(String l)
 	{
 		libelle.setValeur(l);
@@ -615,6 +679,12 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
+	/** L'ancrage initial avec le taux du libellé (sans effet ici). */
+	public void setAncrageInitial(int mode, int tx, int ty, int tl, int th, int tauxLibelle)
+	{
+		setAncrageInitial(mode, tx, ty, tl, th);
+	}
+
 	// Réglages un à un (fenêtres du runtime) : position, taille, bornes, ancrage et halo.
 	protected int ancrage, tauxAncrageDroite, tauxAncrageLargeur, tauxAncrageBas, tauxAncrageHauteur, largeurHalo, hauteurHalo;
 
@@ -781,6 +851,66 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	public CachedFont creerPolice(String nomPolice, double taille, boolean gras, boolean italique, boolean souligne, boolean barre)
 	{
 		return creerPolice(nomPolice, taille, (gras ? 1 : 0) | (italique ? 2 : 0) | (souligne ? 4 : 0));
+	}
+
+	/** Le style du libellé avec son effet (type, couleur), sans effet ici. */
+	public void setStyleLibelle(int couleur, Font police, int cadrage, int effet, int couleurEffet)
+	{
+		setStyleLibelle(couleur, police, cadrage);
+	}
+
+	/** Les ascenseurs du champ (style, couleurs, arrondis) ; un champ qui défile les applique. */
+	public void setStyleAscenseur(int style, int c1, int c2, int c3, int c4, int rx, int ry)
+	{
+	}
+
+	public void setStyleAscenseur(int style, int c1, int c2, int c3, int c4, double rx, double ry)
+	{
+		setStyleAscenseur(style, c1, c2, c3, c4, (int) rx, (int) ry);
+	}
+
+	/** Ascenseurs en 9 images : sans leurs images, comme le champ de saisie. */
+	public void setStyleAscenseur9Images(int largeur, int couleur, String imageV, String imageH, int mode)
+	{
+	}
+
+	/** La police du code généré : comme creerPolice. */
+	public CachedFont creerPolice_GEN(String nomPolice, double taille, int style)
+	{
+		return creerPolice(nomPolice, taille, style);
+	}
+
+	public CachedFont creerPolice_GEN(String nomPolice, double taille, int style, int effets)
+	{
+		return creerPolice(nomPolice, taille, style, effets);
+	}
+
+	/** La variable liée au champ (son nom WL, "VARIABLE.membre") que la fenêtre lit et écrit (sourceVersEcran, ecranVersSource). */
+	public void setLiaisonVariable(String nomVariable)
+	{
+		liaisonVariable = nomVariable;
+	}
+
+	public String getLiaisonVariable()
+	{
+		return liaisonVariable;
+	}
+
+	/** Une valeur nulle s'affiche vide. */
+	public void setMiseABlancSiZero(boolean b)
+	{
+		miseABlancSiZero = b;
+	}
+
+	public boolean isMiseABlancSiZero()
+	{
+		return miseABlancSiZero;
+	}
+
+	/** Le retrait du texte à gauche, en pixels. */
+	public void setRetraitGauche(int retrait)
+	{
+		retraitGauche = retrait;
 	}
 
 	/** Police du champ (appliquée à son composant). */

@@ -194,6 +194,22 @@ public class WDBouton extends ChampBase implements DelaiBouton
 		policeEnfoncee = f;
 	}
 
+	/** Les styles du libellé avec leur effet (type, couleur), sans effet ici. */
+	public void setStyleLibelleRepos(int c, Font f, int effet, int couleurEffet)
+	{
+		setStyleLibelleRepos(c, f);
+	}
+
+	public void setStyleLibelleSurvol(int c, Font f, int effet, int couleurEffet)
+	{
+		setStyleLibelleSurvol(c, f);
+	}
+
+	public void setStyleLibelleEnfonce(int c, Font f, int effet, int couleurEffet)
+	{
+		setStyleLibelleEnfonce(c, f);
+	}
+
 	public void setStyleCadreRepos(int type, int epaisseur, int couleur, int couleurFond, int rx, int ry)
 	{
 		couleurFondNormale = couleurDe(couleur);

@@ -7,6 +7,59 @@ public abstract class WDFenetre extends FenetreChamp
 {
 	private static int tauxGrisageGFI = 25;
 
+	/** Le projet et l'ensemble d'éléments de la fenêtre. */
+	public fr.pcsoft.wdjava.core.application.WDProjet getProjet()
+	{
+		return fr.pcsoft.wdjava.core.application.WDProjet.getInstance();
+	}
+
+	public fr.pcsoft.wdjava.core.application.IWDEnsembleElement getEnsemble()
+	{
+		return getProjet();
+	}
+
+	/** Le mode de contexte HF de la fenêtre (1 : celui du projet). */
+	public int getModeContexteHF()
+	{
+		return 1;
+	}
+
+	/** Les tailles en unités logiques (false : en pixels). */
+	public boolean isUniteAffichageLogique()
+	{
+		return false;
+	}
+
+	/** La taille de la zone cliente (l'intérieur de la fenêtre, que le cadre et la barre de titre entourent). */
+	public void setTailleZoneCliente(int l, int h)
+	{
+		largeur = l;
+		hauteur = h;
+	}
+
+	/** L'accès à la fenêtre par le projet : si elle n'est pas ouverte, elle s'ouvre. */
+	public void checkOuverture()
+	{
+		if (!enOuverture && !estOuverteEtAffichee())
+			ouvrirFenetre(this, ModeOuverture.SOEUR, null);
+	}
+
+	private boolean enOuverture;
+
+	@Override
+	protected void ouvrir(ModeOuverture mode, fr.pcsoft.wdjava.core.WDObjet[] parametres)
+	{
+		enOuverture = true;
+		try
+		{
+			super.ouvrir(mode, parametres);
+		}
+		finally
+		{
+			enOuverture = false;
+		}
+	}
+
 	/** Menu contextuel d'un champ qui n'en a pas. */
 	public static fr.pcsoft.wdjava.core.WDObjet mWD_NO_CONTEXT_MENU = null;
 

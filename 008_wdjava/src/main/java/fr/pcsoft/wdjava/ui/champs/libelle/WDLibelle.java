@@ -726,6 +726,11 @@ public class WDLibelle extends ChampBase implements ChampTexte {
             setValeur(initialValue);
     }
 
+    /** Le style avec son effet (type, couleur), sans effet ici. */
+    protected void setStyleLibelle(int fg, int bg, CachedFont font, int style, int effet, int couleurEffet) {
+        setStyleLibelle(fg, bg, font, style);
+    }
+
     protected void setStyleLibelle(int fg, int bg, CachedFont font, int style) {
         setCouleur(fg);
         setCouleurFond(bg);

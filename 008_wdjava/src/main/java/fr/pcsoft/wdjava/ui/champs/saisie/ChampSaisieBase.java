@@ -448,6 +448,16 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	{
 	}
 
+	/** Couleur du texte et police de la zone de saisie. */
+	public void setStyleSaisie(int couleurTexte, Font police)
+	{
+		Color c = couleurDe(couleurTexte);
+		if (c != null)
+			compSaisie.setForeground(c);
+		if (police != null)
+			compSaisie.setFont(police);
+	}
+
 	/** Couleur du texte, couleur de fond de la zone de saisie et police. */
 	public void setStyleSaisie(int couleurTexte, int couleurFond, Font police)
 	{
