@@ -146,7 +146,7 @@ public class GWDFFEN_Fiche extends WDFenetre
 			setAncrage(8);
 			// The items appear in the order they are added, since setTriee(false) keeps them
 			// unsorted.
-			ajouterElementInitial("Melle");
+			ajouterElementInitial("Mlle");
 			ajouterElementInitial("Mme");
 			ajouterElementInitial("M.");
 			setTriee(false);

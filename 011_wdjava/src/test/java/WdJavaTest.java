@@ -9,6 +9,7 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -17,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -156,6 +158,55 @@ class WdJavaTest
 		assertFalse(WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("client"), WDAPIHF.getRubriqueSansCasseNiAccent("idclient"), new WDChaine(id)).getBoolean());
 	}
 
+	@Test
+	@Order(7)
+	void leTelephoneEtLEmailTapesSontEnregistres() throws Exception
+	{
+		// masks 9 and 17: their patterns are hidden strings and read empty, so the typed keys go in
+		choisir(1);
+		Programme.quandFicheOuverte(() -> {
+			GWDFFEN_Fiche fiche = GWDPWD_JAVA.ms_Project.mWD_FEN_Fiche;
+			try {
+				SwingUtilities.invokeAndWait(() -> {
+					fiche.mWD_Nom.setValeur("Garnier");
+					taper((JTextComponent) fiche.mWD_Telephone.getCompPrincipal(), "0478123456");
+					taper((JTextComponent) fiche.mWD_Email.getCompPrincipal(), "eva@exemple.fr");
+				});
+			} catch (Exception e) { throw new RuntimeException(e); }
+			fiche.mWD_OK.clicSurBoutonGauche();
+		});
+		f.mWD_BTN_Nouveau.clicSurBoutonGauche();
+		assertTrue(WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("client"), WDAPIHF.getRubriqueSansCasseNiAccent("nom"), new WDChaine("GARNIER")).getBoolean());
+		assertEquals("0478123456", WDAPIHF.getFichierSansCasseNiAccent("client").getRubriqueSansCasseNiAccent("telephone").getString());
+		assertEquals("eva@exemple.fr", WDAPIHF.getFichierSansCasseNiAccent("client").getRubriqueSansCasseNiAccent("email").getString());
+	}
+
+	@Test
+	@Order(8)
+	void laCiviliteAfficheeEstCelleEnregistree() throws Exception
+	{
+		String[] affichee = new String[1];
+		choisir(1);
+		Programme.quandFicheOuverte(() -> {
+			GWDFFEN_Fiche fiche = GWDPWD_JAVA.ms_Project.mWD_FEN_Fiche;
+			affichee[0] = fiche.mWD_Civilite.getValeurAffichee().getString();
+			fiche.mWD_Nom.setValeur("Renaud");
+			fiche.mWD_OK.clicSurBoutonGauche();
+		});
+		f.mWD_BTN_Nouveau.clicSurBoutonGauche();
+		int ligne = Programme.noms(f).indexOf("RENAUD") + 1;
+		assertEquals(affichee[0], f.mWD_TABLE_Client.mWD_COL_Civilite.get(ligne).getString());
+		choisir(ligne);
+		assertEquals(affichee[0], f.mWD_DetailCivilite.getValeurAffichee().getString());
+	}
+
+	/** Key events, as typed, dispatched to a field's text component. */
+	static void taper(JTextComponent c, String texte)
+	{
+		for (char ch : texte.toCharArray())
+			c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
+	}
+
 	/** Selects the row as the user does (the selection event runs, unlike tableSelectPlus). */
 	static void choisir(int ligne) throws Exception
 	{
@@ -177,6 +228,19 @@ class WdJavaTest
 		String donnees = Files.createTempDirectory("wdjava").toString();
 		lancer("ajoute", donnees);
 		assertTrue(lancer("liste", donnees).contains("CLIENTS: [Lefort]"));
+	}
+
+	@Test
+	void unDossierDeDonneesNeufRecoitLesClientsLivres() throws Exception
+	{
+		// the start (LanceurHF) copies the shipped data into a data folder that has none; the copy is run, the shipped file stays as it was
+		String donnees = Files.createTempDirectory("wdjava").toString();
+		byte[] livre = GWDPWD_JAVA.class.getResourceAsStream("/donnees/hf.mv.db").readAllBytes();
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dwdjava.donnees=" + donnees, "-cp", System.getProperty("java.class.path"),
+			"fr.pcsoft.wdjava.stubs.hf.LanceurHF", "ProgrammeEnfant", "ajoute", donnees).redirectErrorStream(true).start();
+		assertTrue(p.waitFor(60, TimeUnit.SECONDS), "the program ended");
+		assertTrue(new String(p.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("CLIENTS: [Bernard, Lefort, Martin, Petit]"));
+		assertTrue(Arrays.equals(livre, GWDPWD_JAVA.class.getResourceAsStream("/donnees/hf.mv.db").readAllBytes()));
 	}
 
 	@Test

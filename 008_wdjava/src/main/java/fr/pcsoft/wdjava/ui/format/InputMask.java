@@ -642,6 +642,11 @@ public class InputMask implements InputFormatter
 				mode=MODE_DEFAULT;
 				break;
 		}
+		// un motif qui se lit vide (chaîne cachée) ne refuse rien : le texte saisi passe
+		if ((pattern != null) && pattern.pattern().isEmpty())
+			pattern = null;
+		if ((rejectPattern != null) && rejectPattern.pattern().isEmpty())
+			rejectPattern = null;
 	}
 
 	private String stripLeadingChar(String pStr)

@@ -1,13 +1,16 @@
 /*
  * Stand-in (stubs/) start-up for the HF engine: installs AccesHF as the runtime's HF access, with
  * the data folder given by the setting wdjava.donnees (the working folder by default), then starts
- * the program whose main class is the first argument.
+ * the program whose main class is the first argument. A data folder without its H2 file gets a
+ * copy of the program's shipped data (the resource donnees/hf.mv.db), which a run never writes.
  */
 package fr.pcsoft.wdjava.stubs.hf;
 
 import fr.pcsoft.wdjava.api.WDHF.WDAPISQL;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 public class LanceurHF
@@ -19,6 +22,12 @@ public class LanceurHF
 
 	public static void main(String[] args) throws Exception
 	{
+		File donnees = new File(System.getProperty("wdjava.donnees", System.getProperty("user.dir")), "hf.mv.db");
+		try (InputStream graine = LanceurHF.class.getResourceAsStream("/donnees/hf.mv.db"))
+		{
+			if (graine != null && !donnees.exists() && (donnees.getParentFile().isDirectory() || donnees.getParentFile().mkdirs()))
+				Files.copy(graine, donnees.toPath());
+		}
 		installer();
 		Class.forName(args[0]).getMethod("main", String[].class).invoke(null, (Object) Arrays.copyOfRange(args, 1, args.length));
 	}

@@ -288,7 +288,7 @@ public class SaisieLibre implements InputFilter {
     private String checkPattern2(String whatTheFuck, boolean _vider) {
         String result = "";
 
-        return applyMatchResult(WDAPIChaine.supprimerAccent(whatTheFuck).matches(patterns[2]), whatTheFuck, _vider);
+        return applyMatchResult(correspond(WDAPIChaine.supprimerAccent(whatTheFuck), patterns[2]), whatTheFuck, _vider);
     }
 
     /**
@@ -302,7 +302,7 @@ public class SaisieLibre implements InputFilter {
      */
     private String checkPattern4(String whatTheFuck, boolean _vider) {
         String result = "";
-        return applyMatchResult(WDAPIChaine.supprimerAccent(whatTheFuck).matches(patterns[4]), whatTheFuck, _vider);
+        return applyMatchResult(correspond(WDAPIChaine.supprimerAccent(whatTheFuck), patterns[4]), whatTheFuck, _vider);
     }
 
     /**
@@ -316,7 +316,7 @@ public class SaisieLibre implements InputFilter {
      */
     private String checkPattern16(String whatTheFuck, boolean _vider) {
         String result = "";
-        return applyMatchResult(WDAPIChaine.supprimerAccent(whatTheFuck).matches(patterns[16]), whatTheFuck, _vider);
+        return applyMatchResult(correspond(WDAPIChaine.supprimerAccent(whatTheFuck), patterns[16]), whatTheFuck, _vider);
     }
 
     /**
@@ -330,7 +330,7 @@ public class SaisieLibre implements InputFilter {
      */
     private String checkPattern13(String whatTheFuck, boolean _vider) {
         String result = "";
-        return applyMatchResult(whatTheFuck.matches(patterns[13]), whatTheFuck, _vider);
+        return applyMatchResult(correspond(whatTheFuck, patterns[13]), whatTheFuck, _vider);
     }
 
     /**
@@ -344,7 +344,7 @@ public class SaisieLibre implements InputFilter {
      */
     private String checkPattern14(String whatTheFuck, boolean _vider) {
         String result = "";
-        return applyMatchResult(whatTheFuck.matches(patterns[14]), whatTheFuck, _vider);
+        return applyMatchResult(correspond(whatTheFuck, patterns[14]), whatTheFuck, _vider);
     }
 
     /**
@@ -357,7 +357,7 @@ public class SaisieLibre implements InputFilter {
      * @return la chaîne filtrée
      */
     private String checkPattern3(String whatTheFuck, boolean _vider) {
-        return applyMatchResult(whatTheFuck.matches(patterns[3]), whatTheFuck, _vider);
+        return applyMatchResult(correspond(whatTheFuck, patterns[3]), whatTheFuck, _vider);
     }
 
     /**
@@ -370,7 +370,7 @@ public class SaisieLibre implements InputFilter {
      * @return la chaîne filtrée
      */
     private String checkPattern15(String whatTheFuck, boolean _vider) {
-        return applyMatchResult(whatTheFuck.matches(patterns[15]), whatTheFuck, _vider);
+        return applyMatchResult(correspond(whatTheFuck, patterns[15]), whatTheFuck, _vider);
     }
 
     /**
@@ -383,7 +383,7 @@ public class SaisieLibre implements InputFilter {
      * @return la chaîne filtrée
      */
     private String checkPattern0(String whatTheFuck, boolean _vider) {
-        return applyMatchResult(whatTheFuck.matches(patterns[0]), whatTheFuck, _vider);
+        return applyMatchResult(correspond(whatTheFuck, patterns[0]), whatTheFuck, _vider);
     }
 
     /**
@@ -399,7 +399,7 @@ public class SaisieLibre implements InputFilter {
      */
     private String matchPatternOne(String whatTheFuck, String original, boolean _vider) {
         String result = "";
-        return applyMatchResult(whatTheFuck.matches(patterns[1]), original, _vider);
+        return applyMatchResult(correspond(whatTheFuck, patterns[1]), original, _vider);
     }
 
     /**
@@ -414,7 +414,7 @@ public class SaisieLibre implements InputFilter {
      * @return la valeur renvoyée, avant ou après modification de la chaîne
      */
     private String matchPatternOneRaw(String whatTheFuck, String original, boolean _vider) {
-        return applyMatchResult(whatTheFuck.matches(patterns[1]), original, _vider);
+        return applyMatchResult(correspond(whatTheFuck, patterns[1]), original, _vider);
     }
 
     /**
@@ -429,7 +429,7 @@ public class SaisieLibre implements InputFilter {
      * @return la valeur renvoyée, avant ou après modification de la chaîne
      */
     private String matchPatternFive(String whatTheFuck, String original, boolean _vider) {
-        return applyMatchResult(WDAPIChaine.supprimerAccent(whatTheFuck).matches(patterns[5]), original, _vider);
+        return applyMatchResult(correspond(WDAPIChaine.supprimerAccent(whatTheFuck), patterns[5]), original, _vider);
     }
 
     /**
@@ -457,7 +457,9 @@ public class SaisieLibre implements InputFilter {
         matchPatternSuivant2.append(patterns[10]).append(zeroFalcon.toString()).append(patterns[11])
                 .append(patterns[9]).append(patterns[10]).append(zeroFalcon.toString()).append(patterns[11]);
 
-        return applyMatchResult(whatTheFuck.matches(matchPatternSuivant2.toString()), original, _vider);
+        // ses parties cachées se lisent vides : il ne reste alors que ses espaces, et le motif ne refuse rien
+        String parties = patterns[6] + patterns[7] + patterns[8] + patterns[9] + patterns[10] + patterns[11] + patterns[12];
+        return applyMatchResult(correspond(whatTheFuck, parties.isEmpty() ? "" : matchPatternSuivant2.toString()), original, _vider);
     }
 
     /**
@@ -476,6 +478,19 @@ public class SaisieLibre implements InputFilter {
      */
     public int getMaxLength() {
         return maxLength;
+    }
+
+    /**
+     * Applique un motif à la chaîne ; un motif qui se lit vide (chaîne cachée) ne refuse rien.
+     * 
+     * @param whatTheFuck
+     *            la chaîne sur laquelle on veut appliquer la regex
+     * @param motif
+     *            le motif
+     * @return true si la chaîne passe
+     */
+    private static boolean correspond(String whatTheFuck, String motif) {
+        return motif.isEmpty() || whatTheFuck.matches(motif);
     }
 
     /**
