@@ -110,15 +110,31 @@ public class Programme
 		return w != null && w.isShowing();
 	}
 
-	/** Runs action on another thread once FEN_Fiche shows (the caller is blocked by the modal window). */
+	private static Thread derniereAction;
+
+	/** The window's opening has run (ouvertureFenetre, after it shows): a click before it would close it meanwhile. */
+	static boolean ouverte(fr.pcsoft.wdjava.framework.ihm.WDFenetre fenetre)
+	{
+		try {
+			java.lang.reflect.Field f = fr.pcsoft.wdjava.framework.ihm.WDFenetre.class.getDeclaredField("ouverte");
+			f.setAccessible(true);
+			return f.getBoolean(fenetre);
+		} catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
+	}
+
+	/** Runs action on another thread once FEN_Fiche shows (the caller is blocked by the modal window);
+	 *  the previous action has ended first (its window's closing done before the next opening). */
 	public static void quandFicheOuverte(Runnable action)
 	{
+		if (derniereAction != null)
+			try { derniereAction.join(10000); } catch (InterruptedException e) { throw new IllegalStateException(e); }
 		Thread t = new Thread(() -> {
-			for (int i = 0; i < 100 && !montree(GWDPWD_JAVA.ms_Project.mWD_FEN_Fiche.getFenetre()); i++)
+			for (int i = 0; i < 100 && !(montree(GWDPWD_JAVA.ms_Project.mWD_FEN_Fiche.getFenetre()) && ouverte(GWDPWD_JAVA.ms_Project.mWD_FEN_Fiche)); i++)
 				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
 			action.run();
 		});
 		t.setDaemon(true);
 		t.start();
+		derniereAction = t;
 	}
 }
