@@ -1,15 +1,10 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
-import fr.pcsoft.wdjava.convert.ValueConverter;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.ihm.image.ImageLoader;
-import fr.pcsoft.wdjava.framework.ihm.plaf.JaugeUI;
-import fr.pcsoft.wdjava.framework.ihm.util.ColorFactory;
-import fr.pcsoft.wdjava.framework.ihm.util.ConvertisseurPixels;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.awt.BorderLayout;
@@ -23,10 +18,10 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
 
-public class WDJauge extends BaseComponent {
+public class WDJauge extends ChampRedimensionnable {
 
 	private JProgressBar barre;
-	private ComponentPanel conteneur;
+	private ImagePanel conteneur;
 	private int valeurCourante = 0;
 
 	private String cheminImage      = null;
@@ -40,13 +35,12 @@ public class WDJauge extends BaseComponent {
 	}
 
 	private final void initialiser() {
-		barre = new BarreJauge(this);
-		conteneur = new ComponentPanel();
+		barre = new JProgressBar();
+		conteneur = new ImagePanel();
 		conteneur.setLayout(new BorderLayout());
 		conteneur.add(barre);
 		panneau.add(conteneur);
 
-		barre.setUI(new JaugeUI());
 		barre.setBorder(BorderFactory.createEmptyBorder());
 		barre.setOpaque(false);
 	}
@@ -70,21 +64,13 @@ public class WDJauge extends BaseComponent {
 		setValeur(valeurCourante);
 	}
 
-	@Override
-	protected void setOrientation(final int pOrientation) {
-		if (pOrientation == 1) {
-			barre.setOrientation(JProgressBar.VERTICAL);
-			if (!Config.modeAlternatif)
-				return;
-		}
-		barre.setOrientation(JProgressBar.HORIZONTAL);
+	public void setOrientation(final int pOrientation) {
+		barre.setOrientation(pOrientation == 1 ? JProgressBar.VERTICAL : JProgressBar.HORIZONTAL);
 	}
 
-	@Override
-	protected void setSymetrie(final boolean pSymetrique) {
+	public void setSymetrie(final boolean pSymetrique) {
 	}
 
-	@Override
 	protected void setBorneJauge(final int pBorneMin, final int pBorneMax,
 			final int pValeurCourante, final boolean pSymetrique) {
 		barre.setMaximum(pBorneMax);
@@ -108,10 +94,14 @@ public class WDJauge extends BaseComponent {
 	}
 
 	@Override
+	public void setValeurInitiale(final String pValeur) {
+		setValeurInitiale(Integer.parseInt(pValeur.trim()));
+	}
+
 	public void setValeurInitiale(final int pValeur) {
-		if (fenetre.isFenetreCree()) {
-			WDAPIJava.signalerErreur(WDMSG.formater(chainesConstantes[1],
-					WDMSG.getLibelle(chainesConstantes[0])));
+		if (fenetre != null && fenetre.estOuverte()) {
+			WDAPIJava.signalerErreur(WDMSG.formatMessage1(chainesConstantes[1],
+					WDMSG.getString(chainesConstantes[0])));
 		}
 		valeurCourante = pValeur;
 		setValeur(pValeur);
@@ -124,52 +114,16 @@ public class WDJauge extends BaseComponent {
 
 	@Override
 	public String getNomType() {
-		return WDMSG.getMessage(chainesConstantes[2]);
+		return WDMSG.getString(chainesConstantes[2]);
 	}
 
-	@Override
-	protected void setImage(final String pImage, final int pType,
+	public void setImage(final String pImage, final int pType,
 			final int pMultiHauteur, final int pMultiLargeur) {
-		BufferedImage image = null;
-
-		if (pImage == null || "".equals(pImage)) {
-			cheminImage = "";
-			if (Config.modeAlternatif) {
-				cheminImage = pImage;
-				image = ImageLoader.loadScaledImage(pImage,
-						pMultiLargeur,
-						pMultiHauteur);
-
-			}
-		} else {
-			cheminImage = pImage;
-			image = ImageLoader.loadScaledImage(pImage,
-					pMultiLargeur,
-					pMultiHauteur);
-		}
-
-		if (barre.getUI() instanceof JaugeUI) {
-			int cadrage = pType;
-			if (!isFenetreCree()) {
-				cadrage = ConvertisseurPixels.convertir(pType);
-			}
-			((JaugeUI) barre.getUI()).setImage(image, cadrage);
-		}
-
-		if (fenetre != null && fenetre.estOuverteEtAffichee()) {
-			barre.repaint();
-		}
+		cheminImage = pImage;
 	}
 
 	public void setImage(final String pImage) {
 		cheminImage = pImage;
-		if (barre.getUI() instanceof JaugeUI) {
-			final JaugeUI ui = (JaugeUI) barre.getUI();
-			setImage(pImage,
-					ui.getCadrage(),
-					0,
-					1);
-		}
 	}
 
 	public WDChaine getImage() {
@@ -178,43 +132,26 @@ public class WDJauge extends BaseComponent {
 		return new WDChaine();
 	}
 
-	@Override
-	protected void setImageFond(String pCheminImageFond, final int pAlignement,
+	public void setImageFond(String pCheminImageFond, final int pAlignement,
 			final int pMultiHauteur, final int pMultiLargeur) {
+		cheminImageFond = pCheminImageFond;
 		BufferedImage image = null;
-		conteneur.setModeLargeur((byte) pMultiLargeur);
-		conteneur.setModeHauteur((byte) pMultiHauteur);
-		if (pCheminImageFond == null || "".equals(pCheminImageFond)) {
-			cheminImageFond = "";
-			if (Config.modeAlternatif) {
-				cheminImageFond = pCheminImageFond;
-				image = ImageLoader.loadScaledImage(pCheminImageFond,
-						pMultiLargeur,
-						pMultiHauteur);
-			}
-		} else {
-			cheminImageFond = pCheminImageFond;
-			image = ImageLoader.loadScaledImage(pCheminImageFond,
-					pMultiLargeur,
-					pMultiHauteur);
+		try {
+			if (pCheminImageFond != null && new java.io.File(pCheminImageFond).isFile())
+				image = javax.imageio.ImageIO.read(new java.io.File(pCheminImageFond));
+		} catch (java.io.IOException e) {
+			image = null;
 		}
-		conteneur.setImage(image, false);
-		conteneur.setAlignement(pAlignement);
-		if (fenetre != null && fenetre.estOuverteEtAffichee()) {
+		conteneur.setImage(image);
+		if (fenetre != null && fenetre.estOuverte()) {
 			barre.repaint();
 		}
 	}
 
-	@Override
 	public void setImageFond(final String pCheminImageFond) {
-		cheminImageFond = pCheminImageFond;
-		setImageFond(pCheminImageFond,
-				conteneur.getAlignement(),
-				conteneur.getModeHauteur(),
-				conteneur.getModeLargeur());
+		setImageFond(pCheminImageFond, 0, 0, 0);
 	}
 
-	@Override
 	public WDChaine getImageFond() {
 		if (cheminImageFond != null) {
 			return new WDChaine(cheminImageFond);
@@ -229,7 +166,7 @@ public class WDJauge extends BaseComponent {
 	}
 
 	public void setBorneMin(final String pBorneMin) {
-		setBorneMin(ValueConverter.parseInt(pBorneMin));
+		setBorneMin(Integer.parseInt(pBorneMin.trim()));
 	}
 
 	public WDObjet getBorneMin() {
@@ -243,7 +180,7 @@ public class WDJauge extends BaseComponent {
 	}
 
 	public void setBorneMax(final String pBorneMax) {
-		setBorneMax(ValueConverter.parseInt(pBorneMax));
+		setBorneMax(Integer.parseInt(pBorneMax.trim()));
 	}
 
 	public WDObjet getBorneMax() {
@@ -255,25 +192,24 @@ public class WDJauge extends BaseComponent {
 	}
 
 	public void setCouleurJauge(final int pCouleurJauge) {
-		barre.setForeground(ColorFactory.versCouleur(pCouleurJauge));
-		repeindreChamp();
+		barre.setForeground(WDAPIJava.couleurDepuisEntier(pCouleurJauge));
+		barre.repaint();
 	}
 
 	public WDEntier getCouleurJauge() {
-		return new WDEntier(ColorFactory.versCouleurWD(barre.getForeground().getRGB()));
+		return new WDEntier(WDAPIJava.couleurVersEntier(barre.getForeground()));
 	}
 
-	@Override
-	protected void setStyleJauge(final int pStyle, final int pEpaisseur,
+	public void setStyleJauge(final int pStyle, final int pEpaisseur,
 			final int pMotif, final boolean pSymetrique) {
 		appliquerCouleur(pStyle);
 	}
 
 	@Override
-	protected void setCadreInterne(final int pStyleCadre, int pColCadre,
+	public void setCadreInterne(final int pStyleCadre, int pColCadre,
 			final int pLargeurCadre, final int pHauteurCadre,
 			final int pColHilight, final int pColOmbre) {
-		appliquerCouleurFond(ColorFactory.versCouleur(pColCadre));
+		appliquerCouleurFond(WDAPIJava.couleurDepuisEntier(pColCadre));
 		super.setCadreInterne(pStyleCadre,
 				pColCadre,
 				pLargeurCadre,
@@ -293,31 +229,10 @@ public class WDJauge extends BaseComponent {
 		conteneur.setOpaque(false);
 	}
 
-	@Override
-	protected void positionnerLibelleCadre() {
-		if (positionLibelle == 4
-				|| positionLibelle == -2) {
-			Insets borderInsets = new Insets(0, 0, 0, 0);
-			if (margesCadre != null) {
-				borderInsets = margesCadre;
-			}
-
-			final JLabel labelCadre = (JLabel) libelleCadre.getCompPrincipal();
-			labelCadre.setVerticalAlignment(SwingConstants.CENTER);
-
-			libelleCadre.panneau.setLocation(borderInsets.left + 2, borderInsets.top);
-
-			panneau.moveToBack(libelleCadre.panneau);
-			if (!Config.modeAlternatif)
-				return;
-		}
-		super.positionnerLibelleCadre();
-	}
-
 	// Première étape du décodage des chaînes constantes
 	private static char[] chiffrer(final String chaine) {
 		final char[] carac = chaine.toCharArray();
-		if (carac.length < 2)
+		if (carac.length > 0 && carac.length < 2)
 			carac[0] ^= 0x3f;
 
 		return carac;
@@ -348,5 +263,13 @@ public class WDJauge extends BaseComponent {
 			carac[i] ^= pivot;
 		}
 		return new String(carac).intern();
+	}
+
+	public void setBorneMin(final WDObjet pBorneMin) {
+		setBorneMin(pBorneMin.getInt());
+	}
+
+	public void setBorneMax(final WDObjet pBorneMax) {
+		setBorneMax(pBorneMax.getInt());
 	}
 }

@@ -297,6 +297,30 @@ public class WDAPIBitmap
 			}
 		return __manager;
 		}
-	
-	
+
+	// 001 : format, largeur, hauteur et bits par pixel d'une image, séparés par des tabulations ("" si illisible)
+	public static WDChaine infoBitmap(String fichier)
+	{
+		try (javax.imageio.stream.ImageInputStream in = javax.imageio.ImageIO.createImageInputStream(new java.io.File(fichier)))
+		{
+			java.util.Iterator<javax.imageio.ImageReader> lecteurs = in == null ? null : javax.imageio.ImageIO.getImageReaders(in);
+			if (lecteurs == null || !lecteurs.hasNext())
+				return new WDChaine("");
+			javax.imageio.ImageReader lecteur = lecteurs.next();
+			try
+			{
+				lecteur.setInput(in);
+				int bits = lecteur.getRawImageType(0) != null ? lecteur.getRawImageType(0).getColorModel().getPixelSize() : 24;
+				return new WDChaine(lecteur.getFormatName().toUpperCase() + "\t" + lecteur.getWidth(0) + "\t" + lecteur.getHeight(0) + "\t" + bits);
+			}
+			finally
+			{
+				lecteur.dispose();
+			}
+		}
+		catch (java.io.IOException e)
+		{
+			return new WDChaine("");
+		}
+	}
 }

@@ -1252,4 +1252,12 @@ public class WDAPIDivers {
   static boolean isSilent() {
     return silent;
   }
+
+	// 001 : texte de la barre de message de la fenêtre en cours
+	public static void message(String texte)
+	{
+		WDFenetre f = WDAppelContexte.getContexte().getFenetreEnCours();
+		if (f != null)
+			f.setMessage(texte);
+	}
 }

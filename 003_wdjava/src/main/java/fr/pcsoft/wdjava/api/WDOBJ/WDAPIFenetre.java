@@ -761,4 +761,17 @@ public class WDAPIFenetre {
 
       return (new String(chars)).intern();
    }
+
+   // 001 : titre de la fenêtre en cours ; dimensions d'une fenêtre
+   public static void titreEnCours(String titre) {
+      WDFenetre fenetre = WDAppelContexte.getContexte().getFenetreEnCours();
+      if (fenetre != null)
+         fenetre.setTitre(titre);
+   }
+
+   public static void fenTaille(WDObjet target, int largeur, int hauteur) {
+      WDFenetre fenetre = resolveWindow(target, WDMSG.getString(strings[15]));
+      if (fenetre != null && fenetre.getFenetre() != null)
+         fenetre.getFenetre().setSize(largeur, hauteur);
+   }
 }

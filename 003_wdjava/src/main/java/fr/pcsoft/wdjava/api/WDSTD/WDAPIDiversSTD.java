@@ -574,4 +574,42 @@ public class WDAPIDiversSTD
 	{
 		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection(valeur.getString()), null);
 	}
+
+	// 001 : taille d'un texte dans la police d'un champ ; touche enfoncée (codes de touches virtuels, 17 Ctrl)
+	private static java.awt.FontMetrics metriques(fr.pcsoft.wdjava.framework.WDObjet champ)
+	{
+		fr.pcsoft.wdjava.framework.WDObjet o = champ.isChaine() ? fr.pcsoft.wdjava.framework.indirection.WDIndirection.get(champ.getString().replaceFirst("^[^.]*\\.", ""), 4) : champ;
+		java.awt.Font police = o instanceof fr.pcsoft.wdjava.framework.ihm.ChampAbstrait ? ((fr.pcsoft.wdjava.framework.ihm.ChampAbstrait) o).getNouvellePolice() : javax.swing.UIManager.getFont("Label.font");
+		return new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics().getFontMetrics(police);
+	}
+	public static WDEntier texteLargeur(fr.pcsoft.wdjava.framework.WDObjet champ, String texte)
+	{
+		int largeur = 0;
+		for (String ligne : texte.split("\r?\n", -1))
+			largeur = Math.max(largeur, metriques(champ).stringWidth(ligne));
+		return new WDEntier(largeur);
+	}
+	public static WDEntier texteHauteur(fr.pcsoft.wdjava.framework.WDObjet champ, String texte, int options)
+	{
+		return new WDEntier(metriques(champ).getHeight() * texte.split("\r?\n", -1).length);
+	}
+	private static final java.util.Set<Integer> touchesEnfoncees = java.util.Collections.synchronizedSet(new java.util.HashSet<Integer>());
+	static
+	{
+		try
+		{
+			java.awt.Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+				java.awt.event.KeyEvent k = (java.awt.event.KeyEvent) e;
+				if (k.getID() == java.awt.event.KeyEvent.KEY_PRESSED) touchesEnfoncees.add(k.getKeyCode());
+				else if (k.getID() == java.awt.event.KeyEvent.KEY_RELEASED) touchesEnfoncees.remove(k.getKeyCode());
+			}, java.awt.AWTEvent.KEY_EVENT_MASK);
+		}
+		catch (java.awt.AWTError | SecurityException e)
+		{
+		}
+	}
+	public static WDBooleen toucheEnfoncee(int touche)
+	{
+		return new WDBooleen(touchesEnfoncees.contains(touche));
+	}
 }

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.api.WDSTD;
 
+import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 
@@ -98,5 +99,25 @@ public class WDAPIExe
 			scrambledString[lCnt] ^= lShift;
 		}
 		return new String(scrambledString).intern();
+	}
+
+	// 001 : lance une ligne de commande (programme et paramètres, les guillemets groupent), sans attendre sa fin
+	public static WDBooleen lanceAppli(String commande)
+	{
+		java.util.List<String> mots = new java.util.ArrayList<String>();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(commande);
+		while (m.find())
+			mots.add(m.group(1) != null ? m.group(1) : m.group(2));
+		if (mots.isEmpty())
+			return new WDBooleen(false);
+		try
+		{
+			new ProcessBuilder(mots).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+			return new WDBooleen(true);
+		}
+		catch (java.io.IOException e)
+		{
+			return new WDBooleen(false);
+		}
 	}
 }

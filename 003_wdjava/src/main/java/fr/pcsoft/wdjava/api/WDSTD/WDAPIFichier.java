@@ -2495,4 +2495,22 @@ public class WDAPIFichier
 	public static File creerFichier(String chemin) { return new File(formaterChemin(chemin)); }
 	// 011 (ZipArchive) : un chemin cible vide est refusé
 	public static void checkPath(String chemin) { if (chemin == null || chemin.trim().equals("")) throw new fr.pcsoft.wdjava.framework.exception.WDException("" + chemin); }
+
+    // 001 : choix d'un répertoire (celui de 009, sur le sélecteur du JDK)
+    public static WDChaine fRepSelecteur(String initialdir, String strCaption) {
+        WDFenetre fenetre = WDAppelContexte.getContexte().getFenetreEnCours();
+        java.awt.Window parent = fenetre != null ? fenetre.getFenetre() : null;
+        if (fenetre != null && fenetre.getGFI())
+            fenetre.getGlassPane().activerGFI();
+        String strValReturn = "";
+        JFileChooser fc = new JFileChooser();
+        fc.setDialogTitle(strCaption);
+        fc.setSelectedFile(new File(formaterChemin(initialdir)));
+        fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        if (fc.showDialog(parent, null) == JFileChooser.APPROVE_OPTION && fc.getSelectedFile() != null)
+            strValReturn = fc.getSelectedFile().getPath();
+        if (fenetre != null && fenetre.getGFI())
+            fenetre.getGlassPane().desactiverGFI();
+        return new WDChaine(strValReturn);
+    }
 }

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.api.WDVM;
 
+import fr.pcsoft.wdjava.framework.WDReel;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
@@ -126,5 +127,52 @@ public class WDAPIChaine
 	{
 		String t = s.getString();
 		return new WDChaine(t.substring(Math.max(0, t.length() - Math.max(0, longueur))));
+	}
+
+	// 001 : fonctions de chaînes de la forme plus récente (positions à partir de 1 ; options 1 sans casse, 2 depuis la fin)
+	public static WDEntier position(WDObjet chaine, WDObjet recherche) { return position(chaine, recherche, 1, 0); }
+	public static WDEntier position(WDObjet chaine, WDObjet recherche, int depart) { return position(chaine, recherche, depart, 0); }
+	public static WDEntier position(WDObjet chaine, WDObjet recherche, int depart, int options)
+	{
+		String s = chaine.getString(), r = recherche.getString();
+		if ((options & 1) != 0) { s = s.toLowerCase(); r = r.toLowerCase(); }
+		if (r.length() == 0) return new WDEntier(0);
+		int i = (options & 2) != 0 ? s.lastIndexOf(r, depart > 1 ? depart - 1 : s.length()) : s.indexOf(r, Math.max(depart - 1, 0));
+		return new WDEntier(i + 1);
+	}
+	public static WDChaine remplace(WDObjet chaine, WDObjet ancien, WDObjet nouveau) { return remplace(chaine, ancien, nouveau, 0); }
+	public static WDChaine remplace(WDObjet chaine, WDObjet ancien, WDObjet nouveau, int options)
+	{
+		String s = chaine.getString(), a = ancien.getString();
+		if (a.length() == 0) return new WDChaine(s);
+		if ((options & 1) == 0) return new WDChaine(s.replace(a, nouveau.getString()));
+		return new WDChaine(java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(a), java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.UNICODE_CASE)
+				.matcher(s).replaceAll(java.util.regex.Matcher.quoteReplacement(nouveau.getString())));
+	}
+	/** Morceau n (à partir de 1) de la chaîne coupée au séparateur (tabulation par défaut) ; "" au-delà du dernier. */
+	public static WDChaine extraitChaine(WDObjet chaine, int rang) { return extraitChaine(chaine, rang, new WDChaine("\t")); }
+	public static WDChaine extraitChaine(WDObjet chaine, int rang, WDObjet separateur)
+	{
+		String s = chaine.getString(), sep = separateur.getString();
+		if (rang < 1 || sep.length() == 0) return new WDChaine(rang == 1 ? s : "");
+		int debut = 0;
+		for (int n = 1; n < rang; n++)
+		{
+			int i = s.indexOf(sep, debut);
+			if (i < 0) return new WDChaine("");
+			debut = i + sep.length();
+		}
+		int fin = s.indexOf(sep, debut);
+		return new WDChaine(fin < 0 ? s.substring(debut) : s.substring(debut, fin));
+	}
+	public static WDEntier taille(WDObjet chaine) { return new WDEntier(chaine.getString().length()); }
+	public static WDChaine majuscule(WDObjet chaine) { return new WDChaine(chaine.getString().toUpperCase()); }
+	public static WDChaine sansEspace(WDObjet chaine) { return new WDChaine(chaine.getString().trim()); }
+	public static WDEntier asc(WDObjet chaine) { return asc(chaine.getString()); }
+	/** Valeur numérique du début de la chaîne (0 sans chiffre). */
+	public static WDReel val(WDObjet chaine)
+	{
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*[-+]?(\\d+([.,]\\d*)?|[.,]\\d+)").matcher(chaine.getString());
+		return new WDReel(m.find() ? Double.parseDouble(m.group().trim().replace(',', '.')) : 0);
 	}
 }

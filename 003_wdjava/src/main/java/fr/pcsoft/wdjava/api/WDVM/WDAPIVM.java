@@ -1104,4 +1104,9 @@ public class WDAPIVM
 	    }
 	    return new String(pArrayChar).intern();
 	  }
+
+	// 001 : langue en cours (Nation) ; 0 tant qu'aucune n'est choisie, la langue par défaut du projet s'applique alors
+	private static int nation = 0;
+	public static WDEntier nation() { return new WDEntier(nation); }
+	public static WDEntier nation(int langue) { int ancienne = nation; nation = langue; return new WDEntier(ancienne); }
 }

@@ -179,5 +179,12 @@ public abstract class AbstractChampListe extends LibelleComponent
 		}
 		return libelleEtGLien;
 	}
-
+    // 001 : contenu initial de la description (une ligne par élément) ; nombre de colonnes de l'affichage
+    public void setContenuInitial(String contenu) {
+        if (contenu.length() > 0)
+            for (String element : contenu.split("\r\n|\n"))
+                ajouterElement(element);
+    }
+    public void setNombreColonne(int nombre) { }
+    public void setDessinerLigneVide(boolean actif) { }
 }

@@ -535,5 +535,5 @@ public abstract class AbstractChoiceGroup extends LibelleComponent
     		xorToString(toXorChars("")),
     		xorToString(toXorChars("")),
     		};
-
+	public void setImage(String image) { }
 }

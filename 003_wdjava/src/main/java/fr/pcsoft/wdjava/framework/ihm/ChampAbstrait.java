@@ -318,6 +318,8 @@ public abstract class ChampAbstrait extends ElementIhm
 
 	public static Font creerPolice(String nom, int style, int taille)
 	{
+		if (style < 0) // forme plus récente (nom, taille, style) avec une taille entière
+			return creerPolice(nom, (double) style, taille);
 		Font f = new Font(nom, style, taille);
 		if (!Font.DIALOG.equals(f.getFamily()) || Font.DIALOG.equalsIgnoreCase(nom))
 			return f;
@@ -567,4 +569,71 @@ public abstract class ChampAbstrait extends ElementIhm
 	public void setStyleSeparateurHorizontaux(boolean visible, int couleur) { }
 	public void setSaisieEnCascade(boolean actif) { }
 	public void setEnregistrementSortieLigne(boolean actif) { }
+
+	// 001 : forme plus récente des descriptions de champs (position, taille, ancrage et styles groupés)
+	/** Police d'une description : taille négative en pixels, positive en points ; style 1 gras, 2 italique. */
+	public static Font creerPolice(String nom, double taille, int style)
+	{
+		int pixels = (int) Math.round(taille < 0 ? -taille : taille * 96 / 72);
+		return creerPolice(nom, style & (Font.BOLD | Font.ITALIC), pixels > 0 ? pixels : 12);
+	}
+	public void setPositionInitiale(int x, int y) { setXInitial(x); setYInitial(y); }
+	public void setTailleInitiale(int largeur, int hauteur) { setLargeurInitiale(largeur); setHauteurInitiale(hauteur); }
+	public void setTailleMin(int largeur, int hauteur) { setLargeurMin(largeur); setHauteurMin(hauteur); }
+	public void setTailleMax(int largeur, int hauteur) { setLargeurMax(largeur); setHauteurMax(hauteur); }
+	public void setTauxAncrage(int droite, int largeur, int bas, int hauteur)
+	{
+		setTauxAncrageDroite(droite); setTauxAncrageLargeur(largeur); setTauxAncrageBas(bas); setTauxAncrageHauteur(hauteur);
+	}
+	public WDEntier getHauteurInitiale() { return hauteurInitiale; }
+	public WDEntier getColonne() { return getX(); }
+	public WDEntier getLigne() { return getY(); }
+	protected void appliquerPolice(Font f) { if (f != null) { police = f; getCompPrincipal().setFont(f); } }
+	public void setStyleLibelle(int couleur, Font police, int cadrage) { appliquerPolice(police); }
+	public void setStyleLibelle(int couleur, int fond, Font police, int cadrage) { appliquerPolice(police); }
+	public void setStyleLibelle(int couleur, String police, double taille, boolean gras, boolean italique) { }
+	public void setStyleSaisie(int couleur, int fond, Font police) { appliquerPolice(police); }
+	public void setStyleSelection(int couleur, int fond, Font police) { }
+	public void setStyleTitreColonne(int couleur, String police, double taille, boolean gras, boolean italique, int cadrage, boolean multiligne) { }
+	public void setStyleElement(int couleur, int fond, Font police, int cadrage) { appliquerPolice(police); }
+	public void setStyleLibelleRepos(int couleur, Font police) { appliquerPolice(police); }
+	public void setStyleLibelleSurvol(int couleur, Font police) { }
+	public void setStyleLibelleEnfonce(int couleur, Font police) { }
+	public void setStyleCadreRepos(int type, int couleur, int clair, int fonce, int arrondiX, int arrondiY) { }
+	public void setStyleCadreSurvol(int type, int couleur, int clair, int fonce, int arrondiX, int arrondiY) { }
+	public void setStyleCadreEnfonce(int type, int couleur, int clair, int fonce, int arrondiX, int arrondiY) { }
+	public void setTypeActionPredefinie(int type) { }
+	public void setTailleHalo(int largeur, int hauteur) { }
+	public void setDessinLisereFocus(boolean actif) { }
+	public void setImageFond9Images(boolean actif) { }
+	public void setEllipse(int mode) { }
+	public void setDndCible(int mode) { }
+	public void setDndSource(int mode) { }
+	public void setIndication(String texte) { }
+	public void setBoutonCalendrier(boolean actif) { }
+	public void setModeAscenseur(int horizontal, int vertical) { }
+	public void setZoneClicage(boolean actif) { }
+	public void setAntiAliasing(boolean actif) { }
+	/** MoiMême..ValeurRenvoyée et ..Titre dans le code d'un champ : ceux de sa fenêtre. */
+	public void setValeurRenvoyee(WDObjet valeur) { if (parent != null && parent != this) parent.setValeurRenvoyee(valeur); }
+	public void setTitre(String titre) { setLibelle(titre); }
+	public void setMenuContextuel(String menu) { setClicDroit(menu); }
+	/** Curseur de souris chargé d'un fichier (nom d'origine ou fichier associé du projet). */
+	public void setCurseurSouris(String fichier)
+	{
+		java.io.File f = new java.io.File(fichier);
+		if (!f.isFile() && parent != null && parent.getProjet() != null)
+			f = new java.io.File(parent.getProjet().getNomReelFichierAssocie(fichier));
+		java.net.URL url = f.isFile() ? null : ChampAbstrait.class.getResource("/" + f.getName());
+		try
+		{
+			java.awt.Image image = f.isFile() ? javax.imageio.ImageIO.read(f) : url != null ? javax.imageio.ImageIO.read(url) : null;
+			if (image != null)
+				getCompPrincipal().setCursor(java.awt.Toolkit.getDefaultToolkit().createCustomCursor(image, new java.awt.Point(0, 0), fichier));
+		}
+		catch (java.io.IOException | RuntimeException e)
+		{
+		}
+	}
+	public void setCurseurSouris(WDObjet fichier) { if (fichier.isChaine()) setCurseurSouris(fichier.getString()); else setCurseurSouris(fichier.getInt()); }
 }

@@ -31,6 +31,12 @@ class ImagePanel2 extends JPanel {
    */
   @Override
   public void paint(Graphics g) {
+    peindreImage(g);
+    if (WDImage.getCalqueDessin(image) != null)
+      g.drawImage(WDImage.getCalqueDessin(image), 0, 0, null);
+  }
+
+  private void peindreImage(Graphics g) {
 
     if (WDImage.getImageAffichee(image) == null || WDImage.getImageSource(image) == null)
       return;

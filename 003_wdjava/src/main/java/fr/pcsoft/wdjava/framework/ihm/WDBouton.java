@@ -536,4 +536,5 @@ public class WDBouton extends ChampRedimensionnable {
 	// 011 : image et image de fond avec leur mode d'affichage
 	public void setImage(String _sName, int _iMode, int _iNbEtats) { setImage(_sName); }
 	public void setImageFond(String _sNomImage, int _iNbEtats, int _iMode, int _iCadrage) { setImageFond(_sNomImage); }
+	public void setImageFond(String _sNomImage, int _iNbEtats, int _iMode, int _iCadrage, int _iOptions) { setImageFond(_sNomImage); }
 }

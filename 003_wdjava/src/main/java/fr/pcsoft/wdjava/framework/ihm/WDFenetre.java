@@ -1370,4 +1370,19 @@ public class WDFenetre extends ChampAbstrait
 			else rubrique.setValeur(champ.getValeur());
 		}
 	}
+
+	// 001 : forme plus récente des fenêtres générées
+	public static final String mWD_NO_CONTEXT_MENU = "";
+	public void ajouter(String nom, ElementIhm champ) { m_conteneur.ajouterFils(nom, champ); }
+	public void setMargeZoneCliente(int haut, int droite, int bas, int gauche) { }
+	public void initExecProcLocale(String nomProc) { }
+	public void finExecProcLocale() { }
+	public void setMessage(String texte) { labelBarreDeMessage.setText(texte.length() > 0 ? texte : " "); }
+	public String getMessage() { return labelBarreDeMessage.getText().trim(); }
+	public void setImageFond(String chemin, int mode, int cadrage, int options) { if (chemin.length() > 0) setImageFond(chemin, mode); }
+	/** La fenêtre a reçu moins de paramètres que sa déclaration n'en attend. */
+	protected void erreurPassageParametreFenetre(int recus, int attendus)
+	{
+		WDAPIJava.signalerErreur(getNom().getString() + " : " + recus + " / " + attendus);
+	}
 }

@@ -199,4 +199,37 @@ public class WDImage extends ChampRedimensionnable
 	static void setHauteurDemandee(WDImage i, int v) { i.hauteurDemandee = v; }
 	static void setLargeurLimitee(WDImage i, int v) { i.largeurLimitee = v; }
 	static void setHauteurLimitee(WDImage i, int v) { i.hauteurLimitee = v; }
+
+	// 001 : dessin sur le champ (dDébutDessin ... dFinDessin) : un calque à la taille du champ, peint par-dessus l'image
+	private BufferedImage calqueDessin;
+	/** Nouveau calque vide (dDébutDessin efface le dessin précédent). */
+	public java.awt.Graphics2D debutDessin()
+	{
+		int l = Math.max(composantImage.getWidth(), largeurInitiale.getInt()), h = Math.max(composantImage.getHeight(), hauteurInitiale.getInt());
+		calqueDessin = new BufferedImage(Math.max(l, 1), Math.max(h, 1), BufferedImage.TYPE_INT_ARGB);
+		composantImage.repaint();
+		return getGraphiqueDessin();
+	}
+	public java.awt.Graphics2D getGraphiqueDessin()
+	{
+		if (calqueDessin == null)
+			return debutDessin();
+		java.awt.Graphics2D g = calqueDessin.createGraphics();
+		g.setFont(getNouvellePolice());
+		composantImage.repaint();
+		return g;
+	}
+	static BufferedImage getCalqueDessin(WDImage i) { return i.calqueDessin; }
+	/** Le champ tel qu'il s'affiche (image et dessin). */
+	public BufferedImage getImageChamp()
+	{
+		int l = Math.max(composantImage.getWidth(), 1), h = Math.max(composantImage.getHeight(), 1);
+		BufferedImage b = new BufferedImage(l, h, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g = b.createGraphics();
+		g.setColor(java.awt.Color.WHITE);
+		g.fillRect(0, 0, l, h);
+		composantImage.paint(g);
+		g.dispose();
+		return b;
+	}
 }

@@ -189,4 +189,18 @@ public class WDInterrupteur extends AbstractChoiceGroup
 	}
 
 	private static String nomType = xorToString(toXorChars(""));
+
+	// 001 : forme plus récente - l'option est décrite par un objet (WDCaseACocher) et disposée ensuite
+	public boolean ajouterOption(WDCaseACocher option)
+	{
+		option.initialiserObjet();
+		return ajouterOption(option.getLibelle());
+	}
+	public void positionnerOptions() { }
+	public void setColonneProportionnelle(boolean actif) { }
+	public void setLibelleMultiligne(boolean actif) { }
+	public void setHauteurOptionAuto(boolean actif) { }
+	public void setLookVista(boolean actif) { }
+	public void setStyleModeVista(int mode, int a, int b, int c, boolean actif, int couleur) { }
+	public void setBandeauSelectionVista(int type, int couleur, int fond, int cadre, int arrondiX, int arrondiY) { }
 }

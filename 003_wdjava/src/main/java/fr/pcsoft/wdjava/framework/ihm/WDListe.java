@@ -940,5 +940,4 @@ public class WDListe extends AbstractChampListe
 		}
 		return new String(s).intern();
 	}
-    
 }

@@ -113,4 +113,14 @@ public class WDContexte {
 	public void terminerApplication() { if (projetEnCours != null) projetEnCours.fermerProjet(); else System.exit(0); }
 	/** Le dernier code exécuté : le contexte n'en garde pas. */
 	public String getLastPCode() { return ""; }
+
+	// 001 : l'objet et la fenêtre du traitement en cours (MoiMême, MaFenêtre)
+	public static fr.pcsoft.wdjava.framework.ihm.ChampAbstrait getMoiMeme()
+	{
+		ElementIhm o = WDAppelContexte.getContexte().getObjetEnCours();
+		return o instanceof fr.pcsoft.wdjava.framework.ihm.ChampAbstrait ? (fr.pcsoft.wdjava.framework.ihm.ChampAbstrait) o : WDAppelContexte.getContexte().getFenetreEnCours();
+	}
+	public static WDFenetre getMaFenetre() { return WDAppelContexte.getContexte().getFenetreEnCours(); }
+	/** Fin d'une fonction du langage commencée par ContextManager.beginFunction. */
+	public void finExecFoncWL() { }
 }

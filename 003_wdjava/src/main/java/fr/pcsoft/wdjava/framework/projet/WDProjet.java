@@ -363,4 +363,23 @@ public class WDProjet {
             return null;
         }
     }
+
+    // 001 : forme plus récente du projet (langues, code d'initialisation, lancement sur la première fenêtre)
+    private int[] languesProjet = new int[0];
+    private int langueDefaut;
+    public void setLangueProjet(int[] langues, int langueDefaut) {
+        languesProjet = langues;
+        this.langueDefaut = langueDefaut;
+    }
+    public int[] getLangues() { return languesProjet; }
+    public int getLangueDefaut() { return langueDefaut; }
+    public String getVersionApplication() { return ""; }
+    public String getNomApplication() { return nom; }
+    /** Code d'initialisation du projet, avant l'ouverture de la première fenêtre. */
+    public void initProjet() { }
+    public void lancerProjet(String premiereFenetre) {
+        initProjet();
+        setCharge(true);
+        ouvre(2, premiereFenetre);
+    }
 }

@@ -8,9 +8,9 @@ class FormeMouseForwarder extends FormePainter {
 	
 	// Sans gestion de la souris, les événements sont renvoyés au parent
 	protected void processMouseEvent(MouseEvent p_event) {
-		if( !forme.gestionSouris ){
-			if( forme.composantPrincipal.getParent() != null )
-				forme.composantPrincipal.getParent().dispatchEvent( SwingUtilities.convertMouseEvent( forme.dessin , p_event, forme.composantPrincipal.getParent() ) );
+		if( !forme.ecouteurActif ){
+			if( forme.composant.getParent() != null )
+				forme.composant.getParent().dispatchEvent( SwingUtilities.convertMouseEvent( forme.composant , p_event, forme.composant.getParent() ) );
 		}
 		else{
 			super.processMouseEvent( p_event );
@@ -18,9 +18,9 @@ class FormeMouseForwarder extends FormePainter {
 	}
 	
 	protected void processMouseMotionEvent(MouseEvent p_event) {
-		if( !forme.gestionSouris ){
-			if( forme.composantPrincipal.getParent() != null )
-				forme.composantPrincipal.getParent().dispatchEvent( SwingUtilities.convertMouseEvent( forme.dessin , p_event, forme.composantPrincipal.getParent() ) );
+		if( !forme.ecouteurActif ){
+			if( forme.composant.getParent() != null )
+				forme.composant.getParent().dispatchEvent( SwingUtilities.convertMouseEvent( forme.composant , p_event, forme.composant.getParent() ) );
 		}
 		else{
 			super.processMouseMotionEvent( p_event );

@@ -52,7 +52,7 @@ class FormePainter extends JComponent {
 			break;
 		}
 		
-		if( forme.libelleVisible && !forme.libelle.equals("") ){
+		if( forme.presenceLibelle && !forme.libelle.equals("") ){
 			dessinerTexte( g2 );			
 		}
 		g2.dispose();
@@ -64,8 +64,8 @@ class FormePainter extends JComponent {
 		int nWidth = m.stringWidth( forme.libelle ); 
 	
 		if( forme.typeForme == 1 ){
-			Point debut  = SwingUtilities.convertPoint( forme.composantPrincipal.getParent(), forme.pointDebut, this );
-			Point fin = SwingUtilities.convertPoint( forme.composantPrincipal.getParent(), forme.pointFin, this );
+			Point debut  = SwingUtilities.convertPoint( forme.composant.getParent(), forme.debutFleche, this );
+			Point fin = SwingUtilities.convertPoint( forme.composant.getParent(), forme.finFleche, this );
 			int left = Math.min( debut.x,fin.x );
 			int top = Math.min( debut.y,fin.y );
 			int w = Math.abs( fin.x-debut.x ) / 2;
@@ -152,8 +152,8 @@ class FormePainter extends JComponent {
 
 	private void dessinerLigne( Graphics2D g2 ) {
 		g2.setColor( couleurContour );
-		Point debut  = SwingUtilities.convertPoint( forme.composantPrincipal.getParent(), forme.pointDebut, this );
-		Point fin = SwingUtilities.convertPoint( forme.composantPrincipal.getParent(), forme.pointFin, this );
+		Point debut  = SwingUtilities.convertPoint( forme.composant.getParent(), forme.debutFleche, this );
+		Point fin = SwingUtilities.convertPoint( forme.composant.getParent(), forme.finFleche, this );
 		double dAlpha = - Math.atan2( fin.y-debut.y,fin.x-debut.x );
 
 		g2.drawLine( debut.x,debut.y,fin.x,fin.y );
@@ -240,16 +240,16 @@ class FormePainter extends JComponent {
 	
 	void setPositions(int p_nAbscisseDebut, int p_nOrdonneeDebut, int p_nAbscisseFin,
 			int p_nOrdonneeFin) {
-		forme.pointDebut = new Point( p_nAbscisseDebut, p_nOrdonneeDebut );
-		forme.pointFin = new Point( p_nAbscisseFin, p_nOrdonneeFin );
+		forme.debutFleche = new Point( p_nAbscisseDebut, p_nOrdonneeDebut );
+		forme.finFleche = new Point( p_nAbscisseFin, p_nOrdonneeFin );
 	}
 	
 	void setDebut(int p_nAbscisseDebut, int p_nOrdonneeDebut) {
-		forme.pointDebut = new Point( p_nAbscisseDebut, p_nOrdonneeDebut );
+		forme.debutFleche = new Point( p_nAbscisseDebut, p_nOrdonneeDebut );
 	}
 
 	void setFin(int p_nAbscisseFin, int p_nOrdonneeFin) {
-		forme.pointFin = new Point( p_nAbscisseFin,p_nOrdonneeFin );;
+		forme.finFleche = new Point( p_nAbscisseFin,p_nOrdonneeFin );;
 	}
 	
 	void setExtremites(int p_nExtremites) {

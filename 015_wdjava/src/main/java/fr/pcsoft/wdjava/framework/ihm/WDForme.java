@@ -3,11 +3,8 @@ package fr.pcsoft.wdjava.framework.ihm;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.exception.WDException;
-import fr.pcsoft.wdjava.framework.ihm.laf.police.ElementFactory;
-import fr.pcsoft.wdjava.framework.ihm.tooltip.TooltipUtil;
-import fr.pcsoft.wdjava.framework.ihm.style.ColorConverter;
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.awt.BorderLayout;
@@ -17,7 +14,7 @@ import java.awt.Point;
 import javax.swing.JComponent;
 
 public class WDForme
-	extends BaseChamp
+	extends ChampRedimensionnable
 {
 	
 	/**
@@ -58,6 +55,8 @@ public class WDForme
 	int typeForme = TYPE_FORME_ELLIPSE;
 
 	boolean ecouteurActif = false;
+
+	boolean redimensionnable = true;
     
     /**
      * The arrowhead at the start of the line.
@@ -77,17 +76,15 @@ public class WDForme
 	public WDForme() {
 		composant = new FormeMouseForwarder(this);
 		
-		panneauChamp.setLayout(new BorderLayout());
-		panneauChamp.add(composant);
-		panneauChamp.setOpaque(false);
+		panneau.setLayout(new BorderLayout());
+		panneau.add(composant);
+		panneau.setOpaque(false);
 	}
 	
 	/**
 	 * Libération forcée du champ
 	 */
-	@Override
 	public void release() {
-		super.release();
 		
 		this.libelle = null;
 		
@@ -135,14 +132,14 @@ public class WDForme
 	 *            Couleur
 	 */
 	protected void appliquerCouleur(final int iCouleur) {
-		composant.setCouleurContour(ColorConverter.toColor(iCouleur));
+		composant.setCouleurContour(WDAPIJava.couleurDepuisEntier(iCouleur));
 	}
 
 	/**
 	 * Applique la transparence à la couleur de la trait de la forme.
 	 */
 	protected void appliquerTransparent() {
-		composant.setCouleurContour(ColorConverter.toColor(-1));
+		composant.setCouleurContour(WDAPIJava.couleurDepuisEntier(-1));
 	}
 
 	/**
@@ -237,7 +234,7 @@ public class WDForme
 	public void setBulle(String bulle) {
 		super.setBulle(bulle);
 
-		TooltipUtil.setTooltip(composant, bulle);
+		composant.setToolTipText(bulle);
 	}
 	
 	/**
@@ -261,7 +258,7 @@ public class WDForme
 	/**
 	 * Applique le mode d'anti-aliasing à la forme.
 	 */
-	protected void setAntiAliasing(boolean antiAliasing)
+	public void setAntiAliasing(boolean antiAliasing)
 	{
 		this.antiAliasing = antiAliasing;
 	}
@@ -286,7 +283,7 @@ public class WDForme
 	{
 		if (typeForme != TYPE_FORME_FLECHE)
 		{
-			WDErreurManager.declencherErreur(WDMSG.getMessageFormate(messageKeys[2], _getNom()));
+			WDAPIJava.signalerErreur(WDMSG.getMessageFormate(messageKeys[2], getNom().getString()));
 		}
 
 		int iMarge = composant.getFontMetrics(composant.getFont()).getHeight();
@@ -296,8 +293,8 @@ public class WDForme
 		int iY = Math.min(piYDepart, finFleche.y);
 		int iHeight = Math.max(piYDepart, finFleche.y);
 
-		super.setPositionChamp(iX - iMarge, iY - iMarge, false);
-		super.setTailleChamp(Math.abs(iWidth - iX) + 2 * iMarge, Math.abs(iHeight - iY) + 2 * iMarge, false);
+		panneau.setLocation(iX - iMarge, iY - iMarge);
+		super.setTailleChamp(Math.abs(iWidth - iX) + 2 * iMarge, Math.abs(iHeight - iY) + 2 * iMarge);
 
 		composant.setDebut(piXDepart, piYDepart);
 
@@ -306,7 +303,7 @@ public class WDForme
 			return;
 		}
 
-		if (fenetre.estOuverteEtAffichee())
+		if (fenetre.estOuverte())
 		{
 			composant.repaint();
 		}
@@ -317,7 +314,7 @@ public class WDForme
 	{
 		if (typeForme != TYPE_FORME_FLECHE)
 		{
-			WDErreurManager.declencherErreur(WDMSG.getMessageFormate(messageKeys[2], _getNom()));
+			WDAPIJava.signalerErreur(WDMSG.getMessageFormate(messageKeys[2], getNom().getString()));
 		}
 
 		int iMarge = composant.getFontMetrics(composant.getFont()).getHeight();
@@ -327,8 +324,8 @@ public class WDForme
 		int iY = Math.min(piYArrivee, debutFleche.y);
 		int iHeight = Math.max(piYArrivee, debutFleche.y);
 
-		super.setPositionChamp(iX - iMarge, iY - iMarge, false);
-		super.setTailleChamp(Math.abs(iWidth - iX) + 2 * iMarge, Math.abs(iHeight - iY) + 2 * iMarge, false);
+		panneau.setLocation(iX - iMarge, iY - iMarge);
+		super.setTailleChamp(Math.abs(iWidth - iX) + 2 * iMarge, Math.abs(iHeight - iY) + 2 * iMarge);
 
 		composant.setFin(piXArrivee, piYArrivee);
 
@@ -337,7 +334,7 @@ public class WDForme
 			return;
 		}
 
-		if (fenetre.estOuverteEtAffichee())
+		if (fenetre.estOuverte())
 		{
 			composant.repaint();
 		}
@@ -358,14 +355,14 @@ public class WDForme
 		couleur = piCouleurTrait;
 		couleurFond = piCouleurRemplissage;
 		composant.setEpaisseur(piEpaisseurTrait);
-		composant.setCouleurContour(ColorConverter.toColor(couleur));
+		composant.setCouleurContour(WDAPIJava.couleurDepuisEntier(couleur));
 		
 		if (piCouleurRemplissage == -1)
 		{
 			appliquerCouleurFondTransparent();
 		} else
 		{
-			appliquerCouleurFond(ColorConverter.toColor(piCouleurRemplissage));
+			appliquerCouleurFond(WDAPIJava.couleurDepuisEntier(piCouleurRemplissage));
 		}
 	}
 	
@@ -405,7 +402,7 @@ public class WDForme
 		setStyleForme(piEpaisseurTrait, piCouleurTrait, piCouleurRemplissage);
 		if (piCouleurOmbre != piCouleurTrait)
 		{
-			composant.setCouleurOmbre(ColorConverter.toColor(piCouleurOmbre));
+			composant.setCouleurOmbre(WDAPIJava.couleurDepuisEntier(piCouleurOmbre));
 		}
 
 		composant.setHorizontal(piSens == 0);
@@ -445,8 +442,8 @@ public class WDForme
 	 * @param piFontLibelle
 	 *            Police d'écriture.
 	 */
-	protected void setStyleLibelle(final int piCouleurLibelle, final ElementFactory piFontLibelle) {
-		composant.setForeground(ColorConverter.toColor(piCouleurLibelle));
+	protected void setStyleLibelle(final int piCouleurLibelle, final java.awt.Font piFontLibelle) {
+		composant.setForeground(WDAPIJava.couleurDepuisEntier(piCouleurLibelle));
 		composant.setFont(piFontLibelle);
 	}
 
@@ -465,18 +462,18 @@ public class WDForme
 	 *            indique si l'ancrage doit être forcé.
 	 */
 	@Override
-	public void ancrer(int piEdgeTop, int piEdgeLeft, int piEdgeBottom, int piEdgeRight, boolean pbForce) {
+	public void ancrer(int piEdgeTop, int piEdgeLeft) {
 		if (typeForme == TYPE_FORME_FLECHE) {
-			int iWidth = _getLargeur();
-			int iHeight = _getHauteur();
+			int iWidth = getLargeur().getInt();
+			int iHeight = getHauteur().getInt();
 
-			int iX = _getX();
-			int iY = _getY();
+			int iX = getX().getInt();
+			int iY = getY().getInt();
 			
-			super.ancrer(piEdgeTop, piEdgeLeft, piEdgeBottom, piEdgeRight, pbForce);
+			super.ancrer(piEdgeTop, piEdgeLeft);
 
-			int iXAncre = _getX() - iX;
-			int iYAncre = _getY() - iY;
+			int iXAncre = getX().getInt() - iX;
+			int iYAncre = getY().getInt() - iY;
 			
 			debutFleche.x += iXAncre;
 			debutFleche.y += iYAncre;
@@ -484,22 +481,22 @@ public class WDForme
 			finFleche.x += iXAncre;
 			finFleche.y += iYAncre;
 
-			if (_getLargeur() != iWidth) {
+			if (getLargeur().getInt() != iWidth) {
 				if (finFleche.y == debutFleche.y) {
-					finFleche.x += _getLargeur() - iWidth;
+					finFleche.x += getLargeur().getInt() - iWidth;
 					composant.repaint();
 					return;
 				}
 			}
 
-			if (_getHauteur() != iHeight) {
+			if (getHauteur().getInt() != iHeight) {
 				if (finFleche.x == debutFleche.x) {
-					finFleche.y += _getHauteur() - iHeight;
+					finFleche.y += getHauteur().getInt() - iHeight;
 					composant.repaint();
 				}
 			}
 		} else {
-			super.ancrer(piEdgeTop, piEdgeLeft, piEdgeBottom, piEdgeRight, pbForce);
+			super.ancrer(piEdgeTop, piEdgeLeft);
 		}
 	}
 
@@ -516,7 +513,7 @@ public class WDForme
 	{
 		char[] chars = s.toCharArray();
 
-		if (chars.length < 2)
+		if (chars.length > 0 && chars.length < 2)
 		{
 			chars[0] = (char) ( chars[0] ^ 0x26 );
 		}

@@ -94,7 +94,7 @@ public class WDAPIPrint
 		{
 			cProfilExec.finExecFoncWL();
 		}
-		if (WDObjet.controlFlag != 0) controlFlag = i + 1;
+		if (WDObjet.controlFlag) controlFlag = i + 1;
 		return entier;
 	}
 
@@ -767,7 +767,7 @@ public class WDAPIPrint
 		{
 			cProfilExec.finExecFoncWL();
 		}
-		if (i != 0) WDObjet.controlFlag++;
+		if (i != 0) WDObjet.controlFlag = true;
     }
 
     public synchronized static WDReel iHauteurTexte(String ad_texte)
@@ -969,7 +969,7 @@ public class WDAPIPrint
     private static char[] xorToChars(String astrString)
     {
 		char chars[] = astrString.toCharArray();
-		if (chars.length < 2) chars[0] ^= 0xC;
+		if (chars.length > 0 && chars.length < 2) chars[0] ^= 0xC;
 		return chars;
     }
     

@@ -105,4 +105,6 @@ public class WDMenuContextuel extends ElementIhm implements ContextMenuHost {
     public String getNomChampOuverture() {
         return champOuverture;
     }
+    public void setStyleOptionRepos(int couleur, int fond, java.awt.Font police) { }
+    public void setStyleOptionSurvol(int couleur, int fond, java.awt.Font police) { }
 }

@@ -404,4 +404,6 @@ public class WDOptionMenu extends ElementIhm
 
       return new String(expArrayOfCars2).intern();
    }
+   // 001 : le menu qui contient l'option
+   public void setConteneurMenu(WDMenuContextuel menu) { setMenuOption(menu); }
 }
