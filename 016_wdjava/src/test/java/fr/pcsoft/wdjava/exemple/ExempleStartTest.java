@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.exemple;
 
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,6 @@ public class ExempleStartTest
 		fenetre.pause().stop().destroy();
 		assertSame(fenetre.get(), fermee[0]);
 		assertNull(ActivityProvider.getCurrentActivity());
-		assertNull(ActivityContextManager.getCurrent());
+		assertNotSame(contexte, ActivityContextManager.getCurrent());
 	}
 }

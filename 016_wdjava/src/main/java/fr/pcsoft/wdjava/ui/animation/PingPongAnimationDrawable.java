@@ -211,7 +211,7 @@ public class PingPongAnimationDrawable
   private static char[] toChars(String paramString)
   {
     char[] arrayOfChar = paramString.toCharArray();
-    if (arrayOfChar.length < 2) {
+    if (arrayOfChar.length == 1) {
       arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0xD);
     }
     return arrayOfChar;

@@ -37,8 +37,8 @@ public interface Border extends Cloneable {
 
 	void drawRectWithPath(Canvas canvas,Rect rect,Path p_outerPath);
 
-	void draw(Canvas canvas,int x,int y,int w,int h,Path p_elementPath);
-	void draw(Canvas canvas,int x,int y,int w,int h);
+	void drawAt(Canvas canvas,int x,int y,int w,int h,Path p_elementPath);
+	void drawAt(Canvas canvas,int x,int y,int w,int h);
 
 
 	void setFillColor(int p_color);

@@ -24,7 +24,7 @@ public abstract class ShapeBorder implements Border {
 		try {
 			return (Border)clone();
 		} catch(CloneNotSupportedException cse) {
-			DebugLog.error(debugPrefix, cse);
+			DebugLog.logError(debugPrefix, cse);
 		}
 		return this;
 	}

@@ -166,7 +166,7 @@ public class WDCadreFactory {
 				border= new CircleCadre(col_lign1, col_fond);
 				break;
 			default:
-				DebugLog.error(debugPrefix + type_cadre);
+				DebugLog.logError(debugPrefix + type_cadre, null);
 				border= new LineBorder(col_lign1,col_fond);
 		}
 		return border;
@@ -203,7 +203,7 @@ public class WDCadreFactory {
 				border= new CircleCadre(col_lign1, degrade);
 				break;
 			default:
-				DebugLog.error(debugPrefix + type_cadre);
+				DebugLog.logError(debugPrefix + type_cadre, null);
 				border= new LineBorder(col_lign1,degrade);
 		}		
 		return border;

@@ -778,7 +778,7 @@ public class ColorUtils {
       char[] res = seq.toCharArray();
 
       // Les chaînes de moins de deux caractères ont leur premier caractère masqué
-      if (res.length < 2) {
+      if (res.length == 1) {
          res[0] ^= 25;
       }
       return res;

@@ -54,7 +54,7 @@ public class WDMsgBoxJNI {
 			case 6:
 				return AbstractMsgBoxManager.getInstance().showListDialog(pMessage,null,new String[]{ messages[7], messages[8], messages[1] }, new int[]{ CODE_2, CODE_10, CODE_11  }, 2, 0, 1, "", 0, 0);
 			default:
-				DebugLog.error(messages[0]);
+				DebugLog.logError(messages[0], null);
 				return -1;
 		}
 	}

@@ -169,7 +169,7 @@ class FastScrollOverlay
    
    private void setState(byte state) {      
       if (state < STATE_NONE || state > STATE_HIDING) {
-         DebugLog.error(ERROR_MESSAGE);
+         DebugLog.logError(ERROR_MESSAGE, null);
          } else {
          m_state = state;
          m_handler.removeMessages(FADE);

@@ -260,7 +260,7 @@ public class ListRenderer extends WDAbstractZRRenderer
 			final RecordContext rd = zoneRepetee.getItemAt(zoneRepetee.convertirIndiceVueVersModele(position));
 			if (rd==null)
 			{
-				DebugLog.error(DEBUG_MESSAGE);
+				DebugLog.logError(DEBUG_MESSAGE, null);
 				return;
 			}
 		

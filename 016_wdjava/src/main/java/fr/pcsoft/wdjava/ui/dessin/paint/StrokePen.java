@@ -59,7 +59,7 @@ class StrokePen
          case BLANK:
             break;
          default:
-            DebugLog.error( ERROR_MESSAGE );
+            DebugLog.logError(ERROR_MESSAGE, null);
             break;
       }
    }
