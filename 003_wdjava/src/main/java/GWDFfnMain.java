@@ -871,14 +871,15 @@ public class GWDFfnMain extends WDFenetre
 					// random pick between the integer values of false and true. The second is, for
 					// example, "Ligne n°3" on the third pass. The third contains a CRLF, which is
 					// why COL_DESCRIPTION is a multi-line column.
-					fr.pcsoft.wdjava.api.WDOBJ.WDAPITable.tableAjouteLigne(GWDFfnMain.this.mWD_Table1,new String[] {fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD.hasard(new fr.pcsoft.wdjava.framework.WDBooleen(false).getInt(),new fr.pcsoft.wdjava.framework.WDBooleen(true).getInt()).getString(),(new fr.pcsoft.wdjava.framework.WDChaine("Ligne n°")).opPlus(vParamEntier).getString(),"Ce test remplit une ligne\r\nmultigne !"});
-					// Reads back the switch just written for this row, so the colouring follows
-					// the random draw rather than any state the user set.
-					if (GWDFfnMain.this.mWD_Table1.mWD_COL_SELECTION.get(vParamEntier.getInt()).getBoolean())
+					int vLigne = fr.pcsoft.wdjava.api.WDOBJ.WDAPITable.tableAjouteLigne(GWDFfnMain.this.mWD_Table1,new String[] {fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD.hasard(new fr.pcsoft.wdjava.framework.WDBooleen(false).getInt(),new fr.pcsoft.wdjava.framework.WDBooleen(true).getInt()).getString(),(new fr.pcsoft.wdjava.framework.WDChaine("Ligne n°")).opPlus(vParamEntier).getString(),"Ce test remplit une ligne\r\nmultigne !"}).getInt();
+					// Reads back the switch just written for the row added (tableAjouteLigne gives
+					// its subscript), so the colouring follows the random draw rather than any state
+					// the user set.
+					if (GWDFfnMain.this.mWD_Table1.mWD_COL_SELECTION.get(vLigne).getBoolean())
 					{
 						// 65535 is the background colour set on rows whose switch came out
 						// checked; all other rows keep the alternating even and odd colours.
-						GWDFfnMain.this.mWD_Table1.get(vParamEntier.getInt()).setCouleurFond(65535);
+						GWDFfnMain.this.mWD_Table1.get(vLigne).setCouleurFond(65535);
 					}
 					vParamEntier.opInc();
 				}

@@ -132,6 +132,9 @@ class WDAppelsJavaTest
 		javax.swing.SwingUtilities.invokeAndWait(() -> fen.mWD_BT_TESTTABLE.clicSurBoutonGauche());
 		assertEquals(20, lignes());
 		assertEquals("Ligne n°10", fen.mWD_Table1.mWD_COL_TITRE.get(20).getString());
+		// the second click colours the rows it added (11 to 20), whose switch is on
+		for (int i = 11; i <= 20; i++)
+			assertEquals(fen.mWD_Table1.mWD_COL_SELECTION.get(i).getBoolean(), ((fr.pcsoft.wdjava.framework.ihm.table.TableRow) fen.mWD_Table1.get(i)).getCouleurFond().getInt() == 65535, "ligne " + i);
 	}
 
 	/** Quitter ends the program: run in its own JVM, since it ends the process. */

@@ -1312,7 +1312,8 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 			if (indiceMaxLigneSelectionnable <= 1)
 				table.addRowSelectionInterval(0, 0);
 
-			resultat = indiceMaxLigneSelectionnable+1;
+			// l'indice (à partir de 1) de la ligne ajoutée
+			resultat = indiceMaxLigneSelectionnable;
 		}
 		catch(Exception e)
 		{
