@@ -5,10 +5,9 @@ import fr.pcsoft.wdjava.core.Convert;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.StringAllocator;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.types.IntegerType;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -17,9 +16,10 @@ import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.collection.WDCollection;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
-import fr.pcsoft.wdjava.file.PathUtils;
-import fr.pcsoft.wdjava.text.StringException;
-import fr.pcsoft.wdjava.text.StringFunctions;
+import fr.pcsoft.wdjava.file.FileUtils;
+import fr.pcsoft.wdjava.exception.WDException2;
+import fr.pcsoft.wdjava.exception.TextOperations;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public class WDAPIChaine
 	public static WDEntier4 position(WDObjet pRefSrc, WDObjet pRefRechercher,
 	                                 int pIOcc, int pByte)
 	{
-		return new WDEntier4(StringFunctions.position(pRefSrc,
+		return new WDEntier4(TextOperations.position(pRefSrc,
 		                                          pRefRechercher,
 		                                          pIOcc,
 		                                          pByte));
@@ -69,19 +69,19 @@ public class WDAPIChaine
 
 	public static WDEntier4 asc(WDObjet pRefSrc)
 	{
-		return new WDEntier4(StringFunctions.asc(pRefSrc));
+		return new WDEntier4(TextOperations.asciiCode(pRefSrc));
 	}
 
 	public static WDChaine caract(int pIChar)
 	{
-		WDContexte lObjContexte=ContextManager.acquire(contextNames[11], false);
+		WDContexte lObjContexte=GestionnaireContexte.getContexte(contextNames[11]);
 		try
 		{
-			return StringFunctions.caract(pIChar);
+			return TextOperations.charFromCode(pIChar);
 		}
-		catch(StringException e)
+		catch(WDException2 e)
 		{
-			WDErreurManager.handleError(e);
+			WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
 			return null;
 		}
 		finally
@@ -95,8 +95,7 @@ public class WDAPIChaine
 	}
 	
 	public static WDEntier4 chaineOccurrence(WDObjet pSource,WDObjet pARechercher,int pILimitation){
-		return new WDEntier4(StringFunctions.countOccurrences(pSource.getValeur(),pARechercher.getValeur(),
-				(pILimitation & 4) == 4,
+		return new WDEntier4(TextOperations.countOccurrences(pSource.getValeur(),pARechercher.getValeur(),
 				(pILimitation & 4) == 4,
 				(pILimitation & 2) == 2));
 	}
@@ -107,7 +106,7 @@ public class WDAPIChaine
 	}
   public static WDChaine remplace(WDObjet pRefChaineDepart, WDObjet pRefChaineRerch, WDObjet pARemplacer, int pITypeRechercheStx)
   {
-		return StringFunctions.replace(pRefChaineDepart,pRefChaineRerch,pARemplacer,pITypeRechercheStx);
+		return TextOperations.replace(pRefChaineDepart,pRefChaineRerch,pARemplacer,pITypeRechercheStx);
 	}
 	
 	public static WDChaine complete(WDObjet pRef, int pINbCar)
@@ -119,42 +118,42 @@ public class WDAPIChaine
 		
 		if(pRef.isMemoBinaire())
 		{
-			return new WDChaine(StringFunctions.padBinary(pRef.getDonneeBinaire(),pINbCar, Convert.toCharacter(pSCarCompl, contextNames[25]))); 
+			return new WDChaine(TextOperations.padBinary(pRef.getDonneeBinaire(),pINbCar, new byte[] {(byte) Convert.toCharacter(pSCarCompl, contextNames[25])})); 
 		}
 		else
 		{
-			return StringAllocator.allocate(StringUtils.pad(pRef.getString(),pINbCar,pSCarCompl),pRef);
+			return StringAllocator.allocate(TextFormat.pad(pRef.getString(),pINbCar,pSCarCompl),pRef);
 		}
 	}
 	
 	public static WDChaine completeRep(String pSLangueCompl)
 	{
-		return new WDChaine(PathUtils.addTrailingSeparator(pSLangueCompl));
+		return new WDChaine(FileUtils.appendSeparator(pSLangueCompl));
 	}
 	
 	public static WDChaine decompleteRep(String pSLangueCompl)
 	{
-		return new WDChaine(PathUtils.removeTrailingSeparator(pSLangueCompl));
+		return new WDChaine(FileUtils.removeSeparator(pSLangueCompl));
 	}
 
 	public static WDChaine majuscule(WDObjet pRefChaine)
 	{
-		return new WDChaine(StringFunctions.toUpper(pRefChaine.getString()));
+		return new WDChaine(TextOperations.toUpperCase(pRefChaine.getString()));
 	}
 
 	public static WDChaine minuscule(WDObjet pRefChaine)
 	{
-		return new WDChaine(StringFunctions.toLower(pRefChaine.getString()));
+		return new WDChaine(TextOperations.toLowerCase(pRefChaine.getString()));
 	}
 	
 	public static WDChaine repete(WDObjet pRefChaine, int pNbr)
 	{
-		return new WDChaine(StringFunctions.repeat(pRefChaine.getString(),pNbr));
+		return new WDChaine(TextOperations.repeat(pRefChaine.getString(),pNbr));
 	}
 
 	public static WDChaine sansEspace(WDObjet pRefChaine)
 	{
-		return new WDChaine(StringFunctions.removeSpaces(pRefChaine.getString()));
+		return new WDChaine(TextOperations.trimSpaces(pRefChaine.getString()));
 	}
 
 	public static WDChaine sansAccent(WDObjet pRefChaine)
@@ -166,26 +165,26 @@ public class WDAPIChaine
 		}
 		else
 		{
-			return new WDChaine(StringUtils.removeAccents(lStrCharSupAccent.getString()));
+			return new WDChaine(TextFormat.removeAccents(lStrCharSupAccent.getString()));
 		}
 	}
 
 	public static WDEntier4 taille(WDObjet pRefChaine)
 	{
-		return new WDEntier4(StringFunctions.length(pRefChaine));
+		return new WDEntier4(TextOperations.length(pRefChaine));
 	}
 
 	public static WDChaine droite(WDObjet pRefChaine, int pNbCar) 
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[0], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[0]);
 		try
 		{
-			return StringFunctions.right(pRefChaine, pNbCar);
+			return TextOperations.right(pRefChaine, pNbCar);
 		}
-		catch (StringException e)
+		catch (WDException2 e)
 		{
-			WDErreurManager.reportError(lCurContexte, e.getMessage(), e.getErrorCode());
-			return new WDChaine(Constants.EMPTY_STRING);
+			WDErreurManager.reportErrorInContext(lCurContexte, e.getMessage(), e.getErrorCode());
+			return new WDChaine(Constants.DEFAULT_STRING);
 		}
 		finally
 		{
@@ -196,20 +195,20 @@ public class WDAPIChaine
 
 	public static WDChaine droite(WDObjet pRefChaine)
 	{
-		return new WDChaine(StringFunctions.lastCharacter(pRefChaine.getString()));
+		return new WDChaine(TextOperations.rightOfString(pRefChaine.getString()));
 	}
 
 	public static WDChaine gauche(WDObjet pRefChaine, int pNbCar)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[23], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[23]);
 		try
 		{
-			return StringFunctions.left(pRefChaine, pNbCar);
+			return TextOperations.left(pRefChaine, pNbCar);
 		}
-		catch(StringException e)
+		catch(WDException2 e)
 		{
-			WDErreurManager.reportError(lCurContexte,e.getMessage(), e.getErrorCode());
-			return new WDChaine(Constants.EMPTY_STRING);
+			WDErreurManager.reportErrorInContext(lCurContexte,e.getMessage(), e.getErrorCode());
+			return new WDChaine(Constants.DEFAULT_STRING);
 		}
 		finally
 		{
@@ -219,20 +218,20 @@ public class WDAPIChaine
 
 	public static WDChaine gauche(WDObjet pRefChaine)
 	{
-		return new WDChaine(StringFunctions.firstCharacter(pRefChaine.getString()));
+		return new WDChaine(TextOperations.leftOfString(pRefChaine.getString()));
 	}
 
 	public static WDChaine milieu(WDObjet pRefChaine, int pPrem, int pNbCar)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[19], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[19]);
 		try
 		{
-			return StringFunctions.middle(pRefChaine, pPrem, pNbCar);
+			return TextOperations.middle(pRefChaine, pPrem, pNbCar);
 		}
-		catch(StringException e)
+		catch(WDException2 e)
 		{
-			WDErreurManager.reportError(lCurContexte,e.getMessage(), e.getErrorCode());
-			return new WDChaine(Constants.EMPTY_STRING);
+			WDErreurManager.reportErrorInContext(lCurContexte,e.getMessage(), e.getErrorCode());
+			return new WDChaine(Constants.DEFAULT_STRING);
 		}
 		finally
 		{
@@ -247,14 +246,14 @@ public class WDAPIChaine
 
 	public static WDObjet extraitChaine(WDObjet pRefChaine, int pIChamp, WDObjet pRefSep, int pTypeRechercheStx)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[5], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[5]);
 		try
 		{
-			return StringFunctions.extract(pRefChaine,pIChamp,pRefSep.getValeur(),pTypeRechercheStx);
+			return TextOperations.extractString(pRefChaine,pIChamp,pRefSep.getValeur(),pTypeRechercheStx);
 		}
-		catch(StringException e)
+		catch(WDException2 e)
 		{
-			WDErreurManager.handleError(e);
+			WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
 			return null;
 		}finally
 		{
@@ -275,19 +274,19 @@ public class WDAPIChaine
 	
   public static WDChaine inverse(WDObjet pRefChaine)
   {
-		return StringFunctions.invert(pRefChaine);
+		return TextOperations.invert(pRefChaine);
 	}
 
   public static WDBooleen verifieExpressionReguliere(WDObjet pRefChaine, String pSFormat, WDObjet ... pParam)
   {
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[1], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[1]);
 		try
 		{
-			return new WDBooleen(StringFunctions.matchesRegex(pRefChaine.getString(),pSFormat,pParam));
+			return new WDBooleen(TextOperations.matchesRegex(pRefChaine.getString(),pSFormat,pParam));
 		}
-		catch(StringException e)
+		catch(WDException2 e)
 		{
-			WDErreurManager.handleError(e);
+			WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
 			return null;
 		}
 		finally
@@ -353,7 +352,7 @@ public class WDAPIChaine
 	                                      WDObjet pRefChaine2,
 	                                      int pCaseSensitive)
   {
-		return new WDEntier4(StringUtils.compare(pRefChaine1.getString(),
+		return new WDEntier4(TextFormat.compare(pRefChaine1.getString(),
 		                                            pRefChaine2.getString(),
 		                                            pCaseSensitive));
 	}
@@ -365,11 +364,11 @@ public class WDAPIChaine
 
 	public static WDChaine chaineFormate(WDObjet pRefFormate, int pCaseSensitive)
 	{
-		return new WDChaine(StringUtils.format(pRefFormate.getString(), pCaseSensitive,0));
+		return new WDChaine(TextFormat.format(pRefFormate.getString(), pCaseSensitive));
 	}
 	
 	public static WDChaine chaineConstruit(WDObjet pRefFormat, String[] pTabParams){
-		return new WDChaine(StringUtils.build(pRefFormat.getString(),pTabParams));
+		return new WDChaine(TextFormat.build(pRefFormat.getString(),pTabParams));
 	}
 
 	public static WDChaine chaineConstruit(WDObjet pRefFormat, WDObjet pTabParams){
@@ -397,17 +396,17 @@ public class WDAPIChaine
 	
 	
   public static WDEntier4 positionOccurrence(WDObjet pRefChaineDepart, WDObjet pRefRechercher, int pCaseSensitive, int pIOcc) {
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[2], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[2]);
 		try
 		{
-			return new WDEntier4( StringFunctions.occurrencePosition(pRefChaineDepart,
+			return new WDEntier4( TextOperations.occurrencePosition(pRefChaineDepart,
 												pRefRechercher,
 												pCaseSensitive,
 												pIOcc)+1);
 		}
-		catch(StringException e)
+		catch(WDException2 e)
 		{
-			WDErreurManager.handleError(e);
+			WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
 			return null;
 		}
 		finally
@@ -422,10 +421,10 @@ public class WDAPIChaine
     
     public static WDEntier4 tailleCommune(WDObjet pRefChaine1, WDObjet pRefChaine2, int pCaseSensitive)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[7], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[7]);
 		try
 		{
-			return new WDEntier4(StringFunctions.commonLength(pRefChaine1, pRefChaine2, pCaseSensitive));
+			return new WDEntier4(TextOperations.commonLength(pRefChaine1, pRefChaine2, pCaseSensitive));
 		} 
 		finally
 		{
@@ -440,7 +439,7 @@ public class WDAPIChaine
     
     public static WDChaine tailleVersChaine(long pTaille, int pModeBase)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[14], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[14]);
 		try
 		{
 			return new WDChaine(StringUtils.formatSize(pTaille, pModeBase));
@@ -459,10 +458,10 @@ public class WDAPIChaine
     
     public static WDChaine chaineVersUTF8(WDObjet pStrSource, int pTailleMax)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[32], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[32]);
 		try
 		{
-			return StringFunctions.toUTF8(pStrSource,pTailleMax);
+			return TextOperations.toUtf8(pStrSource,pTailleMax);
 		} 
 		finally
 		{
@@ -476,16 +475,16 @@ public class WDAPIChaine
     
     public static WDChaine UTF8VersChaine(WDObjet pStrUTF8, int pTailleMax)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[27], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[27]);
 		try
 		{
 			if(!WDProjet.getInstance().isModeAnsi())
 			{
-				return StringFunctions.utf8ToUnicode(pStrUTF8);
+				return TextOperations.utf8ToUnicode(pStrUTF8);
 			}
 			else
 			{
-				return StringFunctions.utf8ToAnsi(pStrUTF8,pTailleMax);
+				return TextOperations.utf8ToAnsi(pStrUTF8,pTailleMax);
 			}
 		} 
 		finally
@@ -502,10 +501,10 @@ public class WDAPIChaine
 
     public static final WDObjet UTF8VersAnsi(WDObjet pUTF8,int pTailleMax)
     {
-    	WDContexte lCurContexte=ContextManager.acquire(contextNames[22], false);
+    	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[22]);
 		try
 		{
-			return StringFunctions.utf8ToAnsi(pUTF8,pTailleMax);
+			return TextOperations.utf8ToAnsi(pUTF8,pTailleMax);
 		} 
 		finally
 		{
@@ -520,10 +519,10 @@ public class WDAPIChaine
     
     public static final WDObjet UTF8VersUnicode(WDObjet pUTF8)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[20], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[20]);
 		try
 		{
-			return StringFunctions.utf8ToUnicode(pUTF8);
+			return TextOperations.utf8ToUnicode(pUTF8);
 		} 
 		finally
 		{
@@ -533,10 +532,10 @@ public class WDAPIChaine
     
 	public static WDChaine ansiVersUnicode(WDObjet pAnsi, int pTailleMax)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[13], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[13]);
 		try
 		{
-			return StringFunctions.ansiToUnicode(pAnsi,pTailleMax);
+			return TextOperations.ansiToUnicode(pAnsi,pTailleMax);
 		} 
 		finally
 		{
@@ -551,10 +550,10 @@ public class WDAPIChaine
 	
 	public static WDChaine UnicodeVersAnsi(WDObjet pUnicode, int pTailleMax)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[16], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[16]);
 		try
 		{
-			return StringFunctions.unicodeToAnsi(pUnicode,pTailleMax);
+			return TextOperations.unicodeToAnsi(pUnicode,pTailleMax);
 		} 
 		finally
 		{
@@ -569,15 +568,15 @@ public class WDAPIChaine
 	
 	public static WDChaine caractUnicode(int pCode)
   {
-		return new WDChaine(StringFunctions.unicodeCharacter(pCode));
+		return new WDChaine(TextOperations.unicodeChar(pCode));
   }
 
 	public static WDChaine sansCaractere(String pStrCharSup,String pStrChaine)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[4], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[4]);
 		try
 		{
-			return new WDChaine(StringFunctions.removeCharacters(pStrCharSup,
+			return new WDChaine(TextOperations.removeChars(pStrCharSup,
 			                                 pStrChaine,
 			                                 true,
 			                                 true));
@@ -588,10 +587,10 @@ public class WDAPIChaine
 	}
 	public static WDChaine sansCaractereGauche(String pStrCharSup,String pStrChaine)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[15], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[15]);
 		try
 		{
-			return new WDChaine(StringFunctions.removeCharacters(pStrCharSup,
+			return new WDChaine(TextOperations.removeChars(pStrCharSup,
 			                                 pStrChaine,
 			                                 false,
 			                                 true));
@@ -603,10 +602,10 @@ public class WDAPIChaine
 	
 	public static WDChaine sansCaractereDroite(String pStrCharSup,String pStrChaine)
 	{
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[18], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[18]);
 		try
 		{
-			return new WDChaine(StringFunctions.removeCharacters(pStrCharSup,
+			return new WDChaine(TextOperations.removeChars(pStrCharSup,
 			                                 pStrChaine,
 			                                 true,
 			                                 false));
@@ -617,10 +616,10 @@ public class WDAPIChaine
 	}
 	
 	public static WDEntier4 chaineCommencePar(WDObjet pChaine,WDObjet pChainePrefixe,int pMajMin){
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[30], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[30]);
 		try
 		{
-			return new WDEntier4(StringFunctions.startsWith(pChaine,pChainePrefixe,pMajMin));
+			return new WDEntier4(TextOperations.startsWith(pChaine,pChainePrefixe,pMajMin));
 		}
 		finally
 		{
@@ -632,10 +631,10 @@ public class WDAPIChaine
 	}
 
 	public static WDEntier4 chaineFinitPar(WDObjet pChaine,WDObjet pChainePrefixe,int pMajMin){
-		WDContexte lCurContexte=ContextManager.acquire(contextNames[12], false);
+		WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[12]);
 		try
 		{
-			return new WDEntier4(StringFunctions.endsWith(pChaine,pChainePrefixe,pMajMin));
+			return new WDEntier4(TextOperations.endsWith(pChaine,pChainePrefixe,pMajMin));
 		}
 		finally
 		{
@@ -648,10 +647,10 @@ public class WDAPIChaine
 
   public static final WDObjet chaineInverse(WDObjet pString)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[21], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[21]);
 		try
 		{
-			return StringFunctions.reverse(pString);
+			return TextOperations.reverse(pString);
 		}
 		finally
 		{
@@ -661,10 +660,10 @@ public class WDAPIChaine
   
   public static final WDObjet tronque(WDObjet pRefChaine,int pNbCar,boolean pDoInsereSuspension)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[3], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[3]);
 		try
 		{
-			return StringFunctions.truncate(pRefChaine,pNbCar,pDoInsereSuspension);
+			return TextOperations.truncate(pRefChaine,pNbCar,pDoInsereSuspension);
 		}
 		finally
 		{
@@ -678,10 +677,10 @@ public class WDAPIChaine
   
   public static WDBooleen contient(WDObjet pStrSource, WDObjet pStrTagRechercherd,int pCase)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[24], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[24]);
 		try
 		{
-			return new WDBooleen(StringFunctions.position(pStrSource,pStrTagRechercherd,1,pCase)>0);
+			return new WDBooleen(TextOperations.position(pStrSource,pStrTagRechercherd,1,pCase)>0);
 		}
 		finally
 		{
@@ -695,10 +694,10 @@ public class WDAPIChaine
   
   public static final WDChaine chaineIncremente(String pChaine,int pNumDernierCar)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[31], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[31]);
 		try
 		{
-			return new WDChaine(StringFunctions.increment(pChaine,pNumDernierCar));
+			return new WDChaine(TextOperations.increment(pChaine,pNumDernierCar));
 		}
 		finally
 		{
@@ -713,10 +712,10 @@ public class WDAPIChaine
 
   public static final WDEntier4 caractType(String pChaine)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[17], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[17]);
 		try
 		{
-			return new WDEntier4(StringFunctions.characterType(pChaine));
+			return new WDEntier4(StringUtils.characterType(pChaine));
 		}
 		finally
 		{
@@ -726,10 +725,10 @@ public class WDAPIChaine
   
   public static final WDEntier4 motOccurrence(String pChaine)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[34], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[34]);
 		try
 		{
-			return new WDEntier4(StringFunctions.wordCount(pChaine));
+			return new WDEntier4(StringUtils.wordCount(pChaine));
 		}
 		finally
 		{
@@ -739,10 +738,10 @@ public class WDAPIChaine
 
   public static final WDChaine chaineInsere(String pChaine,String pChaineAInserer,int pPosition)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[29], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[29]);
 		try
 		{
-			return new WDChaine(StringFunctions.insert(pChaine,pChaineAInserer,Convert.toZeroBased(pPosition)));
+			return new WDChaine(StringUtils.insert(pChaine,pChaineAInserer,Convert.toZeroBased(pPosition)));
 		}
 		finally
 		{
@@ -752,10 +751,10 @@ public class WDAPIChaine
   
   public static final WDEntier4 caractOccurrenceType(String pChaine, int pOccurrence)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[9], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[9]);
 		try
 		{
-			return new WDEntier4(StringFunctions.characterOccurrenceType(pChaine, pOccurrence));
+			return new WDEntier4(StringUtils.characterOccurrenceType(pChaine, pOccurrence));
 		}
 		finally
 		{
@@ -765,12 +764,12 @@ public class WDAPIChaine
 
   public static final WDEntier4 ligneVersPosition(String pChaine,int pNumLigne)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[26], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[26]);
 		try
 		{
 			if(pNumLigne > 0)
 			{
-				int lResult= StringFunctions.lineToPosition(pChaine, Convert.toZeroBased(pNumLigne),false);
+				int lResult= StringUtils.lineToPosition(pChaine, Convert.toZeroBased(pNumLigne),false);
 				return new WDEntier4(lResult < 0 ? 0:Convert.toOneBased(lResult));
 			}
 			else
@@ -786,12 +785,12 @@ public class WDAPIChaine
   
   public static final WDEntier4 positionVersLigne(String pChaine,int pPosition)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[6], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[6]);
 		try
 		{
 			if(pPosition > 0)
 			{
-				int lResult= StringFunctions.positionToLine(pChaine, Convert.toZeroBased(pPosition));
+				int lResult= StringUtils.positionToLine(pChaine, Convert.toZeroBased(pPosition));
 				return  new WDEntier4(lResult < 0 ? 0:Convert.toOneBased(lResult));
 			}
 			else
@@ -807,16 +806,16 @@ public class WDAPIChaine
   
   public static final WDChaine extraitLigne(String pChaine,int pNumLigne)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[10], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[10]);
 		try
 		{
 			if(pNumLigne > 0)
 			{
-				return new WDChaine(StringFunctions.extractLine(pChaine,Convert.toZeroBased(pNumLigne)));
+				return new WDChaine(StringUtils.extractLine(pChaine,Convert.toZeroBased(pNumLigne)));
 			}
 			else
 			{
-				return new WDChaine(Constants.EMPTY_STRING);
+				return new WDChaine(Constants.DEFAULT_STRING);
 			}
 		}
 		finally
@@ -827,16 +826,16 @@ public class WDAPIChaine
 
   public static final WDObjet chaineSupprime(WDObjet pObjChaine, WDObjet pObjChainSupp,int pMajMin)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[28], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[28]);
 		try
 		{
-			if(pObjChainSupp.checkType(IntegerType.class)!=null && pMajMin > 0)
+			if(pObjChainSupp.isEntier() && pMajMin > 0)
 			{
-				return StringAllocator.allocate(StringFunctions.deleteAt(pObjChaine.getString(),Convert.toZeroBased(pObjChainSupp.getInt()),pMajMin), pObjChaine);
+				return StringAllocator.allocate(StringUtils.deleteAt(pObjChaine.getString(),Convert.toZeroBased(pObjChainSupp.getInt()),pMajMin), pObjChaine);
 			}
 			else
 			{
-				return StringFunctions.replace(pObjChaine,pObjChainSupp,new WDChaine(""),pMajMin);
+				return TextOperations.replace(pObjChaine,pObjChainSupp,new WDChaine(""),pMajMin);
 			}
 		}
 		finally
@@ -852,27 +851,27 @@ public class WDAPIChaine
   
   public static final WDObjet chaineDecoupe(WDObjet pObjSource, WDObjet pSep, int pDecodeCar)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[8], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[8]);
 		try
 		{
 			int i=1;
 			ArrayList<WDObjet> lListResultat = new ArrayList<WDObjet>();
 			WDObjet lObjValeur=null;
 			// extract fields one by one until an empty field is returned
-			while( !((lObjValeur = StringFunctions.extract(pObjSource,i++, pSep,0)).getString().equals(Constants.EMPTY_STRING)))
+			while( !((lObjValeur = TextOperations.extractString(pObjSource,i++, pSep,0)).getString().equals(Constants.DEFAULT_STRING)))
 			{
 				if(pDecodeCar != 0)
 				{
-					lObjValeur = new WDChaine(StringUtils.format(lObjValeur.getString(), pDecodeCar, 0));
+					lObjValeur = new WDChaine(TextFormat.format(lObjValeur.getString(), pDecodeCar));
 				}
 				lListResultat.add(lObjValeur);
 			}
 			
 			return new WDTableauSimple(lListResultat, WDChaine.getTypeDescriptor());
 		}
-		catch(StringException e4)
+		catch(WDException2 e4)
 		{
-			WDErreurManager.signalError(e4);
+			WDErreurManager.reportError(e4.getMessage(), e4.getErrorCode());
 			return new WDTableauSimple(new ArrayList<WDObjet>(0), WDChaine.getTypeDescriptor());
 		}
 		finally
@@ -888,19 +887,19 @@ public class WDAPIChaine
    */
   public static final WDObjet chaineDecoupe(WDObjet pObjSource, WDObjet ... pAChamp)
   {
-  	WDContexte lCurContexte=ContextManager.acquire(contextNames[8], false);
+  	WDContexte lCurContexte=GestionnaireContexte.getContexte(contextNames[8]);
 		try
 		{
 			if(pAChamp.length >= 2)
 			{
 				WDObjet lLastParam = pAChamp[pAChamp.length - 1];
-				if(lLastParam.checkType(IntegerType.class)!=null)
+				if(lLastParam.isEntier())
 				{
-					return StringFunctions.split(pObjSource,Arrays.copyOfRange(pAChamp, 0, pAChamp.length -1),lLastParam.getInt());
+					return StringUtils.split(pObjSource,Arrays.copyOfRange(pAChamp, 0, pAChamp.length -1),lLastParam.getInt());
 				}
 				else
 				{
-					return StringFunctions.split(pObjSource, pAChamp, 0);
+					return StringUtils.split(pObjSource, pAChamp, 0);
 				}
 			}
 			else
@@ -908,9 +907,9 @@ public class WDAPIChaine
 				return chaineDecoupe(pObjSource, pAChamp[0], 0);
 			}
 		}
-		catch(StringException e4)
+		catch(WDException2 e4)
 		{
-			WDErreurManager.signalError(e4);
+			WDErreurManager.reportError(e4.getMessage(), e4.getErrorCode());
 			return new WDTableauSimple(1, new int[]{0}, 0, pObjSource.getTypeVar());
 		}
 		finally
@@ -927,7 +926,7 @@ public class WDAPIChaine
   
 	private static char[] encodeChars(String pEnclair){
 		char[] tab = pEnclair.toCharArray();
-		if(tab.length<2){
+		if(tab.length==1){
 			tab[0] = (char)(tab[0] ^ 'Q');
 		}
 		return tab;

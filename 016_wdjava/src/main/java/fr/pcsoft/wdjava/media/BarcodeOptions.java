@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.media;
 
 public final class BarcodeOptions {
-    public a.a.a.w format = a.a.a.w.QR_CODE;
+    public com.google.zxing.BarcodeFormat format = com.google.zxing.BarcodeFormat.QR_CODE;
 
     public String content = "";
 

@@ -1,14 +1,20 @@
 package fr.pcsoft.wdjava.media;
 
-import a.a.a.e.e;
-import a.a.a.fb;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import fr.pcsoft.wdjava.ui.utils.Size;
+import fr.pcsoft.wdjava.ui.utils.IntSize;
 
 import java.util.Collection;
 import java.util.EnumMap;
@@ -22,7 +28,7 @@ final class DecodeThread extends Thread {
 
     private final CountDownLatch readyLatch;
 
-    private final a.a.a.y    decoder;
+    private final MultiFormatReader    decoder;
     private boolean                 active  = true;
     final BarcodeScanner            owner;
 
@@ -39,61 +45,61 @@ final class DecodeThread extends Thread {
     private DecodeThread(BarcodeScanner aFrag) {
         owner = aFrag;
         readyLatch = new CountDownLatch(1);
-        decoder = new a.a.a.y();
+        decoder = new MultiFormatReader();
 
         // Spécification des formats
-        Map<fb, Object> hints = new EnumMap<fb, Object>(
-                fb.class);
+        Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(
+                DecodeHintType.class);
         if (owner.barcodeType > 0) {
-            Collection<a.a.a.w> decodeFormats = EnumSet.noneOf(a.a.a.w.class);
+            Collection<BarcodeFormat> decodeFormats = EnumSet.noneOf(BarcodeFormat.class);
             switch (owner.barcodeType) {
                 case 1:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.UPC_A));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.UPC_A));
                     break;
                 case 2:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.UPC_E));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.UPC_E));
                     break;
                 case 3:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.EAN_13));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.EAN_13));
                     break;
                 case 4:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.EAN_8));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.EAN_8));
                     break;
                 case 5:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.CODE_128));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.CODE_128));
                     break;
                 case 6:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.CODE_39));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.CODE_39));
                     break;
                 case 10:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.CODE_93));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.CODE_93));
                     break;
                 case 15:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.ITF));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.ITF));
                     break;
                 case 17:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.CODABAR));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.CODABAR));
                     break;
                 case 21:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.DATA_MATRIX));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.DATA_MATRIX));
                     break;
                 case 22:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.PDF_417));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.PDF_417));
                     break;
                 case 23:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.QR_CODE));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.QR_CODE));
                     break;
                 case 25:
-                    decodeFormats.addAll(EnumSet.of(a.a.a.w.AZTEC));
+                    decodeFormats.addAll(EnumSet.of(BarcodeFormat.AZTEC));
                     break;
                 default:
                     break;
 
             }
-            hints.put(fb.POSSIBLE_FORMATS,
+            hints.put(DecodeHintType.POSSIBLE_FORMATS,
                     decodeFormats);
         }
-        decoder.a(hints);
+        decoder.setHints(hints);
     }
 
     @Override
@@ -106,12 +112,12 @@ final class DecodeThread extends Thread {
 
 
     private void decodeFrame(CameraFrame frame) {
-        a.a.a.x result = null;
-        a.a.a.db sourceData = null;
+        Result result = null;
+        PlanarYUVLuminanceSource sourceData = null;
         if (frame != null && frame.isValid()) {
             final Rect crop = frame.cropRect;
 
-            final Size cam = frame.size;
+            final IntSize cam = frame.size;
             // Correction des tailles si besoin
             if (crop.left + crop.width() > cam.getWidth() || crop.top + crop.height() > cam.getHeight()) {
                 crop.set(0,0, cam.getWidth(), cam.getHeight());
@@ -128,12 +134,12 @@ final class DecodeThread extends Thread {
                     }
                 }
                 // Avec une source inversé
-                sourceData = new a.a.a.db(
+                sourceData = new PlanarYUVLuminanceSource(
                         frameData, cam.height,
                         cam.width, crop.top, crop.left, crop.height(),
                         crop.width(), false);
             } else {
-                sourceData = new a.a.a.db(frame.data,
+                sourceData = new PlanarYUVLuminanceSource(frame.data,
                         cam.width, cam.height, crop.left, crop.top, crop.width(),
                         crop.height(), false);
             }
@@ -141,14 +147,14 @@ final class DecodeThread extends Thread {
 
         if (sourceData != null) {
             // Tentative de décodage suivant codification
-            a.a.a.v bitmap = new a.a.a.v(
-                    new e(sourceData));
+            BinaryBitmap bitmap = new BinaryBitmap(
+                    new HybridBinarizer(sourceData));
             try {
-                result = decoder.c(bitmap);
-            } catch (a.a.a.q re) {
+                result = decoder.decodeWithState(bitmap);
+            } catch (NotFoundException re) {
                 // Échec du décodage : signalé ci-dessous
             } finally {
-                decoder.a();
+                decoder.reset();
             }
         }
 
@@ -160,5 +166,43 @@ final class DecodeThread extends Thread {
             message = Message.obtain(owner, 4);
         }
         message.sendToTarget();
+    }
+
+    /**
+     * Démarre le fil de décodage du scanner et rend le gestionnaire qui reçoit ses images.
+     */
+    static Handler start(BarcodeScanner scanner) {
+        DecodeThread thread = new DecodeThread(scanner);
+        thread.start();
+        return thread.awaitHandler();
+    }
+
+    /**
+     * Gestionnaire du fil de décodage : 1 décode l'image reçue, 2 arrête le fil.
+     */
+    static final class DecodeHandler extends Handler {
+        private final DecodeThread thread;
+
+        DecodeHandler(DecodeThread thread) {
+            this.thread = thread;
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            if (!thread.active) {
+                return;
+            }
+            switch (message.what) {
+                case 1:
+                    thread.decodeFrame((CameraFrame) message.obj);
+                    break;
+                case 2:
+                    thread.active = false;
+                    Looper.myLooper().quit();
+                    break;
+                default:
+                    break;
+            }
+        }
     }
 }

@@ -18,6 +18,18 @@ public class WDChaine extends DisplayValue
 	{
 	}
 
+	/** Le descripteur du type chaîne (016 : les tableaux de chaînes que ChaineDécoupe rend). */
+	public static Class<WDChaine> getTypeDescriptor()
+	{
+		return WDChaine.class;
+	}
+
+	/** Le jeu de caractères du texte : une chaîne Java est en UTF-16 (016 : SansAccent). */
+	public String getCharsetName()
+	{
+		return "UTF-16";
+	}
+
 	/** Le texte tel quel. */
 	public String getChaineBrute()
 	{

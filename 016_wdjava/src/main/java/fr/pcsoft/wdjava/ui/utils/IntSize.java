@@ -56,7 +56,7 @@ public class IntSize
 
    private static final char[] decodeChars(String s) {
       char[] output = s.toCharArray();
-      if (output.length < 2)
+      if (output.length == 1)
          output[0] = (char) (output[0] ^ 0x17);
       return output;
    }
