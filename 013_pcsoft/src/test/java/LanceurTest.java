@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -12,11 +13,11 @@ import exemple.lanceur.ExempleLanceur;
 public class LanceurTest
 {
 	@Test
-	public void theLauncherRunsMainThenFinishes()
+	public void theLauncherRunsMainInItsOwnContextThenFinishes()
 	{
 		ExempleLanceur lanceur = Robolectric.buildActivity(ExempleLanceur.class).setup().get();
 		ShadowLooper.idleMainLooper();
-		assertTrue(ExempleLanceur.mainLance);
+		assertSame(lanceur, ExempleLanceur.contexteDuMain);
 		assertTrue(lanceur.isFinishing());
 	}
 }

@@ -1,17 +1,21 @@
 package exemple.lanceur;
 
+import android.content.Context;
+
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 
 /**
  * The example application's launcher: the activity the host starts, whose main() the generated application supplies.
  */
 public class ExempleLanceur extends WDAbstractLanceur
 {
-	public static boolean mainLance = false;
+	/** The runtime's context as main() finds it. */
+	public static Context contexteDuMain = null;
 
 	@Override
 	public void main()
 	{
-		mainLance = true;
+		contexteDuMain = ActiviteContext.getContext();
 	}
 }

@@ -1,0 +1,1 @@
+/work/wt/i18/013_pcsoft/target/generated-sources/r/exemple/lanceur/R.java
