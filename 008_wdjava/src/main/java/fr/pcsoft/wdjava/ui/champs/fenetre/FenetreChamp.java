@@ -15,8 +15,10 @@ import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
@@ -134,8 +136,13 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		margeDroite = droite;
 	}
 
+	/** La barre de message, sous la zone cliente : elle montre le texte de Message. */
+	private boolean barreDeMessage;
+	private final JLabel libelleBarreDeMessage = new JLabel(" ");
+
 	public void setBarreDeMessage(boolean b)
 	{
+		barreDeMessage = b;
 	}
 
 	/** Le texte de la barre de message (Message). */
@@ -144,6 +151,7 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	public void setMessageBarre(String message)
 	{
 		messageBarre = message == null ? "" : message;
+		libelleBarreDeMessage.setText(messageBarre.isEmpty() ? " " : messageBarre);
 	}
 
 	/** Position à l'ouverture : 2 centrée sur l'écran, 3 centrée sur la fenêtre mère. */
@@ -446,7 +454,16 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 			zone.add(c);
 		}
 		fenetreCree = true;
-		zone.setPreferredSize(new Dimension(largeur + margeGauche + margeDroite, hauteur + margeHaut + margeBas));
+		int hauteurZone = hauteur + margeHaut + margeBas;
+		if (barreDeMessage)
+		{
+			libelleBarreDeMessage.setBorder(BorderFactory.createLoweredBevelBorder());
+			int h = libelleBarreDeMessage.getPreferredSize().height;
+			libelleBarreDeMessage.setBounds(0, hauteurZone, largeur + margeGauche + margeDroite, h);
+			zone.add(libelleBarreDeMessage);
+			hauteurZone += h;
+		}
+		zone.setPreferredSize(new Dimension(largeur + margeGauche + margeDroite, hauteurZone));
 		Window proprietaire = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
 		if (proprietaire != null && !proprietaire.isShowing())
 			proprietaire = null;
