@@ -1,1 +1,0 @@
-/work/wt/i18/013_pcsoft/target/generated-sources/r/exemple/lanceur/R.java
