@@ -5443,12 +5443,14 @@ Si c'était le cas, les commentaires et la liste des personnes apparaitraient et
 		while(vWD_fich.opDiff(""))
 		{
 		WDAPITable.tableAjoute(new WDChaine("liste"), vWD_fich.getString());
+		WDAPIListe.listeAjoute(mWD_bilder, vWD_fich.getString());
 		vWD_fich.setValeur(WDAPIFichier.fRep(""));
 		}
 		vWD_fich.setValeur(WDAPIFichier.fRep(mWD_REP.opPlus("*.png").getString()));
 		while(vWD_fich.opDiff(""))
 		{
 		WDAPITable.tableAjoute(new WDChaine("liste"), vWD_fich.getString());
+		WDAPIListe.listeAjoute(mWD_bilder, vWD_fich.getString());
 		vWD_fich.setValeur(WDAPIFichier.fRep(""));
 		}
 		WDAPIListe.listeSelectPlus(new WDChaine("bilder"), new int[] { WDAPIListe.listeCherche(new WDChaine("bilder"), WDAPIFichier.fExtraitChemin(vWD_l_c.getString(), 4).opPlus(WDAPIFichier.fExtraitChemin(vWD_l_c.getString(), 8)).getString()).getInt() });

@@ -357,6 +357,9 @@ public class WDAPIListe {
     */
     public static void listeSelectPlus(WDObjet _objet, int[] _tItemsASelectionner) {
 		AbstractChampListe champListe = getListControl(_objet, WDMSG.getString(STRINGS[20]));
+		// -1 : l'élément que ListeCherche n'a pas trouvé ; rien à sélectionner
+		if (_tItemsASelectionner.length == 1 && _tItemsASelectionner[0] == -1)
+			return;
 
 		try {
 			champListe.setSelectionParProgrammation(true);

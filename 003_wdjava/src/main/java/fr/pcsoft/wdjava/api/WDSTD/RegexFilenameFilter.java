@@ -10,7 +10,8 @@ class RegexFilenameFilter implements FilenameFilter {
     String pattern = "";
 
     public RegexFilenameFilter(String pattern) {
-        this.pattern = WDAPIFichier.formaterExpReg(pattern);
+        // masque à jokers : formaterExpReg lit ses remplacements dans des chaînes cachées (vides), d'où la conversion du runtime
+        this.pattern = fr.pcsoft.wdjava.core.charset.TextFormat.wildcardToRegex(pattern, true);
     }
 
     public boolean accept(File dir, String name) {

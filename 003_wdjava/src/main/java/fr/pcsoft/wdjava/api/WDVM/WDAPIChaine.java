@@ -149,17 +149,17 @@ public class WDAPIChaine
 		return new WDChaine(java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(a), java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.UNICODE_CASE)
 				.matcher(s).replaceAll(java.util.regex.Matcher.quoteReplacement(nouveau.getString())));
 	}
-	/** Morceau n (à partir de 1) de la chaîne coupée au séparateur (tabulation par défaut) ; "" au-delà du dernier. */
+	/** Morceau n (à partir de 1) de la chaîne coupée au séparateur (tabulation par défaut) ; EOT (caractère 4) au-delà du dernier. */
 	public static WDChaine extraitChaine(WDObjet chaine, int rang) { return extraitChaine(chaine, rang, new WDChaine("\t")); }
 	public static WDChaine extraitChaine(WDObjet chaine, int rang, WDObjet separateur)
 	{
 		String s = chaine.getString(), sep = separateur.getString();
-		if (rang < 1 || sep.length() == 0) return new WDChaine(rang == 1 ? s : "");
+		if (rang < 1 || sep.length() == 0) return new WDChaine(rang == 1 ? s : "\u0004");
 		int debut = 0;
 		for (int n = 1; n < rang; n++)
 		{
 			int i = s.indexOf(sep, debut);
-			if (i < 0) return new WDChaine("");
+			if (i < 0) return new WDChaine("\u0004");
 			debut = i + sep.length();
 		}
 		int fin = s.indexOf(sep, debut);

@@ -63,6 +63,8 @@ public class WDImage extends ChampRedimensionnable
 	public void setValeur(String nomFichier)
 	{
 		valeur.setValeur(nomFichier);
+		calqueDessin = null; // une nouvelle image efface le dessin
+
 		BufferedImage image = null;
 		try
 		{
@@ -110,6 +112,8 @@ public class WDImage extends ChampRedimensionnable
 	public void setTailleChamp(int largeur, int hauteur)
 	{
 		super.setTailleChamp(largeur, hauteur);
+		// l'image suit la taille du champ (Largeur, Hauteur)
+		composantImage.setSize(largeur, hauteur);
 		composantImage.repaint();
 	}
 

@@ -26,12 +26,13 @@ public class FileAccess
       chemin = f.getAbsolutePath();
       if (ouvreEnLectureEcriture == 0)
       {
-         fichier = new RandomAccessFile(f, "");
+         // mode de lecture seule : le mode lu vide retombe sur celui du JDK
+         fichier = new RandomAccessFile(f, "r");
          if (!drapeau)
             return;
          WDObjet.drapeau = !WDObjet.drapeau;
       }
-      fichier = new RandomAccessFile(f, mode);
+      fichier = new RandomAccessFile(f, mode.length() > 0 ? mode : "rw");
 	}
 
 	public RandomAccessFile getFile()

@@ -254,6 +254,9 @@ public class WDProjet {
     }
 
     private void configurerFichierLog() {
+        // le nom de l'option (chaîne cachée) lu vide : aucun paramètre n'est le fichier de log
+        if (chaines[1].length() == 0)
+            return;
         String s = WDAPIVM.ligneCommande(chaines[1]).getString();
         if (!s.equals("")) {
             File f = new File(
