@@ -19,6 +19,18 @@ import javax.swing.JComponent;
  */
 public class WDAPIDivers
 {
+	/** RAZ : les champs de la fenêtre en cours reprennent leur valeur initiale. */
+	public static void raz()
+	{
+		FenetreChamp.getFenetreEnCours().raz(false);
+	}
+
+	/** RAZ d'un groupe de champs. */
+	public static void raz(fr.pcsoft.wdjava.ui.champs.WDGroupe groupe, boolean toutSaufFichier)
+	{
+		groupe.raz(toutSaufFichier);
+	}
+
 	/** Message : le texte de la barre de message de la fenêtre en cours. */
 	public static void message(String texte)
 	{

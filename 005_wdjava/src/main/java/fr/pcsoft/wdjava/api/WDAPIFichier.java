@@ -19,6 +19,20 @@ public class WDAPIFichier
 		return new WDChaine(avecSeparateur(System.getProperty("java.io.tmpdir")));
 	}
 
+	/** Le répertoire du programme : celui de son archive, ou le dossier de ses classes. */
+	public static WDChaine fRepExe()
+	{
+		try
+		{
+			File f = new File(fr.pcsoft.wdjava.core.application.WDProjet.getInstance().getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
+			return new WDChaine((f.isFile() ? f.getParentFile() : f).getAbsolutePath());
+		}
+		catch (Exception e)
+		{
+			return fRepEnCours();
+		}
+	}
+
 	/** Le répertoire en cours. */
 	public static WDChaine fRepEnCours()
 	{

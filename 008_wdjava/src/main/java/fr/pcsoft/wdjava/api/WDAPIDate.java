@@ -17,6 +17,28 @@ public class WDAPIDate
 		return new WDDate(LocalDate.now());
 	}
 
+	/** DateSys : la date du système, AAAAMMJJ. */
+	public static WDDate dateSys()
+	{
+		return dateDuJour();
+	}
+
+	/** DateVersChaine : la date AAAAMMJJ au format JJ/MM/AAAA. */
+	public static fr.pcsoft.wdjava.core.types.WDChaine dateVersChaine(fr.pcsoft.wdjava.core.WDObjet date)
+	{
+		return dateVersChaine(date, "JJ/MM/AAAA");
+	}
+
+	/** DateVersChaine : la date AAAAMMJJ dans le format (AAAA, AA, MM, JJ) ; une date vide donne une chaîne vide. */
+	public static fr.pcsoft.wdjava.core.types.WDChaine dateVersChaine(fr.pcsoft.wdjava.core.WDObjet date, String format)
+	{
+		String d = date.getString();
+		if (d.length() < 8)
+			return new fr.pcsoft.wdjava.core.types.WDChaine("");
+		String s = format.replace("AAAA", d.substring(0, 4)).replace("MM", d.substring(4, 6)).replace("JJ", d.substring(6, 8)).replace("AA", d.substring(2, 4));
+		return new fr.pcsoft.wdjava.core.types.WDChaine(s);
+	}
+
 	/** Maintenant : HHMMSSCC. */
 	public static WDHeure maintenant()
 	{

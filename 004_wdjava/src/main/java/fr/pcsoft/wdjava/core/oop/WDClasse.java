@@ -68,6 +68,13 @@ public abstract class WDClasse extends WDObjet
 		return getMembreByName(nomMembre.toLowerCase());
 	}
 
+	@Override
+	public WDObjet get(String membre)
+	{
+		WDObjet m = getMembre(membre);
+		return m != null ? m : super.get(membre);
+	}
+
 	/** Affectation d'une structure ou d'une instance de la même classe : chaque membre prend la valeur du membre de même nom. */
 	@Override
 	public void setValeur(WDObjet valeur)

@@ -34,6 +34,14 @@ public class WDGroupe extends ChampBase
 		champsGroupe.add(champ);
 	}
 
+	/** RAZ du groupe : chacun de ses champs reprend sa valeur initiale. */
+	@Override
+	public void raz(boolean toutSaufFichier)
+	{
+		for (ChampBase champ : champsGroupe)
+			champ.raz(toutSaufFichier);
+	}
+
 	@Override
 	public void setVisible(boolean v)
 	{
