@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.util.MathUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.ContexteManager;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.io.MessageBuilder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -150,7 +150,7 @@ public class WDAPIMath {
     */
    public static WDReel coTang(double angle) {
       WDReel reel = null;
-      WDContexte contexte = ContexteManager.getContexte(_str[9], false);
+      WDContexte contexte = GestionnaireContexte.getContexte(_str[9]);
       try {
          long nbAngleDroit = (long) (angle / 90);
          if (angle - 90 * nbAngleDroit == 0) {
@@ -323,7 +323,7 @@ public class WDAPIMath {
     *         Nombre réel
     */
    public static WDReel racine(double nombre, double racine) {
-      WDContexte contexte = ContexteManager.getContexte(_str[11], false);
+      WDContexte contexte = GestionnaireContexte.getContexte(_str[11]);
       try {
 
          int signe = 1;
@@ -435,7 +435,7 @@ public class WDAPIMath {
     *         Nombre réel
     */
    public static WDObjet arrondi(WDObjet nombre, int nbCHiffreApresVirgule) {
-      WDContexte contexte = ContexteManager.getContexte(_str[7], false);
+      WDContexte contexte = GestionnaireContexte.getContexte(_str[7]);
       try {
          return MathUtils.round(nombre, nbCHiffreApresVirgule, BigDecimal.ROUND_HALF_UP);
       } finally {
@@ -472,7 +472,7 @@ public class WDAPIMath {
     *         Nombre réel.
     */
    public static WDObjet arrondiSuperieur(WDObjet nombre, int nbCHiffreApresVirgule) {
-      WDContexte contexte = ContexteManager.getContexte(_str[2], false);
+      WDContexte contexte = GestionnaireContexte.getContexte(_str[2]);
       try {
          return MathUtils.round(nombre, nbCHiffreApresVirgule, BigDecimal.ROUND_CEILING);
       } finally {
@@ -507,7 +507,7 @@ public class WDAPIMath {
     *         Nombre réel.
     */
    public static WDObjet arrondiInferieur(WDObjet nombre, int nbCHiffreApresVirgule) {
-      WDContexte contexte = ContexteManager.getContexte(_str[3], false);
+      WDContexte contexte = GestionnaireContexte.getContexte(_str[3]);
       try {
          return MathUtils.round(nombre, nbCHiffreApresVirgule, BigDecimal.ROUND_FLOOR);
       } finally {
@@ -585,7 +585,7 @@ public class WDAPIMath {
     *         Réel si le nombre est supérieur à 20 sinon entier 4 ou 8 selon la valeur.
     */
    public static WDObjet factorielle(int nombre) {
-      WDContexte contexte = ContexteManager.getContexte(_str[6], false);
+      WDContexte contexte = GestionnaireContexte.getContexte(_str[6]);
       try {
          if (nombre > 20) {
             // On dépasse la capacité des entiers 8 (pas mieux !)
@@ -626,7 +626,7 @@ public class WDAPIMath {
 
    private static char[] toChars(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] ^= 0x1b;
       }
       return chars;

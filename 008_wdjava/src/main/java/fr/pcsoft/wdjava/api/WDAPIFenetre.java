@@ -83,6 +83,11 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
 		}
 	}
 
+	/** SourceVersEcran : les champs de la fenêtre liés à une variable prennent sa valeur. */
+	public static void sourceVersEcran(WDObjet fenetre) {
+		((FenetreChamp) fenetre).sourceVersEcran();
+	}
+
 	public static WDEntier fenIntHaut() {
 		return fenIntHaut(new WDChaine(""));
 	}

@@ -13,4 +13,8 @@ public interface NumericValue {
 	 * Gets the value as a double.
 	 */
 	double getDouble();
+
+	java.math.BigDecimal getBigDecimal();
+
+	boolean isNull();
 }

@@ -78,6 +78,15 @@ public abstract class WDApplicationBase
 		variablesGlobales.put(nom, valeur);
 	}
 
+	/** La variable globale du projet de ce nom (sans casse), ou null. */
+	public WDObjet getVariableGlobale(String nom)
+	{
+		for (Map.Entry<String, WDObjet> e : variablesGlobales.entrySet())
+			if (e.getKey().equalsIgnoreCase(nom))
+				return e.getValue();
+		return null;
+	}
+
 	private int[] langues = new int[0];
 	private int langueDefaut;
 

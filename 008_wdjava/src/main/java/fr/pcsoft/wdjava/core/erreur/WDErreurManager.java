@@ -10,6 +10,12 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 public class WDErreurManager
 {
 	/** Erreur fatale. */
+	/** Déclenche l'erreur de ce message (comme raiseError). */
+	public static void raise(String message)
+	{
+		raiseError(message);
+	}
+
 	public static void raiseError(String message)
 	{
 		throw new WDErreurException(message);

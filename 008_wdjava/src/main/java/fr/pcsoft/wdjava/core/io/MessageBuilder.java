@@ -13,6 +13,18 @@ public class MessageBuilder
 		return s;
 	}
 
+	/** Le message de cette clé, ses paramètres remplacés (les clés du runtime sont des chaînes cachées : le message est la clé). */
+	public static String getMessage(String cle, Object... parametres)
+	{
+		return format(cle, parametres);
+	}
+
+	/** Le libellé de cette clé. */
+	public static String getLibelle(String cle)
+	{
+		return cle == null ? "" : cle;
+	}
+
 	public static String build(String message, Object... parametres)
 	{
 		return format(message, parametres);

@@ -896,6 +896,19 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		return liaisonVariable;
 	}
 
+	/** Le champ prend la valeur de sa variable liée (une variable globale du projet, puis ses membres). */
+	public void sourceVersEcran()
+	{
+		if (liaisonVariable.isEmpty())
+			return;
+		String[] noms = liaisonVariable.split("\\.");
+		WDObjet v = fr.pcsoft.wdjava.core.application.WDProjet.getInstance().getVariableGlobale(noms[0]);
+		for (int i = 1; v != null && i < noms.length; i++)
+			v = v.get(noms[i]);
+		if (v != null)
+			setValeur(v);
+	}
+
 	/** Une valeur nulle s'affiche vide. */
 	public void setMiseABlancSiZero(boolean b)
 	{

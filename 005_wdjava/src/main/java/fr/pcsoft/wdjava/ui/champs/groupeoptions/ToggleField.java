@@ -44,6 +44,12 @@ public abstract class ToggleField extends ChampBase
 	}
 
 	/** Ajoute l'option au groupe (initialisée ici). */
+	/** L'option de ce rang (à partir de 1). */
+	public OptionChamp get(int indice)
+	{
+		return options[indice - 1];
+	}
+
 	public boolean ajouterOption(OptionChamp option)
 	{
 		option.champ = this;

@@ -61,7 +61,7 @@ public class WDSelecteur extends ToggleField
 		return optionCount;
 	}
 
-	OptionChamp get(int rang)
+	public OptionChamp get(int rang)
 	{
 		return options[rang - 1];
 	}

@@ -88,6 +88,31 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 			champ.raz(toutSaufFichier);
 	}
 
+	/** Les champs liés à une variable (ceux des onglets et des conteneurs compris) prennent sa valeur. */
+	public void sourceVersEcran()
+	{
+		for (ChampBase champ : getChamps())
+			sourceVersEcran(champ);
+	}
+
+	private static void sourceVersEcran(Object champ)
+	{
+		if (champ instanceof ChampBase)
+			((ChampBase) champ).sourceVersEcran();
+		if (champ instanceof fr.pcsoft.wdjava.ui.champs.ChampConteneur)
+			((fr.pcsoft.wdjava.ui.champs.ChampConteneur) champ).parcourirChamp(new fr.pcsoft.wdjava.ui.champs.ChampListener()
+			{
+				public void onChildAdded(fr.pcsoft.wdjava.ui.PropertyBase fils)
+				{
+					sourceVersEcran(fils);
+				}
+
+				public void onElementAdded(fr.pcsoft.wdjava.ui.champs.IChamp element)
+				{
+				}
+			}, true);
+	}
+
 	public ChampBase getChamp(String nomChamp)
 	{
 		return champs.get(nomChamp);
