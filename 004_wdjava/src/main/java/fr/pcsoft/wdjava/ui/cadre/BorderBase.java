@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.cadre;
 
-import fr.pcsoft.wdjava.ui.colour.ColorUtils;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
 import fr.pcsoft.wdjava.ui.dessin.paint.CachedPaint;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 
@@ -27,14 +27,14 @@ public abstract class BorderBase implements Cadre {
 	/**
 	 * {@inheritDoc}
 	 */
-	public void setThickness( int thickness ) {
+	public void setStyle( int thickness ) {
 		this.thickness = thickness ;
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
-	public int getThickness() {
+	public int getStyle() {
 		return thickness;
 	}
 
@@ -55,14 +55,14 @@ public abstract class BorderBase implements Cadre {
 	/**
 	 * {@inheritDoc}
 	 */
-	public final void setActive( boolean active ) {
+	public final void setAfficherOmbre( boolean active ) {
 		this.active = active;
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
-    public void setInsets( int top , int left , int bottom , int right ) {
+    public void setMarges( int top , int left , int bottom , int right ) {
 		// Par défaut rien à effectuer.
 	}
 
@@ -84,15 +84,26 @@ public abstract class BorderBase implements Cadre {
 	/**
 	 * {@inheritDoc}
 	 */
-    public void setDrawing( CachedPaint drawing ) {
+    public void setCouleurFond( CachedPaint drawing ) {
 		// Par défaut non géré.
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
-    public CachedPaint getDrawing() {
+    public CachedPaint getCouleurFond() {
 		// Par défaut non géré.
 		return null;
+	}
+
+	public boolean estAnime() {
+		return false;
+	}
+
+	public void rafraichir() {
+	}
+
+	public boolean estDegrade() {
+		return getDegrade() != null;
 	}
 }

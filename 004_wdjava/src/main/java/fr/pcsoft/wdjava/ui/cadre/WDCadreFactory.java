@@ -11,8 +11,8 @@ import javax.swing.border.EtchedBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.border.MatteBorder;
 
-import fr.pcsoft.wdjava.ui.colour.ColorUtils;
-import fr.pcsoft.wdjava.ui.image.ImageUtils;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
+import fr.pcsoft.wdjava.ui.image.ImageLoader;
 
 /**
  * Builds Swing borders for the frame style codes used by fields and windows.
@@ -106,8 +106,7 @@ public class WDCadreFactory
 			int vi_typeRepetition,
 			int vi_typeEchelle) {
 		// Chargement de l'image du cadre.
-		BufferedImage limg_cadre = ImageUtils
-				.chargerImage(
+		BufferedImage limg_cadre = ImageLoader.loadImage(
 						vs_nomImage,
 						2,
 						0);

@@ -29,6 +29,37 @@ public class ColorUtils
 		}
 	}
 
+	/** L'opacité d'une couleur 0xAARRGGBB. */
+	public static int getAlpha(int argb)
+	{
+		return (argb >> 24) & 0xff;
+	}
+
+	/** La couleur d'une valeur du runtime (0xBBGGRR ou couleur système). */
+	public static Color fromNative(int bgr)
+	{
+		return fromRgb(bgr);
+	}
+
+	/** La valeur du runtime en 0xAARRGGBB opaque ; -2 et -16777215 restent tels quels. */
+	public static int normalize(int bgr)
+	{
+		if (bgr == -2 || bgr == -16777215)
+			return bgr;
+		return fromRgb(bgr).getRGB() | 0xFF000000;
+	}
+
+	/** La couleur éclaircie (64 de plus par composante) et assombrie (64 de moins). */
+	public static Color lighten(int argb)
+	{
+		return new Color(Math.min(255, ((argb >> 16) & 0xFF) + 64), Math.min(255, ((argb >> 8) & 0xFF) + 64), Math.min(255, (argb & 0xFF) + 64), getAlpha(argb));
+	}
+
+	public static Color darken(int argb)
+	{
+		return new Color(Math.max(0, ((argb >> 16) & 0xFF) - 64), Math.max(0, ((argb >> 8) & 0xFF) - 64), Math.max(0, (argb & 0xFF) - 64), getAlpha(argb));
+	}
+
 	/** 0xAARRGGBB (Java) vers 0xBBGGRR (runtime), et inversement. */
 	public static int swapRedBlue(int couleur)
 	{

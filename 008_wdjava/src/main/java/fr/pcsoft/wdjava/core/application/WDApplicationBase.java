@@ -136,8 +136,6 @@ public abstract class WDApplicationBase
 	public void ajouterCollectionProcedures(WDCollProc collection)
 	{
 		collectionsProcedures.add(collection);
-		collection.initDeclarationCollection();
-		collection.finDeclarationCollection();
 	}
 
 	private final java.util.List<WDCollProc> collectionsProcedures = new java.util.ArrayList<>();
@@ -171,6 +169,23 @@ public abstract class WDApplicationBase
 
 	/** Code d'initialisation du projet. */
 	public void initProjet()
+	{
+	}
+
+	/** Initialisation des classes, des collections de procédures et des variables globales du projet (avant son code d'initialisation), terminaison des collections (à la fin). */
+	public void initClasses()
+	{
+	}
+
+	public void initCollections()
+	{
+	}
+
+	public void trtInitProjet()
+	{
+	}
+
+	public void terminaisonCollections()
 	{
 	}
 
@@ -290,6 +305,9 @@ public abstract class WDApplicationBase
 	public void lancerProjet(String premiereFenetre)
 	{
 		Runnable lancement = () -> {
+			initClasses();
+			initCollections();
+			trtInitProjet();
 			initProjet();
 			if (premiereFenetre != null)
 				FenetreChamp.ouvrirFenetre(new WDChaine(premiereFenetre), ModeOuverture.MODALE, null);
@@ -308,6 +326,7 @@ public abstract class WDApplicationBase
 		finally
 		{
 			fermerProjet();
+			terminaisonCollections();
 		}
 	}
 

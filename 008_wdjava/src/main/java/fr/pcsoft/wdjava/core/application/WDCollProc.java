@@ -35,7 +35,7 @@ public abstract class WDCollProc
 	{
 	}
 
-	protected void finDeclarationCollection()
+	protected static void finDeclarationCollection()
 	{
 	}
 
@@ -43,7 +43,7 @@ public abstract class WDCollProc
 	{
 	}
 
-	protected void finTerminaisonCollection()
+	protected static void finTerminaisonCollection()
 	{
 	}
 }

@@ -874,6 +874,25 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
+	/** Le cadre extérieur du champ (un cadre de WDCadreFactory), avec ses marges. */
+	public void setCadreExterieur(fr.pcsoft.wdjava.ui.cadre.Cadre cadre)
+	{
+		appliquerCadreExterieur(cadre);
+	}
+
+	public void setCadreExterieur(fr.pcsoft.wdjava.ui.cadre.Cadre cadre, int margeGauche, int margeHaut, int margeDroite, int margeBas)
+	{
+		if (cadre != null)
+			cadre.setMarges(margeHaut, margeGauche, margeBas, margeDroite);
+		appliquerCadreExterieur(cadre);
+	}
+
+	/** Le cadre intérieur (autour de la zone de saisie), sur le composant principal. */
+	public void setCadreInterne(fr.pcsoft.wdjava.ui.cadre.Cadre cadre)
+	{
+		getCompPrincipal().setBorder(cadre);
+	}
+
 	/** La police du code généré : comme creerPolice. */
 	public CachedFont creerPolice_GEN(String nomPolice, double taille, int style)
 	{

@@ -210,6 +210,20 @@ public class WDBouton extends ChampBase implements DelaiBouton
 		setStyleLibelleEnfonce(c, f);
 	}
 
+	/** Les cadres du bouton au repos, survolé et enfoncé (le cadre au repos est celui du bouton). */
+	public void setCadreRepos(fr.pcsoft.wdjava.ui.cadre.Cadre cadre)
+	{
+		setCadreExterieur(cadre);
+	}
+
+	public void setCadreSurvol(fr.pcsoft.wdjava.ui.cadre.Cadre cadre)
+	{
+	}
+
+	public void setCadreEnfonce(fr.pcsoft.wdjava.ui.cadre.Cadre cadre)
+	{
+	}
+
 	public void setStyleCadreRepos(int type, int epaisseur, int couleur, int couleurFond, int rx, int ry)
 	{
 		couleurFondNormale = couleurDe(couleur);
