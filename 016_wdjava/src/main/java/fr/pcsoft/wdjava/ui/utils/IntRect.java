@@ -22,7 +22,7 @@ public final class IntRect implements Cloneable {
     try {
       return (IntRect)super.clone();
     } catch (CloneNotSupportedException e) {
-      DebugLog.exception(TAG, e);
+      DebugLog.logException(TAG, e);
     }
     return this;
   }
