@@ -30,4 +30,10 @@ public class CalendarFactory
 		Charset cs = encodage != null && encodage.length() > 0 && Charset.isSupported(encodage) ? Charset.forName(encodage) : Charset.defaultCharset();
 		return new String(octets, cs);
 	}
+
+	/** Durée donnée en nombre d'unités (ou en durée), en millisecondes. */
+	public static long convertirDuree(fr.pcsoft.wdjava.core.WDObjet duree, fr.pcsoft.wdjava.core.types.UniteTemps unite)
+	{
+		return duree.isNumerique() ? (long) (duree.getDouble() * 1000) : duree.getDuree();
+	}
 }

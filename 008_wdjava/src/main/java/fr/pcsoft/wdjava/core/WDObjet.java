@@ -186,6 +186,18 @@ public abstract class WDObjet
 		return "";
 	}
 
+	/** Une variable Source de données (fichier ou requête). */
+	public boolean isSourceDonnees()
+	{
+		return false;
+	}
+
+	/** La valeur Null. */
+	public boolean isValeurNull()
+	{
+		return false;
+	}
+
 	public boolean isTable()
 	{
 		return false;

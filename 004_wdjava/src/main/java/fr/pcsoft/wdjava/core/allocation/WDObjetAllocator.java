@@ -31,4 +31,16 @@ public class WDObjetAllocator
 	{
 		return WDObjet.valeurDe(valeur);
 	}
+
+	/** Un résultat de fonction, quel que soit son type Java (les fonctions HF). */
+	@SuppressWarnings("unchecked")
+	public static <T extends WDObjet> T allouer(Object valeur)
+	{
+		return (T) WDObjet.valeurDe(valeur);
+	}
+
+	public static WDObjet allocate(Object valeur)
+	{
+		return WDObjet.valeurDe(valeur);
+	}
 }

@@ -29,6 +29,7 @@ public abstract class WDApplicationBase
 	private String[] parametres = new String[0];
 	private String[] nomsCollections = new String[0];
 	private String nomAnalyse = "";
+	private final Map<String, fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR> requetes = new LinkedHashMap<>();
 	private int delaiAvantFermeture;
 	/** La palette de couleurs du gabarit du projet (016 : ColorUtils, palette PALETTE_TEMPLATE), donnée par le projet. */
 	protected int[] paletteCouleurGabarit;
@@ -125,6 +126,23 @@ public abstract class WDApplicationBase
 	public void setNomAnalyseProjet(String nom)
 	{
 		nomAnalyse = nom;
+	}
+
+	public String getNomAnalyseProjet()
+	{
+		return nomAnalyse;
+	}
+
+	/** Déclare une requête du projet (GWDR*) : les fonctions HF la trouvent par son nom. */
+	public void ajouterRequeteWDR(fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR requete)
+	{
+		requetes.put(fr.pcsoft.wdjava.database.model.WDHF_Manager.sansCasseNiAccent(requete.getNomLogique()), requete);
+	}
+
+	/** La requête du projet de ce nom (sans casse ni accent), ou null. */
+	public fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR getRequeteWDR(String nom)
+	{
+		return requetes.get(fr.pcsoft.wdjava.database.model.WDHF_Manager.sansCasseNiAccent(nom));
 	}
 
 	public String[] getNomsCollections()

@@ -17,6 +17,22 @@ public class GestionnaireContexte
 		return c;
 	}
 
+	/** Ouvre le contexte d'une fonction (les indicateurs et le mode de l'appel ne changent rien ici). */
+	public static WDContexte ouvrirContexte(String nomFonction, boolean b1, boolean b2)
+	{
+		return getContexte(nomFonction);
+	}
+
+	public static WDContexte ouvrirContexte(String nomFonction, int mode)
+	{
+		return getContexte(nomFonction);
+	}
+
+	public static WDContexte ouvrirContexte(String nomFonction)
+	{
+		return getContexte(nomFonction);
+	}
+
 	/** Le contexte de la fonction en cours, ou null hors fonction. */
 	public static WDContexte getContexteCourant()
 	{

@@ -75,6 +75,21 @@ public class WDContexte implements WDContexteState
 		liberer();
 	}
 
+	public void fermer()
+	{
+		liberer();
+	}
+
+	public void close()
+	{
+		liberer();
+	}
+
+	public String getNomFonction()
+	{
+		return nomFonction;
+	}
+
 	/** La fenêtre en cours. */
 	public Object getFenetreCourante()
 	{

@@ -29,4 +29,14 @@ public class MessageBuilder
 	{
 		return format(message, parametres);
 	}
+
+	public static String formater(String message, String... parametres)
+	{
+		return format(message, (Object[]) parametres);
+	}
+
+	public static String getMessage(String message, String... parametres)
+	{
+		return format(message, (Object[]) parametres);
+	}
 }

@@ -28,6 +28,10 @@ public class MoteurHF
 		final String nom;
 		final String[] rubriques;
 		final int auto;
+		/** Types SQL des rubriques (null : toutes en texte). */
+		String[] types;
+		/** Condition du filtre actif (SQL), ou null. */
+		String filtre;
 		Object[] courant;
 		long num = -1;
 		boolean trouve;
@@ -88,13 +92,47 @@ public class MoteurHF
 		return '"' + nom.toUpperCase() + '"';
 	}
 
+	/** Déclare un fichier dont les rubriques ont chacune leur type SQL. */
+	public long declarer(String nom, String[] rubriques, String[] types, int auto)
+	{
+		long id = declarer(nom, rubriques, auto);
+		fichier(id).types = types;
+		return id;
+	}
+
+	/** Pose (ou enlève, avec null) le filtre du fichier : les lectures ne voient que ses lignes. */
+	public void filtrer(long id, String condition)
+	{
+		fichier(id).filtre = condition;
+	}
+
+	/** Exécute une requête SQL (paramètres donnés) : les lignes lues, ou null pour une mise à jour. */
+	public List<Object[]> executer(String sql, List<String> colonnes, Object... parametres) throws SQLException
+	{
+		try (PreparedStatement ps = ouvrir().prepareStatement(sql)) {
+			for (int i = 0; i < parametres.length; i++) ps.setObject(i + 1, parametres[i]);
+			if (!ps.execute()) return null;
+			try (ResultSet rs = ps.getResultSet()) {
+				int n = rs.getMetaData().getColumnCount();
+				for (int i = 1; i <= n; i++) colonnes.add(rs.getMetaData().getColumnLabel(i));
+				List<Object[]> lignes = new ArrayList<Object[]>();
+				while (rs.next()) {
+					Object[] l = new Object[n];
+					for (int i = 0; i < n; i++) l[i] = valeur(rs.getObject(i + 1));
+					lignes.add(l);
+				}
+				return lignes;
+			}
+		}
+	}
+
 	/** Crée la table du fichier si elle n'existe pas. */
 	public void creerSiInexistant(long id) throws SQLException
 	{
 		Fichier f = fichier(id);
 		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + q(f.nom) + " (" + NUM + " BIGINT AUTO_INCREMENT PRIMARY KEY");
 		for (int i = 0; i < f.rubriques.length; i++)
-			sql.append(", ").append(q(f.rubriques[i])).append(i == f.auto ? " BIGINT" : " VARCHAR");
+			sql.append(", ").append(q(f.rubriques[i])).append(i == f.auto ? " BIGINT" : f.types != null ? " " + f.types[i] : " VARCHAR");
 		try (Statement st = ouvrir().createStatement()) {
 			st.execute(sql.append(')').toString());
 		}
@@ -110,6 +148,8 @@ public class MoteurHF
 	/** Lit la première ligne de la requête (paramètres donnés) dans l'enregistrement courant. */
 	private boolean lire(Fichier f, String suite, Object... parametres) throws SQLException
 	{
+		if (f.filtre != null)
+			suite = suite.startsWith("WHERE ") ? "WHERE (" + f.filtre + ") AND (" + suite.substring(6).replace(" ORDER BY ", ") ORDER BY ") : "WHERE " + f.filtre + suite;
 		try (PreparedStatement ps = ouvrir().prepareStatement("SELECT " + colonnes(f) + " FROM " + q(f.nom) + " " + suite + " LIMIT 1")) {
 			for (int i = 0; i < parametres.length; i++) ps.setObject(i + 1, parametres[i]);
 			try (ResultSet rs = ps.executeQuery()) {
@@ -119,8 +159,8 @@ public class MoteurHF
 				f.num = rs.getLong(1);
 				f.courant = new Object[f.rubriques.length];
 				for (int i = 0; i < f.rubriques.length; i++) {
-					Object v = rs.getObject(i + 2);
-					f.courant[i] = v == null && i != f.auto ? "" : v;
+					Object v = valeur(rs.getObject(i + 2));
+					f.courant[i] = v == null && i != f.auto && f.types == null ? "" : v;
 				}
 				return true;
 			}
@@ -158,6 +198,18 @@ public class MoteurHF
 		return lire(f, "WHERE " + q(f.rubriques[cle]) + " = ?" + ordre(NUM, premier), valeur);
 	}
 
+	/** Lit l'enregistrement de numéro donné. */
+	public boolean rechercherNumero(long id, long numero) throws SQLException
+	{
+		return lire(fichier(id), "WHERE " + NUM + " = ?", numero);
+	}
+
+	/** Une valeur lue : un mémo binaire (BLOB) se lit en octets. */
+	static Object valeur(Object v) throws SQLException
+	{
+		return v instanceof java.sql.Blob ? ((java.sql.Blob) v).getBytes(1, (int) ((java.sql.Blob) v).length()) : v;
+	}
+
 	/** Valeur numérique d'un texte, comme HF la lit : son début numérique, 0 s'il n'en a pas. */
 	static long entier(String texte)
 	{
@@ -184,7 +236,7 @@ public class MoteurHF
 			marques.append(i > 0 ? ", ?" : "?");
 		}
 		try (PreparedStatement ps = ouvrir().prepareStatement(sql + ") VALUES (" + marques + ")", Statement.RETURN_GENERATED_KEYS)) {
-			for (int i = 0; i < v.length; i++) ps.setObject(i + 1, v[i] == null ? null : v[i].toString());
+			for (int i = 0; i < v.length; i++) ps.setObject(i + 1, v[i] == null || f.types != null ? v[i] : v[i].toString());
 			ps.executeUpdate();
 			try (ResultSet rs = ps.getGeneratedKeys()) {
 				rs.next();
@@ -205,7 +257,7 @@ public class MoteurHF
 		for (int i = 0; i < f.rubriques.length; i++)
 			sql.append(i > 0 ? ", " : "").append(q(f.rubriques[i])).append(" = ?");
 		try (PreparedStatement ps = ouvrir().prepareStatement(sql + " WHERE " + NUM + " = ?")) {
-			for (int i = 0; i < valeurs.length; i++) ps.setObject(i + 1, valeurs[i] == null ? null : valeurs[i].toString());
+			for (int i = 0; i < valeurs.length; i++) ps.setObject(i + 1, valeurs[i] == null || f.types != null ? valeurs[i] : valeurs[i].toString());
 			ps.setLong(valeurs.length + 1, f.num);
 			if (ps.executeUpdate() != 1) return false;
 		}
@@ -224,10 +276,11 @@ public class MoteurHF
 		}
 	}
 
-	/** Nombre d'enregistrements du fichier. */
+	/** Nombre d'enregistrements du fichier (ceux du filtre actif). */
 	public long nbEnr(long id) throws SQLException
 	{
-		try (Statement st = ouvrir().createStatement(); ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + q(fichier(id).nom))) {
+		Fichier f = fichier(id);
+		try (Statement st = ouvrir().createStatement(); ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + q(f.nom) + (f.filtre != null ? " WHERE " + f.filtre : ""))) {
 			rs.next();
 			return rs.getLong(1);
 		}
@@ -238,8 +291,15 @@ public class MoteurHF
 	{
 		Fichier f = fichier(id);
 		Object[] v = new Object[f.rubriques.length];
-		for (int i = 0; i < v.length; i++) v[i] = i == f.auto ? Long.valueOf(0) : "";
+		for (int i = 0; i < v.length; i++)
+			v[i] = i == f.auto ? Long.valueOf(0) : f.types == null || f.types[i].startsWith("VARCHAR") ? "" : f.types[i].equals("BLOB") ? null : Integer.valueOf(0);
 		return v;
+	}
+
+	/** Numéro de l'enregistrement courant. */
+	public long numero(long id)
+	{
+		return fichier(id).num;
 	}
 
 	public Object[] courant(long id)
