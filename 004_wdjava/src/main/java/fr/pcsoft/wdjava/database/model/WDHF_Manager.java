@@ -166,8 +166,11 @@ public class WDHF_Manager
 		TableDefinition f = fichiers.get(cle);
 		if (f == null)
 		{
-			WDDescRequeteWDR requete = WDProjet.getInstance() != null ? WDProjet.getInstance().getRequeteWDR(cle) : null;
-			f = requete != null ? new QueryDefinition(requete) : new TableDefinition(nom);
+			f = new TableDefinition(nom);
+			if (WDProjet.getInstance() != null)
+				for (Object r : WDProjet.getInstance().getRequetesWDR())
+					if (r instanceof WDDescRequeteWDR && sansCasseNiAccent(((WDDescRequeteWDR) r).getNomLogique()).equals(cle))
+						f = new QueryDefinition((WDDescRequeteWDR) r);
 			fichiers.put(cle, f);
 		}
 		return f;

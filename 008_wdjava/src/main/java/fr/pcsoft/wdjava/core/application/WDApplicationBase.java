@@ -29,7 +29,7 @@ public abstract class WDApplicationBase
 	private String[] parametres = new String[0];
 	private String[] nomsCollections = new String[0];
 	private String nomAnalyse = "";
-	private final Map<String, fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR> requetes = new LinkedHashMap<>();
+	private final java.util.List<Object> requetes = new java.util.ArrayList<>();
 	private int delaiAvantFermeture;
 	/** La palette de couleurs du gabarit du projet (016 : ColorUtils, palette PALETTE_TEMPLATE), donnée par le projet. */
 	protected int[] paletteCouleurGabarit;
@@ -134,15 +134,14 @@ public abstract class WDApplicationBase
 	}
 
 	/** Déclare une requête du projet (GWDR*) : les fonctions HF la trouvent par son nom. */
-	public void ajouterRequeteWDR(fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR requete)
+	public void ajouterRequeteWDR(Object requete)
 	{
-		requetes.put(fr.pcsoft.wdjava.database.model.WDHF_Manager.sansCasseNiAccent(requete.getNomLogique()), requete);
+		requetes.add(requete);
 	}
 
-	/** La requête du projet de ce nom (sans casse ni accent), ou null. */
-	public fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR getRequeteWDR(String nom)
+	public java.util.List<Object> getRequetesWDR()
 	{
-		return requetes.get(fr.pcsoft.wdjava.database.model.WDHF_Manager.sansCasseNiAccent(nom));
+		return requetes;
 	}
 
 	public String[] getNomsCollections()
