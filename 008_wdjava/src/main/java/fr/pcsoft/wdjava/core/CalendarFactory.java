@@ -32,7 +32,7 @@ public class CalendarFactory
 	}
 
 	/** Durée donnée en nombre d'unités (ou en durée), en millisecondes. */
-	public static long convertirDuree(fr.pcsoft.wdjava.core.WDObjet duree, fr.pcsoft.wdjava.core.types.UniteTemps unite)
+	public static long convertirDuree(fr.pcsoft.wdjava.core.WDObjet duree, Object unite)
 	{
 		return duree.isNumerique() ? (long) (duree.getDouble() * 1000) : duree.getDuree();
 	}
