@@ -46,7 +46,7 @@ public class LruCache<C,V> implements Cache<C,V>
     {
         if (key == null || value == null)
         {
-            DebugLog.assertFailed(messages[0]);
+            DebugLog.assertTrue(false, messages[0]);
             return null;
         }
 
@@ -85,7 +85,7 @@ public class LruCache<C,V> implements Cache<C,V>
             {
                 if (size < 0 || map.isEmpty() && size != 0) 
                 {
-                    DebugLog.assertFailed(messages[2]);
+                    DebugLog.assertTrue(false, messages[2]);
                     size = 0;
                     this.map.clear();
                     return;

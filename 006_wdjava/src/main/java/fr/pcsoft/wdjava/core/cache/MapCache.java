@@ -39,7 +39,7 @@ public class MapCache<C,V> implements Cache<C,V>
     {
         if (key == null || value == null)
         {
-            DebugLog.assertFailed(warning);
+            DebugLog.assertTrue(false, warning);
             return null;
         }
         V previousValue	= null;

@@ -12,9 +12,9 @@ import javax.swing.AbstractButton;
  */
 class KbClickAction extends AbstractAction {
 
-  final BaseChamp owner;
+  final ChampBase owner;
 
-  KbClickAction(BaseChamp pChamp) {
+  KbClickAction(ChampBase pChamp) {
     super();
     owner = pChamp;
   }

@@ -9,9 +9,9 @@ import java.awt.event.KeyListener;
  */
 class KbKeyListener implements KeyListener {
 
-  final BaseChamp owner;
+  final ChampBase owner;
 
-  KbKeyListener(BaseChamp baseChamp) {
+  KbKeyListener(ChampBase baseChamp) {
     owner = baseChamp;
   }
 

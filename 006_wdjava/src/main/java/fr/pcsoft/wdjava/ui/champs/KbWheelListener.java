@@ -9,9 +9,9 @@ import java.awt.event.MouseWheelListener;
  */
 class KbWheelListener implements MouseWheelListener {
 
-  final BaseChamp owner;
+  final ChampBase owner;
 
-  KbWheelListener(BaseChamp baseChamp) {
+  KbWheelListener(ChampBase baseChamp) {
     owner = baseChamp;
   }
 

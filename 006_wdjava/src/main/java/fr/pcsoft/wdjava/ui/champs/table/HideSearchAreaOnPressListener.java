@@ -17,7 +17,7 @@ class HideSearchAreaOnPressListener extends MouseAdapter {
 
     @Override
     public void mousePressed( MouseEvent e ) {
-        this.table.hideSearchArea();
+        this.table.cacherZoneDeRecherche();
     }
 
 }

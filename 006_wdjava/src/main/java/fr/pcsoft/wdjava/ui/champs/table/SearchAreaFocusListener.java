@@ -24,7 +24,7 @@ class SearchAreaFocusListener extends FocusAdapter
   {
     if (!table.isReleased())
     {
-      table.hideSearchArea();
+      table.cacherZoneDeRecherche();
     }
   }
 }

@@ -13,6 +13,6 @@ class SearchAreaHideListener extends MouseAdapter {
 
 	@Override
 	public void mousePressed(MouseEvent event) {
-		table.hideSearchArea();
+		table.cacherZoneDeRecherche();
 	}
 }

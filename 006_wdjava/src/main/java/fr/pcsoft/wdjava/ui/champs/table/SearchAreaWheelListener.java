@@ -12,6 +12,6 @@ class SearchAreaWheelListener implements MouseWheelListener {
 
 	@Override
 	public void mouseWheelMoved(MouseWheelEvent event) {
-		table.hideSearchArea();
+		table.cacherZoneDeRecherche();
 	}
 }

@@ -17,7 +17,7 @@ class TableResizeListener extends ComponentAdapter {
         // Skipped before scrollPane exists. Otherwise the search area is hidden before columns are
         // re-anchored.
         if( this.table.scrollPane != null ) {
-            this.table.hideSearchArea();
+            this.table.cacherZoneDeRecherche();
             this.table.ancrerColonne();
         }
     }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.champs.BaseChamp;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.table.ObjectHandler;
 
 import java.awt.Component;
@@ -39,7 +39,7 @@ public interface ColumnValueHandler extends Column
 	 */
 	public ObjectHandler getValeurCelluleLiaisonFichier();
 
-	public BaseChamp getChampFromComposant(Component composant);
+	public ChampBase getChampFromComposant(Component composant);
 
 	/**
 	 * Notification indiquant que la table va commencer à dessiner les cellules.

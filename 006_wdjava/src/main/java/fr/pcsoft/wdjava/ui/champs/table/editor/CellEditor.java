@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.table.editor;
 
-import fr.pcsoft.wdjava.ui.champs.BaseChamp;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.table.WDTable;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
 
@@ -119,5 +119,5 @@ public abstract class CellEditor extends javax.swing.AbstractCellEditor implemen
 		getComponent().grabFocus();
 	}
 
-	public abstract <T extends BaseChamp> T getChampOfType(Class<T> p_class);
+	public abstract <T extends ChampBase> T getChampOfType(Class<T> p_class);
 }
