@@ -18,7 +18,7 @@ import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
 import fr.pcsoft.wdjava.ui.champs.liste.WDListe;
 import fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieMultiLigne;
-import fr.pcsoft.wdjava.ui.champs.time.calendar.WDCalendrier;
+import fr.pcsoft.wdjava.ui.champs.calendrier.WDCalendrier;
 
 /**
  * Window holding extra personal details for the co-borrower: first name, birthplace and address, a
@@ -7993,9 +7993,243 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 				}
 
                     public GWDSAI_Anciennete5 mWD_SAI_Anciennete5 = new GWDSAI_Anciennete5();
+		class GWDEmprunteur5 extends WDLibelle
+		{
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetre(GWDFFEN_Info_Perso_Complement.this.getWDFenetreThis());
+				super.setQuid(2378191687881993146L);
+				super.setChecksum("-1929430678");
+				super.setNom("Emprunteur5");
+				super.setType(3);
+				super.setBulle("");
+				super.setTypeSaisie(0);
+				super.setMasqueSaisie(new WDChaineU( "0"));
+				super.setLibelle("Emprunteur");
+				super.setNote("","");
+				super.setCurseurSouris(0);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(291,32);
+				super.setTailleInitiale(171,33);
+				super.setPlan(0);
+				super.setCadrageHorizontal(0);
+				super.setCadrageVertical(0);
+				super.setTailleMin(0,0);
+				super.setTailleMax(134217727,134217727);
+				super.setVisibleInitial(true);
+				super.setAltitude(1);
+				super.setAncrageInitial(0,1000,1000,1000,1000,0);
+				super.setEllipse(0);
+				super.setAnimationInitiale(false);
+				super.setPresenceLibelle(true);
+				super.setStyleLibelle( 12946258, -1,creerPolice_GEN("MS Shell Dlg", -19.0, 0),3,2,8421504);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN( 1, -234881024, -218103808, -1, 2.0, 2.0, 0, 1),0,0,0,0);
+				super.setTypeAnimation(2);
+				super.setCouleurClignotement(-1);
+				super.setDureeAnimation(300);
+				super.setMiseABlancSiZero(true);
+				activerEcoute();
+				terminerInitialisation();
+			}
+
+			@Override
+			public void activerEcoute()
+			{
+			}
+		}
+
 		public GWDEmprunteur5 mWD_Emprunteur5=new GWDEmprunteur5();
+		class GWDCo_emprunteur5 extends WDLibelle
+		{
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetre(GWDFFEN_Info_Perso_Complement.this.getWDFenetreThis());
+				super.setQuid(2378191687882124234L);
+				super.setChecksum("-1929299590");
+				super.setNom("Co_emprunteur5");
+				super.setType(3);
+				super.setBulle("");
+				super.setTypeSaisie(0);
+				super.setMasqueSaisie(new WDChaineU( "0"));
+				super.setLibelle("Co-emprunteur");
+				super.setNote("","");
+				super.setCurseurSouris(0);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(742,33);
+				super.setTailleInitiale(145,33);
+				super.setPlan(0);
+				super.setCadrageHorizontal(0);
+				super.setCadrageVertical(0);
+				super.setTailleMin(0,0);
+				super.setTailleMax(134217727,134217727);
+				super.setVisibleInitial(true);
+				super.setAltitude(2);
+				super.setAncrageInitial(0,1000,1000,1000,1000,0);
+				super.setEllipse(0);
+				super.setAnimationInitiale(false);
+				super.setPresenceLibelle(true);
+				super.setStyleLibelle( 12946258, -1,creerPolice_GEN("MS Shell Dlg", -19.0, 0),3,2,8421504);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN( 1, -234881024, -218103808, -1, 2.0, 2.0, 0, 1),0,0,0,0);
+				super.setTypeAnimation(2);
+				super.setCouleurClignotement(-1);
+				super.setDureeAnimation(300);
+				super.setMiseABlancSiZero(true);
+				activerEcoute();
+				terminerInitialisation();
+			}
+
+			@Override
+			public void activerEcoute()
+			{
+			}
+		}
+
 		public GWDCo_emprunteur5 mWD_Co_emprunteur5=new GWDCo_emprunteur5();
+		class GWDSAI_Anciennete4 extends WDChampSaisieSimple
+				{
+			 @Override
+			 public void initialiserObjet()
+			 {
+			        super.initialiserObjet();
+		            super.setFenetre(GWDFFEN_Info_Perso_Complement.this.getWDFenetreThis());
+		            super.setRectLibelle(0,2,99,21);
+					super.setRectCompPrincipal(99,2,82,21);
+		            super.setQuid(3242407186034871263L);
+		            super.setChecksum("1237821034");
+				    super.setNom("SAI_Anciennete4");
+				    super.setType(20001);
+		            super.setBulle("");
+				    super.setLibelle("Anciennet\u00e9 en mois");
+				    super.setMenuContextuelSysteme();
+				    super.setNote("","");
+				    super.setCurseurSouris(0);
+		            super.setDndCible(0);
+		            super.setDndSource(0);
+				    super.setTaille(0);
+				    super.setNavigable(true);
+				    super.setEtatInitial(0);
+				    super.setPositionInitiale(129,118);
+				    super.setTailleInitiale(181,25);
+				    super.setValeurInitiale("");
+				    super.setPlan(0);
+				    super.setCadrageHorizontal(0);
+				    super.setMotDePasse(false);
+				    super.setTypeSaisie(0);
+				    super.setMasqueSaisie(new WDChaineU("0"));
+				    super.setTailleMin(0,0);
+				    super.setTailleMax(0x07FFFFFF,0x07FFFFFF);
+				    super.setVisibleInitial(true);
+				    super.setAltitude(22);
+				    super.setAncrageInitial(0,1000,1000,1000,1000,0);
+				    super.setEllipse(0);
+				    super.setIndication("Nbre mois");
+				    super.setBoutonCalendrier(false);
+				    super.setNumTab(5);
+				    super.setModeAscenseur(2,2);
+				    super.setDefilementHorizontal(true);
+				    super.setDefilementVertical(false);
+				    super.setSaisieObligatoire(false);
+				    super.setEffacementAutomatique(true);
+				    super.setFinSaisieAutomatique(false);
+				    super.setLettreAppel(65535);
+				    super.setSelectionEnAffichage(true);
+				    super.setNullSiVide(false);
+				    super.setPersistant(false);
+				    super.setMasqueAffichage(new WDChaineU(""));
+				    super.setRetraitGauche(2);
+				    super.setMiseABlancSiZero(false);
+				    super.setPresenceLibelle(true);
+					super.setStyleLibelle(0x002D2D2D,creerPolice_GEN("MS Shell Dlg",-11.0,0x0),4,0x0,0x00808080);
+				    super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00B4B4B4,0x00343434,-1,2.0,2.0,1,1),0,0,0,0);
+				    super.setCadreInterne(WDCadreFactory.creerCadre_GEN("D:\\Mes Projets\\Version_AppliMac\\iStyle_Edt.png",new int []{1,4,1,2,0,2,1,4,1},new int []{4,4,4,4},0x00FFFFFF,1,5));
+				    super.setStyleAscenseur9Images(0x00FFFFFF,0x00EBEBEB,"D:\\Mes Projets\\Version_AppliMac\\iStyle_Scroll_V.gif","D:\\Mes Projets\\Version_AppliMac\\iStyle_Scroll_H.gif",0);
+					super.setStyleSaisie(0x002D2D2D,creerPolice_GEN("MS Shell Dlg",-11.0,0x0));
+		            activerEcoute();
+					super.terminerInitialisation();
+			 }
+		
+								@Override
+					public void activerEcoute()
+					{
+						super.activerEcouteurModification();
+					}
+				}
+
 		public GWDSAI_Anciennete4 mWD_SAI_Anciennete4=new GWDSAI_Anciennete4();
+		class GWDSAI_Anciennete1 extends WDChampSaisieSimple
+				{
+			 @Override
+			 public void initialiserObjet()
+			 {
+			        super.initialiserObjet();
+		            super.setFenetre(GWDFFEN_Info_Perso_Complement.this.getWDFenetreThis());
+		            super.setRectLibelle(0,2,99,21);
+					super.setRectCompPrincipal(99,2,82,21);
+		            super.setQuid(3242407186034871264L);
+		            super.setChecksum("1237821034");
+				    super.setNom("SAI_Anciennete1");
+				    super.setType(20001);
+		            super.setBulle("");
+				    super.setLibelle("Anciennet\u00e9 en mois");
+				    super.setMenuContextuelSysteme();
+				    super.setNote("","");
+				    super.setCurseurSouris(0);
+		            super.setDndCible(0);
+		            super.setDndSource(0);
+				    super.setTaille(0);
+				    super.setNavigable(true);
+				    super.setEtatInitial(0);
+				    super.setPositionInitiale(594,118);
+				    super.setTailleInitiale(181,25);
+				    super.setValeurInitiale("");
+				    super.setPlan(0);
+				    super.setCadrageHorizontal(0);
+				    super.setMotDePasse(false);
+				    super.setTypeSaisie(0);
+				    super.setMasqueSaisie(new WDChaineU("0"));
+				    super.setTailleMin(0,0);
+				    super.setTailleMax(0x07FFFFFF,0x07FFFFFF);
+				    super.setVisibleInitial(true);
+				    super.setAltitude(22);
+				    super.setAncrageInitial(0,1000,1000,1000,1000,0);
+				    super.setEllipse(0);
+				    super.setIndication("Nbre mois");
+				    super.setBoutonCalendrier(false);
+				    super.setNumTab(5);
+				    super.setModeAscenseur(2,2);
+				    super.setDefilementHorizontal(true);
+				    super.setDefilementVertical(false);
+				    super.setSaisieObligatoire(false);
+				    super.setEffacementAutomatique(true);
+				    super.setFinSaisieAutomatique(false);
+				    super.setLettreAppel(65535);
+				    super.setSelectionEnAffichage(true);
+				    super.setNullSiVide(false);
+				    super.setPersistant(false);
+				    super.setMasqueAffichage(new WDChaineU(""));
+				    super.setRetraitGauche(2);
+				    super.setMiseABlancSiZero(false);
+				    super.setPresenceLibelle(true);
+					super.setStyleLibelle(0x002D2D2D,creerPolice_GEN("MS Shell Dlg",-11.0,0x0),4,0x0,0x00808080);
+				    super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00B4B4B4,0x00343434,-1,2.0,2.0,1,1),0,0,0,0);
+				    super.setCadreInterne(WDCadreFactory.creerCadre_GEN("D:\\Mes Projets\\Version_AppliMac\\iStyle_Edt.png",new int []{1,4,1,2,0,2,1,4,1},new int []{4,4,4,4},0x00FFFFFF,1,5));
+				    super.setStyleAscenseur9Images(0x00FFFFFF,0x00EBEBEB,"D:\\Mes Projets\\Version_AppliMac\\iStyle_Scroll_V.gif","D:\\Mes Projets\\Version_AppliMac\\iStyle_Scroll_H.gif",0);
+					super.setStyleSaisie(0x002D2D2D,creerPolice_GEN("MS Shell Dlg",-11.0,0x0));
+		            activerEcoute();
+					super.terminerInitialisation();
+			 }
+		
+								@Override
+					public void activerEcoute()
+					{
+						super.activerEcouteurModification();
+					}
+				}
+
 		public GWDSAI_Anciennete1 mWD_SAI_Anciennete1=new GWDSAI_Anciennete1();
 		public GWDSAIS_Compte_Epargne_CO mWD_SAIS_Compte_Epargne_CO=new GWDSAIS_Compte_Epargne_CO();
 		public GWDSAIS_Compte_Autre_CO mWD_SAIS_Compte_Autre_CO=new GWDSAIS_Compte_Autre_CO();
@@ -10638,6 +10872,108 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 		public GWDSAIS_Alloc_Famille_EM mWD_SAIS_Alloc_Famille_EM = new GWDSAIS_Alloc_Famille_EM() ;
 		public GWDSAIS_R_Pension_Alimentaire_EM mWD_SAIS_R_Pension_Alimentaire_EM = new GWDSAIS_R_Pension_Alimentaire_EM() ;
 		public GWDSAIS_Autres_Revenus_EM mWD_SAIS_Autres_Revenus_EM = new GWDSAIS_Autres_Revenus_EM() ;
+		class GWDSAIS_Total_Revenus_EM extends WDChampSaisieSimple {
+
+			@Override
+			public void initialiserObjet() {
+				// The parent setup runs first so the property setters below apply to an
+				// initialised object.
+				super.initialiserObjet();
+				super.setFenetre(GWDFFEN_Info_Perso_Complement.this.getWDFenetreThis());
+				super.setRectLibelle(0, 2, 214, 18);
+				super.setRectCompPrincipal(214, 2, 106, 18);
+				super.setGroupe(GWDFFEN_Info_Perso_Complement.this.mWD_GR_RAZ);
+				super.setQuid(2389770155297515779L);
+				super.setChecksum("-1837003530");
+				super.setNom("SAIS_Total_Revenus_EM");
+				super.setType(20005);
+				super.setBulle("");
+				super.setLibelle("Total Revenus Emprunteur :");
+				super.setMenuContextuelSysteme();
+				super.setNote("", "");
+				super.setCurseurSouris(0);
+				super.setDndCible(0);
+				super.setDndSource(0);
+				super.setTaille(32);
+				super.setNavigable(true);
+				super.setEtatInitial(1);
+				super.setPositionInitiale(240, 292);
+				super.setTailleInitiale(320, 22);
+				super.setValeurInitiale("");
+				super.setPlan(0);
+				super.setCadrageHorizontal(1);
+				super.setMotDePasse(false);
+				super.setLiaisonVariable("EMPRUNTEUR.moTotal_Revenus");
+				super.setTypeSaisie(4);
+				super.setMasqueSaisie(new WDChaineU("MoneySystemMask$"));
+				super.setTailleMin(0, 0);
+				super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+				super.setVisibleInitial(true);
+				super.setAltitude(17);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setEllipse(0);
+				super.setIndication("");
+				super.setBoutonCalendrier(false);
+				super.setNumTab(16);
+				super.setModeAscenseur(2, 2);
+				super.setDefilementHorizontal(true);
+				super.setDefilementVertical(false);
+				super.setSaisieObligatoire(false);
+				super.setEffacementAutomatique(true);
+				super.setFinSaisieAutomatique(false);
+				super.setLettreAppel(0);
+				super.setSelectionEnAffichage(true);
+				super.setNullSiVide(false);
+				super.setPersistant(false);
+				super.setMasqueAffichage(new WDChaineU(""));
+				super.setRetraitGauche(0);
+				super.setMiseABlancSiZero(true);
+				super.setPresenceLibelle(true);
+				super.setStyleLibelle(0, creerPolice_GEN("MS Shell Dlg", -11.0, 0), -2, 0, 8421504);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -251658240, -218103808, -1, 2.0, 2.0, 1, 1), 0,
+						0, 0, 0);
+				super.setCadreInterne(WDCadreFactory.creerCadre_GEN(2, 12946258, 4524800, 16777215, 2.0, 2.0, 1, 1));
+				super.setStyleAscenseur(2, 14215660, 16635331, 16777215, 8355711, 2.0, 2.0);
+				super.setStyleSaisie(0, creerPolice_GEN("MS Shell Dlg", -11.0, 0));
+				// Listener registration happens before terminerInitialisation. This is the same
+				// order as in every other input of this window.
+				activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			// Le total est la somme des revenus saisis du emprunteur
+			@Override
+			public void init() {
+				super.init();
+				// The sum covers only the six revenue inputs. RFR and NET_1 are never added, even
+				// though editing them refreshes this total. Example: 1200 salaries + 300
+				// allowances + 0 elsewhere gives 1500.
+				WDContexte.getMoiMeme()
+						.setValeur(GWDONG_SansNom1.this.mWD_SAIS_Revenu_Locatif_EM.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Aide_Logement_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Alloc_Famille_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Salaires_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Autres_Revenus_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_R_Pension_Alimentaire_EM));
+			}
+
+			@Override
+			public void entreeChamp() {
+				super.entreeChamp();
+				WDContexte.getMoiMeme()
+						.setValeur(GWDONG_SansNom1.this.mWD_SAIS_Revenu_Locatif_EM.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Aide_Logement_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Alloc_Famille_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Salaires_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Autres_Revenus_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_R_Pension_Alimentaire_EM));
+			}
+
+			@Override
+			public void activerEcoute() {
+				super.activerEcouteurFocus();
+			}
+
+		}
+
 		public GWDSAIS_Total_Revenus_EM mWD_SAIS_Total_Revenus_EM = new GWDSAIS_Total_Revenus_EM() ;
 
 		/**
@@ -12465,8 +12801,258 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 				super.activerEcouteurModification();
 			}
 		}
+		class GWDSAIS_Salaires_EM1 extends WDChampSaisieSimple {
+			@Override
+			public void initialiserObjet() {
+				super.initialiserObjet();
+				super.setFenetre(GWDFFEN_Info_Perso_Complement.this.getWDFenetreThis());
+				super.setRectLibelle(0, 2, 214, 18);
+				super.setRectCompPrincipal(214, 2, 106, 18);
+				super.setGroupe(GWDFFEN_Info_Perso_Complement.this.mWD_GR_RAZ);
+				super.setQuid(2436819104099541107L);
+				super.setChecksum("-1685116117");
+				super.setNom("SAIS_Salaires_EM1");
+				super.setType(20005);
+				super.setBulle("= 6\u00a0553,01 F\r\n");
+				super.setLibelle("Revenus Nets Professionnels (ann\u00e9e N-1) :");
+				super.setMenuContextuelSysteme();
+				super.setNote("", "");
+				super.setCurseurSouris(0);
+				super.setDndCible(0);
+				super.setDndSource(0);
+				super.setTaille(32);
+				super.setNavigable(true);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(240, 92);
+				super.setTailleInitiale(320, 22);
+				super.setValeurInitiale("");
+				super.setPlan(0);
+				super.setCadrageHorizontal(1);
+				super.setMotDePasse(false);
+				super.setLiaisonVariable("EMPRUNTEUR.moNet_1");
+				super.setTypeSaisie(4);
+				super.setMasqueSaisie(new WDChaineU("MoneySystemMask$"));
+				super.setTailleMin(0, 0);
+				super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+				super.setVisibleInitial(true);
+				super.setAltitude(19);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setEllipse(0);
+				super.setIndication("");
+				super.setBoutonCalendrier(false);
+				super.setNumTab(19);
+				super.setModeAscenseur(2, 2);
+				super.setDefilementHorizontal(true);
+				super.setDefilementVertical(false);
+				super.setSaisieObligatoire(false);
+				super.setEffacementAutomatique(true);
+				super.setFinSaisieAutomatique(false);
+				super.setLettreAppel(0);
+				super.setSelectionEnAffichage(true);
+				super.setNullSiVide(false);
+				super.setPersistant(false);
+				super.setMasqueAffichage(new WDChaineU(""));
+				super.setRetraitGauche(0);
+				super.setMiseABlancSiZero(true);
+				super.setPresenceLibelle(true);
+				super.setStyleLibelle(0, creerPolice_GEN("MS Shell Dlg", -11.0, 0), -2, 0, 8421504);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -251658240, -218103808, -1, 2.0, 2.0, 1, 1), 0,
+						0, 0, 0);
+				super.setCadreInterne(WDCadreFactory.creerCadre_GEN(2, 12946258, 4524800, 16777215, 2.0, 2.0, 1, 1));
+				super.setStyleAscenseur(2, 14215660, 16635331, 16777215, 8355711, 2.0, 2.0);
+				super.setStyleSaisie(0, creerPolice_GEN("MS Shell Dlg", -11.0, 0));
+				activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			@Override
+			public void init() {
+				super.init();
+				v moiMeme = WDContexte.getMoiMeme();
+				GWDPFox_Simulateur_Mac.getInstance();
+				// The input is loaded from the borrower's moNet_1 when the input is
+				// initialised.
+				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class).mWD_moNet_1);
+			}
+
+			@Override
+			public void modification() {
+				// Unlike RFR, this input writes only to the borrower variable, not to the main
+				// window. It then refreshes the total.
+				super.modification();
+				GWDPFox_Simulateur_Mac.getInstance();
+				GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class).mWD_moNet_1
+						.setValeur(WDContexte.getMoiMeme());
+				// The six-input sum is repeated here. NET_1 itself is not included.
+				GWDONG_SansNom1.this.mWD_SAIS_Total_Revenus_EM.setValeur(GWDONG_SansNom1.this.mWD_SAIS_Revenu_Locatif_EM.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Aide_Logement_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Alloc_Famille_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Salaires_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Autres_Revenus_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_R_Pension_Alimentaire_EM));
+			}
+
+			@Override
+			public void activerEcoute() {
+				super.activerEcouteurModification();
+			}
+			
+		}
+
 		public GWDSAIS_Salaires_EM1 mWD_SAIS_Salaires_EM1 = new GWDSAIS_Salaires_EM1();
+		class GWDSAIS_RFR_EM extends WDChampSaisieSimple {
+			@Override
+			public void initialiserObjet() {
+				super.initialiserObjet();
+				super.setFenetre(GWDFFEN_Info_Perso_Complement.this.getWDFenetreThis());
+				super.setRectLibelle(0, 2, 214, 18);
+				super.setRectCompPrincipal(214, 2, 106, 18);
+				super.setGroupe(GWDFFEN_Info_Perso_Complement.this.mWD_GR_RAZ);
+				super.setQuid(2400849239347925406L);
+				super.setChecksum("-672411153");
+				super.setNom("SAIS_RFR_EM");
+				super.setType(20005);
+				super.setBulle("= 6\u00a0553,01 F\r\n");
+				super.setLibelle("Revenus Fiscal R\u00e9f\u00e9rence (ann\u00e9e N-1) :");
+				super.setMenuContextuelSysteme();
+				super.setNote("", "");
+				super.setCurseurSouris(0);
+				super.setDndCible(0);
+				super.setDndSource(0);
+				super.setTaille(32);
+				super.setNavigable(true);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(240, 120);
+				super.setTailleInitiale(320, 22);
+				super.setValeurInitiale("");
+				super.setPlan(0);
+				super.setCadrageHorizontal(1);
+				super.setMotDePasse(false);
+				super.setLiaisonVariable("EMPRUNTEUR.moRFR");
+				super.setTypeSaisie(4);
+				super.setMasqueSaisie(new WDChaineU("MoneySystemMask$"));
+				super.setTailleMin(0, 0);
+				super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+				super.setVisibleInitial(true);
+				super.setAltitude(18);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setEllipse(0);
+				super.setIndication("");
+				super.setBoutonCalendrier(false);
+				super.setNumTab(18);
+				super.setModeAscenseur(2, 2);
+				super.setDefilementHorizontal(true);
+				super.setDefilementVertical(false);
+				super.setSaisieObligatoire(false);
+				super.setEffacementAutomatique(true);
+				super.setFinSaisieAutomatique(false);
+				super.setLettreAppel(0);
+				super.setSelectionEnAffichage(true);
+				super.setNullSiVide(false);
+				super.setPersistant(false);
+				super.setMasqueAffichage(new WDChaineU(""));
+				super.setRetraitGauche(0);
+				super.setMiseABlancSiZero(true);
+				super.setPresenceLibelle(true);
+				super.setStyleLibelle(0, creerPolice_GEN("MS Shell Dlg", -11.0, 0), -2, 0, 8421504);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -251658240, -218103808, -1, 2.0, 2.0, 1, 1), 0,
+						0, 0, 0);
+				super.setCadreInterne(WDCadreFactory.creerCadre_GEN(2, 12946258, 4524800, 16777215, 2.0, 2.0, 1, 1));
+				super.setStyleAscenseur(2, 14215660, 16635331, 16777215, 8355711, 2.0, 2.0);
+				super.setStyleSaisie(0, creerPolice_GEN("MS Shell Dlg", -11.0, 0));
+				activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			@Override
+			public void init() {
+				// getInstance() is called, its result unused, before every read of the static
+				// vWD_EMPRUNTEUR in this file. Keep that call ahead of the static access.
+				super.init();
+				v moiMeme = WDContexte.getMoiMeme();
+				GWDPFox_Simulateur_Mac.getInstance();
+				// The borrower is checked against GWDCST_Emprunteur, the same type used for the
+				// borrower.
+				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class).mWD_moRFR);
+			}
+
+			@Override
+			public void modification() {
+				// Each edit triggers three writes in this order: the main window's SAI_RFR, then
+				// the borrower's moRFR, then the tab total.
+				super.modification();
+				// Recopie le RFR dans la fenêtre principale puis dans le emprunteur
+				GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_SAI_RFR
+						.setValeur(opPlus(WDContexte.getMoiMeme()));
+				// getInstance() is called again before the static borrower variable is read, as
+				// in init.
+				GWDPFox_Simulateur_Mac.getInstance();
+				GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class).mWD_moRFR
+						.setValeur(WDContexte.getMoiMeme());
+				// This is the same six-input sum as in the total input. The edited RFR value is
+				// not part of it.
+				GWDONG_SansNom1.this.mWD_SAIS_Total_Revenus_EM.setValeur(GWDONG_SansNom1.this.mWD_SAIS_Revenu_Locatif_EM.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Aide_Logement_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Alloc_Famille_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Salaires_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_Autres_Revenus_EM)
+						.opPlus(GWDONG_SansNom1.this.mWD_SAIS_R_Pension_Alimentaire_EM));
+			}
+
+			@Override
+			public void activerEcoute() {
+				// A modification listener is what makes modification() run on each edit.
+				super.activerEcouteurModification();
+			}
+
+		}
+
 		public GWDSAIS_RFR_EM mWD_SAIS_RFR_EM = new GWDSAIS_RFR_EM();
+		class GWDEmprunteur7 extends WDLibelle {
+			@Override
+			public void initialiserObjet() {
+				super.initialiserObjet();
+				super.setFenetre(GWDFFEN_Info_Perso_Complement.this.getWDFenetreThis());
+				super.setQuid(2389767284922022407L);
+				super.setChecksum("1120577449");
+				super.setNom("Emprunteur7");
+				super.setType(3);
+				super.setBulle("");
+				super.setTypeSaisie(0);
+				super.setMasqueSaisie(new WDChaineU("0"));
+				super.setLibelle("Emprunteur");
+				super.setNote("", "");
+				super.setCurseurSouris(0);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(340, 33);
+				super.setTailleInitiale(145, 33);
+				super.setPlan(0);
+				super.setCadrageHorizontal(0);
+				super.setCadrageVertical(0);
+				super.setTailleMin(0, 0);
+				super.setTailleMax(134217727, 134217727);
+				super.setVisibleInitial(true);
+				super.setAltitude(20);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setEllipse(0);
+				super.setAnimationInitiale(false);
+				super.setPresenceLibelle(true);
+				super.setStyleLibelle(12946258, -1, creerPolice_GEN("MS Shell Dlg", -19.0, 0), 3, 2, 8421504);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -234881024, -218103808, -1, 2.0, 2.0, 0, 1), 0,
+						0, 0, 0);
+				super.setTypeAnimation(2);
+				super.setCouleurClignotement(-1);
+				super.setDureeAnimation(300);
+				super.setMiseABlancSiZero(true);
+				activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			/**
+			 * Left empty on purpose: the caption reacts to no event.
+			 */
+			@Override
+			public void activerEcoute() {}
+		}
+
 		public GWDEmprunteur7 mWD_Emprunteur7 = new GWDEmprunteur7();
 		public GWDSAIS_Pret_Immo_Locatif_EM mWD_SAIS_Pret_Immo_Locatif_EM = new GWDSAIS_Pret_Immo_Locatif_EM();
 		public GWDSAIS_Credit_Voiture_EM mWD_SAIS_Credit_Voiture_EM = new GWDSAIS_Credit_Voiture_EM();
@@ -18300,6 +18886,79 @@ class GWDLIB_Cat_Prof8 extends WDLibelle
          * created; its initialiserObjet dereferences all of them.
          */
         public GWDONG_SansNom1_Volet9 mWD_ONG_SansNom1_Volet9 = new GWDONG_SansNom1_Volet9();
+
+		class GWDONG_SansNom1_Volet3 extends WDVoletOnglet
+		{
+			@Override
+			public void initialiserSousObjets()
+			{
+				// Children are each initialised before they are attached under their field name;
+				// the names given to ajouterFils match the field names set in each control.
+				super.initialiserSousObjets();
+				mWD_Emprunteur9.initialiserObjet();
+				super.ajouterFils("Emprunteur9", mWD_Emprunteur9);
+				mWD_Co_emprunteur9.initialiserObjet();
+				super.ajouterFils("Co_emprunteur9", mWD_Co_emprunteur9);
+				mWD_SAI_Employeur4.initialiserObjet();
+				super.ajouterFils("SAI_Employeur4", mWD_SAI_Employeur4);
+				mWD_SAI_Adresse4.initialiserObjet();
+				super.ajouterFils("SAI_Adresse4", mWD_SAI_Adresse4);
+				mWD_SAI_Code_postal4.initialiserObjet();
+				super.ajouterFils("SAI_Code_postal4", mWD_SAI_Code_postal4);
+				mWD_SAI_Ville4.initialiserObjet();
+				super.ajouterFils("SAI_Ville4", mWD_SAI_Ville4);
+				mWD_SAI_Date_Entree4.initialiserObjet();
+				super.ajouterFils("SAI_Date_Entree4", mWD_SAI_Date_Entree4);
+				mWD_LIB_Cat_Prof13.initialiserObjet();
+				super.ajouterFils("LIB_Cat_Prof13", mWD_LIB_Cat_Prof13);
+				mWD_LIB_Cat_Prof14.initialiserObjet();
+				super.ajouterFils("LIB_Cat_Prof14", mWD_LIB_Cat_Prof14);
+				mWD_LISTE_Categ_Pro_EM1.initialiserObjet();
+				super.ajouterFils("LISTE_Categ_Pro_EM1", mWD_LISTE_Categ_Pro_EM1);
+				mWD_LISTE_Contrat_EM1.initialiserObjet();
+				super.ajouterFils("LISTE_Contrat_EM1", mWD_LISTE_Contrat_EM1);
+				mWD_SAI_Anciennete6.initialiserObjet();
+				super.ajouterFils("SAI_Anciennete6", mWD_SAI_Anciennete6);
+				mWD_SAI_Employeur3.initialiserObjet();
+				super.ajouterFils("SAI_Employeur3", mWD_SAI_Employeur3);
+				mWD_SAI_Adresse3.initialiserObjet();
+				super.ajouterFils("SAI_Adresse3", mWD_SAI_Adresse3);
+				mWD_SAI_Code_postal3.initialiserObjet();
+				super.ajouterFils("SAI_Code_postal3", mWD_SAI_Code_postal3);
+				mWD_SAI_Ville3.initialiserObjet();
+				super.ajouterFils("SAI_Ville3", mWD_SAI_Ville3);
+				mWD_SAI_Date_Entree3.initialiserObjet();
+				super.ajouterFils("SAI_Date_Entree3", mWD_SAI_Date_Entree3);
+				mWD_LIB_Cat_Prof11.initialiserObjet();
+				super.ajouterFils("LIB_Cat_Prof11", mWD_LIB_Cat_Prof11);
+				mWD_LIB_Cat_Prof12.initialiserObjet();
+				super.ajouterFils("LIB_Cat_Prof12", mWD_LIB_Cat_Prof12);
+				mWD_LISTE_Categ_Pro_CO1.initialiserObjet();
+				super.ajouterFils("LISTE_Categ_Pro_CO1", mWD_LISTE_Categ_Pro_CO1);
+				mWD_LISTE_Contrat_CO1.initialiserObjet();
+				super.ajouterFils("LISTE_Contrat_CO1", mWD_LISTE_Contrat_CO1);
+				mWD_SAI_Anciennete5.initialiserObjet();
+				super.ajouterFils("SAI_Anciennete5", mWD_SAI_Anciennete5);
+			}
+
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				// Binds this pane to the enclosing tab control instance; it has to be set before
+				// the pane's children are initialised in initialiserSousObjets.
+				super.setOnglet(GWDONG_SansNom1.this.getWDOngletThis());
+				super.setLibelle("Situation Professionnelle");
+				super.setEtatInitial(0);
+				super.setVisibleInitial(true);
+				super.setImage("");
+				super.setNom("");
+				// Children are initialised last, after the pane's own label, state and visibility
+				// are set.
+				initialiserSousObjets();
+				terminerInitialisation();
+			}
+		}
 
         public GWDONG_SansNom1_Volet3 mWD_ONG_SansNom1_Volet3 = new GWDONG_SansNom1_Volet3();
 

@@ -10,7 +10,7 @@ import javax.swing.border.Border;
  */
 public interface Cadre
 		extends
-			Border
+			Border, fr.pcsoft.wdjava.ui.border.ReleasableBorder
 {
 	/**
 	 * Cadre à une seule bordure.

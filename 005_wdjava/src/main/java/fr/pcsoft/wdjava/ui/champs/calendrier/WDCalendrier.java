@@ -39,7 +39,7 @@ import javax.swing.border.Border;
 /**
  * Champ calendrier mensuel.
  */
-public class WDCalendrier extends BaseCalendrier {
+public class WDCalendrier extends BaseCalendrier implements CalendrierPopup {
 
 	/**
 	 * Panel principal pour la gestion de l'affichage graphique du calendrier.
@@ -364,6 +364,11 @@ public class WDCalendrier extends BaseCalendrier {
 			libelleMois.setFont((Font)styleCalendrier.getValue(4,true));
 			appliquerLibelle(libelle);
 		}
+	}
+
+	/** Le style des boutons mois suivant et précédent avec leurs images (les flèches dessinées restent). */
+	protected void setStyleBtnSuivPrec(ReleasableBorder style, int couleurFond, int couleurFont, String imageSuivant, String imagePrecedent) {
+		setStyleBtnSuivPrec(style, couleurFond, couleurFont, (CachedFont) null);
 	}
 
 	@Override

@@ -44,6 +44,19 @@ public abstract class ToggleField extends ChampBase
 	}
 
 	/** Ajoute l'option au groupe (initialisée ici). */
+	/** Les paramètres des options et le style Vista du groupe (sans effet ici, comme le sélecteur). */
+	public void setParamOptions(boolean b1, int n, boolean b2, boolean b3, boolean b4)
+	{
+	}
+
+	public void setStyleModeVista(int hauteur, int a, int b, int c, boolean d, int couleur)
+	{
+	}
+
+	public void setBandeauSelectionVista(fr.pcsoft.wdjava.ui.border.ReleasableBorder bandeau)
+	{
+	}
+
 	/** L'option de ce rang (à partir de 1). */
 	public OptionChamp get(int indice)
 	{

@@ -92,6 +92,14 @@ public abstract class AbstractVoletOnglet extends PropertyBase implements VoletO
 		return false;
 	}
 
+	/** Le nom d'un volet vient de son onglet et de son rang : celui que le code généré donne (vide) reste sans effet. */
+	public void setNom(String nom) {
+	}
+
+	/** Fin de l'initialisation du volet : ses champs sont déjà ajoutés à l'onglet. */
+	public void terminerInitialisation() {
+	}
+
 	@Override
 	public WDChaine getNom() {
 		if (onglet != null){
