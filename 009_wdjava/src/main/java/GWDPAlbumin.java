@@ -83,6 +83,7 @@ public class GWDPAlbumin extends WDProjet
 		ms_Project.setNomCollectionProcedure(new String[] {
 				"GWDCGestionConfiguration", 
 				"GWDCProcedures_globales_de_Albumin", 
+				"GWDCFTP", 
 				""});
 	}
 

@@ -1624,4 +1624,15 @@ public class WDAPIDate
 		}
 		return new String(chars).intern();
 	}
+
+	// 009
+	static public WDChaine dateVersChaine(fr.pcsoft.wdjava.framework.WDObjet vDate, String vMasque)
+	{
+		return dateVersChaine(vDate.getString(), vMasque);
+	}
+
+	static public WDChaine heureVersChaine(fr.pcsoft.wdjava.framework.WDObjet vTime, String vFormat)
+	{
+		return heureVersChaine(vTime.getString(), vFormat);
+	}
 }

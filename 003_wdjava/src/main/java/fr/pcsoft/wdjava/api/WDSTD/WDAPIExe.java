@@ -39,7 +39,9 @@ public class WDAPIExe
 	 */
 	public static WDChaine exeInfo(String parChoix)
 	{
-		if (parChoix.equals(strings[1]))
+		// 009 : le code demandé est une chaine cachée ; lue vide, la seule information gérée
+		// (l'archive du programme) répond
+		if (parChoix.equals(strings[1]) || strings[1].length() == 0)
 		{
 			File lFichier = new File(WDAppelContexte.getContexte().getProjetEnCours().getNom()+strings[0]);
 			return new WDChaine(lFichier.getAbsolutePath());

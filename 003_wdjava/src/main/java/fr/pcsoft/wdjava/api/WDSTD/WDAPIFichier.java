@@ -2513,4 +2513,73 @@ public class WDAPIFichier
             fenetre.getGlassPane().desactiverGFI();
         return new WDChaine(strValReturn);
     }
+
+    // 009
+    public static WDBooleen fRepertoireExiste(String sRep) {
+        File f = new File(formaterChemin(sRep));
+        return new WDBooleen(f.exists() && f.isDirectory());
+    }
+
+    /**
+     * Parcourt les fichiers du répertoire qui répondent au masque (* et ?) du chemin donné, en
+     * appelant pour chacun la procédure nommée avec le répertoire, le nom du fichier, un indicateur
+     * (2 pour le premier) et le paramètre libre, selon le nombre de paramètres qu'elle attend ;
+     * la procédure qui renvoie Faux arrête le parcours. L'option 2 ne descend pas dans les
+     * sous-répertoires. Renvoie le nombre de fichiers parcourus.
+     */
+    public static fr.pcsoft.wdjava.framework.WDEntier8 fListeFichier(String sChemin, fr.pcsoft.wdjava.framework.WDObjet procedure, fr.pcsoft.wdjava.framework.WDObjet libre, int nOptions) {
+        File chemin = new File(formaterChemin(sChemin));
+        File rep = chemin.getParentFile() != null ? chemin.getParentFile() : new File(".");
+        fr.pcsoft.wdjava.framework.indirection.WDCallback callback = null;
+        String nom = procedure == null ? "" : procedure.getString();
+        if (!nom.equals("")) {
+            callback = fr.pcsoft.wdjava.framework.indirection.WDCallback.chercherProcedure(nom);
+            if (callback == null) {
+                WDAPIJava.signalerErreur(nom);
+                return new fr.pcsoft.wdjava.framework.WDEntier8(0);
+            }
+        }
+        String masque = chemin.getName().replace(".", "\\.").replace("?", ".").replace("*", ".*");
+        return new fr.pcsoft.wdjava.framework.WDEntier8(Math.abs(parcourir(rep, masque, callback, libre, (nOptions & 2) != 2, true)));
+    }
+
+    private static long parcourir(File rep, String masque, fr.pcsoft.wdjava.framework.indirection.WDCallback callback,
+            fr.pcsoft.wdjava.framework.WDObjet libre, boolean recursif, boolean premierNiveau) {
+        long n = 0;
+        File[] fichiers = rep.listFiles();
+        if (fichiers == null)
+            return 0;
+        java.util.Arrays.sort(fichiers);
+        for (File f : fichiers) {
+            if (!f.isFile() || !f.getName().toLowerCase().matches(masque.toLowerCase()))
+                continue;
+            n++;
+            if (callback == null)
+                continue;
+            fr.pcsoft.wdjava.framework.WDObjet[] tous = { fr.pcsoft.wdjava.api.WDVM.WDAPIChaine.completeRep(rep.getPath()), new WDChaine(f.getName()),
+                    new WDEntier(n == 1 ? (premierNiveau ? 2 : 1) : 0), libre };
+            fr.pcsoft.wdjava.framework.WDObjet[] params = new fr.pcsoft.wdjava.framework.WDObjet[Math.min(callback.getNbParametre(), 4)];
+            System.arraycopy(tous, 0, params, 0, params.length);
+            try {
+                Object r = callback.executerProcedureCallback(params, true);
+                if (r instanceof fr.pcsoft.wdjava.framework.WDObjet && !((fr.pcsoft.wdjava.framework.WDObjet) r).getBoolean())
+                    return -n;
+            } catch (Exception e) {
+                WDAPIJava.signalerErreur(String.valueOf(e.getMessage()));
+            }
+        }
+        if (recursif)
+            for (File f : fichiers)
+                if (f.isDirectory()) {
+                    long m = parcourir(f, masque, callback, libre, true, false);
+                    if (m < 0)
+                        return -(n - m);
+                    n += m;
+                }
+        return n;
+    }
+
+    public static WDEntier fEcrit(int iHandle, fr.pcsoft.wdjava.framework.WDObjet valeur) {
+        return fEcrit(iHandle, valeur.getString());
+    }
 }

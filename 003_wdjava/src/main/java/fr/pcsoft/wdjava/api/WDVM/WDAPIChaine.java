@@ -175,4 +175,15 @@ public class WDAPIChaine
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*[-+]?(\\d+([.,]\\d*)?|[.,]\\d+)").matcher(chaine.getString());
 		return new WDReel(m.find() ? Double.parseDouble(m.group().trim().replace(',', '.')) : 0);
 	}
+
+	// 009
+	public static WDChaine sansAccent(WDObjet s)
+	{
+		return new WDChaine(supprimerAccent(s.getString()));
+	}
+
+	public static WDChaine extraitChaine(WDObjet s, int occurrence, String separateur)
+	{
+		return extraitChaine(s, occurrence, new WDChaine(separateur));
+	}
 }

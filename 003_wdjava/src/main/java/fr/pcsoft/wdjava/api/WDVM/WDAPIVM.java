@@ -1109,4 +1109,43 @@ public class WDAPIVM
 	private static int nation = 0;
 	public static WDEntier nation() { return new WDEntier(nation); }
 	public static WDEntier nation(int langue) { int ancienne = nation; nation = langue; return new WDEntier(ancienne); }
+	// 009
+	/**
+	 * Retourne une information sur la dernière exception déclenchée (0 : code, 1 et 2 : message,
+	 * 4 : méthode, 5 : classe, 7 : ligne).
+	 */
+	public static WDChaine exceptionInfo(int typeInformation) {
+		StringBuffer retour = new StringBuffer("");
+		switch (typeInformation) {
+			case 4 :
+				retour.append(fr.pcsoft.wdjava.framework.exception.WDException.getMethode());
+				break;
+			case 5 :
+				retour.append(fr.pcsoft.wdjava.framework.exception.WDException.getClasse());
+				break;
+			case 7 :
+				retour.append(fr.pcsoft.wdjava.framework.exception.WDException.getLigne());
+				break;
+			case 2 :
+			case 1 :
+				retour.append(fr.pcsoft.wdjava.framework.exception.WDException.getMessageException());
+				break;
+			case 0 :
+				retour.append(fr.pcsoft.wdjava.framework.exception.WDException.getCode());
+				break;
+			default :
+				break;
+		}
+		return new WDChaine(retour.toString());
+	}
+
+	/**
+	 * Déclenche une exception de code compris entre 1 et 1000.
+	 */
+	public static void exceptionDeclenche(int exceptionCode, String exceptionMessage) {
+		if (exceptionCode < 1 || exceptionCode > 1000) {
+			WDAPIJava.signalerErreur(String.valueOf(exceptionCode));
+		}
+		throw new fr.pcsoft.wdjava.framework.exception.WDException(exceptionMessage, exceptionCode);
+	}
 }

@@ -636,4 +636,8 @@ public abstract class ChampAbstrait extends ElementIhm
 		}
 	}
 	public void setCurseurSouris(WDObjet fichier) { if (fichier.isChaine()) setCurseurSouris(fichier.getString()); else setCurseurSouris(fichier.getInt()); }
+
+	public void setStyleCoche(int couleur, int caractere, int alignementHorizontal, int alignementVertical, int taille) { }
+	public void activerEcouteurFocus() { }
+	public void setImage(String image) { }
 }

@@ -537,4 +537,11 @@ public class WDBouton extends ChampRedimensionnable {
 	public void setImage(String _sName, int _iMode, int _iNbEtats) { setImage(_sName); }
 	public void setImageFond(String _sNomImage, int _iNbEtats, int _iMode, int _iCadrage) { setImageFond(_sNomImage); }
 	public void setImageFond(String _sNomImage, int _iNbEtats, int _iMode, int _iCadrage, int _iOptions) { setImageFond(_sNomImage); }
+
+	// 009 : styles de conception du libellé par état (le look dessine le bouton), halo
+	public void setStyleLibelleRepos(int couleur, String police, double taille, boolean gras, boolean italique) { }
+	public void setStyleLibelleSurvol(int couleur, String police, double taille, boolean gras, boolean italique) { }
+	public void setStyleLibelleEnfonce(int couleur, String police, double taille, boolean gras, boolean italique) { }
+	public void setLargeurHalo(int largeur) { }
+	public void setHauteurHalo(int hauteur) { }
 }

@@ -159,4 +159,9 @@ public class WDColonneTexteMultiLigne extends WDColonneTexte {
             this.champSaisie.setMenuContextuel(_wdMenuContextuel);
         }
     }
+
+    // 009
+    public void setNouvellePolice(String _sNomPolice, double _dTaillePolice, boolean _bGras, boolean _bItalique) {
+        setNouvellePolice(_sNomPolice, (int) Math.round(_dTaillePolice), _bGras, _bItalique);
+    }
 }

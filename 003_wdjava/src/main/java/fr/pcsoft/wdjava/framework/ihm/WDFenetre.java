@@ -1375,8 +1375,21 @@ public class WDFenetre extends ChampAbstrait
 	public static final String mWD_NO_CONTEXT_MENU = "";
 	public void ajouter(String nom, ElementIhm champ) { m_conteneur.ajouterFils(nom, champ); }
 	public void setMargeZoneCliente(int haut, int droite, int bas, int gauche) { }
-	public void initExecProcLocale(String nomProc) { }
-	public void finExecProcLocale() { }
+	/**
+	 * Entrée dans une procédure locale de la fenêtre (009) : elle devient la fenêtre en cours jusqu'à
+	 * la sortie (finExecProcLocale), qui rend la précédente.
+	 */
+	public void initExecProcLocale(String nomProc)
+	{
+		WDFenetre precedente = WDAppelContexte.getContexte().getFenetreEnCours();
+		fenetresAppelantes.push(precedente == null ? (Object) this : precedente);
+		WDAppelContexte.getContexte().setFenetreEnCours(this);
+	}
+	public void finExecProcLocale()
+	{
+		if (!fenetresAppelantes.isEmpty())
+			WDAppelContexte.getContexte().setFenetreEnCours((WDFenetre) fenetresAppelantes.pop());
+	}
 	public void setMessage(String texte) { labelBarreDeMessage.setText(texte.length() > 0 ? texte : " "); }
 	public String getMessage() { return labelBarreDeMessage.getText().trim(); }
 	public void setImageFond(String chemin, int mode, int cadrage, int options) { if (chemin.length() > 0) setImageFond(chemin, mode); }
@@ -1385,4 +1398,7 @@ public class WDFenetre extends ChampAbstrait
 	{
 		WDAPIJava.signalerErreur(getNom().getString() + " : " + recus + " / " + attendus);
 	}
+
+
+	private final java.util.ArrayDeque fenetresAppelantes = new java.util.ArrayDeque();
 }

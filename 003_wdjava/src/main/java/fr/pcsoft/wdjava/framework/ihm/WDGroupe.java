@@ -43,4 +43,11 @@ public class WDGroupe extends ElementIhm
       setNom(_nom);
       setFenetre(_fenetre);
    }
+
+   // 009 : l'état (actif, grisé...) donné au groupe passe à chacun de ses champs
+   public void setEtat(int _etat)
+   {
+      for (int i = 0; i < lstChamps.size(); i++)
+         if (lstChamps.get(i) instanceof ChampAbstrait) ((ChampAbstrait) lstChamps.get(i)).setEtat(_etat);
+   }
 }

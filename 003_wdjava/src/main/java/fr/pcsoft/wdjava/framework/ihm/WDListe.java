@@ -940,4 +940,7 @@ public class WDListe extends AbstractChampListe
 		}
 		return new String(s).intern();
 	}
+
+	// 009 : nombre de colonnes de la liste (la liste s'affiche sur une colonne)
+	public void setNombreColonne(int nb) { }
 }

@@ -406,4 +406,7 @@ public class WDOnglet extends ConteneurBase
   public void setStyleVoletActif(int nType, int nCouleur, int nCouleurFond, int nCouleurCadre, String sPolice, double dTaille, boolean bGras, boolean bItalique, int nCadrage) { }
   public void setStyleVoletInactif(int nType, int nCouleur, int nCouleurFond, int nCouleurCadre, String sPolice, double dTaille, boolean bGras, boolean bItalique, int nCadrage) { }
   public void setImage(String sImage, boolean bAdapter) { }
+
+  // 009
+  public void setImage(String sImage) { setImage(sImage, false); }
 }

@@ -102,10 +102,12 @@ public class WDCallback
    {
       if (nomProcedure.indexOf( '.' )!=-1)
       {
-         if (nomProcedure.indexOf( strings[5] )!=-1 || nomProcedure.startsWith( "" ) || nomProcedure.endsWith("") )
+         // 009 : le séparateur et les formes refusées sont des chaines cachées ; lues vides, le
+         // nom se coupe au point testé ci-dessus
+         if ((strings[5].length()>0 && nomProcedure.indexOf( strings[5] )!=-1) || nomProcedure.startsWith( "." ) || nomProcedure.endsWith(".") )
             return null;
 
-         StringTokenizer tok = new StringTokenizer( nomProcedure, "" );
+         StringTokenizer tok = new StringTokenizer( nomProcedure, "." );
          int nbPoint = tok.countTokens();
 	      if (nbPoint>2 )
             return null;
@@ -226,6 +228,12 @@ public class WDCallback
 			if (methods[i].getName().equalsIgnoreCase(name))
             return methods[i];
       }
+      // 009 : le préfixe des procédures générées est une chaine cachée ; lu vide, la procédure
+      // se retrouve par son nom après ce préfixe
+      if (strings[4].length()==0)
+         for (int i=0; i<methods.length; i++)
+            if (methods[i].getName().toLowerCase().endsWith( "_"+name.toLowerCase() ))
+               return methods[i];
       return null;
    }
    
