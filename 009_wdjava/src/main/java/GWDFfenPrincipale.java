@@ -9991,12 +9991,16 @@ public class GWDFfenPrincipale extends WDFenetre
 		try
 		{
 			fWD_logAjouter(new WDChaine("Déconnexion..."));
-			vWD_sErreur.setValeur(GWDCFTP.fWD_ftpDeconnecter());
-			if (vWD_sErreur.opDiff(""))
+			// fWD_ftpDeconnecter returns no value when no connection is open
+			if (GWDCFTP.vWD_ga_iFTPConnexion.opDiff(-1))
 			{
-				fWD_logAjouter(new WDChaine("[Erreur] >> ").opPlus(vWD_sErreur));
+				vWD_sErreur.setValeur(GWDCFTP.fWD_ftpDeconnecter());
+				if (vWD_sErreur.opDiff(""))
+				{
+					fWD_logAjouter(new WDChaine("[Erreur] >> ").opPlus(vWD_sErreur));
+				}
+				GWDCFTP.vWD_ga_iFTPConnexion.setValeur(-1);
 			}
-			GWDCFTP.vWD_ga_iFTPConnexion.setValeur(-1);
 			fWD_logAjouter(new WDChaine("Vous êtes déconnecté."));
 			WDAppelContexte.getContexte().getFenetreEnCours().setPlan(1);
 			mWD_cbGaleries.setEtat(0);

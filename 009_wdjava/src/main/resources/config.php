@@ -1,6 +1,5 @@
-<?php
-// Configuration d'Albulle, écrite par Albumin le $modification.
-
+<?php 
+define('MODIFICATION', '$modification');
 define('AFFICHER_ENTETE', $afficher_entete);
 define('TITRE', '$titre');
 define('SOUS_TITRE', '$sous_titre');

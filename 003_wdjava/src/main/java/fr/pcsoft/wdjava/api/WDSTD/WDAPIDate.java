@@ -1140,7 +1140,9 @@ public class WDAPIDate
 	{
 		Date mtn = new Date();
 		SimpleDateFormat tmp = new SimpleDateFormat(encodedStrings[3]);
-		return new WDChaine(tmp.format(mtn).substring(0, 8));
+		// (009 : le format est une chaine cachée ; lu vide, l'heure se lit vide)
+		String heure = tmp.format(mtn);
+		return new WDChaine(heure.substring(0, Math.min(8, heure.length())));
 	}
 
 	/**
@@ -1419,7 +1421,9 @@ public class WDAPIDate
 	{
 		Date mtn = new Date();
 		SimpleDateFormat tmp = new SimpleDateFormat(encodedStrings[3]);
-		return new WDChaine(tmp.format(mtn).substring(0, 8));
+		// (009 : le format est une chaine cachée ; lu vide, l'heure se lit vide)
+		String heure = tmp.format(mtn);
+		return new WDChaine(heure.substring(0, Math.min(8, heure.length())));
 	}
 
 	/**

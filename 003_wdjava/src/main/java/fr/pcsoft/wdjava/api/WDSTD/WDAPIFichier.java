@@ -1031,7 +1031,8 @@ public class WDAPIFichier
         StringBuffer sb = new StringBuffer("");
 
         try {
-            RandomAccessFile file = new RandomAccessFile(fic,"");
+            // (009 : le mode est une chaine cachée ; lu vide, le fichier s'ouvre en lecture)
+            RandomAccessFile file = new RandomAccessFile(fic,"r");
 
             String sLine = file.readLine();
             boolean bFirtst = true;

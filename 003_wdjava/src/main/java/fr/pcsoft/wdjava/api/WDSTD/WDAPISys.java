@@ -27,7 +27,8 @@ public class WDAPISys {
     	boolean cycleUneFois = WDAPIFichier.loopOnce;
         String version = "";
 
-        String osName       = System.getProperty(s[12]);
+        // (009 : la clé de la propriété est une chaine cachée ; lue vide, le système se lit vide)
+        String osName       = s[12].length() == 0 ? "" : System.getProperty(s[12]);
         
         // the first matching case decides the result
         calcul: {

@@ -74,7 +74,26 @@ public class FtpClient {
     private final static String EMPTY_B = "";
 
     // codes de réponse acceptés, indexés par commande
-    private final static int[][] expectedCodes = {};
+    // (009 : la table était vide ; classes de réponse de la RFC 959, le premier chiffre du code)
+    private final static int[][] expectedCodes = {
+        { 2, 3 },   // CMD_USER
+        { 2 },      // CMD_PASS
+        { 2 },      // CMD_GREETING
+        { 2 },      // CMD_QUIT
+        { 2 },      // CMD_CWD
+        { 2 },      // CMD_PWD
+        { 2 },      // CMD_MKD
+        { 2 },      // CMD_RMD, CMD_DELE
+        { 3 },      // CMD_RNFR
+        { 2 },      // CMD_RNTO
+        { 2 },      // CMD_PASV
+        { 2 },      // CMD_PORT
+        { 1, 2 },   // CMD_LIST
+        { 2 },      // CMD_SYST
+        { 2 },      // CMD_TYPE
+        { 1, 2 },   // CMD_RETR
+        { 1, 2 },   // CMD_STOR
+    };
 
     private String       host           = "";
     private int          timeout        = 20;

@@ -1,0 +1,172 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * The jobs of Albumin, started as main starts it, in the program's folder (surefire runs in
+ * target/), with one gallery profile in AlbuminData.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class AlbuminTest
+{
+	static GWDFfenPrincipale fen;
+	static File donnees = new File("AlbuminData");
+
+	static void profil(String fichier, String nom, String serveur, int port) throws Exception
+	{
+		Files.write(new File(donnees, fichier).toPath(), ("[connexion]\r\nnom=" + nom + "\r\nserveur=" + serveur + "\r\nport=" + port
+				+ "\r\nutilisateur=albumin\r\nmdp=secret\r\nalbulle_rep=albulle\r\n").getBytes(StandardCharsets.ISO_8859_1));
+	}
+
+	@BeforeAll
+	static void demarrer() throws Exception
+	{
+		if (donnees.exists())
+			for (File f : donnees.listFiles()) f.delete();
+		donnees.mkdirs();
+		profil("ma_galerie.albumin", "Ma galerie", "localhost", 1);
+		// the program's archive, as the build leaves it in its folder at package time
+		File archive = new File("Albumin");
+		if (!archive.exists())
+			try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive));
+				InputStream modele = AlbuminTest.class.getResourceAsStream("/config.php"))
+			{
+				zip.putNextEntry(new ZipEntry("config.php"));
+				modele.transferTo(zip);
+			}
+		GWDPAlbumin.main(new String[0]);
+		for (int i = 0; i < 100 && (GWDPAlbumin.ms_Project == null || !GWDPAlbumin.ms_Project.estCharge()); i++) Thread.sleep(100);
+		fen = GWDPAlbumin.ms_Project.mWD_fenPrincipale;
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	static void surEdt(Runnable r) throws Exception
+	{
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	static List<String> journal() throws Exception
+	{
+		List<String> lignes = new ArrayList<>();
+		surEdt(() -> {
+			JTable t = trouverTable(fen.mWD_tableLog.getCompPrincipal());
+			for (int i = 0; i < t.getRowCount(); i++) lignes.add(String.valueOf(t.getValueAt(i, 0)));
+		});
+		return lignes;
+	}
+
+	static JTable trouverTable(Component c)
+	{
+		if (c instanceof JTable) return (JTable) c;
+		if (c instanceof Container)
+			for (Component f : ((Container) c).getComponents())
+			{
+				JTable t = trouverTable(f);
+				if (t != null) return t;
+			}
+		return null;
+	}
+
+	@Test
+	@Order(1)
+	void leDemarrageListeLesGaleries() throws Exception
+	{
+		assertTrue(donnees.isDirectory());
+		surEdt(() -> {
+			assertEquals("ma_galerie.albumin", fen.mWD_cbGaleries.getValeurMemorisee().getString());
+			assertEquals(1, fen.getPlan().getInt());
+		});
+		assertTrue(journal().contains("Bienvenue dans Albumin !"));
+	}
+
+	@Test
+	@Order(2)
+	void uneConnexionSansServeurDonneLeMessageDeValidation() throws Exception
+	{
+		profil("ma_galerie.albumin", "Ma galerie", "", 21);
+		surEdt(() -> fen.mWD_btnConnexion.clicSurBoutonGauche());
+		assertTrue(journal().contains("[Erreur] >> Veuillez renseigner l'adresse du serveur pour la connexion."), journal().toString());
+		surEdt(() -> assertEquals(1, fen.getPlan().getInt()));
+	}
+
+	@Test
+	@Order(3)
+	void unServeurInjoignableLaisseDeconnecte() throws Exception
+	{
+		profil("ma_galerie.albumin", "Ma galerie", "localhost", 1);
+		surEdt(() -> fen.mWD_btnConnexion.clicSurBoutonGauche());
+		List<String> j = journal();
+		assertTrue(j.contains("Connexion au site Ma galerie..."), j.toString());
+		assertTrue(j.stream().anyMatch(l -> l.startsWith("[Erreur] >> Connexion impossible")), j.toString());
+		surEdt(() -> {
+			assertEquals(1, fen.getPlan().getInt());
+			assertEquals(4, fen.mWD_btnDeconnexion.getEtat().getInt());
+		});
+	}
+
+	@Test
+	@Order(4)
+	void enregistrerEcritLaGalerieEtConfigPhp() throws Exception
+	{
+		surEdt(() -> {
+			// the settings of the gallery, as the connection loads them
+			fen.vWD_gf_strConf.setValeur(GWDCGestionConfiguration.fWD_chargerConf(fen.mWD_cbGaleries.getValeurMemorisee()));
+			fen.fWD_actualiserChamps();
+			assertEquals("Ma galerie photos", fen.mWD_oglParametres.mWD_saiTitre.getValeur().getString());
+			assertTrue(fen.mWD_oglParametres.mWD_intAfficherEntete.getValeur().getBoolean());
+			fen.mWD_oglParametres.mWD_saiTitre.setValeur("Vacances");
+			fen.mWD_oglParametres.mWD_saiTitre.modification();
+			fen.mWD_btnEnregistrer.clicSurBoutonGauche();
+		});
+		String albumin = new String(Files.readAllBytes(new File(donnees, "ma_galerie.albumin").toPath()), StandardCharsets.ISO_8859_1);
+		assertTrue(albumin.contains("titre = Vacances"), albumin);
+		String php = new String(Files.readAllBytes(new File(donnees, "config.php").toPath()), StandardCharsets.UTF_8);
+		assertTrue(php.contains("define('TITRE', 'Vacances');"), php);
+		assertTrue(php.contains("define('VIGNETTES_LARGEUR_DIAPO', 78);"), php);
+		assertFalse(php.contains("$"), php);
+	}
+
+	@Test
+	@Order(5)
+	void unDossierSaisiEstVerifieEnSortie() throws Exception
+	{
+		surEdt(() -> {
+			fen.mWD_oglParametres.mWD_saiRepPhotos.setValeur(" Été\\photos ");
+			fen.mWD_oglParametres.mWD_saiRepPhotos.sortieChamp();
+			assertEquals("Ete/photos/", fen.mWD_oglParametres.mWD_saiRepPhotos.getValeur().getString());
+			assertEquals("Ete/photos/", ((GWDCConfiguration) fen.vWD_gf_strConf).mWD_ssDossierPhotos.getString());
+		});
+	}
+
+	@Test
+	@Order(6)
+	void laDeconnexionRevientAuPlan1() throws Exception
+	{
+		surEdt(() -> {
+			fen.setPlan(2);
+			fen.fWD_deconnexion();
+			assertEquals(1, fen.getPlan().getInt());
+			assertEquals(0, fen.mWD_btnConnexion.getEtat().getInt());
+		});
+		assertTrue(journal().contains("Vous êtes déconnecté."));
+	}
+}
