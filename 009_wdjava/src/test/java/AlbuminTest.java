@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -12,6 +13,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -168,5 +171,103 @@ class AlbuminTest
 			assertEquals(0, fen.mWD_btnConnexion.getEtat().getInt());
 		});
 		assertTrue(journal().contains("Vous êtes déconnecté."));
+	}
+	/** Waits for the program's question box, keeps its text and presses its button (0: yes, 1: no). */
+	static Thread repondre(List<String> textes, int bouton)
+	{
+		Thread t = new Thread(() -> {
+			for (int i = 0; i < 200; i++)
+			{
+				for (Window w : Window.getWindows())
+				{
+					JOptionPane q = w.isShowing() ? trouver(w, JOptionPane.class) : null;
+					if (q == null) continue;
+					textes.add(String.valueOf(q.getMessage()));
+					List<AbstractButton> boutons = new ArrayList<>();
+					boutons(q, boutons);
+					SwingUtilities.invokeLater(() -> boutons.get(bouton).doClick());
+					return;
+				}
+				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		return t;
+	}
+
+	static <T> T trouver(Component c, Class<T> type)
+	{
+		if (type.isInstance(c)) return type.cast(c);
+		if (c instanceof Container)
+			for (Component f : ((Container) c).getComponents())
+			{
+				T t = trouver(f, type);
+				if (t != null) return t;
+			}
+		return null;
+	}
+
+	static void boutons(Component c, List<AbstractButton> l)
+	{
+		if (c instanceof AbstractButton) l.add((AbstractButton) c);
+		if (c instanceof Container)
+			for (Component f : ((Container) c).getComponents()) boutons(f, l);
+	}
+
+	static void attendreOuverte(fr.pcsoft.wdjava.framework.ihm.WDFenetre f) throws Exception
+	{
+		for (int i = 0; i < 100 && (f.getFenetre() == null || !f.getFenetre().isShowing()); i++) Thread.sleep(100);
+		assertTrue(f.getFenetre().isShowing());
+	}
+
+	@Test
+	@Order(7)
+	void lesGaleriesSAjoutentSEnregistrentEtSeSuppriment() throws Exception
+	{
+		GWDFfenGaleries gal = GWDPAlbumin.ms_Project.mWD_fenGaleries;
+		GWDFfenSaisie saisie = GWDPAlbumin.ms_Project.mWD_fenSaisie;
+		SwingUtilities.invokeLater(() -> fen.mWD_btnGererGallerie.clicSurBoutonGauche());
+		attendreOuverte(gal);
+		// Ajouter : the name asked in fenSaisie
+		SwingUtilities.invokeLater(() -> gal.mWD_btnAjouter.clicSurBoutonGauche());
+		attendreOuverte(saisie);
+		surEdt(() -> {
+			saisie.mWD_saiSaisie.setValeur(" Vacances été ");
+			saisie.mWD_btnValider.clicSurBoutonGauche();
+		});
+		File fichier = new File(donnees, "vacances_ete.albumin");
+		for (int i = 0; i < 50 && !fichier.exists(); i++) Thread.sleep(100);
+		assertTrue(fichier.exists());
+		// its connection settings, saved
+		surEdt(() -> {
+			assertEquals("Vacances ete", gal.mWD_saiNom.getValeur().getString());
+			gal.mWD_saiServeur.setValeur("ftp.example.org");
+			gal.mWD_saiServeur.sortieChamp();
+			gal.mWD_btnEnregistrer.clicSurBoutonGauche();
+		});
+		assertTrue(new String(Files.readAllBytes(fichier.toPath()), StandardCharsets.ISO_8859_1).contains("serveur = ftp.example.org"));
+		// Supprimer, confirmed
+		List<String> questions = new ArrayList<>();
+		Thread t = repondre(questions, 0);
+		SwingUtilities.invokeLater(() -> gal.mWD_btnSupprimer.clicSurBoutonGauche());
+		t.join(10000);
+		for (int i = 0; i < 50 && fichier.exists(); i++) Thread.sleep(100);
+		assertFalse(fichier.exists());
+		assertTrue(questions.get(0).contains("Confirmez-vous la suppression"), questions.toString());
+		// an unsaved change: the question when closing
+		surEdt(() -> {
+			gal.mWD_lstGaleries.getValeur();
+			fr.pcsoft.wdjava.api.WDOBJ.WDAPIListe.listeSelectPlus(gal.mWD_lstGaleries, new int[]{1});
+			gal.fWD_selectionnerGalerie();
+			gal.mWD_saiUtilisateur.setValeur("quelqu'un");
+			gal.mWD_saiUtilisateur.sortieChamp();
+		});
+		t = repondre(questions, 0);
+		SwingUtilities.invokeLater(() -> gal.mWD_btnFermer.clicSurBoutonGauche());
+		t.join(10000);
+		assertTrue(questions.get(1).contains("Vous n'avez pas enregistré les modifications"), questions.toString());
+		for (int i = 0; i < 50 && gal.getFenetre() != null && gal.getFenetre().isShowing(); i++) Thread.sleep(100);
+		surEdt(() -> assertEquals(1, fr.pcsoft.wdjava.api.WDOBJ.WDAPIListe.listeOccurrence(fen.mWD_cbGaleries).getInt()));
 	}
 }

@@ -637,7 +637,13 @@ public abstract class ChampAbstrait extends ElementIhm
 	}
 	public void setCurseurSouris(WDObjet fichier) { if (fichier.isChaine()) setCurseurSouris(fichier.getString()); else setCurseurSouris(fichier.getInt()); }
 
+	// 009 : style de la coche et image d'un champ, dessinés par le look
 	public void setStyleCoche(int couleur, int caractere, int alignementHorizontal, int alignementVertical, int taille) { }
-	public void activerEcouteurFocus() { }
 	public void setImage(String image) { }
+
+	/** 009 : entrée et sortie du champ (ChampFocusListener2) sur son composant principal. */
+	public void activerEcouteurFocus()
+	{
+		if (getCompPrincipal() != null) getCompPrincipal().addFocusListener(new ChampFocusListener2(this));
+	}
 }
