@@ -76,6 +76,11 @@ class HFAccessTest
 		WDAPIHF.hLitSuivant(photo, WDAPIHF.getRubriqueSansCasseNiAccent("idphoto"));
 		assertTrue(WDAPIHF.hEnDehors().getBoolean());
 
+		assertTrue(WDAPIHF.hLitRecherchePremier(photo, WDAPIHF.getRubriqueSansCasseNiAccent("nom"), new WDChaineU("a")).getBoolean());
+		assertEquals(1, photo.getRubriqueSansCasseNiAccent("idphoto").getInt());
+		assertFalse(WDAPIHF.hLitRecherchePremier(photo, WDAPIHF.getRubriqueSansCasseNiAccent("nom"), new WDChaineU("z")).getBoolean());
+		assertTrue(WDAPIHF.hEnDehors(photo).getBoolean());
+
 		WDAPIHF.hFiltre(photo, "nom='b'");
 		assertEquals(1, WDAPIHF.hNbEnr(photo).getInt());
 		WDAPIHF.hDesactiveFiltre(photo);

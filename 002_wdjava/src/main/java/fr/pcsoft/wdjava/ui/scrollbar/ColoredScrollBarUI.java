@@ -1,6 +1,5 @@
 package fr.pcsoft.wdjava.ui.scrollbar;
 
-import com.sun.java.swing.plaf.windows.WindowsScrollBarUI;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -22,7 +21,7 @@ import fr.pcsoft.wdjava.ui.color.TransparentColor;
 import fr.pcsoft.wdjava.ui.border.BorderFactory2;
 import fr.pcsoft.wdjava.ui.border.ReleasableBorder;
 
-public class ColoredScrollBarUI extends WindowsScrollBarUI implements Disposable {
+public class ColoredScrollBarUI extends BasicScrollBarUI implements Disposable {
 	protected Border border=null;
 	protected int style = 1;
 	private boolean useSystemPaint = false;

@@ -307,10 +307,10 @@ public class WDHF_Manager
 		return suivantPrecedent(f, rubrique, false);
 	}
 
-	/** Recherche sur la rubrique (du fichier qu'elle nomme) la valeur donnée. */
-	private static boolean rechercher(WDObjet rubrique, WDObjet valeur, boolean premier)
+	/** Recherche dans le fichier, sur la rubrique clé, la valeur donnée (hLitRecherchePremier(fichier, rubrique, valeur)). */
+	private static boolean rechercher(WDObjet f, WDObjet rubrique, WDObjet valeur, boolean premier)
 	{
-		TableDefinition t = fichier(rubrique instanceof ColumnDefinition && ((ColumnDefinition) rubrique).getFichier() != null ? rubrique : courant);
+		TableDefinition t = fichier(f);
 		try
 		{
 			return t.lu(moteur().HLitRecherchePremierDernier(premier, t.getId(), cle(t, rubrique), valeur.getString(), 0));
@@ -321,19 +321,19 @@ public class WDHF_Manager
 		}
 	}
 
-	public static boolean recherchePremier(WDObjet rubrique, WDObjet valeur, WDObjet toutes, boolean lire, long n)
+	public static boolean recherchePremier(WDObjet f, WDObjet rubrique, WDObjet valeur, boolean lire, long n)
 	{
-		return rechercher(rubrique, valeur, true);
+		return rechercher(f, rubrique, valeur, true);
 	}
 
-	public static boolean rechercheDernier(WDObjet rubrique, WDObjet valeur, WDObjet toutes, boolean lire, long n)
+	public static boolean rechercheDernier(WDObjet f, WDObjet rubrique, WDObjet valeur, boolean lire, long n)
 	{
-		return rechercher(rubrique, valeur, false);
+		return rechercher(f, rubrique, valeur, false);
 	}
 
-	public static boolean recherche(WDObjet rubrique, WDObjet valeur, WDObjet toutes, boolean lire, long n)
+	public static boolean recherche(WDObjet f, WDObjet rubrique, WDObjet valeur, boolean lire, long n)
 	{
-		return rechercher(rubrique, valeur, true);
+		return rechercher(f, rubrique, valeur, true);
 	}
 
 	/** Lit l'enregistrement de numéro donné. */

@@ -7,10 +7,10 @@ import java.awt.Graphics2D;
 
 import javax.swing.JPanel;
 
-class CellRendererPanel extends JPanel{
+class CellPanel extends JPanel{
 	final RepeteeCellRenderer renderer;
 	
-	public CellRendererPanel(RepeteeCellRenderer _renderer)
+	public CellPanel(RepeteeCellRenderer _renderer)
 	{
 		super();
 		renderer = _renderer;
