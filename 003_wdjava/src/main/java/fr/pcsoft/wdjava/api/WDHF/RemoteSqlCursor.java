@@ -54,6 +54,7 @@ public class RemoteSqlCursor
   
   public boolean execute(String requete)
   {
+    texteSql = requete;
     int iOk = 0;
     try
     {
@@ -285,6 +286,140 @@ public class RemoteSqlCursor
     }
   }
   
+  // --- SQLRequest : les fonctions SQL sur le curseur du serveur HF ---
+
+  /** le texte de la dernière requête exécutée (toSqlText) */
+  private String texteSql = "";
+
+  public boolean bindParameter(String requete)
+  {
+    return execute(requete);
+  }
+
+  public void reset()
+  {
+    m_state = 0;
+    outOfRange = false;
+  }
+
+  public WDEntier fetch()
+  {
+    return avance();
+  }
+
+  public String getColumnValue(int index)
+  {
+    return getColumn(index);
+  }
+
+  public WDEntier getCount()
+  {
+    try
+    {
+      return new WDEntier(rmi.getSQLNbLig());
+    }
+    catch (RemoteException e)
+    {
+      WDAPISQL.reportRemoteError(WDMSG.getString(strings[7]), e);
+    }
+    catch (WDSpecificException e)
+    {
+      WDAPISQL.reportError(e);
+    }
+    return new WDEntier(0);
+  }
+
+  public void setValue(int index, String value)
+  {
+    modify(index, value);
+  }
+
+  public String getColumnName(int index)
+  {
+    return getColumnTitle(index);
+  }
+
+  public String getColumnTitle(int index)
+  {
+    try
+    {
+      String[] titres = rmi.getSQLTitreCol();
+      if (titres != null && index > 0 && index <= titres.length) {
+        return titres[index - 1];
+      }
+    }
+    catch (RemoteException e)
+    {
+      WDAPISQL.reportRemoteError(WDMSG.getString(strings[7]), e);
+    }
+    catch (WDSpecificException e)
+    {
+      WDAPISQL.reportError(e);
+    }
+    return "";
+  }
+
+  public WDChaine getWDValue(int index)
+  {
+    return getLitMemo(index);
+  }
+
+  public String toSqlText(boolean full)
+  {
+    return texteSql;
+  }
+
+  public void open()
+  {
+    first();
+  }
+
+  public void closeCursor()
+  {
+    close();
+  }
+
+  public void moveFirst()
+  {
+    first();
+  }
+
+  public void moveTo(int index)
+  {
+    position(index);
+  }
+
+  public void seek(int position)
+  {
+    position(position);
+  }
+
+  public String getColumnNames(boolean detailed)
+  {
+    return getColumnName(detailed);
+  }
+
+  public void updateInfo()
+  {
+    try
+    {
+      WDAPISQL.EnDehors.setValeur(rmi.getSQLEnDehors());
+      WDAPISQL.EnCours.setValeur(rmi.getSQLEnCours());
+      WDAPISQL.NbCol.setValeur(rmi.getSQLNbCol());
+      WDAPISQL.NbLig.setValeur(rmi.getSQLNbLig());
+      WDAPISQL.Erreur.setValeur(rmi.getSQLErreur());
+      WDAPISQL.MesErreur.setValeur(rmi.getSQLMesErreur());
+    }
+    catch (RemoteException e)
+    {
+      WDAPISQL.reportRemoteError(WDMSG.getString(strings[7]), e);
+    }
+    catch (WDSpecificException e)
+    {
+      WDAPISQL.reportError(e);
+    }
+  }
+
   IWDHF_RMI rmi;
   private static String[] strings = {
     unpackChars(packChars("")), 

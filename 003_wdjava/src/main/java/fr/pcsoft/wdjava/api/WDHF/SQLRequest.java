@@ -80,7 +80,7 @@ public abstract class SQLRequest {
    *          la chaine de parametrage
    * @return TRUE si l'operation a reussi
    */
-  public boolean bindParameter(String requete) { return false; }
+  public abstract boolean bindParameter(String requete);
 
   /**
    * <p>
@@ -88,7 +88,7 @@ public abstract class SQLRequest {
    * </p>
    * 
    */
-  public void reset() {}
+  public abstract void reset();
 
   /**
    * <p>
@@ -180,7 +180,7 @@ public abstract class SQLRequest {
    *          l'index de la case
    * @return la valeur actuelle de la case.
    */
-  public String getColumnValue(int index) { return ""; }
+  public abstract String getColumnValue(int index);
 
   /**
    * <p>
@@ -189,7 +189,7 @@ public abstract class SQLRequest {
    *
    * @return le compteur sous la forme d'un WDEntier.
    */
-  public WDEntier getCount() { return new WDEntier(0); }
+  public abstract WDEntier getCount();
 
   /**
    * <p>
@@ -201,7 +201,7 @@ public abstract class SQLRequest {
    * @param value
    *          La nouvelle valeur a positionner
    */
-  public void setValue(int index,String value) {}
+  public abstract void setValue(int index,String value);
 
   /**
    * <p>
@@ -212,7 +212,7 @@ public abstract class SQLRequest {
    *          L'index de la case
    * @return le nom de la case SQL.
    */
-  public String getColumnName(int index) { return ""; }
+  public abstract String getColumnName(int index);
 
   /**
    * <p>
@@ -223,7 +223,7 @@ public abstract class SQLRequest {
    *          l'index de la case
    * @return le nom de la colonne associee a la case SQL
    */
-  public String getColumnTitle(int index) { return ""; }
+  public abstract String getColumnTitle(int index);
   /**
    * <p>
    * Accede a la valeur encapsulee dans une WDClasseDeBase
@@ -233,7 +233,7 @@ public abstract class SQLRequest {
    *          L'index de la case.
    * @return l'objet WDChaine
    */
-  public WDChaine getWDValue(int index) { return new WDChaine(""); }
+  public abstract WDChaine getWDValue(int index);
 
   /**
    * <p>
@@ -244,7 +244,7 @@ public abstract class SQLRequest {
    *          Requete complete ou simplifiee.
    * @return La requete SQL sous la forme d'une chaine de caracteres.
    */
-  public String toSqlText(boolean full) { return ""; }
+  public abstract String toSqlText(boolean full);
 
   /**
    * <p>
@@ -252,7 +252,7 @@ public abstract class SQLRequest {
    * </p>
    * 
    */
-  public void open() {}
+  public abstract void open();
 
   /**
    * <p>
@@ -260,7 +260,7 @@ public abstract class SQLRequest {
    * </p>
    * 
    */
-  public void closeCursor() {}
+  public abstract void closeCursor();
 
   /**
    * <p>
@@ -268,7 +268,7 @@ public abstract class SQLRequest {
    * </p>
    * 
    */
-  public void next() {}
+  public abstract void next();
 
   /**
    * <p>
@@ -276,7 +276,7 @@ public abstract class SQLRequest {
    * </p>
    * 
    */
-  public void moveFirst() throws java.sql.SQLException {}
+  public abstract void moveFirst() throws java.sql.SQLException;
 
   /**
    * <p>
@@ -286,7 +286,7 @@ public abstract class SQLRequest {
    * @param index
    *          l'index du resultat a afficher
    */
-  public void moveTo(int index) throws java.sql.SQLException {}
+  public abstract void moveTo(int index) throws java.sql.SQLException;
 
   /**
    * <p>
@@ -399,13 +399,15 @@ public abstract class SQLRequest {
 
   public int getRequestNumber() { return hashId; }
 
-  public void updateInfo() {}
+  public abstract void updateInfo();
 
-  public boolean execute(String sql) { return false; }
+  public abstract boolean execute(String sql);
 
-  public boolean isNavigationMode() { return false; }
+  /** Parcours (premier, dernier, positionne : état 1) ou lecture ligne à ligne (SQLAvance : état 2). */
+  public boolean isNavigationMode() { return m_state == 1; }
 
   public WDEntier fetch() {
+    m_state = 2;
     next();
     return new WDEntier(isOutOfRange() ? 1 : 0);
   }
@@ -416,19 +418,21 @@ public abstract class SQLRequest {
 
   public String getCurrentColumnValue(int column) { return getColumnValue(column); }
 
-  public String getColumnNames(boolean detailed) { return ""; }
+  public abstract String getColumnNames(boolean detailed);
 
   public void close() { closeCursor(); }
 
   public void first() {
+    m_state = 1;
     try { moveFirst(); } catch (java.sql.SQLException e) { WDAPISQL.MesErreur.setValeur(e.getMessage()); }
   }
 
-  public void last() {}
+  public abstract void last();
 
-  public void previous() {}
+  public abstract void previous();
 
   public void seek(int position) {
+    m_state = 1;
     try { moveTo(position); } catch (java.sql.SQLException e) { WDAPISQL.MesErreur.setValeur(e.getMessage()); }
   }
 

@@ -48,6 +48,9 @@ public class SqlResultSet
     if (owner instanceof SqlDirectConnection) this.connection = (SqlDirectConnection)owner;
   }
 
+  /** le texte de la dernière requête exécutée (toSqlText) */
+  private String texteSql = "";
+
   public SqlResultSet(String sql)
   {
     super(sql);
@@ -476,6 +479,7 @@ public class SqlResultSet
   
   public boolean execute(String strSql)
   {
+    texteSql = strSql;
     boolean loopGuard = WDAPISQL.loopGuard;
     try
     {
@@ -1169,6 +1173,110 @@ public class SqlResultSet
     return new String(ca).intern();
   }
   
+  // --- SQLRequest : les fonctions SQL sur les lignes chargées de ce curseur JDBC ---
+
+  public boolean bindParameter(String requete)
+  {
+    return execute(requete);
+  }
+
+  public void reset()
+  {
+    close();
+    this.rows = null;
+    this.rowIndex = -1;
+    this.rowCount = 0;
+    loadState = 0;
+    m_state = 0;
+    outOfRange = false;
+  }
+
+  public String getColumnValue(int index)
+  {
+    return getCellValue(index);
+  }
+
+  public WDEntier getCount()
+  {
+    return new WDEntier(getRowCount());
+  }
+
+  /** Modifie une colonne de la ligne en cours. */
+  public void setValue(int index, String value)
+  {
+    if ((this.rows != null) && (this.rowIndex >= 0) && (this.rowIndex < this.rows.size()) && (index > 0) && (index <= getColumnCount())) {
+      ((Object[])this.rows.get(this.rowIndex))[(index - 1)] = (value == null ? "" : value);
+    }
+  }
+
+  public String getColumnName(int index)
+  {
+    return getColumnLabel2(index);
+  }
+
+  public String getColumnTitle(int index)
+  {
+    return getColumnLabel2(index);
+  }
+
+  public WDChaine getWDValue(int index)
+  {
+    return new WDChaine(getCellValue(index));
+  }
+
+  public String toSqlText(boolean full)
+  {
+    return texteSql;
+  }
+
+  public void open()
+  {
+    firstRow();
+  }
+
+  public void closeCursor()
+  {
+    close();
+  }
+
+  public void next()
+  {
+    nextRow();
+  }
+
+  public void first()
+  {
+    m_state = 1;
+    firstRow();
+  }
+
+  public void last()
+  {
+    m_state = 1;
+    lastRow();
+  }
+
+  public void previous()
+  {
+    previousRow();
+  }
+
+  public void seek(int position)
+  {
+    m_state = 1;
+    goToRow(position);
+  }
+
+  public String getColumnNames(boolean detailed)
+  {
+    return getColumnHeaders(detailed);
+  }
+
+  public void updateInfo()
+  {
+    updateStatus();
+  }
+
   private static char[] toCharArray(String str)
   {
     char[] ca = str.toCharArray();
