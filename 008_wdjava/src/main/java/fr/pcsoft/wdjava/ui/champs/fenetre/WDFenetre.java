@@ -81,6 +81,14 @@ public abstract class WDFenetre extends FenetreChamp
 		return l.iterator();
 	}
 
+	/** Les paramètres reçus par la fenêtre : il en faut au moins nbObligatoires (sinon l'erreur), nbMax au plus sont lus. */
+	protected void declarerGlobale(fr.pcsoft.wdjava.core.WDObjet[] parametres, int nbObligatoires, int nbMax)
+	{
+		int n = parametres == null ? 0 : parametres.length;
+		if (n < nbObligatoires)
+			erreurPassageParametreFenetre(n, n);
+	}
+
 	/** Erreur fatale : la fenêtre attend le paramètre d'indice donné (à partir de 0) et n'en a reçu que nbRecus. */
 	protected void erreurPassageParametreFenetre(int nbRecus, int indice)
 	{
