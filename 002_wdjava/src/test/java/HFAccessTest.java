@@ -84,6 +84,22 @@ class HFAccessTest
 		WDAPIHF.hFiltre(photo, "nom='b'");
 		assertEquals(1, WDAPIHF.hNbEnr(photo).getInt());
 		WDAPIHF.hDesactiveFiltre(photo);
+		WDAPIHF.hFiltreIdentique(photo, WDAPIHF.getRubriqueSansCasseNiAccent("nom"), new WDChaineU("a"));
+		assertEquals(1, WDAPIHF.hNbEnr(photo).getInt());
+		WDAPIHF.hDesactiveFiltre(photo);
+
+		// a saved position is read back; a file on disk goes into a memo
+		WDAPIHF.hLitPremier(photo, WDAPIHF.getRubriqueSansCasseNiAccent("idphoto"));
+		int position = WDAPIHF.hSauvePosition(photo).getInt();
+		WDAPIHF.hLitDernier(photo, WDAPIHF.getRubriqueSansCasseNiAccent("idphoto"));
+		assertTrue(WDAPIHF.hRetourPosition(position).getBoolean());
+		assertEquals("a", photo.getRubriqueSansCasseNiAccent("nom").getString());
+		Files.write(memo.toPath(), new byte[] { 9, 8 });
+		assertTrue(WDAPIHF.hAttacheMemo(photo, WDAPIHF.getRubriqueSansCasseNiAccent("image"), memo.getPath()).getBoolean());
+		WDAPIHF.hModifie(photo);
+		WDAPIHF.hLitPremier(photo, WDAPIHF.getRubriqueSansCasseNiAccent("idphoto"));
+		assertArrayEquals(new byte[] { 9, 8 }, photo.getRubriqueSansCasseNiAccent("image").getDonneeBinaire());
+
 		int n = 0;
 		IWDParcours parcours = WDParcoursFichier.pourTout(photo, WDAPIHF.getRubriqueSansCasseNiAccent("idphoto"), true);
 		while (parcours.testParcours())

@@ -597,6 +597,121 @@ public class WDHF_Manager
 		}
 	}
 
+	public static boolean reindexer(WDObjet f, int options, WDObjet nouveauNom, int ressources)
+	{
+		try
+		{
+			return moteur().HReindexe(fichier(f).getId(), options, null, 0);
+		}
+		catch (Exception e)
+		{
+			return erreur(e, false);
+		}
+	}
+
+	/** Vérifie les index du fichier : 0 s'ils sont bons. */
+	public static int verifieIndex(WDObjet f, WDObjet rubrique, WDObjet jauge)
+	{
+		TableDefinition t = fichier(f);
+		try
+		{
+			return moteur().HVerifieIndex(t.getId(), rubrique == null ? -1 : cle(t, rubrique), null);
+		}
+		catch (Exception e)
+		{
+			return erreur(e, 1);
+		}
+	}
+
+	/** Filtre le fichier sur les enregistrements dont la rubrique vaut la valeur donnée. */
+	public static String filtreIdentique(WDObjet f, WDObjet rubrique, WDObjet valeur)
+	{
+		TableDefinition t = fichier(f);
+		try
+		{
+			return moteur().HFiltreIdentique(t.getId(), cle(t, rubrique), new String[] { valeur.getString() });
+		}
+		catch (Exception e)
+		{
+			return erreur(e, "");
+		}
+	}
+
+	public static String filtreIdentiqueValeurs(WDObjet f, WDObjet rubrique, String[] valeurs)
+	{
+		TableDefinition t = fichier(f);
+		try
+		{
+			return moteur().HFiltreIdentique(t.getId(), cle(t, rubrique), valeurs);
+		}
+		catch (Exception e)
+		{
+			return erreur(e, "");
+		}
+	}
+
+	private static final Map<Integer, TableDefinition> positions = new HashMap<Integer, TableDefinition>();
+
+	/** Sauve la position du fichier ; retourPosition y revient. */
+	public static int sauvePosition(WDObjet f, WDObjet rubrique, int options)
+	{
+		TableDefinition t = fichier(f);
+		try
+		{
+			int p = moteur().HSauvePosition(t.getId());
+			positions.put(p, t);
+			return p;
+		}
+		catch (Exception e)
+		{
+			return erreur(e, 0);
+		}
+	}
+
+	public static boolean retourPosition(int position, int options)
+	{
+		TableDefinition t = positions.get(position);
+		if (t == null)
+			return nonDisponible("hRetourPosition");
+		try
+		{
+			courant = t;
+			return t.lu(moteur().HRetourPosition(t.getId(), position, options));
+		}
+		catch (Exception e)
+		{
+			return erreur(e, false);
+		}
+	}
+
+	public static boolean erreurIntegrite()
+	{
+		try
+		{
+			return moteur != null && moteur.HErreurIntegrite();
+		}
+		catch (Exception e)
+		{
+			return erreur(e, false);
+		}
+	}
+
+	/** Met dans la rubrique mémo de l'enregistrement courant le contenu du fichier disque donné. */
+	public static boolean attacheMemo(WDObjet f, WDObjet rubrique, String chemin, int type, String info)
+	{
+		TableDefinition t = fichier(f);
+		try
+		{
+			t.getRubriqueSansCasseNiAccent(rubrique instanceof ColumnDefinition ? ((ColumnDefinition) rubrique).getNomRubrique() : rubrique.getString())
+				.setValeur(java.nio.file.Files.readAllBytes(new File(chemin).toPath()));
+			return true;
+		}
+		catch (IOException e)
+		{
+			return erreur(e, false);
+		}
+	}
+
 	// Fonctions que le moteur local ne sert pas.
 
 	public static Object activeTriggerServeur(WDObjet p1, String p2, String p3)
@@ -638,12 +753,6 @@ public class WDHF_Manager
 	public static boolean annulerTransaction(Object p1)
 	{
 		nonDisponible("annulerTransaction");
-		return false;
-	}
-
-	public static boolean attacheMemo(WDObjet p1, WDObjet p2, String p3, int p4, String p5)
-	{
-		nonDisponible("attacheMemo");
 		return false;
 	}
 
@@ -869,12 +978,6 @@ public class WDHF_Manager
 		return false;
 	}
 
-	public static boolean erreurIntegrite()
-	{
-		nonDisponible("erreurIntegrite");
-		return false;
-	}
-
 	public static boolean erreurMotDePasse()
 	{
 		nonDisponible("erreurMotDePasse");
@@ -949,18 +1052,6 @@ public class WDHF_Manager
 	public static String filtreContient(WDObjet p1, WDObjet p2, WDObjet p3)
 	{
 		nonDisponible("filtreContient");
-		return "";
-	}
-
-	public static String filtreIdentique(WDObjet p1, WDObjet p2, WDObjet p3)
-	{
-		nonDisponible("filtreIdentique");
-		return "";
-	}
-
-	public static String filtreIdentiqueValeurs(WDObjet p1, WDObjet p2, String[] p3)
-	{
-		nonDisponible("filtreIdentiqueValeurs");
 		return "";
 	}
 
@@ -1461,12 +1552,6 @@ public class WDHF_Manager
 		return 0;
 	}
 
-	public static boolean reindexer(WDObjet p1, int p2, WDObjet p3, int p4)
-	{
-		nonDisponible("reindexer");
-		return false;
-	}
-
 	public static Object restaureSauvegarde(Object p1, Object p2, Object p3, Object p4, Object p5)
 	{
 		nonDisponible("restaureSauvegarde");
@@ -1485,22 +1570,10 @@ public class WDHF_Manager
 		return null;
 	}
 
-	public static boolean retourPosition(int p1, int p2)
-	{
-		nonDisponible("retourPosition");
-		return false;
-	}
-
 	public static Object sauveParametre(WDObjet p1, String p2, WDObjet p3)
 	{
 		nonDisponible("sauveParametre");
 		return null;
-	}
-
-	public static int sauvePosition(WDObjet p1, WDObjet p2, int p3)
-	{
-		nonDisponible("sauvePosition");
-		return 0;
 	}
 
 	public static Object sauvegarde(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6)
@@ -1687,12 +1760,6 @@ public class WDHF_Manager
 	{
 		nonDisponible("verifieInaltere");
 		return false;
-	}
-
-	public static int verifieIndex(WDObjet p1, WDObjet p2, WDObjet p3)
-	{
-		nonDisponible("verifieIndex");
-		return 0;
 	}
 
 	public static int verifieStructure(WDObjet p1, int p2)

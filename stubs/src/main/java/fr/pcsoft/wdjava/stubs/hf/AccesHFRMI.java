@@ -70,7 +70,9 @@ public class AccesHFRMI extends WDHF
 	private MoteurHF moteur = new MoteurHF(new File(System.getProperty("user.dir")), "hf");
 	private final List<Description> analyse = new ArrayList<Description>();
 	private final List<Requete> requetes = new ArrayList<Requete>();
-	private final java.util.Map<Long, String> filtres = new java.util.HashMap<Long, String>();
+	private final java.util.Map<Long, Object[]> filtres = new java.util.HashMap<Long, Object[]>();
+	/** Positions sauvées (hSauvePosition) : numéro d'enregistrement de chacune. */
+	private final List<Long> positions = new ArrayList<Long>();
 	private String erreur = "";
 	private int codeErreur = 0;
 
@@ -405,7 +407,7 @@ public class AccesHFRMI extends WDHF
 	/** Filtre le fichier sur la condition (SQL) donnée ; renvoie la condition. */
 	public String HFiltre(long idFichier, String condition)
 	{
-		filtres.put(idFichier, condition);
+		filtres.put(idFichier, new Object[] { condition });
 		moteur.filtrer(idFichier, condition);
 		ok();
 		return condition;
@@ -413,8 +415,59 @@ public class AccesHFRMI extends WDHF
 
 	public boolean HActiveFiltre(long idFichier)
 	{
-		moteur.filtrer(idFichier, filtres.get(idFichier));
+		Object[] f = filtres.get(idFichier);
+		if (f != null) moteur.filtrer(idFichier, (String) f[0], java.util.Arrays.copyOfRange(f, 1, f.length));
 		return ok();
+	}
+
+	/** Filtre le fichier sur les enregistrements dont la rubrique vaut l'une des valeurs données. */
+	public String HFiltreIdentique(long idFichier, long rubrique, String[] valeurs)
+	{
+		String r = "\"" + moteur.fichier(idFichier).rubriques[(int) rubrique].toUpperCase() + "\"";
+		StringBuilder c = new StringBuilder();
+		for (int i = 0; i < valeurs.length; i++) c.append(i == 0 ? "" : " OR ").append(r).append(" = ?");
+		Object[] f = new Object[valeurs.length + 1];
+		f[0] = "(" + c + ")";
+		System.arraycopy(valeurs, 0, f, 1, valeurs.length);
+		filtres.put(idFichier, f);
+		moteur.filtrer(idFichier, (String) f[0], (Object[]) valeurs);
+		ok();
+		return (String) f[0];
+	}
+
+	/** Sauve la position (l'enregistrement courant) du fichier ; renvoie son identifiant. */
+	public int HSauvePosition(long idFichier)
+	{
+		positions.add(moteur.numero(idFichier));
+		return positions.size();
+	}
+
+	public int HSauvePosition(long idFichier, long rubrique)
+	{
+		return HSauvePosition(idFichier);
+	}
+
+	/** Relit l'enregistrement de la position sauvée. */
+	public WDStructureHF HRetourPosition(long idFichier, int position, int options)
+	{
+		return HLit(idFichier, positions.get(position - 1), options);
+	}
+
+	/** Le stockage tient ses index à jour : il n'y a rien à réindexer ni d'index abîmé. */
+	public boolean HReindexe(long idFichier, int options, WDHF_Jauge jauge, int densite)
+	{
+		return ok();
+	}
+
+	public int HVerifieIndex(long idFichier, long rubrique, WDHF_Jauge jauge)
+	{
+		ok();
+		return 0;
+	}
+
+	public boolean HErreurIntegrite()
+	{
+		return false;
 	}
 
 	public boolean HDesactiveFiltre(long idFichier)
@@ -821,24 +874,6 @@ public class AccesHFRMI extends WDHF
 		return false;
 	}
 
-	public int HSauvePosition(long fileId, long itemId)
-	{
-		nonGere();
-		return 0;
-	}
-
-	public int HSauvePosition(long fileId)
-	{
-		nonGere();
-		return 0;
-	}
-
-	public WDStructureHF HRetourPosition(long fileId, int positionId, int options)
-	{
-		nonGere();
-		return null;
-	}
-
 	public boolean HLiberePosition(int positionId)
 	{
 		nonGere();
@@ -923,12 +958,6 @@ public class AccesHFRMI extends WDHF
 		return null;
 	}
 
-	public String HFiltreIdentique(long fileId, long itemId, String[] values)
-	{
-		nonGere();
-		return null;
-	}
-
 	public String HFiltreIdentiqueBin(long fileId, long itemId, byte[] value)
 	{
 		nonGere();
@@ -948,12 +977,6 @@ public class AccesHFRMI extends WDHF
 	}
 
 	public boolean HErreurMotDePasse()
-	{
-		nonGere();
-		return false;
-	}
-
-	public boolean HErreurIntegrite()
 	{
 		nonGere();
 		return false;
@@ -1216,19 +1239,7 @@ public class AccesHFRMI extends WDHF
 		return false;
 	}
 
-	public boolean HReindexe(long fileId, int options, WDHF_Jauge gauge, int density)
-	{
-		nonGere();
-		return false;
-	}
-
 	public int HReindexationEnCours(long fileId, WDHF_Jauge gauge)
-	{
-		nonGere();
-		return 0;
-	}
-
-	public int HVerifieIndex(long fileId, long itemId, WDHF_Jauge gauge)
 	{
 		nonGere();
 		return 0;

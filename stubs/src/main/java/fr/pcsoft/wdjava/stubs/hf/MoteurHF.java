@@ -30,8 +30,9 @@ public class MoteurHF
 		final int auto;
 		/** Types SQL des rubriques (null : toutes en texte). */
 		String[] types;
-		/** Condition du filtre actif (SQL), ou null. */
+		/** Condition du filtre actif (SQL), ou null, et ses paramètres. */
 		String filtre;
+		Object[] parametresFiltre = new Object[0];
 		Object[] courant;
 		long num = -1;
 		boolean trouve;
@@ -101,9 +102,10 @@ public class MoteurHF
 	}
 
 	/** Pose (ou enlève, avec null) le filtre du fichier : les lectures ne voient que ses lignes. */
-	public void filtrer(long id, String condition)
+	public void filtrer(long id, String condition, Object... parametres)
 	{
 		fichier(id).filtre = condition;
+		fichier(id).parametresFiltre = parametres;
 	}
 
 	/** Exécute une requête SQL (paramètres donnés) : les lignes lues, ou null pour une mise à jour. */
@@ -150,8 +152,10 @@ public class MoteurHF
 	{
 		if (f.filtre != null)
 			suite = suite.startsWith("WHERE ") ? "WHERE (" + f.filtre + ") AND (" + suite.substring(6).replace(" ORDER BY ", ") ORDER BY ") : "WHERE " + f.filtre + suite;
+		int n = f.filtre != null ? f.parametresFiltre.length : 0;
 		try (PreparedStatement ps = ouvrir().prepareStatement("SELECT " + colonnes(f) + " FROM " + q(f.nom) + " " + suite + " LIMIT 1")) {
-			for (int i = 0; i < parametres.length; i++) ps.setObject(i + 1, parametres[i]);
+			for (int i = 0; i < n; i++) ps.setObject(i + 1, f.parametresFiltre[i]);
+			for (int i = 0; i < parametres.length; i++) ps.setObject(n + i + 1, parametres[i]);
 			try (ResultSet rs = ps.executeQuery()) {
 				f.trouve = rs.next();
 				f.enDehors = !f.trouve;
@@ -280,7 +284,9 @@ public class MoteurHF
 	public long nbEnr(long id) throws SQLException
 	{
 		Fichier f = fichier(id);
-		try (Statement st = ouvrir().createStatement(); ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + q(f.nom) + (f.filtre != null ? " WHERE " + f.filtre : ""))) {
+		try (PreparedStatement st = ouvrir().prepareStatement("SELECT COUNT(*) FROM " + q(f.nom) + (f.filtre != null ? " WHERE " + f.filtre : ""))) {
+			for (int i = 0; f.filtre != null && i < f.parametresFiltre.length; i++) st.setObject(i + 1, f.parametresFiltre[i]);
+			ResultSet rs = st.executeQuery();
 			rs.next();
 			return rs.getLong(1);
 		}
