@@ -24,7 +24,7 @@ public final class Rect implements Cloneable {
       try {
          return (Rect)super.clone();
       } catch (CloneNotSupportedException e) {
-         DebugLog.reportException(errorTag, e);
+         DebugLog.logException(errorTag, e);
          return this;
       }
    }
