@@ -270,4 +270,17 @@ class AlbuminTest
 		for (int i = 0; i < 50 && gal.getFenetre() != null && gal.getFenetre().isShowing(); i++) Thread.sleep(100);
 		surEdt(() -> assertEquals(1, fr.pcsoft.wdjava.api.WDOBJ.WDAPIListe.listeOccurrence(fen.mWD_cbGaleries).getInt()));
 	}
+
+	@Test
+	@Order(8)
+	void quitterConnecteDemandeConfirmationPuisFerme() throws Exception
+	{
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		Process p = new ProcessBuilder(java, "-Dfile.encoding=UTF-8", "-cp", System.getProperty("java.class.path"), "LanceurAlbumin")
+				.redirectErrorStream(true).start();
+		String sortie = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals(0, p.waitFor(), sortie);
+		assertTrue(sortie.contains("Vous êtes actuellement connecté."), sortie);
+		assertFalse(sortie.contains("encore"), sortie);
+	}
 }

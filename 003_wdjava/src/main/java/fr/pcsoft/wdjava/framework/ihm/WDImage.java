@@ -69,7 +69,9 @@ public class WDImage extends ChampRedimensionnable
 		try
 		{
 			File f = new File(nomFichier);
-			URL url = f.isFile() ? f.toURI().toURL() : WDImage.class.getResource("/" + nomFichier.replace('\\', '/'));
+			// (009) une image nommée par son chemin d'origine est un fichier associé du projet
+			String nomReel = fenetre != null && fenetre.getProjet() != null ? fenetre.getProjet().getNomReelFichierAssocie(nomFichier) : nomFichier;
+			URL url = f.isFile() ? f.toURI().toURL() : WDImage.class.getResource("/" + nomReel.replace('\\', '/'));
 			if (url != null)
 			{
 				try (InputStream in = url.openStream())
