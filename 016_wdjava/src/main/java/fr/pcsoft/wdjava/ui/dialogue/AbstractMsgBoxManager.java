@@ -3,14 +3,14 @@ package fr.pcsoft.wdjava.ui.dialogue;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDHeure;
-import fr.pcsoft.wdjava.core.types.collection.IWDEnsemble;
+import fr.pcsoft.wdjava.core.types.collection.WDCollection;
 import fr.pcsoft.wdjava.core.utils.DeviceUtils;
-import fr.pcsoft.wdjava.core.utils.StringUtils;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.application.AppManager;
 import fr.pcsoft.wdjava.core.application.PlatformType;
 import fr.pcsoft.wdjava.core.erreur.report.ErrorReport;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageLoader;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreElement;
 import fr.pcsoft.wdjava.ui.utils.UiThread;
 
@@ -85,7 +85,7 @@ public abstract class AbstractMsgBoxManager
 	{
 		String texte;
 		if( details != null && details.length > 0 )
-			texte = message + "\n" + StringUtils.join(details, "\n");
+			texte = message + "\n" + TextFormat.join(details, "\n");
 		else
 			texte = message;
 
@@ -281,21 +281,21 @@ public abstract class AbstractMsgBoxManager
 		if(pMessage==null)
 		{
 			libelles = new String[] {
-				MessageLoader.getMessage(STRINGS[0], new String[0]),
-				MessageLoader.getMessage(STRINGS[1], new String[0])
+				ErrorMessages.getMessage(STRINGS[0], new String[0]),
+				ErrorMessages.getMessage(STRINGS[1], new String[0])
 			};
 			nb = 2;
 		}
 		else
 		{
-			IWDEnsemble ens = pMessage.checkType(IWDEnsemble.class);
+			WDCollection ens = pMessage.checkType(WDCollection.class);
 			if(ens!=null)
 			{//liste de valeur(s)
-				nb = (int)ens.getNbElements();
+				nb = (int)ens.getCount();
 				if(nb==0)
 				{
 					libelles = new String[] {
-							MessageLoader.getMessage(STRINGS[0], new String[0])
+							ErrorMessages.getMessage(STRINGS[0], new String[0])
 						};
 					nb = 1;
 				}
@@ -304,7 +304,7 @@ public abstract class AbstractMsgBoxManager
 					libelles = new String[nb];
 					for(int i=0;i<nb;i++)
 					{
-						libelles[i] = ens.getElementAt(i).getString();					
+						libelles[i] = ens.getElement(i).getString();					
 					}
 				}
 			}
@@ -345,7 +345,7 @@ public abstract class AbstractMsgBoxManager
 	protected final static int DEFAULT_FLAG = 1;
 
     
-	private static char[] nf(String pString) { char[] s=pString.toCharArray();if(s.length<2) s[0]^=0x5e; return s;}
+	private static char[] nf(String pString) { char[] s=pString.toCharArray();if(s.length==1) s[0]^=0x5e; return s;}
 
 	
     private static String xf(char[] pString) 

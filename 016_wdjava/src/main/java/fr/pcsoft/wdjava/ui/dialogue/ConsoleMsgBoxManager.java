@@ -165,7 +165,7 @@ public class ConsoleMsgBoxManager extends AbstractMsgBoxManager
 		AppManager.getInstance().terminate(false);
 	}
 
-	private static char[] nf(String pString) { char[] s=pString.toCharArray();if(s.length<2) s[0]^=21; return s;}
+	private static char[] nf(String pString) { char[] s=pString.toCharArray();if(s.length==1) s[0]^=21; return s;}
 
 	
     private static String xf(char[] pString) 

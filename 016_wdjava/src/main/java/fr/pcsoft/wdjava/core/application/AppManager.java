@@ -1,0 +1,35 @@
+package fr.pcsoft.wdjava.core.application;
+
+import android.app.Activity;
+
+import fr.pcsoft.wdjava.ui.activite.ActivityProvider;
+
+/**
+ * L'application Android en cours : le titre de ses messages et sa fin.
+ */
+public class AppManager
+{
+	private static final AppManager instance = new AppManager();
+
+	/**
+	 * Le titre des boîtes de message, donné par l'application (null : aucun).
+	 */
+	protected String messageTitle = null;
+
+	public static AppManager getInstance() {
+		return instance;
+	}
+
+	public String getMessageTitle() {
+		return messageTitle;
+	}
+
+	/**
+	 * Termine l'application : ses activités sont fermées.
+	 */
+	public void terminate(final boolean restart) {
+		Activity activity = ActivityProvider.getCurrentActivity();
+		if (activity != null)
+			activity.finishAffinity();
+	}
+}
