@@ -132,7 +132,7 @@ this.ajouterFenetre("FEN_Calcul_PTZ",mWD_FEN_Calcul_PTZ);
 public void trtInitProjet() {
 // InitSerie wraps a GWDCSerialisation object in a WDInstance, so the global holds an object
 // instance rather than a plain structure; initClasses prepares that class separately.
-vWD_InitSerie = new fr.pcsoft.wdjava.core.oop.WDInstance(new GWDCSerialisation());
+vWD_InitSerie = new fr.pcsoft.wdjava.core.poo.WDInstance(new GWDCSerialisation());
 // The registered name is how WL code finds the variable; the Java field and the string name must
 // stay paired, since renaming one alone breaks name lookups.
 super.ajouterVariableGlobale("InitSerie",vWD_InitSerie);

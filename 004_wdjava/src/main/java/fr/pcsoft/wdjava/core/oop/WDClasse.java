@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.ui.champs.Presentation;
  * minuscules, getMembreByName) ou par leur rang (getMembreByIndex) ; une structure se copie membre
  * à membre.
  */
-public abstract class WDClasse extends WDObjet
+public abstract class WDClasse extends WDObjet implements fr.pcsoft.wdjava.core.poo.TypeDescriptor
 {
 	/** La description d'un membre, remplie par getMembreByIndex. */
 	public static class Membre
