@@ -100,6 +100,10 @@ class HFAccessTest
 		WDAPIHF.hLitPremier(photo, WDAPIHF.getRubriqueSansCasseNiAccent("idphoto"));
 		assertArrayEquals(new byte[] { 9, 8 }, photo.getRubriqueSansCasseNiAccent("image").getDonneeBinaire());
 
+		// a name the analysis doesn't hold is an error, not a file
+		assertFalse(WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("album")).getBoolean());
+		assertTrue(WDAPIHF.hErreurInfo().getString().contains("album"));
+
 		int n = 0;
 		IWDParcours parcours = WDParcoursFichier.pourTout(photo, WDAPIHF.getRubriqueSansCasseNiAccent("idphoto"), true);
 		while (parcours.testParcours())

@@ -42,7 +42,7 @@ public class TableDefinition extends WDObjet
 	public long getId()
 	{
 		if (id < 0)
-			id = WDHF_Manager.idFichier(nom);
+			id = WDHF_Manager.idFichier(this);
 		return id;
 	}
 

@@ -78,11 +78,13 @@ public class WDHF_Manager
 	}
 
 	/** Identifiant du fichier au moteur ; le fichier s'ouvre (et se crée s'il manque) à son premier accès. */
-	static long idFichier(String nom)
+	static long idFichier(TableDefinition f)
 	{
 		try
 		{
-			long id = moteur().getIdFichierHF(nom);
+			if (f instanceof QueryDefinition)
+				return moteur().enregistrerFichier(f.getNomFichier(), new fr.pcsoft.wdjava.database.hf.rmi.WDRubriqueDescription[0]);
+			long id = moteur().getIdFichierHF(f.getNomFichier());
 			moteur().HOuvre(id, "", 0);
 			return id;
 		}

@@ -19,6 +19,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.WDHF;
 import fr.pcsoft.wdjava.database.hf.WDHF_Jauge;
+import fr.pcsoft.wdjava.database.hf.jni.WDExceptionJNI;
 import fr.pcsoft.wdjava.database.hf.rmi.IWDHF_RMI;
 import fr.pcsoft.wdjava.database.hf.rmi.WDRubriqueDescription;
 import fr.pcsoft.wdjava.database.hf.rmi.WDRubriqueDescriptionEtendu;
@@ -162,10 +163,21 @@ public class AccesHFRMI extends WDHF
 		return ok();
 	}
 
-	public long getIdFichierHF(String nom)
+	/** Identifiant d'un fichier de l'analyse ou d'une requête enregistrée ; un autre nom est une erreur. */
+	public long getIdFichierHF(String nom) throws WDExceptionJNI
 	{
 		for (int i = 0; i < analyse.size(); i++)
 			if (analyse.get(i).nom.equalsIgnoreCase(nom)) return moteur.declarer(nom, null, -1);
+		for (int i = 0; i < requetes.size(); i++)
+			if (requetes.get(i).nom.equalsIgnoreCase(nom)) return REQUETE + i;
+		erreur = "unknown HF file: " + nom;
+		codeErreur = 70001;
+		throw new WDExceptionJNI(erreur);
+	}
+
+	/** Enregistre une requête (ses colonnes viennent de son exécution) ; renvoie son identifiant. */
+	public long enregistrerFichier(String nom, WDRubriqueDescription[] rubriques)
+	{
 		for (int i = 0; i < requetes.size(); i++)
 			if (requetes.get(i).nom.equalsIgnoreCase(nom)) return REQUETE + i;
 		requetes.add(new Requete(nom));
@@ -1318,12 +1330,6 @@ public class AccesHFRMI extends WDHF
 	{
 		nonGere();
 		return null;
-	}
-
-	public long enregistrerFichier(String fileName, WDRubriqueDescription[] items)
-	{
-		nonGere();
-		return 0;
 	}
 
 	public Object executeRequeteLiaisonMultiFichier(String query, String parameters)

@@ -1,8 +1,10 @@
 /*
- * Stand-in (stubs/) start-up for the HF engine: installs AccesHF as the runtime's HF access, with
- * the data folder given by the setting wdjava.donnees (the working folder by default), then starts
- * the program whose main class is the first argument. A data folder without its H2 file gets a
- * copy of the program's shipped data (the resource donnees/hf.mv.db), which a run never writes.
+ * Stand-in (stubs/) start-up for the HF engine: installs AccesHF as the older runtime's HF access,
+ * with the data folder given by the setting wdjava.donnees (the working folder by default), and
+ * AccesHFRMI as the newer runtime's engine (its data folder is the one the program gives with
+ * hChangeRep), then starts the program whose main class is the first argument. A data folder
+ * without its H2 file gets a copy of the program's shipped data (the resource donnees/hf.mv.db),
+ * which a run never writes.
  */
 package fr.pcsoft.wdjava.stubs.hf;
 
@@ -18,6 +20,7 @@ public class LanceurHF
 	public static void installer() throws Exception
 	{
 		WDAPISQL.setAccesHF(new AccesHF(new File(System.getProperty("wdjava.donnees", System.getProperty("user.dir")))));
+		fr.pcsoft.wdjava.database.model.WDHF_Manager.setMoteur(new AccesHFRMI());
 	}
 
 	public static void main(String[] args) throws Exception
