@@ -736,8 +736,8 @@ public static WDBooleen hOuvreConnexion(    WDObjet pDescription,
 	WDContexte contexte = GestionnaireContexte.ouvrirContexte( encodedStrings[61], true, true );
 	try
 	{
-		// Hors Android, certains serveurs sont refusés avec une erreur
-		if( PlatformInfo.getOsType() != ApplicationPlatform.ANDROID && pServeur.toLowerCase().startsWith( encodedStrings[103] ) )
+		// Hors Android, certains serveurs sont refusés avec une erreur (préfixe caché : vide, il ne refuse rien)
+		if( PlatformInfo.getOsType() != ApplicationPlatform.ANDROID && encodedStrings[103].length() > 0 && pServeur.toLowerCase().startsWith( encodedStrings[103] ) )
 		{
 			WDErreurManager.declencherErreur( MessageBuilder.getMessage( encodedStrings[104], contexte.getNomFonction() ) );
 			return new WDBooleen( false );

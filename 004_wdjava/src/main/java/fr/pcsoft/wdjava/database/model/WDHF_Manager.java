@@ -9,6 +9,8 @@ import fr.pcsoft.wdjava.database.hf.WDHF;
 import fr.pcsoft.wdjava.database.hf.requete.QueryDefinition;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.database.hf.rmi.IWDHF_RMI;
+import fr.pcsoft.wdjava.database.hf.rmi.RemoteHFService;
+import fr.pcsoft.wdjava.database.hf.rmi.RmiLookup;
 import fr.pcsoft.wdjava.database.hf.rmi.WDStructureHF;
 
 import java.io.File;
@@ -32,6 +34,7 @@ public class WDHF_Manager
 	public static final int DECLARATION_REQUETE = -1;
 
 	private static final Map<String, TableDefinition> fichiers = new HashMap<String, TableDefinition>();
+	private static final Map<String, IWDHF_RMI> connexions = new HashMap<String, IWDHF_RMI>();
 	private static IWDHF_RMI moteur = null;
 	private static TableDefinition courant = null;
 	private static String repertoire = null;
@@ -782,10 +785,18 @@ public class WDHF_Manager
 		return false;
 	}
 
+	/** Le fichier p1 passe sur la connexion p2 : son moteur devient celui des fichiers. */
 	public static boolean changeConnexion(WDObjet p1, WDObjet p2)
 	{
-		nonDisponible("changeConnexion");
-		return false;
+		IWDHF_RMI m = connexions.get(sansCasseNiAccent(p2.getString()));
+		if (m == null)
+		{
+			erreurLocale = p2.getString() + ": unknown connection";
+			return false;
+		}
+		if (WDHF.getMoteur() != m)
+			setMoteur(m);
+		return true;
 	}
 
 	public static Object changeMotDePasse(WDObjet p1, String p2)
@@ -1458,10 +1469,23 @@ public class WDHF_Manager
 		return false;
 	}
 
+	/**
+	 * Connexion p1 à la base p5 du serveur HF p4 (hôte:port), utilisateur p2, mot de passe p3 :
+	 * le serveur publie par RMI, sous le nom de la base, le service qui donne son moteur.
+	 */
 	public static boolean ouvreConnexion(WDObjet p1, String p2, String p3, String p4, String p5, String p6, int p7, String p8, int p9)
 	{
-		nonDisponible("ouvreConnexion");
-		return false;
+		try
+		{
+			RemoteHFService service = (RemoteHFService) RmiLookup.lookup("//" + p4 + "/" + p5);
+			service.connection();
+			connexions.put(sansCasseNiAccent(p1.getString()), service.getHF());
+			return true;
+		}
+		catch (Exception e)
+		{
+			return erreur(e, false);
+		}
 	}
 
 	public static boolean ouvreConnexionDescription(WDObjet p1)
