@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.context.ContextFactory;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -26,17 +26,17 @@ public class WDAPIReg
 	public static WDChaine iniLit(final String psasection, final String psavaluename,
 			final String psacommentaire,
 			String psainputfile) {
-		final WDContexte __contexte=ContextFactory.enter(lookupKeys[0]);
+		final WDContexte __contexte=GestionnaireContexte.ouvrirContexte(lookupKeys[0]);
 		try	{
 			if(psainputfile==null || psainputfile.equals(""))
-				psainputfile=WDProjet.getInstance().getNom()+lookupKeys[1];
+				psainputfile=WDProjet.getInstance().getNomProjet()+lookupKeys[1];
 			final String s = FichierIni.lit(psasection, psavaluename, psacommentaire, psainputfile);
 			if (s == null)
 				return null;
 			return new WDChaine(s);
 		}
 		finally	{
-			__contexte.terminer();
+			__contexte.liberer();
 		}
 	}
 
@@ -85,14 +85,14 @@ public class WDAPIReg
 	public static WDBooleen iniEcrit(final String psasection, final WDObjet psavaluename,
 			final WDObjet psacommentaire,
 			String psainputfile) {
-		final WDContexte __contexte=ContextFactory.enter(lookupKeys[2]);
+		final WDContexte __contexte=GestionnaireContexte.ouvrirContexte(lookupKeys[2]);
 		try	{
 			if(psainputfile==null || psainputfile.equals(""))
-				psainputfile=WDProjet.getInstance().getNom()+lookupKeys[1];
+				psainputfile=WDProjet.getInstance().getNomProjet()+lookupKeys[1];
 			return new WDBooleen(FichierIni.ecrit(psasection,psavaluename, psacommentaire, psainputfile));
 		}
 		finally	{
-			__contexte.terminer();
+			__contexte.liberer();
 		}
 	}
 
@@ -135,7 +135,7 @@ public class WDAPIReg
 private static char[] xorToChars(final String pString)
 	{
 		final char[] chars = pString.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0]^='p';
 		return chars;
 	}

@@ -198,6 +198,16 @@ public abstract class WDObjet
 		return false;
 	}
 
+	/** La valeur Null (une chaîne vide qui se sait Null). */
+	public static final WDObjet NULL = new WDObjet()
+	{
+		@Override
+		public boolean isValeurNull()
+		{
+			return true;
+		}
+	};
+
 	public boolean isTable()
 	{
 		return false;

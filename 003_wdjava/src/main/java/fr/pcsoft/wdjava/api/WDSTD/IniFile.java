@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-class IniFile
+public class IniFile
 {
 	
 	private HashMap sections = new HashMap();
