@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
@@ -286,7 +286,7 @@ public class GWDFTable_BP_SERVICE extends WDFenetre
 				super.setTauxAncrageLargeur((int)0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS",-11d,0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11d,0));
 				super.setCadrageHorizontal((int)2);
 				super.setCadrageVertical((int)1);
 				super.setModeAscenseur((int)2,(int)2);
@@ -332,7 +332,7 @@ public class GWDFTable_BP_SERVICE extends WDFenetre
 				super.setTauxAncrageLargeur((int)0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS",-11d,0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11d,0));
 				super.setCadrageHorizontal((int)0);
 				super.setCadrageVertical((int)1);
 				super.setModeAscenseur((int)2,(int)2);
@@ -378,7 +378,7 @@ public class GWDFTable_BP_SERVICE extends WDFenetre
 				super.setTauxAncrageLargeur((int)0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS",-11d,0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11d,0));
 				super.setCadrageHorizontal((int)2);
 				super.setCadrageVertical((int)1);
 				super.setModeAscenseur((int)2,(int)2);
@@ -424,7 +424,7 @@ public class GWDFTable_BP_SERVICE extends WDFenetre
 				super.setTauxAncrageLargeur((int)0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS",-11d,0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11d,0));
 				super.setCadrageHorizontal((int)2);
 				super.setCadrageVertical((int)1);
 				super.setModeAscenseur((int)2,(int)2);

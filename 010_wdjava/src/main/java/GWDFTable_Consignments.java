@@ -20,7 +20,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
@@ -314,7 +314,7 @@ public class GWDFTable_Consignments extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0) );
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0) );
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -364,7 +364,7 @@ public class GWDFTable_Consignments extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0) );
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0) );
 				super.setCadrageHorizontal(2);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -412,7 +412,7 @@ public class GWDFTable_Consignments extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0) );
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0) );
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -460,7 +460,7 @@ public class GWDFTable_Consignments extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0) );
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0) );
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -508,7 +508,7 @@ public class GWDFTable_Consignments extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0) );
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0) );
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -556,7 +556,7 @@ public class GWDFTable_Consignments extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0) );
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0) );
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -604,7 +604,7 @@ public class GWDFTable_Consignments extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0) );
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0) );
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -652,7 +652,7 @@ public class GWDFTable_Consignments extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0) );
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0) );
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -702,7 +702,7 @@ public class GWDFTable_Consignments extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0) );
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0) );
 				super.setCadrageHorizontal(2);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -751,7 +751,7 @@ public class GWDFTable_Consignments extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0) );
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0) );
 				super.setCadrageHorizontal(2);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);

@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneInterrupteur;
@@ -308,7 +308,7 @@ public class GWDFVision_BP_SERVICE extends WDFenetre {
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.000000, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.000000, 0));
 				super.setCadrageHorizontal(2);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -349,7 +349,7 @@ public class GWDFVision_BP_SERVICE extends WDFenetre {
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.000000, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.000000, 0));
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -393,7 +393,7 @@ public class GWDFVision_BP_SERVICE extends WDFenetre {
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.000000, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.000000, 0));
 				super.setCadrageHorizontal(2);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -437,7 +437,7 @@ public class GWDFVision_BP_SERVICE extends WDFenetre {
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.000000, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.000000, 0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				super.terminerInitialisation();
@@ -468,7 +468,7 @@ public class GWDFVision_BP_SERVICE extends WDFenetre {
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.000000, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.000000, 0));
 				super.setCadrageHorizontal(2);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -509,7 +509,7 @@ public class GWDFVision_BP_SERVICE extends WDFenetre {
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.000000, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.000000, 0));
 				super.setCadrageHorizontal(2);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);

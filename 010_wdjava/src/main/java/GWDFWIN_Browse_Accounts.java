@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierEnMemoire;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneInterrupteur;
@@ -333,7 +333,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -375,7 +375,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -416,7 +416,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -457,7 +457,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -499,7 +499,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -540,7 +540,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -581,7 +581,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -622,7 +622,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -664,7 +664,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -705,7 +705,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -751,7 +751,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				terminerInitialisation();
 			}
 		}
@@ -782,7 +782,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -823,7 +823,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -864,7 +864,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -905,7 +905,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -946,7 +946,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -987,7 +987,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1028,7 +1028,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1069,7 +1069,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1110,7 +1110,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1151,7 +1151,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1192,7 +1192,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1234,7 +1234,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				// Right-aligned, like the numeric Preferred_service column.
 				setCadrageHorizontal( 2 );
 				setCadrageVertical( 1 );
@@ -1281,7 +1281,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1323,7 +1323,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 2 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1371,7 +1371,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				// Centred horizontally, unlike the left-aligned text columns.
 				setCadrageHorizontal( 1 );
 				setCadrageVertical( 1 );
@@ -1403,7 +1403,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1444,7 +1444,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1485,7 +1485,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );
@@ -1526,7 +1526,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 				setTauxAncrageLargeur( 0 );
 				setAjustable( true );
 				setAvecRecherche( true );
-				setPoliceColonne( p.creerPolice( "Trebuchet MS", -11D, 0 ) );
+				setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS", -11D, 0 ) );
 				setCadrageHorizontal( 0 );
 				setCadrageVertical( 1 );
 				setModeAscenseur( 2, 2 );

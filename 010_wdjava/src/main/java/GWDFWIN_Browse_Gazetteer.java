@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneInterrupteur;
@@ -274,7 +274,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -320,7 +320,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -366,7 +366,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -412,7 +412,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -458,7 +458,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				
@@ -494,7 +494,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				
@@ -530,7 +530,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				
@@ -566,7 +566,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				
@@ -602,7 +602,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				
@@ -638,7 +638,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				
@@ -674,7 +674,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				
@@ -710,7 +710,7 @@ public class GWDFWIN_Browse_Gazetteer extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.0, 0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.0, 0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				

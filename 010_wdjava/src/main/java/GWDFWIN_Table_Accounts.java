@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
@@ -255,7 +255,7 @@ public class GWDFWIN_Table_Accounts extends WDFenetre {
             super.setTauxAncrageLargeur(0x0000);
             super.setAjustable(true);
             super.setAvecRecherche(true);
-            super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.000000, 0x0000));
+            super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.000000, 0x0000));
             super.setCadrageHorizontal(0x0000);
             super.setCadrageVertical(0x0001);
             super.setModeAscenseur(0x0002, 0x0002);
@@ -297,7 +297,7 @@ public class GWDFWIN_Table_Accounts extends WDFenetre {
             super.setTauxAncrageLargeur(0x0000);
             super.setAjustable(true);
             super.setAvecRecherche(true);
-            super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.000000, 0x0000));
+            super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.000000, 0x0000));
             super.setCadrageHorizontal(0x0000);
             super.setCadrageVertical(0x0001);
             super.setModeAscenseur(0x0002, 0x0002);
@@ -339,7 +339,7 @@ public class GWDFWIN_Table_Accounts extends WDFenetre {
             super.setTauxAncrageLargeur(0x0000);
             super.setAjustable(true);
             super.setAvecRecherche(true);
-            super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.000000, 0x0000));
+            super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.000000, 0x0000));
             super.setCadrageHorizontal(0x0000);
             super.setCadrageVertical(0x0001);
             super.setModeAscenseur(0x0002, 0x0002);
@@ -381,7 +381,7 @@ public class GWDFWIN_Table_Accounts extends WDFenetre {
             super.setTauxAncrageLargeur(0x0000);
             super.setAjustable(true);
             super.setAvecRecherche(true);
-            super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11.000000, 0x0000));
+            super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11.000000, 0x0000));
             super.setCadrageHorizontal(0x0000);
             super.setCadrageVertical(0x0001);
             super.setModeAscenseur(0x0002, 0x0002);

@@ -2,7 +2,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 
 public class GWDFWIN_Table_Alternativedeliveryaddresses extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 {
@@ -272,7 +272,7 @@ public class GWDFWIN_Table_Alternativedeliveryaddresses extends fr.pcsoft.wdjava
                 setTauxAncrageLargeur(0);
                 setAjustable(true);
                 setAvecRecherche(true);
-                setPoliceColonne(p.creerPolice("Trebuchet MS",-11,0));
+                setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11,0));
                 setCadrageHorizontal(0);
                 setCadrageVertical(1);
                 setModeAscenseur(2, 2);
@@ -318,7 +318,7 @@ public class GWDFWIN_Table_Alternativedeliveryaddresses extends fr.pcsoft.wdjava
                 setTauxAncrageLargeur(0);
                 setAjustable(true);
                 setAvecRecherche(true);
-                setPoliceColonne(p.creerPolice("Trebuchet MS",-11,0));
+                setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11,0));
                 setCadrageHorizontal(0);
                 setCadrageVertical(1);
                 setModeAscenseur(2, 2);
@@ -364,7 +364,7 @@ public class GWDFWIN_Table_Alternativedeliveryaddresses extends fr.pcsoft.wdjava
                 setTauxAncrageLargeur(0);
                 setAjustable(true);
                 setAvecRecherche(true);
-                setPoliceColonne(p.creerPolice("Trebuchet MS",-11,0));
+                setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11,0));
                 setCadrageHorizontal(0);
                 setCadrageVertical(1);
                 setModeAscenseur(2, 2);
@@ -410,7 +410,7 @@ public class GWDFWIN_Table_Alternativedeliveryaddresses extends fr.pcsoft.wdjava
                 setTauxAncrageLargeur(0);
                 setAjustable(true);
                 setAvecRecherche(true);
-                setPoliceColonne(p.creerPolice("Trebuchet MS",-11,0));
+                setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11,0));
                 setCadrageHorizontal(0);
                 setCadrageVertical(1);
                 setModeAscenseur(2, 2);

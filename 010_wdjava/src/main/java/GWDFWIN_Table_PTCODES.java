@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
@@ -271,7 +271,7 @@ public class GWDFWIN_Table_PTCODES extends WDFenetre
         super.setTauxAncrageLargeur(0);
         super.setAjustable(true);
         super.setAvecRecherche(true);
-        super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0x0));
+        super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0x0));
         super.setCadrageHorizontal(2);
         super.setCadrageVertical(1);
         super.setModeAscenseur(2, 2);
@@ -314,7 +314,7 @@ public class GWDFWIN_Table_PTCODES extends WDFenetre
         super.setTauxAncrageLargeur(0);
         super.setAjustable(true);
         super.setAvecRecherche(true);
-        super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0x0));
+        super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0x0));
         super.setCadrageHorizontal(0);
         super.setCadrageVertical(1);
         super.setModeAscenseur(2, 2);
@@ -356,7 +356,7 @@ public class GWDFWIN_Table_PTCODES extends WDFenetre
         super.setTauxAncrageLargeur(0);
         super.setAjustable(true);
         super.setAvecRecherche(true);
-        super.setPoliceColonne(p.creerPolice("Trebuchet MS", -11, 0x0));
+        super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11, 0x0));
         super.setCadrageHorizontal(0);
         super.setCadrageVertical(1);
         super.setModeAscenseur(2, 2);

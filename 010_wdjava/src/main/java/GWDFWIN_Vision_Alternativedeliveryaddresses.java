@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
@@ -315,7 +315,7 @@ public class GWDFWIN_Vision_Alternativedeliveryaddresses extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true); 
 				super.setAvecRecherche(true); // Colonne recherchable
-				super.setPoliceColonne( p.creerPolice( "Trebuchet MS" , -11 , 0)); 
+				super.setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS" , -11 , 0)); 
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -366,7 +366,7 @@ public class GWDFWIN_Vision_Alternativedeliveryaddresses extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true); 
 				super.setAvecRecherche(true); // Colonne recherchable
-				super.setPoliceColonne( p.creerPolice( "Trebuchet MS" , -11 , 0)); 
+				super.setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS" , -11 , 0)); 
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -417,7 +417,7 @@ public class GWDFWIN_Vision_Alternativedeliveryaddresses extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true); 
 				super.setAvecRecherche(true); // Colonne recherchable
-				super.setPoliceColonne( p.creerPolice( "Trebuchet MS" , -11 , 0)); 
+				super.setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS" , -11 , 0)); 
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);
@@ -468,7 +468,7 @@ public class GWDFWIN_Vision_Alternativedeliveryaddresses extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true); 
 				super.setAvecRecherche(true); // Colonne recherchable
-				super.setPoliceColonne( p.creerPolice( "Trebuchet MS" , -11 , 0)); 
+				super.setPoliceColonne( FontFactory.creerPolice( "Trebuchet MS" , -11 , 0)); 
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2, 2);

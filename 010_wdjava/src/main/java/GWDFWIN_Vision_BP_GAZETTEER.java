@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
@@ -276,7 +276,7 @@ public class GWDFWIN_Vision_BP_GAZETTEER extends WDFenetre
 				this.setTauxAncrageLargeur(0);
 				this.setAjustable(true);
 				this.setAvecRecherche(true);
-				this.setPoliceColonne(p.creerPolice("Trebuchet MS", -11d, 0));
+				this.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11d, 0));
 				this.setCadrageHorizontal(0);
 				this.setCadrageVertical(1);
 				this.setModeAscenseur(2, 2);
@@ -322,7 +322,7 @@ public class GWDFWIN_Vision_BP_GAZETTEER extends WDFenetre
 				this.setTauxAncrageLargeur(0);
 				this.setAjustable(true);
 				this.setAvecRecherche(true);
-				this.setPoliceColonne(p.creerPolice("Trebuchet MS", -11d, 0));
+				this.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS", -11d, 0));
 				this.setCadrageHorizontal(0);
 				this.setCadrageVertical(1);
 				this.setModeAscenseur(2, 2);

@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneInterrupteur;
@@ -299,7 +299,7 @@ public class GWDFWIN_Vision_BP_SERVICE extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS",-11,0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11,0));
 				super.setCadrageHorizontal(2);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2,2);
@@ -348,7 +348,7 @@ public class GWDFWIN_Vision_BP_SERVICE extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS",-11,0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11,0));
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setModeAscenseur(2,2);
@@ -396,7 +396,7 @@ public class GWDFWIN_Vision_BP_SERVICE extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS",-11,0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11,0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				super.terminerInitialisation();
@@ -433,7 +433,7 @@ public class GWDFWIN_Vision_BP_SERVICE extends WDFenetre
 				super.setTauxAncrageLargeur(0);
 				super.setAjustable(true);
 				super.setAvecRecherche(true);
-				super.setPoliceColonne(p.creerPolice("Trebuchet MS",-11,0));
+				super.setPoliceColonne(FontFactory.creerPolice("Trebuchet MS",-11,0));
 				super.setCadrageHorizontal(1);
 				super.setCadrageVertical(1);
 				super.terminerInitialisation();

@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal;
 import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
@@ -2537,8 +2537,8 @@ public class GWDFmain extends WDFenetre
 			super.setQuid(3003534977796025898L);
 			super.setNom("_Menu");
 			super.setType(40001);
-			super.setStyleOptionRepos(0,-16777215,p.creerPolice("Tahoma",-11.,0));
-			super.setStyleOptionSurvol(0,-16777215,p.creerPolice("Tahoma",-11.,0));
+			super.setStyleOptionRepos(0,-16777215,FontFactory.creerPolice("Tahoma",-11.,0));
+			super.setStyleOptionSurvol(0,-16777215,FontFactory.creerPolice("Tahoma",-11.,0));
 			// This calls the window's empty activerEcoute, not a menu listener.
 			GWDFmain.this.activerEcoute();
 			setPositionMenu(50,32);
