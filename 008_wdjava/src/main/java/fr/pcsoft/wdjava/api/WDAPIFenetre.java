@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.api;
 
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -84,6 +86,49 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
 	}
 
 	/** SourceVersEcran : les champs de la fenêtre liés à une variable prennent sa valeur. */
+	/** Les champs de la fenêtre en cours liés à une rubrique (onglets et conteneurs compris) l'écrivent dans l'enregistrement en cours de son fichier. */
+	public static void ecranVersFichier() {
+		ecranVersFichier(null);
+	}
+
+	public static void ecranVersFichier(WDObjet fenetre) {
+		liaisonsFichier(rechercherFenetre(fenetre, 1, true, true).getChamps(), true);
+	}
+
+	/** Les champs de la fenêtre en cours liés à une rubrique prennent sa valeur dans l'enregistrement en cours. */
+	public static void fichierVersEcran() {
+		fichierVersEcran(null);
+	}
+
+	public static void fichierVersEcran(WDObjet fenetre) {
+		liaisonsFichier(rechercherFenetre(fenetre, 1, true, true).getChamps(), false);
+	}
+
+	private static void liaisonsFichier(java.util.Collection<?> champs, final boolean versFichier) {
+		for (Object o : champs) {
+			if (o instanceof ChampBase && ((ChampBase) o).getLiaisonFichier().length() > 0) {
+				ChampBase champ = (ChampBase) o;
+				WDObjet rubrique = fr.pcsoft.wdjava.database.model.WDHF_Manager.getFichierSansCasseNiAccent(champ.getLiaisonFichier()).getRubriqueSansCasseNiAccent(champ.getLiaisonRubrique());
+				if (versFichier)
+					rubrique.setValeur(champ.getValeur());
+				else
+					champ.setValeur(rubrique);
+			}
+			if (o instanceof fr.pcsoft.wdjava.ui.champs.ChampConteneur) {
+				final java.util.List<Object> fils = new java.util.ArrayList<Object>();
+				((fr.pcsoft.wdjava.ui.champs.ChampConteneur) o).parcourirChamp(new fr.pcsoft.wdjava.ui.champs.ChampListener() {
+					public void onChildAdded(fr.pcsoft.wdjava.ui.PropertyBase f) {
+						fils.add(f);
+					}
+
+					public void onElementAdded(fr.pcsoft.wdjava.ui.champs.IChamp element) {
+					}
+				}, true);
+				liaisonsFichier(fils, versFichier);
+			}
+		}
+	}
+
 	public static void sourceVersEcran(WDObjet fenetre) {
 		((FenetreChamp) fenetre).sourceVersEcran();
 	}

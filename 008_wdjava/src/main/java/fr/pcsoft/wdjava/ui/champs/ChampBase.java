@@ -904,6 +904,26 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		return creerPolice(nomPolice, taille, style, effets);
 	}
 
+	private String liaisonFichier = "";
+	private String liaisonRubrique = "";
+
+	/** La rubrique de fichier liée au champ, que la fenêtre lit et écrit (FichierVersEcran, EcranVersFichier). */
+	public void setLiaisonFichier(String fichier, String rubrique)
+	{
+		liaisonFichier = fichier;
+		liaisonRubrique = rubrique;
+	}
+
+	public String getLiaisonFichier()
+	{
+		return liaisonFichier;
+	}
+
+	public String getLiaisonRubrique()
+	{
+		return liaisonRubrique;
+	}
+
 	/** La variable liée au champ (son nom WL, "VARIABLE.membre") que la fenêtre lit et écrit (sourceVersEcran, ecranVersSource). */
 	public void setLiaisonVariable(String nomVariable)
 	{
