@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.champs.zoneRepetee.WDZoneRepetee;
 
 /**
  * Fonctions des zones répétées.
@@ -12,5 +13,17 @@ public class WDAPIZoneRepetee
 	public static int zoneRepeteeOccurrence(WDObjet zoneRepetee)
 	{
 		return zoneRepetee.getProp(EWDPropriete.PROP_OCCURRENCE).getInt();
+	}
+
+	/** ZoneRépétéeAjouteLigne : les valeurs des attributs, dans leur ordre ; rend le numéro de la ligne. */
+	public static int zoneRepeteeAjouteLigne(WDObjet zoneRepetee, WDObjet... valeurs)
+	{
+		return ((WDZoneRepetee) zoneRepetee).ajouterLigne(valeurs);
+	}
+
+	/** ZoneRépétéeSupprimeTout. */
+	public static void zoneRepeteeSupprimeTout(WDObjet zoneRepetee)
+	{
+		((WDZoneRepetee) zoneRepetee).supprimerTout();
 	}
 }

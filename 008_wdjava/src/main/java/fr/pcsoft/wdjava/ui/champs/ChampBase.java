@@ -948,6 +948,19 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 			setValeur(v);
 	}
 
+	/** EcranVersSource : la variable liée au champ prend la valeur du champ. */
+	public void ecranVersSource()
+	{
+		if (liaisonVariable.isEmpty())
+			return;
+		String[] noms = liaisonVariable.split("\\.");
+		WDObjet v = fr.pcsoft.wdjava.core.application.WDProjet.getInstance().getVariableGlobale(noms[0]);
+		for (int i = 1; v != null && i < noms.length; i++)
+			v = v.get(noms[i]);
+		if (v != null)
+			v.setValeur(getValeur());
+	}
+
 	/** Une valeur nulle s'affiche vide. */
 	public void setMiseABlancSiZero(boolean b)
 	{

@@ -95,16 +95,30 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 			sourceVersEcran(champ);
 	}
 
+	/** EcranVersSource : les variables liées aux champs prennent leur valeur. */
+	public void ecranVersSource()
+	{
+		for (ChampBase champ : getChamps())
+			parcourirLiaison(champ, false);
+	}
+
 	private static void sourceVersEcran(Object champ)
 	{
-		if (champ instanceof ChampBase)
+		parcourirLiaison(champ, true);
+	}
+
+	private static void parcourirLiaison(Object champ, final boolean versEcran)
+	{
+		if (champ instanceof ChampBase && versEcran)
 			((ChampBase) champ).sourceVersEcran();
+		else if (champ instanceof ChampBase)
+			((ChampBase) champ).ecranVersSource();
 		if (champ instanceof fr.pcsoft.wdjava.ui.champs.ChampConteneur)
 			((fr.pcsoft.wdjava.ui.champs.ChampConteneur) champ).parcourirChamp(new fr.pcsoft.wdjava.ui.champs.ChampListener()
 			{
 				public void onChildAdded(fr.pcsoft.wdjava.ui.PropertyBase fils)
 				{
-					sourceVersEcran(fils);
+					parcourirLiaison(fils, versEcran);
 				}
 
 				public void onElementAdded(fr.pcsoft.wdjava.ui.champs.IChamp element)
