@@ -136,6 +136,11 @@ class HFAccessTest
 		assertEquals(2, WDAPIHF.hNbEnr(photo).getInt());
 		WDAPIHF.hDesactiveFiltre(photo);
 
+		// an SQL query the code names: hExecuteRequeteSQL(query, connection, mode, SQL)
+		assertTrue(WDAPIHF.hExecuteRequeteSQL(new WDChaineU("query1"), WDAPIHF.getConnexion("locale").getString(), 0, "SELECT nom FROM photo WHERE coche = 0").getBoolean());
+		assertTrue(WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("query1")).getBoolean());
+		assertEquals("c", WDAPIHF.getFichierSansCasseNiAccent("query1").getRubriqueSansCasseNiAccent("nom").getString());
+
 		assertTrue(WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("req_supprimer"), new WDEntier(0)).getBoolean());
 		assertEquals(1, WDAPIHF.hNbEnr(photo).getInt());
 	}

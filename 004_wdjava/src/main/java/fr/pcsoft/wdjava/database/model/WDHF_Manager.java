@@ -193,9 +193,10 @@ public class WDHF_Manager
 		return new ColumnDefinition(null, nom);
 	}
 
+	/** La connexion du nom donné (le moteur local sert toutes les connexions sur son stockage). */
 	public static WDHF_Connexion getConnexion(String nom)
 	{
-		return nom == null || nom.length() == 0 ? new WDHF_Connexion("") : null;
+		return new WDHF_Connexion(nom == null ? "" : nom);
 	}
 
 	/** Dossier des données des fichiers ("*" : tous). */
@@ -527,12 +528,20 @@ public class WDHF_Manager
 		}
 	}
 
-	public static boolean executerRequeteSQL(WDObjet requete, String sql, int mode, String modele, Object fin, Object progression)
+	/** Exécute sur le moteur le texte SQL donné, sous le nom de requête donné (hExecuteRequeteSQL(requête, connexion, mode, SQL)). */
+	public static boolean executerRequeteSQL(WDObjet requete, String connexion, int mode, String texteSQL, Object fin, Object progression)
 	{
-		TableDefinition t = fichier(requete);
+		String cle = sansCasseNiAccent(requete.getString());
+		TableDefinition t = fichiers.get(cle);
+		if (!(t instanceof QueryDefinition))
+		{
+			t = new QueryDefinition(requete.getString());
+			fichiers.put(cle, t);
+		}
+		courant = t;
 		try
 		{
-			boolean ok = moteur().HExecuteRequeteSQL(t.getId(), mode, sql);
+			boolean ok = moteur().HExecuteRequeteSQL(t.getId(), mode, texteSQL);
 			t.lu(null);
 			return ok;
 		}
@@ -712,6 +721,19 @@ public class WDHF_Manager
 			return true;
 		}
 		catch (IOException e)
+		{
+			return erreur(e, false);
+		}
+	}
+
+	/** Remplace un dossier de l'analyse par un autre ("." : le dossier des données). */
+	public static boolean substituerRepertoire(Object alias, Object repertoire)
+	{
+		try
+		{
+			return moteur().HSubstRep(String.valueOf(alias), String.valueOf(repertoire));
+		}
+		catch (Exception e)
 		{
 			return erreur(e, false);
 		}
@@ -1660,12 +1682,6 @@ public class WDHF_Manager
 	{
 		nonDisponible("statNbEnrIntervalle");
 		return null;
-	}
-
-	public static boolean substituerRepertoire(Object p1, Object p2)
-	{
-		nonDisponible("substituerRepertoire");
-		return false;
 	}
 
 	public static Object supprimeBaseDeDonnees(WDObjet p1, String p2, int p3)

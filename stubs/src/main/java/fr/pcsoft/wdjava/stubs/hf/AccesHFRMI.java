@@ -163,6 +163,14 @@ public class AccesHFRMI extends WDHF
 		return ok();
 	}
 
+	/** Le dossier "." (ou vide) des fichiers est remplacé par le dossier donné. */
+	public boolean HSubstRep(String alias, String repertoire)
+	{
+		if (alias.equals(".") || alias.length() == 0) return HChangeRepTous(repertoire);
+		nonGere();
+		return false;
+	}
+
 	/** Identifiant d'un fichier de l'analyse ou d'une requête enregistrée ; un autre nom est une erreur. */
 	public long getIdFichierHF(String nom) throws WDExceptionJNI
 	{
@@ -775,12 +783,6 @@ public class AccesHFRMI extends WDHF
 	}
 
 	public boolean HChangeRep(long fileId, String directory)
-	{
-		nonGere();
-		return false;
-	}
-
-	public boolean HSubstRep(String alias, String directory)
 	{
 		nonGere();
 		return false;

@@ -5,8 +5,8 @@ import fr.pcsoft.wdjava.database.model.TableDefinition;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 
 /**
- * Une requête du projet (GWDR*) : son SQL s'exécute sur le moteur (hExecuteRequete), puis ses
- * lignes se lisent comme les enregistrements d'un fichier.
+ * Une requête du projet (GWDR*), ou une requête SQL que le code nomme (hExecuteRequeteSQL) : son
+ * SQL s'exécute sur le moteur, puis ses lignes se lisent comme les enregistrements d'un fichier.
  */
 public class QueryDefinition extends TableDefinition
 {
@@ -18,6 +18,14 @@ public class QueryDefinition extends TableDefinition
 		this.description = description;
 	}
 
+	/** Une requête SQL nommée par le code (hExecuteRequeteSQL), sans description. */
+	public QueryDefinition(String nom)
+	{
+		super(nom);
+		this.description = null;
+	}
+
+	/** La description de la requête du projet (null pour une requête SQL du code). */
 	public WDDescRequeteWDR getDescription()
 	{
 		return description;
