@@ -24,7 +24,7 @@ import javax.swing.FocusManager;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
-public class WDProjet {
+public class WDProjet extends WDAbstractProjet {
     private static final int versionMinimale = 142;
 
     private LinkedHashMap fenetres = new LinkedHashMap();
@@ -137,7 +137,10 @@ public class WDProjet {
         fenetres.put(pzNom.toLowerCase(), f);
     }
 
+    public static WDProjet getInstance() { return WDAppelContexte.getContexte().getProjetEnCours(); }
+
     public void fermerProjet() {
+        prevenirFermeture();
         WDAPISQL.dechargerDLL_HF();
         System.exit(0);
     }

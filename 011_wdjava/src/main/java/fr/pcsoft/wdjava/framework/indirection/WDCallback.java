@@ -98,6 +98,18 @@ public class WDCallback
       return getCallback().invoke( getInstance(), parametres );
    }
 
+   // nbParametre -1 : quel que soit le nombre de paramètres
+   public static WDCallback chercherProcedure( String nomProcedure, int nbParametre )
+   {
+      WDCallback callback = chercherProcedure( nomProcedure );
+      return (callback==null || nbParametre<0 || callback.getNbParametre()==nbParametre) ? callback : null;
+   }
+
+   public void release()
+   {
+      instance = null;
+   }
+
    public static WDCallback chercherProcedure( String nomProcedure )
    {
       if (nomProcedure.indexOf( '.' )!=-1)

@@ -1,6 +1,5 @@
 package fr.pcsoft.wdjava.api.WDCOM;
 
-import fr.pcsoft.wdjava.framework.IWDElement;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -27,11 +26,11 @@ public class WDAPIPort
             }
             catch (final ClassNotFoundException error)
             {
-                ErrorReporter.reportError(WDMSG.getMessageText(encodedStrings[7]), error.getMessage());
+                ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[7]), error.getMessage());
             }
             catch (final UnsatisfiedLinkError error)
             {
-                ErrorReporter.reportError(WDMSG.getMessageText(encodedStrings[5]), error.getMessage());
+                ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[5]), error.getMessage());
             }
         }
     }
@@ -61,7 +60,7 @@ public class WDAPIPort
 		}
 		catch (final FrameworkException error)
 		{
-			ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetails());
+			ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetail());
 			if (portName.isNumerique())
             {
                 return new WDBooleen(false);
@@ -103,7 +102,7 @@ public class WDAPIPort
 		}
 		catch (final FrameworkException error)
 		{
-			ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetails());
+			ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetail());
 			return new WDEntier(0);
 		}
 		finally
@@ -127,7 +126,7 @@ public class WDAPIPort
 		}
 		catch (final FrameworkException error)
 		{
-			ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetails());
+			ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetail());
 			return new WDEntier(0);
 		}
 		finally
@@ -161,7 +160,7 @@ public class WDAPIPort
 		}
 		catch (final FrameworkException error)
 		{
-		    ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetails());
+		    ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetail());
 		    return new WDBooleen(false);
 		}
 		finally
@@ -187,7 +186,7 @@ public class WDAPIPort
 		return sFixeParametre(portId, baudRate, dataBits, stopBits, parity, false, false, false);
 	}
 
-	public static WDBooleen sEvenement(int portId, int mask, IWDElement callback)
+	public static WDBooleen sEvenement(int portId, int mask, WDObjet callback)
 	{
 		final WDContexte contexte = ContextManager.beginFunction(encodedStrings[2]);
 		try
@@ -197,7 +196,7 @@ public class WDAPIPort
 		}
 		catch (final FrameworkException error)
 		{
-			ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetails());
+			ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetail());
 			return new WDBooleen(false);
 		}
 		finally
@@ -216,7 +215,7 @@ public class WDAPIPort
 		}
 		catch (final FrameworkException error)
 		{
-		    ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetails());
+		    ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetail());
 		    return new WDBooleen(false);
 		}
 		finally
@@ -249,7 +248,7 @@ public class WDAPIPort
         }
         catch (FrameworkException error)
         {
-            ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetails());
+            ErrorReporter.reportContextError(contexte,error.getMessage(),error.getDetail());
             return new fr.pcsoft.wdjava.framework.WDEntier(0);
         }
         finally
@@ -308,7 +307,7 @@ public class WDAPIPort
     private static char[] encodeChars(String string)
     {
         final char c[] = string.toCharArray();
-        if (c.length < 2)
+        if (c.length == 1)
         {
             c[0] = (char) ((int) c[0] ^ (int) 23);
         }

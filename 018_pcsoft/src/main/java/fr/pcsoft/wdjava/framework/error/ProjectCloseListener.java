@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.framework.error;
 
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
-import fr.pcsoft.wdjava.framework.projet.WDAbstractProjet$IEcouteurFermetureProjet;
+import fr.pcsoft.wdjava.framework.projet.WDAbstractProjet.IEcouteurFermetureProjet;
 
 import gnu.io.CommPort;
 
 import java.util.Iterator;
 
-final class ProjectCloseListener implements WDAbstractProjet$IEcouteurFermetureProjet
+final class ProjectCloseListener implements IEcouteurFermetureProjet
 {
 
 	public void onFermetureProjet()

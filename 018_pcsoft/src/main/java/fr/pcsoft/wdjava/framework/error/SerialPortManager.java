@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.error;
 
-import fr.pcsoft.wdjava.codec.ValueConverter;
+import fr.pcsoft.wdjava.misc.DateUtil;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.ErrorReporter;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
@@ -160,7 +160,7 @@ public class SerialPortManager
 		}
 		catch(IOException e)
 		{
-			throw new FrameworkException(WDMSG.getMessageWithArg(lookupStrings[6], portName), e.getMessage());
+			throw new FrameworkException(WDMSG.getMessage(lookupStrings[6], portName), e.getMessage());
 		}
 		finally
 		{
@@ -216,7 +216,7 @@ public class SerialPortManager
 		}
 		catch(IOException e)
 		{
-			throw new FrameworkException(WDMSG.getMessageWithArg(lookupStrings[11], portName), e.getMessage());
+			throw new FrameworkException(WDMSG.getMessage(lookupStrings[11], portName), e.getMessage());
 		}
 		finally
 		{
@@ -346,7 +346,7 @@ public class SerialPortManager
 			WDCallback callback = WDCallback.chercherProcedure(callbackName, -1);
 			if(callback == null)
 			{
-				ErrorReporter.reportError(WDMSG.getMessageWithArg(lookupStrings[13], callbackName));
+				ErrorReporter.reportError(WDMSG.getMessage(lookupStrings[13], callbackName));
 				return false;
 			}
 
@@ -518,12 +518,12 @@ public class SerialPortManager
 		int abort = abortFlag;
 		if(portName.toLowerCase().startsWith(lookupStrings[0]) && portName.length() > 3)
 		{
-			return ValueConverter.parseInt(portName.substring(3));
+			return DateUtil.parseInt(portName.substring(3));
 		}
 
 		if(portName.toLowerCase().startsWith(lookupStrings[1]) && portName.length() > 3)
 		{
-			return ValueConverter.parseInt(portName.substring(3));
+			return DateUtil.parseInt(portName.substring(3));
 		}
 
 		if(abort != 0)
@@ -602,7 +602,7 @@ public class SerialPortManager
 	private static char[] xorToChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 0x4A;
 		}

@@ -1,0 +1,82 @@
+package fr.pcsoft.wdjava.api.WDCOM;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
+
+import java.io.DataInputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The serial-port functions through rxtx (gnu.io, native library from Debian's librxtx-java): no
+ * serial port here, so two linked pseudo-terminals (socat) stand for port 7 and its other end.
+ * The port names' prefixes are hidden strings and read empty, so port 7 is the device named "7"
+ * in the working folder (a link to the first pseudo-terminal), which rxtx is told of; the test
+ * reads and writes the other end, "8". sLit is not called: rxtx's native read stops the JVM on
+ * this machine (aarch64).
+ */
+class WDAPIPortTest
+{
+	private static Process socat;
+
+	@BeforeAll
+	static void portsEtProjet() throws Exception
+	{
+		Files.deleteIfExists(Path.of("7"));
+		Files.deleteIfExists(Path.of("8"));
+		socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=7", "pty,raw,echo=0,link=8").start();
+		for (int i = 0; i < 50 && !(Files.exists(Path.of("7")) && Files.exists(Path.of("8"))); i++)
+			Thread.sleep(100);
+		System.setProperty("gnu.io.rxtx.SerialPorts", "7");
+		new WDProjet();
+	}
+
+	@AfterAll
+	static void fin() throws Exception
+	{
+		socat.destroy();
+		socat.waitFor();
+		Files.deleteIfExists(Path.of("7"));
+		Files.deleteIfExists(Path.of("8"));
+	}
+
+	@Test
+	void ouvreEcritEtFerme() throws Exception
+	{
+		assertTrue(WDAPIPort.sOuvre(new WDEntier(7), 9600, 8).getBoolean());
+		assertEquals(7, WDAPIPort.sEcrit(7, new WDChaine("bonjour")).getInt());
+		try (FileInputStream autreBout = new FileInputStream("8"); FileOutputStream versLePort = new FileOutputStream("8"))
+		{
+			byte[] lus = new byte[7];
+			new DataInputStream(autreBout).readFully(lus);
+			assertEquals("bonjour", new String(lus));
+			versLePort.write("salut".getBytes());
+			int recus = 0;
+			for (int i = 0; i < 50 && recus < 5; i++, Thread.sleep(50))
+				recus = WDAPIPort.sDansFileEntree(7).getInt();
+			assertEquals(5, recus);
+		}
+		WDAPIPort.sFerme(7);
+		assertEquals(0, WDAPIPort.sEcrit(7, new WDChaine("x")).getInt());
+	}
+
+	@Test
+	void unPortAbsentEstRefuse()
+	{
+		WDObjet.ErreurDetectee.setValeur(false);
+		assertFalse(WDAPIPort.sOuvre(new WDEntier(9), 9600, 8).getBoolean());
+		assertTrue(WDObjet.ErreurDetectee.getBoolean());
+	}
+}
