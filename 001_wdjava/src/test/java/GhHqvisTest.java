@@ -123,4 +123,31 @@ class GhHqvisTest
 		assertTrue(desc.startsWith("Vacances 1990\r\nL-COMM"), desc);
 		assertEquals(List.of("1 Jean Dupont", "2 Marie Curie"), elements(viewer.mWD_L_PERS));
 	}
+
+	static String descriptionDuFichier(String nom) throws Exception
+	{
+		Process p = new ProcessBuilder("exiftool", "-s3", "-ImageDescription", photos.resolve(nom).toString()).start();
+		String r = new String(p.getInputStream().readAllBytes()).trim();
+		p.waitFor();
+		return r;
+	}
+
+	@Test
+	@Order(4)
+	void unClicSurLImageNommeUnePersonneEtLEnregistreDansLImage() throws Exception
+	{
+		// the click at (50, 40) of the image; N_pers takes the name as typed, its OK strips accents and quotes
+		viewer.mWD_CLICAGE1.sourisX = 50;
+		viewer.mWD_CLICAGE1.sourisY = 40;
+		fr.pcsoft.wdjava.framework.projet.WDAppelContexte.getContexte().setObjetEnCours(viewer.mWD_CLICAGE1);
+		quandFenetre(() -> GWDPGH_HQVIS.ms_Project.mWD_N_pers, () -> {
+			GWDPGH_HQVIS.ms_Project.mWD_N_pers.mWD_Nom.setValeur("H\u00e9l\u00e8ne D'Arc");
+			GWDPGH_HQVIS.ms_Project.mWD_N_pers.mWD_OK.clicSurBoutonGauche();
+		});
+		viewer.mWD_CLICAGE1.clicSurBoutonGauche();
+		assertEquals(List.of("1 Jean Dupont", "2 Marie Curie", "3 Helene D Arc"), elements(viewer.mWD_L_PERS));
+		String desc = descriptionDuFichier("famille.jpg");
+		assertTrue(desc.contains("3,_") && desc.contains("Helene_D_Arc;"), desc);
+		assertFalse(Files.exists(photos.resolve("famille.jpg_original")));
+	}
 }

@@ -275,13 +275,14 @@ class NumberFormatter
 				throw new fr.pcsoft.wdjava.framework.base.WDFrameworkException( fr.pcsoft.wdjava.framework.ressource.message.WDMSG
 						.formatSecondary( sMessageErreur ) );
 
-			if( sFormatage.indexOf( "" ) != -1 )
+			// le séparateur (chaîne cachée) lu vide : un format sans longueur ni précision ("d") garde la précision par défaut
+			if( sFormatage.length() > 0 && sFormatage.indexOf( "" ) != -1 )
 			{
 				sFormatage = sFormatage.substring( sFormatage.indexOf( "" ) + 1, sFormatage.length() );
 				sChaineFormatage = new WDChaine( sFormatage );
 				iPrecision = sChaineFormatage.getInt();
 			}
-			else if( sFormatage.indexOf( "" ) != -1 )
+			else if( sFormatage.length() > 0 && sFormatage.indexOf( "" ) != -1 )
 			{
 				sFormatage = sFormatage.substring( sFormatage.indexOf( "" ) + 1, sFormatage.length() );
 				sChaineFormatage = new WDChaine( sFormatage );

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.framework.ihm;
 
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDOperand;
 import fr.pcsoft.wdjava.framework.ihm.texte.TextAreaBase;
@@ -170,5 +171,12 @@ public class WDChampSaisieMultiLigne extends AbstractTextInput {
 			cTab[0]^=103;
 		}
 		return cTab;
+	}
+
+	// 001 : la valeur d'un champ multiligne sépare ses lignes par CR LF, comme le langage (le composant les garde en LF)
+	public WDObjet getValeur()
+	{
+		WDObjet v = super.getValeur();
+		return v.isChaine() ? new WDChaine(v.getString().replace("\r\n", "\n").replace("\n", "\r\n")) : v;
 	}
 }
