@@ -74,7 +74,7 @@ public final class CurrencyWords {
     public static final String amountToWords(WDObjet obj, String currency, String subunit) {
         StringBuilder sb = new StringBuilder();
         boolean hasCurrency = !StringComparator.isEmpty(currency);
-        BigDecimal iComma = obj.getBigDecimal();
+        BigDecimal iComma = BigDecimal.valueOf(obj.getDouble());
         int iDecimals = (int)Math.abs(Math.floor(iComma.remainder(BigDecimal.ONE).doubleValue()*100.0D+0.5));
         long iInt = iComma.longValue();
         if(iDecimals ==100){
@@ -320,7 +320,7 @@ public final class CurrencyWords {
 
     private static char[] prepare(String s) {
         char[] chars = s.toCharArray();
-        if( chars.length<2 ) {
+        if( chars.length<2 && chars.length>0 ) {
             chars[0] ^= 13;
         }
         return chars;

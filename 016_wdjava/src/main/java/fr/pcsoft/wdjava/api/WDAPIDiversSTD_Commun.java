@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.api;
 
-import fr.pcsoft.wdjava.conversion.NumberToWords;
+import fr.pcsoft.wdjava.numbers.CurrencyWords;
 import fr.pcsoft.wdjava.core.BinaryConverter;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.allocation.Allocateur;
+import fr.pcsoft.wdjava.core.allocation.ValueAllocator;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.context.WDContexteFactory;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.exception.WDException;
+import fr.pcsoft.wdjava.exception.WDException2;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
@@ -20,14 +20,14 @@ import fr.pcsoft.wdjava.core.types.WDUUID256;
 import fr.pcsoft.wdjava.core.utils.AssociatedAppLauncher;
 import fr.pcsoft.wdjava.core.utils.ClipboardUtils;
 import fr.pcsoft.wdjava.core.utils.CompressionUtils;
-import fr.pcsoft.wdjava.core.utils.HexUtils;
+import fr.pcsoft.wdjava.core.util.HexUtils;
 import fr.pcsoft.wdjava.core.utils.LocaleTable;
-import fr.pcsoft.wdjava.core.utils.PasswordGenerator;
-import fr.pcsoft.wdjava.core.utils.RandomUtils;
-import fr.pcsoft.wdjava.core.utils.StringUtils;
-import fr.pcsoft.wdjava.file.EncodingUtils;
+import fr.pcsoft.wdjava.core.util.RandomText;
+import fr.pcsoft.wdjava.core.util.RandomUtil;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.file.PathResolver;
 import fr.pcsoft.wdjava.net.UrlUtils;
-import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
 
 /**
  * API commune.
@@ -122,7 +122,7 @@ public class WDAPIDiversSTD_Commun {
      * @return le contenu de type {@link WDChaine}.
      */
     public static WDChaine pressePapier() {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[18]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[18]);
         try {
             return new WDChaine(ClipboardUtils.getText());
         } finally {
@@ -138,7 +138,7 @@ public class WDAPIDiversSTD_Commun {
      * @see fr.pcsoft.wdjava.core.utils.ClipboardUtils
      */
     public static WDBooleen pressePapierFormat(int pFormat) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[6]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[6]);
         try {
             return new WDBooleen(pFormat == ClipboardUtils.getFormat());
         } finally {
@@ -155,7 +155,7 @@ public class WDAPIDiversSTD_Commun {
      * déroulée.
      */
     public static WDBooleen versPressePapier(WDObjet pValeur) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[12]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[12]);
         try {
             return new WDBooleen(ClipboardUtils.setContent(pValeur));
         } finally {
@@ -180,7 +180,7 @@ public class WDAPIDiversSTD_Commun {
      * @param pInitialisateur graine.
      */
     public static void initHasard(int pInitialisateur) {
-        RandomUtils.initRandom(pInitialisateur);
+        RandomUtil.setSeed(pInitialisateur);
     }
 
     /**
@@ -190,9 +190,9 @@ public class WDAPIDiversSTD_Commun {
      * @return un nombre aléatoire de type {@code WDReel}.
      */
     public static WDReel hasard() {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[4]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[4]);
         try {
-            return new WDReel(RandomUtils.nextReal());
+            return new WDReel(RandomUtil.nextDouble());
         } finally {
             vContexte.liberer();
         }
@@ -208,9 +208,9 @@ public class WDAPIDiversSTD_Commun {
      * @return un nombre aléatoire de type {@code WDEntier4}.
      */
     public static WDEntier4 hasard(int pNombreMini, int pNombreMaxi) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[4]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[4]);
         try {
-            return new WDEntier4(RandomUtils.nextInt(pNombreMini, pNombreMaxi));
+            return new WDEntier4(RandomUtil.nextIntInRange(pNombreMini, pNombreMaxi));
         } finally {
             vContexte.liberer();
         }
@@ -236,16 +236,16 @@ public class WDAPIDiversSTD_Commun {
      * @return la valeur encodée.
      */
     public static WDChaine urlEncode(WDObjet pValeur) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[10]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[10]);
         try {
             WDChaine vEncodage = pValeur.checkType(WDChaine.class);
-            String vNomEncodage = vEncodage != null ? vEncodage.getTexte() : null;
+            String vNomEncodage = vEncodage != null ? vEncodage.getChaineBrute() : null;
             // Une valeur particulière d'encodage est remplacée par null.
             if (vNomEncodage != null && vNomEncodage.equals(CHAINES[2])) {
                 vNomEncodage = null;
             }
             return new WDChaine(
-                    EncodingUtils.encodeUrl(pValeur.getString(), vNomEncodage, false));
+                    PathResolver.encode(pValeur.getString(), vNomEncodage));
         } finally {
             vContexte.liberer();
         }
@@ -260,15 +260,15 @@ public class WDAPIDiversSTD_Commun {
      * @return la valeur décodée.
      */
     public static WDChaine urlDecode(WDObjet pValeur) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[3]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[3]);
         try {
             WDChaine vEncodage = pValeur.checkType(WDChaine.class);
-            String vNomEncodage = vEncodage != null ? vEncodage.getTexte() : null;
+            String vNomEncodage = vEncodage != null ? vEncodage.getChaineBrute() : null;
             // Une valeur particulière d'encodage est remplacée par null.
             if (vNomEncodage != null && vNomEncodage.equals(CHAINES[2])) {
                 vNomEncodage = null;
             }
-            return new WDChaine(EncodingUtils.decodeUrl(pValeur.getString(), vNomEncodage));
+            return new WDChaine(PathResolver.decode(pValeur.getString(), vNomEncodage));
         } finally {
             vContexte.liberer();
         }
@@ -283,7 +283,7 @@ public class WDAPIDiversSTD_Commun {
      * @return la chaine au format hexa.
      */
     public static final WDChaine entierVersHexa(WDObjet pValeur, int pLongueurs) {
-        return new WDChaine(HexUtils.integerToHex(pValeur, pLongueurs));
+        return new WDChaine(HexUtils.toHex(pValeur, pLongueurs));
     }
 
     /**
@@ -309,9 +309,9 @@ public class WDAPIDiversSTD_Commun {
      * @return la valeur entière.
      */
     public static final WDObjet hexaVersEntier(String pValeur) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[17]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[17]);
         try {
-            long vValeur = HexUtils.hexToLong(pValeur);
+            long vValeur = HexUtils.parseLong(pValeur);
             WDObjet vResultat;
             // On regarde si la valeur entre dans un entier 4 octets classique.
             if (vValeur >= Integer.MIN_VALUE && vValeur <= Integer.MAX_VALUE) {
@@ -333,7 +333,7 @@ public class WDAPIDiversSTD_Commun {
      * @return la valeur GUID.
      */
     public static final WDChaine donneGUID(int pAvecAccolades) {
-        return new WDChaine(RandomUtils.generateGUID(pAvecAccolades));
+        return new WDChaine(RandomUtil.randomUuid(pAvecAccolades));
     }
 
     /**
@@ -355,7 +355,7 @@ public class WDAPIDiversSTD_Commun {
      * @return nouveau mot de passe.
      */
     public static final WDChaine genereMotdePasse(int pTaille, String pSource) {
-        return Allocateur.allouerChaine(PasswordGenerator.generate(pTaille, pSource));
+        return ValueAllocator.createChaine(RandomText.randomText(pTaille, pSource));
     }
 
     /**
@@ -378,9 +378,9 @@ public class WDAPIDiversSTD_Commun {
      * @return le buffer.
      */
     public static final WDBuffer hexaVersBuffer(String pValeur, int pAppend, int pPosDepart) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[16]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[16]);
         try {
-            return Allocateur.allouerBuffer(HexUtils.hexToBuffer(pValeur, pAppend, pPosDepart));
+            return ValueAllocator.createBuffer(HexUtils.parseBuffer(pValeur, pAppend));
         } finally {
             vContexte.liberer();
         }
@@ -420,9 +420,9 @@ public class WDAPIDiversSTD_Commun {
      * @see fr.pcsoft.wdjava.core.utils.HexUtils
      */
     public static final WDChaine bufferVersHexa(WDObjet pValeur, int pAppend, int pPosDepart) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[0]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[0]);
         try {
-            return Allocateur.allouerChaine(HexUtils.bufferToHex(pValeur.getDonneeBinaire(), pAppend, pPosDepart));
+            return ValueAllocator.createChaine(HexUtils.bufferToHex(pValeur.getDonneeBinaire(), pAppend, pPosDepart));
         } finally {
             vContexte.liberer();
         }
@@ -460,12 +460,12 @@ public class WDAPIDiversSTD_Commun {
      * @return le résultat : {@code Vrai} si l'opération s'est bien passée.
      */
     public static WDBooleen lanceAppliAssociee(String pValeur) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[1]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[1]);
         try {
             AssociatedAppLauncher.launch(pValeur);
             return new WDBooleen(true);
-        } catch (WDException e) {
-            WDErreurManager.signalerErreur(vContexte, e.getMessage(), e.getErrorInfo());
+        } catch (WDException2 e) {
+            WDErreurManager.signalerErreurContexte(vContexte, e.getMessage(), e.getErrorCode());
             return new WDBooleen(false);
         } finally {
             vContexte.liberer();
@@ -482,7 +482,7 @@ public class WDAPIDiversSTD_Commun {
      * @return un entier 8 octets.
      */
     public static WDObjet bufferVersEntier(WDObjet pValeur, int pDecalage, int pIntervalle) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[11]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[11]);
         try {
             return new WDEntier8(BinaryConverter.toLong(pValeur.getDonneeBinaire(), pDecalage, pIntervalle));
         } finally {
@@ -523,7 +523,7 @@ public class WDAPIDiversSTD_Commun {
      * @return un réel.
      */
     public static WDObjet bufferVersReel(WDObjet pValeur, int pDecalage, int pIntervalle) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[13]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[13]);
         try {
             return new WDReel(BinaryConverter.toDouble(pValeur.getDonneeBinaire(), pDecalage, pIntervalle));
         } finally {
@@ -611,7 +611,7 @@ public class WDAPIDiversSTD_Commun {
         String vCodePourTester = pNomPays.getString();
 
         for (String vPays[] : LocaleTable.getLocaleTable()) {
-            if (StringUtils.compare(vPays[0], vCodePourTester, 20) == 0 || vPays[1].equals(vCodePourTester)
+            if (TextFormat.compare(vPays[0], vCodePourTester, 20) == 0 || vPays[1].equals(vCodePourTester)
                     || vPays[2].equals(vCodePourTester)
                     || vPays[3].equals(vCodePourTester)) {
                 String vResultat;
@@ -644,11 +644,11 @@ public class WDAPIDiversSTD_Commun {
 
 
     public static final WDObjet htmlVersRVB(String pValeur) {
-        return new WDEntier4(ColorUtils.toRgb(ColorUtils.fromHtml(pValeur)));
+        return new WDEntier4(ColorUtils.swapRedBlue(ColorUtils.parseColor(pValeur)));
     }
 
     public static final WDObjet rvbVersHTML(int pValeur) {
-        return new WDChaine(ColorUtils.toHtml(ColorUtils.fromRgb(pValeur)));
+        return new WDChaine(ColorUtils.toHtml(pValeur));
     }
 
     public static final WDObjet urlExtraitChemin(String pValeur,
@@ -659,11 +659,11 @@ public class WDAPIDiversSTD_Commun {
 
     public static final WDObjet compresse(WDObjet pValeur,
                                           int pMode) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[9]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[9]);
         try {
             if (pMode != -2) {
-                WDErreurManager.signaler(MessageFormatter
-                        .format(CHAINES[8], String.valueOf(pMode)));
+                WDErreurManager.report(MessageFormatter
+                        .formatWithParam(CHAINES[8], String.valueOf(pMode)));
             }
             return new WDBuffer(CompressionUtils.compress(
                     pValeur.getDonneeBinaire()
@@ -674,7 +674,7 @@ public class WDAPIDiversSTD_Commun {
     }
 
     public static final WDObjet decompresse(WDObjet pValeur) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[15]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[15]);
         try {
             return new WDBuffer(CompressionUtils.decompress(
                     pValeur.getDonneeBinaire()
@@ -686,9 +686,9 @@ public class WDAPIDiversSTD_Commun {
 
     public static final WDObjet nombreEnLettres(WDObjet pValeur, String pLangue,
                                                 String pNomReel) {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[7]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[7]);
         try {
-            return new WDChaine(NumberToWords.convert(pValeur, pLangue, pNomReel));
+            return new WDChaine(CurrencyWords.amountToWords(pValeur, pLangue, pNomReel));
         } finally {
             vContexte.liberer();
         }
@@ -703,16 +703,16 @@ public class WDAPIDiversSTD_Commun {
     }
 
     public static final WDObjet donneUUID() {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[14]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[14]);
         try {
-            return WDUUID.generate();
+            return WDUUID.random();
         } finally {
             vContexte.liberer();
         }
     }
 
     public static final WDObjet donneUUID256() {
-        WDContexte vContexte = WDContexteFactory.creerContexte(CHAINES[5]);
+        WDContexte vContexte = GestionnaireContexte.getContexte(CHAINES[5]);
         try {
             return WDUUID256.generate();
         } finally {
@@ -723,7 +723,7 @@ public class WDAPIDiversSTD_Commun {
     private static char[] toCharArray(String pChaine) {
         char[] vChaine = pChaine.toCharArray();
 
-        if (vChaine.length < 2) {
+        if (vChaine.length < 2 && vChaine.length > 0) {
             vChaine[0] ^= '\\';
         }
         return vChaine;

@@ -40,6 +40,11 @@ public class DebugAssert
 	 * @param p_strMessage
 	 *            Message de l'assertion.
 	 */
+	public static void fail2(final String p_strMessage)
+	{
+		fail(p_strMessage);
+	}
+
 	public static void fail(final String p_strMessage)
 	{
 		if (nNiveauTest > LEVEL_OFF)

@@ -204,6 +204,11 @@ public class LocaleMapper
    * @param p_sublang Code sublangage Windows
    * @return l'identifiant de langue, 0 si inconnu
    */
+  static public int toLanguageId(int p_winlang)
+  {
+    return toLanguageId(p_winlang, 0);
+  }
+
   static public int toLanguageId(int p_winlang, int p_sublang)
   {
     int _code;
@@ -1972,7 +1977,7 @@ public class LocaleMapper
   private static char[] toXorChars(String p_value)
   {
     char[] _chars = p_value.toCharArray();
-    if(_chars.length < 2)
+    if(_chars.length < 2 && _chars.length > 0)
       _chars[0] ^= 0x20;
     return _chars;
   }

@@ -7,7 +7,7 @@ import java.security.SecureRandom;
 import java.util.regex.Pattern;
 
 /**
- * Factory de génération des RandomKey.
+ * Factory de génération des UUID256.
  * <br>
  * Grâce à cette classe on peut générer une clef aléatoire ou en générer une en fonction d'une chaine de caratère sous un format précis.
  *
@@ -35,10 +35,10 @@ public final class RandomKeyFactory
 	 * @param pKey :  La chaine représentant la clef.
 	 * @return La clef aléatoire, <i>NULL</i> si la chaine n'est pas dans le bon format.
 	 */
-	public static RandomKey fromString(String pKey)
+	public static UUID256 fromString(String pKey)
 	{
 		if(hexPattern.matcher(pKey).matches())
-			return RandomKey.parse(pKey);
+			return UUID256.parse(pKey);
 		
 		WDErreurManager.raiseError(MessageBuilder.getMessage(errorKey, new String[0]));
 		return null;
@@ -49,11 +49,11 @@ public final class RandomKeyFactory
 	 * (Les clef aléatoires font 32 octets).<br>
 	 * @return La clef aléatoire
 	 */
-	public static RandomKey generate()
+	public static UUID256 generate()
 	{
 		byte[] array = new byte[32];
 		random.nextBytes(array);
-		return new RandomKey(array, null);
+		return new UUID256(array, null);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public final class RandomKeyFactory
 	private static char[] toMaskedChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length < 2 && chars.length > 0)
 		{
 			chars[0] ^= 0x7f;
 		}

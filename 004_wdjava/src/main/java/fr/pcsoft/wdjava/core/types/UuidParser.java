@@ -75,7 +75,7 @@ public final class UuidParser
 	private static char[] toMaskedChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length < 2 && chars.length > 0)
 		{
 			chars[0] ^= 0x15;
 		}

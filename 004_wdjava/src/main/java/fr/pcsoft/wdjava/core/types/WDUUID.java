@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.core.types;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.allocation.ObjectCreator;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageLoader;
+import fr.pcsoft.wdjava.core.allocation.WDCreator;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 
 import java.security.InvalidParameterException;
 import java.util.UUID;
@@ -56,7 +56,7 @@ public class WDUUID
   @Override
   public String getNomType()
   {
-    return MessageLoader.getMessage(strings[1], new String[0]);
+    return ErrorMessages.getMessage(strings[1], new String[0]);
   }
 
 
@@ -76,7 +76,7 @@ public class WDUUID
   @Override
   public void setValeur(WDObjet autre)
   {
-    value = autre.getUUID();
+    value = UuidParser.parse(autre.getString());
   }
 
 
@@ -122,7 +122,7 @@ public class WDUUID
       {
         if (autreWDChaine.isMemoBinaire())
         {
-          result = WDChaine.compareDonneesBinaires(getDonneeBinaire(), autreWDChaine.getDonneeBinaire(), false);
+          result = WDChaine.compareBinaire(getDonneeBinaire(), autreWDChaine.getDonneeBinaire(), false);
         }
         else
         {
@@ -167,12 +167,12 @@ public class WDUUID
 
 
 
-  public static final ObjectCreator<WDUUID> CREATOR = new WDUUIDCreator();
+  public static final WDCreator<WDUUID> CREATOR = new WDUUIDCreator();
 
 
 
   @Override
-  public WDType opPlus(WDObjet op2)
+  public WDObjet opPlus(WDObjet op2)
   {
     // La concatenation d'un UUID donne TOUJOURS une chaine
     return new WDChaine(getString() + op2.getString());
@@ -191,7 +191,7 @@ public class WDUUID
   private static char[] scrambleChars(String s)
   {
     char[] chars = s.toCharArray();
-    if (chars.length < 2)
+    if (chars.length < 2 && chars.length > 0)
     {
       chars[0] ^= 2;
     }

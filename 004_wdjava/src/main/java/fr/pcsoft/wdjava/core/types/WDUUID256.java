@@ -65,7 +65,7 @@ public class WDUUID256 extends WDType {
 
 	@Override
 	public void setValeur(final WDObjet p_source) {
-		uuid = p_source.getUUID256();
+		uuid = RandomKeyFactory.fromString(p_source.getString());
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class WDUUID256 extends WDType {
 	}
 
 	@Override
-	public WDType opPlus(final WDObjet p_varElt) {
+	public WDObjet opPlus(final WDObjet p_varElt) {
 		return new WDChaine(getString() + p_varElt.getString());
 	}
 
@@ -142,7 +142,7 @@ public class WDUUID256 extends WDType {
 
 	private static char[] toKeyedChars(final String p_str) {
 		char[] t = p_str.toCharArray();
-		if (t.length<2) {
+		if (t.length<2 && t.length>0) {
 			t[0] ^= 0x7D;
 		}
 		return t;
@@ -160,7 +160,7 @@ public class WDUUID256 extends WDType {
 	 */
 	public static final WDCreator<WDUUID256> CREATOR = new WDCreator<WDUUID256>() {
 		@Override
-		public WDUUID256 create() {
+		public WDUUID256 allocate() {
 			return new WDUUID256();
 		}
 	};

@@ -24,6 +24,12 @@ public class Application
 		return instance;
 	}
 
+	/** Le jeu de caractères par défaut de l'application : celui du système. */
+	public String getDefaultCharsetName()
+	{
+		return java.nio.charset.Charset.defaultCharset().name();
+	}
+
 	/** La langue en cours : celle du projet par défaut (0 sans projet). */
 	public static int getCurrentLanguage()
 	{

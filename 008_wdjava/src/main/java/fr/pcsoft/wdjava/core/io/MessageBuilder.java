@@ -5,6 +5,12 @@ package fr.pcsoft.wdjava.core.io;
  */
 public class MessageBuilder
 {
+	/** La langue des messages : celle du système. */
+	public static java.util.Locale getCurrentLocale()
+	{
+		return java.util.Locale.getDefault();
+	}
+
 	public static String format(String message, Object... parametres)
 	{
 		String s = message == null ? "" : message;

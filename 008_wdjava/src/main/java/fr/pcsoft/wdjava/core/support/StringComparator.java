@@ -9,4 +9,10 @@ public class StringComparator
 	{
 		return s == null || s.length() == 0;
 	}
+
+	/** Comparaison de deux chaînes selon les options de comparaison (celle de TextFormat). */
+	public static int compare(String a, String b, int option)
+	{
+		return fr.pcsoft.wdjava.core.charset.TextFormat.compare(a, b, option);
+	}
 }

@@ -19,6 +19,18 @@ public class WDChaine extends DisplayValue
 	}
 
 	/** Le descripteur du type chaîne (016 : les tableaux de chaînes que ChaineDécoupe rend). */
+	/** Compare deux contenus binaires octet par octet (non signés), puis par leur longueur. */
+	public static int compareBinaire(byte[] a, byte[] b, boolean option)
+	{
+		for (int i = 0, n = Math.min(a.length, b.length); i < n; i++)
+		{
+			int c = (a[i] & 0xFF) - (b[i] & 0xFF);
+			if (c != 0)
+				return c;
+		}
+		return a.length - b.length;
+	}
+
 	public static Class<WDChaine> getTypeDescriptor()
 	{
 		return WDChaine.class;

@@ -1,15 +1,17 @@
 package fr.pcsoft.wdjava.core.utils;
 
-import fr.pcsoft.wdjava.core.CoreConstants;
-import fr.pcsoft.wdjava.core.application.ApplicationManager;
+import fr.pcsoft.wdjava.core.WdConstants;
+import fr.pcsoft.wdjava.core.application.Application;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
+import fr.pcsoft.wdjava.core.dateformat.CharsetLocales;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.core.resources.messages.MessageManager;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Locale;
 
-public class LocaleTable implements CoreConstants {
+public class LocaleTable implements WdConstants {
     private static String[][] frenchTable = null;
     private static String[][] otherTable = null;
 
@@ -378,7 +380,7 @@ public class LocaleTable implements CoreConstants {
         char []result = s.toCharArray();
 
         // Les chaînes de moins de deux caractères reçoivent un XOR supplémentaire
-        if (result.length < 2) {
+        if (result.length < 2 && result.length > 0) {
             result[0] ^= 0x7a;
         }
         return result;
@@ -415,7 +417,7 @@ public class LocaleTable implements CoreConstants {
             case 204 -> strings[14];
             case 222 -> strings[11];
             case 238 -> strings[5];
-            case 255 -> ApplicationManager.getInstance().getCharsetName();
+            case 255 -> CharsetLocales.getCharsetName();
             case 65001 -> strings[3];
             default ->  Charset.defaultCharset().name();
         };
@@ -600,65 +602,65 @@ public class LocaleTable implements CoreConstants {
     // Libellé traduit de la langue
     public static final String getMessage(int langue,int sousType) {
         return switch ( langue ) {
-            case 1 ->  MessageManager.getMessage(strings[116],new String[0]);
-            case 2 ->  MessageManager.getMessage(strings[117],new String[0]);
-            case 3 ->  MessageManager.getMessage(strings[100],new String[0]);
+            case 1 ->  ErrorMessages.getMessage(strings[116],new String[0]);
+            case 2 ->  ErrorMessages.getMessage(strings[117],new String[0]);
+            case 3 ->  ErrorMessages.getMessage(strings[100],new String[0]);
             case 4-> switch (sousType) {
-                case 1 -> MessageManager.getMessage(strings[73], new String[0]);
-                default -> MessageManager.getMessage(strings[87], new String[0]);
+                case 1 -> ErrorMessages.getMessage(strings[73], new String[0]);
+                default -> ErrorMessages.getMessage(strings[87], new String[0]);
             };
-            case 5 ->  MessageManager.getMessage(strings[104],new String[0]);
-            case 6 ->  MessageManager.getMessage(strings[78],new String[0]);
-            case 7 ->  MessageManager.getMessage(strings[83],new String[0]);
-            case 8 ->  MessageManager.getMessage(strings[82],new String[0]);
+            case 5 ->  ErrorMessages.getMessage(strings[104],new String[0]);
+            case 6 ->  ErrorMessages.getMessage(strings[78],new String[0]);
+            case 7 ->  ErrorMessages.getMessage(strings[83],new String[0]);
+            case 8 ->  ErrorMessages.getMessage(strings[82],new String[0]);
             case 9-> switch (sousType) {
-                case 1 -> MessageManager.getMessage(strings[96], new String[0]);
-                case 3 -> MessageManager.getMessage(strings[94], new String[0]);
-                case 6 -> MessageManager.getMessage(strings[98], new String[0]);
-                default -> MessageManager.getMessage(strings[71], new String[0]);
+                case 1 -> ErrorMessages.getMessage(strings[96], new String[0]);
+                case 3 -> ErrorMessages.getMessage(strings[94], new String[0]);
+                case 6 -> ErrorMessages.getMessage(strings[98], new String[0]);
+                default -> ErrorMessages.getMessage(strings[71], new String[0]);
             };
-            case 10 ->  MessageManager.getMessage(strings[74],new String[0]);
-            case 11 ->  MessageManager.getMessage(strings[103],new String[0]);
+            case 10 ->  ErrorMessages.getMessage(strings[74],new String[0]);
+            case 11 ->  ErrorMessages.getMessage(strings[103],new String[0]);
             case 12-> switch (sousType) {
-                case 3 -> MessageManager.getMessage(strings[108], new String[0]);
-                default -> MessageManager.getMessage(strings[84], new String[0]);
+                case 3 -> ErrorMessages.getMessage(strings[108], new String[0]);
+                default -> ErrorMessages.getMessage(strings[84], new String[0]);
             };
-            case 13 ->  MessageManager.getMessage(strings[81],new String[0]);
-            case 14 ->  MessageManager.getMessage(strings[86],new String[0]);
-            case 15 ->  MessageManager.getMessage(strings[85],new String[0]);
-            case 16 ->  MessageManager.getMessage(strings[97],new String[0]);
-            case 17 ->  MessageManager.getMessage(strings[113],new String[0]);
-            case 18 ->  MessageManager.getMessage(strings[91],new String[0]);
-            case 19 ->  MessageManager.getMessage(strings[90],new String[0]);
-            case 20 ->  MessageManager.getMessage(strings[69],new String[0]);
-            case 21 ->  MessageManager.getMessage(strings[112],new String[0]);
+            case 13 ->  ErrorMessages.getMessage(strings[81],new String[0]);
+            case 14 ->  ErrorMessages.getMessage(strings[86],new String[0]);
+            case 15 ->  ErrorMessages.getMessage(strings[85],new String[0]);
+            case 16 ->  ErrorMessages.getMessage(strings[97],new String[0]);
+            case 17 ->  ErrorMessages.getMessage(strings[113],new String[0]);
+            case 18 ->  ErrorMessages.getMessage(strings[91],new String[0]);
+            case 19 ->  ErrorMessages.getMessage(strings[90],new String[0]);
+            case 20 ->  ErrorMessages.getMessage(strings[69],new String[0]);
+            case 21 ->  ErrorMessages.getMessage(strings[112],new String[0]);
             case 22-> switch (sousType) {
-                case 1 -> MessageManager.getMessage(strings[109], new String[0]);
-                default -> MessageManager.getMessage(strings[80], new String[0]);
+                case 1 -> ErrorMessages.getMessage(strings[109], new String[0]);
+                default -> ErrorMessages.getMessage(strings[80], new String[0]);
             };
-            case 24 ->  MessageManager.getMessage(strings[111],new String[0]);
-            case 25 ->  MessageManager.getMessage(strings[95],new String[0]);
+            case 24 ->  ErrorMessages.getMessage(strings[111],new String[0]);
+            case 25 ->  ErrorMessages.getMessage(strings[95],new String[0]);
             case 26-> switch (sousType) {
-                case 2, 3 -> MessageManager.getMessage(strings[92], new String[0]);
-                default -> MessageManager.getMessage(strings[106], new String[0]);
+                case 2, 3 -> ErrorMessages.getMessage(strings[92], new String[0]);
+                default -> ErrorMessages.getMessage(strings[106], new String[0]);
             };
-            case 27 ->  MessageManager.getMessage(strings[77],new String[0]);
-            case 29 ->  MessageManager.getMessage(strings[107],new String[0]);
-            case 30 ->  MessageManager.getMessage(strings[114],new String[0]);
-            case 31 ->  MessageManager.getMessage(strings[93],new String[0]);
-            case 33 ->  MessageManager.getMessage(strings[110],new String[0]);
-            case 35 ->  MessageManager.getMessage(strings[99],new String[0]);
-            case 36 ->  MessageManager.getMessage(strings[115],new String[0]);
-            case 37 ->  MessageManager.getMessage(strings[88],new String[0]);
-            case 38 ->  MessageManager.getMessage(strings[101],new String[0]);
-            case 39 ->  MessageManager.getMessage(strings[89],new String[0]);
-            case 42 ->  MessageManager.getMessage(strings[70],new String[0]);
-            case 47 ->  MessageManager.getMessage(strings[72],new String[0]);
-            case 54 ->  MessageManager.getMessage(strings[75],new String[0]);
-            case 57 ->  MessageManager.getMessage(strings[105],new String[0]);
-            case 69 ->  MessageManager.getMessage(strings[79],new String[0]);
-            case 70 ->  MessageManager.getMessage(strings[76],new String[0]);
-            case 89 ->  MessageManager.getMessage(strings[102],new String[0]);
+            case 27 ->  ErrorMessages.getMessage(strings[77],new String[0]);
+            case 29 ->  ErrorMessages.getMessage(strings[107],new String[0]);
+            case 30 ->  ErrorMessages.getMessage(strings[114],new String[0]);
+            case 31 ->  ErrorMessages.getMessage(strings[93],new String[0]);
+            case 33 ->  ErrorMessages.getMessage(strings[110],new String[0]);
+            case 35 ->  ErrorMessages.getMessage(strings[99],new String[0]);
+            case 36 ->  ErrorMessages.getMessage(strings[115],new String[0]);
+            case 37 ->  ErrorMessages.getMessage(strings[88],new String[0]);
+            case 38 ->  ErrorMessages.getMessage(strings[101],new String[0]);
+            case 39 ->  ErrorMessages.getMessage(strings[89],new String[0]);
+            case 42 ->  ErrorMessages.getMessage(strings[70],new String[0]);
+            case 47 ->  ErrorMessages.getMessage(strings[72],new String[0]);
+            case 54 ->  ErrorMessages.getMessage(strings[75],new String[0]);
+            case 57 ->  ErrorMessages.getMessage(strings[105],new String[0]);
+            case 69 ->  ErrorMessages.getMessage(strings[79],new String[0]);
+            case 70 ->  ErrorMessages.getMessage(strings[76],new String[0]);
+            case 89 ->  ErrorMessages.getMessage(strings[102],new String[0]);
             default ->  "";
         };
     }
@@ -1515,7 +1517,7 @@ public class LocaleTable implements CoreConstants {
 
     // Table en français si la langue courante est le français, sinon l'autre table
     public static String[][] getLocaleTable() {
-        return (MessageManager.getLanguageLocale().equals(java.util.Locale.FRENCH))
+        return (CharsetLocales.localeFor(Application.getCurrentLanguage(), 0).equals(java.util.Locale.FRENCH))
                 ? buildFrenchTable()
                 : buildOtherTable();
     }
@@ -1559,6 +1561,6 @@ public class LocaleTable implements CoreConstants {
 
         Arrays.sort(buffer);
 
-        return StringUtils.join(buffer, strings[68]);
+        return TextFormat.join(buffer, strings[68]);
     }
 }

@@ -184,6 +184,13 @@ public class ColorUtils {
       return swapRedBlue(couleur.getArgb());
    }
 
+   /**
+    * La description HTML (#RRGGBB) d'une couleur 0xBBGGRR (RVBVersHTML).
+    */
+   public static String toHtml(int bgr) {
+      return String.format("#%02X%02X%02X", bgr & 0xFF, (bgr >> 8) & 0xFF, (bgr >> 16) & 0xFF);
+   }
+
    public static final boolean isDefaultColor(int iCouleur) {
       return iCouleur == (-1) || iCouleur == 0xFF000000;
    }
