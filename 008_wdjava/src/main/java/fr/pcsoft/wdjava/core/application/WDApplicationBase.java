@@ -128,6 +128,30 @@ public abstract class WDApplicationBase
 		nomAnalyse = nom;
 	}
 
+	private boolean modeGestionFichier, creationAutomatiqueFichierDonnees;
+
+	/** Les options HF du projet (gestion des fichiers, création automatique des fichiers de données). */
+	public void setModeGestionFichier(boolean b)
+	{
+		modeGestionFichier = b;
+	}
+
+	public void setCreationAutomatiqueFichierDonnees(boolean b)
+	{
+		creationAutomatiqueFichierDonnees = b;
+	}
+
+	/** Les dialogues du projet (Dialogue(n)), que le projet généré définit ; aucun ici. */
+	public WDObjet afficherDialogue(int nTypeDialogue, String... langues)
+	{
+		return null;
+	}
+
+	public WDObjet afficherSaisie(int nTypeDialogue, WDObjet param, String... langues)
+	{
+		return null;
+	}
+
 	public String getNomAnalyseProjet()
 	{
 		return nomAnalyse;
