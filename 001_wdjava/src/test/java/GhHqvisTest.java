@@ -150,4 +150,76 @@ class GhHqvisTest
 		assertTrue(desc.contains("3,_") && desc.contains("Helene_D_Arc;"), desc);
 		assertFalse(Files.exists(photos.resolve("famille.jpg_original")));
 	}
+
+	/** Closes the next message dialog that shows and returns its texts. */
+	static Thread fermerDialogue(List<String> textes)
+	{
+		Thread t = new Thread(() -> {
+			for (int i = 0; i < 200; i++)
+			{
+				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing())
+					{
+						StringBuilder sb = new StringBuilder();
+						lireTextes(w, sb);
+						textes.add(sb.toString());
+						for (int k = 0; k < 20 && w.isShowing(); k++)
+						{
+							w.dispose();
+							try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+						}
+						return;
+					}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		return t;
+	}
+
+	static void lireTextes(java.awt.Component c, StringBuilder sb)
+	{
+		if (c instanceof javax.swing.JLabel) sb.append(((javax.swing.JLabel) c).getText()).append('\n');
+		if (c instanceof javax.swing.text.JTextComponent) sb.append(((javax.swing.text.JTextComponent) c).getText()).append('\n');
+		if (c instanceof java.awt.Container)
+			for (java.awt.Component f : ((java.awt.Container) c).getComponents()) lireTextes(f, sb);
+	}
+
+	@Test
+	@Order(5)
+	void laDescriptionEtLImageVontAuPressePapiers() throws Exception
+	{
+		java.awt.datatransfer.Clipboard pp = java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
+		viewer.mWD_COPIER_DESC.clicSurBoutonGauche();
+		String texte = (String) pp.getData(java.awt.datatransfer.DataFlavor.stringFlavor);
+		assertTrue(texte.startsWith("Vacances 1990") && texte.contains("3 Helene D Arc;"), texte);
+		viewer.mWD_COPIER_IMAGE.clicSurBoutonGauche();
+		assertTrue(pp.isDataFlavorAvailable(java.awt.datatransfer.DataFlavor.imageFlavor));
+	}
+
+	@Test
+	@Order(6)
+	void mailDitQueCeNEstPasDisponibleEnJava() throws Exception
+	{
+		List<String> textes = new ArrayList<>();
+		Thread t = fermerDialogue(textes);
+		viewer.mWD_MAIL.clicSurBoutonGauche();
+		t.join(10000);
+		assertTrue(textes.get(0).contains("pas encore disponible sur JAVA"), textes.toString());
+	}
+
+	@Test
+	@Order(7)
+	void lAideSOuvreDansLaLangueChoisie() throws Exception
+	{
+		boolean[] ouverte = new boolean[1];
+		Thread t = quandFenetre(() -> GWDPGH_HQVIS.ms_Project.mWD_Help, () -> {
+			ouverte[0] = true;
+			GWDPGH_HQVIS.ms_Project.mWD_Help.ferme();
+		});
+		viewer.mWD_HELP.clicSurBoutonGauche();
+		t.join(10000);
+		assertTrue(ouverte[0]);
+	}
 }

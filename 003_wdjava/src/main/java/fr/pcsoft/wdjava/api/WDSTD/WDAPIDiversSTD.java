@@ -572,6 +572,22 @@ public class WDAPIDiversSTD
 	// 011 : copie de la valeur d'un champ dans le presse-papier
 	public static void versPressePapier(fr.pcsoft.wdjava.framework.WDObjet valeur)
 	{
+		// 001 : un champ image met son image (avec son dessin) dans le presse-papiers
+		if (valeur instanceof fr.pcsoft.wdjava.framework.ihm.WDImage)
+		{
+			final java.awt.Image image = ((fr.pcsoft.wdjava.framework.ihm.WDImage) valeur).getImageChamp();
+			java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.Transferable()
+			{
+				public java.awt.datatransfer.DataFlavor[] getTransferDataFlavors() { return new java.awt.datatransfer.DataFlavor[] { java.awt.datatransfer.DataFlavor.imageFlavor }; }
+				public boolean isDataFlavorSupported(java.awt.datatransfer.DataFlavor f) { return java.awt.datatransfer.DataFlavor.imageFlavor.equals(f); }
+				public Object getTransferData(java.awt.datatransfer.DataFlavor f) throws java.awt.datatransfer.UnsupportedFlavorException
+				{
+					if (!isDataFlavorSupported(f)) throw new java.awt.datatransfer.UnsupportedFlavorException(f);
+					return image;
+				}
+			}, null);
+			return;
+		}
 		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection(valeur.getString()), null);
 	}
 
