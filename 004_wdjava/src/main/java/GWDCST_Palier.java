@@ -37,6 +37,5 @@ class GWDCST_Palier extends WDStructure
 			default:
 				return super.getMembreByIndex(indice - 0, membre);
 		}
-		return true;
 	}
 }

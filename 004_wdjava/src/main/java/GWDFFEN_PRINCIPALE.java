@@ -209,7 +209,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Civilité");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,20);
+				super.setPositionInitiale(26,95);
 				super.setTailleInitiale(60,48);
 				super.setValeurInitiale("");
 				super.setContenuInitial("M.\r\nMme\r\nMelle\r\nSCI");
@@ -240,7 +240,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Nom");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(90,20);
+				super.setPositionInitiale(96,95);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -271,7 +271,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Prénom");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(90,48);
+				super.setPositionInitiale(96,123);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -302,7 +302,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Adresse");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(90,76);
+				super.setPositionInitiale(96,151);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -333,7 +333,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Complément");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(90,104);
+				super.setPositionInitiale(96,179);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -364,7 +364,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Code postal");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(90,132);
+				super.setPositionInitiale(96,207);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -395,7 +395,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Ville");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(90,160);
+				super.setPositionInitiale(96,235);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -426,7 +426,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Téléphone");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(90,188);
+				super.setPositionInitiale(96,263);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -457,7 +457,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("E-mail");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(90,216);
+				super.setPositionInitiale(96,291);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -486,7 +486,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Civilité");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,20);
+				super.setPositionInitiale(446,95);
 				super.setTailleInitiale(60,48);
 				super.setValeurInitiale("");
 				super.setContenuInitial("M.\r\nMme\r\nMelle\r\nSCI");
@@ -517,7 +517,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Nom");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(510,20);
+				super.setPositionInitiale(516,95);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -548,7 +548,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Prénom");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(510,48);
+				super.setPositionInitiale(516,123);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -579,7 +579,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Nom du dossier");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,270);
+				super.setPositionInitiale(26,345);
 				super.setTailleInitiale(400,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -609,7 +609,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Apport personnel");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,340);
+				super.setPositionInitiale(26,415);
 				super.setTailleInitiale(300,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -678,7 +678,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("HLM");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20, 300);
+				super.setPositionInitiale(26, 375);
 				super.setTailleInitiale(189, 26);
 				super.setValeurInitiale("0");
 				super.setLiaisonVariable("PROJET.sHLM");
@@ -707,7 +707,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Salaires mensuels");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,20);
+				super.setPositionInitiale(26,95);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -738,7 +738,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Allocations familiales");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,48);
+				super.setPositionInitiale(26,123);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -769,7 +769,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Aide au logement");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,76);
+				super.setPositionInitiale(26,151);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -800,7 +800,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Revenus locatifs");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,104);
+				super.setPositionInitiale(26,179);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -831,7 +831,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Pension alimentaire reçue");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,132);
+				super.setPositionInitiale(26,207);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -862,7 +862,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Autres revenus");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,160);
+				super.setPositionInitiale(26,235);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -893,7 +893,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Revenu fiscal de référence");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,188);
+				super.setPositionInitiale(26,263);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -924,7 +924,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Loyer");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,240);
+				super.setPositionInitiale(26,315);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -955,7 +955,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Crédit voiture");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,268);
+				super.setPositionInitiale(26,343);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -986,7 +986,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Autre crédit");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,296);
+				super.setPositionInitiale(26,371);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1017,7 +1017,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Prêt immobilier locatif");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,324);
+				super.setPositionInitiale(26,399);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1048,7 +1048,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Pension alimentaire versée");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,352);
+				super.setPositionInitiale(26,427);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1079,7 +1079,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Autres charges");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,380);
+				super.setPositionInitiale(26,455);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1110,7 +1110,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Salaires mensuels");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,20);
+				super.setPositionInitiale(446,95);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1141,7 +1141,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Allocations familiales");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,48);
+				super.setPositionInitiale(446,123);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1172,7 +1172,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Aide au logement");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,76);
+				super.setPositionInitiale(446,151);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1203,7 +1203,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Revenus locatifs");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,104);
+				super.setPositionInitiale(446,179);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1234,7 +1234,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Pension alimentaire reçue");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,132);
+				super.setPositionInitiale(446,207);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1265,7 +1265,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Autres revenus");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,160);
+				super.setPositionInitiale(446,235);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1296,7 +1296,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Loyer");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,240);
+				super.setPositionInitiale(446,315);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1327,7 +1327,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Crédit voiture");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,268);
+				super.setPositionInitiale(446,343);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1358,7 +1358,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Autre crédit");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,296);
+				super.setPositionInitiale(446,371);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1389,7 +1389,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Prêt immobilier locatif");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,324);
+				super.setPositionInitiale(446,399);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1420,7 +1420,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Pension alimentaire versée");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,352);
+				super.setPositionInitiale(446,427);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1451,7 +1451,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Autres charges");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(440,380);
+				super.setPositionInitiale(446,455);
 				super.setTailleInitiale(320,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1482,7 +1482,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Montant emprunté");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,20);
+				super.setPositionInitiale(26,95);
 				super.setTailleInitiale(280,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1513,7 +1513,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Durée (mois)");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,48);
+				super.setPositionInitiale(26,123);
 				super.setTailleInitiale(280,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -1544,7 +1544,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Taux annuel (%)");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(320,20);
+				super.setPositionInitiale(326,95);
 				super.setTailleInitiale(280,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -1575,7 +1575,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Taux assurance (%)");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(320,48);
+				super.setPositionInitiale(326,123);
 				super.setTailleInitiale(280,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -1606,7 +1606,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Frais de dossier");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(620,20);
+				super.setPositionInitiale(626,95);
 				super.setTailleInitiale(280,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1637,7 +1637,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Frais de garantie");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(620,48);
+				super.setPositionInitiale(626,123);
 				super.setTailleInitiale(280,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1668,7 +1668,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Différé (mois)");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,76);
+				super.setPositionInitiale(26,151);
 				super.setTailleInitiale(280,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
@@ -1694,7 +1694,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_ECHEANCIER_MENSUEL");
 				super.setType(30);
-				super.setPositionInitiale(20,140);
+				super.setPositionInitiale(26,215);
 				super.setTailleInitiale(930,200);
 				super.setVisibleInitial(true);
 				super.setNumTab(8);
@@ -1722,7 +1722,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_ECHEANCIER_ANNUEL");
 				super.setType(30);
-				super.setPositionInitiale(20,350);
+				super.setPositionInitiale(26,425);
 				super.setTailleInitiale(930,200);
 				super.setVisibleInitial(true);
 				super.setNumTab(9);
@@ -1750,7 +1750,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_SYNTHESE_LISSAGE");
 				super.setType(30);
-				super.setPositionInitiale(20,20);
+				super.setPositionInitiale(26,95);
 				super.setTailleInitiale(930,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(1);
@@ -1778,7 +1778,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_SYNTHESE_LISSAGED");
 				super.setType(30);
-				super.setPositionInitiale(20,190);
+				super.setPositionInitiale(26,265);
 				super.setTailleInitiale(930,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(2);
@@ -1806,7 +1806,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_SYNTHESE_DUO");
 				super.setType(30);
-				super.setPositionInitiale(20,360);
+				super.setPositionInitiale(26,435);
 				super.setTailleInitiale(930,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(3);
@@ -1839,7 +1839,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Mois écoulés");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,20);
+				super.setPositionInitiale(26,95);
 				super.setTailleInitiale(330,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1869,7 +1869,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Intérêts restant dus");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,48);
+				super.setPositionInitiale(26,123);
 				super.setTailleInitiale(330,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1899,7 +1899,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Assurance restant due");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,76);
+				super.setPositionInitiale(26,151);
 				super.setTailleInitiale(330,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1929,7 +1929,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Pénalités de remboursement");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(20,104);
+				super.setPositionInitiale(26,179);
 				super.setTailleInitiale(330,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1959,7 +1959,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Différence d'intérêts");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(400,20);
+				super.setPositionInitiale(406,95);
 				super.setTailleInitiale(330,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -1989,7 +1989,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Différence d'assurance");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(400,48);
+				super.setPositionInitiale(406,123);
 				super.setTailleInitiale(330,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -2019,7 +2019,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setLibelle("Gain du rachat");
 				super.setNavigable(true);
 				super.setEtatInitial(0);
-				super.setPositionInitiale(400,76);
+				super.setPositionInitiale(406,151);
 				super.setTailleInitiale(330,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(1);
@@ -2044,7 +2044,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_ECHEANCIER_MENSUEL_RACHAT");
 				super.setType(30);
-				super.setPositionInitiale(20,150);
+				super.setPositionInitiale(26,225);
 				super.setTailleInitiale(930,380);
 				super.setVisibleInitial(true);
 				super.setNumTab(8);
@@ -2072,7 +2072,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_CASDEN");
 				super.setType(30);
-				super.setPositionInitiale(20,20);
+				super.setPositionInitiale(26,95);
 				super.setTailleInitiale(300,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(1);
@@ -2093,7 +2093,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_CAMCA");
 				super.setType(30);
-				super.setPositionInitiale(330,20);
+				super.setPositionInitiale(336,95);
 				super.setTailleInitiale(300,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(2);
@@ -2114,7 +2114,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_SACCEF1");
 				super.setType(30);
-				super.setPositionInitiale(640,20);
+				super.setPositionInitiale(646,95);
 				super.setTailleInitiale(310,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(3);
@@ -2137,7 +2137,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_SACCEF2");
 				super.setType(30);
-				super.setPositionInitiale(20,200);
+				super.setPositionInitiale(26,275);
 				super.setTailleInitiale(300,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(4);
@@ -2160,7 +2160,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_saccef3");
 				super.setType(30);
-				super.setPositionInitiale(330,200);
+				super.setPositionInitiale(336,275);
 				super.setTailleInitiale(300,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(5);
@@ -2181,7 +2181,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_saccef4");
 				super.setType(30);
-				super.setPositionInitiale(640,200);
+				super.setPositionInitiale(646,275);
 				super.setTailleInitiale(310,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(6);

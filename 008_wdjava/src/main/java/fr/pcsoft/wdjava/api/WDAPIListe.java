@@ -32,6 +32,12 @@ public class WDAPIListe extends WDAPIListe_Commun
 		}
 	}
 
+	/** ListeAjoute(liste, élément) : l'élément, suivi de sa valeur mémorisée (gLien) s'il en a une. */
+	public static WDBooleen listeAjoute(WDObjet liste, String element)
+	{
+		return listeAjoute(liste, element, null);
+	}
+
 	public synchronized static void listeModifie(WDObjet liste, String prompt, WDObjet valeur, int numCol)
 	{
 		WDContexte c = GestionnaireContexte.getContexte(C_A4);

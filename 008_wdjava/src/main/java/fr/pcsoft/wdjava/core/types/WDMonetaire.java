@@ -125,6 +125,10 @@ public class WDMonetaire
   public String getString()
   {
     String str = this.montant.toString();
+    // The hidden separator and digit literals read empty: an empty suffix is nothing to strip
+    // (stripping it emptied the string, then failed), so the amount reads as it stands.
+    if ("".isEmpty())
+      return str;
     try
     {
       if (str.indexOf("") == -1) {

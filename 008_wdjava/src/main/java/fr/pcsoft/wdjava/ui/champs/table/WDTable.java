@@ -941,6 +941,34 @@ public class WDTable extends ChampBase implements ChampComponent
 		vue.setShowHorizontalLines(visible);
 	}
 
+	/** Le style des séparateurs horizontaux : 0 sans trait. */
+	public void setStyleSeparateurHorizontaux(int style, int couleur)
+	{
+		setStyleSeparateurHorizontaux(style != 0, couleur);
+	}
+
+	/** Hauteur des lignes (la première valeur ; les autres règlent son mode). */
+	public void setTailleCellule(int hauteur, int mode, int a, int b, int c, int d)
+	{
+		setHauteurLigne(hauteur);
+	}
+
+	/** Couleurs du texte et du fond des lignes paires, puis impaires. */
+	public void setCouleursLigne(int couleurPaire, int fondPaire, int couleurImpaire, int fondImpaire)
+	{
+		setCouleurLignePaire(couleurPaire);
+		setCouleurFondLignePaire(fondPaire);
+		setCouleurLigneImpaire(couleurImpaire);
+		setCouleurFondLigneImpaire(fondImpaire);
+	}
+
+	/** La sélection dessinée par une image en 9 parties : sa couleur de texte et sa police. */
+	public void setStyleSelectionMode9Images(int couleur, String image, int[] zones, int[] marges, int nbEtats, Font police)
+	{
+		couleurSelection = couleurDe(couleur);
+		policeSelection = police;
+	}
+
 	public void setCadreTitreColonne9Images(int hauteur, String image, int[] zones, int[] marges, int mode, int nbEtats, boolean b)
 	{
 		hauteurCadreTitre = hauteur;

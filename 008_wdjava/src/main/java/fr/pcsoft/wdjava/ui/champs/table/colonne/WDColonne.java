@@ -50,6 +50,11 @@ public abstract class WDColonne extends ChampBase implements ColonneIndexee, Col
 		return colonneTable;
 	}
 
+	/** Réglages du champ associé à la colonne (le code généré les y fait). */
+	protected void initChampAssocie()
+	{
+	}
+
 	public abstract CellEditorBase getCellEditor();
 
 	public abstract BaseCellRenderer getCellRenderer();

@@ -1,0 +1,57 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import fr.pcsoft.wdjava.api.WDAPIZoneRepetee;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Fox_Simulateur_Mac as its main starts it: FEN_PRINCIPALE opens, and its Calculer button
+ * simulates the main loan from the fields typed in.
+ */
+class FoxSimulateurTest
+{
+	static GWDFFEN_PRINCIPALE fenetre;
+
+	@BeforeAll
+	static void demarrer() throws Exception
+	{
+		GWDPFox_Simulateur_Mac.main(new String[0]);
+		long fin = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < fin && (GWDPFox_Simulateur_Mac.getInstance() == null || !GWDPFox_Simulateur_Mac.getInstance().mWD_FEN_PRINCIPALE.isOuverte()))
+			Thread.sleep(100);
+		SwingUtilities.invokeAndWait(() -> { });
+		fenetre = GWDPFox_Simulateur_Mac.getInstance().mWD_FEN_PRINCIPALE;
+	}
+
+	@Test
+	void demarrageOuvreLaFenetrePrincipale()
+	{
+		assertTrue(fenetre.isOuverte());
+		assertTrue(fenetre.mWD_ONG_CHOIX.mWD_SAI_Nom.getCompPrincipal().isShowing() || fenetre.mWD_ONG_CHOIX.mWD_SAI_Nom.getCompPrincipal().isDisplayable());
+	}
+
+	@Test
+	void calculerSimuleLePretPrincipal() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			fenetre.mWD_ONG_CHOIX.mWD_SAI_Montant_Emprunte.setValeur("200000");
+			fenetre.mWD_ONG_CHOIX.mWD_SAI_Nb_Mensualite.setValeur("240");
+			fenetre.mWD_ONG_CHOIX.mWD_SAI_Taux.setValeur("3");
+			fenetre.mWD_ONG_CHOIX.mWD_SAI_Taux_Assurance.setValeur("0.36");
+			fenetre.mWD_BTN_Calculer.clicSurBoutonGauche();
+		});
+		GWDCST_Pret pret = GWDPFox_Simulateur_Mac.getInstance().vWD_PRET_PRINCIPAL.checkType(GWDCST_Pret.class);
+		assertEquals(1109.20, pret.mWD_moMensualite_HA.getDouble(), 0.005);
+		assertEquals(60.00, pret.mWD_moMensualite_Assu.getDouble(), 0.005);
+		assertEquals(1109.20 * 240 - 200000, pret.mWD_moTotal_Interets.getDouble(), 1.5);
+		assertEquals(240, WDAPIZoneRepetee.zoneRepeteeOccurrence(fenetre.mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL));
+		assertEquals(20, WDAPIZoneRepetee.zoneRepeteeOccurrence(fenetre.mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_ANNUEL));
+		assertEquals(0, fenetre.mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(new fr.pcsoft.wdjava.core.types.WDEntier4(240)).get("SAI_ZR_Palier9").getDouble(), 0.01);
+		// the same payments bear the average rate of the loan itself
+		assertEquals(3.0, fenetre.fWD_calcul_Taux_Moyen(pret.mWD_moMontant_Emprunte, pret.mWD_nNb_Mensualite, pret.mWD_moTotal_Interets, pret.mWD_xTaux).getDouble(), 0.01);
+	}
+}
