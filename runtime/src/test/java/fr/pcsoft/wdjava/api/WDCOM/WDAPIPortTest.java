@@ -56,6 +56,8 @@ class WDAPIPortTest
 	void ouvreEcritEtFerme() throws Exception
 	{
 		assertTrue(WDAPIPort.sOuvre(new WDEntier(7), 9600, 8).getBoolean());
+		assertTrue(WDAPIPort.sFixeParametre(7, 9600, 0, 8, 0).getBoolean());
+		assertFalse(WDAPIPort.sFixeParametre(7, 9600, 3, 8, 0).getBoolean());
 		assertEquals(7, WDAPIPort.sEcrit(7, new WDChaine("bonjour")).getInt());
 		try (FileInputStream autreBout = new FileInputStream("8"); FileOutputStream versLePort = new FileOutputStream("8"))
 		{
