@@ -58,6 +58,49 @@ public class WDAPIFichier
 		return new WDBooleen(new File(fichier).delete());
 	}
 
+	/** fSupprime avec ses options (lecture seule...) : le fichier est supprimé. */
+	public static WDBooleen fSupprime(String fichier, int options)
+	{
+		return fSupprime(fichier);
+	}
+
+	/** fRepCree : crée le répertoire et ses parents manquants ; vrai s'il existe ensuite. */
+	public static WDBooleen fRepCree(String rep)
+	{
+		File f = new File(rep);
+		return new WDBooleen(f.mkdirs() || f.isDirectory());
+	}
+
+	/** fRepSupprime : supprime le répertoire, avec son contenu (les options le demandent ici). */
+	public static WDBooleen fRepSupprime(String rep, int options)
+	{
+		File f = new File(rep);
+		supprimerTout(f);
+		return new WDBooleen(!f.exists());
+	}
+
+	/** fFichierTemp : le nom d'un fichier temporaire nouveau, créé vide. */
+	public static WDChaine fFichierTemp()
+	{
+		try
+		{
+			return new WDChaine(File.createTempFile("WD", ".tmp").getAbsolutePath());
+		}
+		catch (IOException e)
+		{
+			return new WDChaine("");
+		}
+	}
+
+	private static void supprimerTout(File f)
+	{
+		File[] fils = f.listFiles();
+		if (fils != null)
+			for (File fil : fils)
+				supprimerTout(fil);
+		f.delete();
+	}
+
 	private static String avecSeparateur(String rep)
 	{
 		return rep.endsWith(File.separator) ? rep : rep + File.separator;

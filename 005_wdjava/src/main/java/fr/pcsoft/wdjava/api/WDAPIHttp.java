@@ -81,6 +81,18 @@ public class WDAPIHttp
 		}
 	}
 
+	/** HTTPRequete(url, agent) : un GET sans entête ni corps. */
+	public static WDBooleen HTTPRequete(String url, String agent)
+	{
+		return HTTPRequete(url, agent, new WDChaine(""), new WDChaine(""), "", "", "");
+	}
+
+	/** HTTPDonneResultat avec le type de résultat : toujours la réponse entière ici. */
+	public static WDChaine HTTPDonneResultat(int type)
+	{
+		return HTTPDonneResultat();
+	}
+
 	/** La réponse de la dernière requête. */
 	public static WDChaine HTTPDonneResultat()
 	{

@@ -39,6 +39,30 @@ public class WDAPIDate
 		return new fr.pcsoft.wdjava.core.types.WDChaine(s);
 	}
 
+	/** DateValide : la date AAAAMMJJ existe. */
+	public static fr.pcsoft.wdjava.core.types.WDBooleen dateValide(fr.pcsoft.wdjava.core.WDObjet date)
+	{
+		try
+		{
+			String d = date.getString();
+			LocalDate.of(Integer.parseInt(d.substring(0, 4)), Integer.parseInt(d.substring(4, 6)), Integer.parseInt(d.substring(6, 8)));
+			return new fr.pcsoft.wdjava.core.types.WDBooleen(d.length() == 8);
+		}
+		catch (RuntimeException e)
+		{
+			return new fr.pcsoft.wdjava.core.types.WDBooleen(false);
+		}
+	}
+
+	/** DateDifférence : le nombre de jours de la première date à la seconde. */
+	public static fr.pcsoft.wdjava.core.types.WDEntier dateDifference(fr.pcsoft.wdjava.core.WDObjet date1, fr.pcsoft.wdjava.core.WDObjet date2)
+	{
+		String d1 = date1.getString(), d2 = date2.getString();
+		LocalDate l1 = LocalDate.of(Integer.parseInt(d1.substring(0, 4)), Integer.parseInt(d1.substring(4, 6)), Integer.parseInt(d1.substring(6, 8)));
+		LocalDate l2 = LocalDate.of(Integer.parseInt(d2.substring(0, 4)), Integer.parseInt(d2.substring(4, 6)), Integer.parseInt(d2.substring(6, 8)));
+		return new fr.pcsoft.wdjava.core.types.WDEntier((int) java.time.temporal.ChronoUnit.DAYS.between(l1, l2));
+	}
+
 	/** Maintenant : HHMMSSCC. */
 	public static WDHeure maintenant()
 	{

@@ -46,6 +46,26 @@ public class WDAPIVM extends WDAPIVM_Commun {
       return amam;
    }
 
+   /** EnModeTest : le programme ne tourne jamais sous l'éditeur ici. */
+   public static WDBooleen enModeTest() {
+     return new WDBooleen(false);
+   }
+
+   /** EnModeJava : le programme est une archive Java. */
+   public static WDBooleen enModeJava() {
+     return new WDBooleen(true);
+   }
+
+   /** Nation : la langue des textes multilingues devient celle donnée. */
+   public static void nation(int langue) {
+     WDProjet.getInstance().setLangueDefaut(langue);
+   }
+
+   /** FinProgramme avec ses paramètres : termine l'application. */
+   public static void finProgramme(WDObjet[] parametres) {
+     finProgramme();
+   }
+
    public static WDBooleen enModeEmulateurAndroid() {
      return new WDBooleen(false);
    }

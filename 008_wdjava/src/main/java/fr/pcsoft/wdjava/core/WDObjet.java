@@ -198,6 +198,9 @@ public abstract class WDObjet
 		return false;
 	}
 
+	/** ErreurDétectée : vrai quand la dernière fonction a échoué sans lever d'erreur. */
+	public static fr.pcsoft.wdjava.core.types.WDBooleen ErreurDetectee = new fr.pcsoft.wdjava.core.types.WDBooleen(false);
+
 	/** La valeur Null (une chaîne vide qui se sait Null). */
 	public static final WDObjet NULL = new WDObjet()
 	{

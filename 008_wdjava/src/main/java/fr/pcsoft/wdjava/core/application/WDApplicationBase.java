@@ -118,6 +118,26 @@ public abstract class WDApplicationBase
 		return langueDefaut;
 	}
 
+	/** La langue en cours (Nation). */
+	public void setLangueDefaut(int langue)
+	{
+		langueDefaut = langue;
+	}
+
+	private boolean modeGestionFichier;
+	private boolean creationAutomatiqueFichierDonnees;
+
+	public void setModeGestionFichier(boolean mode)
+	{
+		modeGestionFichier = mode;
+	}
+
+	/** Les fichiers de données manquants sont créés à leur première ouverture. */
+	public void setCreationAutomatiqueFichierDonnees(boolean creation)
+	{
+		creationAutomatiqueFichierDonnees = creation;
+	}
+
 	public void setNomCollectionProcedure(String[] noms)
 	{
 		nomsCollections = noms;
