@@ -44,7 +44,7 @@ import fr.pcsoft.wdjava.core.types.WDMonetaire;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.api.WDAPICrypt;
 import fr.pcsoft.wdjava.api.WDAPIZip;
-import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager.WDErreurException;
 
 public class GWDFFEN_principal extends WDFenetre
 {
@@ -5355,7 +5355,7 @@ class GWDBTN_emjysoft extends WDBouton
 				}
 				WDAPIEmail.emailFermeSession(vWD_pseudo.getString());
 			}
-			catch (WDException e)
+			catch (WDErreurException e)
 			{
 				return new WDBooleen(false);
 			}
@@ -5363,7 +5363,7 @@ class GWDBTN_emjysoft extends WDBouton
 			{
 				// Clears the pending error whether or not sending threw, so it does not reach the
 				// caller's own error checks.
-				WDException.reset();
+				WDErreurException.reset();
 			}
 
 			return new WDBooleen(true);
@@ -5447,7 +5447,7 @@ class GWDBTN_emjysoft extends WDBouton
 							WDAPIHF.hExtraitMemo(WDAPIHF.getFichierSansCasseNiAccent("photo"), WDAPIHF.getRubriqueSansCasseNiAccent("image"), vWD_chemin_fichier.getString());
 						}
 					}
-					catch (WDException e)
+					catch (WDErreurException e)
 					{
 						// Returning here skips removing the filter and closing the archive.
 						WDAPIDialogue.erreur("Erreur lors de la copie");
@@ -5455,7 +5455,7 @@ class GWDBTN_emjysoft extends WDBouton
 					}
 					finally
 					{
-						WDException.reset();
+						WDErreurException.reset();
 					}
 					mWD_JAUGE_autre.opInc();
 				}

@@ -276,9 +276,17 @@ public class WDAPIChaine
 	{
 		return new WDChaine(TextFormat.build(wdChaine.getString(),sParam));
 	}
+	/** ChaineConstruit avec ses paramètres en variables (%1, %2...). */
+	public static WDChaine chaineConstruit(WDObjet wdChaine, WDObjet... params)
+	{
+		String[] s = new String[params.length];
+		for (int i = 0; i < params.length; i++)
+			s[i] = params[i].getString();
+		return chaineConstruit(wdChaine, s);
+	}
 	public static WDChaine chaineConstruit(WDObjet wdChaine)
 	{
-		return chaineConstruit(wdChaine,null);
+		return chaineConstruit(wdChaine,(String[]) null);
 	}
 	public static WDEntier positionOccurrence(WDObjet wdSource, WDObjet wdRecherche, int nCaractereCherche)
 	{

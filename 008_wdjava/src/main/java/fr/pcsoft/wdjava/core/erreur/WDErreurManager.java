@@ -79,6 +79,12 @@ public class WDErreurManager
 		{
 			super(message);
 		}
+
+		/** Oublie l'erreur en cours (ErreurDétectée redevient faux). */
+		public static void reset()
+		{
+			fr.pcsoft.wdjava.core.WDObjet.ErreurDetectee.setValeur(false);
+		}
 	}
 
 	/** Erreur fatale (nom utilisé par les actions prédéfinies). */
