@@ -45,6 +45,14 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
 	private static final String		C_A18	= decodeXorChars(toXorChars(""));
 	private static final String		C_A19	= decodeXorChars(toXorChars(""));
 
+	/** Utilise : ferme les fenêtres ouvertes du projet, puis ouvre celle-ci. */
+	public static void utilise(WDObjet fenetre) {
+		for (FenetreChamp f : new java.util.ArrayList<>(fr.pcsoft.wdjava.core.application.WDProjet.getInstance().getFenetres()))
+			if (f != fenetre && f.isOuverte())
+				f.fermer();
+		FenetreChamp.ouvrirFenetre(fenetre, ModeOuverture.SOEUR, new WDObjet[0]);
+	}
+
 	public static WDObjet ouvre(WDObjet nomFenetre) {
 		return ouvre(nomFenetre, null);
 	}

@@ -56,6 +56,11 @@ public class WDAPIVM extends WDAPIVM_Commun {
      return new WDBooleen(true);
    }
 
+   /** Nation : la langue en cours des textes multilingues. */
+   public static fr.pcsoft.wdjava.core.types.WDEntier nation() {
+     return new fr.pcsoft.wdjava.core.types.WDEntier(WDProjet.getInstance().getLangueDefaut());
+   }
+
    /** Nation : la langue des textes multilingues devient celle donnée. */
    public static void nation(int langue) {
      WDProjet.getInstance().setLangueDefaut(langue);

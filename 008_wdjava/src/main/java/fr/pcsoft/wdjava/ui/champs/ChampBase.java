@@ -517,6 +517,11 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
+	/** Un curseur donné par son fichier : sans effet, comme les curseurs prédéfinis. */
+	public void setCurseurSouris(String fichier)
+	{
+	}
+
 	public void setNavigable(boolean b)
 	{
 		navigable = b;
@@ -888,6 +893,11 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	}
 
 	/** Le cadre intérieur (autour de la zone de saisie), sur le composant principal. */
+	/** Le cadre intérieur décrit par le code généré (type, couleurs, épaisseurs) : comme l'extérieur, sans effet ici. */
+	protected void setCadreInterne(int type, int couleurFond, int couleurCadre, int couleurOmbre, int epaisseurDebut, int epaisseurFin)
+	{
+	}
+
 	public void setCadreInterne(fr.pcsoft.wdjava.ui.cadre.Cadre cadre)
 	{
 		getCompPrincipal().setBorder(cadre);
