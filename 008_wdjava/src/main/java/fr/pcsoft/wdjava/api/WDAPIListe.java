@@ -38,6 +38,14 @@ public class WDAPIListe extends WDAPIListe_Commun
 		return listeAjoute(liste, element, null);
 	}
 
+	/** ListeSélectPlus : sélectionne les éléments de ces rangs (le dernier pour une liste à sélection simple). */
+	public synchronized static void listeSelectPlus(WDObjet liste, int[] rangs)
+	{
+		WDObjet champ = (WDObjet) rechercherChamp(liste, 1, false, WDObjet.class);
+		for (int rang : rangs)
+			champ.setValeur(new fr.pcsoft.wdjava.core.types.WDEntier(rang));
+	}
+
 	public synchronized static void listeModifie(WDObjet liste, String prompt, WDObjet valeur, int numCol)
 	{
 		WDContexte c = GestionnaireContexte.getContexte(C_A4);
