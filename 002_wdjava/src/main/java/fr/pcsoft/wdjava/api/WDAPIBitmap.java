@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.api;
 
-import fr.pcsoft.wdjava.core.context.ContextFactory;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.utils.AffichageEllipse;
@@ -9,7 +9,7 @@ public class WDAPIBitmap {
    private static final String[] encodedStrings = new String[]{xorDecodeString(toXorChars("")), xorDecodeString(toXorChars(""))};
 
    public static WDChaine infoBitmap(String bitmapName) {
-      WDContexte ctx = ContextFactory.ouvrirContexte(encodedStrings[1], 4);
+      WDContexte ctx = GestionnaireContexte.getContexte(encodedStrings[1]);
 
       Object resultat;
       try {
@@ -22,7 +22,7 @@ public class WDAPIBitmap {
 
          resultat = new WDChaine(encodedStrings[0]);
       } finally {
-         ctx.fermerContexte();
+         ctx.exit();
       }
 
       return (WDChaine)resultat;
@@ -30,7 +30,7 @@ public class WDAPIBitmap {
 
    private static char[] toXorChars(String s) {
       char[] chars = s.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length < 2 && chars.length > 0) {
          chars[0] ^= 79;
       }
       return chars;

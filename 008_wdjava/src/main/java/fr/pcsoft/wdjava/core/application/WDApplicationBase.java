@@ -124,20 +124,6 @@ public abstract class WDApplicationBase
 		langueDefaut = langue;
 	}
 
-	private boolean modeGestionFichier;
-	private boolean creationAutomatiqueFichierDonnees;
-
-	public void setModeGestionFichier(boolean mode)
-	{
-		modeGestionFichier = mode;
-	}
-
-	/** Les fichiers de données manquants sont créés à leur première ouverture. */
-	public void setCreationAutomatiqueFichierDonnees(boolean creation)
-	{
-		creationAutomatiqueFichierDonnees = creation;
-	}
-
 	public void setNomCollectionProcedure(String[] noms)
 	{
 		nomsCollections = noms;
