@@ -1754,16 +1754,16 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setTailleInitiale(930,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(1);
-				super.ajouterAttribut("SAI_ZR_Palier1", "Prêt");
-				super.ajouterAttribut("SAI_ZR_Palier2", "Montant");
-				super.ajouterAttribut("SAI_ZR_Palier3", "Durée (mois)");
-				super.ajouterAttribut("SAI_ZR_Palier4", "Taux");
-				super.ajouterAttribut("SAI_ZR_Palier5", "Mensualité HA");
+				super.ajouterAttribut("SAI_ZR_Palier1", "Echéance");
+				super.ajouterAttribut("SAI_ZR_Palier2", "Mens. Prêt 1");
+				super.ajouterAttribut("SAI_ZR_Palier3", "Mens. Prêt 2");
+				super.ajouterAttribut("SAI_ZR_Palier4", "Mens. totale HA");
+				super.ajouterAttribut("SAI_ZR_Palier5", "Mens. totale AI");
 				super.ajouterAttribut("SAI_ZR_Palier6", "Assurance");
-				super.ajouterAttribut("SAI_ZR_Palier7", "Mensualité AI");
-				super.ajouterAttribut("SAI_ZR_Palier8", "Intérêts");
-				super.ajouterAttribut("SAI_ZR_Palier9", "Coût assurance");
-				super.ajouterAttribut("SAI_ZR_Palier10", "Coût total");
+				super.ajouterAttribut("SAI_ZR_Palier7", "Capital restant 1");
+				super.ajouterAttribut("SAI_ZR_Palier8", "Capital restant 2");
+				super.ajouterAttribut("SAI_ZR_Palier9", "Capital restant");
+				super.ajouterAttribut("SAI_ZR_Palier10", "N°");
 				super.terminerInitialisation();
 			}
 		}
@@ -1782,16 +1782,16 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setTailleInitiale(930,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(2);
-				super.ajouterAttribut("SAI_ZR_Palier1", "Prêt");
-				super.ajouterAttribut("SAI_ZR_Palier2", "Montant");
-				super.ajouterAttribut("SAI_ZR_Palier3", "Durée (mois)");
-				super.ajouterAttribut("SAI_ZR_Palier4", "Taux");
-				super.ajouterAttribut("SAI_ZR_Palier5", "Mensualité HA");
+				super.ajouterAttribut("SAI_ZR_Palier1", "Echéance");
+				super.ajouterAttribut("SAI_ZR_Palier2", "Mens. Prêt 1");
+				super.ajouterAttribut("SAI_ZR_Palier3", "Mens. Prêt 2");
+				super.ajouterAttribut("SAI_ZR_Palier4", "Mens. totale HA");
+				super.ajouterAttribut("SAI_ZR_Palier5", "Mens. totale AI");
 				super.ajouterAttribut("SAI_ZR_Palier6", "Assurance");
-				super.ajouterAttribut("SAI_ZR_Palier7", "Mensualité AI");
-				super.ajouterAttribut("SAI_ZR_Palier8", "Intérêts");
-				super.ajouterAttribut("SAI_ZR_Palier9", "Coût assurance");
-				super.ajouterAttribut("SAI_ZR_Palier10", "Coût total");
+				super.ajouterAttribut("SAI_ZR_Palier7", "Capital restant 1");
+				super.ajouterAttribut("SAI_ZR_Palier8", "Capital restant 2");
+				super.ajouterAttribut("SAI_ZR_Palier9", "Capital restant");
+				super.ajouterAttribut("SAI_ZR_Palier10", "N°");
 				super.terminerInitialisation();
 			}
 		}
@@ -1810,16 +1810,16 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setTailleInitiale(930,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(3);
-				super.ajouterAttribut("SAI_ZR_Palier1", "Prêt");
-				super.ajouterAttribut("SAI_ZR_Palier2", "Montant");
-				super.ajouterAttribut("SAI_ZR_Palier3", "Durée (mois)");
-				super.ajouterAttribut("SAI_ZR_Palier4", "Taux");
-				super.ajouterAttribut("SAI_ZR_Palier5", "Mensualité HA");
+				super.ajouterAttribut("SAI_ZR_Palier1", "Echéance");
+				super.ajouterAttribut("SAI_ZR_Palier2", "Mens. Prêt 1");
+				super.ajouterAttribut("SAI_ZR_Palier3", "Mens. Prêt 2");
+				super.ajouterAttribut("SAI_ZR_Palier4", "Mens. totale HA");
+				super.ajouterAttribut("SAI_ZR_Palier5", "Mens. totale AI");
 				super.ajouterAttribut("SAI_ZR_Palier6", "Assurance");
-				super.ajouterAttribut("SAI_ZR_Palier7", "Mensualité AI");
-				super.ajouterAttribut("SAI_ZR_Palier8", "Intérêts");
-				super.ajouterAttribut("SAI_ZR_Palier9", "Coût assurance");
-				super.ajouterAttribut("SAI_ZR_Palier10", "Coût total");
+				super.ajouterAttribut("SAI_ZR_Palier7", "Capital restant 1");
+				super.ajouterAttribut("SAI_ZR_Palier8", "Capital restant 2");
+				super.ajouterAttribut("SAI_ZR_Palier9", "Capital restant");
+				super.ajouterAttribut("SAI_ZR_Palier10", "N°");
 				super.terminerInitialisation();
 			}
 		}
@@ -2637,10 +2637,40 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 		}
 	}
 
-	/** Une ligne de synthèse (lissage, duo) : le prêt calculé. */
-	void fWD_ajouter_Synthese(WDObjet zr, String libelle, GWDCST_Pret p)
+	/**
+	 * Une synthèse (lissage, duo) : le plan mois par mois de deux prêts réunis (le second peut
+	 * manquer) ; N°, échéance, mensualités hors assurance de chacun et totales, avec assurance,
+	 * l'assurance et les capitaux restant dus.
+	 */
+	void fWD_remplir_Synthese(WDObjet zr, GWDCST_Pret p1, GWDCST_Pret p2)
 	{
-		WDAPIZoneRepetee.zoneRepeteeAjouteLigne(zr, new WDChaineU(libelle), p.mWD_moMontant_Emprunte, p.mWD_nNb_Mensualite, p.mWD_xTaux, p.mWD_moMensualite_HA, p.mWD_moMensualite_Assu, p.mWD_moMensualite_AI, p.mWD_moTotal_Interets, p.mWD_moTotal_Assurance, p.mWD_moTotal_Cout);
+		WDAPIZoneRepetee.zoneRepeteeSupprimeTout(zr);
+		GWDCST_Pret[] prets = p2 == null ? new GWDCST_Pret[]{p1} : new GWDCST_Pret[]{p1, p2};
+		double[] crd = new double[2];
+		int n = 0;
+		for (int i = 0; i < prets.length; i++)
+		{
+			crd[i] = prets[i].mWD_moMontant_Emprunte.getDouble();
+			n = Math.max(n, prets[i].mWD_nNb_Mensualite.getInt());
+		}
+		for (int k = 1; k <= n; k++)
+		{
+			double[] mens = new double[2];
+			double assu = 0;
+			for (int i = 0; i < prets.length; i++)
+			{
+				GWDCST_Pret p = prets[i];
+				if (k > p.mWD_nNb_Mensualite.getInt())
+					continue;
+				double interets = crd[i] * p.mWD_xTaux.getDouble() / 1200;
+				boolean differe = k <= p.mWD_xNbDiffere.getInt();
+				boolean total = p.mWD_nTypeDiffere.getInt() == 2;
+				mens[i] = differe ? (total ? 0 : interets) : (k == p.mWD_nNb_Mensualite.getInt() ? crd[i] + interets : p.mWD_moMensualite_HA.getDouble());
+				crd[i] = Math.max(0, crd[i] - (mens[i] - interets));
+				assu += p.mWD_moMensualite_Assu.getDouble();
+			}
+			WDAPIZoneRepetee.zoneRepeteeAjouteLigne(zr, new WDChaineU(((k - 1) / 12 + 1) + "/" + ((k - 1) % 12 + 1)), new WDMonetaire(arrondi(mens[0])), new WDMonetaire(arrondi(mens[1])), new WDMonetaire(arrondi(mens[0] + mens[1])), new WDMonetaire(arrondi(mens[0] + mens[1] + assu)), new WDMonetaire(arrondi(assu)), new WDMonetaire(arrondi(crd[0])), new WDMonetaire(arrondi(crd[1])), new WDMonetaire(arrondi(crd[0] + crd[1])), new WDEntier4(k));
+		}
 	}
 
 	/** Copie les données d'un prêt (montant, durée, taux, assurance, frais, différé). */
@@ -2684,10 +2714,8 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 		fWD_calcul_Pret(lissage);
 		fWD_copier_Pret(principal, lissageD);
 		fWD_calcul_Pret(lissageD);
-		WDAPIZoneRepetee.zoneRepeteeSupprimeTout(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGE);
-		fWD_ajouter_Synthese(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGE, "Lissage", lissage);
-		WDAPIZoneRepetee.zoneRepeteeSupprimeTout(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGED);
-		fWD_ajouter_Synthese(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGED, "Lissage avec différé", lissageD);
+		fWD_remplir_Synthese(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGE, lissage, null);
+		fWD_remplir_Synthese(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGED, lissageD, null);
 		// Rachat : l'encours est le prêt principal ; après les mois écoulés, son capital restant dû
 		// est repris sur la durée restante.
 		GWDCST_Pret encours = pret(projet.vWD_ENCOURS), rachat = pret(projet.vWD_RACHAT);
@@ -2722,9 +2750,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 		fWD_copier_Pret(principal, longP);
 		longP.mWD_moMontant_Emprunte.setValeur(principal.mWD_moMontant_Emprunte.getDouble() - court.mWD_moMontant_Emprunte.getDouble());
 		fWD_calcul_Pret(longP);
-		WDAPIZoneRepetee.zoneRepeteeSupprimeTout(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_DUO);
-		fWD_ajouter_Synthese(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_DUO, "Prêt court", court);
-		fWD_ajouter_Synthese(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_DUO, "Prêt long", longP);
+		fWD_remplir_Synthese(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_DUO, court, longP);
 		sourceVersEcran();
 	}
 

@@ -1,7 +1,12 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import fr.pcsoft.wdjava.api.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDAPIZoneRepetee;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
+
+import java.io.File;
 
 import javax.swing.SwingUtilities;
 
@@ -9,8 +14,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Fox_Simulateur_Mac as its main starts it: FEN_PRINCIPALE opens, and its Calculer button
- * simulates the main loan from the fields typed in.
+ * Fox_Simulateur_Mac as its main starts it: FEN_PRINCIPALE opens, its Calculer button simulates
+ * the main loan from the fields typed in, and FEN_Impression's Imprimer writes the dossier's PDF
+ * with the sections chosen.
  */
 class FoxSimulateurTest
 {
@@ -53,5 +59,39 @@ class FoxSimulateurTest
 		assertEquals(0, fenetre.mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(new fr.pcsoft.wdjava.core.types.WDEntier4(240)).get("SAI_ZR_Palier9").getDouble(), 0.01);
 		// the same payments bear the average rate of the loan itself
 		assertEquals(3.0, fenetre.fWD_calcul_Taux_Moyen(pret.mWD_moMontant_Emprunte, pret.mWD_nNb_Mensualite, pret.mWD_moTotal_Interets, pret.mWD_xTaux).getDouble(), 0.01);
+	}
+
+	@Test
+	void imprimerEcritLeDossierPdf() throws Exception
+	{
+		File pdf = new File(WDAPIFichier.fRepExe().getString(), "DossierTest.pdf");
+		SwingUtilities.invokeAndWait(() -> {
+			fenetre.mWD_ONG_CHOIX.mWD_SAI_Nom.setValeur("Dupont");
+			fenetre.mWD_ONG_CHOIX.mWD_SAI_Texte.setValeur("DossierTest");
+			fenetre.mWD_ONG_CHOIX.mWD_SAI_Montant_Emprunte.setValeur("150000");
+			fenetre.mWD_ONG_CHOIX.mWD_SAI_Nb_Mensualite.setValeur("180");
+			fenetre.mWD_ONG_CHOIX.mWD_SAI_Taux.setValeur("2.5");
+			fenetre.mWD_BTN_Calculer.clicSurBoutonGauche();
+		});
+		GWDFFEN_Impression impression = GWDPFox_Simulateur_Mac.getInstance().mWD_FEN_Impression;
+		SwingUtilities.invokeAndWait(() -> {
+			FenetreChamp.ouvrirFenetre(impression, ModeOuverture.SOEUR, null);
+			for (int i = 1; i <= 14; i++)
+				impression.mWD_SEL_Impression.get(i).setValeur(true);
+		});
+		pdf.delete();
+		SwingUtilities.invokeLater(() -> impression.mWD_BTN_Imprimer.clicSurBoutonGauche());
+		long fin = System.currentTimeMillis() + 30000, taille = -1;
+		while (System.currentTimeMillis() < fin && (pdf.length() == 0 || pdf.length() != taille))
+		{
+			taille = pdf.length();
+			Thread.sleep(500);
+		}
+		Process p = new ProcessBuilder("pdftotext", pdf.getPath(), "-").redirectErrorStream(true).start();
+		String texte = new String(p.getInputStream().readAllBytes(), "UTF-8");
+		p.waitFor();
+		pdf.delete();
+		assertTrue(texte.contains("Dupont"), texte);
+		assertTrue(texte.contains("1000.18"), texte);
 	}
 }

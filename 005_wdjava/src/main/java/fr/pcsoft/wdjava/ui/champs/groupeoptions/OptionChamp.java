@@ -55,6 +55,13 @@ public abstract class OptionChamp extends ChampBase
 		boutonOption.setSelected(b);
 	}
 
+	/** Une option se lit comme sa coche (Interrupteur[i] dans une condition). */
+	@Override
+	public boolean getBoolean()
+	{
+		return isSelectionnee();
+	}
+
 	public boolean isCaseACocher()
 	{
 		return false;

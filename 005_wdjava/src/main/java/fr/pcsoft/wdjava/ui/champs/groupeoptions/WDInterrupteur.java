@@ -19,7 +19,7 @@ public class WDInterrupteur extends ToggleField
 		xorDecrypt(toXorChars("")) };
 	private static char[] toXorChars(final String _s) {
 		final char[] chars = _s.toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length < 2 && chars.length > 0 )
 			chars[0] ^= '_';
 		return chars;
 	}
