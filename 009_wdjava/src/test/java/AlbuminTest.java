@@ -244,6 +244,9 @@ class AlbuminTest
 			assertEquals("Vacances ete", gal.mWD_saiNom.getValeur().getString());
 			gal.mWD_saiServeur.setValeur("ftp.example.org");
 			gal.mWD_saiServeur.sortieChamp();
+			gal.mWD_saiAlbulleRep.setValeur("\\albulle");
+			gal.mWD_saiAlbulleRep.sortieChamp();
+			assertEquals("albulle/", gal.mWD_saiAlbulleRep.getValeur().getString());
 			gal.mWD_btnEnregistrer.clicSurBoutonGauche();
 		});
 		assertTrue(new String(Files.readAllBytes(fichier.toPath()), StandardCharsets.ISO_8859_1).contains("serveur = ftp.example.org"));

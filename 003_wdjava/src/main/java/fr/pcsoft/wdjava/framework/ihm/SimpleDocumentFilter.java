@@ -150,7 +150,9 @@ class SimpleDocumentFilter
    public void replaceMasked(final FilterBypass __fb, final int __offset, final int __length, final String __text, final AttributeSet __attrs, final boolean __majValeur)
          throws BadLocationException {
       if (champSaisie.motDePasse) {
-         super.replace(__fb, __offset, __length, __text.replaceAll(maskRegex, "*"), __attrs);
+         // (009 : le motif des caractères masqués est une chaine cachée ; lu vide, chaque
+         // caractère est masqué)
+         super.replace(__fb, __offset, __length, __text.replaceAll(maskRegex.length() > 0 ? maskRegex : "(?s).", "*"), __attrs);
          champSaisie.motDePasseBuffer.replace(__offset, __offset + __length, __text);
          if (ElementIhm.controle != 0) {
             super.replace(__fb, __offset, __length, __text, __attrs);
