@@ -384,6 +384,19 @@ public class WDProjet extends WDAbstractProjet {
     /** Code d'initialisation du projet, avant l'ouverture de la première fenêtre. */
     public void initProjet() { }
     public void lancerProjet(String premiereFenetre) {
+        // (009) la fenêtre se construit dans le fil de Swing (un onglet construit hors de ce fil
+        // calcule ses volets en même temps que lui) ; l'appel reste bloquant
+        if (!javax.swing.SwingUtilities.isEventDispatchThread()) {
+            try {
+                javax.swing.SwingUtilities.invokeAndWait(() -> lancerProjet(premiereFenetre));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+                if (e.getCause() instanceof Error) throw (Error) e.getCause();
+            }
+            return;
+        }
         initProjet();
         setCharge(true);
         ouvre(2, premiereFenetre);
