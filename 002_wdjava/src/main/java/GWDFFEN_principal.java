@@ -2833,9 +2833,8 @@ public class GWDFFEN_principal extends WDFenetre
 		{
 			super.clicSurBoutonGauche();
 			WDObjet vWD_sNom = new WDChaineU();
-			// Both address checks only show a message and move focus back to the field. Neither
-			// returns, so the click goes on to the subject default, the SMTP lookup and the send
-			// thread even when an address fails the check.
+			// Both address checks show a message and move focus back to the field; RepriseSaisie
+			// ends the click there, so a bad address is never sent to.
 			if(WDAPIEmail.emailVerifieAdresse(mWD_SAI_expediteur.getString(),0).opDiff(0)) {
 				WDAPIDialogue.info(WDChaineMultilangue.getString("Votre adresse e-mail est incorrecte", "Your email address is invalid"));
 				WDAPIDivers.repriseSaisie(mWD_SAI_expediteur);

@@ -50,6 +50,13 @@ public class WDAPIDivers
 		champ.prendreFocus();
 	}
 
+	/** RepriseSaisie : le champ prend le focus et le traitement en cours s'arrête là. */
+	public static void repriseSaisie(ChampBase champ)
+	{
+		champ.prendreFocus();
+		throw new fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.FinTraitement();
+	}
+
 	/** ChampClone : une copie du champ (son code de création rejoué) sous un autre nom, à sa place dans sa fenêtre. */
 	public static WDChaine champClone(WDObjet nomChamp, String nouveauNom)
 	{

@@ -629,10 +629,10 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 			throw new FinTraitement();
 	}
 
-	/** Arrêt du code d'une fenêtre fermée. */
+	/** Arrêt du code d'une fenêtre fermée (ou du code qui appelle RepriseSaisie). */
 	public static class FinTraitement extends RuntimeException
 	{
-		FinTraitement()
+		public FinTraitement()
 		{
 			super(null, null, false, false);
 		}
