@@ -39,6 +39,14 @@ public class WDAPIDivers
 			f.setMessageBarre(texte);
 	}
 
+	/** Sablier : the wait cursor on the current window (true), then the normal one again (false). */
+	public static void sablier(boolean actif)
+	{
+		FenetreChamp f = FenetreChamp.getFenetreEnCours();
+		if (f != null && f.getFenetreSwing() != null)
+			f.getFenetreSwing().setCursor(java.awt.Cursor.getPredefinedCursor(actif ? java.awt.Cursor.WAIT_CURSOR : java.awt.Cursor.DEFAULT_CURSOR));
+	}
+
 	public static void bip()
 	{
 		Toolkit.getDefaultToolkit().beep();

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * Fonctions de fichiers : fRepertoireTemp, fRepEnCours, fSauveTexte, fSupprime.
+ * Fonctions de fichiers : fRepertoireTemp, fRepEnCours, fSauveTexte, fSupprime, the text files (010).
  */
 public class WDAPIFichier
 {
@@ -85,6 +85,126 @@ public class WDAPIFichier
 		try
 		{
 			return new WDChaine(File.createTempFile("WD", ".tmp").getAbsolutePath());
+	// 010: the text-file functions (fOuvre, fCree, fEcrit, fEcritLigne, fLitLigne, fFerme) on
+	// handles numbered from 1; fChargeTexte, fTaille, fExtraitChemin and the two file pickers.
+	private static final java.util.Map<Integer, java.io.RandomAccessFile> fichiersOuverts = new java.util.HashMap<Integer, java.io.RandomAccessFile>();
+	private static int dernierHandle = 0;
+
+	/** fOuvre : mode & 3 gives reading (0), writing (1), both (2) or appending (3); writing and
+	 * appending create the file when it is missing. The handle, or -1. */
+	public static fr.pcsoft.wdjava.core.types.WDEntier fOuvre(String fichier, int mode)
+	{
+		int acces = mode & 3;
+		File f = new File(fichier);
+		if (acces == 0 && !f.isFile())
+		{
+			return new fr.pcsoft.wdjava.core.types.WDEntier(-1);
+		}
+		try
+		{
+			java.io.RandomAccessFile raf = new java.io.RandomAccessFile(f, acces == 0 ? "r" : "rw");
+			if (acces == 3)
+			{
+				raf.seek(raf.length());
+			}
+			return new fr.pcsoft.wdjava.core.types.WDEntier(enregistrerHandle(raf));
+		}
+		catch (IOException e)
+		{
+			return new fr.pcsoft.wdjava.core.types.WDEntier(-1);
+		}
+	}
+
+	/** fCree : creates (or empties) the file and opens it for writing. */
+	public static fr.pcsoft.wdjava.core.types.WDEntier fCree(String fichier)
+	{
+		try
+		{
+			java.io.RandomAccessFile raf = new java.io.RandomAccessFile(fichier, "rw");
+			raf.setLength(0);
+			return new fr.pcsoft.wdjava.core.types.WDEntier(enregistrerHandle(raf));
+		}
+		catch (IOException e)
+		{
+			return new fr.pcsoft.wdjava.core.types.WDEntier(-1);
+		}
+	}
+
+	private static synchronized int enregistrerHandle(java.io.RandomAccessFile raf)
+	{
+		fichiersOuverts.put(++dernierHandle, raf);
+		return dernierHandle;
+	}
+
+	/** fEcrit : writes the value's text; the number of bytes written, or -1. */
+	public static fr.pcsoft.wdjava.core.types.WDEntier fEcrit(int handle, WDObjet valeur)
+	{
+		return new fr.pcsoft.wdjava.core.types.WDEntier(ecrire(handle, valeur.getString()));
+	}
+
+	/** fEcritLigne : writes the text followed by CR LF. */
+	public static WDBooleen fEcritLigne(int handle, String ligne)
+	{
+		return new WDBooleen(ecrire(handle, ligne + "\r\n") >= 0);
+	}
+
+	private static int ecrire(int handle, String texte)
+	{
+		java.io.RandomAccessFile raf = fichiersOuverts.get(handle);
+		if (raf == null)
+		{
+			return -1;
+		}
+		try
+		{
+			byte[] octets = texte.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+			raf.write(octets);
+			return octets.length;
+		}
+		catch (IOException e)
+		{
+			return -1;
+		}
+	}
+
+	/** fLitLigne : the next line without its CR LF; EOT (character 4) at the end of the file. */
+	public static WDChaine fLitLigne(int handle)
+	{
+		java.io.RandomAccessFile raf = fichiersOuverts.get(handle);
+		try
+		{
+			String ligne = raf == null ? null : raf.readLine();
+			return new WDChaine(ligne == null ? "\u0004" : ligne);
+		}
+		catch (IOException e)
+		{
+			return new WDChaine("\u0004");
+		}
+	}
+
+	public static WDBooleen fFerme(int handle)
+	{
+		java.io.RandomAccessFile raf = fichiersOuverts.remove(handle);
+		try
+		{
+			if (raf != null)
+			{
+				raf.close();
+			}
+			return new WDBooleen(raf != null);
+		}
+		catch (IOException e)
+		{
+			return new WDBooleen(false);
+		}
+	}
+
+	/** fChargeTexte : the whole file as text, empty when it cannot be read. */
+	public static WDChaine fChargeTexte(String fichier)
+	{
+		try
+		{
+			return new WDChaine(new String(Files.readAllBytes(new File(fichier).toPath()), java.nio.charset.StandardCharsets.ISO_8859_1));
 		}
 		catch (IOException e)
 		{
@@ -191,6 +311,12 @@ public class WDAPIFichier
 	}
 
 	/** fRepSélecteur : le sélecteur de répertoires ; une chaîne vide si l'utilisateur annule. */
+	/** fRepSelecteur with its option (no effect): as the two-argument form. */
+	public static WDChaine fRepSelecteur(String rep, String titre, String option)
+	{
+		return fRepSelecteur(rep, titre);
+	}
+
 	public static WDChaine fRepSelecteur(String rep, String titre)
 	{
 		javax.swing.JFileChooser fc = new javax.swing.JFileChooser(rep.length() > 0 ? rep : null);

@@ -63,6 +63,12 @@ public class WDAPIDate
 		return new fr.pcsoft.wdjava.core.types.WDEntier((int) java.time.temporal.ChronoUnit.DAYS.between(l1, l2));
 	}
 
+	/** HeureSys : the time now, HHMMSSCC (as Maintenant). */
+	public static WDHeure heureSys()
+	{
+		return maintenant();
+	}
+
 	/** Maintenant : HHMMSSCC. */
 	public static WDHeure maintenant()
 	{

@@ -73,6 +73,14 @@ public class WDAPIDialogue
 		afficher(joindre(message, suite), "Erreur", JOptionPane.ERROR_MESSAGE);
 	}
 
+	/** OuiNon : 1 for Yes, 0 for No. */
+	public static fr.pcsoft.wdjava.core.types.WDEntier ouiNon(String message)
+	{
+		FenetreChamp f = FenetreChamp.getFenetreEnCours();
+		Window parent = f == null ? null : f.getFenetreSwing();
+		return new fr.pcsoft.wdjava.core.types.WDEntier(JOptionPane.showConfirmDialog(parent, message, "", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION ? 1 : 0);
+	}
+
 	private static void afficher(String message, String titre, int type)
 	{
 		FenetreChamp f = FenetreChamp.getFenetreEnCours();

@@ -376,6 +376,12 @@ public abstract class WDObjet
 		return v.get(membre);
 	}
 
+	/** L'élément de cet indice (un entier). */
+	public WDObjet get(int indice)
+	{
+		return get(new fr.pcsoft.wdjava.core.types.WDEntier(indice));
+	}
+
 	/** L'élément de cet indice : celui de la valeur portée. */
 	public WDObjet get(WDObjet indice)
 	{

@@ -903,6 +903,17 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		getCompPrincipal().setBorder(cadre);
 	}
 
+	/** Le cadre intérieur par son style, ses deux couleurs et ses arrondis (le deuxième nombre, la couleur de fond, sans effet). */
+	public void setCadreInterne(int style, int couleurFond, int couleur1, int couleur2, int rayonX, int rayonY)
+	{
+		setCadreInterne(fr.pcsoft.wdjava.ui.cadre.WDCadreFactory.creerCadre_GEN(style, couleur1, couleur2, 1, rayonX, rayonY, 0, 0));
+	}
+
+	/** Cadre intérieur en 9 images : sans ses images, comme les ascenseurs. */
+	public void setCadreInterne9Images(String image, int[] zones, int[] marges, int mode, int nbEtats)
+	{
+	}
+
 	/** La police du code généré : comme creerPolice. */
 	public CachedFont creerPolice_GEN(String nomPolice, double taille, int style)
 	{

@@ -57,6 +57,23 @@ public abstract class ToggleField extends ChampBase
 	{
 	}
 
+	/** The options' layout: proportional columns, multi-line captions, automatic height (no effect here, as the Vista style). */
+	public void setColonneProportionnelle(boolean b)
+	{
+	}
+
+	public void setLibelleMultiligne(boolean b)
+	{
+	}
+
+	public void setHauteurOptionAuto(boolean b)
+	{
+	}
+
+	public void setBandeauSelectionVista(int style, int couleur1, int couleur2, int couleurCadre, int rayonX, int rayonY)
+	{
+	}
+
 	/** L'option de ce rang (à partir de 1). */
 	public OptionChamp get(int indice)
 	{
