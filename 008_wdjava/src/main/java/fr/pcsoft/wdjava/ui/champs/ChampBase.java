@@ -903,10 +903,9 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		getCompPrincipal().setBorder(cadre);
 	}
 
-	/** Le cadre intérieur par son style, ses deux couleurs et ses arrondis (le deuxième nombre, la couleur de fond, sans effet). */
-	public void setCadreInterne(int style, int couleurFond, int couleur1, int couleur2, int rayonX, int rayonY)
+	/** Le cadre intérieur par son style, ses couleurs et ses arrondis : sans effet, comme le cadre extérieur par nombres. */
+	public void setCadreInterne(int type, int couleurFond, int couleurCadre, int couleurOmbre, int rayonX, int rayonY)
 	{
-		setCadreInterne(fr.pcsoft.wdjava.ui.cadre.WDCadreFactory.creerCadre_GEN(style, couleur1, couleur2, 1, rayonX, rayonY, 0, 0));
 	}
 
 	/** Cadre intérieur en 9 images : sans ses images, comme les ascenseurs. */
