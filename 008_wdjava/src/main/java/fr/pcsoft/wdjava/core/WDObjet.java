@@ -376,6 +376,19 @@ public abstract class WDObjet
 		return v.get(membre);
 	}
 
+	/** [[debut A fin]] : les caractères de debut à fin (à partir de 1). */
+	public WDObjet extraireSousChaine(int debut, int fin)
+	{
+		String s = getString();
+		int d = Math.max(1, debut), f = Math.min(s.length(), fin);
+		return new fr.pcsoft.wdjava.core.types.WDChaine(d > f ? "" : s.substring(d - 1, f));
+	}
+
+	public boolean isNotNull()
+	{
+		return !isNull();
+	}
+
 	/** L'élément de cet indice (un entier). */
 	public WDObjet get(int indice)
 	{

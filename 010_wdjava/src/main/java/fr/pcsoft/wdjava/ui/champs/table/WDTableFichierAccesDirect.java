@@ -19,6 +19,7 @@ public class WDTableFichierAccesDirect extends WDTable
 	private String fichier = "";
 	private String rubriqueParcours = "";
 	private final List<Long> enregistrements = new ArrayList<Long>();
+	private String filtre = null;
 
 	/** La source : le fichier, la rubrique de parcours (les autres options restent sans effet). */
 	public void setSourceRemplissage(String fichier, String rubrique, String rubriqueMemorisee, boolean parcoursAuto, String rubriqueRecherche, boolean filtre)
@@ -27,9 +28,28 @@ public class WDTableFichierAccesDirect extends WDTable
 		this.rubriqueParcours = rubrique;
 	}
 
-	public void setRubriqueParcours(String rubrique)
+	/** La rubrique parcourue, et le filtre : seuls les enregistrements dont elle vaut cette valeur. */
+	public void setRubriqueParcourue(String rubrique)
 	{
 		rubriqueParcours = rubrique;
+	}
+
+	public void setFiltre(fr.pcsoft.wdjava.core.WDObjet valeur)
+	{
+		filtre = valeur.getString();
+	}
+
+	/** Le double clic sur une ligne fait le clic du bouton. */
+	public void setDoubleClic(final fr.pcsoft.wdjava.ui.champs.bouton.WDBouton bouton)
+	{
+		getTable().addMouseListener(new java.awt.event.MouseAdapter()
+		{
+			public void mouseClicked(java.awt.event.MouseEvent e)
+			{
+				if (e.getClickCount() == 2 && getTable().rowAtPoint(e.getPoint()) >= 0)
+					bouton.clicSurBoutonGauche();
+			}
+		});
 	}
 
 	@Override
@@ -57,6 +77,8 @@ public class WDTableFichierAccesDirect extends WDTable
 			ok && !WDAPIHF.hEnDehors(f).getBoolean();
 			ok = rubriqueParcours.isEmpty() ? WDAPIHF.hLitSuivant(f).getBoolean() : WDAPIHF.hLitSuivant(f, rubrique).getBoolean())
 		{
+			if (filtre != null && !f.getRubriqueSansCasseNiAccent(rubriqueParcours).getString().equals(filtre))
+				continue;
 			Object[] valeurs = new Object[getNbColonne()];
 			for (int i = 0; i < valeurs.length; i++)
 			{

@@ -20,7 +20,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The file-bound table BP4JAVA's browse windows rest on (accounts, services, gazetteer...): its rows
  * are the file's records in the browsed item's order, the selected row is the file's current record
- * (what the forms then read), and deleting a row deletes its record.
+ * (what the forms then read), deleting a row deletes its record, and a filter keeps the records
+ * whose browsed item has its value.
  */
 class WDTableFichierAccesDirectTest
 {
@@ -66,6 +67,11 @@ class WDTableFichierAccesDirectTest
 			assertEquals(1, table._tableOccurrence(1).getInt());
 			assertEquals(1, WDAPIHF.hNbEnr(comptes).getInt());
 			assertEquals("B200", table.getTable().getValueAt(0, 0));
+			// a filter "item=value" keeps only the records whose item has that value
+			table.setRubriqueParcourue("account_number");
+			table.setFiltre(new WDChaineU("A100"));
+			table._tableAffiche("*");
+			assertEquals(0, table._tableOccurrence(1).getInt());
 		});
 	}
 }
