@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * Fonctions de fichiers : fRepertoireTemp, fRepEnCours, fSauveTexte, fSupprime, the text files (010).
+ * Fonctions de fichiers : fRepertoireTemp, fRepEnCours, fSauveTexte, fSupprime.
  */
 public class WDAPIFichier
 {
@@ -85,8 +85,137 @@ public class WDAPIFichier
 		try
 		{
 			return new WDChaine(File.createTempFile("WD", ".tmp").getAbsolutePath());
+		}
+		catch (IOException e)
+		{
+			return new WDChaine("");
+		}
+	}
+
+	/** fFichierExiste : le fichier existe. */
+	public static WDBooleen fFichierExiste(String fichier)
+	{
+		return new WDBooleen(new File(fichier).isFile());
+	}
+
+	/** fRépertoireExiste : le répertoire existe. */
+	public static WDBooleen fRepertoireExiste(String rep)
+	{
+		return new WDBooleen(new File(rep).isDirectory());
+	}
+
+	/** fTaille : la taille du fichier en octets, -1 s'il n'existe pas. */
+	public static fr.pcsoft.wdjava.core.types.WDEntier fTaille(String fichier)
+	{
+		File f = new File(fichier);
+		return new fr.pcsoft.wdjava.core.types.WDEntier(f.isFile() ? f.length() : -1L);
+	}
+
+	/** fExtraitChemin : les parties du chemin demandées (1 disque, 2 répertoire, 4 nom, 8 extension). */
+	public static WDChaine fExtraitChemin(String chemin, int parties)
+	{
+		File f = new File(chemin);
+		String nom = f.getName();
+		int point = nom.lastIndexOf('.');
+		String base = point > 0 ? nom.substring(0, point) : nom;
+		String ext = point > 0 ? nom.substring(point) : "";
+		String parent = f.getParent() == null ? "" : avecSeparateur(f.getParent());
+		StringBuilder sb = new StringBuilder();
+		if ((parties & 3) != 0)
+			sb.append(parent);
+		if ((parties & 4) != 0)
+			sb.append(base);
+		if ((parties & 8) != 0)
+			sb.append(ext);
+		return new WDChaine(sb.toString());
+	}
+
+	/** fListeFichier : les fichiers du répertoire qui suivent le motif (* et ?), un chemin complet par ligne. */
+	public static WDChaine fListeFichier(String motif, WDObjet options)
+	{
+		File m = new File(motif);
+		File rep = m.getParentFile() == null ? new File(".") : m.getParentFile();
+		String regex = m.getName().replace(".", "\\.").replace("?", ".").replace("*", ".*");
+		StringBuilder sb = new StringBuilder();
+		File[] fichiers = rep.listFiles();
+		if (fichiers != null)
+		{
+			java.util.Arrays.sort(fichiers);
+			for (File f : fichiers)
+				if (f.isFile() && f.getName().toLowerCase().matches(regex.toLowerCase()))
+					sb.append(sb.length() > 0 ? "\r\n" : "").append(f.getAbsolutePath());
+		}
+		return new WDChaine(sb.toString());
+	}
+
+	/** fFiltreImage : le filtre des images pour fSélecteur (libellé, tabulation, extensions). */
+	public static WDChaine fFiltreImage()
+	{
+		return new WDChaine("Images\t*.jpg;*.jpeg;*.png;*.gif;*.bmp\r\nJPEG\t*.jpg;*.jpeg");
+	}
+
+	/**
+	 * fSélecteur : le sélecteur de fichiers ; 16 dans les options permet plusieurs fichiers (un
+	 * par ligne), 2 demande un fichier à créer. Une chaîne vide si l'utilisateur annule.
+	 */
+	public static WDChaine fSelecteur(String rep, String fichier, String titre, String filtre, String extension, int options)
+	{
+		javax.swing.JFileChooser fc = new javax.swing.JFileChooser(rep.length() > 0 ? rep : null);
+		fc.setDialogTitle(titre);
+		if (fichier.length() > 0)
+			fc.setSelectedFile(new File(fichier));
+		String[] lignes = filtre.split("\r?\n");
+		for (int i = lignes.length - 1; i >= 0; i--)
+		{
+			String[] l = lignes[i].split("\t");
+			if (l.length == 2)
+			{
+				final String[] exts = l[1].replace("*.", "").split(";");
+				fc.setFileFilter(new javax.swing.filechooser.FileNameExtensionFilter(l[0], exts));
+			}
+		}
+		fc.setMultiSelectionEnabled((options & 16) != 0);
+		java.awt.Component parent = fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours() == null ? null : fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours().getFenetreSwing();
+		int r = (options & 2) != 0 ? fc.showSaveDialog(parent) : fc.showOpenDialog(parent);
+		if (r != javax.swing.JFileChooser.APPROVE_OPTION)
+			return new WDChaine("");
+		StringBuilder sb = new StringBuilder();
+		for (File f : fc.isMultiSelectionEnabled() ? fc.getSelectedFiles() : new File[] {fc.getSelectedFile()})
+		{
+			String chemin = f.getAbsolutePath();
+			if ((options & 2) != 0 && extension.startsWith("*.") && !f.getName().contains("."))
+				chemin += extension.substring(1);
+			sb.append(sb.length() > 0 ? "\r\n" : "").append(chemin);
+		}
+		return new WDChaine(sb.toString());
+	}
+
+	/** fRepSélecteur : le sélecteur de répertoires ; une chaîne vide si l'utilisateur annule. */
+	public static WDChaine fRepSelecteur(String rep, String titre)
+	{
+		javax.swing.JFileChooser fc = new javax.swing.JFileChooser(rep.length() > 0 ? rep : null);
+		fc.setDialogTitle(titre);
+		fc.setFileSelectionMode(javax.swing.JFileChooser.DIRECTORIES_ONLY);
+		java.awt.Component parent = fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours() == null ? null : fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours().getFenetreSwing();
+		return new WDChaine(fc.showOpenDialog(parent) == javax.swing.JFileChooser.APPROVE_OPTION ? fc.getSelectedFile().getAbsolutePath() : "");
+	}
+
+	private static void supprimerTout(File f)
+	{
+		File[] fils = f.listFiles();
+		if (fils != null)
+			for (File fil : fils)
+				supprimerTout(fil);
+		f.delete();
+	}
+
+	private static String avecSeparateur(String rep)
+	{
+		return rep.endsWith(File.separator) ? rep : rep + File.separator;
+	}
+
 	// 010: the text-file functions (fOuvre, fCree, fEcrit, fEcritLigne, fLitLigne, fFerme) on
-	// handles numbered from 1; fChargeTexte, fTaille, fExtraitChemin and the two file pickers.
+	// handles numbered from 1, and fChargeTexte.
 	private static final java.util.Map<Integer, java.io.RandomAccessFile> fichiersOuverts = new java.util.HashMap<Integer, java.io.RandomAccessFile>();
 	private static int dernierHandle = 0;
 
@@ -212,131 +341,9 @@ public class WDAPIFichier
 		}
 	}
 
-	/** fFichierExiste : le fichier existe. */
-	public static WDBooleen fFichierExiste(String fichier)
-	{
-		return new WDBooleen(new File(fichier).isFile());
-	}
-
-	/** fRépertoireExiste : le répertoire existe. */
-	public static WDBooleen fRepertoireExiste(String rep)
-	{
-		return new WDBooleen(new File(rep).isDirectory());
-	}
-
-	/** fTaille : la taille du fichier en octets, -1 s'il n'existe pas. */
-	public static fr.pcsoft.wdjava.core.types.WDEntier fTaille(String fichier)
-	{
-		File f = new File(fichier);
-		return new fr.pcsoft.wdjava.core.types.WDEntier(f.isFile() ? f.length() : -1L);
-	}
-
-	/** fExtraitChemin : les parties du chemin demandées (1 disque, 2 répertoire, 4 nom, 8 extension). */
-	public static WDChaine fExtraitChemin(String chemin, int parties)
-	{
-		File f = new File(chemin);
-		String nom = f.getName();
-		int point = nom.lastIndexOf('.');
-		String base = point > 0 ? nom.substring(0, point) : nom;
-		String ext = point > 0 ? nom.substring(point) : "";
-		String parent = f.getParent() == null ? "" : avecSeparateur(f.getParent());
-		StringBuilder sb = new StringBuilder();
-		if ((parties & 3) != 0)
-			sb.append(parent);
-		if ((parties & 4) != 0)
-			sb.append(base);
-		if ((parties & 8) != 0)
-			sb.append(ext);
-		return new WDChaine(sb.toString());
-	}
-
-	/** fListeFichier : les fichiers du répertoire qui suivent le motif (* et ?), un chemin complet par ligne. */
-	public static WDChaine fListeFichier(String motif, WDObjet options)
-	{
-		File m = new File(motif);
-		File rep = m.getParentFile() == null ? new File(".") : m.getParentFile();
-		String regex = m.getName().replace(".", "\\.").replace("?", ".").replace("*", ".*");
-		StringBuilder sb = new StringBuilder();
-		File[] fichiers = rep.listFiles();
-		if (fichiers != null)
-		{
-			java.util.Arrays.sort(fichiers);
-			for (File f : fichiers)
-				if (f.isFile() && f.getName().toLowerCase().matches(regex.toLowerCase()))
-					sb.append(sb.length() > 0 ? "\r\n" : "").append(f.getAbsolutePath());
-		}
-		return new WDChaine(sb.toString());
-	}
-
-	/** fFiltreImage : le filtre des images pour fSélecteur (libellé, tabulation, extensions). */
-	public static WDChaine fFiltreImage()
-	{
-		return new WDChaine("Images\t*.jpg;*.jpeg;*.png;*.gif;*.bmp\r\nJPEG\t*.jpg;*.jpeg");
-	}
-
-	/**
-	 * fSélecteur : le sélecteur de fichiers ; 16 dans les options permet plusieurs fichiers (un
-	 * par ligne), 2 demande un fichier à créer. Une chaîne vide si l'utilisateur annule.
-	 */
-	public static WDChaine fSelecteur(String rep, String fichier, String titre, String filtre, String extension, int options)
-	{
-		javax.swing.JFileChooser fc = new javax.swing.JFileChooser(rep.length() > 0 ? rep : null);
-		fc.setDialogTitle(titre);
-		if (fichier.length() > 0)
-			fc.setSelectedFile(new File(fichier));
-		String[] lignes = filtre.split("\r?\n");
-		for (int i = lignes.length - 1; i >= 0; i--)
-		{
-			String[] l = lignes[i].split("\t");
-			if (l.length == 2)
-			{
-				final String[] exts = l[1].replace("*.", "").split(";");
-				fc.setFileFilter(new javax.swing.filechooser.FileNameExtensionFilter(l[0], exts));
-			}
-		}
-		fc.setMultiSelectionEnabled((options & 16) != 0);
-		java.awt.Component parent = fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours() == null ? null : fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours().getFenetreSwing();
-		int r = (options & 2) != 0 ? fc.showSaveDialog(parent) : fc.showOpenDialog(parent);
-		if (r != javax.swing.JFileChooser.APPROVE_OPTION)
-			return new WDChaine("");
-		StringBuilder sb = new StringBuilder();
-		for (File f : fc.isMultiSelectionEnabled() ? fc.getSelectedFiles() : new File[] {fc.getSelectedFile()})
-		{
-			String chemin = f.getAbsolutePath();
-			if ((options & 2) != 0 && extension.startsWith("*.") && !f.getName().contains("."))
-				chemin += extension.substring(1);
-			sb.append(sb.length() > 0 ? "\r\n" : "").append(chemin);
-		}
-		return new WDChaine(sb.toString());
-	}
-
-	/** fRepSélecteur : le sélecteur de répertoires ; une chaîne vide si l'utilisateur annule. */
 	/** fRepSelecteur with its option (no effect): as the two-argument form. */
 	public static WDChaine fRepSelecteur(String rep, String titre, String option)
 	{
 		return fRepSelecteur(rep, titre);
-	}
-
-	public static WDChaine fRepSelecteur(String rep, String titre)
-	{
-		javax.swing.JFileChooser fc = new javax.swing.JFileChooser(rep.length() > 0 ? rep : null);
-		fc.setDialogTitle(titre);
-		fc.setFileSelectionMode(javax.swing.JFileChooser.DIRECTORIES_ONLY);
-		java.awt.Component parent = fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours() == null ? null : fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours().getFenetreSwing();
-		return new WDChaine(fc.showOpenDialog(parent) == javax.swing.JFileChooser.APPROVE_OPTION ? fc.getSelectedFile().getAbsolutePath() : "");
-	}
-
-	private static void supprimerTout(File f)
-	{
-		File[] fils = f.listFiles();
-		if (fils != null)
-			for (File fil : fils)
-				supprimerTout(fil);
-		f.delete();
-	}
-
-	private static String avecSeparateur(String rep)
-	{
-		return rep.endsWith(File.separator) ? rep : rep + File.separator;
 	}
 }

@@ -903,11 +903,6 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		getCompPrincipal().setBorder(cadre);
 	}
 
-	/** Le cadre intérieur par son style, ses couleurs et ses arrondis : sans effet, comme le cadre extérieur par nombres. */
-	public void setCadreInterne(int type, int couleurFond, int couleurCadre, int couleurOmbre, int rayonX, int rayonY)
-	{
-	}
-
 	/** Cadre intérieur en 9 images : sans ses images, comme les ascenseurs. */
 	public void setCadreInterne9Images(String image, int[] zones, int[] marges, int mode, int nbEtats)
 	{
