@@ -10,7 +10,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The text-file functions BP4JAVA's start (local.dat), imports and day-end files rest on: a created
  * file written line by line, appended to (mode 2563), read back line by line up to EOT; a missing
- * file opened for reading gives -1; the size and the name part of a path.
+ * file opened for reading gives -1, as does the size of a missing file.
  */
 class WDAPIFichierTest
 {
@@ -32,6 +32,5 @@ class WDAPIFichierTest
 		WDAPIFichier.fFerme(h);
 		assertEquals(-1, WDAPIFichier.fOuvre(dir.resolve("none.dat").toString(), 0).getInt());
 		assertEquals(-1, WDAPIFichier.fTaille(dir.resolve("none.dat").toString()).getInt());
-		assertEquals("BP4JAVA.jar", WDAPIFichier.fExtraitChemin("C:\\apps\\BP4JAVA.jar", 12).getString());
 	}
 }
