@@ -63,7 +63,9 @@ class GhHqvisTest
 				Window w = fenetre.get().getFenetre();
 				if (w != null && w.isShowing())
 				{
-					try { Thread.sleep(300); } catch (InterruptedException e) { return; }
+					// the window's opening ends on the event thread: what is queued there runs first
+					try { Thread.sleep(300); javax.swing.SwingUtilities.invokeAndWait(() -> {}); }
+					catch (InterruptedException | java.lang.reflect.InvocationTargetException e) { return; }
 					action.run();
 					return;
 				}
