@@ -88,7 +88,9 @@ class GhHqvisTest
 		Files.writeString(photos.resolve("notes.txt"), "pas une image");
 		exiftool("-ImageDescription=" + DESCRIPTION, photos.resolve("famille.jpg").toString());
 		// the language window is modal: French (its flag, 5) is chosen as a user does
-		quandFenetre(() -> GWDPGH_HQVIS.ms_Project.mWD_F_Langue, () -> GWDPGH_HQVIS.ms_Project.mWD_F_Langue.mWD_BTN_BOUTON.clicSurBoutonGauche());
+		// (a click on the button itself, on the event thread, as the user's)
+		quandFenetre(() -> GWDPGH_HQVIS.ms_Project.mWD_F_Langue, () -> javax.swing.SwingUtilities.invokeLater(
+				() -> ((javax.swing.AbstractButton) GWDPGH_HQVIS.ms_Project.mWD_F_Langue.mWD_BTN_BOUTON.getCompPrincipal()).doClick()));
 		GWDPGH_HQVIS.main(new String[] { photos.resolve("famille.jpg").toString() });
 		viewer = GWDPGH_HQVIS.ms_Project.mWD_viewer;
 	}
