@@ -8,6 +8,12 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.print.DocFlavor;
+import javax.print.PrintException;
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.SimpleDoc;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -25,7 +31,8 @@ import fr.pcsoft.wdjava.ui.util.ImageUtil;
  * Fonctions d'impression : le document va dans un fichier PDF (iDestination 10006), écrit avec
  * Apache PDFBox. Les positions sont en millimètres depuis le coin haut gauche de la page (A4).
  * iPolice, iPosX et iPosY rendent des séquences de commande (ESC, lettre, valeur, ';') que
- * iImprime et iImprimeMot lisent dans le texte.
+ * iImprime et iImprimeMot lisent dans le texte. Sans iDestination, le document va à l'imprimante
+ * choisie par iConfigure (une imprimante du système, par le service d'impression de Java).
  */
 public class WDAPIPrint
 {
@@ -61,6 +68,58 @@ public class WDAPIPrint
 	private static Police police;
 	private static double x, y;
 
+	private static PrintService imprimante;
+
+	/** iConfigure sans nom : l'imprimante par défaut du système. */
+	public static boolean iConfigure()
+	{
+		imprimante = PrintServiceLookup.lookupDefaultPrintService();
+		return imprimante != null;
+	}
+
+	/** iConfigure : l'imprimante de ce nom (faux si le système n'en a pas). */
+	public static boolean iConfigure(String nom)
+	{
+		for (PrintService s : PrintServiceLookup.lookupPrintServices(null, null))
+			if (s.getName().equalsIgnoreCase(nom.trim()))
+			{
+				imprimante = s;
+				return true;
+			}
+		return false;
+	}
+
+	/** iListeImprimante : les noms des imprimantes du système, séparés par des RC. */
+	public static WDObjet iListeImprimante()
+	{
+		StringBuilder liste = new StringBuilder();
+		for (PrintService s : PrintServiceLookup.lookupPrintServices(null, null))
+			liste.append(liste.length() > 0 ? "\r\n" : "").append(s.getName());
+		return new WDChaineU(liste.toString());
+	}
+
+	/** iFenetreAbandon : la fenêtre d'abandon pendant l'impression ; le document part d'un bloc, sans elle. */
+	public static void iFenetreAbandon(boolean afficher)
+	{
+	}
+
+	/** iTrait : un trait d'un point à l'autre (mm). */
+	public static void iTrait(double x1, double y1, double x2, double y2)
+	{
+		try
+		{
+			PDPageContentStream cs = page();
+			cs.setStrokingColor(Color.BLACK);
+			cs.moveTo(pt(x1), PDRectangle.A4.getHeight() - pt(y1));
+			cs.lineTo(pt(x2), PDRectangle.A4.getHeight() - pt(y2));
+			cs.stroke();
+		}
+		catch (IOException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
 	/** iDestination : le fichier du document (10006 : PDF). */
 	public static void iDestination(int destination, String nomFichier)
 	{
@@ -75,6 +134,12 @@ public class WDAPIPrint
 	public static void iCreePolice(int numero, int taille, int attributs, String nom, int couleur)
 	{
 		polices.put(numero, new Police(taille, attributs, couleur));
+	}
+
+	/** iCreePolice avec sa couleur de fond (sans effet : le fond reste blanc). */
+	public static void iCreePolice(int numero, int taille, int attributs, String nom, int couleur, int couleurFond)
+	{
+		iCreePolice(numero, taille, attributs, nom, couleur);
 	}
 
 	public static WDObjet iPolice(int numero)
@@ -135,23 +200,34 @@ public class WDAPIPrint
 		x = y = 0;
 	}
 
-	/** Termine le document : le fichier PDF est écrit. */
+	/** Termine le document : le fichier PDF est écrit, ou envoyé à l'imprimante. */
 	public static void iFinImprime()
 	{
 		try
 		{
 			page();
 			fermerPage();
-			document.save(new File(fichier));
+			if (fichier != null)
+				document.save(new File(fichier));
+			else
+			{
+				java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
+				document.save(pdf);
+				if (imprimante == null)
+					iConfigure();
+				if (imprimante != null)
+					imprimante.createPrintJob().print(new SimpleDoc(new java.io.ByteArrayInputStream(pdf.toByteArray()), DocFlavor.INPUT_STREAM.AUTOSENSE, null), null);
+			}
 			document.close();
 		}
-		catch (IOException e)
+		catch (IOException | PrintException e)
 		{
 			throw new RuntimeException(e);
 		}
 		finally
 		{
 			document = null;
+			fichier = null;
 			x = y = 0;
 		}
 	}

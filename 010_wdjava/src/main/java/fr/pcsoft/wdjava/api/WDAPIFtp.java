@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.api;
 
-import fr.pcsoft.wdjava.core.ConversionUtils;
-import fr.pcsoft.wdjava.core.ProcedureCallback;
+import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
+import fr.pcsoft.wdjava.core.ParcoursCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.ContexteHelper;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -24,7 +24,7 @@ public class WDAPIFtp
 	 */
 	public static WDEntier ftpConnecte(String adresse, String nomUtilisateur, String motDePasse, int port, boolean utiliserModePassif, int delaiTimeOut)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[11]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[11]);
 		try
 		{
 			return new WDEntier(FtpManager.connecter(adresse,nomUtilisateur,motDePasse,port,utiliserModePassif,delaiTimeOut));
@@ -70,7 +70,7 @@ public class WDAPIFtp
 	 */
 	public static WDBooleen ftpDeconnecte(int id)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[15]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[15]);
 		try
 		{
 			return new WDBooleen(FtpManager.deconnecter(id));
@@ -91,7 +91,7 @@ public class WDAPIFtp
 	 */
 	public static WDBooleen ftpRepCree(int id, String dossier)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[5]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[5]);
 		try
 		{
 			return new WDBooleen(FtpManager.creerRepertoire(id,dossier));
@@ -112,7 +112,7 @@ public class WDAPIFtp
 	 */
 	public static WDObjet ftpRepEnCours(int id)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[3]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[3]);
 		try
 		{
 			return new WDChaine(FtpManager.getRepertoireEnCours(id));
@@ -133,7 +133,7 @@ public class WDAPIFtp
 	 */
 	public static WDObjet ftpRepEnCours(int id, String repertoire)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[3]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[3]);
 		try
 		{
 			return new WDBooleen(FtpManager.changerRepertoire(id,repertoire));
@@ -154,7 +154,7 @@ public class WDAPIFtp
 	 */
 	public static WDBooleen ftpRepSupprime(int id, String dossier)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[12]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[12]);
 		try
 		{
 			return new WDBooleen(FtpManager.supprimerRepertoire(id,dossier));
@@ -175,7 +175,7 @@ public class WDAPIFtp
 	 */
 	public static WDBooleen ftpSupprimeFichier(int id, String nomFichier)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[14]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[14]);
 		try
 		{
 			return new WDBooleen(FtpManager.supprimerFichier(id,nomFichier));
@@ -196,7 +196,7 @@ public class WDAPIFtp
 	 */
 	public static WDBooleen ftpRenommeFichier(int id, String ancienNom, String nouveauNom)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[1]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[1]);
 		try
 		{
 			return new WDBooleen(FtpManager.renommerFichier(id,ancienNom,nouveauNom));
@@ -214,7 +214,7 @@ public class WDAPIFtp
 
 	public static WDEntier8 ftpTaille()
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[0]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[0]);
 		try
 		{
 			return new WDEntier8(FtpManager.getTaille());
@@ -231,7 +231,7 @@ public class WDAPIFtp
 	 */
 	public static WDEntier8 ftpTaille(int id, String nomFichier)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[0]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[0]);
 		try
 		{
 			return new WDEntier8(FtpManager.getTailleFichier(id,nomFichier));
@@ -252,7 +252,7 @@ public class WDAPIFtp
 	 */
 	public static WDChaine ftpDate(int id)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[2]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[2]);
 		try
 		{
 			return new WDChaine(FtpManager.getDate(id));
@@ -286,7 +286,7 @@ public class WDAPIFtp
 	 */
 	public static WDChaine ftpDate(int id, String nomFichier, int indiceUtilisateur)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[2]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[2]);
 		try
 		{
 			return new WDChaine(FtpManager.getDateFichier(id,nomFichier,indiceUtilisateur));
@@ -307,7 +307,7 @@ public class WDAPIFtp
 	 */
 	public static WDChaine ftpHeure(int id)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[7]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[7]);
 		try
 		{
 			return new WDChaine(FtpManager.getHeure(id));
@@ -341,7 +341,7 @@ public class WDAPIFtp
 	 */
 	public static WDChaine ftpHeure(int id, String nomFichier, int indiceUtilisateur)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[7]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[7]);
 		try
 		{
 			return new WDChaine(FtpManager.getHeureFichier(id,nomFichier,indiceUtilisateur));
@@ -362,7 +362,7 @@ public class WDAPIFtp
 	 */
 	public static WDChaine ftpAttribut()
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[9]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[9]);
 		try
 		{
 			return new WDChaine(FtpManager.getAttribut());
@@ -379,7 +379,7 @@ public class WDAPIFtp
 	 */
 	public static WDChaine ftpAttribut(int id, String nomFichier)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[9]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[9]);
 		try
 		{
 			return new WDChaine(FtpManager.getAttributFichier(id,nomFichier));
@@ -410,7 +410,7 @@ public class WDAPIFtp
 	 */
 	public static WDBooleen ftpCommande(int id, String vsCommandeFTP, WDObjet pvParametre, WDObjet pvLibelle, int libelle, WDObjet donneesAEnvoyer)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[6]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[6]);
 		try
 		{
 			byte[] donnees = null;
@@ -420,7 +420,7 @@ public class WDAPIFtp
 				if(donneesAEnvoyer.isMemoBinaire())
 					donnees = donneesAEnvoyer.getDonneeBinaire();
 				else
-					donnees = ConversionUtils.toBytes(donneesAEnvoyer.getString());
+					donnees = StringArrayUtils.toBytes(donneesAEnvoyer.getString());
 			}
 			
 			return new WDBooleen(FtpManager.envoyerCommande(id,vsCommandeFTP,pvParametre,pvLibelle,libelle,donnees));
@@ -457,7 +457,7 @@ public class WDAPIFtp
 	 */
 	public static WDBooleen ftpCommande(int id, String vsCommandeFTP, WDObjet pvParametre)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[6]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[6]);
 		try
 		{
 			return new WDBooleen(FtpManager.executerCommande(id,vsCommandeFTP,pvParametre));
@@ -486,9 +486,9 @@ public class WDAPIFtp
 	 * <br>Cette fonction permet de transferer un fichier du serveur vers le poste local.
 	 * 
 	 */
-	public static WDBooleen ftpRecupere(int id, final String fichierDistant, String fichierLocal, final ProcedureCallback evenementAsynchrone, int vbResume)
+	public static WDBooleen ftpRecupere(int id, final String fichierDistant, String fichierLocal, final ParcoursCallback evenementAsynchrone, int vbResume)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[13]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[13]);
 		try
 		{
 			return new WDBooleen(FtpManager.recupererFichier(id,fichierDistant,fichierLocal,evenementAsynchrone,vbResume));
@@ -509,7 +509,7 @@ public class WDAPIFtp
 	 * <br>Cette fonction permet de transferer un fichier du serveur vers le poste local.
 	 * 
 	 */
-	public static WDBooleen ftpRecupere(int id, final String fichierDistant, String fichierLocal, final ProcedureCallback evenementAsynchrone)
+	public static WDBooleen ftpRecupere(int id, final String fichierDistant, String fichierLocal, final ParcoursCallback evenementAsynchrone)
 	{
 		return ftpRecupere(id,fichierDistant,fichierLocal,evenementAsynchrone,0);
 	}
@@ -529,9 +529,9 @@ public class WDAPIFtp
 	 * <br>Cette fonction permet de transferer un fichier du poste client vers le serveur.
 	 * 
 	 */
-	public static WDBooleen ftpEnvoie(int id, String fichierLocal, String fichierDistant, final ProcedureCallback evenementAsynchrone, int vbResume)
+	public static WDBooleen ftpEnvoie(int id, String fichierLocal, String fichierDistant, final ParcoursCallback evenementAsynchrone, int vbResume)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[10]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[10]);
 		try
 		{
 			return new WDBooleen(FtpManager.envoyerFichier(id,fichierLocal,fichierDistant,evenementAsynchrone,vbResume));
@@ -553,7 +553,7 @@ public class WDAPIFtp
 	 * <br>Cette fonction permet de transferer un fichier du poste client vers le serveur.
 	 * 
 	 */
-	public static WDBooleen ftpEnvoie(int id, String fichierLocal, String fichierDistant, final ProcedureCallback evenementAsynchrone)
+	public static WDBooleen ftpEnvoie(int id, String fichierLocal, String fichierDistant, final ParcoursCallback evenementAsynchrone)
 	{
 		return ftpEnvoie(id,fichierLocal,fichierDistant,evenementAsynchrone,0);
 	}
@@ -565,15 +565,24 @@ public class WDAPIFtp
 	 */
 	public static WDBooleen ftpEnvoie(int id, String fichierLocal, String fichierDistant)
 	{
-		return ftpEnvoie(id,fichierLocal,fichierDistant,null,0);
+		return ftpEnvoie(id,fichierLocal,fichierDistant,(ParcoursCallback)null,0);
+	}
+
+	/**
+	 * Envoi d'un fichier vers le serveur FTP, la procedure de suivi donnee par son nom (le code
+	 * genere la passe ainsi ; elle n'est pas rappelee).
+	 */
+	public static WDBooleen ftpEnvoie(int id, String fichierLocal, String fichierDistant, WDObjet procedure, int vbResume)
+	{
+		return ftpEnvoie(id,fichierLocal,fichierDistant,(ParcoursCallback)null,vbResume);
 	}
 
 	/**
 	 * Listage des fichiers d'un dossier du serveur FTP.
 	 */
-	public static WDEntier ftpListeFichier(int id, String filtre, final ProcedureCallback evenementAsynchrone, int proprietes,WDObjet varFiles)
+	public static WDEntier ftpListeFichier(int id, String filtre, final ParcoursCallback evenementAsynchrone, int proprietes,WDObjet varFiles)
 	{
-		WDContexte v = ContexteHelper.getContexte(CHAINES[4]);
+		WDContexte v = GestionnaireContexte.getContexte(CHAINES[4]);
 		try
 		{
 			return new WDEntier(FtpManager.listerFichiers(id,filtre,evenementAsynchrone,proprietes,varFiles));
@@ -592,7 +601,7 @@ public class WDAPIFtp
 	/**
 	 * Listage des fichiers d'un dossier du serveur FTP.
 	 */
-	public static WDEntier ftpListeFichier(int id, String filtre, final ProcedureCallback evenementAsynchrone, int proprietes)
+	public static WDEntier ftpListeFichier(int id, String filtre, final ParcoursCallback evenementAsynchrone, int proprietes)
 	{
 		return ftpListeFichier(id,filtre,evenementAsynchrone,proprietes,null);
 	}
@@ -600,7 +609,7 @@ public class WDAPIFtp
 	/**
 	 * Listage des fichiers d'un dossier du serveur FTP.
 	 */
-	public static WDEntier ftpListeFichier(int id, String filtre, final ProcedureCallback evenementAsynchrone)
+	public static WDEntier ftpListeFichier(int id, String filtre, final ParcoursCallback evenementAsynchrone)
 	{
 		return ftpListeFichier(id,filtre,evenementAsynchrone,3);
 	}

@@ -72,6 +72,13 @@ public class WDErreurManager
 			c.setErreur(message);
 	}
 
+	/** Erreur non fatale d'une fonction, avec son détail : ErreurDétectée devient vrai, ErreurInfo la relit. */
+	public static void signalerErreur(WDContexte contexte, String message, String detail)
+	{
+		contexte.setErreur(detail != null && detail.length() > 0 ? message + "\n" + detail : message);
+		fr.pcsoft.wdjava.core.WDObjet.ErreurDetectee.setValeur(true);
+	}
+
 	/** Erreur fatale du runtime. */
 	public static class WDErreurException extends RuntimeException
 	{
