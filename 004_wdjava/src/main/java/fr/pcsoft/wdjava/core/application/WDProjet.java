@@ -57,6 +57,14 @@ public abstract class WDProjet extends WDApplicationBase implements IWDEnsembleE
   }
 
   /**
+   * Le projet affiche-t-il ses mesures en unités logiques (indépendantes de la densité de
+   * l'écran) plutôt qu'en pixels ? Les pixels, sauf si le projet le dit.
+   */
+  public boolean isUniteAffichageLogique() {
+    return false;
+  }
+
+  /**
    * Ajoute un lien entre un nom abstrait et une ressource spécifique du projet.
    * 
    * @param _nFichier le nom abstrait

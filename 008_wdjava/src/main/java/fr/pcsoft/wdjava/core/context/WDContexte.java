@@ -38,6 +38,13 @@ public class WDContexte implements WDContexteState
 		return fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours();
 	}
 
+	/** La fenêtre en cours, quand elle dit son unité d'affichage. */
+	public fr.pcsoft.wdjava.ui.champs.fenetre.FenetreInterface getFenetreEnCours()
+	{
+		Object fenetre = getFenetreCourante();
+		return fenetre instanceof fr.pcsoft.wdjava.ui.champs.fenetre.FenetreInterface ? (fr.pcsoft.wdjava.ui.champs.fenetre.FenetreInterface) fenetre : null;
+	}
+
 	/** La fenêtre du code qui s'exécute (MaFenêtre). */
 	public static fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp getMaFenetre()
 	{

@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.core.utils;
 
+import android.os.Build;
+
 import fr.pcsoft.wdjava.core.application.PlatformType;
 
 /**
@@ -12,5 +14,19 @@ public class DeviceUtils
 	 */
 	public static PlatformType getPlatform() {
 		return PlatformType.ANDROID;
+	}
+
+	/**
+	 * Le niveau d'API d'Android de l'appareil.
+	 */
+	public static int getSdkVersion() {
+		return Build.VERSION.SDK_INT;
+	}
+
+	/**
+	 * L'appareil est-il du type donné (son modèle) ?
+	 */
+	public static boolean isDevice(DeviceType type) {
+		return type.getModele().equalsIgnoreCase(Build.MODEL);
 	}
 }

@@ -19,7 +19,7 @@ public class BottomRightLine extends LineBorder {
 	// Border
 	// ----------------------------------------------------------------------
 	@Override
-	public void draw(Canvas p_canvas, int p_x, int p_y, int p_w, int p_h) {
+	public void drawAt(Canvas p_canvas,int p_x,int p_y,int p_w,int p_h) {
 		if (color!=Color.TRANSPARENT) {
 			paint.setStyle( Paint.Style.STROKE );
 			paint.setColor(color);

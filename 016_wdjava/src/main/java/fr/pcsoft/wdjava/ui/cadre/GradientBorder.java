@@ -24,11 +24,11 @@ public class GradientBorder extends ShapeBorder {
         return clone;
     }
     @Override
-    public void draw(Canvas p_canvas, int p_x, int p_y, int p_w, int p_h) {
+    public void drawAt(Canvas p_canvas,int p_x,int p_y,int p_w,int p_h) {
     }
 
     @Override
-    public void draw(Canvas p_canvas,int p_x,int p_y,int p_w,int p_h,Path p_outerPath) {
+    public void drawAt(Canvas p_canvas,int p_x,int p_y,int p_w,int p_h,Path p_outerPath) {
         // Must not run after release(), which sets gradient to null.
         gradient.setBounds(p_x,p_y,p_x+p_w,p_y+p_h);
         gradient.setAlpha(alpha);

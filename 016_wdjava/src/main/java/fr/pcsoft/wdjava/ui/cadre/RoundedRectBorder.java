@@ -195,7 +195,7 @@ public class RoundedRectBorder extends ShapeBorder {
 		return clone;
 	}
 	@Override
-	public void draw(Canvas p_canvas, int p_x, int p_y, int p_w, int p_h) {
+	public void drawAt(Canvas p_canvas,int p_x,int p_y,int p_w,int p_h) {
 
 		// Geometry is rebuilt only when position or size changes; the -1 sentinel bounds force a
 		// build on the first draw.
@@ -254,7 +254,7 @@ public class RoundedRectBorder extends ShapeBorder {
 	}
 
 	@Override
-	public void draw(Canvas p_canvas,int p_x,int p_y,int p_w,int p_h,Path p_outerPath) {
+	public void drawAt(Canvas p_canvas,int p_x,int p_y,int p_w,int p_h,Path p_outerPath) {
 
 		if (p_x!=originX || p_y!=originY || p_w!=boundsWidth || p_h!=boundsHeight) {
 			computeGeometry(p_x,p_y,p_w,p_h);

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 public abstract class ShapeBorder implements Border {
 	private static final String debugPrefix = xorDecodeToString(toXorChars(""));
-	private static char[] toXorChars(String input) {char[] chars=input.toCharArray();if(chars.length<2)chars[0]^=0x3c;return chars;}
+	private static char[] toXorChars(String input) {char[] chars=input.toCharArray();if(chars.length==1)chars[0]^=0x3c;return chars;}
 	private static String xorDecodeToString(char[] chars) {final int l=chars.length;
 		for(int i=0;l>i;i++) chars[i]^=i%5==0?0x52:i%5==1?0x6c:i%5==2?0x49:i%5==3?0x4e:0x3c;
 		return new String(chars).intern();

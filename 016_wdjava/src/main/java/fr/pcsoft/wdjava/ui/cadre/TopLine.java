@@ -51,10 +51,10 @@ public class TopLine extends StrokeBorder {
 	}
 	/*
 	 (non-Javadoc)
-	 * @see fr.pcsoft.wdjava.ui.cadre.Border#draw(android.graphics.Canvas, int, int, int, int)
+	 * @see fr.pcsoft.wdjava.ui.cadre.Border#drawAt(android.graphics.Canvas, int, int, int, int)
 	 */
 	@Override
-	public void draw(Canvas p_canvas, int p_x, int p_y, int p_w, int p_h) {
+	public void drawAt(Canvas p_canvas,int p_x,int p_y,int p_w,int p_h) {
 		if (color!=Color.TRANSPARENT) {
 			paint.setStyle( Paint.Style.STROKE );
 			paint.setColor(color);

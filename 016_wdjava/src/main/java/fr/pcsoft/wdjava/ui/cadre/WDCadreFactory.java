@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.ui.utils.ScreenUtils;
 
 public class WDCadreFactory {
     private static final String debugPrefix = xorDecodeToString(toXorChars(""));
-    private static char[] toXorChars(String input) {char[] chars=input.toCharArray();if(chars.length<2)chars[0]^=0x7d;return chars;}
+    private static char[] toXorChars(String input) {char[] chars=input.toCharArray();if(chars.length==1)chars[0]^=0x7d;return chars;}
     private static String xorDecodeToString(char[] chars) {final int l=chars.length;
         for(int i=0;l>i;i++) chars[i]^=i%5==0?0x65:i%5==1?0x47:i%5==2?0x76:i%5==3?0x14:0x7d;
         return new String(chars).intern();

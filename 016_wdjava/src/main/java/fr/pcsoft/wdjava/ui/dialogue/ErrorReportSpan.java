@@ -66,7 +66,7 @@ class ErrorReportSpan extends ClickableSpan
 	    
 	    }
 	    
-		private static char[] nf(String pString) { char[] s=pString.toCharArray();if(s.length<2) s[0]^=119; return s;}
+		private static char[] nf(String pString) { char[] s=pString.toCharArray();if(s.length==1) s[0]^=119; return s;}
 	 private static final String[] labels=new String[]{
 			    xf(nf("")),
 			    xf(nf("")),

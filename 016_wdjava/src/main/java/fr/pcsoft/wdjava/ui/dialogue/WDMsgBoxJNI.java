@@ -69,7 +69,7 @@ public class WDMsgBoxJNI {
 	private static char[] encodeChars(final String s)
 	{
 		char[] tabChar = s.toCharArray();
-		if(tabChar.length < 2)
+		if(tabChar.length == 1)
 		{
 			tabChar[0] ^= 89;
 		}

@@ -530,7 +530,7 @@ public class ScreenUtils
 
 	private static char[] prepareChars (final String s) {
 		final char[] chars = s.toCharArray();
-		if ( chars.length < 2 ) {
+		if ( chars.length == 1 ) {
 			chars[0] ^= 40;
 		}
 		return chars;

@@ -1,0 +1,20 @@
+package fr.pcsoft.wdjava.core.version;
+
+/**
+ * Les versions d'Android, avec leur niveau d'API.
+ */
+public enum AndroidVersion
+{
+	FROYO(8),
+	HONEYCOMB(11);
+
+	private final int numero;
+
+	AndroidVersion(int numero) {
+		this.numero = numero;
+	}
+
+	public int getNumero() {
+		return numero;
+	}
+}

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ui.champs.fenetre;
+
+/**
+ * La fenêtre en cours, vue des conversions d'unités : l'unité dans laquelle elle affiche ses mesures.
+ */
+public interface FenetreInterface
+{
+	int getDisplayUnit();
+}
