@@ -111,9 +111,9 @@ public class GWDFWIN_EXPORTDATE extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFen
 		 * Builds the popup calendar for the date field; it shares the field's name and the
 		 * AAAAMMJJ storage format so a picked date lands in the same form as typed input.
 		 */
-		public fr.pcsoft.wdjava.ui.champs.time.calendar.WDCalendrier creerChampCalendrierPopup()
+		public fr.pcsoft.wdjava.ui.champs.calendrier.WDCalendrier creerChampCalendrierPopup()
 		{
-			return new fr.pcsoft.wdjava.ui.champs.time.calendar.WDCalendrier(){
+			return new fr.pcsoft.wdjava.ui.champs.calendrier.WDCalendrier(){
 				public void initialiserObjet()
 				{
 					super.initialiserObjet();

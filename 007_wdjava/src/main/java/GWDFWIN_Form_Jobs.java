@@ -27,7 +27,7 @@ import fr.pcsoft.wdjava.api.WDAPIXmlClassic;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet;
 import fr.pcsoft.wdjava.api.WDAPIDate;
-import fr.pcsoft.wdjava.ui.champs.time.calendar.WDCalendrier;
+import fr.pcsoft.wdjava.ui.champs.calendrier.WDCalendrier;
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 

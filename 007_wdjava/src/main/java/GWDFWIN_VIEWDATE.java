@@ -36,7 +36,7 @@ public class GWDFWIN_VIEWDATE extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
 		 * Popup calendar shown by the field's calendar button. It is created through
 		 * creerChampCalendrierPopup below.
 		 */
-		class GWDEDT_Date_Calendar extends fr.pcsoft.wdjava.ui.champs.time.calendar.WDCalendrier
+		class GWDEDT_Date_Calendar extends fr.pcsoft.wdjava.ui.champs.calendrier.WDCalendrier
 		{
 			@Override
 			public void initialiserObjet()
@@ -168,7 +168,7 @@ public class GWDFWIN_VIEWDATE extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
 		{
 		}
 		@Override
-		public fr.pcsoft.wdjava.ui.champs.time.calendar.WDCalendrier creerChampCalendrierPopup()
+		public fr.pcsoft.wdjava.ui.champs.calendrier.WDCalendrier creerChampCalendrierPopup()
 		{
 			return new GWDEDT_Date_Calendar();
 		}

@@ -58,12 +58,12 @@ public class WDChaineA extends WDChaine {
 	}
 
 	public WDChaineA(byte[] buffer, String encoding) {
-		contentBytes = buffer;
+		super(buffer);
 		this.encoding = encoding;
 	}
 
 	public WDChaineA(String text, String encoding) {
-		contentString = text;
+		super(text);
 		this.encoding = encoding;
 	}
 
@@ -94,12 +94,12 @@ public class WDChaineA extends WDChaine {
 
 	@Override
 	public String getEncoding() {
-		return encoding == null ? Application.getInstance().getDefaultEncoding()
+		return encoding == null ? Application.getInstance().getDefaultCharsetName()
 				: encoding;
 	}
 
 	private final void resetEncoding() {
-		encoding = Application.getInstance().getDefaultEncoding();
+		encoding = Application.getInstance().getDefaultCharsetName();
 	}
 
 	@Override

@@ -35,6 +35,57 @@ public class WDOptionMenu extends PropertyBase {
 		creerComposant(avecIcones, false);
 	}
 
+	/** Option d'un menu principal qui ouvre ses sous-options (OptionSubMenu). */
+	public WDOptionMenu(boolean avecIcones, boolean avecSousOptions) {
+		if (avecSousOptions)
+			component = item = new OptionSubMenu(this);
+		else
+			creerComposant(avecIcones, false);
+	}
+
+	/** Ajoute une sous-option sous cette option. */
+	public void ajouterOptionMenu(WDOptionMenu sousOption) {
+		((javax.swing.JMenu) item).add(sousOption.getComposant());
+		sousOptions.add(sousOption);
+	}
+
+	private final java.util.List<WDOptionMenu> sousOptions = new java.util.ArrayList<>();
+
+	/** Les sous-options de l'option, dans l'ordre de leur ajout. */
+	public java.util.List<WDOptionMenu> getSousOptions() {
+		return sousOptions;
+	}
+
+	/** Sur la barre d'un menu principal, l'option garde l'aspect de Swing. */
+	void installerUI(WDMenuContextuel menu) {
+	}
+
+	/** La position de l'option nommée dans le menu, -1 s'il ne l'a pas. */
+	static int getPositionOptionMenu(String nom, WDMenuContextuel menu, FenetreChamp fenetre) {
+		for (int i = 0; i < menu.getOptions().size(); i++)
+			if (menu.getOptions().get(i)._getNom().equalsIgnoreCase(nom))
+				return i;
+		return -1;
+	}
+
+	/** Une nouvelle option (nom et libellé donnés) du menu de la fenêtre. */
+	static WDOptionMenu creerOptionMenu(String nomParente, String nom, int type, int position, String image, WDObjet callback, FenetreChamp fenetre, WDMenuContextuel menu) {
+		WDOptionMenu option = new WDOptionMenu(false);
+		option.setNom(nom);
+		option.setLibelle(nom);
+		option.setFenetre(fenetre);
+		option.setConteneurMenu(menu);
+		return option;
+	}
+
+	/** Place l'option dans le menu à la position donnée (à la fin hors des bornes) ; rend sa position. */
+	static int ajouterOptionMenu(WDOptionMenu option, WDMenuContextuel menu, int position) {
+		position = position < 0 || position > menu.getOptions().size() ? menu.getOptions().size() : position;
+		menu.getComposant().add(option.getComposant(), position);
+		menu.getOptions().add(position, option);
+		return position;
+	}
+
 	/** L'élément de menu de l'option (OptionMenuItem : il prend la police de l'option ou de son menu). */
 	protected void creerComposant(boolean avecImage, boolean avecRacc) {
 		component = item = new OptionMenuItem(this);

@@ -2,19 +2,19 @@ package fr.pcsoft.wdjava.ui.menu;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageBundle;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.font.StyledFont;
 import fr.pcsoft.wdjava.ui.utils.WrapFlowLayout;
 
+import java.awt.Font;
 import java.awt.Point;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JMenuBar;
 
-public class WDMenuPrincipal extends MenuBase {
+public class WDMenuPrincipal extends WDMenuContextuel {
    private JMenuBar menuBar;
    private Point positionMenu = new Point(0, 0);
    private static final String[] labels;
@@ -35,9 +35,9 @@ public class WDMenuPrincipal extends MenuBase {
       return this.menuBar;
    }
 
-   public void ajouterMenu(OptionMenu optionMenu) {
+   public void ajouterMenu(WDOptionMenu optionMenu) {
       super.ajouterMenu(optionMenu);
-      ((WDOptionMenu)optionMenu).installerUI(this);
+      optionMenu.installerUI(this);
       this.menuBar.add(optionMenu.getItem());
    }
 
@@ -45,9 +45,9 @@ public class WDMenuPrincipal extends MenuBase {
       return new WDEntier(this.menuBar.getComponentCount());
    }
 
-   protected void setStyleOptionRepos(int type, int taille, StyledFont pFont) {
+   public void setStyleOptionRepos(int type, int taille, Font pFont) {
       super.setStyleOptionRepos(type, taille, pFont);
-      this.menuBar.setBackground(this.couleurFond);
+      this.menuBar.setBackground(this.getCouleurFondRepos());
    }
 
    public boolean isThemeXPActif() {
@@ -78,7 +78,7 @@ public class WDMenuPrincipal extends MenuBase {
    public int ajouterOptionMenu(String nomParenteNouvelleOption, String nomNouvelleOption, int typeNouvelleOption, OptionMenu optionParente, String fichierImageOption, WDObjet callback) {
       int position = WDOptionMenu.getPositionOptionMenu(optionParente.getNomOptionMenu(), this, (WDFenetre)this.getFenetreMere());
       if (position < 0) {
-         WDErreurManager.declencherErreur(MessageBundle.format(labels[1], optionParente.getNomOptionMenu(), this._getNom()));
+         WDErreurManager.raiseError(ErrorMessages.format(labels[1], optionParente.getNomOptionMenu(), this._getNom()));
       }
 
       return this.ajouterOptionMenu(nomParenteNouvelleOption, nomNouvelleOption, typeNouvelleOption, position, fichierImageOption, callback);
@@ -86,7 +86,7 @@ public class WDMenuPrincipal extends MenuBase {
 
    public int ajouterOptionMenu(String pNomOptionMenuParente, String pNomOptionMenu, int pTypeOptionMenu, int position, String fichierImageOption, WDObjet callback) {
       if (WDOptionMenu.getPositionOptionMenu(pNomOptionMenuParente, this, (WDFenetre)this.getFenetreMere()) > 0 && pTypeOptionMenu != 4) {
-         WDErreurManager.declencherErreur(MessageBundle.format(labels[0], pNomOptionMenuParente, this._getNom()));
+         WDErreurManager.raiseError(ErrorMessages.format(labels[0], pNomOptionMenuParente, this._getNom()));
       }
 
       return WDOptionMenu.ajouterOptionMenu(WDOptionMenu.creerOptionMenu(pNomOptionMenuParente, pNomOptionMenu, pTypeOptionMenu, position, fichierImageOption, callback, (WDFenetre)this.getFenetreMere(), this), this, position);

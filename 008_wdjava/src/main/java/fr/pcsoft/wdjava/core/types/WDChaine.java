@@ -148,6 +148,13 @@ public class WDChaine extends DisplayValue
 		setValeur(new String(buffer, enc.length() > 0 && Charset.isSupported(enc) ? Charset.forName(enc) : Charset.defaultCharset()));
 	}
 
+	/** Le texte des octets donnés, lus dans l'encodage donné (vide : celui de la chaîne). */
+	protected void setBytesEncoded(byte[] buffer, String encoding)
+	{
+		String enc = encoding == null || encoding.length() == 0 ? getEncoding() : encoding;
+		valeur = new String(buffer, enc.length() > 0 && Charset.isSupported(enc) ? Charset.forName(enc) : Charset.defaultCharset());
+	}
+
 	@Override
 	public byte[] getDonneeBinaire()
 	{

@@ -256,6 +256,11 @@ public class WDBouton extends ChampBase implements DelaiBouton
 	{
 	}
 
+	/** Image de fond en 9 par ses modes et ses marges (gauche, droite, haut, bas). */
+	public void setImageFond9Images(int[] modes, int gauche, int droite, int haut, int bas)
+	{
+	}
+
 	public void setImageFond(String nomImage, int mode, int x, int y, int nbEtats)
 	{
 	}

@@ -38,6 +38,8 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	protected boolean redimensionnable = true;
 	protected int margeHaut, margeGauche, margeBas, margeDroite;
 	protected JDialog fenetreSwing;
+	/** La barre du menu principal de la fenêtre (aucune : null). */
+	protected javax.swing.JMenuBar barreMenu;
 	protected boolean ouverte;
 	protected boolean gfi;
 	protected boolean fenetreCree;
@@ -518,6 +520,8 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 			}
 		});
 		fenetreSwing.setContentPane(zone);
+		if (barreMenu != null)
+			fenetreSwing.setJMenuBar(barreMenu);
 		fenetreSwing.setResizable(redimensionnable);
 		fenetreSwing.pack();
 		fenetreSwing.setLocationRelativeTo(positionFenetre == 2 ? null : proprietaire);

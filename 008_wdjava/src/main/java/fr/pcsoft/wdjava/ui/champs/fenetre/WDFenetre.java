@@ -70,6 +70,13 @@ public abstract class WDFenetre extends FenetreChamp
 		menusContextuels.add(menu);
 	}
 
+	/** Le menu principal de la fenêtre : sa barre de menus est celle de la fenêtre ouverte. */
+	public void ajouterMenuPrincipal(fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal menu)
+	{
+		barreMenu = menu.getBarreMenu();
+		menusContextuels.add(menu);
+	}
+
 	private final java.util.List<fr.pcsoft.wdjava.ui.menu.WDMenuContextuel> menusContextuels = new java.util.ArrayList<>();
 
 	/** Les options des menus de la fenêtre. */
