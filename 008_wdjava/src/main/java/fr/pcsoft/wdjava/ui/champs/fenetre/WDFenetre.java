@@ -71,9 +71,9 @@ public abstract class WDFenetre extends FenetreChamp
 	}
 
 	/** Le menu principal de la fenêtre : sa barre de menus est celle de la fenêtre ouverte. */
-	public void ajouterMenuPrincipal(fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal menu)
+	public void ajouterMenuPrincipal(fr.pcsoft.wdjava.ui.menu.WDMenuContextuel menu)
 	{
-		barreMenu = menu.getBarreMenu();
+		barreMenu = (javax.swing.JMenuBar) menu.getComposant();
 		menusContextuels.add(menu);
 	}
 
