@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.utils;
 
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -43,5 +44,19 @@ public class AffichageEllipse
 		{
 			return null;
 		}
+	}
+
+	/**
+	 * Dessine l'image (en 9 zones, pixelMap) étirée sur la largeur et la hauteur données ; la
+	 * zone de l'image lue commence à (decX, decY) et mesure (largeurZone, hauteurZone) quand ils
+	 * sont donnés.
+	 */
+	public static void dessiner(Graphics2D g, BufferedImage image, int[] pixelMap, int largeur, int hauteur, int decX, int decY, int largeurZone, int hauteurZone)
+	{
+		if (image == null)
+			return;
+		int l = largeurZone > 0 ? largeurZone : image.getWidth() - decX;
+		int h = hauteurZone > 0 ? hauteurZone : image.getHeight() - decY;
+		g.drawImage(image, 0, 0, largeur, hauteur, decX, decY, decX + l, decY + h, null);
 	}
 }

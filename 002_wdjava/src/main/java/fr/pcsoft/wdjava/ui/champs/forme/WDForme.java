@@ -2,22 +2,21 @@ package fr.pcsoft.wdjava.ui.champs.forme;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.erreur.WDException;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageBundle;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager.WDErreurException;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
-import fr.pcsoft.wdjava.ui.couleur.ColorConverter;
-import fr.pcsoft.wdjava.ui.infobulle.Infobulle;
-import fr.pcsoft.wdjava.ui.police.FontManager;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.infobulle.ToolTipUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Point;
 
 import javax.swing.JComponent;
 
-public class WDForme extends ChampBase2 {
+public class WDForme extends ChampBase {
     public static final byte TYPE_FLECHE = 1;
     public static final byte TYPE_TRAIT = 2;
     public static final byte TYPE_RECTANGLE = 3;
@@ -38,6 +37,9 @@ public class WDForme extends ChampBase2 {
     Point startPoint = null;
     Point endPoint = null;
     boolean antiAliasing = true;
+
+    /** Le libellé se dessine (pas pour un trait). */
+    boolean libelleVisible = true;
 
     private static final String[] messageKeys = new String[]{
     	decodeString(stringToChars("")),
@@ -72,26 +74,20 @@ public class WDForme extends ChampBase2 {
         super.activerEcouteurClic();
     }
 
-    @Override
     public void activerEcouteurMouvement() {
         ecouteurActif = true;
-        super.activerEcouteurMouvement();
     }
 
-    @Override
     public void activerEcouteurRoulette() {
         ecouteurActif = true;
-        super.activerEcouteurRoulette();
     }
 
-	@Override
 	protected void appliquerCouleur(int vCouleur) {
-		canvas.setLineColor(ColorConverter.toColor(vCouleur));
+		canvas.setLineColor(couleurDe(vCouleur));
 	}
 
-	@Override
 	protected void appliquerTransparent() {
-		canvas.setLineColor(ColorConverter.toColor(-1));
+		canvas.setLineColor(couleurDe(-1));
 	}
 
     @Override
@@ -116,25 +112,24 @@ public class WDForme extends ChampBase2 {
 
     @Override
     public String getNomType() {
-        return MessageBundle.getTexte(messageKeys[INDEX_NOM_TYPE]);
+        return ErrorMessages.getText(messageKeys[INDEX_NOM_TYPE]);
     }
 
     @Override
     public WDObjet getValeur() {
-        erreurAppelPropriete(MessageBundle.getNomPropriete(messageKeys[INDEX_VALEUR]));
+        erreurAppelPropriete(ErrorMessages.getText(messageKeys[INDEX_VALEUR]));
         return null;
     }
 
     @Override
     public void setValeur(WDObjet vValeur) {
-        erreurAppelPropriete(MessageBundle.getNomPropriete(messageKeys[INDEX_VALEUR]));
+        erreurAppelPropriete(ErrorMessages.getText(messageKeys[INDEX_VALEUR]));
     }
 
     @Override
     public void setValeurInitiale(WDObjet vValeur) {
     }
 
-    @Override
     public WDObjet getValeurInitiale() {
         return new WDChaine();
     }
@@ -146,16 +141,15 @@ public class WDForme extends ChampBase2 {
 
     @Override
     public WDEntier getNumTab() {
-        erreurAppelPropriete(MessageBundle.getNomPropriete(messageKeys[INDEX_NUM_TAB]));
+        erreurAppelPropriete(ErrorMessages.getText(messageKeys[INDEX_NUM_TAB]));
         return null;
     }
 
     @Override
     public void setNumTab(int vNumTab) {
-        erreurAppelPropriete(MessageBundle.getNomPropriete(messageKeys[INDEX_NUM_TAB]));
+        erreurAppelPropriete(ErrorMessages.getText(messageKeys[INDEX_NUM_TAB]));
     }
 
-    @Override
     public boolean isForme() {
         return true;
     }
@@ -169,7 +163,7 @@ public class WDForme extends ChampBase2 {
     @Override
     public void setBulle(String vBulle) {
         super.setBulle(vBulle);
-        Infobulle.appliquer(canvas, vBulle);
+        ToolTipUtil.setInfobulle(canvas, vBulle);
     }
 
     @Override
@@ -192,10 +186,10 @@ public class WDForme extends ChampBase2 {
             libelleVisible = false;
     }
 
-    public void setPositionDepartFleche(int vX, int vY) throws WDException {
+    public void setPositionDepartFleche(int vX, int vY) throws WDErreurException {
         if (typeForme != TYPE_FLECHE) {
             WDErreurManager
-                    .declencherErreur(MessageBundle.getMessageFormate(
+                    .declencherErreur(ErrorMessages.getMessage(
                             messageKeys[INDEX_POSITION], _getNom()));
         }
         int bordure = canvas.getFontMetrics(canvas.getFont()).getHeight();
@@ -211,14 +205,14 @@ public class WDForme extends ChampBase2 {
         if (fenetreMere == null)
 			return;
 		
-		if (fenetreMere.estOuverteEtAffichee()) {
+		if (fenetreMere.isOuverte()) {
 			canvas.repaint();
 		}
 	}
 
-	public void setPositionArriveeFleche(int vX, int vY) throws WDException {
+	public void setPositionArriveeFleche(int vX, int vY) throws WDErreurException {
 		if (typeForme != TYPE_FLECHE) {
-			WDErreurManager.declencherErreur(MessageBundle.getMessageFormate(messageKeys[INDEX_POSITION], _getNom()));
+			WDErreurManager.declencherErreur(ErrorMessages.getMessage(messageKeys[INDEX_POSITION], _getNom()));
 		}
 		
 		int bordure = canvas.getFontMetrics(canvas.getFont()).getHeight();
@@ -234,20 +228,20 @@ public class WDForme extends ChampBase2 {
 		if (fenetreMere == null)
 			return;
 		
-		if (fenetreMere.estOuverteEtAffichee()) {
+		if (fenetreMere.isOuverte()) {
 			canvas.repaint();
 		}
 	}
 
 	protected void setStyleForme(int vLargeurLigne, int vCouleurLigne, int vCouleurFond) {
-		couleur = vCouleurLigne;
-		couleurFond = vCouleurFond;
+		couleur = couleurDe(vCouleurLigne);
+		couleurFond = couleurDe(vCouleurFond);
 		canvas.setLineWidth(vLargeurLigne);
-		canvas.setLineColor(ColorConverter.toColor(vCouleurLigne));
+		canvas.setLineColor(couleurDe(vCouleurLigne));
 		if (vCouleurFond == -1) {
 			appliquerCouleurFondTransparent();
 		} else {
-			appliquerCouleurFond(ColorConverter.toColor(vCouleurFond));
+			appliquerCouleurFond(couleurDe(vCouleurFond));
 		}
 	}
 
@@ -259,7 +253,7 @@ public class WDForme extends ChampBase2 {
 	protected void setStyleForme(int vLargeurLigne, int vCouleurLigne, int vCouleur2, int vCouleurFond, int vSens) {
 		setStyleForme(vLargeurLigne, vCouleurLigne, vCouleurFond);
 		if (vCouleur2 != vCouleurLigne) {
-			canvas.setSecondaryColor(ColorConverter.toColor(vCouleur2));
+			canvas.setSecondaryColor(couleurDe(vCouleur2));
 		}
 		canvas.setHorizontal(vSens == 0);
 	}
@@ -273,22 +267,23 @@ public class WDForme extends ChampBase2 {
 		canvas.setPoints(vX1, vY1, vX2, vY2);
 	}
 
-	protected void setStyleLibelle(int vCouleur, FontManager vPolice) {
-		canvas.setForeground(ColorConverter.toColor(vCouleur));
+	protected void setStyleLibelle(int vCouleur, Font vPolice) {
+		canvas.setForeground(couleurDe(vCouleur));
 		canvas.setFont(vPolice);
 	}
 
-	@Override
 	public void ancrer(int vX, int vY, int vWidth, int vHeight, boolean vPrendreEnCptTransfo) {
 		//Si c'est une flèche on fait un traitement particulier
-		if (typeForme != TYPE_FLECHE)
-			super.ancrer(vX, vY, vWidth, vHeight, vPrendreEnCptTransfo);
-		else {
+		if (typeForme != TYPE_FLECHE) {
+			setPositionChamp(vX, vY, false);
+			setTailleChamp(vWidth, vHeight, false);
+		} else {
 			int ancienneLargeur = _getLargeur();
 			int ancienneHauteur = _getHauteur();
 			int decalX = _getX();
 			int decalY = _getY();
-			super.ancrer(vX, vY, vWidth, vHeight, vPrendreEnCptTransfo);
+			setPositionChamp(vX, vY, false);
+			setTailleChamp(vWidth, vHeight, false);
 			decalX = _getX() - decalX;
 			decalY = _getY() - decalY;
 			startPoint.x += decalX;

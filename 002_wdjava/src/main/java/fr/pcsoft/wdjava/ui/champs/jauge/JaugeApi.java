@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.ui.champs.jauge;
 
-import fr.pcsoft.wdjava.ui.IChampUI;
+import fr.pcsoft.wdjava.ui.champs.IChamp;
 
 /**
  * Interface définissant les méthodes pouvant être utilisées sur un objet "Jauge".
  */
-public interface JaugeApi extends IChampUI {
+public interface JaugeApi extends IChamp {
 
 	/**
 	 * Cette méthode permet de déplacer le curseur gradué du composant.

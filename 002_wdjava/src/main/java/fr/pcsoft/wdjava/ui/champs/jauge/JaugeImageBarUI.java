@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.jauge;
 
-import fr.pcsoft.wdjava.ui.rendu.AffichageEllipse;
+import fr.pcsoft.wdjava.ui.utils.AffichageEllipse;
 
 import java.awt.Graphics;
 import java.awt.Graphics2D;

@@ -25,8 +25,8 @@ class JaugeMouseForwardBar extends JProgressBar {
 	 */
 	@Override
 	protected void processMouseEvent(MouseEvent pE) {
-		if (jauge.layeredPane.getParent() != null) {
-			jauge.layeredPane.getParent().dispatchEvent(SwingUtilities.convertMouseEvent(this, pE, jauge.layeredPane.getParent()));
+		if (jauge.getPanel().getParent() != null) {
+			jauge.getPanel().getParent().dispatchEvent(SwingUtilities.convertMouseEvent(this, pE, jauge.getPanel().getParent()));
 		}
 	}
 
@@ -36,8 +36,8 @@ class JaugeMouseForwardBar extends JProgressBar {
 	 */
 	@Override
 	protected void processMouseMotionEvent(MouseEvent pE) {
-		if (jauge.layeredPane.getParent() != null) {
-			jauge.layeredPane.getParent().dispatchEvent(SwingUtilities.convertMouseEvent(this, pE, jauge.layeredPane.getParent()));
+		if (jauge.getPanel().getParent() != null) {
+			jauge.getPanel().getParent().dispatchEvent(SwingUtilities.convertMouseEvent(this, pE, jauge.getPanel().getParent()));
 		}
 	}
 }

@@ -2,15 +2,14 @@ package fr.pcsoft.wdjava.ui.champs.jauge;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageBundle;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.ui.champs.ChampAvecInfoBulle;
-import fr.pcsoft.wdjava.ui.champs.ChampCadre;
-import fr.pcsoft.wdjava.ui.couleur.ColorConverter;
-import fr.pcsoft.wdjava.ui.images.ImageLoader;
-import fr.pcsoft.wdjava.ui.images.ImageTypeConverter;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.ChampPanel;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
+import fr.pcsoft.wdjava.ui.image.ImageLoader;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -24,14 +23,14 @@ import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
 import javax.swing.plaf.ProgressBarUI;
 
-public class WDJauge extends ChampCadre implements JaugeApi {
+public class WDJauge extends ChampBase implements JaugeApi {
 
 	/**
 	 * Cet objet est le composant Swing qui permet d'afficher une jauge de progression
 	 */
 	private JProgressBar progressBar;
 
-	private ChampAvecInfoBulle panel;
+	private ChampPanel panel;
 
 	/**
 	 * La valeur initiale de la jauge
@@ -78,11 +77,12 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 	private final void initComponents() {
 		progressBar = new JaugeMouseForwardBar(this);
 
-		panel = new ChampAvecInfoBulle();
+		panel = new ChampPanel();
 		panel.setLayout(new BorderLayout());
 		panel.add(progressBar);
 
-		layeredPane.add(panel);
+		mainPanel.setLayout(new BorderLayout());
+		mainPanel.add(panel);
 		progressBar.setUI(new JaugeImageBarUI());
 
 		progressBar.setBorder(BorderFactory.createEmptyBorder());
@@ -110,6 +110,13 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 		// Traitement pour mettre la valeur dans le marqueur.
 		lValeurJauge += progressBar.getMinimum();
 		setValeur(lValeurJauge);
+	}
+
+	/** Jauge++ : la jauge avance d'un pas. */
+	@Override
+	public WDObjet opInc() {
+		setValeur(getProgressValue() + 1);
+		return this;
 	}
 
 	public final int getProgressValue() {
@@ -189,23 +196,21 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 		setValeurInitiale(pValeur.getInt());
 	}
 
-	@Override
 	public void setValeurInitiale(int pEntier) {
-		if (parentWindow.isFenetreCree()) {
-			WDErreurManager.signalerErreur(MessageBundle.getMessage(MESSAGES[0], MessageBundle.getTexte(MESSAGES[1])));
+		if (isFenetreCree()) {
+			WDErreurManager.reportError(ErrorMessages.getMessage(MESSAGES[0], ErrorMessages.getText(MESSAGES[1])));
 		}
 		initialValue = pEntier;
 		setValeur(pEntier);
 	}
 
-	@Override
 	public WDObjet getValeurInitiale() {
 		return new WDEntier(initialValue);
 	}
 
 	@Override
 	public String getNomType() {
-		return MessageBundle.getLibelle(MESSAGES[2]);
+		return ErrorMessages.getText(MESSAGES[2]);
 	}
 
 	protected void setImage(String pImage, int pTypeImage, int pYCentre, int pXCentre) {
@@ -223,9 +228,6 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 		}
 
 		if (progressBar.getUI() instanceof JaugeImageBarUI) {
-			if (!isFenetreCree()) {
-				pTypeImage = ImageTypeConverter.convert(pTypeImage);
-			}
 			((JaugeImageBarUI) progressBar.getUI()).setImage(lImage, pTypeImage);
 
 			// Spécification du pixelmap si nécessaire
@@ -236,14 +238,13 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 			}
 		}
 
-		if (parentWindow != null) {
-			if (parentWindow.estOuverteEtAffichee()) {
+		if (fenetreMere != null) {
+			if (fenetreMere.isOuverte()) {
 				progressBar.repaint();
 			}
 		}
 	}
 
-	@Override
 	public void setImage(String pImage) {
 		this.imageName = pImage;
 
@@ -252,7 +253,6 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 		}
 	}
 
-	@Override
 	public WDChaine getImage() {
 		if (imageName != null) {
 			return new WDChaine(imageName);
@@ -267,8 +267,6 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 	protected void setImageFond(String pImage, int pTypeImage, int pYCentre, int pXCentre, int[] pPixelMap,
 			int pDecalageXAffichage, int pDecalageYAffichage, int pLargeurAffichage, int pHauteurAffichage) {
 		BufferedImage lImage = null;
-		panel.setCenterX((byte) pXCentre);
-		panel.setCenterY((byte) pYCentre);
 
 		if ((pImage != null) && !pImage.equals("")) {
 			imageFondName = pImage;
@@ -278,29 +276,21 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 		}
 
 		// Spécification de l'image et de son type.
-		panel.setBackgroundImage(lImage, false);
-		panel.setImageType(pTypeImage);
+		panel.setImageFond(lImage, false);
+		panel.setModeImage(pTypeImage);
 
-		// Spécification du pixelmap si nécessaire
-		if (pPixelMap != null) {
-			panel.setPixelMap(pPixelMap);
-			panel.setPaintOffsets(pDecalageXAffichage, pDecalageYAffichage, pLargeurAffichage, pHauteurAffichage);
-		}
-
-		if (parentWindow != null) {
-			if (parentWindow.estOuverteEtAffichee()) {
+		if (fenetreMere != null) {
+			if (fenetreMere.isOuverte()) {
 				progressBar.repaint();
 			}
 		}
 	}
 
-	@Override
 	public void setImageFond(String pImage) {
 		imageFondName = pImage;
-		setImageFond(pImage, panel.getImageType(), panel.getCenterY(), panel.getCenterX());
+		setImageFond(pImage, 0, 0, 1);
 	}
 
-	@Override
 	public WDChaine getImageFond() {
 		if (imageFondName != null) {
 			return new WDChaine(imageFondName);
@@ -312,12 +302,10 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 		setMinProgress(pBorneMin);
 	}
 
-	@Override
 	public void setBorneMin(WDObjet pBorneMin) {
 		setBorneMin(pBorneMin.getInt());
 	}
 
-	@Override
 	public WDObjet getBorneMin() {
 		return new WDEntier(getMinProgress());
 	}
@@ -326,35 +314,30 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 		setMaxProgress(pBorneMax);
 	}
 
-	@Override
 	public void setBorneMax(WDObjet pBorneMax) {
 		setBorneMax(pBorneMax.getInt());
 	}
 
-	@Override
 	public WDObjet getBorneMax() {
 		return new WDEntier(getMaxProgress());
 	}
 
-	@Override
 	public WDBooleen getVertical() {
 		return new WDBooleen(progressBar.getOrientation() == SwingConstants.VERTICAL);
 	}
 
-	@Override
 	public void setCouleurJauge(int pCouleur) {
-		progressBar.setForeground(ColorConverter.toColor(pCouleur));
+		progressBar.setForeground(couleurDe(pCouleur));
 		repeindreChamp();
 	}
 
-	@Override
 	public WDEntier getCouleurJauge() {
-		int lCouleur = ColorConverter.fromRgb(progressBar.getForeground().getRGB());
+		int lCouleur = ColorUtils.swapRedBlue(progressBar.getForeground().getRGB() & 0xFFFFFF);
 		return new WDEntier(lCouleur);
 	}
 
 	protected void setStyleJauge(int pCouleurJauge, int pTransparence, int pTypeStyle, boolean pvDegrade) {
-		setStyleJauge(pCouleurJauge, pTransparence, pTypeStyle, backgroundColor, pvDegrade);
+		setStyleJauge(pCouleurJauge, pTransparence, pTypeStyle, couleurFond == null ? -1 : ColorUtils.swapRedBlue(couleurFond.getRGB() & 0xFFFFFF), pvDegrade);
 	}
 
 	protected void setStyleJauge(int pCouleurJauge, int pTransparence, int pTypeStyle, int pCouleurDeb, boolean pvDegrade) {
@@ -368,7 +351,7 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 	@Override
 	protected void setCadreInterne(int pTypeTrait, int pCouleurInterne, int pTailleBord, int pArrondi, int pTypeVoisinage,
 			int pTailleVoisinage) {
-		appliquerCouleurFond(ColorConverter.toColor(pCouleurInterne));
+		appliquerCouleurFond(couleurDe(pCouleurInterne));
 		super.setCadreInterne(pTypeTrait, pCouleurInterne, pTailleBord, pArrondi, pTypeVoisinage, pTailleVoisinage);
 	}
 
@@ -389,24 +372,6 @@ public class WDJauge extends ChampCadre implements JaugeApi {
 	@Override
 	protected void appliquerCouleurFondTransparent() {
 		panel.setOpaque(false);
-	}
-
-	/**
-	 * Surcharge de la méthode pour positionner le libellé en haut à gauche du cadre pour certains types de cadre.
-	 */
-	@Override
-	protected void positionnerLibelleCadre() {
-		if ((frameType == 4) || (frameType == -2)) {
-			Insets lInsets = new Insets(0, 0, 0, 0);
-			if (frameInsets != null) {
-				lInsets = frameInsets;
-			}
-			((JLabel) frameLabel.getCompPrincipal()).setVerticalAlignment(SwingConstants.CENTER);
-			frameLabel.getPanel().setLocation(lInsets.left + 2, lInsets.top);
-			layeredPane.moveToBack(frameLabel.getPanel());
-		} else {
-			super.positionnerLibelleCadre();
-		}
 	}
 
 	private static char[] toChars(String pTexte) {
