@@ -18,11 +18,14 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
+import org.mockftpserver.fake.FakeFtpServer;
+import org.mockftpserver.fake.filesystem.FileEntry;
 
 /**
  * The jobs of Albumin, started as main starts it, in the program's folder (surefire runs in
@@ -33,11 +36,24 @@ class AlbuminTest
 {
 	static GWDFfenPrincipale fen;
 	static File donnees = new File("AlbuminData");
+	static FakeFtpServer serveur;
 
 	static void profil(String fichier, String nom, String serveur, int port) throws Exception
 	{
+		profil(fichier, nom, serveur, port, "secret");
+	}
+
+	/** A gallery profile: its connection settings and one setting of its own (the title). */
+	static void profil(String fichier, String nom, String serveur, int port, String mdp) throws Exception
+	{
 		Files.write(new File(donnees, fichier).toPath(), ("[connexion]\r\nnom=" + nom + "\r\nserveur=" + serveur + "\r\nport=" + port
-				+ "\r\nutilisateur=albumin\r\nmdp=secret\r\nalbulle_rep=albulle\r\n").getBytes(StandardCharsets.ISO_8859_1));
+				+ "\r\nutilisateur=albumin\r\nmdp=" + mdp + "\r\nalbulle_rep=albulle\r\n[config]\r\ntitre=Montagne\r\n").getBytes(StandardCharsets.ISO_8859_1));
+	}
+
+	@AfterAll
+	static void arreter()
+	{
+		serveur.stop();
 	}
 
 	@BeforeAll
@@ -47,6 +63,8 @@ class AlbuminTest
 			for (File f : donnees.listFiles()) f.delete();
 		donnees.mkdirs();
 		profil("ma_galerie.albumin", "Ma galerie", "localhost", 1);
+		serveur = ServeurFtpGalerie.demarrer(0);
+		for (int i = 0; i < 100 && !serveur.isStarted(); i++) Thread.sleep(50);
 		// the program's archive, as the build leaves it in its folder at package time
 		File archive = new File("Albumin");
 		if (!archive.exists())
@@ -72,7 +90,8 @@ class AlbuminTest
 		List<String> lignes = new ArrayList<>();
 		surEdt(() -> {
 			JTable t = trouverTable(fen.mWD_tableLog.getCompPrincipal());
-			for (int i = 0; i < t.getRowCount(); i++) lignes.add(String.valueOf(t.getValueAt(i, 0)));
+			for (int i = 0; i < t.getRowCount(); i++)
+				if (t.getValueAt(i, 0) != null) lignes.add(String.valueOf(t.getValueAt(i, 0)));
 		});
 		return lignes;
 	}
@@ -128,28 +147,53 @@ class AlbuminTest
 
 	@Test
 	@Order(4)
-	void enregistrerEcritLaGalerieEtConfigPhp() throws Exception
+	void unMauvaisMotDePasseLaisseDeconnecte() throws Exception
+	{
+		profil("ma_galerie.albumin", "Ma galerie", "localhost", serveur.getServerControlPort(), "faux");
+		surEdt(() -> fen.mWD_btnConnexion.clicSurBoutonGauche());
+		List<String> j = journal();
+		assertTrue(j.get(j.size() - 1).startsWith("[Erreur] >> Connexion impossible"), j.toString());
+		surEdt(() -> assertEquals(1, fen.getPlan().getInt()));
+	}
+
+	@Test
+	@Order(5)
+	void laConnexionPasseAuPlan2AvecLesReglages() throws Exception
+	{
+		profil("ma_galerie.albumin", "Ma galerie", "localhost", serveur.getServerControlPort());
+		surEdt(() -> fen.mWD_btnConnexion.clicSurBoutonGauche());
+		List<String> j = journal();
+		assertEquals("Vous êtes connecté. Vous pouvez paramétrer votre installation.", j.get(j.size() - 1), j.toString());
+		surEdt(() -> {
+			assertEquals(2, fen.getPlan().getInt());
+			assertEquals("Montagne", fen.mWD_oglParametres.mWD_saiTitre.getValeur().getString());
+			assertTrue(fen.mWD_oglParametres.mWD_intAfficherEntete.getValeur().getBoolean());
+			assertEquals(0, fen.mWD_btnDeconnexion.getEtat().getInt());
+		});
+	}
+
+	@Test
+	@Order(6)
+	void enregistrerEcritLaGalerieEtPublieConfigPhp() throws Exception
 	{
 		surEdt(() -> {
-			// the settings of the gallery, as the connection loads them
-			fen.vWD_gf_strConf.setValeur(GWDCGestionConfiguration.fWD_chargerConf(fen.mWD_cbGaleries.getValeurMemorisee()));
-			fen.fWD_actualiserChamps();
-			assertEquals("Ma galerie photos", fen.mWD_oglParametres.mWD_saiTitre.getValeur().getString());
-			assertTrue(fen.mWD_oglParametres.mWD_intAfficherEntete.getValeur().getBoolean());
 			fen.mWD_oglParametres.mWD_saiTitre.setValeur("Vacances");
 			fen.mWD_oglParametres.mWD_saiTitre.modification();
 			fen.mWD_btnEnregistrer.clicSurBoutonGauche();
 		});
+		List<String> j = journal();
+		assertEquals("Configuration enregistrée et publiée.", j.get(j.size() - 1), j.toString());
 		String albumin = new String(Files.readAllBytes(new File(donnees, "ma_galerie.albumin").toPath()), StandardCharsets.ISO_8859_1);
 		assertTrue(albumin.contains("titre = Vacances"), albumin);
-		String php = new String(Files.readAllBytes(new File(donnees, "config.php").toPath()), StandardCharsets.UTF_8);
+		FileEntry publie = (FileEntry) serveur.getFileSystem().getEntry(ServeurFtpGalerie.DOSSIER + "/config.php");
+		String php = new String(publie.createInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(php.contains("define('TITRE', 'Vacances');"), php);
 		assertTrue(php.contains("define('VIGNETTES_LARGEUR_DIAPO', 78);"), php);
 		assertFalse(php.contains("$"), php);
 	}
 
 	@Test
-	@Order(5)
+	@Order(7)
 	void unDossierSaisiEstVerifieEnSortie() throws Exception
 	{
 		surEdt(() -> {
@@ -161,12 +205,11 @@ class AlbuminTest
 	}
 
 	@Test
-	@Order(6)
+	@Order(8)
 	void laDeconnexionRevientAuPlan1() throws Exception
 	{
 		surEdt(() -> {
-			fen.setPlan(2);
-			fen.fWD_deconnexion();
+			fen.mWD_btnDeconnexion.clicSurBoutonGauche();
 			assertEquals(1, fen.getPlan().getInt());
 			assertEquals(0, fen.mWD_btnConnexion.getEtat().getInt());
 		});
@@ -222,7 +265,7 @@ class AlbuminTest
 	}
 
 	@Test
-	@Order(7)
+	@Order(9)
 	void lesGaleriesSAjoutentSEnregistrentEtSeSuppriment() throws Exception
 	{
 		GWDFfenGaleries gal = GWDPAlbumin.ms_Project.mWD_fenGaleries;
@@ -275,7 +318,7 @@ class AlbuminTest
 	}
 
 	@Test
-	@Order(8)
+	@Order(10)
 	void quitterConnecteDemandeConfirmationPuisFerme() throws Exception
 	{
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";

@@ -1265,9 +1265,9 @@ public class WDAPIFtp
 				// On transfert les fichiers et les répertoires
 				nError = cnx.uploadFiles(f.listFiles(), sFichierServeur, pm);
 			}
-			// On doit transférer un fichier
+			// On doit transférer un fichier (avec un chemin vide, sous le nom du fichier local)
 			else
-				nError = cnx.uploadFile(f, sFichierServeur, pm);
+				nError = cnx.uploadFile(f, sFichierServeur.equals("") ? f.getName() : sFichierServeur, pm);
 
 			// Il y a une erreur
 			switch (nError) {

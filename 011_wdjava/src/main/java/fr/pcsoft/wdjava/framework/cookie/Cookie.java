@@ -207,7 +207,7 @@ public class Cookie
 	private static char[] xorChars( String text )
 	{
 		char[] data = text.toCharArray();
-		if( data.length < 2 )
+		if( data.length < 2 && data.length > 0 )
 		{
 			data[0] ^= 11;
 		}

@@ -12,21 +12,20 @@ import fr.pcsoft.wdjava.framework.indirection.WDCallback;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.PrintWriter;
-import java.net.ServerSocket;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.Socket;
 import java.util.ArrayList;
-import java.util.StringTokenizer;
 import java.util.regex.Pattern;
+
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPFile;
 
 public class FtpClient {
     public static final int CODE_REPONSE_POSITIVE_PRELIMINARY  = 1;
@@ -98,9 +97,8 @@ public class FtpClient {
     private String       host           = "";
     private int          timeout        = 20;
     private boolean      passiveMode    = true;
-    private Socket       controlSocket  = null;
-    private PrintWriter    writer         = null;
-    private BufferedReader reader         = null;
+    // la session : Apache Commons Net porte le protocole (commandes, réponses, canaux de données)
+    private final Session ftp = new Session();
     private int          responseCode   = -1;
     private String       responseText   = "";
     private String       systemType     = null;
@@ -134,7 +132,7 @@ public class FtpClient {
     }
 
     public boolean isConnected() {
-        return controlSocket != null ? controlSocket.isConnected() : false;
+        return ftp.isConnected();
     }
 
     public boolean connect( String server, String login, String password, int port ) throws CookieException, IOException {
@@ -143,56 +141,26 @@ public class FtpClient {
             login = messages[18];
         }
 
-        controlSocket = openSocketWithTimeout( server, port );
-
-        if ( controlSocket != null ) {
-            controlSocket.setSoTimeout( ( int ) ( this.timeout * 1000 ) );
-            //Connexion OK
-            reader = new BufferedReader( new InputStreamReader( controlSocket.getInputStream() ) );
-            writer = new PrintWriter( new OutputStreamWriter( controlSocket.getOutputStream() ), true );
-
-            readResponse( CMD_GREETING );
-
-            login( login, password );
-
-            return true;
+        ftp.setConnectTimeout( this.timeout * 1000 );
+        ftp.setDefaultTimeout( this.timeout * 1000 );
+        ftp.connect( server, port );
+        //Connexion OK
+        checkResponse( CMD_GREETING );
+        if ( passiveMode ) {
+            ftp.enterLocalPassiveMode();
         }
-        return false;
-    }
 
-    private Socket openSocketWithTimeout( String host, int port ) {
-        Socket[] tempSocket = new Socket[1];
+        login( login, password );
 
-        Thread thread = new SocketConnector( this, tempSocket, host, port );
-        thread.setDaemon( true );
-
-        // this call should block for max the given value or exception in the connection method
-        thread.start();
-        try {
-            thread.join( ( int ) ( this.timeout * 1000 ) );
-        } catch ( InterruptedException e ) {
-            // ignore
-        }
-        thread.stop();
-
-        return tempSocket[0];
+        return true;
     }
 
     public boolean disconnect() throws IOException, CookieException {
         try {
             quit();
         } finally {
-            if ( reader != null ) {
-                reader.close();
-                reader = null;
-            }
-            if ( writer != null ) {
-                writer.close();
-                writer = null;
-            }
-            if ( controlSocket != null ) {
-                controlSocket.close();
-                controlSocket = null;
+            if ( ftp.isConnected() ) {
+                ftp.disconnect();
             }
         }
         return true;
@@ -201,21 +169,21 @@ public class FtpClient {
     public void changeDirectory( String path ) throws IOException, CookieException {
         path = normalizePath( path );
 
-        sendCommand( CMD_CWD, messages[9], path );
+        ftp.cwd( path );
+        checkResponse( CMD_CWD );
         if ( responseCode != CODE_REPONSE_POSITIVE_COMPLETION ) {
             throw new CookieException( responseText );
         }
     }
 
     public String getCurrentDirectory() throws IOException, CookieException {
-        sendCommand( CMD_PWD, messages[22], null );
+        String directory = ftp.printWorkingDirectory();
+        checkResponse( CMD_PWD );
         if ( responseCode != CODE_REPONSE_POSITIVE_COMPLETION ) {
             throw new CookieException( responseText );
         }
-        int start = responseText.indexOf( "" );
-        int end = responseText.lastIndexOf( "" );
 
-        return responseText.substring( start + 1, end );
+        return directory;
     }
 
     public void makeDirectory( String path ) throws IOException, CookieException {
@@ -223,7 +191,8 @@ public class FtpClient {
         if ( path.equals( EMPTY_A ) ) {
             path = EMPTY_A;
         }
-        sendCommand( CMD_MKD, messages[6], path );
+        ftp.mkd( path );
+        checkResponse( CMD_MKD );
         if ( responseCode != CODE_REPONSE_POSITIVE_COMPLETION ) {
             throw new CookieException( responseText );
         }
@@ -231,7 +200,8 @@ public class FtpClient {
 
     public void removeDirectory( String path ) throws IOException, CookieException {
         path = normalizePath( path );
-        sendCommand( CMD_RMD, messages[13], path );
+        ftp.rmd( path );
+        checkResponse( CMD_RMD );
         if ( responseCode != CODE_REPONSE_POSITIVE_COMPLETION ) {
             throw new CookieException( responseText );
         }
@@ -239,7 +209,8 @@ public class FtpClient {
 
     public void deleteFile( String path ) throws IOException, CookieException {
         path = normalizePath( path );
-        sendCommand( CMD_DELE, messages[5], path );
+        ftp.dele( path );
+        checkResponse( CMD_DELE );
         if ( responseCode != CODE_REPONSE_POSITIVE_COMPLETION ) {
             throw new CookieException( responseText );
         }
@@ -249,17 +220,20 @@ public class FtpClient {
         oldPath = normalizePath( oldPath );
         newPath = normalizePath( newPath );
 
-        sendCommand( CMD_RNFR, messages[11], oldPath );
+        ftp.rnfr( oldPath );
+        checkResponse( CMD_RNFR );
         if ( responseCode != CODE_REPONSE_POSITIVE_INTERMEDIATE ) {
             throw new CookieException( responseText );
         }
 
-        sendCommand( CMD_RNFR, messages[11], oldPath );
+        ftp.rnfr( oldPath );
+        checkResponse( CMD_RNFR );
         if ( responseCode != CODE_REPONSE_POSITIVE_INTERMEDIATE ) {
             throw new CookieException( responseText );
         }
 
-        sendCommand( CMD_RNTO, messages[10], newPath );
+        ftp.rnto( newPath );
+        checkResponse( CMD_RNTO );
         if ( responseCode != CODE_REPONSE_POSITIVE_COMPLETION ) {
             throw new CookieException( responseText );
         }
@@ -279,7 +253,8 @@ public class FtpClient {
 
     private String getSystemType() throws IOException, CookieException {
         if ( systemType == null ) {
-            sendCommand( CMD_SYST, messages[17], null );
+            ftp.syst();
+            checkResponse( CMD_SYST );
             if ( responseCode != CODE_REPONSE_POSITIVE_COMPLETION ) {
                 throw new CookieException( responseText );
             }
@@ -301,27 +276,23 @@ public class FtpClient {
         String newPath = null;
         Pattern pattern = null;
         if ( filePattern.indexOf( '*' ) != -1 || filePattern.indexOf( '?' ) != -1 ) {
-            pattern = Pattern.compile( WDAPIFichier.formaterExpReg( filePattern ), Pattern.CASE_INSENSITIVE );
+            // masque à jokers : formaterExpReg lit ses remplacements dans des chaînes cachées (vides), d'où la conversion du runtime
+            pattern = Pattern.compile( fr.pcsoft.wdjava.core.charset.TextFormat.wildcardToRegex( filePattern, true ), Pattern.CASE_INSENSITIVE );
             // on parse l'arborescence
             path = normalizePath( WDAPIFichier.fExtraitChemin( path, 2 ).getString() );
         }
 
-        Socket dataSocket = null;
-        BufferedReader in = null;
+        FTPFile[] entries = null;
         try {
-            // on détecte le parser approprié
-            listParser = getListParser();
-
-            dataSocket = openDataConnection( CMD_LIST, messages[14], path );
-            in = new BufferedReader( new InputStreamReader( dataSocket.getInputStream() ) );
+            // Commons Net lit la liste et en analyse les lignes
+            entries = ftp.listFiles( path );
 
             // récupération du premier cookie pour avoir le path de base
-            String tmp = in.readLine();
-            if ( tmp != null && tmp.length() > 0 ) {
-                updateListParser( tmp );
+            int tmp = 0;
+            if ( entries.length > 0 ) {
                 Cookie cookie;
                 do {
-                    cookie = listParser.parse( null, tmp );
+                    cookie = toCookie( entries[tmp] );
                     if ( newPath == null ) {
                         if ( cookie.getPath().equals( EMPTY_A ) == false && pattern == null ) {
                             // nom non vide et pas de masque : on retire le dernier élément du chemin demandé
@@ -346,19 +317,13 @@ public class FtpClient {
                             }
                         }
                     }
-                } while ( ( tmp = in.readLine() ) != null );
+                } while ( ++tmp < entries.length );
             } else {
                 // erreur, aucun cookie trouvé
                 throw new CookieException( EMPTY_A );
             }
         } finally {
-            if ( in != null ) {
-                in.close();
-            }
-            if ( dataSocket != null ) {
-                dataSocket.close();
-            }
-            readResponse( CMD_LIST );
+            checkResponse( CMD_LIST );
         }
 
         return files.toArray( new Cookie[files.size()] );
@@ -443,31 +408,14 @@ public class FtpClient {
 
     public Cookie getFileInfo( String path ) throws IOException, CookieException {
         path = normalizePath( path );
-        String tmp = EMPTY_A;
 
-        Socket dataSocket = null;
-        BufferedReader in = null;
-        try {
-            dataSocket = openDataConnection( CMD_LIST, messages[14], path );
-            in = new BufferedReader( new InputStreamReader( dataSocket.getInputStream() ) );
-            tmp = in.readLine();
-            if ( tmp != null && tmp.toLowerCase().startsWith( messages[23] ) ) {
-                // drop the first line and redo a read
-                tmp = in.readLine();
-            }
-        } finally {
-            if ( in != null ) {
-                in.close();
-            }
-            if ( dataSocket != null ) {
-                dataSocket.close();
-            }
-        }
-        readResponse( CMD_LIST );
+        // Commons Net lit la liste et en analyse les lignes
+        FTPFile[] entries = ftp.listFiles( path );
+        checkResponse( CMD_LIST );
 
-        if ( tmp != null && tmp.length() > 0 ) {
-            updateListParser( tmp );
-            Cookie cookie = listParser.parse( WDAPIFichier.fExtraitChemin( path, 12 ).getString(), tmp );
+        if ( entries.length > 0 ) {
+            Cookie cookie = toCookie( entries[0] );
+            cookie.setPath( WDAPIFichier.fExtraitChemin( path, 12 ).getString() );
             cookie.setDomain( path );
             return cookie;
         } else {
@@ -526,7 +474,7 @@ public class FtpClient {
         FileOutputStream out = null;
         File homeFile = new File( homeFileName );
 
-        Socket dataSocket = null;
+        InputStream data = null;
         try {
             try {
                 if ( homeFile.exists() && homeFile.canWrite() == false ) {
@@ -537,11 +485,12 @@ public class FtpClient {
                 return TRANSFERT_ERR_DEST;
             }
 
-            dataSocket = openDataConnection( CMD_RETR, messages[4], remoteFile.getDomain() );
+            data = ftp.retrieveFileStream( remoteFile.getDomain() );
+            checkResponse( CMD_RETR );
 
             WDAPIFtp.setFichierFTPCourant( remoteFile );
 
-            if ( !receiveData( out, dataSocket, remoteFile, callBack ) ) {
+            if ( !receiveData( out, data, remoteFile, callBack ) ) {
                 return TRANSFERT_ANNULE;
             }
             readResponse( CMD_RETR );
@@ -549,8 +498,8 @@ public class FtpClient {
             homeFile.delete();
             return TRANSFERT_OK;
         } finally {
-            if ( dataSocket != null ) {
-                dataSocket.close();
+            if ( data != null ) {
+                data.close();
             }
         }
         return TRANSFERT_OK;
@@ -559,7 +508,7 @@ public class FtpClient {
     public int uploadFile( File sourceFile, String remotePath, WDCallback callBack ) throws IOException, CookieException {
         FileInputStream in = null;
 
-        Socket dataSocket = null;
+        OutputStream data = null;
         try {
             try {
                 in = new FileInputStream( sourceFile );
@@ -567,15 +516,16 @@ public class FtpClient {
                 return TRANSFERT_ERR_DEST;
             }
 
-            dataSocket = openDataConnection( CMD_STOR, messages[20], remotePath );
+            data = ftp.storeFileStream( remotePath );
+            checkResponse( CMD_STOR );
 
-            if ( !sendData( in, sourceFile.length(), dataSocket, callBack ) ) {
+            if ( !sendData( in, sourceFile.length(), data, callBack ) ) {
                 return TRANSFERT_ANNULE;
             }
             readResponse( CMD_STOR );
         } finally {
-            if ( dataSocket != null ) {
-                dataSocket.close();
+            if ( data != null ) {
+                data.close();
             }
         }
 
@@ -609,12 +559,12 @@ public class FtpClient {
         return TRANSFERT_OK;
     }
 
-    private boolean receiveData( FileOutputStream out, Socket dataSocket, Cookie remoteFile, WDCallback callBack ) throws IOException {
+    private boolean receiveData( FileOutputStream out, InputStream data, Cookie remoteFile, WDCallback callBack ) throws IOException {
         BufferedOutputStream dest = new BufferedOutputStream( out );
         BufferedInputStream source = null;
         boolean aborted = false;
         try {
-            source = new BufferedInputStream( new DataInputStream( dataSocket.getInputStream() ) );
+            source = new BufferedInputStream( new DataInputStream( data ) );
             byte[] buffer = new byte[BUFFER_SIZE];
             int numRead;
             int extraRead;
@@ -698,13 +648,13 @@ public class FtpClient {
         return !aborted;
     }
 
-    public boolean sendData( FileInputStream in, long length, Socket dataSocket, WDCallback callbackData ) throws IOException, CookieException {
+    public boolean sendData( FileInputStream in, long length, OutputStream data, WDCallback callbackData ) throws IOException, CookieException {
         BufferedInputStream source = null;
         BufferedOutputStream dest = null;
         boolean aborted = false; // annulation par callback
         try {
             source = new BufferedInputStream( in );
-            dest = new BufferedOutputStream( new DataOutputStream( dataSocket.getOutputStream() ) );
+            dest = new BufferedOutputStream( new DataOutputStream( data ) );
 
             byte buff[] = new byte[BUFFER_SIZE];
             int numRead;
@@ -806,19 +756,22 @@ public class FtpClient {
     }
 
     private void login( String login, String password ) throws CookieException, IOException {
-        sendCommand( CMD_USER, messages[8], login );
+        ftp.user( login );
+        checkResponse( CMD_USER );
         if ( responseCode != CODE_REPONSE_POSITIVE_INTERMEDIATE && responseCode != CODE_REPONSE_POSITIVE_COMPLETION ) {
             throw new CookieException( responseText );
         }
 
-        sendCommand( CMD_PASS, messages[7], password );
+        ftp.pass( password );
+        checkResponse( CMD_PASS );
         if ( responseCode != CODE_REPONSE_POSITIVE_COMPLETION ) {
             throw new CookieException( responseText );
         }
     }
 
     private void quit() throws IOException, CookieException {
-        sendCommand( CMD_QUIT, messages[19], null );
+        ftp.quit();
+        checkResponse( CMD_QUIT );
         if ( responseCode != CODE_REPONSE_POSITIVE_COMPLETION ) {
             throw new CookieException( responseText );
         }
@@ -831,39 +784,26 @@ public class FtpClient {
     public void sendCommand( int expectedResponse, String cmd, String param ) throws CookieException, IOException {
         resetResponse();
 
-        if ( writer == null ) {
+        if ( !ftp.isConnected() ) {
             // session ftp non établie
             return;
         }
 
-        if ( param != null ) {
-            writer.print( cmd + " " + param + messages[12] );
-        } else {
-            writer.print( cmd + messages[12] );
-        }
-        writer.flush();
+        ftp.sendCommand( cmd, param );
 
-        readResponse( expectedResponse );
+        checkResponse( expectedResponse );
     }
 
     public void readResponse( int expectedResponse ) throws CookieException, IOException {
-        String line = EMPTY_A;
+        ftp.getReply();
 
-        StringBuffer buff = new StringBuffer();
+        checkResponse( expectedResponse );
+    }
 
-        while ( true ) {
-            line = reader.readLine();
-
-            if ( line == null )
-                throw new CookieException( EMPTY_A );
-
-            buff.append( line ).append( "\n" );
-            if ( isFinalLine( line ) == true )
-                break;
-        }
-
-        responseText = buff.toString();
-        responseCode = parseResponseCode( line );
+    // la dernière réponse que Commons Net a lue, contrôlée d'après les codes attendus de la commande
+    private void checkResponse( int expectedResponse ) throws CookieException {
+        responseText = ftp.getReplyString();
+        responseCode = parseResponseCode( responseText );
 
         if ( expectedResponse == CMD_UNDEF ) {
             return;
@@ -888,16 +828,6 @@ public class FtpClient {
         responseText = EMPTY_A;
     }
 
-    private boolean isFinalLine( String line ) {
-        if ( line != null && line.length() >= 4 ) {
-            return ( line.charAt( 3 ) == ' ' && Character.isDigit( line.charAt( 0 ) )
-                    && Character.isDigit( line.charAt( 1 ) )
-                    && Character.isDigit( line.charAt( 2 ) ) );
-        } else {
-            return false;
-        }
-    }
-
     private int parseResponseCode( String response ) {
         if ( response != null && response.length() > 0 ) {
             char firstChar = response.charAt( 0 );
@@ -920,10 +850,12 @@ public class FtpClient {
             return;
         }
         if ( newMode == 1 ) {
-            sendCommand( CMD_TYPE, messages[16], EMPTY_A );
+            ftp.setFileType( FTP.ASCII_FILE_TYPE );
+            checkResponse( CMD_TYPE );
             transferMode = 1;
         } else {
-            sendCommand( CMD_TYPE, messages[16], EMPTY_A );
+            ftp.setFileType( FTP.BINARY_FILE_TYPE );
+            checkResponse( CMD_TYPE );
             transferMode = 0;
         }
         return;
@@ -936,76 +868,10 @@ public class FtpClient {
     }
 
     public Socket openDataConnection( int cmd, String serverCmd, String param ) throws IOException, CookieException {
-        Socket dataSocket = null;
-        ServerSocket serverDataSocket = null;
-        try {
-            // Ouverture du 2eme canal de communication dans le sens défini
-            if ( passiveMode ) {
-                dataSocket = enterPassiveMode();
-            } else {
-                serverDataSocket = enterActiveMode();
-            }
-            // Commande du serveur
-            sendCommand( cmd, serverCmd, param );
-            if ( passiveMode == false ) {
-                // On accepte les données entrantes seulement après avoir donné l'ordre au serveur d'envoyer les données
-                dataSocket = serverDataSocket.accept();
-            }
-        } finally {
-            if ( passiveMode == false ) {
-                if ( serverDataSocket != null ) {
-                    serverDataSocket.close();
-                }
-            }
-        }
+        // Commons Net ouvre le 2eme canal de communication dans le sens défini (passif ou actif) et envoie la commande
+        Socket dataSocket = ftp.openDataConnection( serverCmd, param );
+        checkResponse( cmd );
         return dataSocket;
-    }
-
-    private Socket enterPassiveMode() throws IOException, CookieException {
-        Socket dataSocket = null;
-
-        sendCommand( CMD_PASV, messages[1], null );
-
-        String[] ret = new String[6];
-        responseText = responseText.substring( responseText.indexOf( '(' ) + 1, responseText.indexOf( ')' ) );
-        StringTokenizer tok = new StringTokenizer( responseText, "" );
-        for ( int i = 0; i < 6; i++ ) {
-            ret[i] = tok.nextToken();
-        }
-
-        dataSocket = openSocketWithTimeout( ret[0] + '.' + ret[1] + '.' + ret[2] + '.' + ret[3], ( Integer.parseInt( ret[4] ) << 8 ) + Integer.parseInt( ret[5] ) );
-
-        return dataSocket;
-    }
-
-    private ServerSocket enterActiveMode() throws IOException, CookieException {
-        StringBuffer addresse = new StringBuffer();
-        int[] tab = new int[6];
-        // load the host address to which this control stream is connected
-        String adresseLocale = controlSocket.getLocalAddress().getHostAddress();
-
-        // IP format of the host with the port
-        StringTokenizer tok = new StringTokenizer( adresseLocale, "" );
-        for ( int i = 0; i < 4; i++ ) {
-            tab[i] = Integer.parseInt( tok.nextToken() );
-        }
-
-        ServerSocket skServeur = new ServerSocket( 0 );
-
-        int port = skServeur.getLocalPort();
-        tab[ 4 ] = ( port & 0xff00 ) >> 8;
-        tab[ 5 ] = ( port & 0xff );
-
-        for ( int i = 0; i < tab.length; i++ ) {
-            addresse.append( tab[ i ] );
-            if ( i < tab.length - 1 ) {
-                addresse.append( "" );
-            }
-
-        }
-        sendCommand( CMD_PORT, messages[15], addresse.toString() );
-
-        return skServeur;
     }
 
     public final String normalizePath( String path ) {
@@ -1013,12 +879,25 @@ public class FtpClient {
             path = WDAPIJava.remplacer( path, "", EMPTY_A ).trim();
             path = WDAPIJava.remplacer( path, "", EMPTY_A );
             if ( path.endsWith( "" ) ) {
-                path = path.substring( 0, path.length() - 1 );
+                // le séparateur final est retiré sur sa longueur (chaîne cachée : vide, rien n'est retiré)
+                path = path.substring( 0, path.length() - "".length() );
             }
         } else {
             path = EMPTY_A;
         }
         return path;
+    }
+
+    // une entrée de la liste, telle que Commons Net l'a analysée
+    private static Cookie toCookie( FTPFile entry ) {
+        return new Cookie( entry.getName(), entry.getTimestamp() != null ? entry.getTimestamp().getTime() : null, entry.isDirectory(), entry.isSymbolicLink(), entry.getSize() );
+    }
+
+    // le client d'Apache Commons Net, dont le canal de données s'ouvre aussi pour une commande donnée (ftpCommande)
+    private static class Session extends org.apache.commons.net.ftp.FTPClient {
+        Socket openDataConnection( String command, String param ) throws IOException {
+            return _openDataConnection_( command, param );
+        }
     }
 
     private static String[] messages = new String[] {
