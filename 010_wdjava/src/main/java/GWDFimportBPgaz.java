@@ -2,7 +2,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.core.types.tableau.WDTableauSimple;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 public class GWDFimportBPgaz extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre {
 	public GWDSCSystemButtons mWD_SCSystemButtons;

@@ -268,7 +268,7 @@ public class GWDFimportaccounts extends WDFenetre
 			WDObjet WDVARName = new fr.pcsoft.wdjava.core.types.WDChaineU();
 			// A one-dimensional array with 10 cells, one per CSV column: account, name, address 1
 			// to 4, postcode, contact, phone and fax.
-			WDObjet WDVARFieldarray = new fr.pcsoft.wdjava.core.types.tableau.WDTableauSimple(1, new int[]{10}, 0, 16);
+			WDObjet WDVARFieldarray = new fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple(1, new int[]{10}, 0, 16);
 			WDObjet WDVARRecord = new fr.pcsoft.wdjava.core.types.WDChaineU();
 			WDObjet WDVARPosstart = new fr.pcsoft.wdjava.core.types.WDEntier();
 			WDObjet WDVARPosend = new fr.pcsoft.wdjava.core.types.WDEntier();

@@ -48,6 +48,12 @@ public class WDAPIEmail
 		{
 			elements.clear();
 		}
+
+		/** Le membre affecté sans indice : son premier élément. */
+		public void setValeur(WDObjet valeur)
+		{
+			get(1).setValeur(valeur);
+		}
 	}
 
 	public static final WDObjet Expediteur = new WDChaineU();
@@ -61,6 +67,11 @@ public class WDAPIEmail
 	public static final WDObjet Sujet = new WDChaineU();
 	public static final WDObjet Message_2 = new WDChaineU();
 	public static final WDObjet HTML = new WDChaineU();
+	/** L'adresse de l'expéditeur (l'enveloppe) ; Expediteur vide, c'est elle qui signe le message. */
+	public static final WDObjet AdresseExpediteur = new WDChaineU();
+	/** Le code de la dernière erreur d'envoi (0 : aucune). */
+	public static final WDObjet Erreur = new WDEntier();
+	private static String dernierMessageErreur = "";
 
 	/** Les sessions ouvertes, par nom d'utilisateur. */
 	private static final Map<String, Transport> sessions = new HashMap<>();
@@ -80,6 +91,7 @@ public class WDAPIEmail
 		Sujet.setValeur("");
 		Message_2.setValeur("");
 		HTML.setValeur("");
+		AdresseExpediteur.setValeur("");
 	}
 
 	/** EmailChangeTimeOut : le délai des échanges avec le serveur, en secondes. */
@@ -119,6 +131,23 @@ public class WDAPIEmail
 		}
 	}
 
+	/** EmailOuvreSessionSMTP(utilisateur, serveur) : sans mot de passe, sur le port SMTP (25). */
+	public static WDBooleen emailOuvreSessionSMTP(String utilisateur, String serveur)
+	{
+		return emailOuvreSessionSMTP(utilisateur, "", serveur, 25);
+	}
+
+	public static WDBooleen emailOuvreSessionSMTP(String utilisateur, String motDePasse, WDObjet serveur)
+	{
+		return emailOuvreSessionSMTP(utilisateur, motDePasse, serveur.getString(), 25);
+	}
+
+	/** EmailMsgErreur : le message de la dernière erreur (celle du code donné). */
+	public static WDChaineU emailMsgErreur(int code)
+	{
+		return new WDChaineU(code == 0 ? "" : dernierMessageErreur);
+	}
+
 	/** EmailVérifieAdresse : 0 si l'adresse est valide, 1 sinon. */
 	public static WDEntier emailVerifieAdresse(String adresse, int options)
 	{
@@ -145,7 +174,7 @@ public class WDAPIEmail
 		try
 		{
 			MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
-			m.setFrom(new InternetAddress(Expediteur.getString()));
+			m.setFrom(new InternetAddress(Expediteur.getString().length() > 0 ? Expediteur.getString() : AdresseExpediteur.getString()));
 			for (int i = 1; i <= NbDestinataire.getInt(); i++)
 				m.addRecipient(Message.RecipientType.TO, new InternetAddress(Destinataire.get(i).getString()));
 			for (int i = 1; i <= NbCci.getInt(); i++)
@@ -205,6 +234,8 @@ public class WDAPIEmail
 	private static void signalerEchec(MessagingException e)
 	{
 		WDObjet.ErreurDetectee.setValeur(true);
+		Erreur.setValeur(1);
+		dernierMessageErreur = e.getMessage();
 		WDContexte c = GestionnaireContexte.getContexte("Email");
 		try
 		{

@@ -32,6 +32,12 @@ public class WDAPIDivers
 	}
 
 	/** Message : le texte de la barre de message de la fenêtre en cours. */
+	/** Message sans texte : la barre de message est vidée. */
+	public static void message()
+	{
+		message("");
+	}
+
 	public static void message(String texte)
 	{
 		FenetreChamp f = FenetreChamp.getFenetreEnCours();

@@ -81,6 +81,11 @@ public class WDAPIHttp
 		}
 	}
 
+	public static WDBooleen HTTPRequete(String url)
+	{
+		return HTTPRequete(url, "");
+	}
+
 	/** HTTPRequete(url, agent) : un GET sans entête ni corps. */
 	public static WDBooleen HTTPRequete(String url, String agent)
 	{

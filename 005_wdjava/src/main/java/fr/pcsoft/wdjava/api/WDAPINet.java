@@ -12,6 +12,19 @@ import java.net.UnknownHostException;
 public class WDAPINet
 {
 	/** L'adresse IP du poste nommé (le résolveur du système) ; "" s'il ne se résout pas. */
+	/** NetAdresseIP sans poste : l'adresse de ce poste. */
+	public static WDChaine netAdresseIP()
+	{
+		try
+		{
+			return new WDChaine(InetAddress.getLocalHost().getHostAddress());
+		}
+		catch (UnknownHostException | SecurityException e)
+		{
+			return new WDChaine("");
+		}
+	}
+
 	public static WDChaine netAdresseIP(WDObjet nomPoste)
 	{
 		try

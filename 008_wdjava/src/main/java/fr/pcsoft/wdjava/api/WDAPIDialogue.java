@@ -62,6 +62,18 @@ public class WDAPIDialogue
 		return sb.toString();
 	}
 
+	/** Dialogue sans options ni langues. */
+	public static WDObjet dialogue(String question, String[] boutons, int[] valeurs, int defaut, int annulation, int icone, String titre)
+	{
+		return dialogue(question, boutons, valeurs, defaut, annulation, icone, titre, 0);
+	}
+
+	/** Erreur sur deux lignes. */
+	public static void erreur(String message, String suite)
+	{
+		erreur(message, new String[] { suite });
+	}
+
 	public static void erreur(String message)
 	{
 		erreur(message, new String[0]);

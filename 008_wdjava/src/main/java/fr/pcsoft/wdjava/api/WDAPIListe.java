@@ -38,6 +38,13 @@ public class WDAPIListe extends WDAPIListe_Commun
 		return listeAjoute(liste, element, null);
 	}
 
+	/** ListeCherche : le rang de l'élément de ce libellé, -1 s'il n'y est pas. */
+	public static fr.pcsoft.wdjava.core.types.WDEntier listeCherche(WDObjet liste, String element)
+	{
+		ChampListeImage listeImg = (ChampListeImage) rechercherChamp(liste, 1, false, ChampListeImage.class);
+		return new fr.pcsoft.wdjava.core.types.WDEntier(listeImg.chercherElement(element));
+	}
+
 	/** ListeSélectPlus : sélectionne les éléments de ces rangs (le dernier pour une liste à sélection simple). */
 	public synchronized static void listeSelectPlus(WDObjet liste, int[] rangs)
 	{

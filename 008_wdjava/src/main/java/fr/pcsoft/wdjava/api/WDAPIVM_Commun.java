@@ -25,11 +25,16 @@ public class WDAPIVM_Commun
 	/** Numéro du traitement de clic d'un champ. */
 	public static final int TRT_CLIC = 18;
 
+	/** Code de l'erreur d'ExecuteTraitement sur un élément qui n'est pas un champ (un nom). */
+	public static final int ERR_TRAITEMENT_INEXISTANT = 1027;
+
 	/** ExecuteTraitement : lance le traitement de ce numéro du champ (le clic). */
 	public static void executeTraitement(fr.pcsoft.wdjava.core.WDObjet champ, int traitement)
 	{
 		if (traitement == TRT_CLIC && champ instanceof fr.pcsoft.wdjava.ui.champs.ChampBase)
 			((fr.pcsoft.wdjava.ui.champs.ChampBase) champ).clicSurBoutonGauche();
+		else if (!(champ instanceof fr.pcsoft.wdjava.ui.champs.ChampBase))
+			throw new fr.pcsoft.wdjava.core.erreur.WDErreurManager.WDErreurException("ExecuteTraitement: " + champ.getString(), ERR_TRAITEMENT_INEXISTANT);
 		else
 			fr.pcsoft.wdjava.core.erreur.WDErreurManager.raiseError("ExecuteTraitement: process " + traitement + " of " + champ.getNomType());
 	}
@@ -70,6 +75,14 @@ public class WDAPIVM_Commun
 	/** ErreurInfo avec une option d'information ; toutes donnent ici le message complet. */
 	public static WDChaine erreurInfo(int option)
 	{
+		return erreurInfo();
+	}
+
+	/** ExceptionInfo : le code de l'erreur en cours (les autres informations : son message). */
+	public static fr.pcsoft.wdjava.core.WDObjet exceptionInfo(int information)
+	{
+		if (information == 0)
+			return new fr.pcsoft.wdjava.core.types.WDEntier(fr.pcsoft.wdjava.core.erreur.WDException.getDernierCode());
 		return erreurInfo();
 	}
 

@@ -80,17 +80,16 @@ public class WDErreurManager
 	}
 
 	/** Erreur fatale du runtime. */
-	public static class WDErreurException extends RuntimeException
+	public static class WDErreurException extends WDException
 	{
 		public WDErreurException(String message)
 		{
 			super(message);
 		}
 
-		/** Oublie l'erreur en cours (ErreurDétectée redevient faux). */
-		public static void reset()
+		public WDErreurException(String message, int code)
 		{
-			fr.pcsoft.wdjava.core.WDObjet.ErreurDetectee.setValeur(false);
+			super(message, code);
 		}
 	}
 

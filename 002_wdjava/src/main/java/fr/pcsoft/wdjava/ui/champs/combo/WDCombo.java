@@ -53,8 +53,20 @@ public class WDCombo extends ChampBase implements ChampListeImage
 	/** ListeAjoute : l'élément (et sa valeur gLien) à la fin. */
 	public boolean ajouterElement(String libelle, WDObjet image)
 	{
-		ajouterElement(libelle);
+		// des éléments séparés par des RC : un élément chacun
+		for (String e : libelle.split("\r\n"))
+			ajouterElement(e);
 		return true;
+	}
+
+	/** ListeCherche : le rang (à partir de 1) de l'élément de ce libellé, -1 s'il n'y est pas. */
+	@Override
+	public int chercherElement(String libelle)
+	{
+		for (int i = 0; i < combo.getItemCount(); i++)
+			if (String.valueOf(combo.getItemAt(i)).equals(libelle))
+				return i + 1;
+		return -1;
 	}
 
 	/** ListeModifie : le libellé (et sa valeur gLien) de l'élément de ce rang. */

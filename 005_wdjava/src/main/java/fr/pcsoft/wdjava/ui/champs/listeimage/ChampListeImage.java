@@ -17,4 +17,10 @@ public interface ChampListeImage
 	boolean insererElement(String libelle, WDObjet rang);
 
 	void supprimerTout();
+
+	/** Le rang de l'élément de ce libellé, -1 s'il n'y est pas. */
+	default int chercherElement(String libelle)
+	{
+		return -1;
+	}
 }

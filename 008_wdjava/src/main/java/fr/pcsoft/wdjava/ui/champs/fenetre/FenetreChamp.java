@@ -66,6 +66,20 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	{
 	}
 
+	/** Code de prise de focus : chaque fois que la fenêtre ouverte devient active, une fois son écoute du focus branchée. */
+	public void priseDeFocus()
+	{
+	}
+
+	private boolean ecouteFocus = false;
+
+	/** Une fenêtre écoute sa prise de focus (priseDeFocus). */
+	@Override
+	public void activerEcouteurFocus()
+	{
+		ecouteFocus = true;
+	}
+
 	public FenetreChamp getWDFenetreThis()
 	{
 		return this;
@@ -517,6 +531,13 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 			public void windowClosing(WindowEvent e)
 			{
 				fermer();
+			}
+
+			@Override
+			public void windowActivated(WindowEvent e)
+			{
+				if (ouverte && ecouteFocus)
+					executer(FenetreChamp.this::priseDeFocus);
 			}
 		});
 		fenetreSwing.setContentPane(zone);

@@ -24,6 +24,33 @@ public class WDTableauSimple extends WDObjet
 			ajouter();
 	}
 
+	/** Un tableau d'éléments du type WL donné (16 : chaînes ; les autres types : des variants). */
+	public WDTableauSimple(int nbDimensions, int[] dimensions, int typeElement, int typeWL)
+	{
+		this(nbDimensions, dimensions, typeElement, new IWDAllocateur()
+		{
+			public WDObjet creerInstance()
+			{
+				return typeWL == 16 ? new fr.pcsoft.wdjava.core.types.WDChaineU() : new fr.pcsoft.wdjava.core.types.WDChaine();
+			}
+
+			public int getTypeWL()
+			{
+				return typeWL;
+			}
+
+			public boolean isDynamique()
+			{
+				return false;
+			}
+
+			public Class getClasseWD()
+			{
+				return WDObjet.class;
+			}
+		});
+	}
+
 	/** Ajoute un élément à la fin ; le rend. */
 	public WDObjet ajouter()
 	{
