@@ -16,6 +16,7 @@ import java.util.zip.ZipOutputStream;
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -179,6 +180,11 @@ class AlbuminTest
 		surEdt(() -> {
 			fen.mWD_oglParametres.mWD_saiTitre.setValeur("Vacances");
 			fen.mWD_oglParametres.mWD_saiTitre.modification();
+			// a number typed into a masked field (999), a letter refused
+			JTextField nombre = trouver(fen.mWD_oglParametres.mWD_saiNbVignettesParPage.getCompPrincipal(), JTextField.class);
+			nombre.selectAll();
+			for (String touche : new String[] {"3", "x", "5"}) nombre.replaceSelection(touche);
+			fen.mWD_oglParametres.mWD_saiNbVignettesParPage.sortieChamp();
 			fen.mWD_btnEnregistrer.clicSurBoutonGauche();
 		});
 		List<String> j = journal();
@@ -188,6 +194,7 @@ class AlbuminTest
 		FileEntry publie = (FileEntry) serveur.getFileSystem().getEntry(ServeurFtpGalerie.DOSSIER + "/config.php");
 		String php = new String(publie.createInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(php.contains("define('TITRE', 'Vacances');"), php);
+		assertTrue(php.contains("define('VIGNETTES_PAR_PAGE', 35);"), php);
 		assertTrue(php.contains("define('VIGNETTES_LARGEUR_DIAPO', 78);"), php);
 		assertFalse(php.contains("$"), php);
 	}

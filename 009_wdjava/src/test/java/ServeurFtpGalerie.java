@@ -29,8 +29,9 @@ public class ServeurFtpGalerie
 
 	public static void main(String[] args) throws InterruptedException
 	{
-		demarrer(args.length > 0 ? Integer.parseInt(args[0]) : 2121);
-		System.out.println("FTP : localhost:2121, " + UTILISATEUR + "/" + MOT_DE_PASSE + ", dossier " + DOSSIER);
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 2121;
+		demarrer(port);
+		System.out.println("FTP : localhost:" + port + ", " + UTILISATEUR + "/" + MOT_DE_PASSE + ", dossier " + DOSSIER);
 		Thread.currentThread().join();
 	}
 }

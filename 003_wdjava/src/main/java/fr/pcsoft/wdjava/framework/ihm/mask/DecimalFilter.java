@@ -193,7 +193,7 @@ public class DecimalFilter implements InputFilter
       String currentContents = _fb.getText();
 
       String replaceString = currentContents.substring(0, _off) + _t + currentContents.substring(_off + _len, currentContents.length());
-      if (!replaceString.matches(regex))
+      if (!respecteMasque(replaceString))
       {
          valid = false;
          return "";
@@ -218,7 +218,7 @@ public class DecimalFilter implements InputFilter
       _t = filterLeadingChar(_t, WBM_Contr_deb);
       String currentContents = _fb.getText();
       String replaceString = currentContents.substring(0, _off) + _t + currentContents.substring(_off + _len, currentContents.length());
-      if (!replaceString.matches(regex))
+      if (!respecteMasque(replaceString))
       {
          valid = false;
          return "";
@@ -505,6 +505,22 @@ public class DecimalFilter implements InputFilter
          return _in;
       }
       return temp_buff;
+   }
+
+   /**
+    * Vrai si le texte tient dans le masque : l'expression de validation se construit de chaînes
+    * cachées (vides), le texte est donc contrôlé sur les chiffres que le masque compte (signe,
+    * chiffres entiers, puis décimales après la virgule ou le point).
+    */
+   private boolean respecteMasque(String _t)
+   {
+      if (digitCount == 0) return true;
+      int i = 0, n = _t.length(), entiers = 0, decimales = 0;
+      if (signed && i < n && (_t.charAt(i) == '-' || _t.charAt(i) == '+')) i++;
+      for (; i < n && Character.isDigit(_t.charAt(i)); i++) entiers++;
+      if (hasDecimal && i < n && (_t.charAt(i) == ',' || _t.charAt(i) == '.'))
+         for (i++; i < n && Character.isDigit(_t.charAt(i)); i++) decimales++;
+      return i == n && entiers <= integerDigits && decimales <= totalDigits;
    }
 
    public boolean isDecimal()
