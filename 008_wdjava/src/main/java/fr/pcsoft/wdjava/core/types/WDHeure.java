@@ -24,6 +24,11 @@ public class WDHeure extends WDChaine
 		super(val.format(DateTimeFormatter.ofPattern("HHmmss")) + String.format("%02d", val.getNano() / 10000000));
 	}
 
+	public WDHeure(int heure, int minute, int seconde)
+	{
+		this(LocalTime.of(heure, minute, seconde));
+	}
+
 	public WDHeure(WDObjet val)
 	{
 		super(val);
