@@ -30,7 +30,7 @@ import java.util.Map;
  */
 class WDMsgBoxManagerImpl extends ConsoleMsgBoxManager
 {
-	/** La boîte ouverte sur chaque activité. */
+	/** La boîte ouverte, par le contexte où elle s'affiche. */
 	private final Map<Context, Dialog> dialogues = new HashMap<Context, Dialog>();
 
 	private static int dernierIdMessage = 0;
@@ -45,7 +45,7 @@ class WDMsgBoxManagerImpl extends ConsoleMsgBoxManager
 	}
 
 	/**
-	 * La boîte de l'activité est fermée : elle est oubliée.
+	 * La boîte affichée dans ce contexte est fermée : elle est oubliée.
 	 */
 	static void dismissDialog(WDMsgBoxManagerImpl manager, Context context) {
 		synchronized (manager.dialogues) {
@@ -72,7 +72,7 @@ class WDMsgBoxManagerImpl extends ConsoleMsgBoxManager
 				Dialog dlg = creation.creer(activite);
 				dlg.setOnDismissListener(new DismissListener(WDMsgBoxManagerImpl.this, dlg, bBloquant, idMessage));
 				synchronized (dialogues) {
-					dialogues.put(activite, dlg);
+					dialogues.put(dlg.getContext(), dlg);
 				}
 				dlg.show();
 			}
