@@ -176,7 +176,7 @@ public class GWDFFEN_Impression extends WDFenetre
 			WDAPIPrint.iFinImprime();
 			// Opens the finished PDF in the application associated with that file type; this must
 			// come after iFinImprime.
-			WDAPIDiversSTD.lanceAppliAssociee(WDAPIChaine.completeRep(((WDObjet)(WDAPIFichier.fRepExe())).opPlus("\\").opPlus(((GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE()).mWD_ONG_CHOIX.mWD_SAI_Texte)).opPlus(".pdf").getString()).getString());
+			WDAPIDiversSTD.lanceAppliAssociee(((WDObjet)(WDAPIFichier.fRepExe())).opPlus("\\").opPlus(((GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE()).mWD_ONG_CHOIX.mWD_SAI_Texte)).opPlus(".pdf").getString());
 		}
 	}
 

@@ -2137,7 +2137,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_SACCEF2");
 				super.setType(30);
-				super.setPositionInitiale(26,275);
+				super.setPositionInitiale(26,305);
 				super.setTailleInitiale(300,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(4);
@@ -2160,7 +2160,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_saccef3");
 				super.setType(30);
-				super.setPositionInitiale(336,275);
+				super.setPositionInitiale(336,305);
 				super.setTailleInitiale(300,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(5);
@@ -2181,7 +2181,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
 				super.setNom("ZR_saccef4");
 				super.setType(30);
-				super.setPositionInitiale(646,275);
+				super.setPositionInitiale(646,305);
 				super.setTailleInitiale(310,160);
 				super.setVisibleInitial(true);
 				super.setNumTab(6);
@@ -2192,6 +2192,65 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 			}
 		}
 		public GWDZR_saccef4 mWD_ZR_saccef4 = new GWDZR_saccef4();
+
+		/**
+		 * The guarantees' rate grids are entered by the user: each grid's button, above it, names
+		 * the guarantor and adds an empty tier (ZoneRépétéeAjouteLigne) whose cells are then typed in.
+		 */
+		class GWDBTN_AjouteTranche extends WDBouton
+		{
+			private final String nomBouton, libelle;
+			private final WDZoneRepetee grille;
+			private final int x, y;
+
+			GWDBTN_AjouteTranche(String nomBouton, String libelle, WDZoneRepetee grille, int x, int y)
+			{
+				this.nomBouton = nomBouton;
+				this.libelle = libelle;
+				this.grille = grille;
+				this.x = x;
+				this.y = y;
+			}
+
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetre(GWDFFEN_PRINCIPALE.this.getWDFenetreThis());
+				super.setNom(nomBouton);
+				super.setType(4);
+				super.setLibelle(libelle);
+				super.setNavigable(true);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(x, y);
+				super.setTailleInitiale(300, 24);
+				super.setVisibleInitial(true);
+				super.setTypeBouton(0);
+				super.setTypeActionPredefinie(0);
+				super.setStyleLibelleRepos(2960685, creerPolice_GEN("Trebuchet MS", -11.0, 0), 0, 8421504);
+				activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			@Override
+			public void clicSurBoutonGauche()
+			{
+				super.clicSurBoutonGauche();
+				WDAPIZoneRepetee.zoneRepeteeAjouteLigne(grille);
+			}
+
+			@Override
+			public void activerEcoute()
+			{
+				super.activerEcouteurClic();
+			}
+		}
+		public GWDBTN_AjouteTranche mWD_BTN_Tranche_CASDEN = new GWDBTN_AjouteTranche("BTN_Tranche_CASDEN", "+ tranche CASDEN", mWD_ZR_CASDEN, 26, 68);
+		public GWDBTN_AjouteTranche mWD_BTN_Tranche_CAMCA = new GWDBTN_AjouteTranche("BTN_Tranche_CAMCA", "+ tranche CAMCA", mWD_ZR_CAMCA, 336, 68);
+		public GWDBTN_AjouteTranche mWD_BTN_Tranche_SACCEF1 = new GWDBTN_AjouteTranche("BTN_Tranche_SACCEF1", "+ tranche SACCEF acquisition", mWD_ZR_SACCEF1, 646, 68);
+		public GWDBTN_AjouteTranche mWD_BTN_Tranche_SACCEF2 = new GWDBTN_AjouteTranche("BTN_Tranche_SACCEF2", "+ tranche SACCEF travaux, SCI", mWD_ZR_SACCEF2, 26, 278);
+		public GWDBTN_AjouteTranche mWD_BTN_Tranche_saccef3 = new GWDBTN_AjouteTranche("BTN_Tranche_saccef3", "+ tranche SACCEF relais", mWD_ZR_saccef3, 336, 278);
+		public GWDBTN_AjouteTranche mWD_BTN_Tranche_saccef4 = new GWDBTN_AjouteTranche("BTN_Tranche_saccef4", "+ tranche SACCEF copropriété (durée)", mWD_ZR_saccef4, 646, 278);
 
 
 		class GWDONG_CHOIX_Volet1 extends WDVoletOnglet
@@ -2452,6 +2511,18 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.ajouterFils("ZR_saccef3", mWD_ZR_saccef3);
 				mWD_ZR_saccef4.initialiserObjet();
 				super.ajouterFils("ZR_saccef4", mWD_ZR_saccef4);
+				mWD_BTN_Tranche_CASDEN.initialiserObjet();
+				super.ajouterFils("BTN_Tranche_CASDEN", mWD_BTN_Tranche_CASDEN);
+				mWD_BTN_Tranche_CAMCA.initialiserObjet();
+				super.ajouterFils("BTN_Tranche_CAMCA", mWD_BTN_Tranche_CAMCA);
+				mWD_BTN_Tranche_SACCEF1.initialiserObjet();
+				super.ajouterFils("BTN_Tranche_SACCEF1", mWD_BTN_Tranche_SACCEF1);
+				mWD_BTN_Tranche_SACCEF2.initialiserObjet();
+				super.ajouterFils("BTN_Tranche_SACCEF2", mWD_BTN_Tranche_SACCEF2);
+				mWD_BTN_Tranche_saccef3.initialiserObjet();
+				super.ajouterFils("BTN_Tranche_saccef3", mWD_BTN_Tranche_saccef3);
+				mWD_BTN_Tranche_saccef4.initialiserObjet();
+				super.ajouterFils("BTN_Tranche_saccef4", mWD_BTN_Tranche_saccef4);
 			}
 
 			@Override

@@ -9,14 +9,15 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
 import java.io.File;
 
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * Fox_Simulateur_Mac as its main starts it: FEN_PRINCIPALE opens, its Calculer button simulates
- * the main loan from the fields typed in, and FEN_Impression's Imprimer writes the dossier's PDF
- * with the sections chosen.
+ * the main loan from the fields typed in, FEN_Info_Perso_Complement takes the borrowers' details,
+ * and FEN_Impression's Imprimer writes the dossier's PDF with the sections chosen.
  */
 class FoxSimulateurTest
 {
@@ -80,6 +81,9 @@ class FoxSimulateurTest
 				impression.mWD_SEL_Impression.get(i).setValeur(true);
 		});
 		pdf.delete();
+		// the associated program is the stand-in reader, which logs each file it opens
+		File ouvertures = new File("../stubs/bin/ouvertures.log");
+		ouvertures.delete();
 		SwingUtilities.invokeLater(() -> impression.mWD_BTN_Imprimer.clicSurBoutonGauche());
 		long fin = System.currentTimeMillis() + 30000, taille = -1;
 		while (System.currentTimeMillis() < fin && (pdf.length() == 0 || pdf.length() != taille))
@@ -87,11 +91,64 @@ class FoxSimulateurTest
 			taille = pdf.length();
 			Thread.sleep(500);
 		}
+		fin = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < fin && !ouvertures.isFile())
+			Thread.sleep(200);
+		assertTrue(ouvertures.isFile() && java.nio.file.Files.readString(ouvertures.toPath()).contains(pdf.getPath()));
+		ouvertures.delete();
 		Process p = new ProcessBuilder("pdftotext", pdf.getPath(), "-").redirectErrorStream(true).start();
 		String texte = new String(p.getInputStream().readAllBytes(), "UTF-8");
 		p.waitFor();
 		pdf.delete();
 		assertTrue(texte.contains("Dupont"), texte);
 		assertTrue(texte.contains("1000.18"), texte);
+	}
+
+	/** Types into a field as a user does, key by key over its selected text (the field's modification code runs). */
+	static void saisir(fr.pcsoft.wdjava.ui.champs.ChampBase champ, String texte)
+	{
+		JTextComponent saisie = (JTextComponent) champ.getCompPrincipal();
+		saisie.selectAll();
+		for (char c : texte.toCharArray())
+			saisie.replaceSelection(String.valueOf(c));
+	}
+
+	/** Clicks a button that opens a modal window, and waits for the window to be open. */
+	static void ouvrirPar(fr.pcsoft.wdjava.ui.champs.ChampBase bouton, FenetreChamp f) throws Exception
+	{
+		SwingUtilities.invokeLater(bouton::clicSurBoutonGauche);
+		long fin = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < fin && !f.isOuverte())
+			Thread.sleep(100);
+		SwingUtilities.invokeAndWait(() -> { });
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	@Test
+	void informationsComplementairesRevienentDansLaFenetrePrincipale() throws Exception
+	{
+		GWDFFEN_Info_Perso_Complement info = GWDPFox_Simulateur_Mac.getInstance().mWD_FEN_Info_Perso_Complement;
+		ouvrirPar(fenetre.mWD_BTN_Info_Perso, info);
+		SwingUtilities.invokeAndWait(() -> {
+			saisir(info.mWD_ONG_SansNom1.mWD_SAI_Nom, "Martin");
+			saisir(info.mWD_ONG_SansNom1.mWD_SAI_NomCO, "Durand");
+			saisir(info.mWD_ONG_SansNom1.mWD_SAIS_Salaires_EM, "2500");
+			saisir(info.mWD_ONG_SansNom1.mWD_SAIS_Alloc_Famille_EM, "150");
+		});
+		assertEquals(2650, info.mWD_ONG_SansNom1.mWD_SAIS_Total_Revenus_EM.getDouble(), 0.001);
+		GWDCST_Emprunteur emprunteur = GWDPFox_Simulateur_Mac.getInstance().vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class);
+		assertEquals("Martin", emprunteur.mWD_sNom.getString());
+		// RAZ empties the window's fields; Fermer shows the structures in FEN_PRINCIPALE
+		SwingUtilities.invokeAndWait(() -> info.mWD_BTN_RAZ.clicSurBoutonGauche());
+		assertEquals("", info.mWD_ONG_SansNom1.mWD_SAI_Nom.getString());
+		SwingUtilities.invokeAndWait(() -> info.mWD_BTN_Fermer.clicSurBoutonGauche());
+		assertTrue(!info.isOuverte());
+		assertEquals("Martin", fenetre.mWD_ONG_CHOIX.mWD_SAI_Nom.getString());
+		assertEquals("Durand", fenetre.mWD_ONG_CHOIX.mWD_SAI_NomCO.getString());
+		assertEquals(2500, fenetre.mWD_ONG_CHOIX.mWD_SAIS_Salaires_EM.getDouble(), 0.001);
+		// opened again, the window shows what the structures hold
+		ouvrirPar(fenetre.mWD_BTN_Info_Perso, info);
+		assertEquals("Martin", info.mWD_ONG_SansNom1.mWD_SAI_Nom.getString());
+		SwingUtilities.invokeAndWait(() -> info.mWD_BTN_Fermer.clicSurBoutonGauche());
 	}
 }

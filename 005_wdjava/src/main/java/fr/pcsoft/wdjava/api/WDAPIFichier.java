@@ -55,7 +55,7 @@ public class WDAPIFichier
 
 	public static WDBooleen fSupprime(String fichier)
 	{
-		return new WDBooleen(new File(fichier).delete());
+		return new WDBooleen(new File(fichier.replace('\\', File.separatorChar)).delete());
 	}
 
 	/** fSupprime avec ses options (lecture seule...) : le fichier est supprimé. */

@@ -17,7 +17,7 @@ public class DesktopHelper
 		{
 			if (!Desktop.isDesktopSupported())
 				throw new WDException2("No associated application", fichier);
-			Desktop.getDesktop().open(new File(fichier));
+			Desktop.getDesktop().open(new File(fichier.replace('\\', File.separatorChar))); // un chemin WL sépare ses répertoires par \
 		}
 		catch (IOException | UnsupportedOperationException | IllegalArgumentException e)
 		{

@@ -32,9 +32,12 @@ public class WDContexte implements WDContexteState
 		return o instanceof fr.pcsoft.wdjava.core.WDObjet ? (fr.pcsoft.wdjava.core.WDObjet) o : null;
 	}
 
-	/** L'objet dont le code s'exécute (MoiMême) : dans le code d'une fenêtre, la fenêtre. */
-	public static fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp getMoiMeme()
+	/** L'objet dont le code s'exécute (MoiMême) : dans le code d'un champ, le champ ; dans celui d'une fenêtre, la fenêtre. */
+	public static fr.pcsoft.wdjava.ui.champs.ChampBase getMoiMeme()
 	{
+		ContexteEvenement appel = appels.get().peek();
+		if (appel != null && appel.getObjet() instanceof fr.pcsoft.wdjava.ui.champs.ChampBase)
+			return (fr.pcsoft.wdjava.ui.champs.ChampBase) appel.getObjet();
 		return fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours();
 	}
 

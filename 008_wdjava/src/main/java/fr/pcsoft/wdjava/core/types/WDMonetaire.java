@@ -116,6 +116,12 @@ public class WDMonetaire
   }
   
   @Override
+  public boolean isNumerique()
+  {
+    return true;
+  }
+  
+  @Override
   public boolean isDecimal()
   {
     return true;

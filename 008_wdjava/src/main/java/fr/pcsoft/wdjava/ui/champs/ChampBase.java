@@ -220,13 +220,31 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
-	/** Exécute un traitement du champ, sa fenêtre étant la fenêtre en cours. */
+	/** Exécute un traitement du champ, sa fenêtre étant la fenêtre en cours et le champ MoiMême. */
 	protected void traiter(Runnable traitement)
 	{
+		Runnable code = () -> {
+			fr.pcsoft.wdjava.core.context.WDContexte contexte = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte();
+			contexte.debutAppel(0, this);
+			try
+			{
+				traitement.run();
+			}
+			finally
+			{
+				contexte.finAppel();
+			}
+		};
 		if (fenetreMere != null)
-			fenetreMere.executer(traitement);
+			fenetreMere.executer(code);
 		else
-			traitement.run();
+			code.run();
+	}
+
+	/** Lance le code d'initialisation du champ (à l'ouverture de sa fenêtre). */
+	public void lancerInit()
+	{
+		traiter(this::init);
 	}
 
 	/** Traitement du clic ; le code généré l'étend. */
@@ -1223,6 +1241,24 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 			default:
 				return super.getProp(p);
 		}
+	}
+
+	/** ..Titre (MoiMême..Titre) : la propriété du champ ; une fenêtre a le sien. */
+	public String getTitre()
+	{
+		WDObjet t = getProp(EWDPropriete.PROP_TITRE);
+		return t == null ? "" : t.getString();
+	}
+
+	public void setTitre(String t)
+	{
+		setProp(EWDPropriete.PROP_TITRE, t);
+	}
+
+	/** ..ValeurRenvoyée : la propriété du champ ; une fenêtre a la sienne. */
+	public void setValeurRenvoyee(WDObjet v)
+	{
+		setProp(EWDPropriete.PROP_VALEURRENVOYEE, v);
 	}
 
 	@Override

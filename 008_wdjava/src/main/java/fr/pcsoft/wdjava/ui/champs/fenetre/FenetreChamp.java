@@ -561,7 +561,32 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 			return;
 		for (FenetreListener l : ecouteurs)
 			l.onFenetreShown(this);
-		executer(this::init);
+		executer(() -> {
+			for (ChampBase champ : getChamps())
+				initialiserChamp(champ);
+			init();
+		});
+	}
+
+	/** Le code d'initialisation d'un champ, puis celui des champs qu'il contient. */
+	private void initialiserChamp(Object champ)
+	{
+		if (!ouverte)
+			return;
+		if (champ instanceof ChampBase)
+			((ChampBase) champ).lancerInit();
+		if (champ instanceof fr.pcsoft.wdjava.ui.champs.ChampConteneur)
+			((fr.pcsoft.wdjava.ui.champs.ChampConteneur) champ).parcourirChamp(new fr.pcsoft.wdjava.ui.champs.ChampListener()
+			{
+				public void onChildAdded(fr.pcsoft.wdjava.ui.PropertyBase fils)
+				{
+					initialiserChamp(fils);
+				}
+
+				public void onElementAdded(fr.pcsoft.wdjava.ui.champs.IChamp element)
+				{
+				}
+			}, true);
 	}
 
 	/** Ferme la fenêtre : code de fermeture puis destruction. */

@@ -117,10 +117,20 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 
 	// --- Valeur ---------------------------------------------------------------------
 
+	/** La valeur du champ : un nombre pour une saisie numérique (1) ou monétaire (4), un texte sinon. */
 	@Override
 	public WDObjet getValeur()
 	{
-		return new WDChaine(compSaisie.getText());
+		String texte = compSaisie.getText();
+		switch (typeSaisie.getInt())
+		{
+			case 1:
+				return new fr.pcsoft.wdjava.core.types.WDReel(fr.pcsoft.wdjava.core.TextCodec.parseDecimal(texte.replaceAll("\\s", "")).doubleValue());
+			case 4:
+				return new fr.pcsoft.wdjava.core.types.WDMonetaire(fr.pcsoft.wdjava.core.TextCodec.parseDecimal(texte.replaceAll("\\s", "")));
+			default:
+				return new WDChaine(texte);
+		}
 	}
 
 	@Override
@@ -163,12 +173,13 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 		setValeur("");
 	}
 
-	/** Le texte modifié par l'utilisateur. */
+	/** Le texte modifié par l'utilisateur : la variable liée au champ le suit, puis le traitement de modification. */
 	public void onModifChamp()
 	{
 		texteComplet = compSaisie.getText();
 		modifie = true;
-		modification();
+		ecranVersSource();
+		traiter(this::modification);
 	}
 
 	/** Traitement de modification du champ. */
