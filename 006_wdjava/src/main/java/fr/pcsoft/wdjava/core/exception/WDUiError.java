@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.exception;
 
-import fr.pcsoft.wdjava.ui.WDWindow;
+import fr.pcsoft.wdjava.ui.PropertyBase;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -9,9 +9,9 @@ import java.io.PrintWriter;
  * Erreurs user interface, portant la fenêtre concernée.
  */
 public class WDUiError extends Error {
-	private WDWindow component = null;
+	private PropertyBase component = null;
 
-	public WDUiError(WDWindow p_botNaturel) {
+	public WDUiError(PropertyBase p_botNaturel) {
 		component = p_botNaturel;
 	}
 
@@ -20,7 +20,7 @@ public class WDUiError extends Error {
 		return STRINGS_UI_ERROR[0];
 	}
 	
-	public final WDWindow getComponent() {
+	public final PropertyBase getComponent() {
 		return component;
 	}	
 	@Override

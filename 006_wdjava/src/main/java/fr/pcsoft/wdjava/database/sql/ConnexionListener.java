@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.database.sql;
 
+import fr.pcsoft.wdjava.database.model.WDHF_Connexion;
+
 /**
  * Interface notifiée d'une connexion.
  */

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs;
 
-import fr.pcsoft.wdjava.ui.WDWindow;
+import fr.pcsoft.wdjava.ui.PropertyBase;
 
 /**
  * Visitor changant le niveau des champs.
@@ -8,9 +8,9 @@ import fr.pcsoft.wdjava.ui.WDWindow;
  */
 class PlanVisitor implements ChampListener {
   final int plan;
-  final ChampGroup group;
+  final ChampContainerManager group;
 
-  PlanVisitor(ChampGroup champGroup, int pPlan) {
+  PlanVisitor(ChampContainerManager champGroup, int pPlan) {
     group = champGroup;
     plan = pPlan;
   }
@@ -19,12 +19,12 @@ class PlanVisitor implements ChampListener {
    * Every visited component receives the same plan value.
    */
   @Override
-  public void visitComponent(ChampEvent pChampEvent) {
-    ((BaseChamp) pChampEvent).majPlan(plan);
+  public void onElementAdded(IChamp pChampEvent) {
+    ((ChampBase) pChampEvent).majPlan(plan);
   }
 
   @Override
-  public void visitObject(WDWindow pObject) {
+  public void onChildAdded(PropertyBase pObject) {
     // On ne cherche pas les fenêtres
   }
 }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs;
 
-import fr.pcsoft.wdjava.ui.WDWindow;
+import fr.pcsoft.wdjava.ui.PropertyBase;
 
 /**
  * Tache de nettoyage
@@ -8,10 +8,10 @@ import fr.pcsoft.wdjava.ui.WDWindow;
  */
 class ReleaseTask implements Runnable {
 
-  final WDWindow window;
-  final ChampGroup group;
+  final PropertyBase window;
+  final ChampContainerManager group;
 
-  ReleaseTask(ChampGroup champGroup, WDWindow pWindow) {
+  ReleaseTask(ChampContainerManager champGroup, PropertyBase pWindow) {
     group = champGroup;
     window = pWindow;
   }

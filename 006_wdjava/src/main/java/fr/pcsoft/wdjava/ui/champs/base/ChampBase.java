@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.ui.champs.base;
 
-import fr.pcsoft.wdjava.ui.champs.ChampEvent;
+import fr.pcsoft.wdjava.ui.champs.IChamp;
 
-public interface ChampBase extends ChampEvent
+public interface ChampBase extends IChamp
 {
 
 }

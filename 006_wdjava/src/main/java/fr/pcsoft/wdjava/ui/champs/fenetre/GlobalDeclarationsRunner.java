@@ -1,26 +1,26 @@
 package fr.pcsoft.wdjava.ui.champs.fenetre;
 
-import fr.pcsoft.wdjava.ui.WDWindow;
-import fr.pcsoft.wdjava.ui.champs.ChampEvent;
+import fr.pcsoft.wdjava.ui.PropertyBase;
+import fr.pcsoft.wdjava.ui.champs.IChamp;
 import fr.pcsoft.wdjava.ui.champs.ChampListener;
 import fr.pcsoft.wdjava.ui.champs.modelechamp.ModeleChamp;
 
 class GlobalDeclarationsRunner implements ChampListener
 {
-  final FenetreControl owner;
+  final FenetreChamp owner;
   
-  GlobalDeclarationsRunner(FenetreControl feFenetreControl)
+  GlobalDeclarationsRunner(FenetreChamp feFenetreControl)
   {
     owner = feFenetreControl;
   }
 
   @Override
-  public void visitObject(WDWindow woFenetre)
+  public void onChildAdded(PropertyBase woFenetre)
   {
   }
 
   @Override
-  public void visitComponent(ChampEvent co)
+  public void onElementAdded(IChamp co)
   {
     if(co instanceof ModeleChamp)
     {

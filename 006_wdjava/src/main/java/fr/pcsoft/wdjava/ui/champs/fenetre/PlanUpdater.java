@@ -1,30 +1,30 @@
 package fr.pcsoft.wdjava.ui.champs.fenetre;
 
-import fr.pcsoft.wdjava.ui.WDWindow;
-import fr.pcsoft.wdjava.ui.champs.BaseChamp;
-import fr.pcsoft.wdjava.ui.champs.ChampEvent;
+import fr.pcsoft.wdjava.ui.PropertyBase;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.IChamp;
 import fr.pcsoft.wdjava.ui.champs.ChampListener;
 
 class PlanUpdater implements ChampListener
 {
-  final FenetreControl owner;
+  final FenetreChamp owner;
   final int  plan;
   
-  PlanUpdater(FenetreControl feFenetreControl, int iPLan)
+  PlanUpdater(FenetreChamp feFenetreControl, int iPLan)
   {
     owner = feFenetreControl;
     plan = iPLan;
   }
 
   @Override
-  public void visitObject(WDWindow woFenetre)
+  public void onChildAdded(PropertyBase woFenetre)
   {
   }
 
   @Override
-  public void visitComponent(ChampEvent co)
+  public void onElementAdded(IChamp co)
   {
-    ((BaseChamp)co).majPlan(plan);
+    ((ChampBase)co).majPlan(plan);
   }
 
   
