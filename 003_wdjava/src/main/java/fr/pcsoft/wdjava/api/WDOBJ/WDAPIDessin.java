@@ -66,7 +66,10 @@ public class WDAPIDessin
 	}
 	public static void dFinDessin(fr.pcsoft.wdjava.framework.WDObjet cible)
 	{
-		if (champDessin != null && champDessin == champImage(cible))
+		fr.pcsoft.wdjava.framework.ihm.WDImage champ = champImage(cible);
+		if (champ != null)
+			champ.finDessin();
+		if (champDessin == champ)
 			champDessin = null;
 	}
 	public static void dRectangle(int x1, int y1, int x2, int y2, int fond, int bord)

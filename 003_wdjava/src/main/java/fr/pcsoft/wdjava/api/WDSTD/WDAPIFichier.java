@@ -2016,6 +2016,8 @@ public class WDAPIFichier
      */
     public static File[] matchExpReg(String sExp)
     {
+    	// (001) un masque écrit avec le séparateur de Windows ("rep\\*.jpg") vaut sur tout système
+    	sExp = sExp.replace('\\', File.separatorChar);
     	StringTokenizer st = new StringTokenizer(sExp,File.separator);
 
         // On recherche l'expression
@@ -2037,7 +2039,8 @@ public class WDAPIFichier
             int iStart = sExp.lastIndexOf(sFile);
             String sPath = sExp.substring(0,iStart);
 
-            File ftmp = new File(sPath);
+            // (001) un nom sans répertoire est cherché dans le répertoire en cours
+            File ftmp = new File(sPath.length() == 0 ? "." : sPath);
 
             if(ftmp.exists() && ftmp.isDirectory())
             {

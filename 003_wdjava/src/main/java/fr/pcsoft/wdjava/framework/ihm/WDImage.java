@@ -208,9 +208,11 @@ public class WDImage extends ChampRedimensionnable
 
 	// 001 : dessin sur le champ (dDébutDessin ... dFinDessin) : un calque à la taille du champ, peint par-dessus l'image
 	private BufferedImage calqueDessin;
-	/** Nouveau calque vide (dDébutDessin efface le dessin précédent). */
+	/** Calque du dessin : dDébutDessin dessine par-dessus le dessin en cours, dFinDessin l'efface (l'image revient). */
 	public java.awt.Graphics2D debutDessin()
 	{
+		if (calqueDessin != null)
+			return getGraphiqueDessin();
 		int l = Math.max(composantImage.getWidth(), largeurInitiale.getInt()), h = Math.max(composantImage.getHeight(), hauteurInitiale.getInt());
 		calqueDessin = new BufferedImage(Math.max(l, 1), Math.max(h, 1), BufferedImage.TYPE_INT_ARGB);
 		composantImage.repaint();
@@ -224,6 +226,11 @@ public class WDImage extends ChampRedimensionnable
 		g.setFont(getNouvellePolice());
 		composantImage.repaint();
 		return g;
+	}
+	public void finDessin()
+	{
+		calqueDessin = null;
+		composantImage.repaint();
 	}
 	static BufferedImage getCalqueDessin(WDImage i) { return i.calqueDessin; }
 	/** Le champ tel qu'il s'affiche (image et dessin). */
