@@ -229,11 +229,14 @@ public abstract class AbstractTextInput extends LibelleComponent
 	protected void appliquerCouleurFond(Color bgcolor)
 	{
 		textComponent.setBackground(bgcolor);
+		textComponent.setOpaque(true);
 	}
 
 	protected void appliquerCouleurFondTransparent()
 	{
 		textComponent.setBackground(new Color(0, true));
+		// (001) un fond transparent : le composant n'est plus opaque, son conteneur repeint dessous (sinon l'ancien texte reste)
+		textComponent.setOpaque(false);
 	}
 
 	public void setCurseur(int position)

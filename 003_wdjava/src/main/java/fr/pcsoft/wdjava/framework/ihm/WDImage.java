@@ -38,6 +38,24 @@ public class WDImage extends ChampRedimensionnable
 		return composantImage;
 	}
 
+	/** (001) un clic gauche sur l'image lance son code de clic, la position de la souris relevée dans le champ. */
+	@Override
+	public void activerEcouteurClic()
+	{
+		composantImage.addMouseListener(new java.awt.event.MouseAdapter()
+		{
+			@Override
+			public void mouseClicked(java.awt.event.MouseEvent e)
+			{
+				if (!javax.swing.SwingUtilities.isLeftMouseButton(e))
+					return;
+				sourisX = e.getX();
+				sourisY = e.getY();
+				clicSurBoutonGauche();
+			}
+		});
+	}
+
 	@Override
 	public String getNomType()
 	{
