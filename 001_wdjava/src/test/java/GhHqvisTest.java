@@ -598,4 +598,50 @@ class GhHqvisTest
 			WDAPIVM.nation(5);
 		}
 	}
+
+	@Test
+	@Order(19)
+	void uneImageChoisieOuvreSonDossierEtUnEspaceAvertit() throws Exception
+	{
+		// SEL_REP_1: the user picks an image of another folder, whose path holds a space
+		Path autre = photos.resolveSibling("photos 2");
+		Files.createDirectories(autre);
+		try (var l = Files.list(autre)) { for (Path p : (Iterable<Path>) l::iterator) Files.delete(p); }
+		image(autre.resolve("mariage.jpg"), Color.ORANGE, "jpg");
+		image(autre.resolve("bapteme.png"), Color.CYAN, "png");
+		Thread t = new Thread(() -> {
+			for (int i = 0; i < 400; i++)
+			{
+				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing())
+					{
+						JFileChooser fc = selecteur(w);
+						if (fc == null) continue;
+						try
+						{
+							Thread.sleep(300);
+							SwingUtilities.invokeAndWait(() -> { fc.setSelectedFile(autre.resolve("mariage.jpg").toFile()); fc.approveSelection(); });
+						}
+						catch (Exception e) { }
+						return;
+					}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		List<String> textes = new ArrayList<>();
+		Thread avertissement = new Thread(() -> {
+			try { t.join(20000); } catch (InterruptedException e) { return; }
+			try { fermerDialogue(textes).join(20000); } catch (InterruptedException e) { }
+		});
+		avertissement.setDaemon(true);
+		avertissement.start();
+		viewer.mWD_SEL_REP_1.clicSurBoutonGauche();
+		avertissement.join(20000);
+		assertEquals(autre + "/", viewer.mWD_REP.getString());
+		assertEquals(List.of("bapteme.png", "mariage.jpg"), elements(viewer.mWD_bilder));
+		assertEquals("mariage.jpg", viewer.mWD_bilder.get(viewer.mWD_bilder).getString());
+		assertTrue(textes.get(0).contains("espaces dans le chemin"), textes.toString());
+	}
 }
