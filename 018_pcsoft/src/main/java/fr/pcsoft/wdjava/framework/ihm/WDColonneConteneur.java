@@ -237,10 +237,10 @@ public class WDColonneConteneur extends ColonneTable implements WDContainer
 		boolean bTriMultiple = WDFlags.triMultiple;
 		if (_val != null)
 		{
-			WDColonneConteneur$CelluleColonneConteneur cc = null;
-			if (_val instanceof WDColonneConteneur$CelluleColonneConteneur)
+			CelluleColonneConteneur cc = null;
+			if (_val instanceof CelluleColonneConteneur)
 			{
-				cc = (WDColonneConteneur$CelluleColonneConteneur) _val;
+				cc = (CelluleColonneConteneur) _val;
 			}
 			if (attributs != null)
 			{
@@ -300,7 +300,7 @@ public class WDColonneConteneur extends ColonneTable implements WDContainer
 	 * <p>
 	 * @param _cellule
 	 */
-	private void sauverValeursDansCellule(WDColonneConteneur$CelluleColonneConteneur _cellule)
+	private void sauverValeursDansCellule(CelluleColonneConteneur _cellule)
 	{
 		if (_cellule == null)
 		{
@@ -332,11 +332,11 @@ public class WDColonneConteneur extends ColonneTable implements WDContainer
 	/**
 	 * Permet de construire une cellule contenant les valeurs des liaisons fichier des champs de la colonne.
 	 * <p>
-	 * @return {@link WDColonneConteneur$CelluleColonneConteneur} la cellule des valeurs a liaison fichiers.
+	 * @return {@link CelluleColonneConteneur} la cellule des valeurs a liaison fichiers.
 	 */
-	public WDColonneConteneur$CelluleColonneConteneur getValeurCelluleLiaisonFichier()
+	public CelluleColonneConteneur getValeurCelluleLiaisonFichier()
 	{
-		WDColonneConteneur$CelluleColonneConteneur cellule = new WDColonneConteneur$CelluleColonneConteneur(this);
+		CelluleColonneConteneur cellule = new CelluleColonneConteneur(this);
 		for (Iterator i = attributs.iterator(); i.hasNext();)
 		{
 			WDAttribut a = (WDAttribut) i.next();
@@ -372,14 +372,14 @@ public class WDColonneConteneur extends ColonneTable implements WDContainer
 	public Object sauverValeurCellule(Object _valeurInitiale)
 	{
 		final Object val = null;
-		WDColonneConteneur$CelluleColonneConteneur cc = null;
-		if (!(_valeurInitiale instanceof WDColonneConteneur$CelluleColonneConteneur))
+		CelluleColonneConteneur cc = null;
+		if (!(_valeurInitiale instanceof CelluleColonneConteneur))
 		{
-			cc = new WDColonneConteneur$CelluleColonneConteneur(this);
+			cc = new CelluleColonneConteneur(this);
 		}
 		else
 		{
-			cc = (WDColonneConteneur$CelluleColonneConteneur) _valeurInitiale;
+			cc = (CelluleColonneConteneur) _valeurInitiale;
 		}
 		sauverValeursDansCellule(cc);
 		return cc;
@@ -636,7 +636,7 @@ public class WDColonneConteneur extends ColonneTable implements WDContainer
 			WDAPIJava.reportError(WDMSG.getFormattedMessage(chainesEncodees[0]));
 			return null;
 		}
-		return new WDColonneConteneur$WDProxyChampColonneConteneur(this, (WDChamp) csc, _indice);
+		return new WDProxyChampColonneConteneur(this, (WDChamp) csc, _indice);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -805,4 +805,267 @@ public class WDColonneConteneur extends ColonneTable implements WDContainer
 		}
 		return new String(t).intern();
 	}
+
+public static class CelluleColonneConteneur
+{
+	private final WDColonneConteneur	colonne;
+	private WDObjet[]	valeurs			= null;
+
+	public CelluleColonneConteneur(WDColonneConteneur _conteneur)
+	{
+		colonne = _conteneur;
+		valeurs = null;
+		int taille = 0;
+		if (WDColonneConteneur.getAttributs(colonne) != null)
+		{
+			taille = WDColonneConteneur.getAttributs(colonne).size();
+		}
+		valeurs = new WDObjet[taille];
+	}
+	
+	public WDColonneConteneur getColonneConteneur()
+	{
+		return colonne;
+	}
+	
+	public void setValeurCellule(WDObjet _vall)
+	{
+		WDChamp champPrincipal = colonne.getChampPrincipal();
+		if (champPrincipal != null)
+		{
+			setValeurAttribut(champPrincipal.getPremierAttribut().getIndiceAttribut(), _vall);
+			if (!WDFlags.triMultiple)
+			{
+				return;
+			}
+		}
+		setValeurAttribut(0, _vall);
+	}
+	
+	public WDObjet getValeurAttribut(int _indiceAttribut)
+	{
+		if (_indiceAttribut >= 0 && _indiceAttribut < valeurs.length)
+		{
+			return valeurs[_indiceAttribut];
+		}
+		return null;
+	}
+	
+	public void setValeurAttribut(int _indiceAttribut, WDObjet _valeur)
+	{
+		if (_valeur != null)
+		{
+			_valeur = _valeur.getClone();
+		}
+		if (_indiceAttribut >= 0 && _indiceAttribut < valeurs.length)
+		{
+			valeurs[_indiceAttribut] = _valeur;
+			if (!WDFlags.triMultiple)
+			{
+				return;
+			}
+		}
+		if (_indiceAttribut >= valeurs.length)
+		{
+			WDObjet[] newVals = new WDObjet[_indiceAttribut + 1];
+			System.arraycopy(valeurs, 0, newVals, 0, valeurs.length);
+			valeurs = newVals;
+			valeurs[_indiceAttribut] = _valeur;
+		}
+	}
+	
+	@Override
+	public String toString()
+	{
+		if (WDColonneConteneur.getChampPrincipalDe(colonne) != null)
+		{
+			WDAttribut a = WDColonneConteneur.getChampPrincipalDe(colonne).getPremierAttribut();
+			if (a != null)
+			{
+				WDObjet o = getValeurAttribut(a.getIndiceAttribut());
+				if (o != null)
+				{
+					return o.getString();
+				}
+			}
+			if (!WDFlags.triMultiple)
+			{
+				return "";//$NON-NLS-1$
+			}
+		}
+		WDObjet o = getValeurAttribut(0);
+		if (o != null)
+		{
+			return o.getString();
+		}
+		return "";//$NON-NLS-1$
+	}
+
+}
+
+/** 
+ * Classe permettant de piloter ChampColonneTable(NView, idxLigne)
+ * <p>
+ */
+public static class WDProxyChampColonneConteneur extends WDProxyChampAvecAttribut
+{
+	private final WDColonneConteneur	conteneur;
+	private static String[]				chainesEncodees	= {
+			decrypterChaine(toScrambledChars("")),
+			decrypterChaine(toScrambledChars("")) };
+			
+	public WDProxyChampColonneConteneur(WDColonneConteneur _conteneur, WDChamp _champ, int _ligne)
+	{
+		super(_champ, _ligne);
+		conteneur = _conteneur;
+	}
+	
+	/**
+	 * Permet d'effectuer la lecture de la propriete de l'attribut specifie pour la ligne et le champ propriete de cette 
+	 * {@link WDColonneConteneur}
+	 * <p>
+	 * @param _idProp int l'identifiant de la propriete.
+	 * <p>
+	 * @return WDObjet la valeur de la propriete pour la ligne.
+	 */
+	@Override
+	protected WDObjet lirePropriete(int _idProp)
+	{
+		// On recherche l'attribut correspondant à l'indice de propriété
+		WDAttribut a = champ.getAttribut(_idProp);
+		if (a != null && (a instanceof WDAttributColonneConteneur))
+		{
+			if (ligne >= 0 && ligne < conteneur.getTable()._getOccurrence())
+			{
+				final Object val = conteneur.getTable().getTableModele()
+						.getValueAt(ligne, conteneur.getIndiceCreation());
+				if (val != null)
+				{
+					if (val instanceof CelluleColonneConteneur)
+					{
+						WDObjet o = ((CelluleColonneConteneur) val).getValeurAttribut(a
+								.getIndiceAttribut());
+						if (o != null)
+						{
+							return o;
+						}
+						if (!WDFlags.triMultiple)
+						{
+							// pas de valeur en store
+							return champ.getValeurPropriete(_idProp);							
+						}
+					}
+					if (val instanceof WDObjet)
+					{
+						return (WDObjet) val;
+					}
+					// XXX ici il faudrait que l'affectation soit memorisee...
+					return new WDChaine(val.toString());
+				}
+			}
+		}
+		return champ.getValeurPropriete(_idProp);
+	}
+
+	/**
+	 * Permet d'affecter une propriete sur une colonne table pour un widget dans la {@link ColonneTable} courante.
+	 * <p>
+	 * <ul>
+	 * <li>ChampColonneTable permet d'adresser directement le contenu d'un widget au sein d'une {@link ColonneTable}
+	 * pour une ligne donnee.</li>
+	 * </ul>
+	 * <p>
+	 * @param _idProp int La propriete a affecter
+	 * @param _val {@link WDObjet} l'objet a affecter.
+	 */
+	@Override
+	protected void affecterPropriete(int _idProp, WDObjet _val)
+	{
+		WDAttribut a = champ.getAttribut(_idProp);
+		if (a == null || !(a instanceof WDAttributColonneConteneur))
+		{
+			a = conteneur.creerAttribut(_idProp, champ);
+		}
+		if (ligne >= 0 && ligne < conteneur.getTable()._getOccurrence())
+		{
+			Object val = conteneur.getTable().getTableModele().getValueAt(ligne, conteneur.getIndiceCreation());
+			if (val != null)
+			{
+				if (!(val instanceof CelluleColonneConteneur))
+				{
+					// On a une cellule pour laquelle il n'y a pas encore de valeur
+
+					// On lance une cellule conteneur.
+					WDObjet valCur = null;
+					if (val instanceof WDObjet)
+					{
+						valCur = (WDObjet) val;
+					}
+					else
+					{
+						valCur = new WDChaine(val.toString());
+					}
+					val = new CelluleColonneConteneur(conteneur);
+					conteneur.getTable().getTableModele()
+							.affecterValeur(val, ligne, conteneur.getIndiceCreation(), true);
+					WDAttribut aChamp = null;
+					if (WDColonneConteneur.getChampPrincipalDe(conteneur) != null)
+					{
+						aChamp = WDColonneConteneur.getChampPrincipalDe(conteneur).getPremierAttribut();
+					}
+					else
+					{
+						if (WDColonneConteneur.getAttributs(conteneur).size() > 0)
+						{
+							aChamp = (WDAttribut) WDColonneConteneur.getAttributs(conteneur).get(0);
+						}
+					}
+					if (aChamp != null)
+					{
+						((CelluleColonneConteneur) val).setValeurAttribut(aChamp.getIndiceAttribut(),
+								valCur);
+					}
+				}
+				((CelluleColonneConteneur) val).setValeurAttribut(a.getIndiceAttribut(), _val);
+				conteneur.getTable().repeindreChamp();
+				return;
+			}
+		}
+		WDAPIJava
+				.reportError(new StringBuilder(WDMSG.getMessageWithArg(
+						chainesEncodees[1], getConteneur()._getNom()))
+						.append("\n") //$NON-NLS-1$
+						.append(WDMSG.getMessageWithFourArgs(
+								chainesEncodees[0],
+								String.valueOf(ligne), _getNom(), "", //$NON-NLS-1$
+								String.valueOf(conteneur.getTable()._getOccurrence()))).toString());
+	}
+
+	public WDFlags getConteneur()
+	{
+		return conteneur;
+	}
+	
+	private static char[] toScrambledChars(String _char_s_)
+	{
+		final char[] buf = _char_s_.toCharArray();
+		if (buf.length < 2)
+		{
+			buf[0] ^= '^';
+		}
+		return buf;
+	}
+
+	private static String decrypterChaine(char[] t)
+	{
+		final int length = t.length;
+		for (int i = 0; i < length; i++)
+		{
+			t[i] = (char) (t[i] ^ (i % 5 == 0 ? 34 :
+										i % 5 == 1 ? '.' :
+													i % 5 == 2 ? 'I' : i % 5 == 3 ? '%' : '^'));
+		}
+		return new String(t).intern();
+	}
+}
 }

@@ -63,6 +63,14 @@ import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
+import fr.pcsoft.wdjava.framework.ihm.navigation.EditFocusManager;
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.event.MouseListener;
+import fr.pcsoft.wdjava.framework.ihm.style.police.FontProvider;
+import javax.swing.JProgressBar;
 
 /**
  * Classe de base des différentes fenêtres de type dialogue / cadre.
@@ -2493,4 +2501,328 @@ public class WDFenetre extends WDAbstractFenetre implements IWDWindow
 		}
 		return new String(p_tab).intern();
 	}
+
+/**
+ * Implémentation du composant glasspane ou vitre de la fenêtre permettant d'appliquer un grisage
+ * au-dessus des composants indésirables. 
+ */
+public static class WDGlassPane extends JPanel
+{
+	/**
+	 *  Indique si le grisage (GFI) est actif.
+	 */
+	private boolean gfiActive=false;
+
+	/**
+	 * Indique si un sablier est actif ou non.
+	 */
+	private boolean sablierActif=false;
+
+	/**
+	 * Compteur pour savoir combien de sablier sont actifs.
+	 */
+	private int compteurSablier;
+
+	/**
+	 *  Ecouteur installé sur la glassPane lors des AFFICHERSEUL.
+	 */
+	private MouseListener ecouteurSouris=new WDGlassPaneListener(this);
+	
+	private final WDFenetre fenetre;
+	
+	/**
+	 * Constructeur de la vitre de la fenêtre.
+	 * @param fenetreP fenêtre propriétaire de la vitre.
+	 */
+	public WDGlassPane(WDFenetre fenetreP)
+	{
+		super();
+		
+		fenetre = fenetreP;
+		
+		compteurSablier = 0;
+		
+		if( fenetre.estApplet() )
+		{
+			WDFenetre.getApplet(fenetre).setGlassPane(this);
+      if (ObjetWDBase.triMultiple) {
+        ((JFrame)fenetre.getFenetre()).setGlassPane(this);
+      }
+		}
+		else
+		{
+			((JFrame)fenetre.getFenetre()).setGlassPane(this);
+		}
+		setLayout(null);
+		setOpaque(false);
+		setVisible(false);
+	}
+
+  /**
+   * Méthode de libération de la ressource.
+   */
+  public void release()
+  {
+    ecouteurSouris = null;
+  }
+
+	/**
+	 * Active la glassPane pour la gestion du grisage des champs.
+	 */
+	private void activerGFI()
+	{
+		if((!this.gfiActive) && !fenetre.estApplet() && fenetre.estOuverte())
+		{
+			this.gfiActive=true;
+			this.setVisible(true);
+			fenetre.panneau.repaint();
+			this.repaint();
+		}
+	}
+
+	/**
+	 * Désactive la glassPane pour la gestion du grisage des champs.
+	 */
+	private void desactiverGFI()
+	{
+		if( this.gfiActive && !fenetre.estApplet() && fenetre.estOuverte() )
+		{
+			this.gfiActive=false;
+			if (this.sablierActif==false)
+			{
+				this.setVisible(false);
+			}
+			fenetre.panneau.repaint();
+			this.repaint();
+		}
+	}
+
+	/**
+	 * Active l'écouteur d'évènement souris de la gestionnaire glassPane.
+	 * @param activer - true si l'écouteur doit être activé.
+	 */
+	public void afficheSeul(boolean activer)
+	{
+		if (activer)
+		{
+			this.setVisible(true);
+			this.addMouseListener(ecouteurSouris);
+			if (!ObjetWDBase.triMultiple) return;
+		}
+		this.setVisible(false);
+		this.removeMouseListener(ecouteurSouris);
+
+	}
+
+	/**
+	 *  Ajoute un composant à la glassPane.
+	 */
+	public void ajouterComposant(JComponent composant)
+	{
+		if (this.gfiActive|| this.sablierActif) return;
+		this.removeAll();
+		this.add(composant);
+		this.setVisible(true);
+	}
+
+	/**
+	 *  Supprime un composant à la glassPane que s'il y est présent.
+	 */
+	public void supprimerComposant(JComponent composant)
+	{
+		this.remove(composant);
+
+		if ((this.getComponentCount()==0)&&(!this.gfiActive)&&(!this.sablierActif))
+		{
+			this.setVisible(false);
+		}
+
+	}
+
+
+	public void afficherSablier()
+	{
+		sablierActif=true;
+		setVisible(true);
+
+		compteurSablier++;
+
+		((EditFocusManager)FocusManager.getCurrentKeyboardFocusManager()).setFocusActif(false);
+
+		// Changement du cursor
+		Cursor cur = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
+		setCursor(cur);
+	}
+
+	public void masquerSablier()
+	{
+		sablierActif=false;
+		compteurSablier--;
+
+		if (compteurSablier==0)
+		{
+			if (!gfiActive) setVisible(false);
+
+			((EditFocusManager)FocusManager.getCurrentKeyboardFocusManager()).setFocusActif(true);
+
+			// Changement du cursor
+			setCursor(Cursor.getDefaultCursor());
+		}
+	}
+
+
+    /**
+     * Paint de cette classe. Gestion de la même façon qu'un panneau simple
+     * gérant le grisage.
+	 */
+	protected void paintComponent(Graphics g)
+	{
+		super.paintComponent(g);
+		Graphics2D g2d;
+		if (gfiActive)
+		{
+			g2d = (Graphics2D) g;
+			Rectangle rect = g.getClipBounds();
+
+			// Sauvegarde de la couleur afin de la rétablir.
+			Color newColor=g2d.getColor();
+			g2d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING, RenderingHints.VALUE_COLOR_RENDER_SPEED);
+
+			// Pourcentage converti en opacité
+			g2d.setColor( new Color( 0F, 0F, 0F, WDFenetre.taux/100.0F));
+			g2d.fillRect( rect.x , rect.y , rect.width , rect.height );
+
+			// On rementionne l'ancienne couleur.
+			g2d.setColor(newColor);
+		}
+	}
+}
+
+/**
+ * Gestion du message avec valeurs pour l'affichage dans la barre de message.
+ */
+public static class WDJaugeBarreDeMessage extends JPanel
+{
+	/**
+	 * L'affichage de la jauge se fait à l'aide d'un JProgressBar.
+	 */
+	private JProgressBar barreProgression;
+
+	/**
+	 * Libellé affiché à côté de la jauge.
+	 */
+	private JLabel libelle;
+
+  private final WDFenetre fenetre;
+
+  /**
+   * Constructeur pour la gestion de l'agBarreDeMessage et dgJauge (propriété simplifiée) sur la fenêtre.
+   */
+  public WDJaugeBarreDeMessage(WDFenetre fenetreP)
+  {
+    super();
+    fenetre = fenetreP;
+
+    FlowLayout layout = new FlowLayout();
+    layout.setVgap(0);
+    layout.setAlignment(FlowLayout.LEFT);
+    setLayout(layout);
+
+    // Initialisation de la barre de progression avec les valeurs par défaut.
+    barreProgression = new JProgressBar( 0, 0, 0 );
+    barreProgression.setValue( 0 );
+    
+    libelle = new JLabel("");
+    FontProvider police = FontProvider.getPolice();
+    libelle.setFont(police);
+    
+    // Ajout de la barre sur le panneau et les autres élèments.
+    add(barreProgression);
+    add(libelle);
+  }
+
+  /**
+   * Gestion du changement de valeur des jauges et de leur texte.
+   * @param nouveauTexte nouvelle valeur et aussi texte affiché en pourcentage par défaut.
+   * @param nouvelleValeurMaximum le nouveau maximum.
+   * @param nouvelleValeur - la nouvelle valeur.
+   */
+  public synchronized void changerValeur(String nouveauTexte, int nouvelleValeurMaximum, int nouvelleValeur )
+  {
+
+	  // Uniquement si l'on est conserné par cette gestion.
+	  if (WDFenetre.isAgBarreDeMessage(fenetre)==false) return;
+
+	  // Il faut s'assurer que la jauge n'est pas déjà affichée et que le panneau de la barre de message est crée.
+	  if( !WDFenetre.isDgJaugeAffichee(fenetre) && (WDFenetre.getPanneauBarreMessage(fenetre)!=null))
+	  {
+      // on ramène la valeur nouvelle à la valeur minimum et l'on s'assure que le max n'est pas inferieurà la valeur.
+      nouvelleValeur = Math.max(0, Math.min(nouvelleValeur, nouvelleValeurMaximum));
+
+      // On supprime la bordure et on met à la place la jauge à la place du libellé.
+      WDFenetre.getPanneauBarreMessage(fenetre).setBorder(BorderFactory.createEmptyBorder());
+      WDFenetre.getPanneauBarreMessage(fenetre).remove(WDFenetre.getLabelBarreMessage(fenetre));
+      WDFenetre.getPanneauBarreMessage(fenetre).add(this.barreProgression);
+
+      WDFenetre.setDgJaugeAffichee(fenetre,true);
+      WDFenetre.getPanneauBarreMessage(fenetre).repaint();
+    }
+
+    // On ajuste la nouvelle valeur maximum et on affecte la nouvelle valeur.
+    barreProgression.setMaximum(nouvelleValeurMaximum);
+    barreProgression.setValue(nouvelleValeur);
+
+    // Si aucun texte n'a été affecté c'est que l'on doit gérer le texte par défaut...
+    if (nouveauTexte.compareTo("")==0)
+    {
+      nouveauTexte = new StringBuffer().append((int)(barreProgression.getPercentComplete()*100)).append(suffixePourcentage).toString();
+    }
+    libelle.setText(nouveauTexte);
+  }
+
+  private JProgressBar getBarreProgression()
+  {
+	  return barreProgression;
+  }
+
+	private static String suffixePourcentage = decodeString(xorChars(""));
+    private static char[] xorChars(final String source) {
+      final char[] sipchars = source.toCharArray();
+      if (sipchars.length<2) {
+        sipchars[0] = (char)(sipchars[0] ^ (char)0x2d);
+      }
+      return sipchars;
+    }
+    
+    private static String decodeString(final char[] sipchars) {
+      final int length = sipchars.length;
+      for (int offset = 0; offset < length; ++offset) {
+        int xorvalue;
+        switch (offset % 5) {
+          case 0: {
+            xorvalue = 0x75;
+            break;
+          }
+          case 1: {
+            xorvalue = 0x42;
+            break;
+          }
+          case 2: {
+            xorvalue = 0x1d;
+            break;
+          }
+          case 3: {
+            xorvalue = 0x73;
+            break;
+          }
+          default: {
+            xorvalue = 0x2d;
+            break;
+          }
+        }
+        sipchars[offset] = (char)(sipchars[offset] ^ (char)xorvalue);
+      }
+      return new String(sipchars).intern();
+    }
+}
 }

@@ -22,6 +22,8 @@ import javax.swing.JScrollBar;
 import javax.swing.ListCellRenderer;
 import javax.swing.Timer;
 import javax.swing.border.Border;
+import fr.pcsoft.wdjava.framework.WDChaine;
+import java.lang.ref.WeakReference;
 
 /**
  * Classe représentant un gestionnaire d'affichage pour la liste de type image du langage WD. Elle
@@ -296,17 +298,17 @@ public class WDListeImage extends WDListe {
 
   protected WDAbstractChampListe$WDItem creerItem(String _libelle) {
     String[] tab=valeurGLien(_libelle);    
-    return new WDListeImage$WDItemListeImage(this,tab[1],tab[0], null);
+    return new WDItemListeImage(this,tab[1],tab[0], null);
   }
 
-  protected WDListeImage$WDItemListeImage creerItem(String _libelle, WDObjet _image) {
+  protected WDItemListeImage creerItem(String _libelle, WDObjet _image) {
     String[] tab=valeurGLien(_libelle);
-    return new WDListeImage$WDItemListeImage(this, tab[1], tab[0], _image);
+    return new WDItemListeImage(this, tab[1], tab[0], _image);
   }
 
   @Override
   public boolean ajouterElement(String _libelle, WDObjet _image) {
-    WDListeImage$WDItemListeImage item = creerItem(_libelle,_image);
+    WDItemListeImage item = creerItem(_libelle,_image);
     // The flag marks the selection changes made by the insertion as programmatic, and finally
     // resets it even if the insertion throws.
     setSelectionParProgrammation(true);
@@ -323,7 +325,7 @@ public class WDListeImage extends WDListe {
       // Only an item that lands in the visible range gets its thumbnail loaded now; the others are
       // loaded later by the visible-items updater.
       if (jList.getFirstVisibleIndex()<=item.getIndiceItem() && item.getIndiceItem()<=jList.getLastVisibleIndex()) {
-        ((WDListeImage$WDItemListeImage)item).majVignette();
+        ((WDItemListeImage)item).majVignette();
       }
     }    
     return result;
@@ -662,4 +664,204 @@ public class WDListeImage extends WDListe {
   static void scheduleUpdate(WDListeImage liste) {
     liste.restartTimer();
   }
+
+/**
+ * Cellule d'une liste image, avec sa miniature (nom d'image ou données binaires) 
+ * et la vignette qui en est tirée.
+ */
+public static class WDItemListeImage extends WDAbstractChampListe$WDItem {
+  protected String miniature = null;
+    
+  protected byte[] miniatureBytes = null;
+  /**
+   * Thumbnails decoded from bytes are held strongly, because the bytes are dropped after decoding
+   * and the image could not be rebuilt. Thumbnails loaded by name are held weakly and reloaded
+   * from the name.
+   */
+  protected BufferedImage vignette = null;  
+  private WeakReference vignetteRef = null;  
+  
+  private final WDListeImage listeImage;
+    
+  public WDItemListeImage(WDListeImage champListeImage, String libelle, int val) {
+    super(champListeImage, libelle, val);	
+    listeImage = champListeImage;
+  }
+
+  public WDItemListeImage(WDListeImage champListeImage, String libelle, String _miniature, WDObjet _image) {
+    super(champListeImage, libelle, _miniature);
+    final boolean isTriMultiple = WDFlags.triMultiple;
+    listeImage = champListeImage;
+    if (_image!=null) {
+      if (_image.isMemoBinaire()) {
+        miniatureBytes = _image.getDonneeBinaire();
+        if (!isTriMultiple){
+          return;
+        }
+      }
+      miniature=_image.getString();
+      if (!isTriMultiple) {
+      	return;
+      }
+    }
+    miniature = "";
+  }
+  
+  /**
+   * Retourne le nom de la miniature (image) de la cellule.
+   * 
+   * @return Le nom de la miniature (image) de la cellule.
+   */
+  public WDChaine getMiniature() {
+    return new WDChaine(miniature);
+  }
+  
+  /**
+   * Modifie la miniature (image) de la cellule et met à jour sa vignette si besoin.
+   * 
+   * @param _image la nouvelle miniature, nom d'image ou données binaires.
+   */
+  public void setMiniature(WDObjet _image) {
+    if (_image.isMemoBinaire()) {
+      miniatureBytes = _image.getDonneeBinaire();
+      majVignette();
+			if (!WDFlags.triMultiple) {
+				return;
+			}
+    }    
+    String ancienneMiniature=miniature;
+    miniature=_image.getString();    
+    // A reload is started only when both names are non-null and differ.
+    if (miniature!=null && ancienneMiniature!=null && !miniature.equals(ancienneMiniature)) {
+      majVignette();
+    }
+  }
+
+  public boolean majVignette() {
+    if (miniatureBytes != null) {
+      vignette = listeImage.chargerVignette(miniatureBytes);
+      // The bytes are decoded once; later calls use the cached thumbnail or the name.
+      miniatureBytes=null;
+      listeImage.dessinerItem(indice);
+      return true;
+    }
+    if (vignetteRef==null || vignetteRef.get()==null) {
+      BufferedImage newV=listeImage.chargerVignette(miniature);
+      if (newV == null) {
+        return false;
+      }
+      
+      vignetteRef=new WeakReference(newV);
+			if (WDFlags.triMultiple) {
+				return false;
+			}
+    }
+    listeImage.dessinerItem(indice);
+    return true;
+  }
+
+  public Object _getVignette() {
+    if (vignette!=null) {
+      return vignette;
+    }
+    
+    if (vignetteRef!=null) {
+      BufferedImage result=(BufferedImage)vignetteRef.get();
+      if (result!=null) {
+        return result; 
+      }
+      // The weak reference was cleared. A reload is started and null is returned for this pass;
+      // majVignette redraws the cell, which fetches it again.
+      majVignette();
+    }
+    return null;
+  }    
+}
+
+public static class WDItemListeImageFichier extends WDItemListeImage {
+	/**
+	 * Position HF de l'élément
+	 */
+	private int positionHF=-1;
+
+	private final WDListeImage listeImage2;
+	public WDItemListeImageFichier(WDListeImage champListeImage, String libelle, String miniature, WDObjet objet) {
+		super(champListeImage, libelle, miniature, objet);
+		listeImage2=champListeImage;
+	}
+
+	public void _setImageItem(byte[] image) {
+		miniatureBytes = image;
+	}
+
+	@Override
+	public void setMiniature(String miniature) {
+		super.setMiniature(miniature);
+		// Clearing both the bytes and the thumbnail makes the next majVignette load from the new
+		// name.
+		miniatureBytes = null;
+		vignette = null;
+	}
+
+	/**
+	 * @category Méthodes internes
+	 */
+    @Override
+	public Object _getVignette() {
+		// Returns only the strong thumbnail; loading happens solely through majVignette.
+		return vignette;
+	}
+
+	@Override
+	public boolean majVignette() {
+		final boolean isTriMultiple = WDFlags.triMultiple;
+		// Once a thumbnail is set it is never reloaded here.
+		if (vignette != null) {
+			return true;
+		}
+		// An item not yet placed (indice -1) loads nothing and returns false.
+		if (indice != -1) {
+			if (miniatureBytes != null) {
+				vignette = listeImage2.chargerVignette(miniatureBytes);	
+				miniatureBytes = null;
+				if (!isTriMultiple) {
+					listeImage2.dessinerItem(indice);
+					return true;
+				}
+			}
+			if (miniature != null && !miniature.equals("")) {
+				vignette = listeImage2.chargerVignette(miniature);				
+				if (isTriMultiple){
+					vignette = listeImage2.getImageDefautVignette();
+				}
+			} else {
+				// A missing or empty name uses the list's default thumbnail.
+				vignette = listeImage2.getImageDefautVignette();
+			}
+			listeImage2.dessinerItem(indice);
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Change la position HF de l'élément.
+	 * 
+	 * @param indice position HF de l'élément
+	 * @category Méthodes internes
+	 */
+	public void setPositionHF(int indice) {
+		positionHF=indice;
+	}
+
+	/**
+	 * Retourne la position HF de l'élément.
+	 * 
+	 * @return la position HF de l'élément
+	 * @category Méthodes internes
+	 */
+	public int getPositionHF() {
+		return positionHF;
+	}
+}
 }
