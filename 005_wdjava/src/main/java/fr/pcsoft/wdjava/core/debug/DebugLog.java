@@ -92,6 +92,12 @@ public class DebugLog
 		logException(_strMessage, _exception);
 	}
 
+	/** Une erreur sans exception (006's DisplayUnits). */
+	public final static void logError(String _strMessage)
+	{
+		logError(_strMessage, null);
+	}
+
 	/**
 	 * Méthode <code>logException</code> :<br>
 	 * <br>
