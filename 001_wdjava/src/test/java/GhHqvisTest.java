@@ -544,6 +544,11 @@ class GhHqvisTest
 		t.join(10000);
 		Path pdf = pdfApres(debut);
 		assertEquals(1, pages(pdf));
+		// the text under the image: the description before L-PERS, then the persons of L_PERS
+		Process p = new ProcessBuilder("pdftotext", pdf.toString(), "-").start();
+		String texte = new String(p.getInputStream().readAllBytes());
+		p.waitFor();
+		assertTrue(texte.contains("Noel 1985") && texte.contains("1 Jean Dupont;"), texte);
 		Files.delete(pdf);
 		assertFalse(Files.exists(Path.of("tmp.jpg")));
 	}
