@@ -151,4 +151,74 @@ class FoxSimulateurTest
 		assertEquals("Martin", info.mWD_ONG_SansNom1.mWD_SAI_Nom.getString());
 		SwingUtilities.invokeAndWait(() -> info.mWD_BTN_Fermer.clicSurBoutonGauche());
 	}
+
+	/** Types into the cell's editor as a user does, then leaves the cell. */
+	static void saisirCellule(javax.swing.JTable table, int ligne, int colonne, String texte)
+	{
+		table.setRowSelectionInterval(ligne, ligne);
+		table.editCellAt(ligne, colonne);
+		JTextComponent saisie = (JTextComponent) table.getEditorComponent();
+		saisie.selectAll();
+		for (char c : texte.toCharArray())
+			saisie.replaceSelection(String.valueOf(c));
+		table.getCellEditor().stopCellEditing();
+	}
+
+	@Test
+	void garantiesCouteesDepuisLesGrillesDeTaux() throws Exception
+	{
+		// the CAMCA grid: from 0 to 300000, 1.2 %
+		SwingUtilities.invokeAndWait(() -> {
+			fenetre.mWD_ONG_CHOIX.mWD_BTN_Tranche_CAMCA.clicSurBoutonGauche();
+			javax.swing.JTable grille = (javax.swing.JTable) fenetre.mWD_ONG_CHOIX.mWD_ZR_CAMCA.getCompPrincipal();
+			int ligne = grille.getRowCount() - 1;
+			grille.setValueAt("0", ligne, 0);
+			grille.setValueAt("300000", ligne, 1);
+			grille.setValueAt("0.012", ligne, 2);
+		});
+		GWDFFEN_garanties garanties = GWDPFox_Simulateur_Mac.getInstance().mWD_FEN_garanties;
+		ouvrirPar(fenetre.mWD_BTN_Garanties, garanties);
+		javax.swing.JTable table = garanties.mWD_TABLE_SansNom1.getTable();
+		SwingUtilities.invokeAndWait(() -> {
+			garanties.mWD_BTN_RAZ.clicSurBoutonGauche();
+			garanties.mWD_BTN_PLUS.clicSurBoutonGauche();
+			garanties.mWD_BTN_PLUS.clicSurBoutonGauche();
+			// row 1: CAMCA (the combo's third element), 150000 borrowed
+			table.setRowSelectionInterval(0, 0);
+			table.editCellAt(0, 1);
+			((javax.swing.JComboBox<?>) table.getEditorComponent()).setSelectedIndex(2);
+			saisirCellule(table, 0, 4, "150000");
+			// row 2 deleted
+			table.setRowSelectionInterval(1, 1);
+			garanties.mWD_BTN_PLUS1.clicSurBoutonGauche();
+		});
+		assertEquals(1, table.getRowCount());
+		assertEquals(1800, garanties.mWD_TABLE_SansNom1.mWD_COL_MtGarantie.get(new fr.pcsoft.wdjava.core.types.WDEntier4(1)).getDouble(), 0.001);
+		// closing writes the rows back to the global GARANTIE
+		SwingUtilities.invokeAndWait(() -> garanties.mWD_BTN_Fermer.clicSurBoutonGauche());
+		GWDCST_garantie garantie = GWDPFox_Simulateur_Mac.getInstance().vWD_GARANTIE.get(new fr.pcsoft.wdjava.core.types.WDEntier4(1)).checkType(GWDCST_garantie.class);
+		assertEquals(1, GWDPFox_Simulateur_Mac.getInstance().vWD_GARANTIE.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_OCCURRENCE).getInt());
+		assertEquals(1800, garantie.mWD_moMontantGarantie.getDouble(), 0.001);
+		assertEquals(150000, garantie.mWD_moMontant.getDouble(), 0.001);
+		assertEquals(3, garantie.mWD_sTypegarantie.getInt());
+	}
+
+	@Test
+	void supprimerSansLigneChoisieNeSupprimeRien() throws Exception
+	{
+		GWDFFEN_garanties garanties = GWDPFox_Simulateur_Mac.getInstance().mWD_FEN_garanties;
+		ouvrirPar(fenetre.mWD_BTN_Garanties, garanties);
+		javax.swing.JTable table = garanties.mWD_TABLE_SansNom1.getTable();
+		SwingUtilities.invokeAndWait(() -> {
+			garanties.mWD_BTN_RAZ.clicSurBoutonGauche();
+			garanties.mWD_BTN_PLUS.clicSurBoutonGauche();
+			table.clearSelection();
+			garanties.mWD_BTN_PLUS1.clicSurBoutonGauche();
+		});
+		assertEquals(1, table.getRowCount());
+		SwingUtilities.invokeAndWait(() -> {
+			garanties.mWD_BTN_RAZ.clicSurBoutonGauche();
+			garanties.mWD_BTN_Fermer.clicSurBoutonGauche();
+		});
+	}
 }

@@ -106,6 +106,13 @@ public class WDTable extends ChampBase implements ChampComponent
 		return vue;
 	}
 
+	/** La valeur de la table : l'indice de la ligne sélectionnée (0 sans sélection). */
+	@Override
+	public WDObjet getValeur()
+	{
+		return new WDEntier(vue.getSelectedRow() + 1);
+	}
+
 	/** La vue Swing de la table. */
 	public JTable getTable()
 	{
@@ -227,6 +234,18 @@ public class WDTable extends ChampBase implements ChampComponent
 	public void installerEditeur(WDColonne colonne, TableCellEditor editeur)
 	{
 		vue.getColumnModel().getColumn(colonne.getIndiceCourant()).setCellEditor(editeur);
+		// la fin de la saisie d'une cellule est la sortie de sa colonne (la table a déjà pris la valeur)
+		editeur.addCellEditorListener(new javax.swing.event.CellEditorListener()
+		{
+			public void editingStopped(javax.swing.event.ChangeEvent e)
+			{
+				colonne.sortirCellule();
+			}
+
+			public void editingCanceled(javax.swing.event.ChangeEvent e)
+			{
+			}
+		});
 	}
 
 	/** Une colonne est saisissable si elle est active et visible. */

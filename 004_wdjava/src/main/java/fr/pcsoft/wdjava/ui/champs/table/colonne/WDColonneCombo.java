@@ -17,8 +17,8 @@ import javax.swing.JComponent;
 /**
  * Classe permettant la gestion d'un colonne de champ de type combo-box.<br>
  * Sur la base construite : une colonne de saisie simple (son rendu, son modèle) dont l'éditeur est
- * une combo ; chaque élément a son libellé et sa valeur mémorisée (celle qui suit gLien, sinon le
- * libellé), et la cellule garde la valeur mémorisée de l'élément choisi.
+ * une combo ; chaque élément a son libellé et sa valeur mémorisée (celle qui suit gLien, sinon son
+ * rang), et la cellule garde la valeur mémorisée de l'élément choisi.
  */
 public class WDColonneCombo extends WDColonneTexteSimple implements ChampListeImage
 {
@@ -66,8 +66,23 @@ public class WDColonneCombo extends WDColonneTexteSimple implements ChampListeIm
 	 */
 	public String getValeurAfficheeAt(Object p_valeur, int p_indiceLigne, boolean p_avecVolatile)
 	{
-		int nIndice = valeurs.indexOf(p_valeur == null ? "" : p_valeur.toString());
+		int nIndice = indiceDe(p_valeur);
 		return nIndice < 0 ? (p_valeur == null ? "" : p_valeur.toString()) : combo.getItemAt(nIndice);
+	}
+
+	/** La valeur mémorisée d'un élément : celle qui suit gLien, sinon son rang (comme la valeur d'une combo). */
+	private String valeurMemorisee(int i)
+	{
+		return valeurs.get(i) != null ? valeurs.get(i) : String.valueOf(i + 1);
+	}
+
+	private int indiceDe(Object valeur)
+	{
+		String v = valeur == null ? "" : valeur.toString();
+		for (int i = 0; i < valeurs.size(); i++)
+			if (valeurMemorisee(i).equals(v))
+				return i;
+		return -1;
 	}
 
 	public boolean isColonneCombo()
@@ -85,7 +100,7 @@ public class WDColonneCombo extends WDColonneTexteSimple implements ChampListeIm
 	{
 		int lien = element.indexOf(WDAPIDessin.SEPARATEUR_LIEN);
 		String libelle = lien < 0 ? element : element.substring(0, lien);
-		String valeur = lien < 0 ? element : element.substring(lien + 1);
+		String valeur = lien < 0 ? null : element.substring(lien + 1);
 		if (triee)
 		{
 			int i = 0;
@@ -125,7 +140,7 @@ public class WDColonneCombo extends WDColonneTexteSimple implements ChampListeIm
 		int lien = libelle.indexOf(WDAPIDessin.SEPARATEUR_LIEN);
 		int i = Math.max(0, Math.min(indice - 1, valeurs.size()));
 		combo.insertItemAt(lien < 0 ? libelle : libelle.substring(0, lien), i);
-		valeurs.add(i, lien < 0 ? libelle : libelle.substring(lien + 1));
+		valeurs.add(i, lien < 0 ? null : libelle.substring(lien + 1));
 		return true;
 	}
 
@@ -295,7 +310,7 @@ public class WDColonneCombo extends WDColonneTexteSimple implements ChampListeIm
 		@Override
 		public void configure(Object value, int row, int columnIndex, boolean isSelected)
 		{
-			int i = valeurs.indexOf(value == null ? "" : value.toString());
+			int i = indiceDe(value);
 			if (i >= 0)
 				combo.setSelectedIndex(i);
 			else if (avecSaisie)
@@ -309,7 +324,7 @@ public class WDColonneCombo extends WDColonneTexteSimple implements ChampListeIm
 		{
 			int i = combo.getSelectedIndex();
 			if (i >= 0)
-				return valeurs.get(i);
+				return valeurMemorisee(i);
 			Object saisie = combo.getSelectedItem();
 			return saisie == null ? "" : saisie.toString();
 		}

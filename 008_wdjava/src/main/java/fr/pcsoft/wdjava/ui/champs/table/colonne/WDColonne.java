@@ -122,6 +122,48 @@ public abstract class WDColonne extends ChampBase implements ColonneIndexee, Col
 	}
 
 	/** La valeur de la colonne a changé (saisie dans une cellule). */
+	/** La valeur de la colonne : celle de sa cellule dans la ligne sélectionnée. */
+	@Override
+	public WDObjet getValeur()
+	{
+		return valeurCellule(contexte == null ? -1 : contexte.getTable().getSelectedRow());
+	}
+
+	/** Affecter la colonne, c'est affecter sa cellule dans la ligne sélectionnée. */
+	@Override
+	public void setValeur(String valeur)
+	{
+		int ligne = contexte == null ? -1 : contexte.getTable().getSelectedRow();
+		if (ligne >= 0)
+			contexte.getTable().getModel().setValueAt(valeur, ligne, indice);
+	}
+
+	/** Colonne[i] : la valeur de sa cellule à la ligne i (de 1 au nombre de lignes). */
+	@Override
+	public WDObjet get(WDObjet ligne)
+	{
+		return valeurCellule(ligne.getInt() - 1);
+	}
+
+	private WDObjet valeurCellule(int ligne)
+	{
+		javax.swing.table.TableModel m = contexte == null ? null : contexte.getTable().getModel();
+		Object o = m != null && ligne >= 0 && ligne < m.getRowCount() ? m.getValueAt(ligne, indice) : null;
+		return convertToWDObjet(o == null ? "" : o.toString());
+	}
+
+	/** Le texte affiché pour la valeur d'une cellule (une combo affiche le libellé de l'élément choisi). */
+	public String getValeurAfficheeAt(Object valeur, int ligne, boolean avecVolatile)
+	{
+		return valeur == null ? "" : valeur.toString();
+	}
+
+	/** La saisie d'une cellule de la colonne se termine : le code de sortie de la colonne. */
+	public void sortirCellule()
+	{
+		traiter(this::sortieChamp);
+	}
+
 	public void notifModificationColonne()
 	{
 	}

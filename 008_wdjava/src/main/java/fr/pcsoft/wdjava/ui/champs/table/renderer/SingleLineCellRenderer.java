@@ -65,7 +65,7 @@ public class SingleLineCellRenderer extends BaseCellRenderer {
         if (row >= table.getTableModele().getRowCount(isSelected)) {
             champ.viderChamp();
         } else if (value != null) {
-			String strVal = value.toString();
+			String strVal = this.column.getValeurAfficheeAt(value, row, false);
 			int indexOfSep = strVal.indexOf(sSeparateur);
 			// Coupe la valeur au separateur
 			if(sSeparateur.length() > 0 && indexOfSep >= 0){
