@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.framework.indirection;
 
+import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.ChampAbstrait;
@@ -96,6 +98,32 @@ public class WDCallback
       else if (nbParametre!=parametres.length)
          throw new IllegalArgumentException(WDMSG.formaterMessage( strings[2], getNom(), String.valueOf( nbParametre ), String.valueOf( parametres.length ) ) );
       return getCallback().invoke( getInstance(), parametres );
+   }
+
+   /** Les paramètres en surplus ne sont pas retirés (015). */
+   public final static int FLAG_NO_AJUSTE_PARAM = 1;
+   /** L'exception de la procédure est relancée au lieu d'être traitée (015). */
+   public final static int FLAG_THROW_EXCEPTION = 2;
+
+   public Object executerProcedureCallback( WDObjet[] parametres, int flags )
+                                    throws NoSuchMethodException, IllegalArgumentException, IllegalAccessException, InvocationTargetException
+   {
+      try
+      {
+         return executerProcedureCallback( parametres, (flags & FLAG_NO_AJUSTE_PARAM) != FLAG_NO_AJUSTE_PARAM );
+      }
+      catch (InvocationTargetException e)
+      {
+         if ((flags & FLAG_THROW_EXCEPTION) == FLAG_THROW_EXCEPTION)
+            throw e;
+         WDErreurManager.traiterException( e );
+      }
+      return null;
+   }
+
+   public final static WDObjet creerParamCallback( int valeur )
+   {
+      return new WDEntier( valeur );
    }
 
    // nbParametre -1 : quel que soit le nombre de paramètres

@@ -1,13 +1,14 @@
 package fr.pcsoft.wdjava.framework.serial;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.error.SerialPortManager;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
 
 import gnu.io.SerialPortEvent;
 import gnu.io.SerialPortEventListener;
 
-final class PortEventDispatcher implements SerialPortEventListener
+public final class PortEventDispatcher implements SerialPortEventListener
 {
 	final String portName;
 	
@@ -16,7 +17,7 @@ final class PortEventDispatcher implements SerialPortEventListener
 	 * 
 	 * @param portProperty Nom du port.
 	 */
-	PortEventDispatcher(String portProperty)
+	public PortEventDispatcher(String portProperty)
 	{
 		portName = portProperty;
 	}
@@ -24,7 +25,7 @@ final class PortEventDispatcher implements SerialPortEventListener
 	@Override
 	public void serialEvent(SerialPortEvent event)
 	{
-		int eventType = SerialPortManager.toEventCode(event.getEventType());
+		int eventType = SerialPortManager.indexToEventMask(event.getEventType());
 		if(eventType!=-1)
 		{
 			if(SerialPortManager.callbacks!=null)
@@ -34,7 +35,7 @@ final class PortEventDispatcher implements SerialPortEventListener
 				{
 					WDObjet[] listParam=new WDObjet[callback.getNbParametre()];
 					if(listParam.length>=1)
-						listParam[0] = WDCallback.creerParamCallback(SerialPortManager.getPortObject(portName));
+						listParam[0] = WDCallback.creerParamCallback(SerialPortManager.parsePortNumber(portName));
 					if(listParam.length>=2)
 						listParam[1] = WDCallback.creerParamCallback(eventType);
 					

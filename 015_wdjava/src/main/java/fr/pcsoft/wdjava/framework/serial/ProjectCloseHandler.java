@@ -1,17 +1,18 @@
 package fr.pcsoft.wdjava.framework.serial;
 
+import fr.pcsoft.wdjava.framework.error.SerialPortManager;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
-import fr.pcsoft.wdjava.framework.projet.ProjectListener;
+import fr.pcsoft.wdjava.framework.projet.WDAbstractProjet.IEcouteurFermetureProjet;
 
 import gnu.io.CommPort;
 
 import java.util.Collection;
 
 /**
-* Implémentation de l'interface {@link ProjectListener} : ferme les ports et libère
+* Implémentation de l'interface {@link IEcouteurFermetureProjet} : ferme les ports et libère
 * les callbacks à la fermeture du projet.
 */
-final class ProjectCloseHandler implements ProjectListener
+public final class ProjectCloseHandler implements IEcouteurFermetureProjet
 {
 	@Override
 	public void onFermetureProjet()

@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.framework.error;
 
-import fr.pcsoft.wdjava.framework.exception.WDException2;
+import fr.pcsoft.wdjava.framework.serial.SerialException;
 
-public class FrameworkException extends WDException2 {
+public class FrameworkException extends SerialException {
 	public FrameworkException(String s, String s1) {
 		super(s, s1);
 	}

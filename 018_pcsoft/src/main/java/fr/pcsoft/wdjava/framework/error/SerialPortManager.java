@@ -6,6 +6,8 @@ import fr.pcsoft.wdjava.framework.exception.ErrorReporter;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
+import fr.pcsoft.wdjava.framework.serial.PortEventDispatcher;
+import fr.pcsoft.wdjava.framework.serial.ProjectCloseHandler;
 
 import gnu.io.CommPort;
 import gnu.io.CommPortIdentifier;
@@ -25,15 +27,15 @@ import java.util.TooManyListenersException;
 
 public class SerialPortManager
 {
-	private static final HashMap ports;
+	public static final HashMap<String, CommPort> ports;
 
 	// Table des callbacks d'événements, indexée par "port_evenement"
-	private static HashMap callbacks = null;
+	public static HashMap<String, WDCallback> callbacks = null;
 
 	static
 	{
 		ports = new HashMap<>(3);
-		WDProjet.getInstance().ajouterEcouteurFermeture(new ProjectCloseListener());
+		WDProjet.getInstance().ajouterEcouteurFermeture(new ProjectCloseHandler());
 	}
 
 	public static void openPort(String portName, int port, int baudRate, int timeout, boolean enableEvents) throws FrameworkException
@@ -61,7 +63,7 @@ public class SerialPortManager
 				try
 				{
 					((SerialPort) cp).removeEventListener();
-					((SerialPort) cp).addEventListener(new PortEventListener(portName));
+					((SerialPort) cp).addEventListener(new PortEventDispatcher(portName));
 				}
 				catch(TooManyListenersException e)
 				{

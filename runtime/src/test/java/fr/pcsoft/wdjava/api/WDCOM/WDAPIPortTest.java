@@ -14,6 +14,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -72,6 +74,24 @@ class WDAPIPortTest
 		}
 		WDAPIPort.sFerme(7);
 		assertEquals(0, WDAPIPort.sEcrit(7, new WDChaine("x")).getInt());
+	}
+
+	@Test
+	void unEvenementAppelleLaProcedure() throws Exception
+	{
+		// 015's PortEventDispatcher, which 018's manager gives rxtx, calls the procedure with the port and the event
+		assertTrue(WDAPIPort.sOuvre(new WDEntier(7), 9600, 8, 0, true).getBoolean());
+		assertTrue(WDAPIPort.sEvenement(7, 1, new WDChaine("PortEvenements.recu")).getBoolean());
+		try (FileOutputStream versLePort = new FileOutputStream("8"))
+		{
+			versLePort.write("x".getBytes());
+		}
+		@SuppressWarnings("unchecked")
+		LinkedBlockingQueue<String> recus = (LinkedBlockingQueue<String>) Class.forName("PortEvenements").getDeclaredField("recus").get(null);
+		// the event is "data available" (1); the port's number is read after the name's prefix, a hidden string
+		String recu = recus.poll(5, TimeUnit.SECONDS);
+		assertTrue(recu != null && recu.endsWith("/1"), recu);
+		WDAPIPort.sFerme(7);
 	}
 
 	@Test
