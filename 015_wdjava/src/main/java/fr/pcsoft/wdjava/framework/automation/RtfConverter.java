@@ -127,7 +127,7 @@ public class RtfConverter {
 	 */
 	private static char[] xorToChars(String src) {
 		char[] x = src.toCharArray();
-		if (x.length < 2) {
+		if (x.length == 1) {
 			x[0] ^= 0x44;
 		}
 		return x;
