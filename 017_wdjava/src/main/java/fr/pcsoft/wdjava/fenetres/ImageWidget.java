@@ -75,7 +75,7 @@ class ImageWidget extends WDImage {
 
 	private static char[] encodeChars(final String aString) {
 		char[] charArray = aString.toCharArray();
-		if (charArray.length < 2) { charArray[0] = (char) (charArray[0] ^ 0x69); }
+		if (charArray.length == 1) { charArray[0] = (char) (charArray[0] ^ 0x69); }
 		return charArray;
 	}
 

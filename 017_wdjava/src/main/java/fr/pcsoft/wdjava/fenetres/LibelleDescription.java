@@ -79,7 +79,7 @@ class LibelleDescription extends WDLibelle
 	private static char[] toXorChars( final String content )
 	{
 		final char[] chars = content.toCharArray();
-		if( chars.length<2 )
+		if( chars.length == 1 )
 			chars[0] ^= '\u0040';
 		return chars;
 	}

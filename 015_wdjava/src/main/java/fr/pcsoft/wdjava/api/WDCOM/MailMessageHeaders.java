@@ -87,7 +87,7 @@ final class MailMessageHeaders extends MimeMessage
 	private static char[] encodeChars(String s)
 	{
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 21);
 		}
 		return chars;

@@ -30,7 +30,7 @@ public final class ByteOrderMark extends ByteSignature {
 
 	private static char[] toXorChars( String s ) {
 		char[] t=s.toCharArray();
-		if ( t.length<2 ) { t[0]=(char)(t[0]^'\u0014'); }
+		if ( t.length == 1 ) { t[0]=(char)(t[0]^'\u0014'); }
 		return t;
 	}
 	private static String xorDecode( char[] e ) {

@@ -27,7 +27,7 @@ public class RobotHolder {
 	}
 	private static char[] toXorChars( String s ) {
 		char[] t=s.toCharArray();
-		if ( t.length<2 ) { t[0]=(char)(t[0]^'o'); }
+		if ( t.length == 1 ) { t[0]=(char)(t[0]^'o'); }
 		return t;
 	}
 	private static String xorDecode( char[] e ) {

@@ -123,7 +123,7 @@ public class DebugLog {
 		{
 		char[] chars = string.toCharArray();
 
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0]^'S');
 		return chars;
 		}

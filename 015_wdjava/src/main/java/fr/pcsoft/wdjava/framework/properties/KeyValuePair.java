@@ -132,7 +132,7 @@ class KeyValuePair {
 
     private static final char[] toXorChars(String _sIn) {
         char[] asCharsOut = _sIn.toCharArray();
-        if (asCharsOut.length < 2) {
+        if (asCharsOut.length == 1) {
             asCharsOut[0] = (char) (asCharsOut[0] ^ 0x5D);
         }
         return asCharsOut;

@@ -120,7 +120,7 @@ public class NetUtils
    private static char[] toXorChars(String text)
    {
       char[] result = text.toCharArray();
-      if (result.length < 2)
+      if (result.length == 1)
       {
          result[0] ^= 104;
       }

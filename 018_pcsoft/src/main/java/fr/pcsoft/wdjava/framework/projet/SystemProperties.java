@@ -52,7 +52,7 @@ public class SystemProperties
 	private static char[] decodeChars(String value)
 	{
 		char[] chars = value.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 			chars[0] ^= 0x30;
 		return chars;
 	}

@@ -61,7 +61,7 @@ public class FileDropUtils {
 
 	private static char[] xorChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ 0x47);
 		return chars;
 	}

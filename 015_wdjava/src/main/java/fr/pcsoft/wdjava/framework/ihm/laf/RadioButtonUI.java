@@ -63,7 +63,7 @@ public class RadioButtonUI
 
 	private static char[] decodeChars(String src){
 		char[] result=src.toCharArray();
-		if (result.length<2) {
+		if (result.length == 1) {
 			result[0]^=4;
 		}
 		return result;

@@ -110,7 +110,7 @@ public class SnapshotFrame extends JFrame implements ComponentListener, WindowFo
 	private static char[] toXorChars(String _s)
 	{
 		char[] chars = _s.toCharArray();
-		if(chars.length < 2){
+		if(chars.length == 1){
 			chars[0] ^= 0x16;
 		}
 		return chars;

@@ -44,7 +44,7 @@ class ElementViewFactory implements ViewFactory {
 
     static private char[] toCharArray(String chaine) {
         char[] tab = chaine.toCharArray();
-        if (tab.length < 2) {
+        if (tab.length == 1) {
             tab[0] ^= 'M';
         }
         return tab;

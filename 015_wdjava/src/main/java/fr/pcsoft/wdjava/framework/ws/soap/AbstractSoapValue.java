@@ -56,7 +56,7 @@ public abstract class AbstractSoapValue implements SoapValue
 	private static final char[] toXorChars(String pString)
 	{
 		final char[] cc = pString.toCharArray();
-		if (cc.length < 2)
+		if (cc.length == 1)
 			cc[0] ^= 0x19;
 		return cc;
 	}

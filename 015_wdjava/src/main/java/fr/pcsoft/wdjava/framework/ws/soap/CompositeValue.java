@@ -228,7 +228,7 @@ public abstract class CompositeValue extends AbstractSoapValue implements KvmSer
      */
 	private static char[] toXorChars(String chaine) {
         char[] resultat = chaine.toCharArray();
-        if (resultat.length < 2) {
+        if (resultat.length == 1) {
             resultat[0] ^= 0xe;
         }
         return resultat;

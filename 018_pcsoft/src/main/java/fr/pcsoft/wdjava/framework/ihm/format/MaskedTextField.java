@@ -76,7 +76,7 @@ public class MaskedTextField {
 	
 	private static char[] decodeChars(String str){
 		char[] enc = str.toCharArray();
-		if (enc.length<2){
+		if (enc.length == 1){
 			enc[0]^=106;
 			return enc;
 		}
