@@ -121,6 +121,30 @@ public abstract class WDObjet implements Cloneable
 		return super.clone();
 	}
 
+	// 015 : l'objet s'il est du type demandé, null sinon
+	public WDObjet checkType(Class type)
+	{
+		return type.isInstance(this) ? this : null;
+	}
+
+	// 015 : une copie de l'objet
+	public WDObjet getClone()
+	{
+		try
+		{
+			return (WDObjet) clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			return null;
+		}
+	}
+
+	// 015 : libère ce que l'objet retient
+	public void release()
+	{
+	}
+
 	// type
 	public String getNomType()
 	{

@@ -18,4 +18,10 @@ public class WDErreurManager
 		WDException erreur = (e instanceof WDException) ? (WDException) e : new WDException(String.valueOf(e.getMessage()), e.toString(), true);
 		erreur.printStackTrace();
 	}
+
+	// une erreur non fatale : son message et ses détails sont ceux que ErreurInfo rend
+	public static void reportError(String message, String[] details)
+	{
+		ErrorReporter.reportError(message, String.join("\n", details));
+	}
 }

@@ -63,7 +63,7 @@ class DocumentEnvelope extends SoapSerializationEnvelope
 	private static final char[] toXorChars(String pString)
 	{
 		final char[] cc = pString.toCharArray();
-		if (cc.length < 2)
+		if (cc.length == 1)
 			cc[0] ^= ']';
 		return cc;
 	}

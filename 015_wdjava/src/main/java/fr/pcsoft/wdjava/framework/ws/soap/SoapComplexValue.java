@@ -368,7 +368,7 @@ public class SoapComplexValue extends AbstractSoapValue implements KvmSerializab
 	private static final char[] toXorChars(String pString)
 	{
 		final char[] cc = pString.toCharArray();
-		if (cc.length < 2)
+		if (cc.length == 1)
 			cc[0] ^= '7';
 		return cc;
 	}

@@ -189,7 +189,7 @@ public class SoapRequest
 	private static final char[] toXorChars(String pString)
 	{
 		final char[] cc = pString.toCharArray();
-		if (cc.length < 2)
+		if (cc.length == 1)
 			cc[0] ^= 'f';
 		return cc;
 	}

@@ -106,7 +106,7 @@ public class SoapTransport extends HttpTransportSE {
 	
     private static char[] toCharArray(String chaine) {
         char[] resultat = chaine.toCharArray();
-        if (resultat.length < 2) {
+        if (resultat.length == 1) {
             resultat[0] ^= 0x17;
         }
         return resultat;

@@ -61,7 +61,7 @@ public class ByteArrayMarshal implements Marshal {
      */
 	private static char[] toCharArray(String chaine) {
         char[] resultat = chaine.toCharArray();
-        if (resultat.length < 2) {
+        if (resultat.length == 1) {
             resultat[0] ^= 0x67;
         }
         return resultat;

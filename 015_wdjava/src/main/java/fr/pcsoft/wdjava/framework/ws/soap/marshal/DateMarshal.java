@@ -43,7 +43,7 @@ public class DateMarshal implements Marshal {
      */
 	private static char[] toCharArray(String chaine) {
         char[] resultat = chaine.toCharArray();
-        if (resultat.length < 2) {
+        if (resultat.length == 1) {
             resultat[0] ^= 0x4;
         }
         return resultat;

@@ -44,7 +44,7 @@ public class StringMarshal implements Marshal {
      */
 	private static char[] toCharArray(String chaine) {
         char[] resultat = chaine.toCharArray();
-        if (resultat.length < 2) {
+        if (resultat.length == 1) {
             resultat[0] ^= 0x3e;
         }
         return resultat;

@@ -1,0 +1,35 @@
+package fr.pcsoft.wdjava.framework.automation;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * Codage en base 64 pour les autres paquetages : s'appuie sur Base64Encoder et Base64Decoder,
+ * qui ne sont visibles que de celui-ci.
+ */
+public class Base64Codec
+{
+	public static byte[] encode(byte[] octets)
+	{
+		try
+		{
+			return Base64Encoder.encode(octets);
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public static byte[] decode(byte[] base64)
+	{
+		try
+		{
+			return Base64Decoder.decode(base64);
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
+	}
+}
