@@ -37,7 +37,7 @@ class CallbackComparator implements Comparator {
    // single-character strings get an extra XOR on their only character
    private static char[] scramble(String text) {
       char[] chars = text.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 47);
       }
 

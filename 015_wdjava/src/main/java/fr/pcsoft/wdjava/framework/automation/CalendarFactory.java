@@ -8,11 +8,13 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 /**
  * Conversions des valeurs échangées avec les services web : dates, heures et dates-heures entre
  * le format des schémas XML (xsd:date, xsd:time, xsd:dateTime) et celui du runtime (AAAAMMJJ,
- * HHMMSSCC), nombres et booléens lus dans un texte, octets d'un texte en base 64.
+ * HHMMSSCC), nombres et booléens lus dans un texte, octets d'un texte en base 64 ou d'une clé,
+ * calendrier par défaut.
  */
 public class CalendarFactory
 {
@@ -167,5 +169,16 @@ public class CalendarFactory
 	public static String bytesToString(byte[] octets)
 	{
 		return new String(octets, StandardCharsets.ISO_8859_1);
+	}
+
+	public static GregorianCalendar createCalendar()
+	{
+		return new GregorianCalendar();
+	}
+
+	// les octets d'une clé de chiffrement donnée en texte
+	public static byte[] toKeyBytes(String cle)
+	{
+		return cle.getBytes(StandardCharsets.UTF_8);
 	}
 }

@@ -56,7 +56,7 @@ public class RandomUtil {
 	 */
 	private static char[] xorToChars(String src) {
 		char[] x = src.toCharArray();
-		if (x.length < 2) {
+		if (x.length == 1) {
 			x[0] ^= 0x30;
 		}
 		return x;

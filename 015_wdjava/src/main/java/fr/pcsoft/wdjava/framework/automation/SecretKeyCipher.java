@@ -130,7 +130,7 @@ class SecretKeyCipher extends ByteTransform {
 	 */
 	private static char[] toChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0xa;
 		}
 		return chars;

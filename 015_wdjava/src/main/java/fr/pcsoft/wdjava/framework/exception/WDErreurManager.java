@@ -3,9 +3,10 @@ package fr.pcsoft.wdjava.framework.exception;
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * Traitement des erreurs levées hors d'un traitement WLangage (procédures appelées par un
- * événement, callbacks) : l'erreur est affichée comme le runtime affiche une erreur fatale
- * (fenêtre d'erreur de WDException).
+ * Les erreurs du runtime : une erreur levée hors d'un traitement WLangage (procédures appelées par
+ * un événement, callbacks) est affichée comme le runtime affiche une erreur fatale (fenêtre
+ * d'erreur de WDException) ; une erreur fatale est levée ; une erreur non fatale est notée pour
+ * ErreurInfo et ErreurDétectée.
  */
 public class WDErreurManager
 {
@@ -23,5 +24,16 @@ public class WDErreurManager
 	public static void reportError(String message, String[] details)
 	{
 		ErrorReporter.reportError(message, String.join("\n", details));
+	}
+
+	// une erreur fatale : elle arrête le traitement en cours
+	public static void raiseError(String message)
+	{
+		throw new WDException(message);
+	}
+
+	public static void reportError(String message)
+	{
+		ErrorReporter.reportError(message);
 	}
 }
