@@ -631,7 +631,7 @@ La fonction retourne VRAI si le traitement a été réalisé. FAUX si une erreur
 	{
 		char[] tbUnicode = pc_Source.toCharArray();
 		int xorValue = 0x2B;
-		if( tbUnicode.length < 2 )
+		if( tbUnicode.length == 1 )
 			tbUnicode[ 0 ] ^= xorValue;
 		return tbUnicode;
 	}

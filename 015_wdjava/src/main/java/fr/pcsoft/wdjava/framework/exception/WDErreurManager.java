@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.framework.exception;
 
+import fr.pcsoft.wdjava.framework.projet.WDContexte;
+
 import java.lang.reflect.InvocationTargetException;
 
 /**
@@ -35,5 +37,11 @@ public class WDErreurManager
 	public static void reportError(String message)
 	{
 		ErrorReporter.reportError(message);
+	}
+
+	// une erreur non fatale d'une fonction, dans son contexte
+	public static void signalerErreurContexte(WDContexte contexte, String message, String detail)
+	{
+		ErrorReporter.reportContextError(contexte, message, detail);
 	}
 }
