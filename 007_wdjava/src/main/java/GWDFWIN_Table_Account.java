@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.WDGroupe;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierEnMemoire;
+import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneInterrupteur;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
 
@@ -22,7 +22,7 @@ public class GWDFWIN_Table_Account extends WDFenetre
 	 * In-memory table over the "account" file. Its five columns are created as fields, added in
 	 * display order, then initialised in that same order.
 	 */
-	class GWDTABLE_Account extends WDTableFichierEnMemoire
+	class GWDTABLE_Account extends WDTableFichierAccesDirect
 	{
 		class GWDCOL_Accref extends WDColonneTexteSimple
 		{

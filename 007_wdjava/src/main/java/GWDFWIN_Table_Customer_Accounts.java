@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.WDGroupe;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierEnMemoire;
+import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneComboFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneInterrupteur;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
@@ -29,7 +29,7 @@ public class GWDFWIN_Table_Customer_Accounts extends WDFenetre
 	 * Table filled from the customer_accounts file. It holds six columns, all declared as fields
 	 * so they exist before initialiserSousObjets registers them.
 	 */
-	class GWDTABLE_Customer_Accounts extends WDTableFichierEnMemoire
+	class GWDTABLE_Customer_Accounts extends WDTableFichierAccesDirect
 	{
 		/**
 		 * Combo column bound to customer_accounts.accref. Its list is filled from the account

@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.WDGroupe;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierEnMemoire;
+import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneComboFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneInterrupteur;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
@@ -27,7 +27,7 @@ public class GWDFWIN_Table_Jobs extends WDFenetre
 	 * <p>Le modèle correspondant à une table Jobs Table.</p>
 	 * 
 	 */
-	class GWDTABLE_Jobs extends WDTableFichierEnMemoire
+	class GWDTABLE_Jobs extends WDTableFichierAccesDirect
 	{
 		/**
 		 * <p>Le modèle correspondant à une colonne JobsID</p>

@@ -1,20 +1,24 @@
 package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
-import fr.pcsoft.wdjava.ui.champs.combo.WDCombo;
 import fr.pcsoft.wdjava.ui.champs.combo.WDComboFichier;
 
 public abstract class WDColonneComboFichier extends WDColonneCombo
 {
+  private String[] source;
+
   protected void setSourceRemplissage(String nomFichier, String cleRecherche, String rubRetour, String rubBulle, boolean bTrie, String filtre)
   {
-    ((WDComboFichier) champ).setSourceRemplissage(nomFichier, cleRecherche, rubRetour, rubBulle, bTrie, filtre, false);
+    source = new String[] { nomFichier, cleRecherche, rubRetour, rubBulle };
   }
 
+  /** Les éléments de la colonne : les enregistrements du fichier de sa source. */
   @Override
   public void init()
   {
     super.init();
-    champ.appelPCode(1118);
+    if (source != null)
+      for (String[] e : WDComboFichier.lireElements(source[0], source[1], source[2], source[3]))
+        ajouterElement(e[0]);
   }
 
   @Override
@@ -22,12 +26,4 @@ public abstract class WDColonneComboFichier extends WDColonneCombo
   {
     return false;
   }
-
-  @Override
-  public WDCombo creerChampCombo()
-  {
-    return new ChampComboFichier(this);
-  }
-
-
 }

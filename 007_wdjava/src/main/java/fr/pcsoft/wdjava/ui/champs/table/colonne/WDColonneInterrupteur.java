@@ -1,24 +1,22 @@
 package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.champs.table.HeaderRenderer;
-import fr.pcsoft.wdjava.ui.champs.table.editor.CellEditorBase;
-import fr.pcsoft.wdjava.ui.champs.table.editor.CheckBoxCellEditor;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.ui.champs.table.HeaderCellRenderer;
+import fr.pcsoft.wdjava.ui.champs.table.b.CellEditorBase;
 import fr.pcsoft.wdjava.ui.champs.table.renderer.BaseCellRenderer;
 import fr.pcsoft.wdjava.ui.champs.table.renderer.CheckBoxCellRenderer;
 
 import java.awt.Font;
 import java.awt.event.ItemListener;
 
-import javax.swing.JCheckBox;
-
 /**
- * Classe représentant une colonne case à cocher d'une table.
+ * Classe représentant une colonne case à cocher d'une table (affichée, sans saisie dans la table).
  */
-public class WDColonneInterrupteur extends WDColonne implements InterfaceColonneInterrupteur
+public class WDColonneInterrupteur extends WDColonne
 {
   private ItemListener ecouteurItem;
-  CheckBoxCellEditor editeur;
   private CheckBoxCellRenderer renderer;
 
   @Override
@@ -26,29 +24,26 @@ public class WDColonneInterrupteur extends WDColonne implements InterfaceColonne
   {
     super.release();
     ecouteurItem= null;
-    editeur= null;
     renderer= null;
   }
 
   @Override
   public void initialiserObjet()
   {
-    colonne= getCompTable().getColumnModel().getColumn(indiceColonne);
-    editeur= new CheckBoxCellEditor(table, this);
-    rendererEntete= new HeaderRenderer(table, this, table.isTitreColonneMultligne());
-    rendererEntete.setStyleFond(table.getBorderHeaderColonne(), table.getCouleurFondTitreColonne(), table.getCouleurDegradeTitreColonne());
-    rendererEntete.setAvecIconeTri(table.isAvecIconeTri());
-    colonne.setHeaderRenderer(rendererEntete);
-    rendererEntete.setStyleTitre(table.getPoliceTitreColonne(), table.getCouleurTitreColonne(), table.getAlignementTitreColonne());
-    renderer= new CheckBoxCellRenderer(table, this);
-    table.installerRenderer(this, renderer);
-    table.installerEditeur(this, editeur);
+    colonneTable= getCompTable().getColumnModel().getColumn(indice);
+    headerRenderer= new HeaderCellRenderer(contexte, this, contexte.isTitreColonneMultligne());
+    headerRenderer.setBackgroundStyle(contexte.getBorderHeaderColonne(), contexte.getCouleurFondTitreColonne(), contexte.getCouleurDegradeTitreColonne());
+    headerRenderer.setTriableIconEnabled(contexte.isAvecIconeTri());
+    colonneTable.setHeaderRenderer(headerRenderer);
+    headerRenderer.setTextStyle(contexte.getPoliceTitreColonne(), contexte.getCouleurTitreColonne(), contexte.getAlignementTitreColonne());
+    renderer= new CheckBoxCellRenderer(contexte, this);
+    contexte.installerRenderer(this, renderer);
   }
 
   @Override
   public CellEditorBase getCellEditor()
   {
-    return editeur;
+    return null;
   }
 
   @Override
@@ -62,14 +57,27 @@ public class WDColonneInterrupteur extends WDColonne implements InterfaceColonne
     return null;
   }
 
+  // Les réglages de saisie de texte sont sans objet sur une case à cocher.
+  protected void setSaisieObligatoire(boolean b) {}
+  protected void setFinSaisieAutomatique(boolean b) {}
+  protected void setNullSiVide(boolean b) {}
+  protected void setDefilementHorizontal(boolean b) {}
+  protected void setDefilementVertical(boolean b) {}
+  protected void setModeAscenseur(int horizontal, int vertical) {}
+  public void setEffacementAutomatique(boolean b) {}
+  public void setCurseur(int position) {}
+  public WDEntier getCurseur() { return new WDEntier(0); }
+  public void setFinCurseur(int position) {}
+  public WDEntier getFinCurseur() { return new WDEntier(0); }
+  public void setTaille(int taille) {}
+  public WDEntier getTaille() { return new WDEntier(0); }
+  public void setMasqueAffichage(WDObjet masque) {}
+  public WDObjet getMasqueAffichage() { return new fr.pcsoft.wdjava.core.types.WDChaine(""); }
+
   @Override
   public void activerEcouteurModification()
   {
-    if (ecouteurItem == null)
-    {
-      ecouteurItem= new EcouteurInterrupteur(this);
-      ((JCheckBox) editeur.getComponent()).addItemListener(ecouteurItem);
-    }
+    // Sans saisie dans la table, la case ne change pas.
   }
 
   @Override
@@ -80,23 +88,20 @@ public class WDColonneInterrupteur extends WDColonne implements InterfaceColonne
       case 0:
         // Aligné en haut
         renderer.setTop();
-        editeur.alignTop();
         cadrageVertical= cadrage;
         break;
       case 1:
         // Aligné au centre
         renderer.setVerticalCenter();
-        editeur.alignMiddle();
         cadrageVertical= cadrage;
         break;
       default:
         // Aligné en bas
         renderer.setBottom();
-        editeur.alignBottom();
         cadrageVertical= 2;
         break;
     }
-    table.repeindreChamp();
+    contexte.repeindreChamp();
   }
 
   @Override
@@ -107,23 +112,20 @@ public class WDColonneInterrupteur extends WDColonne implements InterfaceColonne
       case 1:
         // Aligné au centre
         renderer.setHorizontalCenter();
-        editeur.alignCenter();
         cadrageHorizontal= cadrage;
         break;
       case 2:
         // Aligné à droite
         renderer.setRight();
-        editeur.alignRight();
         cadrageHorizontal= cadrage;
         break;
       default:
         // Aligné à gauche
         renderer.setLeft();
-        editeur.alignLeft();
         cadrageHorizontal= 0;
         break;
     }
-    table.repeindreChamp();
+    contexte.repeindreChamp();
   }
   
   /**
@@ -131,7 +133,7 @@ public class WDColonneInterrupteur extends WDColonne implements InterfaceColonne
    * @param f La police à associer
    */
   @Override
-  protected void setPoliceColonne(Font f)
+  public void setPoliceColonne(Font f)
   {
     // Rien à faire sur une colonne de case à cocher
   }
@@ -148,7 +150,6 @@ public class WDColonneInterrupteur extends WDColonne implements InterfaceColonne
     super.setAvecRecherche(b);
   }
   
-  @Override
   public boolean isValeurVide(String v)
   { return v.equals("0");}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.table.renderer;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.BooleanConverter;
+import fr.pcsoft.wdjava.core.CodeFormatter;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.table.WDTable;
@@ -52,11 +52,11 @@ public class CheckBoxCellRenderer extends BaseCellRenderer
 		add(cb,constraints);
 	}
 
-	public void setCellValue(Object pValue,int pRow,boolean pIsLocked)
+	public void setValue(Object pValue,int pRow,boolean pIsLocked)
 	{
 		if (pValue!=null)
 		{
-			cb.setSelected(BooleanConverter.toBoolean(pValue.toString()));
+			cb.setSelected(CodeFormatter.parseBoolean(pValue.toString()));
 		}
 		else
 		{
@@ -66,7 +66,7 @@ public class CheckBoxCellRenderer extends BaseCellRenderer
 
 	public WDObjet getValue(int pRow,int pColumn,boolean pIsLocked)
 	{
-		setCellValue(table.getTableModele().getValueAt(pRow,pColumn,pIsLocked),pRow,pIsLocked);
+		setValue(table.getTableModele().getValueAt(pRow,pColumn,pIsLocked),pRow,pIsLocked);
 		if (cb.isSelected())
 		{
 			return new WDChaine("");
@@ -78,7 +78,7 @@ public class CheckBoxCellRenderer extends BaseCellRenderer
 	}
 
 	@Override
-	public void prepareRenderer(JComponent pComp,Object pValue,int pRow,int pCol,boolean pSelected)
+	public void configure(JComponent pComp,Object pValue,int pRow,int pCol,boolean pSelected)
 	{				
 		if (pRow>=table.getTableModele().getRowCount(false)&&pRow!=table.getTable().getEditingRow())
 		{
@@ -102,7 +102,7 @@ public class CheckBoxCellRenderer extends BaseCellRenderer
 			pComp.setBackground(fcb);
 			cb.setForeground(fc);			
 		}
-		setCellValue(pValue,pRow,false);
+		setValue(pValue,pRow,false);
 		boolean ae = table.getTable().isEnabled()&&column._getEtat()!=4;
 		if (cb.isEnabled()!=ae)
 		{
@@ -221,8 +221,8 @@ public class CheckBoxCellRenderer extends BaseCellRenderer
 	}
 
 	@Override
-	public JComponent getRenderComponent()						{	return cb;	}
+	public JComponent getComponent()						{	return cb;	}
 
 	@Override
-	public <T extends ChampBase> T findChamp(Class<T> pClass)	{	return null;	}
+	public <T extends ChampBase> T getChamp(Class<T> pClass)	{	return null;	}
 }
