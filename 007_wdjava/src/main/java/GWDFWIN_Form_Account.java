@@ -175,6 +175,414 @@ public class GWDFWIN_Form_Account extends WDFenetre {
       
     } //EDT_Account_Address_2
     
+    class GWDEDT_Account_Address_3 extends WDChampSaisieSimple {
+
+      public void activerEcoute() {
+      }
+
+      public void initialiserObjet() {
+        super.initialiserObjet();
+        super.setFenetre(GWDFWIN_Form_Account.this.getWDFenetreThis());
+        super.setRectLibelle(0,2,107,21);
+        super.setRectCompPrincipal(107,2,257,21);
+        super.setQuid(2544144850294634419L);
+        super.setChecksum("776083846");
+        super.setNom("EDT_Account_Address_3");
+        super.setType(20001);
+        super.setBulle("");
+        super.setLibelle("Address 3");
+        super.setMenuContextuelSysteme();
+        super.setNote("");
+        super.setCurseurSouris(0);
+        super.setDndCible(0);
+        super.setDndSource(0);
+        super.setTaille(50);
+        super.setNavigable(true);
+        super.setEtatInitial(0);
+        super.setPositionInitiale(6,130);
+        super.setTailleInitiale(364,25);
+        super.setValeurInitiale("");
+        super.setPlan(0);
+        super.setCadrageHorizontal(0);
+        super.setMotDePasse(false);
+        super.setLiaisonFichier("account","account_address_3");
+        super.setTypeSaisie(0);
+        super.setMasqueSaisie(new WDChaineU("2"));
+        super.setTailleMin(0,0);
+        super.setTailleMax(134217727,134217727);
+        super.setVisibleInitial(true);
+        super.setAltitude(5);
+        super.setAncrageInitial(0,1000,1000,1000,1000);
+        super.setEllipse(0);
+        super.setIndication("");
+        super.setBoutonCalendrier(false);
+        super.setNumTab(5);
+        super.setModeAscenseur(2,2);
+        super.setDefilementHorizontal(true);
+        super.setDefilementVertical(false);
+        super.setSaisieObligatoire(false);
+        super.setEffacementAutomatique(true);
+        super.setFinSaisieAutomatique(false);
+        super.setLettreAppel(65535);
+        super.setSelectionEnAffichage(true);
+        super.setNullSiVide(false);
+        super.setPersistant(false);
+        super.setMasqueAffichage(new WDChaineU(""));
+        super.setRetraitGauche(2);
+        super.setMiseABlancSiZero(false);
+        super.setPresenceLibelle(true);
+        super.setStyleLibelle(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0),4);
+        super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,11842740,3421236,-1,4,4,1,1));
+        super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Edt.png",new int[] {1, 4, 1, 2, 2, 2, 1, 4, 1},new int[] {4, 4, 4, 4},16777215,1,5));
+        super.setStyleAscenseur9Images(15461355,15461355,"C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_V.gif","C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_H.gif",0);
+        super.setStyleSaisie(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0));
+        activerEcoute();
+        super.terminerInitialisation();
+      } //Fin initialiserObjet
+
+      
+    } //EDT_Account_Address_3
+    
+    class GWDEDT_Account_Town extends WDChampSaisieSimple {
+
+      public void activerEcoute() {
+      }
+
+      public void initialiserObjet() {
+        super.initialiserObjet();
+        super.setFenetre(GWDFWIN_Form_Account.this.getWDFenetreThis());
+        super.setRectLibelle(0,2,107,21);
+        super.setRectCompPrincipal(107,2,257,21);
+        super.setQuid(2544144850294634420L);
+        super.setChecksum("776083847");
+        super.setNom("EDT_Account_Town");
+        super.setType(20001);
+        super.setBulle("");
+        super.setLibelle("Town");
+        super.setMenuContextuelSysteme();
+        super.setNote("");
+        super.setCurseurSouris(0);
+        super.setDndCible(0);
+        super.setDndSource(0);
+        super.setTaille(40);
+        super.setNavigable(true);
+        super.setEtatInitial(0);
+        super.setPositionInitiale(6,161);
+        super.setTailleInitiale(364,25);
+        super.setValeurInitiale("");
+        super.setPlan(0);
+        super.setCadrageHorizontal(0);
+        super.setMotDePasse(false);
+        super.setLiaisonFichier("account","account_town");
+        super.setTypeSaisie(0);
+        super.setMasqueSaisie(new WDChaineU("2"));
+        super.setTailleMin(0,0);
+        super.setTailleMax(134217727,134217727);
+        super.setVisibleInitial(true);
+        super.setAltitude(6);
+        super.setAncrageInitial(0,1000,1000,1000,1000);
+        super.setEllipse(0);
+        super.setIndication("");
+        super.setBoutonCalendrier(false);
+        super.setNumTab(6);
+        super.setModeAscenseur(2,2);
+        super.setDefilementHorizontal(true);
+        super.setDefilementVertical(false);
+        super.setSaisieObligatoire(false);
+        super.setEffacementAutomatique(true);
+        super.setFinSaisieAutomatique(false);
+        super.setLettreAppel(65535);
+        super.setSelectionEnAffichage(true);
+        super.setNullSiVide(false);
+        super.setPersistant(false);
+        super.setMasqueAffichage(new WDChaineU(""));
+        super.setRetraitGauche(2);
+        super.setMiseABlancSiZero(false);
+        super.setPresenceLibelle(true);
+        super.setStyleLibelle(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0),4);
+        super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,11842740,3421236,-1,4,4,1,1));
+        super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Edt.png",new int[] {1, 4, 1, 2, 2, 2, 1, 4, 1},new int[] {4, 4, 4, 4},16777215,1,5));
+        super.setStyleAscenseur9Images(15461355,15461355,"C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_V.gif","C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_H.gif",0);
+        super.setStyleSaisie(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0));
+        activerEcoute();
+        super.terminerInitialisation();
+      } //Fin initialiserObjet
+
+      
+    } //EDT_Account_Town
+    
+    class GWDEDT_Account_County extends WDChampSaisieSimple {
+
+      public void activerEcoute() {
+      }
+
+      public void initialiserObjet() {
+        super.initialiserObjet();
+        super.setFenetre(GWDFWIN_Form_Account.this.getWDFenetreThis());
+        super.setRectLibelle(0,2,107,21);
+        super.setRectCompPrincipal(107,2,257,21);
+        super.setQuid(2544144850294634421L);
+        super.setChecksum("776083848");
+        super.setNom("EDT_Account_County");
+        super.setType(20001);
+        super.setBulle("");
+        super.setLibelle("County");
+        super.setMenuContextuelSysteme();
+        super.setNote("");
+        super.setCurseurSouris(0);
+        super.setDndCible(0);
+        super.setDndSource(0);
+        super.setTaille(40);
+        super.setNavigable(true);
+        super.setEtatInitial(0);
+        super.setPositionInitiale(6,192);
+        super.setTailleInitiale(364,25);
+        super.setValeurInitiale("");
+        super.setPlan(0);
+        super.setCadrageHorizontal(0);
+        super.setMotDePasse(false);
+        super.setLiaisonFichier("account","account_county");
+        super.setTypeSaisie(0);
+        super.setMasqueSaisie(new WDChaineU("2"));
+        super.setTailleMin(0,0);
+        super.setTailleMax(134217727,134217727);
+        super.setVisibleInitial(true);
+        super.setAltitude(7);
+        super.setAncrageInitial(0,1000,1000,1000,1000);
+        super.setEllipse(0);
+        super.setIndication("");
+        super.setBoutonCalendrier(false);
+        super.setNumTab(7);
+        super.setModeAscenseur(2,2);
+        super.setDefilementHorizontal(true);
+        super.setDefilementVertical(false);
+        super.setSaisieObligatoire(false);
+        super.setEffacementAutomatique(true);
+        super.setFinSaisieAutomatique(false);
+        super.setLettreAppel(65535);
+        super.setSelectionEnAffichage(true);
+        super.setNullSiVide(false);
+        super.setPersistant(false);
+        super.setMasqueAffichage(new WDChaineU(""));
+        super.setRetraitGauche(2);
+        super.setMiseABlancSiZero(false);
+        super.setPresenceLibelle(true);
+        super.setStyleLibelle(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0),4);
+        super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,11842740,3421236,-1,4,4,1,1));
+        super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Edt.png",new int[] {1, 4, 1, 2, 2, 2, 1, 4, 1},new int[] {4, 4, 4, 4},16777215,1,5));
+        super.setStyleAscenseur9Images(15461355,15461355,"C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_V.gif","C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_H.gif",0);
+        super.setStyleSaisie(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0));
+        activerEcoute();
+        super.terminerInitialisation();
+      } //Fin initialiserObjet
+
+      
+    } //EDT_Account_County
+    
+    class GWDEDT_Account_Postcode extends WDChampSaisieSimple {
+
+      public void activerEcoute() {
+      }
+
+      public void initialiserObjet() {
+        super.initialiserObjet();
+        super.setFenetre(GWDFWIN_Form_Account.this.getWDFenetreThis());
+        super.setRectLibelle(0,2,107,21);
+        super.setRectCompPrincipal(107,2,257,21);
+        super.setQuid(2544144850294634422L);
+        super.setChecksum("776083849");
+        super.setNom("EDT_Account_Postcode");
+        super.setType(20001);
+        super.setBulle("");
+        super.setLibelle("Postcode");
+        super.setMenuContextuelSysteme();
+        super.setNote("");
+        super.setCurseurSouris(0);
+        super.setDndCible(0);
+        super.setDndSource(0);
+        super.setTaille(12);
+        super.setNavigable(true);
+        super.setEtatInitial(0);
+        super.setPositionInitiale(6,223);
+        super.setTailleInitiale(364,25);
+        super.setValeurInitiale("");
+        super.setPlan(0);
+        super.setCadrageHorizontal(0);
+        super.setMotDePasse(false);
+        super.setLiaisonFichier("account","account_postcode");
+        super.setTypeSaisie(0);
+        super.setMasqueSaisie(new WDChaineU("2"));
+        super.setTailleMin(0,0);
+        super.setTailleMax(134217727,134217727);
+        super.setVisibleInitial(true);
+        super.setAltitude(8);
+        super.setAncrageInitial(0,1000,1000,1000,1000);
+        super.setEllipse(0);
+        super.setIndication("");
+        super.setBoutonCalendrier(false);
+        super.setNumTab(8);
+        super.setModeAscenseur(2,2);
+        super.setDefilementHorizontal(true);
+        super.setDefilementVertical(false);
+        super.setSaisieObligatoire(false);
+        super.setEffacementAutomatique(true);
+        super.setFinSaisieAutomatique(false);
+        super.setLettreAppel(65535);
+        super.setSelectionEnAffichage(true);
+        super.setNullSiVide(false);
+        super.setPersistant(false);
+        super.setMasqueAffichage(new WDChaineU(""));
+        super.setRetraitGauche(2);
+        super.setMiseABlancSiZero(false);
+        super.setPresenceLibelle(true);
+        super.setStyleLibelle(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0),4);
+        super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,11842740,3421236,-1,4,4,1,1));
+        super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Edt.png",new int[] {1, 4, 1, 2, 2, 2, 1, 4, 1},new int[] {4, 4, 4, 4},16777215,1,5));
+        super.setStyleAscenseur9Images(15461355,15461355,"C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_V.gif","C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_H.gif",0);
+        super.setStyleSaisie(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0));
+        activerEcoute();
+        super.terminerInitialisation();
+      } //Fin initialiserObjet
+
+      
+    } //EDT_Account_Postcode
+    
+    class GWDEDT_Accounty_Country extends WDChampSaisieSimple {
+
+      public void activerEcoute() {
+      }
+
+      public void initialiserObjet() {
+        super.initialiserObjet();
+        super.setFenetre(GWDFWIN_Form_Account.this.getWDFenetreThis());
+        super.setRectLibelle(0,2,107,21);
+        super.setRectCompPrincipal(107,2,257,21);
+        super.setQuid(2544144850294634423L);
+        super.setChecksum("776083850");
+        super.setNom("EDT_Accounty_Country");
+        super.setType(20001);
+        super.setBulle("");
+        super.setLibelle("Country");
+        super.setMenuContextuelSysteme();
+        super.setNote("");
+        super.setCurseurSouris(0);
+        super.setDndCible(0);
+        super.setDndSource(0);
+        super.setTaille(40);
+        super.setNavigable(true);
+        super.setEtatInitial(0);
+        super.setPositionInitiale(6,254);
+        super.setTailleInitiale(364,25);
+        super.setValeurInitiale("");
+        super.setPlan(0);
+        super.setCadrageHorizontal(0);
+        super.setMotDePasse(false);
+        super.setLiaisonFichier("account","account_country");
+        super.setTypeSaisie(0);
+        super.setMasqueSaisie(new WDChaineU("2"));
+        super.setTailleMin(0,0);
+        super.setTailleMax(134217727,134217727);
+        super.setVisibleInitial(true);
+        super.setAltitude(9);
+        super.setAncrageInitial(0,1000,1000,1000,1000);
+        super.setEllipse(0);
+        super.setIndication("");
+        super.setBoutonCalendrier(false);
+        super.setNumTab(9);
+        super.setModeAscenseur(2,2);
+        super.setDefilementHorizontal(true);
+        super.setDefilementVertical(false);
+        super.setSaisieObligatoire(false);
+        super.setEffacementAutomatique(true);
+        super.setFinSaisieAutomatique(false);
+        super.setLettreAppel(65535);
+        super.setSelectionEnAffichage(true);
+        super.setNullSiVide(false);
+        super.setPersistant(false);
+        super.setMasqueAffichage(new WDChaineU(""));
+        super.setRetraitGauche(2);
+        super.setMiseABlancSiZero(false);
+        super.setPresenceLibelle(true);
+        super.setStyleLibelle(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0),4);
+        super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,11842740,3421236,-1,4,4,1,1));
+        super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Edt.png",new int[] {1, 4, 1, 2, 2, 2, 1, 4, 1},new int[] {4, 4, 4, 4},16777215,1,5));
+        super.setStyleAscenseur9Images(15461355,15461355,"C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_V.gif","C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_H.gif",0);
+        super.setStyleSaisie(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0));
+        activerEcoute();
+        super.terminerInitialisation();
+      } //Fin initialiserObjet
+
+      
+    } //EDT_Accounty_Country
+    
+    class GWDEDT_Account_Contact extends WDChampSaisieSimple {
+
+      public void activerEcoute() {
+      }
+
+      public void initialiserObjet() {
+        super.initialiserObjet();
+        super.setFenetre(GWDFWIN_Form_Account.this.getWDFenetreThis());
+        super.setRectLibelle(0,2,107,21);
+        super.setRectCompPrincipal(107,2,257,21);
+        super.setQuid(2544144850294634424L);
+        super.setChecksum("776083851");
+        super.setNom("EDT_Account_Contact");
+        super.setType(20001);
+        super.setBulle("");
+        super.setLibelle("Contact");
+        super.setMenuContextuelSysteme();
+        super.setNote("");
+        super.setCurseurSouris(0);
+        super.setDndCible(0);
+        super.setDndSource(0);
+        super.setTaille(50);
+        super.setNavigable(true);
+        super.setEtatInitial(0);
+        super.setPositionInitiale(6,285);
+        super.setTailleInitiale(364,25);
+        super.setValeurInitiale("");
+        super.setPlan(0);
+        super.setCadrageHorizontal(0);
+        super.setMotDePasse(false);
+        super.setLiaisonFichier("account","account_contact");
+        super.setTypeSaisie(0);
+        super.setMasqueSaisie(new WDChaineU("2"));
+        super.setTailleMin(0,0);
+        super.setTailleMax(134217727,134217727);
+        super.setVisibleInitial(true);
+        super.setAltitude(10);
+        super.setAncrageInitial(0,1000,1000,1000,1000);
+        super.setEllipse(0);
+        super.setIndication("");
+        super.setBoutonCalendrier(false);
+        super.setNumTab(10);
+        super.setModeAscenseur(2,2);
+        super.setDefilementHorizontal(true);
+        super.setDefilementVertical(false);
+        super.setSaisieObligatoire(false);
+        super.setEffacementAutomatique(true);
+        super.setFinSaisieAutomatique(false);
+        super.setLettreAppel(65535);
+        super.setSelectionEnAffichage(true);
+        super.setNullSiVide(false);
+        super.setPersistant(false);
+        super.setMasqueAffichage(new WDChaineU(""));
+        super.setRetraitGauche(2);
+        super.setMiseABlancSiZero(false);
+        super.setPresenceLibelle(true);
+        super.setStyleLibelle(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0),4);
+        super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,11842740,3421236,-1,4,4,1,1));
+        super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Edt.png",new int[] {1, 4, 1, 2, 2, 2, 1, 4, 1},new int[] {4, 4, 4, 4},16777215,1,5));
+        super.setStyleAscenseur9Images(15461355,15461355,"C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_V.gif","C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Scroll_H.gif",0);
+        super.setStyleSaisie(2960685,creerPolice_GEN("Trebuchet MS",-11.0,0));
+        activerEcoute();
+        super.terminerInitialisation();
+      } //Fin initialiserObjet
+
+      
+    } //EDT_Account_Contact
+    
     class GWDEDT_Account_Address_1 extends WDChampSaisieSimple {
 
       public void activerEcoute() {

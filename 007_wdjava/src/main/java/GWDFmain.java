@@ -122,6 +122,258 @@ public class GWDFmain extends WDFenetre
      * Jobs Unpaid button: opens the jobs table showing uninvoiced jobs, restricted by account
      * according to the user level.
      */
+    /**
+     * Customer Accounts button: does what the Setup menu's Customer Accounts option does.
+     */
+    class GWDButton5 extends WDBouton {
+        @Override
+        public void clicSurBoutonGauche() {
+            super.clicSurBoutonGauche();
+            mWD__Menu.mWD_OPT_Setup.mWD_OPT_Customer_Accounts_SUB0.selectionOptionMenu();
+        }
+
+        @Override
+        public void initialiserObjet() {
+            super.initialiserObjet();
+            super.setFenetre(GWDFmain.this.getWDFenetreThis());
+            super.setQuid(2547123049218393260L);
+            super.setChecksum("658013879");
+            super.setNom("Button5");
+            super.setType(4);
+            super.setBulle("");
+            super.setLibelle("Customer Accounts");
+            super.setMenuContextuelSysteme();
+            super.setNote("");
+            super.setCurseurSouris(0);
+            super.setNavigable(true);
+            super.setEtatInitial(0);
+            super.setPositionInitiale(6, 63);
+            super.setTailleInitiale(156, 51);
+            super.setPlan(0);
+            super.setImageEtat(1);
+            super.setImageFondEtat(5);
+            super.setTailleMin(0, 0);
+            super.setTailleMax(134217727, 134217727);
+            super.setVisibleInitial(true);
+            super.setAltitude(1);
+            super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
+            super.setNumTab(1);
+            super.setLettreAppel(65535);
+            super.setTypeBouton(0);
+            super.setTypeActionPredefinie(0);
+            super.setTailleHalo(0, 0);
+            super.setBoutonOnOff(false);
+            super.setDessinLisereFocus(true);
+            super.setLibelleVAlign(1);
+            super.setLibelleHAlign(1);
+            super.setPresenceLibelle(true);
+            super.setImage("", 0, 1);
+            super.setStyleLibelleRepos(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setStyleLibelleSurvol(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setStyleLibelleEnfonce(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setImageFond9Images(new int[] {1, 4, 1, 2, 2, 2, 1, 4, 1}, 12, 12, 10, 10);
+            super.setImageFond("C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Btn_Menu.png", 1, 0, 1, 6);
+            activerEcoute();
+            super.terminerInitialisation();
+        }
+
+        @Override
+        public void activerEcoute() {
+            super.activerEcouteurClic();
+        }
+    }
+    /**
+     * Jobs For Date button: does what the Actions menu's Browse for Date option does.
+     */
+    class GWDButton7 extends WDBouton {
+        @Override
+        public void clicSurBoutonGauche() {
+            super.clicSurBoutonGauche();
+            mWD__Menu.mWD_OPT_Actions.mWD_OPT_Browse_for_Date_SUB0.selectionOptionMenu();
+        }
+
+        @Override
+        public void initialiserObjet() {
+            super.initialiserObjet();
+            super.setFenetre(GWDFmain.this.getWDFenetreThis());
+            super.setQuid(2547123049218393262L);
+            super.setChecksum("658013881");
+            super.setNom("Button7");
+            super.setType(4);
+            super.setBulle("");
+            super.setLibelle("Jobs For Date");
+            super.setMenuContextuelSysteme();
+            super.setNote("");
+            super.setCurseurSouris(0);
+            super.setNavigable(true);
+            super.setEtatInitial(0);
+            super.setPositionInitiale(168, 63);
+            super.setTailleInitiale(156, 51);
+            super.setPlan(0);
+            super.setImageEtat(1);
+            super.setImageFondEtat(5);
+            super.setTailleMin(0, 0);
+            super.setTailleMax(134217727, 134217727);
+            super.setVisibleInitial(true);
+            super.setAltitude(2);
+            super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
+            super.setNumTab(2);
+            super.setLettreAppel(65535);
+            super.setTypeBouton(0);
+            super.setTypeActionPredefinie(0);
+            super.setTailleHalo(0, 0);
+            super.setBoutonOnOff(false);
+            super.setDessinLisereFocus(true);
+            super.setLibelleVAlign(1);
+            super.setLibelleHAlign(1);
+            super.setPresenceLibelle(true);
+            super.setImage("", 0, 1);
+            super.setStyleLibelleRepos(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setStyleLibelleSurvol(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setStyleLibelleEnfonce(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setImageFond9Images(new int[] {1, 4, 1, 2, 2, 2, 1, 4, 1}, 12, 12, 10, 10);
+            super.setImageFond("C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Btn_Menu.png", 1, 0, 1, 6);
+            activerEcoute();
+            super.terminerInitialisation();
+        }
+
+        @Override
+        public void activerEcoute() {
+            super.activerEcouteurClic();
+        }
+    }
+    /**
+     * Jobs Uncollected button: does what the Actions menu's Browse Uncollected option does.
+     */
+    class GWDButton8 extends WDBouton {
+        @Override
+        public void clicSurBoutonGauche() {
+            super.clicSurBoutonGauche();
+            mWD__Menu.mWD_OPT_Actions.mWD_OPT_Browse_Uncollected_SUB0.selectionOptionMenu();
+        }
+
+        @Override
+        public void initialiserObjet() {
+            super.initialiserObjet();
+            super.setFenetre(GWDFmain.this.getWDFenetreThis());
+            super.setQuid(2547123049218393263L);
+            super.setChecksum("658013882");
+            super.setNom("Button8");
+            super.setType(4);
+            super.setBulle("");
+            super.setLibelle("Jobs Uncollected");
+            super.setMenuContextuelSysteme();
+            super.setNote("");
+            super.setCurseurSouris(0);
+            super.setNavigable(true);
+            super.setEtatInitial(0);
+            super.setPositionInitiale(168, 120);
+            super.setTailleInitiale(156, 51);
+            super.setPlan(0);
+            super.setImageEtat(1);
+            super.setImageFondEtat(5);
+            super.setTailleMin(0, 0);
+            super.setTailleMax(134217727, 134217727);
+            super.setVisibleInitial(true);
+            super.setAltitude(3);
+            super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
+            super.setNumTab(3);
+            super.setLettreAppel(65535);
+            super.setTypeBouton(0);
+            super.setTypeActionPredefinie(0);
+            super.setTailleHalo(0, 0);
+            super.setBoutonOnOff(false);
+            super.setDessinLisereFocus(true);
+            super.setLibelleVAlign(1);
+            super.setLibelleHAlign(1);
+            super.setPresenceLibelle(true);
+            super.setImage("", 0, 1);
+            super.setStyleLibelleRepos(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setStyleLibelleSurvol(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setStyleLibelleEnfonce(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setImageFond9Images(new int[] {1, 4, 1, 2, 2, 2, 1, 4, 1}, 12, 12, 10, 10);
+            super.setImageFond("C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Btn_Menu.png", 1, 0, 1, 6);
+            activerEcoute();
+            super.terminerInitialisation();
+        }
+
+        @Override
+        public void activerEcoute() {
+            super.activerEcouteurClic();
+        }
+    }
+    /**
+     * Jobs Undelivered button: does what the Actions menu's Browse Undelivered option does.
+     */
+    class GWDButton9 extends WDBouton {
+        @Override
+        public void clicSurBoutonGauche() {
+            super.clicSurBoutonGauche();
+            mWD__Menu.mWD_OPT_Actions.mWD_OPT_Browse_Undelivered_SUB0.selectionOptionMenu();
+        }
+
+        @Override
+        public void initialiserObjet() {
+            super.initialiserObjet();
+            super.setFenetre(GWDFmain.this.getWDFenetreThis());
+            super.setQuid(2547123049218393264L);
+            super.setChecksum("658013883");
+            super.setNom("Button9");
+            super.setType(4);
+            super.setBulle("");
+            super.setLibelle("Jobs Undelivered");
+            super.setMenuContextuelSysteme();
+            super.setNote("");
+            super.setCurseurSouris(0);
+            super.setNavigable(true);
+            super.setEtatInitial(0);
+            super.setPositionInitiale(168, 177);
+            super.setTailleInitiale(156, 51);
+            super.setPlan(0);
+            super.setImageEtat(1);
+            super.setImageFondEtat(5);
+            super.setTailleMin(0, 0);
+            super.setTailleMax(134217727, 134217727);
+            super.setVisibleInitial(true);
+            super.setAltitude(4);
+            super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
+            super.setNumTab(4);
+            super.setLettreAppel(65535);
+            super.setTypeBouton(0);
+            super.setTypeActionPredefinie(0);
+            super.setTailleHalo(0, 0);
+            super.setBoutonOnOff(false);
+            super.setDessinLisereFocus(true);
+            super.setLibelleVAlign(1);
+            super.setLibelleHAlign(1);
+            super.setPresenceLibelle(true);
+            super.setImage("", 0, 1);
+            super.setStyleLibelleRepos(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setStyleLibelleSurvol(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setStyleLibelleEnfonce(0x2D2D2D, creerPolice_GEN("Trebuchet MS", -11d, 0));
+            super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2, 0, 0, 0xBFBFBF, 4, 4, 1, 1));
+            super.setImageFond9Images(new int[] {1, 4, 1, 2, 2, 2, 1, 4, 1}, 12, 12, 10, 10);
+            super.setImageFond("C:\\My Projects\\Logistics Manager 4 Java\\Templates\\WD\\140 iStyle\\iStyle_Btn_Menu.png", 1, 0, 1, 6);
+            activerEcoute();
+            super.terminerInitialisation();
+        }
+
+        @Override
+        public void activerEcoute() {
+            super.activerEcouteurClic();
+        }
+    }
     class GWDButton10 extends WDBouton {
         @Override
         public void clicSurBoutonGauche() {

@@ -71,10 +71,10 @@ public class WDAPIPrint
 	private static PrintService imprimante;
 
 	/** iConfigure sans nom : l'imprimante par défaut du système. */
-	public static boolean iConfigure()
+	public static fr.pcsoft.wdjava.core.types.WDBooleen iConfigure()
 	{
 		imprimante = PrintServiceLookup.lookupDefaultPrintService();
-		return imprimante != null;
+		return new fr.pcsoft.wdjava.core.types.WDBooleen(imprimante != null);
 	}
 
 	/** iConfigure : l'imprimante de ce nom (faux si le système n'en a pas). */

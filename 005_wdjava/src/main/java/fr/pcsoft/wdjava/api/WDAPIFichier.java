@@ -154,6 +154,18 @@ public class WDAPIFichier
 		return new WDChaine("Images\t*.jpg;*.jpeg;*.png;*.gif;*.bmp\r\nJPEG\t*.jpg;*.jpeg");
 	}
 
+	/** fSélecteurImage : le sélecteur de fichiers sur les images. */
+	public static WDChaine fSelecteurImage(String rep, String fichier, String titre)
+	{
+		return fSelecteur(rep, fichier, titre, fFiltreImage().getString(), "", 0);
+	}
+
+	/** fSélecteur sans options. */
+	public static WDChaine fSelecteur(String rep, String fichier, String titre, String filtre, String extension)
+	{
+		return fSelecteur(rep, fichier, titre, filtre, extension, 0);
+	}
+
 	/**
 	 * fSélecteur : le sélecteur de fichiers ; 16 dans les options permet plusieurs fichiers (un
 	 * par ligne), 2 demande un fichier à créer. Une chaîne vide si l'utilisateur annule.

@@ -81,6 +81,7 @@ public class WDAPIHttp
 		}
 	}
 
+	/** HTTPRequete(url) : un GET sans agent, entête ni corps. */
 	public static WDBooleen HTTPRequete(String url)
 	{
 		return HTTPRequete(url, "");

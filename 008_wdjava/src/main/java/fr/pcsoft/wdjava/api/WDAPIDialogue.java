@@ -25,6 +25,12 @@ public class WDAPIDialogue
 		afficher(joindre(message, suite), "", JOptionPane.INFORMATION_MESSAGE);
 	}
 
+	/** Dialogue(n) : la question n du projet (afficherDialogue du projet en cours). */
+	public static WDObjet dialogue(int numero)
+	{
+		return fr.pcsoft.wdjava.core.application.WDApplicationBase.getInstance().afficherDialogue(numero);
+	}
+
 	/** Question à boutons (Dialogue) : la valeur du bouton choisi (celle du bouton d'annulation si la boîte est fermée). */
 	public static WDObjet dialogue(String question, String[] boutons, int[] valeurs, int defaut, int annulation, int icone, String titre, int options, String... langues)
 	{

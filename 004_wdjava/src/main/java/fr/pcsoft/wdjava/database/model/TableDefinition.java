@@ -21,6 +21,8 @@ public class TableDefinition extends WDObjet
 	Object[] valeurs = new Object[0];
 	boolean trouve = false;
 	boolean enDehors = true;
+	/** L'enregistrement courant est nouveau (vidé par hRaz, ni lu ni ajouté depuis). */
+	boolean nouveau = true;
 
 	public TableDefinition(String nom)
 	{
@@ -65,8 +67,17 @@ public class TableDefinition extends WDObjet
 		trouve = s != null && s.getValid();
 		enDehors = !trouve;
 		if (trouve)
+		{
 			valeurs = s.getValues();
+			nouveau = false;
+		}
 		return trouve;
+	}
+
+	/** ..NouvelEnregistrement : l'enregistrement courant n'est ni lu ni encore ajouté. */
+	public fr.pcsoft.wdjava.core.types.WDBooleen getNouvelEnregistrement()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDBooleen(nouveau);
 	}
 
 	WDStructureHF structure()

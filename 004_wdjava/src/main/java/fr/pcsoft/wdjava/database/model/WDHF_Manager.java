@@ -367,6 +367,7 @@ public class WDHF_Manager
 			{
 				t.valeurs = s.getValues();
 				t.enDehors = false;
+				t.nouveau = false;
 			}
 			return ok;
 		}
@@ -409,6 +410,7 @@ public class WDHF_Manager
 		try
 		{
 			t.valeurs = moteur().HRazTous(t.getId()).getValues();
+			t.nouveau = true;
 			return true;
 		}
 		catch (Exception e)
@@ -1037,11 +1039,35 @@ public class WDHF_Manager
 		return null;
 	}
 
+	/** hExporteXML : les enregistrements du fichier (son filtre actif appliqué) dans le fichier XML donné,
+	 *  une balise par rubrique ; l'enregistrement en cours reste le même. */
 	public static Object exporteXML(WDObjet p1, String p2, String p3, int p4, WDObjet p5)
 	{
-		nonDisponible("exporteXML");
-		return null;
+		TableDefinition t = fichier(p1);
+		try
+		{
+			String[] rubriques = moteur().HListeRubrique(t.getId(), "", "\n", 0).split("\n");
+			long courant = numEnr(p1);
+			StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<" + t.getNomFichier() + ">\n");
+			for (boolean ok = premierDernier(p1, null, true); ok && !t.enDehors; ok = suivantPrecedent(p1, null, true))
+			{
+				xml.append("\t<enregistrement>\n");
+				for (String r : rubriques)
+					xml.append("\t\t<").append(r).append('>').append(t.getRubriqueSansCasseNiAccent(r).getString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</").append(r).append(">\n");
+				xml.append("\t</enregistrement>\n");
+			}
+			xml.append("</").append(t.getNomFichier()).append(">\n");
+			java.nio.file.Files.write(java.nio.file.Paths.get(p3), xml.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			if (courant > 0)
+				lit(p1, courant, 0);
+			return true;
+		}
+		catch (Exception e)
+		{
+			return erreur(e, false);
+		}
 	}
+
 
 	public static boolean fermeConnexion(WDObjet p1)
 	{

@@ -45,6 +45,9 @@ public class WDMenuContextuel extends PropertyBase implements MenuContainer {
 	public void setType(int pType) {
 	}
 
+	public void setQuid(long pQuid) {
+	}
+
 	public void setStyleOptionRepos(int couleurTexte, int couleurFond, Font police) {
 		popup.setFont(police);
 		couleurRepos = ColorUtils.fromRgb(couleurTexte);

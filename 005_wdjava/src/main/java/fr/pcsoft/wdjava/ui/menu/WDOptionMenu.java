@@ -130,6 +130,10 @@ public class WDOptionMenu extends PropertyBase {
 	public void activerEcoute() {
 	}
 
+	/** Les sous-options de l'option ; le code généré l'étend. */
+	public void initialiserSousObjets() {
+	}
+
 	public void setFenetre(FenetreChamp pFenetre) {
 		fenetre = pFenetre;
 	}

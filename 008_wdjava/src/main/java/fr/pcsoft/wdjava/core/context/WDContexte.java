@@ -54,6 +54,13 @@ public class WDContexte implements WDContexteState
 		return fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp.getFenetreEnCours();
 	}
 
+	/** Le code en cours traite lui-même les erreurs non fatales (le cas d'erreur) : elles ne l'arrêtent
+	 *  pas, ErreurDétectée les signale ; elle repart de faux. */
+	public void activerGestionAutoErreurNonFatale(int mode, Object parametre)
+	{
+		fr.pcsoft.wdjava.core.WDObjet.ErreurDetectee.setValeur(false);
+	}
+
 	/** Note l'erreur de la fonction en cours ; ErreurInfo la relit. */
 	public void setErreur(String message)
 	{

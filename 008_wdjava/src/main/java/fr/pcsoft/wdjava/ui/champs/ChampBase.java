@@ -926,6 +926,12 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
+	/** ..Nouveau : le champ est sur une ligne que l'utilisateur ajoute (aucune hors d'une table en saisie). */
+	public fr.pcsoft.wdjava.core.types.WDBooleen getNouveau()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDBooleen(false);
+	}
+
 	/** La police du code généré : comme creerPolice. */
 	public CachedFont creerPolice_GEN(String nomPolice, double taille, int style)
 	{

@@ -366,6 +366,11 @@ public class WDCalendrier extends BaseCalendrier implements CalendrierPopup {
 		}
 	}
 
+	/** Le style des boutons mois suivant et précédent, sans police ni image. */
+	protected void setStyleBtnSuivPrec(ReleasableBorder style, int couleurFond, int couleurFont) {
+		setStyleBtnSuivPrec(style, couleurFond, couleurFont, (CachedFont) null);
+	}
+
 	/** Le style des boutons mois suivant et précédent avec leurs images (les flèches dessinées restent). */
 	protected void setStyleBtnSuivPrec(ReleasableBorder style, int couleurFond, int couleurFont, String imageSuivant, String imagePrecedent) {
 		setStyleBtnSuivPrec(style, couleurFond, couleurFont, (CachedFont) null);

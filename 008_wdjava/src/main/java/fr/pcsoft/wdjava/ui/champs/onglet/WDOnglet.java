@@ -412,9 +412,9 @@ public class WDOnglet extends ChampBase implements OngletConteneur {
 
 	}
 
-	public WDObjet get(int indice) {
+	public WDVoletOnglet get(int indice) {
 		if (indice > 0 && indice <= this.getNbVoletTotal()) {
-			return (WDObjet)this.volets.get(indice - 1);
+			return this.volets.get(indice - 1);
 		} else {
 			WDErreurManager.report(ErrorMessages.getMessage(chaines[1], indice + "", this.getNom().getString(), "", String.valueOf(this.getNbVoletTotal())));
 			return null;

@@ -114,6 +114,16 @@ public class WDTable extends ChampBase implements ChampComponent
 	}
 
 	/** La vue Swing de la table. */
+	/** Entrée dans une ligne (le code généré l'étend). */
+	public void entreeSaisieLigne()
+	{
+	}
+
+	/** Sortie d'une ligne (le code généré l'étend). */
+	public void sortieSaisieLigne()
+	{
+	}
+
 	public JTable getTable()
 	{
 		return vue;

@@ -20,6 +20,8 @@ public class WDTableFichierAccesDirect extends WDTable
 	private String rubriqueParcours = "";
 	private final List<Long> enregistrements = new ArrayList<Long>();
 	private String filtre = null;
+	/** La ligne où l'utilisateur est entré (0 : aucune). */
+	private int ligneEnCours;
 
 	/** La source : le fichier, la rubrique de parcours (les autres options restent sans effet). */
 	public void setSourceRemplissage(String fichier, String rubrique, String rubriqueMemorisee, boolean parcoursAuto, String rubriqueRecherche, boolean filtre)
@@ -58,7 +60,14 @@ public class WDTableFichierAccesDirect extends WDTable
 		super.terminerInitialisation();
 		getTable().getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting())
+			{
+				if (ligneEnCours > 0)
+					sortieSaisieLigne();
 				lireEnregistrementSelectionne();
+				ligneEnCours = _tableSelect();
+				if (ligneEnCours > 0)
+					entreeSaisieLigne();
+			}
 		});
 		remplir();
 	}
