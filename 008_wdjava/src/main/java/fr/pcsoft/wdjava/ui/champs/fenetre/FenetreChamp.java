@@ -38,21 +38,6 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	protected boolean redimensionnable = true;
 	protected int margeHaut, margeGauche, margeBas, margeDroite;
 	protected JDialog fenetreSwing;
-	/** La fenêtre écoute sa prise de focus (activerEcouteurFocus). */
-	private boolean ecouteFocus;
-
-	/** La prise de focus de la fenêtre ouverte appelle priseDeFocus. */
-	@Override
-	public void activerEcouteurFocus()
-	{
-		ecouteFocus = true;
-	}
-
-	/** Prise de focus de la fenêtre ; le code généré l'étend. */
-	public void priseDeFocus()
-	{
-	}
-
 	/** La barre du menu principal de la fenêtre (aucune : null). */
 	protected javax.swing.JMenuBar barreMenu;
 	protected boolean ouverte;
@@ -555,15 +540,6 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 					executer(FenetreChamp.this::priseDeFocus);
 			}
 		});
-		if (ecouteFocus)
-			fenetreSwing.addWindowFocusListener(new WindowAdapter()
-			{
-				@Override
-				public void windowGainedFocus(WindowEvent e)
-				{
-					executer(FenetreChamp.this::priseDeFocus);
-				}
-			});
 		fenetreSwing.setContentPane(zone);
 		if (barreMenu != null)
 			fenetreSwing.setJMenuBar(barreMenu);
