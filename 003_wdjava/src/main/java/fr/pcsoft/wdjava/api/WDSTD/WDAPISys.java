@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.api.WDSTD;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 
-public class WDAPISys {
+public class WDAPISys extends WDAPISys_Commun {
 
 	private static String s[] = {decodeChars(toKeyedChars(new String(new char[]{}))),
         decodeChars(toKeyedChars(new String(new char[]{}))),

@@ -380,6 +380,8 @@ public class WDProjet extends WDAbstractProjet {
     public int[] getLangues() { return languesProjet; }
     public int getLangueDefaut() { return langueDefaut; }
     public String getVersionApplication() { return ""; }
+    /** La version du système, comme SysVersionWindows la rend (015). */
+    public String getVersionOS() { return fr.pcsoft.wdjava.api.WDSTD.WDAPISys.sysVersionWindows().getString(); }
     public String getNomApplication() { return nom; }
     /** Code d'initialisation du projet, avant l'ouverture de la première fenêtre. */
     public void initProjet() { }
