@@ -44,6 +44,11 @@ public class WDAPIEmail
 			return elements.get(indice - 1);
 		}
 
+		public WDObjet get(WDObjet indice)
+		{
+			return get(indice.getInt());
+		}
+
 		void raz()
 		{
 			elements.clear();

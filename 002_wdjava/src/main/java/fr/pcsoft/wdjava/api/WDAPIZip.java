@@ -1,21 +1,19 @@
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.CharsetSupport;
-import fr.pcsoft.wdjava.core.context.ContextFactory;
+import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
-import fr.pcsoft.wdjava.file.FilePathUtils;
 import fr.pcsoft.wdjava.zip.ZipException;
 import fr.pcsoft.wdjava.zip.ZipManager;
 
 import java.io.File;
 
-public class WDAPIZip implements CharsetSupport
+public class WDAPIZip
 {
 	private static final String[] contextKeys = {
 	unscrambleString(toScrambledChars("")),
@@ -42,7 +40,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipOuvre(final String indicZip, final String szFichier, final int nMode)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[10]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[10]);
 		try
 		{
 			return new WDEntier(ZipManager.open(indicZip, szFichier, nMode, false));
@@ -65,7 +63,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipCree(final String indicZip, final String szFichier, final int nCompression)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[1]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[1]);
 		try
 		{
 			return new WDEntier(ZipManager.create(indicZip, szFichier, nCompression));
@@ -88,7 +86,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipFerme(final String indicZip)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[9]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[9]);
 		try
 		{
 			return new WDEntier(ZipManager.close(indicZip));
@@ -106,7 +104,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipAjouteFichier(final String indicZip, final String szNomFichier, final WDObjet dosHF)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[3]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[3]);
 		try
 		{
 			boolean isNomSimple = true;
@@ -142,7 +140,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipAjouteListeFichier(final String indicZip, final String szNomFichier)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[15]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[15]);
 		try
 		{
 			return new WDEntier(ZipManager.addFileList(indicZip, szNomFichier));
@@ -162,7 +160,7 @@ public class WDAPIZip implements CharsetSupport
 	public static WDEntier zipAjouteRepertoire(final String indicZip, final String chemin, final boolean bSousRepertoires,
 			final WDObjet dosHF)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[3]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[3]);
 		try
 		{
 			String szNomRacine = "";
@@ -170,7 +168,7 @@ public class WDAPIZip implements CharsetSupport
 			{
 				if (dosHF.getInt() == 16)
 				{
-					final File file = FilePathUtils.toFile(chemin);
+					final File file = new File(chemin);
 					if (file.exists())
 					{
 						szNomRacine = file.getAbsolutePath();
@@ -207,7 +205,7 @@ public class WDAPIZip implements CharsetSupport
 	public static WDEntier zipChangeChemin(final String indicZip, final WDObjet numFichier,
 			final String cheminResultat)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[14]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[14]);
 		try
 		{
 			if (numFichier.isNumerique())
@@ -230,7 +228,7 @@ public class WDAPIZip implements CharsetSupport
 	public static WDEntier zipChercheFichier(final String indicZip, final String szNomFichier,
 			final boolean bConserveChemin, final int iOptions)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[4]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[4]);
 		try
 		{
 			return new WDEntier(ZipManager.findFile(indicZip, szNomFichier, bConserveChemin, iOptions));
@@ -254,7 +252,7 @@ public class WDAPIZip implements CharsetSupport
 
 	public static WDChaine zipExtraitChemin(final String indicZip, final int indexFichier, final int iOption)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[12]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[12]);
 		try
 		{
 			return new WDChaine(ZipManager.extractPath(indicZip, indexFichier, iOption));
@@ -277,7 +275,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipExtraitFichier(final String indicZip, final WDObjet fichier, final WDObjet dosHF)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[16]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[16]);
 		try
 		{
 			int index = -1;
@@ -296,7 +294,7 @@ public class WDAPIZip implements CharsetSupport
 			if (dosHF.isNumerique())
 			{
 				isNomSimple = dosHF.getInt() != 0;
-				szNomDossierHF = FilePathUtils.getDefaultDirectory();
+				szNomDossierHF = WDAPIFichier.fRepEnCours().getString();
 			}	
 			else
 			{
@@ -319,7 +317,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipExtraitFichier(final String indicZip, final WDObjet fichier)
 	{	
-		return zipExtraitFichier(indicZip, fichier, new WDChaine(FilePathUtils.getDefaultDirectory()));
+		return zipExtraitFichier(indicZip, fichier, new WDChaine(WDAPIFichier.fRepEnCours().getString()));
 	}
 	
 	public static WDEntier zipExtraitTout(final String indicZip, final WDObjet dosHF, final int maskOem)
@@ -329,7 +327,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipExtraitTout(final String indicZip, final WDObjet dosHF)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[0]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[0]);
 		try
 		{
 			boolean isNomSimple = true;
@@ -337,7 +335,7 @@ public class WDAPIZip implements CharsetSupport
 			if (dosHF.isNumerique())
 			{
 				isNomSimple = dosHF.getInt() != 0;
-				szNomDossierHF = FilePathUtils.getDefaultDirectory();
+				szNomDossierHF = WDAPIFichier.fRepEnCours().getString();
 			}	
 			else
 			{
@@ -358,12 +356,12 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipExtraitTout(final String indicZip)
 	{
-		return zipExtraitTout(indicZip, new WDChaine(FilePathUtils.getDefaultDirectory()));
+		return zipExtraitTout(indicZip, new WDChaine(WDAPIFichier.fRepEnCours().getString()));
 	}
 	
 	public static WDChaine zipFichierEnCours(final String indicZip)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[8]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[8]);
 		try
 		{
 			return new WDChaine(ZipManager.getCurrentFile(indicZip));
@@ -381,7 +379,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipNbFichier(final String indicZip)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[18]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[18]);
 		try
 		{
 			return new WDEntier(ZipManager.getFileCount(indicZip));
@@ -395,7 +393,7 @@ public class WDAPIZip implements CharsetSupport
 	public static WDEntier8 zipTailleFichier(final String indicZip, final WDObjet numFichier,
 			final boolean bCompresse)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[2]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[2]);
 		try
 		{
 			if (numFichier.isNumerique())
@@ -417,7 +415,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier8 zipTaille(final String indicZip, final boolean bCompresse)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[2]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[2]);
 		try
 		{
 				return new WDEntier8(ZipManager.getSize(indicZip, bCompresse));
@@ -435,7 +433,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipSupprimeFichier(final String indicZip, final WDObjet numFichier)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[17]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[17]);
 		try
 		{
 			if (numFichier.isNumerique())
@@ -457,7 +455,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipSupprimeTout(final String indicZip)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[5]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[5]);
 		try
 		{
 			return new WDEntier(ZipManager.deleteAll(indicZip));
@@ -475,7 +473,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipSupprimeListeFichier(final String indicZip, final String listeFichiers)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[13]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[13]);
 		try
 		{
 			return new WDEntier(ZipManager.deleteFileList(indicZip, listeFichiers));
@@ -493,7 +491,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDChaine zipInfoFichier(final String indicZip, final WDObjet numFichier)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[7]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[7]);
 		try
 		{
 			if (numFichier.isNumerique())
@@ -510,7 +508,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDBooleen zipExiste(final String szNomFichier)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[11]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[11]);
 		try
 		{
 			return new WDBooleen(ZipManager.exists(szNomFichier));
@@ -524,7 +522,7 @@ public class WDAPIZip implements CharsetSupport
 	public static WDEntier zipExtraitListeFichier(final String indicZip, final String szNomFichier, 
 			final WDObjet dosHF)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[6]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[6]);
 		try
 		{
 			boolean isNomSimple = true;
@@ -532,7 +530,7 @@ public class WDAPIZip implements CharsetSupport
 			if (dosHF.isNumerique())
 			{
 				isNomSimple = dosHF.getInt() != 0;
-				szNomDossierHF = FilePathUtils.getDefaultDirectory();
+				szNomDossierHF = WDAPIFichier.fRepEnCours().getString();
 			}	
 			else
 			{
@@ -553,12 +551,12 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipExtraitListeFichier(final String indicZip, final String szNomFichier)
 	{	
-		return zipExtraitListeFichier(indicZip, szNomFichier, new WDChaine(FilePathUtils.getDefaultDirectory()));
+		return zipExtraitListeFichier(indicZip, szNomFichier, new WDChaine(WDAPIFichier.fRepEnCours().getString()));
 	}
 	
 	public static WDChaine zipListeFichier(final String indicZip)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[20]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[20]);
 		try
 		{
 			return new WDChaine(ZipManager.listFiles(indicZip));
@@ -571,7 +569,7 @@ public class WDAPIZip implements CharsetSupport
 	
 	public static WDEntier zipNiveauCompression(final String indicZip, final int iNiveau)
 	{
-		final WDContexte cx = ContextFactory.getContext(contextKeys[19]);
+		final WDContexte cx = GestionnaireContexte.getContexte(contextKeys[19]);
 		try
 		{
 			return new WDEntier(ZipManager.setCompressionLevel(indicZip, iNiveau));
@@ -586,7 +584,7 @@ public class WDAPIZip implements CharsetSupport
     
     private static char[] toScrambledChars(String str) {
         char[] charArray = str.toCharArray();
-        if(charArray.length < 2) {
+        if(charArray.length == 1) {
             charArray[0] ^= 59;
         }
         return charArray;

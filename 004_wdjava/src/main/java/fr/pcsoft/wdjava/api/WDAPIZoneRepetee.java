@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.api;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.zoneRepetee.WDZoneRepetee;
+import fr.pcsoft.wdjava.ui.champs.zoneRepetee.WDZoneRepeteeFichier;
 
 /**
  * Fonctions des zones répétées.
@@ -19,6 +20,18 @@ public class WDAPIZoneRepetee
 	public static int zoneRepeteeAjouteLigne(WDObjet zoneRepetee, WDObjet... valeurs)
 	{
 		return ((WDZoneRepetee) zoneRepetee).ajouterLigne(valeurs);
+	}
+
+	/** ZoneRépétéeAffiche : une zone répétée fichier relit son fichier ("Reset" : depuis le premier enregistrement). */
+	public static void zoneRepeteeAffiche(WDObjet zoneRepetee)
+	{
+		zoneRepeteeAffiche(zoneRepetee, null);
+	}
+
+	public static void zoneRepeteeAffiche(WDObjet zoneRepetee, WDObjet option)
+	{
+		if (zoneRepetee instanceof WDZoneRepeteeFichier)
+			((WDZoneRepeteeFichier) zoneRepetee).afficher(option != null);
 	}
 
 	/** ZoneRépétéeSupprimeTout. */

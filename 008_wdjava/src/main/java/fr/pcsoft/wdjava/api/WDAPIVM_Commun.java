@@ -22,17 +22,20 @@ public class WDAPIVM_Commun
 	 * Multitache : attend le délai (en centièmes de seconde ; négatif : en traitant les événements
 	 * de l'interface pendant l'attente). Le code d'une fenêtre fermée pendant l'attente s'arrête.
 	 */
-	/** Numéro du traitement de clic d'un champ. */
-	public static final int TRT_CLIC = 18;
+	/** Numéros des traitements d'un champ : modification, clic, sélection d'une ligne. */
+	public static final int TRT_MODIFICATION = 17, TRT_CLIC = 18, TRT_SELECTION = 33;
 
 	/** Code de l'erreur d'ExecuteTraitement sur un élément qui n'est pas un champ (un nom). */
 	public static final int ERR_TRAITEMENT_INEXISTANT = 1027;
 
-	/** ExecuteTraitement : lance le traitement de ce numéro du champ (le clic). */
+	/** ExecuteTraitement : lance le traitement de ce numéro du champ (clic, modification, sélection), le champ étant MoiMême. */
 	public static void executeTraitement(fr.pcsoft.wdjava.core.WDObjet champ, int traitement)
 	{
-		if (traitement == TRT_CLIC && champ instanceof fr.pcsoft.wdjava.ui.champs.ChampBase)
-			((fr.pcsoft.wdjava.ui.champs.ChampBase) champ).clicSurBoutonGauche();
+		if (champ instanceof fr.pcsoft.wdjava.ui.champs.ChampBase && (traitement == TRT_CLIC || traitement == TRT_MODIFICATION || traitement == TRT_SELECTION))
+		{
+			fr.pcsoft.wdjava.ui.champs.ChampBase c = (fr.pcsoft.wdjava.ui.champs.ChampBase) champ;
+			c.traiter(traitement == TRT_CLIC ? c::clicSurBoutonGauche : traitement == TRT_MODIFICATION ? c::modification : c::selectionLigne);
+		}
 		else if (!(champ instanceof fr.pcsoft.wdjava.ui.champs.ChampBase))
 			throw new fr.pcsoft.wdjava.core.erreur.WDErreurManager.WDErreurException("ExecuteTraitement: " + champ.getString(), ERR_TRAITEMENT_INEXISTANT);
 		else

@@ -64,6 +64,12 @@ public class WDErreurManager
 		raiseError(detail.length() > 0 ? message + "\n" + detail : message);
 	}
 
+	/** Erreur non fatale d'une fonction (son message et son détail), notée pour ErreurInfo. */
+	public static void handleError(WDContexte contexte, String message, String detail)
+	{
+		report(detail != null && detail.length() > 0 ? message + "\n" + detail : message);
+	}
+
 	/** Erreur non fatale : notée pour ErreurInfo. */
 	public static void report(String message)
 	{

@@ -160,7 +160,14 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 				public void mouseClicked(MouseEvent e)
 				{
 					if (SwingUtilities.isLeftMouseButton(e) && etat == 0)
-						traiter(ChampBase.this::clicSurBoutonGauche);
+						traiter(e.getClickCount() == 2 ? ChampBase.this::doubleClicSurBoutonGauche : ChampBase.this::clicSurBoutonGauche);
+				}
+
+				@Override
+				public void mousePressed(MouseEvent e)
+				{
+					if (SwingUtilities.isLeftMouseButton(e) && etat == 0)
+						traiter(ChampBase.this::appuiSurBoutonGauche);
 				}
 			});
 	}
@@ -221,7 +228,7 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	}
 
 	/** Exécute un traitement du champ, sa fenêtre étant la fenêtre en cours et le champ MoiMême. */
-	protected void traiter(Runnable traitement)
+	public void traiter(Runnable traitement)
 	{
 		Runnable code = () -> {
 			fr.pcsoft.wdjava.core.context.WDContexte contexte = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte();
@@ -249,6 +256,16 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 
 	/** Traitement du clic ; le code généré l'étend. */
 	public void clicSurBoutonGauche()
+	{
+	}
+
+	/** Traitement de l'appui sur le bouton gauche ; le code généré l'étend. */
+	public void appuiSurBoutonGauche()
+	{
+	}
+
+	/** Traitement du double clic ; le code généré l'étend. */
+	public void doubleClicSurBoutonGauche()
 	{
 	}
 
@@ -364,8 +381,18 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
+	/** Le plan que montre la fenêtre (0 : aucun choisi) : le champ d'un autre plan que 0 ne se voit que sur le sien. */
 	public void majPlan(int p)
 	{
+		planAffiche = p;
+		mainPanel.setVisible(visible && dansPlan());
+	}
+
+	private int planAffiche;
+
+	private boolean dansPlan()
+	{
+		return plan == 0 || planAffiche == 0 || plan == planAffiche;
 	}
 
 	// --- Fenêtre, conteneur --------------------------------------------------------
@@ -680,7 +707,7 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	public void setVisible(boolean v)
 	{
 		visible = v;
-		mainPanel.setVisible(v);
+		mainPanel.setVisible(v && dansPlan());
 	}
 
 	public boolean isVisible()

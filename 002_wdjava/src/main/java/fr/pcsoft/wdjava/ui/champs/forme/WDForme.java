@@ -315,7 +315,7 @@ public class WDForme extends ChampBase {
 	//-------------------------------------------------------------------------------
 	private static char[] stringToChars(String vString) {
 		char[] chars = vString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 5;
 		}
 		return chars;

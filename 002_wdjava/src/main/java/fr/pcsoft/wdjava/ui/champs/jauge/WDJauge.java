@@ -376,7 +376,7 @@ public class WDJauge extends ChampBase implements JaugeApi {
 
 	private static char[] toChars(String pTexte) {
 		char[] lCars = pTexte.toCharArray();
-		if (lCars.length < 2) {
+		if (lCars.length == 1) {
 			lCars[0] ^= 0x72;
 		}
 		return lCars;

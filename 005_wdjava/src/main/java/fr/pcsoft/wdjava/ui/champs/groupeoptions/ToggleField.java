@@ -185,6 +185,11 @@ public abstract class ToggleField extends ChampBase
 		lookVista = b;
 	}
 
+	/** L'image du bandeau de sélection des options (en 9 zones) : les options se dessinent sans elle. */
+	public void setBandeauSelectionVista9Images(String image, int[] zones, int[] marges, int mode, int nbEtats)
+	{
+	}
+
 	public void setImageCoche(String image, int nbEtats)
 	{
 		imageCoche = image;

@@ -85,6 +85,8 @@ class BoutonJButton extends JButton {
             setIconTextGap((int) Math.floor(((getHeight() - (iconHeight + textHeight)) / 2.)) - 2);
          }
       }
+      if (bouton.imageFond != null)
+         graphics.drawImage(bouton.imageFond, 0, 0, getWidth(), getHeight(), null);
       super.paintComponent(graphics);
    }
 

@@ -261,8 +261,11 @@ public class WDBouton extends ChampBase implements DelaiBouton
 	{
 	}
 
+	/** L'image de fond (nbEtats états côte à côte : le premier, étiré, est le fond du bouton). */
 	public void setImageFond(String nomImage, int mode, int x, int y, int nbEtats)
 	{
+		Image i = nomImage == null || nomImage.length() == 0 ? null : ImageUtil.chargerImage(nomImage);
+		imageFond = i == null || nbEtats <= 1 ? i : ((java.awt.image.BufferedImage) i).getSubimage(0, 0, Math.max(1, i.getWidth(null) / nbEtats), i.getHeight(null));
 	}
 
 	public void setImageFond(String nomImage, int mode, int x, int y)

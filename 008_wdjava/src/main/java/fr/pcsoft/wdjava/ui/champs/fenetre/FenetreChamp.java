@@ -90,6 +90,15 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		champs.put(champs.containsKey(nomChamp) ? nomChamp + '\0' + champs.size() : nomChamp, champ); // un nom déjà pris (chaînes cachées, vides) garde les deux champs
 	}
 
+	/** Plan : la fenêtre montre ce plan ; ses champs des autres plans (sauf le plan 0) se cachent. */
+	@Override
+	public void setPlan(int p)
+	{
+		super.setPlan(p);
+		for (ChampBase champ : getChamps())
+			champ.majPlan(p);
+	}
+
 	/** Les champs de la fenêtre, dans l'ordre de leur ajout. */
 	public java.util.Collection<ChampBase> getChamps()
 	{
@@ -500,7 +509,10 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 		}
 		JComponent zone = getPanel();
 		zone.removeAll();
-		for (ChampBase ch : champs.values())
+		// le champ de plus haute altitude passe devant (le premier ajouté se dessine dessus)
+		java.util.List<ChampBase> parAltitude = new java.util.ArrayList<>(champs.values());
+		parAltitude.sort((a, b) -> Integer.compare(b.getAltitudeInitial(), a.getAltitudeInitial()));
+		for (ChampBase ch : parAltitude)
 		{
 			if (!ch.isInitialise())
 				ch.terminerInitialisation();

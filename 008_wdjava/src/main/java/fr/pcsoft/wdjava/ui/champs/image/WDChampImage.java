@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.image;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.util.ImageUtil;
@@ -12,7 +13,8 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 /**
- * Champ image : sa valeur est le nom du fichier image affiché.
+ * Champ image : sa valeur est le nom du fichier image affiché, ou une image en mémoire (un buffer,
+ * par exemple un mémo binaire), montrée réduite à la taille du champ.
  */
 public class WDChampImage extends ChampBase
 {
@@ -34,7 +36,13 @@ public class WDChampImage extends ChampBase
 	protected void appliquer()
 	{
 		super.appliquer();
+		if (valeur.getString().length() == 0 && image != null)
+		{
+			composant.setIcon(new ImageIcon(reduire(image, largeur, hauteur)));
+			return;
+		}
 		Image img = valeur.getString().length() == 0 ? null : ImageUtil.chargerImage(valeur.getString());
+		image = img;
 		composant.setIcon(img == null ? null : new ImageIcon(img));
 	}
 
@@ -47,6 +55,7 @@ public class WDChampImage extends ChampBase
 	@Override
 	public void setValeur(String v)
 	{
+		image = null;
 		valeur.setValeur(v);
 		if (initialise)
 			appliquer();
@@ -55,7 +64,40 @@ public class WDChampImage extends ChampBase
 	@Override
 	public void setValeur(WDObjet v)
 	{
+		if (v instanceof WDBuffer)
+		{
+			try
+			{
+				image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(((WDBuffer) v).getDonneeBinaire()));
+			}
+			catch (java.io.IOException e)
+			{
+				image = null;
+			}
+			valeur.setValeur("");
+			if (initialise)
+				appliquer();
+			return;
+		}
 		setValeur(v.getString());
+	}
+
+	/** L'image affichée (celle de son fichier ou de la mémoire), à sa taille. */
+	private Image image;
+
+	public Image getImage()
+	{
+		return image;
+	}
+
+	/** L'image réduite (proportions gardées) pour tenir dans la largeur et la hauteur ; plus petite, elle garde sa taille. */
+	private static Image reduire(Image image, int l, int h)
+	{
+		int li = image.getWidth(null), hi = image.getHeight(null);
+		if (l <= 0 || h <= 0 || li <= 0 || hi <= 0 || (li <= l && hi <= h))
+			return image;
+		double echelle = Math.min((double) l / li, (double) h / hi);
+		return image.getScaledInstance(Math.max(1, (int) (li * echelle)), Math.max(1, (int) (hi * echelle)), Image.SCALE_SMOOTH);
 	}
 
 	/** Affiche cette image (sans fichier) ; la valeur devient vide. */
