@@ -507,7 +507,7 @@ public class WDHF_Manager
 		}
 	}
 
-	/** Exécute une requête du projet : son SQL, ses paramètres liés dans l'ordre. */
+	/** Exécute une requête du projet : son SQL, ses paramètres liés dans l'ordre ; son premier enregistrement est lu. */
 	public static boolean executeRequete(WDObjet requete, String connexion, int mode, WDObjet[] parametres, ParcoursCallback fin, ParcoursCallback erreur)
 	{
 		TableDefinition t = fichier(requete);
@@ -521,7 +521,7 @@ public class WDHF_Manager
 			IWDHF_RMI m = moteur();
 			m.HExecuteRequeteSQL(t.getId(), DECLARATION_REQUETE, ((QueryDefinition) t).getDescription().getCodeSQLOriginal());
 			boolean ok = m.HExecuteRequete(t.getId(), mode, p);
-			t.lu(null);
+			t.lu(ok ? m.HLitPremierDernier(true, t.getId(), cle(t, null), 0) : null);
 			return ok;
 		}
 		catch (Exception e)

@@ -251,13 +251,22 @@ public class WDZoneRepeteeFichier extends ChampBase
 		Graphics2D g = image.createGraphics();
 		cellule.setSize(l, h);
 		for (ChampBase c : champs.values())
-			c.getPanel().doLayout();
+			disposer(c.getPanel());
 		peintre.paintComponent(g, cellule, vue, 0, 0, l, h, true);
 		g.dispose();
 		return image;
 	}
 
-	/** L'enregistrement de l'occurrence (de 0) devient l'enregistrement en cours, ses valeurs dans les champs. */
+	/** Dispose les composants d'un champ hors de l'écran (ses conteneurs imbriqués compris). */
+	private static void disposer(java.awt.Container c)
+	{
+		c.doLayout();
+		for (java.awt.Component k : c.getComponents())
+			if (k instanceof java.awt.Container)
+				disposer((java.awt.Container) k);
+	}
+
+		/** L'enregistrement de l'occurrence (de 0) devient l'enregistrement en cours, ses valeurs dans les champs. */
 	private boolean lireOccurrence(int occurrence)
 	{
 		TableDefinition f = WDAPIHF.getFichierSansCasseNiAccent(fichier);
