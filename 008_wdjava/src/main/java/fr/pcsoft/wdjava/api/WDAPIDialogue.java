@@ -37,11 +37,6 @@ public class WDAPIDialogue
 		return new WDEntier(valeurs[choisir(question, null, boutons, defaut, annulation, titre)]);
 	}
 
-	public static WDObjet dialogue(String question, String[] boutons, int[] valeurs, int defaut, int annulation, int icone, String titre)
-	{
-		return dialogue(question, boutons, valeurs, defaut, annulation, icone, titre, 0);
-	}
-
 	public static WDObjet saisie(String question, String[] boutons, int[] valeurs, int defaut, int annulation, int icone, String titre, WDObjet param)
 	{
 		return saisie(question, boutons, valeurs, defaut, annulation, icone, titre, 0, param);

@@ -521,7 +521,8 @@ public class WDHF_Manager
 			IWDHF_RMI m = moteur();
 			m.HExecuteRequeteSQL(t.getId(), DECLARATION_REQUETE, ((QueryDefinition) t).getDescription().getCodeSQLOriginal());
 			boolean ok = m.HExecuteRequete(t.getId(), mode, p);
-			t.lu(ok ? m.HLitPremierDernier(true, t.getId(), cle(t, null), 0) : null);
+			if (!t.lu(ok ? m.HLitPremierDernier(true, t.getId(), cle(t, null), 0) : null))
+				t.valeurs = new Object[0]; // sans enregistrement, ses rubriques sont vides
 			return ok;
 		}
 		catch (Exception e)

@@ -164,9 +164,10 @@ public abstract class ToggleField extends ChampBase
 		return false;
 	}
 
+	/** Le look Vista (un bandeau de sélection) n'est pas dessiné : les options gardent le look standard. */
 	boolean isModeVista()
 	{
-		return lookVista;
+		return false;
 	}
 
 	/** L'image des coches ; null : la coche standard. */
@@ -190,8 +191,9 @@ public abstract class ToggleField extends ChampBase
 	{
 	}
 
+	/** L'image des coches ; introuvable, la coche standard se dessine. */
 	public void setImageCoche(String image, int nbEtats)
 	{
-		imageCoche = image;
+		imageCoche = image == null || fr.pcsoft.wdjava.ui.util.ImageUtil.chargerImage(image) == null ? "" : image;
 	}
 }

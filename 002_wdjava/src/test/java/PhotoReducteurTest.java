@@ -1,0 +1,380 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import fr.pcsoft.wdjava.api.WDAPICrypt;
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.api.WDAPIReg;
+import fr.pcsoft.wdjava.api.WDAPIVM;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.database.model.TableDefinition;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.zoneRepetee.WDZoneRepeteeFichier;
+
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipFile;
+
+import javax.imageio.ImageIO;
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * Photo Réducteur as its main starts it (a system named with "mac", a home folder of its own, a
+ * photo on the command line), each job through FEN_principal's controls and handlers.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class PhotoReducteurTest
+{
+	static File maison, photos;
+	static GWDFFEN_principal fenetre;
+	static TableDefinition photo;
+
+	static File jpeg(String nom, int largeur, int hauteur) throws Exception
+	{
+		BufferedImage image = new BufferedImage(largeur, hauteur, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < hauteur; y += 7)
+			for (int x = 0; x < largeur; x += 5)
+				image.setRGB(x, y, (x * 31 + y * 17) & 0xFFFFFF);
+		File f = new File(photos, nom + ".jpg");
+		ImageIO.write(image, "jpeg", f);
+		return f;
+	}
+
+	@BeforeAll
+	static void demarrer() throws Exception
+	{
+		maison = Files.createTempDirectory("photo-reducteur").toFile();
+		photos = new File(maison, "photos");
+		photos.mkdirs();
+		File rouge = jpeg("rouge", 2400, 1600);
+		File logiciel = new File(maison, ".Editeur/Photo-reducteur");
+		logiciel.mkdirs();
+		Files.writeString(new File(logiciel, "config.ini").toPath(), "[LANGUE]\r\nCODELANGUE=5\r\n");
+		System.setProperty("user.home", maison.getPath());
+		// the README's setting: a system name with "mac" in it that the JVM still runs as Linux
+		System.setProperty("os.name", "Linux macOS X");
+		fr.pcsoft.wdjava.database.model.WDHF_Manager.setMoteur(new fr.pcsoft.wdjava.stubs.hf.AccesHFRMI());
+		Thread programme = new Thread(() -> GWDPPhoto_Reducteur_Mac.main(new String[] { rouge.getPath() }));
+		programme.setDaemon(true);
+		programme.start();
+		long fin = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < fin && (GWDPPhoto_Reducteur_Mac.ms_Project == null || !GWDPPhoto_Reducteur_Mac.ms_Project.mWD_FEN_principal.isOuverte()))
+			Thread.sleep(100);
+		fenetre = GWDPPhoto_Reducteur_Mac.ms_Project.mWD_FEN_principal;
+		photo = WDAPIHF.getFichierSansCasseNiAccent("photo");
+		// the start's reduction ends when the list of files to process is emptied
+		attendre(() -> nombre() == 1 && GWDPPhoto_Reducteur_Mac.vWD_gsListeFichierAtraiter.getString().isEmpty());
+	}
+
+	interface Condition
+	{
+		boolean vraie() throws Exception;
+	}
+
+	static void attendre(Condition c) throws Exception
+	{
+		long fin = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < fin)
+		{
+			final boolean[] ok = new boolean[1];
+			SwingUtilities.invokeAndWait(() -> {
+				try
+				{
+					ok[0] = c.vraie();
+				}
+				catch (Exception e)
+				{
+					throw new RuntimeException(e);
+				}
+			});
+			if (ok[0])
+				return;
+			Thread.sleep(100);
+		}
+		assertTrue(c.vraie(), "timed out");
+	}
+
+	static int nombre()
+	{
+		return (int) WDAPIHF.hNbEnr(photo).getLong();
+	}
+
+	/** Les enregistrements de photo (nom -> coche). */
+	static List<String> cochees() throws Exception
+	{
+		List<String> noms = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (WDAPIHF.hLitPremier(photo, photo.getRubriqueSansCasseNiAccent("idphoto")); !WDAPIHF.hEnDehors(photo).getBoolean(); WDAPIHF.hLitSuivant(photo, photo.getRubriqueSansCasseNiAccent("idphoto")))
+				if (photo.getRubriqueSansCasseNiAccent("coche").getBoolean())
+					noms.add(photo.getRubriqueSansCasseNiAccent("nom").getString());
+		});
+		return noms;
+	}
+
+	/** Un clic sur le champ, comme l'utilisateur : son traitement s'exécute ; les messages qu'il montre sont fermés et rendus. */
+	static List<String> cliquer(ChampBase champ) throws Exception
+	{
+		List<String> messages = new ArrayList<>();
+		boolean[] fini = new boolean[1];
+		SwingUtilities.invokeLater(() -> {
+			try
+			{
+				champ.traiter(champ::clicSurBoutonGauche);
+			}
+			finally
+			{
+				fini[0] = true;
+			}
+		});
+		long fin = System.currentTimeMillis() + 20000;
+		while (!fini[0] && System.currentTimeMillis() < fin)
+		{
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0 && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+					{
+						messages.add(String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage()));
+						w.dispose();
+					}
+			});
+			Thread.sleep(50);
+		}
+		return messages;
+	}
+
+	static void ajouterPhoto(File f) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			fenetre.fWD_ajouteFichierAtraiter(new WDChaineU(f.getPath()));
+			fenetre.fWD_lancement();
+		});
+	}
+
+	static String config(String section, String cle) throws Exception
+	{
+		return WDAPIReg.iniLit(section, cle, "", GWDPPhoto_Reducteur_Mac.vWD_gsFichierConfig.getString()).getString();
+	}
+
+	@Test
+	@Order(1)
+	void aPhotoGivenOnTheCommandLineIsReducedStoredAndShown() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> WDAPIHF.hLitPremier(photo, photo.getRubriqueSansCasseNiAccent("idphoto")));
+		assertEquals("rouge", photo.getRubriqueSansCasseNiAccent("nom").getString());
+		byte[] jpeg = ((fr.pcsoft.wdjava.core.types.WDBuffer) photo.getRubriqueSansCasseNiAccent("image").getValeur()).getDonneeBinaire();
+		BufferedImage reduite = ImageIO.read(new ByteArrayInputStream(jpeg));
+		// the e-mail format, 1920 x 1200 at most, keeping the proportions of 2400 x 1600
+		assertEquals(1800, reduite.getWidth());
+		assertEquals(1200, reduite.getHeight());
+		assertEquals(jpeg.length, photo.getRubriqueSansCasseNiAccent("tailleimage").getInt());
+		assertTrue(photo.getRubriqueSansCasseNiAccent("gain").getDouble() > 0);
+		assertTrue(photo.getRubriqueSansCasseNiAccent("coche").getBoolean());
+		assertTrue(fenetre.mWD_LIB_info.getValeur().getString().startsWith("1 photos"), fenetre.mWD_LIB_info.getValeur().getString());
+		assertTrue(fenetre.mWD_LIB_info.getPanel().isVisible());
+	}
+
+	@Test
+	@Order(2)
+	void photosAreCheckedUncheckedAndTheCheckedOnesDeleted() throws Exception
+	{
+		ajouterPhoto(jpeg("bleu", 800, 600));
+		ajouterPhoto(jpeg("vert", 640, 480));
+		assertEquals(List.of("rouge", "bleu", "vert"), cochees());
+		cliquer(fenetre.mWD_IMG_Moins24);
+		assertEquals(List.of(), cochees());
+		// a click on the switch of the second occurrence of the looper checks its photo
+		WDZoneRepeteeFichier zr = fenetre.mWD_ZR_Photo;
+		SwingUtilities.invokeAndWait(() -> zr.getCompPrincipal().dispatchEvent(new MouseEvent(zr.getCompPrincipal(), MouseEvent.MOUSE_CLICKED, 0, 0, 179 + 10, 15, 1, false, MouseEvent.BUTTON1)));
+		assertEquals(List.of("bleu"), cochees());
+		assertTrue(fenetre.mWD_LIB_info.getValeur().getString().startsWith("1 photos"), fenetre.mWD_LIB_info.getValeur().getString());
+		cliquer(fenetre.mWD_IMG_Plus24);
+		assertEquals(List.of("rouge", "bleu", "vert"), cochees());
+		SwingUtilities.invokeAndWait(() -> zr.getCompPrincipal().dispatchEvent(new MouseEvent(zr.getCompPrincipal(), MouseEvent.MOUSE_CLICKED, 0, 0, 10, 15, 1, false, MouseEvent.BUTTON1)));
+		cliquer(fenetre.mWD_IMG_corbeil);
+		assertEquals(1, nombre());
+		assertEquals(List.of(), cochees());
+	}
+
+	@Test
+	@Order(3)
+	void theCheckedPhotosAreSentByEmailAndABadAddressIsRefused() throws Exception
+	{
+		int port;
+		try (ServerSocket s = new ServerSocket(0))
+		{
+			port = s.getLocalPort();
+		}
+		GreenMail serveur = new GreenMail(new ServerSetup(port, "127.0.0.1", "smtp"));
+		serveur.start();
+		try
+		{
+			ajouterPhoto(jpeg("envoi", 1000, 800));
+			String fichier = GWDPPhoto_Reducteur_Mac.vWD_gsFichierConfig.getString();
+			WDAPIReg.iniEcrit("SMTP", new WDChaineU("SERVEUR"), new WDChaineU("127.0.0.1"), fichier);
+			WDAPIReg.iniEcrit("SMTP", new WDChaineU("PORT"), new WDChaineU(String.valueOf(port)), fichier);
+			SwingUtilities.invokeAndWait(() -> {
+				fenetre.setPlan(5);
+				fenetre.mWD_SAI_expediteur.setValeur("pas une adresse");
+				fenetre.mWD_SAI_destinataire.setValeur("ami@photo.example");
+			});
+			assertEquals(List.of("Votre adresse e-mail est incorrecte"), cliquer(fenetre.mWD_BTN_BOUTON));
+			assertEquals(0, serveur.getReceivedMessages().length);
+			SwingUtilities.invokeAndWait(() -> fenetre.mWD_SAI_expediteur.setValeur("moi@photo.example"));
+			cliquer(fenetre.mWD_BTN_BOUTON);
+			assertTrue(serveur.waitForIncomingEmail(20000, 1));
+			MimeMessage message = serveur.getReceivedMessages()[0];
+			assertEquals("ami@photo.example", message.getAllRecipients()[0].toString());
+			Multipart parties = (Multipart) message.getContent();
+			assertEquals("envoi.jpg", parties.getBodyPart(parties.getCount() - 1).getFileName());
+		}
+		finally
+		{
+			serveur.stop();
+		}
+	}
+
+	@Test
+	@Order(4)
+	void theCheckedPhotosAreSavedIntoAZipOrAFolder() throws Exception
+	{
+		File zip = new File(maison, "photos.zip");
+		File dossier = new File(maison, "copies");
+		dossier.mkdirs();
+		SwingUtilities.invokeAndWait(() -> {
+			WDAPIHF.hLitPremier(photo, photo.getRubriqueSansCasseNiAccent("idphoto"));
+			photo.getRubriqueSansCasseNiAccent("coche").setValeur(true);
+			WDAPIHF.hModifie(photo);
+			fenetre.fWD_envoyer_vers_autre(new WDChaineU(zip.getPath()), new WDBooleen(true));
+			fenetre.fWD_envoyer_vers_autre(new WDChaineU(dossier.getPath() + "/"), new WDBooleen(false));
+		});
+		try (ZipFile z = new ZipFile(zip))
+		{
+			assertTrue(z.stream().anyMatch(e -> e.getName().endsWith("envoi.jpg")), zip.getPath());
+		}
+		assertTrue(new File(dossier, "envoi.jpg").length() > 0);
+	}
+
+	@Test
+	@Order(5)
+	void finishingDeletesTheCheckedPhotosAndTheOtherChoiceKeepsThem() throws Exception
+	{
+		List<String> avant = cochees();
+		assertFalse(avant.isEmpty());
+		int total = nombre();
+		cliquer(fenetre.mWD_BTN_suivant2);
+		assertEquals(total, nombre());
+		cliquer(fenetre.mWD_BTN_suivant1);
+		assertEquals(total - avant.size(), nombre());
+		assertEquals(List.of(), cochees());
+	}
+
+	@Test
+	@Order(6)
+	void theSmtpSettingsAreTestedOnTheServerAndSaved() throws Exception
+	{
+		int port;
+		try (ServerSocket s = new ServerSocket(0))
+		{
+			port = s.getLocalPort();
+		}
+		GreenMail serveur = new GreenMail(new ServerSetup(port, "127.0.0.1", "smtp"));
+		serveur.setUser("moi@photo.example", "moi", "secret");
+		serveur.start();
+		try
+		{
+			GWDFFEN_email_configuration configuration = GWDPPhoto_Reducteur_Mac.ms_Project.mWD_FEN_email_configuration;
+			SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ouvre(configuration));
+			attendre(configuration::isOuverte);
+			SwingUtilities.invokeAndWait(() -> {
+				configuration.mWD_SAI_smtp.setValeur("127.0.0.1");
+				configuration.mWD_SAI_smtp_port.setValeur(String.valueOf(port));
+				configuration.mWD_INT_smtp_mdp.setValeur(true);
+				configuration.mWD_SAI_utilisateur.setValeur("moi");
+				configuration.mWD_SAI_mdp.setValeur("secret");
+			});
+			assertEquals(List.of(), cliquer(configuration.mWD_BTN_OK));
+			assertEquals("127.0.0.1", config("SMTP", "SERVEUR"));
+			assertEquals(String.valueOf(port), config("SMTP", "PORT"));
+			assertEquals("moi", config("SMTP", "UTILISATEUR"));
+			assertNotEquals("secret", config("SMTP", "MDP"));
+			assertEquals("secret", WDAPICrypt.decrypte(new WDChaineU(config("SMTP", "MDP")), "CRYPT_KEY_PLACEHOLDER", 67108866, true).getString());
+			// a wrong password is refused by the server: the settings are not saved
+			SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ouvre(configuration));
+			attendre(configuration::isOuverte);
+			SwingUtilities.invokeAndWait(() -> configuration.mWD_SAI_mdp.setValeur("faux"));
+			assertTrue(cliquer(configuration.mWD_BTN_OK).get(0).startsWith("Vos paramètres sont incorrecte"));
+			assertEquals("secret", WDAPICrypt.decrypte(new WDChaineU(config("SMTP", "MDP")), "CRYPT_KEY_PLACEHOLDER", 67108866, true).getString());
+			cliquer(configuration.mWD_BTN_annuler);
+		}
+		finally
+		{
+			serveur.stop();
+		}
+	}
+
+	@Test
+	@Order(7)
+	void theLanguageIsChosenAndStored() throws Exception
+	{
+		GWDFFEN_langue langue = GWDPPhoto_Reducteur_Mac.ms_Project.mWD_FEN_langue;
+		SwingUtilities.invokeLater(() -> fenetre.mWD_IMG_langue.traiter(fenetre.mWD_IMG_langue::clicSurBoutonGauche));
+		attendre(langue::isOuverte);
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPIListe.listeSelectPlus(langue.mWD_COMBO_langue, new int[] { 2 }));
+		assertEquals(1, cliquer(langue.mWD_BTN_ok).size());
+		assertEquals("3", config("LANGUE", "CODELANGUE"));
+		assertEquals(3, WDAPIVM.nation().getInt());
+		assertFalse(langue.isOuverte());
+	}
+
+	@Test
+	@Order(8)
+	void theAboutWindowOpensAndTheWebLinksGoToOpen() throws Exception
+	{
+		File journal = new File(System.getenv("OPEN_LOG"));
+		journal.delete();
+		GWDFFEN_apropos apropos = GWDPPhoto_Reducteur_Mac.ms_Project.mWD_FEN_apropos;
+		SwingUtilities.invokeLater(() -> fenetre.mWD_IMG_info.traiter(fenetre.mWD_IMG_info::clicSurBoutonGauche));
+		attendre(apropos::isOuverte);
+		cliquer(apropos.mWD_BTN_WEB);
+		cliquer(fenetre.mWD_BTN_emjysoft);
+		attendre(() -> journal.exists() && Files.readAllLines(journal.toPath()).size() == 2);
+		assertEquals(List.of("http://www.logiplex.example/", "http://www.photo-tools.example/"), Files.readAllLines(journal.toPath()));
+		cliquer(apropos.mWD_BTN_OK);
+		assertFalse(apropos.isOuverte());
+	}
+
+	@Test
+	@Order(9)
+	void aSystemWithoutMacInItsNameIsRefused() throws Exception
+	{
+		File autre = Files.createTempDirectory("photo-reducteur-refus").toFile();
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=true", "-Duser.home=" + autre, "-Dos.name=Linux",
+			"-cp", System.getProperty("java.class.path"), "fr.pcsoft.wdjava.stubs.hf.LanceurHF", "GWDPPhoto_Reducteur_Mac").directory(autre).redirectErrorStream(true).start();
+		assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+		// the program ends at the check, before it makes its folders
+		assertFalse(new File(autre, ".Editeur/Photo-reducteur").exists());
+	}
+}
