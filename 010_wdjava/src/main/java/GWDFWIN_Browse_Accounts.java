@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
 import fr.pcsoft.wdjava.ui.font.FontFactory;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
-import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierEnMemoire;
+import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneInterrupteur;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
 
@@ -237,7 +237,7 @@ public class GWDFWIN_Browse_Accounts extends WDFenetre {
 	 * Table filled from the accounts file. Its columns are declared as inner classes below and are
 	 * wired up in initialiserSousObjets.
 	 */
-	class GWDTABLE_Accounts extends WDTableFichierEnMemoire {
+	class GWDTABLE_Accounts extends WDTableFichierAccesDirect {
 		@Override
 		public void initialiserSousObjets() {
 			super.initialiserSousObjets();
