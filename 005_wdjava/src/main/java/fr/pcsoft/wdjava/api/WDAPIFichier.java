@@ -231,19 +231,20 @@ public class WDAPIFichier
 	private static final java.util.Map<Integer, java.io.RandomAccessFile> fichiersOuverts = new java.util.HashMap<Integer, java.io.RandomAccessFile>();
 	private static int dernierHandle = 0;
 
-	/** fOuvre : mode & 3 gives reading (0), writing (1), both (2) or appending (3); writing and
-	 * appending create the file when it is missing. The handle, or -1. */
+	/** fOuvre : mode & 3 gives reading (0 or 1: main reads local.dat's first line with 1), writing
+	 * and reading (2) or appending (3); a missing file is created only with 2048 (dayend's 2563),
+	 * else the handle is -1. The handle, or -1. */
 	public static fr.pcsoft.wdjava.core.types.WDEntier fOuvre(String fichier, int mode)
 	{
 		int acces = mode & 3;
 		File f = new File(fichier);
-		if (acces == 0 && !f.isFile())
+		if ((mode & 2048) == 0 && !f.isFile())
 		{
 			return new fr.pcsoft.wdjava.core.types.WDEntier(-1);
 		}
 		try
 		{
-			java.io.RandomAccessFile raf = new java.io.RandomAccessFile(f, acces == 0 ? "r" : "rw");
+			java.io.RandomAccessFile raf = new java.io.RandomAccessFile(f, acces < 2 ? "r" : "rw");
 			if (acces == 3)
 			{
 				raf.seek(raf.length());

@@ -30,7 +30,7 @@ class WDAPIFichierTest
 		assertEquals("next", WDAPIFichier.fLitLigne(h).getString());
 		assertEquals("\u0004", WDAPIFichier.fLitLigne(h).getString());
 		WDAPIFichier.fFerme(h);
-		assertEquals(-1, WDAPIFichier.fOuvre(dir.resolve("none.dat").toString(), 0).getInt());
+		assertEquals(-1, WDAPIFichier.fOuvre(dir.resolve("none.dat").toString(), 1).getInt());
 		assertEquals(-1, WDAPIFichier.fTaille(dir.resolve("none.dat").toString()).getInt());
 	}
 }

@@ -45,6 +45,14 @@ public class WDOptionMenu extends PropertyBase {
 
 	/** Ajoute une sous-option sous cette option. */
 	public void ajouterOptionMenu(WDOptionMenu sousOption) {
+		if (!(item instanceof javax.swing.JMenu)) {
+			// une option d'un sous-menu qui a ses propres sous-options les ouvre (OptionSubMenu)
+			JMenuItem element = item;
+			component = item = new OptionSubMenu(this);
+			item.setText(element.getText());
+			item.setEnabled(element.isEnabled());
+			item.setVisible(element.isVisible());
+		}
 		((javax.swing.JMenu) item).add(sousOption.getComposant());
 		sousOptions.add(sousOption);
 	}

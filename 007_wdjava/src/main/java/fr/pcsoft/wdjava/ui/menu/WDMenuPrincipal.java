@@ -94,7 +94,7 @@ public class WDMenuPrincipal extends WDMenuContextuel {
 
    private static char[] xorChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] ^= 32;
       }
 
