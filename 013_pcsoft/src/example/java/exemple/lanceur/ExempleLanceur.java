@@ -3,19 +3,35 @@ package exemple.lanceur;
 import android.content.Context;
 
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
+import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
+import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 
 /**
  * The example application's launcher: the activity the host starts, whose main() the generated application supplies.
+ * main() calls a few of the runtime's functions, one per family, as generated code does, and keeps what they return.
  */
 public class ExempleLanceur extends WDAbstractLanceur
 {
 	/** The runtime's context as main() finds it. */
 	public static Context contexteDuMain = null;
+	/** What the string, date and math functions returned. */
+	public static WDObjet chaine, jours, binaire;
 
 	@Override
 	public void main()
 	{
 		contexteDuMain = ActiviteContext.getContext();
+		// sNom = Majuscule(Remplace("bonjour le monde", "le", "au")) + " " + ExtraitChaine("a;b;c", 2, ";")
+		chaine = WDAPIChaine.majuscule(WDAPIChaine.remplace(new WDChaine("bonjour le monde"), new WDChaine("le"), new WDChaine("au")))
+			.opPlus(new WDChaine(" ")).opPlus(WDAPIChaine.extraitChaine(new WDChaine("a;b;c"), 2, new WDChaine(";")));
+		// nJours = DateDifférence("20240101", "20240301")
+		jours = WDAPIDate.dateDifference("20240101", "20240301");
+		// nBits = EtBinaire(12, 10) + 1
+		binaire = WDAPIMath.etBinaire(new WDEntier(12), new WDEntier(10)).opPlus(new WDEntier(1));
 	}
 }
