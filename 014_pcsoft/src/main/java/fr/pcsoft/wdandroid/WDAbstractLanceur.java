@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 
 /**
  * Classe de base nécessaire au lanceur de l'application.<br>
@@ -26,7 +26,7 @@ public abstract class WDAbstractLanceur extends Activity
       super.onCreate(savedInstanceState);
       getWindow().setBackgroundDrawable(null);
       setContentView(new LinearLayout(this));
-      ActivityHolder.setActivity(this);
+      ActiviteContext.register(this);
       Handler handler = new Handler();
       handler.post(new StartupTask(this));
 

@@ -1,0 +1,29 @@
+package exemple.lanceur;
+
+import android.app.Activity;
+
+import fr.pcsoft.wdandroid.WDAbstractLanceur;
+import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+
+/**
+ * The example application's launcher on part 014's runtime: the activity the host starts, whose main()
+ * the generated application supplies; main() calls a runtime function and keeps what it returns.
+ */
+public class ExempleLanceur extends WDAbstractLanceur
+{
+	/** The activity in progress as main() finds it. */
+	public static Activity activiteDuMain = null;
+	/** What the string function returned. */
+	public static WDObjet chaine;
+
+	@Override
+	public void main()
+	{
+		activiteDuMain = ActiviteContext.getActivity();
+		// sNom = Majuscule("bonjour")
+		chaine = WDAPIChaine.majuscule(new WDChaine("bonjour"));
+	}
+}
