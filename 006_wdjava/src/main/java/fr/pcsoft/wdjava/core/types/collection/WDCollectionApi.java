@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.types.collection;
 
-import fr.pcsoft.wdjava.core.CallContext;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 
@@ -108,7 +108,7 @@ public interface WDCollectionApi
 	 * @param p_nom identifiant de la fonction à appeler
 	 * @param p_param paramètre d'appel
 	 */
-	void callSpecial(int p_nom, CallContext p_param);
+	void callSpecial(int p_nom, WDAppelContexte p_param);
 
 	/**
 	 * Appel d'une méthode spécifique à un type de collection.
@@ -124,7 +124,7 @@ public interface WDCollectionApi
 	 * @param p_nom identifiant de la fonction à appeler
 	 * @param p_params paramètres d'appel
 	 */
-	int callSpecialRange(CallContext context, int p_nom, int p_deb, WDObjet[] p_params);
+	int callSpecialRange(WDAppelContexte context, int p_nom, int p_deb, WDObjet[] p_params);
 	
 	/**
 	 * Echange les positions de deux éléments de la collection
