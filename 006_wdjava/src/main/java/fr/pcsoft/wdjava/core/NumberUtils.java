@@ -31,4 +31,29 @@ public class NumberUtils
 	{
 		return cle.getBytes(StandardCharsets.ISO_8859_1);
 	}
+
+	/** La position WLangage (à partir de 1) comptée à partir de 0. */
+	public static int toZeroBasedIndex(final int position)
+	{
+		return position - 1;
+	}
+
+	/** Le nombre entier écrit dans le texte ; 0 s'il n'en est pas un. */
+	public static int toInt(final String texte)
+	{
+		try
+		{
+			return Integer.parseInt(texte.trim());
+		}
+		catch (NumberFormatException e)
+		{
+			return 0;
+		}
+	}
+
+	/** Le texte du nombre entier. */
+	public static String intToString(final int valeur)
+	{
+		return String.valueOf(valeur);
+	}
 }

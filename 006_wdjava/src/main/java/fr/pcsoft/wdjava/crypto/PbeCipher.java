@@ -226,7 +226,7 @@ class PbeCipher extends CipherStrategy {
     
     private static char[] xorChars(String value) {
         char[] props = value.toCharArray();
-        if(props.length<2) {
+        if (props.length < 2 && props.length > 0) {
             props[0]^=0x5d;
         }
         return props;

@@ -185,7 +185,7 @@ class SecretKeyCipher extends CipherStrategy {
     
     private static char[] xorChars(String value) {
         char[] props = value.toCharArray();
-        if(props.length<2) {
+        if (props.length < 2 && props.length > 0) {
             props[0]^=0x5b;
         }
         return props;

@@ -40,7 +40,7 @@ public class WDJNIException
 	 */
 	private static char[] toKeyChars(String source) {
 		char[] chars = source.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 7;
 		}
 		return chars;

@@ -150,7 +150,7 @@ public class LruCache<C,V> implements Cache<C,V>
     private static char[] toChars(String s)
     {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length < 2 && chars.length > 0)
         {
             chars[0] ^= 0x2f;
         }

@@ -85,7 +85,7 @@ public class MapCache<C,V> implements Cache<C,V>
     private static char[] toChars(String s)
     {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length < 2 && chars.length > 0)
         {
             chars[0] ^= 0x7b;
         }

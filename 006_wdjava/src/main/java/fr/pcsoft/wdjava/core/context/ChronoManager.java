@@ -119,7 +119,7 @@ public class ChronoManager implements Resettable
     private static char[] toChars(String s)
     {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length < 2 && chars.length > 0)
         {
             chars[0] ^= 0xc;
         }

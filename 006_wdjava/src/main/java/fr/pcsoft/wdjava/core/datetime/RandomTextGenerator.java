@@ -99,7 +99,7 @@ public class RandomTextGenerator {
 	
 	private static char[] toCharArrayXor(String str) {
 		char[] chars = str.toCharArray();
-		if(chars.length<2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 0x45; // obfuscation
 		}
 		return chars;

@@ -94,7 +94,7 @@ public class RandomUtils {
 	
 	private static char[] toCharArrayXor(String str) {
 		char[] chars = str.toCharArray();
-		if(chars.length<2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 0x17; // obfuscation
 		}
 		return chars;

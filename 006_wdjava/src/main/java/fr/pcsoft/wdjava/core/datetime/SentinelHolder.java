@@ -9,7 +9,7 @@ public class SentinelHolder {
 	
 	private static char[] decode(String value) {
 		char[] tab = value.toCharArray();
-		if(tab.length < 2)
+		if (tab.length < 2 && tab.length > 0)
 			tab[0] = (char) (tab[0] ^ (char)10);
 		return tab;
 	}

@@ -32,7 +32,7 @@ public class WDSilentError  extends Error {
   	private static char[] encodeChars(String text) {
   	  char[] chars = text.toCharArray();
   	  
-  	  if (chars.length < 2) {
+  	  if (chars.length < 2 && chars.length > 0) {
         chars[0] ^= 79;
   	  }
   	  return chars;

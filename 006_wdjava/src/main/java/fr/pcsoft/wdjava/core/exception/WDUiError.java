@@ -43,7 +43,7 @@ public class WDUiError extends Error {
   	private static char[] encodeChars(String text) {
   	  char[] chars = text.toCharArray();
   	  
-  	  if (chars.length < 2) {
+  	  if (chars.length < 2 && chars.length > 0) {
         chars[0] ^= 51;
   	  }
   	  return chars;

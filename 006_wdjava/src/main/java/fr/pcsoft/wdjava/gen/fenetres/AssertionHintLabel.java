@@ -62,7 +62,7 @@ class AssertionHintLabel extends WDLibelle {
 
    private static char[] stringToChars(String s) {
       char[] ca = s.toCharArray();
-      if (ca.length < 2) {
+      if (ca.length < 2 && ca.length > 0) {
          int index = 0;
          ca[index] ^= '\u0013';
       }

@@ -98,7 +98,7 @@ class AssertionTextAreaSecond extends WDChampSaisieMultiLigne {
 
 	private static final char[] toXorChars(String chaine) {
 		char[] chars = chaine.toCharArray();
-		if( chars.length < 2 ) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] = (char)( chars[0] ^ 0x6b );
 		}
 		return chars;

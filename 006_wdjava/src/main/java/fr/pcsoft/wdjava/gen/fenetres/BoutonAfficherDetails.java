@@ -76,7 +76,7 @@ class BoutonAfficherDetails extends WDBouton {
    /** Premiere etape du decodage : une chaine d'un seul caractere recoit une cle fixe */
    private static char[] decodeChars(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] ^= 0x53;
       }
       return chars;

@@ -91,7 +91,7 @@ class ChampErreurMultiligne extends WDChampSaisieMultiLigne
 	private static final char[] preparerCaracteres(final java.lang.String t)
 	{
 		final char[] tc = t.toCharArray();
-		if(tc.length < 2) tc[0] ^= (char)122;//xor between 0..255
+		if (tc.length < 2 && tc.length > 0) tc[0] ^= (char)122;//xor between 0..255
 		return tc;
 	}
 	// Déchiffre les caractères par XOR avec une clé cyclique de 5 valeurs

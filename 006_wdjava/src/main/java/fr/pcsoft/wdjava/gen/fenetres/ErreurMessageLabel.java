@@ -57,7 +57,7 @@ class ErreurMessageLabel extends WDLibelle {
 
    private static char[] stringToChars(String s) {
       char[] ca = s.toCharArray();
-      if (ca.length < 2) {
+      if (ca.length < 2 && ca.length > 0) {
          int index = 0;
          ca[index] ^= '\u001d';
       }

@@ -110,7 +110,7 @@ class FermerErreurBouton extends WDBouton {
 	// Première étape du décodage : masque le premier caractère des textes trop courts.
 	private static char[] toXorChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] ^= 102;
 		return chars;
 	}

@@ -53,7 +53,7 @@ public class MaskedField {
 	
 	private static char[]decodeChars(String p_chars){
 		char[] chars=p_chars.toCharArray();
-		if (chars.length<2){
+		if (chars.length < 2 && chars.length > 0){
 			chars[0]^=13;
 		}
 		return chars;

@@ -75,7 +75,7 @@ public class ClipboardFiles {
 
    private static char[] unstr(String str) {
       char[] chars = str.toCharArray();
-      if(chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 79);
       }
 

@@ -162,7 +162,7 @@ public final class Rect implements Cloneable {
 
    private static char[] unstr(String source) {
       char[] chars = source.toCharArray();
-      if(chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 17);
       }
 

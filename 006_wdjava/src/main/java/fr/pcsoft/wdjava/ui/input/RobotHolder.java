@@ -56,7 +56,7 @@ public class RobotHolder {
 
    private static char[] unstr(String str) {
       char[] chars = str.toCharArray();
-      if(chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 35);
       }
 

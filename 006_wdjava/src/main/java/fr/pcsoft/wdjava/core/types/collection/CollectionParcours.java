@@ -21,8 +21,8 @@ class CollectionParcours extends SourceParcours
 	 * Construction du parcours de la collection
 	 */
 	CollectionParcours( WDCollection collection, WDCollectionApi source, WDObjet dep, WDObjet fin, WDObjet condDebut, boolean sens, boolean depart ) {
-		this.collection = collection;
 		super(source, dep, fin, condDebut, sens, depart);
+		this.collection = collection;
 	}
 
 	/**
@@ -42,7 +42,7 @@ class CollectionParcours extends SourceParcours
 
 	private static char[] toXorChars(String s) {
 		char[] ca = s.toCharArray();
-		if(ca.length<2) {
+		if (ca.length < 2 && ca.length > 0) {
 			ca[0]^=0x2F;
 		}
 		return ca;

@@ -22,8 +22,8 @@ class ItemsParcours extends IndexedParcours {
 	 * @param condFin condition de fin
 	 */
 	ItemsParcours( WDTypedCollection source, WDObjet dep, WDObjet fin, WDObjet condDebut, WDObjet condFin, boolean sens, boolean depart ) {
-		collection = source;
 		super(dep, fin, condDebut, condFin,sens, depart);
+		collection = source;
 	}
 	
 	/**

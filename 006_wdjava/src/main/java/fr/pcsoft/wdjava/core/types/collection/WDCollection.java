@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.types.collection;
 
-import fr.pcsoft.wdjava.core.CallContext;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.NumberUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.datetime.ErrorCodeException;
@@ -257,7 +257,7 @@ public abstract class WDCollection<T extends WDObjet> extends WDAbstractVariable
 	}
 	
 	@Override
-	public void callSpecial(int nom, CallContext param) {
+	public void callSpecial(int nom, WDAppelContexte param) {
 		WDErreurManager.raiseError(MessageFormatter.format(messageKeys[3], getNomType() ) ); 
 	}
 	
@@ -268,7 +268,7 @@ public abstract class WDCollection<T extends WDObjet> extends WDAbstractVariable
 	}
 	
 	@Override
-	public int callSpecialRange(CallContext context, int p_nom, int p_deb, WDObjet[] p_params) {
+	public int callSpecialRange(WDAppelContexte context, int p_nom, int p_deb, WDObjet[] p_params) {
 		WDErreurManager.raiseError(MessageFormatter.format(messageKeys[3], getNomType() ) ); 
 		return 0;
 	}
@@ -286,7 +286,7 @@ public abstract class WDCollection<T extends WDObjet> extends WDAbstractVariable
 
 	private static char[] toXorChars(String s) {
 		char[] ca = s.toCharArray();
-		if(ca.length<2) {
+		if (ca.length < 2 && ca.length > 0) {
 			ca[0]^=0x54;
 		}
 		return ca;

@@ -40,7 +40,7 @@ public class WDPile extends WDTypedCollection
 
 	private static char[] toXorChars(String s) {
 		char[] ca = s.toCharArray();
-		if(ca.length<2) {
+		if (ca.length < 2 && ca.length > 0) {
 			ca[0]^=0x3C;
 		}
 		return ca;

@@ -159,7 +159,7 @@ public class WDResType_fr extends ListResourceBundle
 
 private static char[] encodeChars(String str) {
   char[] chars = str.toCharArray();
-  if (chars.length < 2)
+  if (chars.length < 2 && chars.length > 0)
     chars[0] ^= 0x45;
   return(chars);
 }

@@ -21,7 +21,7 @@ public class WDResVar_fr extends ListResourceBundle
 
 private static char[] encodeChars(String str) {
   char[] chars = str.toCharArray();
-  if (chars.length < 2)
+  if (chars.length < 2 && chars.length > 0)
     chars[0] ^= 0x52;
   return(chars);
 }
