@@ -130,6 +130,9 @@ class GhHqvisTest
 		String desc = viewer.mWD_DESC.getString();
 		assertTrue(desc.startsWith("Vacances 1990\r\nL-COMM"), desc);
 		assertEquals(List.of("1 Jean Dupont", "2 Marie Curie"), elements(viewer.mWD_L_PERS));
+		// the image and the click zone over it keep the size the code fitted them to (400 x 300) once the window is open
+		assertEquals(400, viewer.mWD_IMAGE.getLargeur().getInt());
+		assertEquals(300, viewer.mWD_CLICAGE1.getHauteur().getInt());
 	}
 
 	static String descriptionDuFichier(String nom) throws Exception

@@ -127,22 +127,26 @@ public abstract class ChampAbstrait extends ElementIhm
 	{
 		colonne = x;
 		panneau.setLocation(x, panneau.getY());
+		xAncre = x - ((ancrage & ANCRAGE_DROITE) != 0 ? dxAncre * tauxAncrageDroite / 1000 : 0);
 	}
 
 	public void setLigne(int y)
 	{
 		ligne = y;
 		panneau.setLocation(panneau.getX(), y);
+		yAncre = y - ((ancrage & ANCRAGE_BAS) != 0 ? dyAncre * tauxAncrageBas / 1000 : 0);
 	}
 
 	public void setLargeur(int largeur)
 	{
 		setTailleChamp(Math.max(largeurMin, Math.min(largeurMax, largeur)), panneau.getHeight());
+		largeurAncre = largeur - ((ancrage & ANCRAGE_LARGEUR) != 0 ? dxAncre * tauxAncrageLargeur / 1000 : 0);
 	}
 
 	public void setHauteur(int hauteur)
 	{
 		setTailleChamp(panneau.getWidth(), Math.max(hauteurMin, Math.min(hauteurMax, hauteur)));
+		hauteurAncre = hauteur - ((ancrage & ANCRAGE_HAUTEUR) != 0 ? dyAncre * tauxAncrageHauteur / 1000 : 0);
 	}
 
 	public void setTailleChamp(int largeur, int hauteur)
@@ -183,7 +187,9 @@ public abstract class ChampAbstrait extends ElementIhm
 		setTailleChamp(largeurInitiale.getInt(), hauteurInitiale.getInt());
 	}
 
-	// ancrage
+	// ancrage : (001) il part de la géométrie que le code a donnée en dernier (Colonne, Ligne, Largeur, Hauteur), sinon de l'initiale
+	private Integer xAncre, yAncre, largeurAncre, hauteurAncre;
+	private int dxAncre, dyAncre;
 	public void setAncrage(int _ancrage) { ancrage = _ancrage; }
 	public void setTauxAncrageDroite(int taux) { tauxAncrageDroite = taux; }
 	public void setTauxAncrageLargeur(int taux) { tauxAncrageLargeur = taux; }
@@ -195,8 +201,10 @@ public abstract class ChampAbstrait extends ElementIhm
 	 */
 	public void ancrer(int dx, int dy)
 	{
-		int x = xInitial.getInt(), y = yInitial.getInt();
-		int l = largeurInitiale.getInt(), h = hauteurInitiale.getInt();
+		dxAncre = dx;
+		dyAncre = dy;
+		int x = xAncre != null ? xAncre : xInitial.getInt(), y = yAncre != null ? yAncre : yInitial.getInt();
+		int l = largeurAncre != null ? largeurAncre : largeurInitiale.getInt(), h = hauteurAncre != null ? hauteurAncre : hauteurInitiale.getInt();
 		if ((ancrage & ANCRAGE_DROITE) != 0)
 			x += dx * tauxAncrageDroite / 1000;
 		if ((ancrage & ANCRAGE_LARGEUR) != 0)
