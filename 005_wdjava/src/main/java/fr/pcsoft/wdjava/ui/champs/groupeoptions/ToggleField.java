@@ -170,10 +170,10 @@ public abstract class ToggleField extends ChampBase
 		return false;
 	}
 
-	/** L'image des coches ; null : la coche standard. */
+	/** L'image des coches ; null : la coche standard (aussi quand l'image manque : rien ne dessinerait la coche). */
 	String getImageOption()
 	{
-		return imageCoche.length() > 0 ? imageCoche : null;
+		return imageCoche.length() > 0 && fr.pcsoft.wdjava.ui.util.ImageUtil.chargerImage(imageCoche) != null ? imageCoche : null;
 	}
 
 	boolean isRepaintParentEnCours()
