@@ -2767,6 +2767,14 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 	{
 		GWDPFox_Simulateur_Mac projet = GWDPFox_Simulateur_Mac.getInstance();
 		ecranVersSource();
+		// Les totaux des emprunteurs, que l'analyse de la situation financière imprime : les sommes
+		// que FEN_Info_Perso_Complement affiche (revenus, charges).
+		for (WDObjet e : new WDObjet[] {projet.vWD_EMPRUNTEUR, projet.vWD_COEMPRNTEUR})
+		{
+			GWDCST_Emprunteur emp = e.checkType(GWDCST_Emprunteur.class);
+			emp.mWD_moTotal_Revenus.setValeur(emp.mWD_moRevenuLoc.opPlus(emp.mWD_moAideLogement).opPlus(emp.mWD_moAllocFamille).opPlus(emp.mWD_moSalaire).opPlus(emp.mWD_moAutre_Revenus).opPlus(emp.mWD_moPensionAlim_R));
+			emp.mWD_moTotal_Charges.setValeur(emp.mWD_moAutreCredit.opPlus(emp.mWD_moAutre_Charges).opPlus(emp.mWD_moCreditVoiture).opPlus(emp.mWD_moLoyer).opPlus(emp.mWD_moPensionAlim_C).opPlus(emp.mWD_moPImmo).opPlus(emp.mWD_moPretImmo));
+		}
 		GWDCST_Pret principal = pret(projet.vWD_PRET_PRINCIPAL);
 		fWD_calcul_Pret(principal);
 		fWD_remplir_Echeancier(principal, mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL, mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_ANNUEL);

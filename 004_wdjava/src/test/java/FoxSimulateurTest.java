@@ -148,6 +148,9 @@ class FoxSimulateurTest
 		assertEquals("Martin", fenetre.mWD_ONG_CHOIX.mWD_SAI_Nom.getString());
 		assertEquals("Durand", fenetre.mWD_ONG_CHOIX.mWD_SAI_NomCO.getString());
 		assertEquals(2500, fenetre.mWD_ONG_CHOIX.mWD_SAIS_Salaires_EM.getDouble(), 0.001);
+		// the simulation totals the borrowers' incomes for the dossier
+		SwingUtilities.invokeAndWait(() -> fenetre.mWD_BTN_Calculer.clicSurBoutonGauche());
+		assertEquals(2650, emprunteur.mWD_moTotal_Revenus.getDouble(), 0.001);
 		// opened again, the window shows what the structures hold
 		ouvrirPar(fenetre.mWD_BTN_Info_Perso, info);
 		assertEquals("Martin", info.mWD_ONG_SansNom1.mWD_SAI_Nom.getString());
