@@ -1,0 +1,176 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
+
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.database.model.WDHF_Manager;
+import fr.pcsoft.wdjava.stubs.hf.AccesHFRMI;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * BP4JAVA as main starts it, in the test's working folder (target/run): local.dat and the data
+ * files at the first start, the licence refused; then the jobs behind it, each opened by the
+ * handler that main's menu runs.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class Bp4JavaTest
+{
+	static GWDPBP4JAVA projet;
+
+	@BeforeAll
+	static void dossierVide() throws Exception
+	{
+		File dossier = new File(System.getProperty("user.dir"));
+		assertEquals("run", dossier.getName(), "the tests run in target/run (surefire's workingDirectory)");
+		for (File f : dossier.listFiles())
+			f.delete();
+		WDHF_Manager.setMoteur(new AccesHFRMI());
+	}
+
+	static void attendre(String quoi, Callable<Boolean> condition) throws Exception
+	{
+		for (int i = 0; i < 400; i++)
+		{
+			Boolean ok = surEdt(condition);
+			if (ok != null && ok)
+				return;
+			Thread.sleep(50);
+		}
+		fail("timed out waiting for " + quoi);
+	}
+
+	static <T> T surEdt(Callable<T> c) throws Exception
+	{
+		Object[] r = new Object[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try
+			{
+				r[0] = c.call();
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+		});
+		@SuppressWarnings("unchecked")
+		T t = (T) r[0];
+		return t;
+	}
+
+	static void cliquer(ChampBase bouton)
+	{
+		SwingUtilities.invokeLater(() -> ((AbstractButton) bouton.getCompPrincipal()).doClick());
+	}
+
+	static void ouverte(FenetreChamp f) throws Exception
+	{
+		attendre(f.getClass().getName(), f::isOuverte);
+	}
+
+	static void fermee(FenetreChamp f) throws Exception
+	{
+		attendre(f.getClass().getName() + " closed", () -> !f.isOuverte());
+	}
+
+	/** The text of the showing message box, which is then closed. */
+	static String fermerMessage() throws Exception
+	{
+		String[] texte = new String[1];
+		attendre("a message box", () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+				{
+					texte[0] = String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
+					w.dispose();
+					return true;
+				}
+			return false;
+		});
+		return texte[0];
+	}
+
+	@Test
+	@Order(1)
+	void premierDemarrageEtLicenceRefusee() throws Exception
+	{
+		Thread programme = new Thread(() -> GWDPBP4JAVA.main(new String[0]));
+		programme.start();
+		attendre("the project", () -> GWDPBP4JAVA.ms_Project != null && GWDPBP4JAVA.ms_Project.mWD_passwindow.isOuverte());
+		projet = GWDPBP4JAVA.ms_Project;
+		GWDFpasswindow mot = projet.mWD_passwindow;
+		SwingUtilities.invokeAndWait(() -> mot.mWD_Edit2.setValeur("1"));
+		cliquer(mot.mWD_Button1);
+		assertEquals("That is the wrong answer", fermerMessage());
+		assertTrue(surEdt(mot::isOuverte));
+		cliquer(mot.mWD_Button2);
+		programme.join(20000);
+		assertFalse(programme.isAlive(), "main closes when the challenge is not met");
+		assertEquals(0, GWDPBP4JAVA.vWD_licenceok.getInt());
+		String dossier = new File(System.getProperty("user.dir")).getCanonicalPath() + File.separator;
+		assertEquals(dossier, Files.readAllLines(new File("local.dat").toPath()).get(0));
+		for (String fichier : new String[] { "accounts", "alternativedeliveryaddresses", "bp_gazetteer", "bp_service", "parameters", "ptcodes", "nextnumber", "consignments", "local_parameters", "tempimport", "tempimport1", "tempimport2", "trans" })
+			assertTrue(surEdt(() -> WDAPIHF.hOuvre(WDAPIHF.getFichierSansCasseNiAccent(fichier)).getBoolean()), fichier);
+	}
+
+	/** The value of the item of the file's first record (read by hLitPremier on that item). */
+	static String lire(String fichier, String rubrique) throws Exception
+	{
+		return surEdt(() -> {
+			WDAPIHF.hOuvre(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+			WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent(fichier), WDAPIHF.getRubriqueSansCasseNiAccent(rubrique));
+			return WDAPIHF.getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(rubrique).getString();
+		});
+	}
+
+	@Test
+	@Order(2)
+	void numeroSuivantCreeSonEnregistrementPuisLeModifie() throws Exception
+	{
+		GWDFSimple_Form_NextNumber form = projet.mWD_Simple_Form_NextNumber;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Next_Number_SUB0.selectionOptionMenu());
+		ouverte(form);
+		assertEquals(1, surEdt(() -> form.mWD_Numbertouse.getInt()));
+		SwingUtilities.invokeAndWait(() -> form.mWD_Numbertouse.setValeur(42));
+		cliquer(form.mWD_BTN_OK);
+		fermee(form);
+		assertEquals("42", lire("nextnumber", "numbertouse"));
+	}
+
+	@Test
+	@Order(3)
+	void unCompteCreeDepuisLaTableDesComptes() throws Exception
+	{
+		GWDFWIN_Table_Accounts table = projet.mWD_WIN_Table_Accounts;
+		GWDFWIN_Form_Accounts form = projet.mWD_WIN_Form_Accounts;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Accounts_SUB0.mWD_OPT_Browse_Accounts_SUB1.selectionOptionMenu());
+		ouverte(table);
+		cliquer(table.mWD_BTN_NewLine);
+		ouverte(form);
+		SwingUtilities.invokeAndWait(() -> {
+			form.mWD_Account_Number.setValeur("ACC001");
+			form.mWD_Account_Name.setValeur("Acme Parcels");
+		});
+		cliquer(form.mWD_BTN_OK);
+		fermee(form);
+		assertEquals("ACC001", lire("accounts", "account_number"));
+		assertEquals(1, surEdt(() -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(table.mWD_Table).getInt()));
+	}
+}
