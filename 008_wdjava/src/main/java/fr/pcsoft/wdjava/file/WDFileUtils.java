@@ -11,6 +11,12 @@ public class WDFileUtils
 		return chemin.replace('\\', '/').replace('/', java.io.File.separatorChar);
 	}
 
+	/** Le fichier du chemin donné. */
+	public static java.io.File toFile(String chemin)
+	{
+		return new java.io.File(normalizePath(chemin));
+	}
+
 	/** Chemin d'une ressource de l'archive : séparateurs '/', sans '/' de tête. */
 	public static String toResourcePath(String nom)
 	{

@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.core.application;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
 
 import fr.pcsoft.wdjava.ui.activite.ActivityProvider;
 
@@ -22,6 +24,20 @@ public class AppManager
 
 	public String getMessageTitle() {
 		return messageTitle;
+	}
+
+	/**
+	 * Le contexte de l'application (null avant son démarrage).
+	 */
+	public Context getContext() {
+		return ActivityProvider.getApplication();
+	}
+
+	/**
+	 * Les ressources de l'application.
+	 */
+	public Resources getResources() {
+		return getContext().getResources();
 	}
 
 	/**

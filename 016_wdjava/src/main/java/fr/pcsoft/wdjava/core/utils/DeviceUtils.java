@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.core.utils;
 import android.os.Build;
 
 import fr.pcsoft.wdjava.core.application.PlatformType;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 
 /**
  * L'appareil sur lequel le runtime s'exécute.
@@ -21,6 +22,13 @@ public class DeviceUtils
 	 */
 	public static int getSdkVersion() {
 		return Build.VERSION.SDK_INT;
+	}
+
+	/**
+	 * L'appareil a-t-il au moins la version d'Android donnée ?
+	 */
+	public static boolean isSdkAtLeast(AndroidVersion version) {
+		return getSdkVersion() >= version.getNumero();
 	}
 
 	/**

@@ -6,7 +6,8 @@ package fr.pcsoft.wdjava.core.version;
 public enum AndroidVersion
 {
 	FROYO(8),
-	HONEYCOMB(11);
+	HONEYCOMB(11),
+	KIT_KAT(19);
 
 	private final int numero;
 

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Picture;
 import android.graphics.RectF;
 
-import fr.pcsoft.wdjava.core.application.AppContext;
+import fr.pcsoft.wdjava.core.application.AppManager;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.resource.ResourceHelper;
-import fr.pcsoft.wdjava.file.FileHelper;
+import fr.pcsoft.wdjava.file.WDFileUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -66,14 +66,14 @@ public class SvgDocument
     if (i > 0) {
       return loadFromResourceId(i);
     }
-    return parseFile(FileHelper.toFile(paramString));
+    return parseFile(WDFileUtils.toFile(paramString));
   }
   
   public static final SvgDocument loadFromResourceId(int paramInt)
   {
     try
     {
-      return parse(AppContext.getInstance().getResources().openRawResource(paramInt), 0);
+      return parse(AppManager.getInstance().getResources().openRawResource(paramInt), 0);
     }
     catch (Resources.NotFoundException localNotFoundException)
     {
@@ -104,7 +104,7 @@ public class SvgDocument
     if (i > 0) {
       return toPictureFromResource(i);
     }
-    SvgDocument localSvgDocument = parseFile(FileHelper.toFile(paramString));
+    SvgDocument localSvgDocument = parseFile(WDFileUtils.toFile(paramString));
     if (localSvgDocument != null) {
       try
       {
@@ -422,7 +422,7 @@ public class SvgDocument
       throw new SvgException(MESSAGES[2]);
     }
     ElementContainer localElementContainer = (ElementContainer)paramSvgNode;
-    localElementContainer.appendChild(paramSvgElement);
+    localElementContainer.addChild(paramSvgElement);
     paramSvgElement.addChild(localElementContainer);
   }
   
@@ -430,7 +430,7 @@ public class SvgDocument
   private static char[] toChars(String paramString)
   {
     char[] arrayOfChar = paramString.toCharArray();
-    if (arrayOfChar.length < 2) {
+    if (arrayOfChar.length == 1) {
       arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x53);
     }
     return arrayOfChar;

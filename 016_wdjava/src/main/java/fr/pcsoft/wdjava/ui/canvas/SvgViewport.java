@@ -102,7 +102,7 @@ public final class SvgViewport extends SvgBaseNode {
 
 	private static char[] xorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (2 > chars.length) {
+		if (1 == chars.length) {
 			chars[0] ^= 100;
 		}
 		return chars;

@@ -11,11 +11,11 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.webkit.URLUtil;
 
-import fr.pcsoft.wdjava.core.application.ApplicationManager;
+import fr.pcsoft.wdjava.core.application.AppManager;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.core.resources.FontLoader;
-import fr.pcsoft.wdjava.core.resources.messages.MessageBundle;
-import fr.pcsoft.wdjava.core.sdk.SdkVersion;
+import fr.pcsoft.wdjava.core.resource.ResourceHelper;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.core.utils.DeviceUtils;
 import fr.pcsoft.wdjava.file.WDFileUtils;
@@ -67,7 +67,7 @@ public class BitmapLoader
 
 	public static Drawable getDrawableWithOptions(String lsImagePath, LoadOptions po_options)
 	{
-		if (!StringUtils.isNullOrEmpty(lsImagePath))
+		if (!StringUtils.isEmpty(lsImagePath))
 		{
 			if (po_options == null)
 				po_options = getDefaultOptions();
@@ -97,18 +97,18 @@ public class BitmapLoader
 
 			try
 			{
-				if (fr.pcsoft.wdjava.file.WDFileUtils.extractPathPart(lsImagePath, 8).equalsIgnoreCase(encodedStrings[1]))
+				if (fr.pcsoft.wdjava.file.WDFileUtils.extractPart(lsImagePath, 8).equalsIgnoreCase(encodedStrings[1]))
 				{
 					final Drawable lvectorDrawable = loadVectorDrawable(lsImagePath, po_options);
 					if (lvectorDrawable != null)
 						return lvectorDrawable;
 				}
-				final int loInt = FontLoader.getResourceId(lsImagePath);
+				final int loInt = ResourceHelper.getResourceId(lsImagePath);
 				Bitmap loBitmap = null;
 
 				if (loInt > 0)
 				{
-					final Resources loResources = ApplicationManager.getInstance().getResources();
+					final Resources loResources = AppManager.getInstance().getResources();
 					if (lsImagePath.indexOf('?') >= 0)
 					{
 						final Drawable loDrawable = loResources.getDrawable(loInt);
@@ -186,7 +186,7 @@ public class BitmapLoader
 			}
 			if (po_options.hasFlag(16))
 			{
-				return lSVGDoc.toScaledPicture(po_options.width, po_options.height);
+				return SvgDocument.toPictureSized(lSVGDoc, po_options.width, po_options.height);
 			}
 			return SvgDocument.toPicture(lSVGDoc);
 		}
@@ -311,17 +311,17 @@ public class BitmapLoader
 
 	public final static Bitmap decodeBitmap(String lsImagePath, LoadOptions po_options, Resources plResource)
 	{
-		if (!StringUtils.isNullOrEmpty(lsImagePath))
+		if (!StringUtils.isEmpty(lsImagePath))
 		{
 			Bitmap loResult = null;
 			try
 			{
 				if (po_options == null)
 					po_options = new LoadOptions();
-				final boolean lbIsSvg = fr.pcsoft.wdjava.file.WDFileUtils.extractPathPart(lsImagePath, 8).equalsIgnoreCase(encodedStrings[1]);
+				final boolean lbIsSvg = fr.pcsoft.wdjava.file.WDFileUtils.extractPart(lsImagePath, 8).equalsIgnoreCase(encodedStrings[1]);
 				if (plResource != null)
 				{
-					final int loInt = FontLoader.getResourceId(lsImagePath);
+					final int loInt = ResourceHelper.getResourceId(lsImagePath);
 					if (loInt > 0)
 					{
 						if (lbIsSvg)
@@ -482,7 +482,7 @@ public class BitmapLoader
 							break;
 							default:
 								// ERROR
-								DebugLog.logFailure(encodedStrings[5]);
+								DebugLog.logError(encodedStrings[5]);
 								return null;
 						}
 					}
@@ -494,10 +494,10 @@ public class BitmapLoader
 
 	public final static Bitmap downloadBitmap(String ps_URL, LoadOptions po_options) throws IOException
 	{
-		if (ApplicationManager.getInstance().getContext().checkCallingOrSelfPermission(encodedStrings[15]) != PackageManager.PERMISSION_GRANTED)
+		if (AppManager.getInstance().getContext().checkCallingOrSelfPermission(encodedStrings[15]) != PackageManager.PERMISSION_GRANTED)
 		{
-			throw new IOException(MessageBundle
-					.formatMessage(
+			throw new IOException(MessageFormatter
+					.formatWithParam(
 							encodedStrings[14], encodedStrings[15]));
 		}
 		InputStream loInputStream = null;
@@ -518,7 +518,7 @@ public class BitmapLoader
 			if (po_options.decodeBoundsFirst)
 			{
 				// Avant KitKat, la limite de marquage du flux est relevee a 128ko minimum
-				if (DeviceUtils.isSdkAtLeast(SdkVersion.KIT_KAT))
+				if (DeviceUtils.isSdkAtLeast(AndroidVersion.KIT_KAT))
 				{
 					loInputStream = new BufferedInputStream(
 							loSession.getInputStream());
@@ -586,12 +586,12 @@ public class BitmapLoader
 			return true;
 		}
 		final String lsImagePath = pbyteArrayOrPath.toString();
-		if (!StringUtils.isNullOrEmpty(lsImagePath))
+		if (!StringUtils.isEmpty(lsImagePath))
 		{
-			final int loInt = FontLoader.getResourceId(lsImagePath);
+			final int loInt = ResourceHelper.getResourceId(lsImagePath);
 			if (loInt > 0)
 			{
-				BitmapFactory.decodeResource(ApplicationManager.getInstance().getResources(), loInt, options);
+				BitmapFactory.decodeResource(AppManager.getInstance().getResources(), loInt, options);
 				poBounds.set(options.outWidth, options.outHeight);
 				return true;
 			}
@@ -622,7 +622,7 @@ public class BitmapLoader
 		{
 			return new CustomBitmapDrawable(plBitmap);
 		}
-		return new BitmapDrawable(ApplicationManager.getInstance().getResources(), plBitmap);
+		return new BitmapDrawable(AppManager.getInstance().getResources(), plBitmap);
 	}
 
 	private static AnimationDrawable splitSpriteSheet(Bitmap plBitmap, LoadOptions po_options)
@@ -638,7 +638,7 @@ public class BitmapLoader
 						li_lig
 								* lcellHeight,
 						lcellWidth, lcellHeight);
-				lTabFrames[li_col + (li_lig * po_options.columns)] = new BitmapDrawable(ApplicationManager
+				lTabFrames[li_col + (li_lig * po_options.columns)] = new BitmapDrawable(AppManager
 						.getInstance().getResources(), lFrame);
 			}
 		}
@@ -651,7 +651,7 @@ public class BitmapLoader
 	private static char[] xorChars(String s)
 	{
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] = (char) (chars[0] ^ 'v');
 		}

@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.ui.image;
 
 import android.graphics.Bitmap;
 
-import fr.pcsoft.wdjava.core.cache.LruMemoryCache;
+import android.util.LruCache;
 
-class BitmapLruCache extends LruMemoryCache<String, Bitmap>
+class BitmapLruCache extends LruCache<String, Bitmap>
 {
    // owner : cache memoire proprietaire (non utilise ici)
    BitmapLruCache(MemoryBitmapCache owner, int maxSize)
@@ -14,7 +14,7 @@ class BitmapLruCache extends LruMemoryCache<String, Bitmap>
 
    
    /* (non-Javadoc)
-    * @see fr.pcsoft.wdjava.core.cache.LruMemoryCache#sizeOf(java.lang.Object, java.lang.Object)
+    * @see android.util.LruCache#sizeOf(java.lang.Object, java.lang.Object)
     */
    
    @Override
