@@ -472,7 +472,7 @@ public class WDHF_Manager
 	{
 		TableDefinition t = fichier(f);
 		String c = condition == null ? sousTables : min == null ? condition.getString()
-			: condition.getString() + " BETWEEN '" + min.getString().replace("'", "''") + "' AND '" + (max == null ? min : max).getString().replace("'", "''") + "'";
+			: (condition instanceof ColumnDefinition ? ((ColumnDefinition) condition).getNomRubrique() : condition.getString()) + " BETWEEN '" + min.getString().replace("'", "''") + "' AND '" + (max == null ? min : max).getString().replace("'", "''") + "'";
 		try
 		{
 			return moteur().HFiltre(t.getId(), c);

@@ -25,7 +25,7 @@ public class Application
 	}
 
 	/** Le jeu de caractères par défaut de l'application : celui du système. */
-	public String getDefaultCharsetName()
+	public static String getDefaultCharsetName()
 	{
 		return java.nio.charset.Charset.defaultCharset().name();
 	}
