@@ -1,0 +1,83 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The program's jobs through its own windows, on the HF server stand-in: log in at each level and a
+ * refused login (login's Log in opens main for the session, which ends when main closes); a level-2
+ * user's Account Master shows only its account.
+ */
+class LogisticsManagerTest
+{
+	private static final GWDPLogistics_Manager_4_Java projet()
+	{
+		return GWDPLogistics_Manager_4_Java.ms_Project;
+	}
+
+	@AfterAll
+	static void fin() throws Exception
+	{
+		Logistique.arreter();
+	}
+
+	private static void seDeconnecter() throws Exception
+	{
+		GWDFmain main = projet().mWD_main;
+		Logistique.surEdt(main::fermer);
+		assertTrue(Logistique.attendre(() -> GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt() == 0), "the session ends with main");
+	}
+
+	@Test
+	void anAccountsUserLogsInAtLevel2AndACustomerAtLevel3() throws Exception
+	{
+		GWDFlogin login = Logistique.login();
+		Logistique.connecter(login, "boss", "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		assertEquals(2, GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt());
+		assertEquals("ACME", GWDPLogistics_Manager_4_Java.vWD_myaccount.getString());
+		seDeconnecter();
+
+		Logistique.connecter(login, "shop", "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		assertEquals(3, GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt());
+		assertEquals("ACME", GWDPLogistics_Manager_4_Java.vWD_myaccount.getString());
+		assertEquals("C001", GWDPLogistics_Manager_4_Java.vWD_mycustomeraccount.getString());
+		seDeconnecter();
+	}
+
+	@Test
+	void aWrongPasswordIsRefused() throws Exception
+	{
+		GWDFlogin login = Logistique.login();
+		AtomicReference<String> message = Logistique.fermerProchainMessage();
+		Logistique.connecter(login, "boss", "wrong");
+		assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
+		assertEquals("Invalid identity or password.", message.get());
+		Logistique.surEdt(() -> { });
+		assertFalse(projet().mWD_main.isOuverte());
+		assertEquals(0, GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt());
+	}
+
+	@Test
+	void aLevel2UserBrowsesOnlyItsAccount() throws Exception
+	{
+		GWDFlogin login = Logistique.login();
+		Logistique.connecter(login, "boss", "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		javax.swing.SwingUtilities.invokeLater(projet().mWD_main.mWD_Button6::clicSurBoutonGauche);
+		GWDFWIN_Table_Account comptes = projet().mWD_WIN_Table_Account;
+		assertTrue(Logistique.attendre(() -> comptes.isOuverte() && comptes.mWD_TABLE_Account._tableOccurrence(1).getInt() > 0), "the table shows the account");
+		Logistique.surEdt(() -> {
+			assertEquals(1, comptes.mWD_TABLE_Account._tableOccurrence(1).getInt());
+			assertEquals("ACME", comptes.mWD_TABLE_Account.getTable().getValueAt(0, 0));
+			assertEquals("Acme Ltd", comptes.mWD_TABLE_Account.getTable().getValueAt(0, 1));
+		});
+		Logistique.surEdt(comptes::fermer);
+		seDeconnecter();
+	}
+}

@@ -1,0 +1,130 @@
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.database.model.TableDefinition;
+import fr.pcsoft.wdjava.stubs.hf.ServeurHFRMI;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Test helper: the HF server stand-in on this machine (port 4900, base BigBoy, a fresh data
+ * folder), the program's project started as main starts it (its initialisation code: the connection
+ * and files), a few
+ * records, the login window opened without blocking the test, handlers run on the event thread,
+ * and the message box a handler shows read and closed.
+ */
+final class Logistique
+{
+	private static ServeurHFRMI serveur;
+
+	/** The server, the project (connected, its files created) and the records: account ACME (boss/pw),
+	 *  BETA (beta/pw), customer C001 of ACME (shop/pw), two jobs of ACME (one collected) and one of BETA. */
+	static synchronized void demarrer() throws Exception
+	{
+		if (serveur != null)
+			return;
+		File donnees = Files.createTempDirectory("bigboy").toFile();
+		serveur = ServeurHFRMI.demarrer(4900, "BigBoy", donnees.getPath());
+		GWDPLogistics_Manager_4_Java.GWDPLogistics_Manager_4_Java_InitProjet(new String[0]);
+		surEdt(GWDPLogistics_Manager_4_Java.ms_Project::initProjet);
+		TableDefinition account = WDAPIHF.getFichierSansCasseNiAccent("account");
+		ajouter(account, "accref", "ACME", "account_name", "Acme Ltd", "account_identity", "boss", "account_password", "pw", "account_valid", "1");
+		ajouter(account, "accref", "BETA", "account_name", "Beta plc", "account_identity", "beta", "account_password", "pw", "account_valid", "1");
+		ajouter(WDAPIHF.getFichierSansCasseNiAccent("customer_accounts"), "accref", "ACME", "cust_accref", "C001", "cust_name", "Corner Shop", "cust_identity", "shop", "cust_password", "pw");
+		TableDefinition jobs = WDAPIHF.getFichierSansCasseNiAccent("jobs");
+		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "Corner Shop", "collected", "0");
+		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "Corner Shop", "collected", "1");
+		ajouter(jobs, "accref", "BETA", "cust_name", "Other", "collected", "0");
+	}
+
+	/** Stops the server (the other tests find none on the port). */
+	static synchronized void arreter() throws Exception
+	{
+		if (serveur != null)
+			serveur.arreter();
+	}
+
+	private static void ajouter(TableDefinition f, String... rubriquesValeurs)
+	{
+		WDAPIHF.hRaz(f);
+		for (int i = 0; i < rubriquesValeurs.length; i += 2)
+			f.getRubriqueSansCasseNiAccent(rubriquesValeurs[i]).setValeur(rubriquesValeurs[i + 1]);
+		if (!WDAPIHF.hAjoute(f).getBoolean())
+			throw new IllegalStateException(WDAPIHF.hErreurInfo().getString());
+	}
+
+	/** The login window, opened afresh. */
+	static GWDFlogin login() throws Exception
+	{
+		demarrer();
+		GWDFlogin f = GWDPLogistics_Manager_4_Java.ms_Project.mWD_login;
+		if (f.isOuverte())
+			surEdt(f::fermer);
+		FenetreChamp.ouvrirFenetre(f, ModeOuverture.SOEUR, null);
+		surEdt(() -> { });
+		return f;
+	}
+
+	/** Types the identity and password and presses Log in (main, if it opens, stays open). */
+	static void connecter(GWDFlogin login, String identite, String motDePasse) throws Exception
+	{
+		surEdt(() -> {
+			login.mWD_EDT_Identity.setValeur(identite);
+			login.mWD_EDT_Password.setValeur(motDePasse);
+		});
+		SwingUtilities.invokeLater(login.mWD_BTN_Login::clicSurBoutonGauche);
+	}
+
+	/** Waits (10 s at most) for the condition, checked on the event thread. */
+	static boolean attendre(BooleanSupplier condition) throws Exception
+	{
+		boolean[] ok = new boolean[1];
+		for (int i = 0; i < 200 && !ok[0]; i++)
+		{
+			Thread.sleep(50);
+			surEdt(() -> ok[0] = condition.getAsBoolean());
+		}
+		return ok[0];
+	}
+
+	static void surEdt(Runnable r) throws Exception
+	{
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** Watches for the next message box, closes it, and gives its text. */
+	static AtomicReference<String> fermerProchainMessage()
+	{
+		AtomicReference<String> texte = new AtomicReference<String>();
+		Thread t = new Thread(() -> {
+			long fin = System.currentTimeMillis() + 20000;
+			while (System.currentTimeMillis() < fin && texte.get() == null)
+			{
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
+						&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+					{
+						texte.set(String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage()));
+						for (int k = 0; k < 20 && w.isShowing(); k++)
+						{
+							SwingUtilities.invokeLater(w::dispose);
+							try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+						}
+						return;
+					}
+				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		return texte;
+	}
+}
