@@ -173,4 +173,80 @@ class Bp4JavaTest
 		assertEquals("ACC001", lire("accounts", "account_number"));
 		assertEquals(1, surEdt(() -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(table.mWD_Table).getInt()));
 	}
+
+	@Test
+	@Order(4)
+	void parametresLocauxListentLesImprimantesEtSontEnregistres() throws Exception
+	{
+		GWDFForm_Local_Parameters form = projet.mWD_Form_Local_Parameters;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Local_Parameters_SUB0.selectionOptionMenu());
+		ouverte(form);
+		javax.print.PrintService[] imprimantes = javax.print.PrintServiceLookup.lookupPrintServices(null, null);
+		javax.swing.JComboBox<?> combo = (javax.swing.JComboBox<?>) form.mWD_Combo2.getCompPrincipal();
+		assertEquals(imprimantes.length, surEdt(combo::getItemCount).intValue());
+		SwingUtilities.invokeAndWait(() -> {
+			if (imprimantes.length > 0)
+				combo.setSelectedIndex(0);
+			form.mWD_FTP_Server.setValeur("localhost");
+		});
+		cliquer(form.mWD_BTN_OK);
+		fermee(form);
+		assertEquals(imprimantes.length > 0 ? imprimantes[0].getName() : "", lire("local_parameters", "label_printer"));
+		assertEquals("localhost", lire("local_parameters", "ftp_server"));
+	}
+
+	/** Sets these items of the file's first record (added when the file has none). */
+	static void ecrire(String fichier, String... rubriquesValeurs) throws Exception
+	{
+		surEdt(() -> {
+			WDAPIHF.hOuvre(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+			WDAPIHF.hLit(WDAPIHF.getFichierSansCasseNiAccent(fichier), 1L);
+			boolean nouveau = WDAPIHF.hEnDehors(WDAPIHF.getFichierSansCasseNiAccent(fichier)).getBoolean();
+			if (nouveau)
+				WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+			for (int i = 0; i < rubriquesValeurs.length; i += 2)
+				WDAPIHF.getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(rubriquesValeurs[i]).setValeur(rubriquesValeurs[i + 1]);
+			if (nouveau)
+				WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+			else
+				WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+			WDAPIHF.hFerme(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+			return null;
+		});
+	}
+
+	@Test
+	@Order(5)
+	void finDeJourenvoieLeFichierBpParFtp() throws Exception
+	{
+		org.mockftpserver.fake.FakeFtpServer serveur = new org.mockftpserver.fake.FakeFtpServer();
+		serveur.setServerControlPort(0);
+		serveur.addUserAccount(new org.mockftpserver.fake.UserAccount("bp", "secret", "/"));
+		org.mockftpserver.fake.filesystem.UnixFakeFileSystem fs = new org.mockftpserver.fake.filesystem.UnixFakeFileSystem();
+		fs.add(new org.mockftpserver.fake.filesystem.DirectoryEntry("/upload"));
+		serveur.setFileSystem(fs);
+		serveur.start();
+		try
+		{
+			String aujourdhui = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+			ecrire("parameters", "allowftp", "1", "our_account", "ACC001", "bp_account", "BP01");
+			ecrire("local_parameters", "ftp_server", "localhost", "ftp_username", "bp", "ftp_password", "secret", "ftp_port", String.valueOf(serveur.getServerControlPort()), "ftp_remote_directory", "/upload", "ftp_transfer_type", "1", "ftp_passive", "1", "communication_timeout", "10", "export_directory", System.getProperty("user.dir"));
+			ecrire("consignments", "despatch_date", aujourdhui, "docket", "12345", "to_name", "John Smith", "to_postcode", "AB12 3CD", "items", "2", "weight", "10", "on_service", "1");
+			GWDFdayend finDeJour = projet.mWD_dayend;
+			SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Day_End_SUB0.selectionOptionMenu());
+			ouverte(finDeJour);
+			attendre("BP FTP enabled", () -> finDeJour.mWD_BTN_Button6.getCompPrincipal().isEnabled());
+			cliquer(finDeJour.mWD_BTN_Button6);
+			assertEquals("Sent 1 consignments to FTP site OK", fermerMessage());
+			java.util.List<?> envoyes = fs.listNames("/upload");
+			assertEquals(1, envoyes.size(), envoyes.toString());
+			assertTrue(envoyes.get(0).toString().startsWith("customermanifestBP01") && envoyes.get(0).toString().endsWith(".dat"), envoyes.toString());
+			SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(finDeJour));
+			fermee(finDeJour);
+		}
+		finally
+		{
+			serveur.stop();
+		}
+	}
 }

@@ -625,7 +625,7 @@ public class WDAPIFtp
 	private static char[] preparer(String s)
 	{
 		char[] value = s.toCharArray();
-		if(s.length()<2)
+		if(s.length()<2 && s.length()>0)
 			value[0] ^= 89;
 		return value;
 	}

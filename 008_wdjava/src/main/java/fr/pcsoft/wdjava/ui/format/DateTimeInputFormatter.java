@@ -46,6 +46,22 @@ public class DateTimeInputFormatter extends TextInputFormatter implements Format
 		return texte;
 	}
 
+	/** La valeur d'un texte affiché sous le masque, au format mémorisé (AAAAMMJJ...) ; sans masque, le texte. */
+	public String getValeurMemorisee(String t)
+	{
+		String m = masque.trim();
+		if (m.length() == 0 || formatMemorise.length() == 0 || t.length() != m.length())
+			return t;
+		StringBuilder sb = new StringBuilder(formatMemorise);
+		for (String jeton : new String[] {"AAAA", "JJ", "MM", "HH", "mm", "SS"})
+		{
+			int i = m.indexOf(jeton), j = sb.indexOf(jeton);
+			if (i >= 0 && j >= 0)
+				sb.replace(j, j + jeton.length(), t.substring(i, i + jeton.length()));
+		}
+		return sb.toString();
+	}
+
 	@Override
 	public String formater(String valeur, boolean saisie)
 	{

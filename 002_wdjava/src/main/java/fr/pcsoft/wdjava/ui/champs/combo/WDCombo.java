@@ -125,6 +125,14 @@ public class WDCombo extends ChampBase implements ChampListeImage
 		return new WDEntier(combo.getSelectedIndex() < 0 ? -1 : combo.getSelectedIndex() + 1);
 	}
 
+	/** ValeurAffichée : le libellé de l'élément choisi (010's printer combos keep it). */
+	@Override
+	public fr.pcsoft.wdjava.core.types.DisplayValue getValeurAffichee()
+	{
+		Object e = combo.getSelectedItem();
+		return new fr.pcsoft.wdjava.core.types.WDChaine(e == null ? "" : e.toString());
+	}
+
 	@Override
 	public void setValeur(String v)
 	{

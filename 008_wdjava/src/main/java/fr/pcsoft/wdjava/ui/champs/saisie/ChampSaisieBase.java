@@ -129,13 +129,16 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 			case 4:
 				return new fr.pcsoft.wdjava.core.types.WDMonetaire(fr.pcsoft.wdjava.core.TextCodec.parseDecimal(texte.replaceAll("\\s", "")));
 			default:
-				return new WDChaine(texte);
+				return new WDChaine(getString());
 		}
 	}
 
+	/** Le texte saisi ; une date ou une heure sous masque donne sa valeur au format mémorisé. */
 	@Override
 	public String getString()
 	{
+		if (formateur instanceof DateTimeInputFormatter)
+			return ((DateTimeInputFormatter) formateur).getValeurMemorisee(compSaisie.getText());
 		return compSaisie.getText();
 	}
 
