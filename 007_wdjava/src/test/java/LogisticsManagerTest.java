@@ -1,16 +1,19 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import fr.pcsoft.wdjava.core.WDObjet;
-
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The program's jobs through its own windows, on the HF server stand-in: log in at each level and a
  * refused login (login's Log in opens main for the session, which ends when main closes); a level-2
- * user's Account Master shows only its account.
+ * user's Account Master shows only its account; its Export All writes its jobs (WIN_Export_Jobs) to the
+ * file picked.
  */
 class LogisticsManagerTest
 {
@@ -78,6 +81,28 @@ class LogisticsManagerTest
 			assertEquals("Acme Ltd", comptes.mWD_TABLE_Account.getTable().getValueAt(0, 1));
 		});
 		Logistique.surEdt(comptes::fermer);
+		seDeconnecter();
+	}
+
+	@Test
+	void aLevel2UserExportsItsJobs(@TempDir File rep) throws Exception
+	{
+		GWDFlogin login = Logistique.login();
+		Logistique.connecter(login, "boss", "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		javax.swing.SwingUtilities.invokeLater(projet().mWD_main.mWD_Button12::clicSurBoutonGauche);
+		GWDFWIN_Export_Jobs export = projet().mWD_WIN_Export_Jobs;
+		assertTrue(Logistique.attendre(export::isOuverte), "WIN_Export_Jobs opens");
+		File xml = new File(rep, "jobs.xml");
+		Logistique.choisirFichier(xml);
+		AtomicReference<String> message = Logistique.fermerProchainMessage();
+		javax.swing.SwingUtilities.invokeLater(export.mWD_BTN_Export::clicSurBoutonGauche);
+		assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
+		assertTrue(Logistique.attendre(() -> !export.isOuverte()), "the window closes");
+		String texte = new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8);
+		assertEquals(2, texte.split("<enregistrement>", -1).length - 1, texte);
+		assertTrue(texte.contains("<accref>ACME</accref>"), texte);
+		assertFalse(texte.contains("BETA"), texte);
 		seDeconnecter();
 	}
 }

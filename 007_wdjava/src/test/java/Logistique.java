@@ -4,6 +4,8 @@ import fr.pcsoft.wdjava.stubs.hf.ServeurHFRMI;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -11,6 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -126,5 +129,47 @@ final class Logistique
 		t.setDaemon(true);
 		t.start();
 		return texte;
+	}
+
+	/** Watches for the next file chooser and picks the given file in it. */
+	static void choisirFichier(File fichier)
+	{
+		Thread t = new Thread(() -> {
+			long fin = System.currentTimeMillis() + 20000;
+			while (System.currentTimeMillis() < fin)
+			{
+				for (Window w : Window.getWindows())
+				{
+					JFileChooser fc = w.isShowing() ? chercher(w, JFileChooser.class) : null;
+					if (fc != null)
+					{
+						SwingUtilities.invokeLater(() -> {
+							fc.setSelectedFile(fichier);
+							fc.approveSelection();
+						});
+						return;
+					}
+				}
+				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	private static <T> T chercher(Container c, Class<T> type)
+	{
+		for (Component k : c.getComponents())
+		{
+			if (type.isInstance(k))
+				return type.cast(k);
+			if (k instanceof Container)
+			{
+				T t = chercher((Container) k, type);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
 	}
 }
