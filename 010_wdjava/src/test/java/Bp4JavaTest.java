@@ -249,4 +249,14 @@ class Bp4JavaTest
 			serveur.stop();
 		}
 	}
+
+	@Test
+	@Order(6)
+	void lesOptionsIndisponiblesLeDisent() throws Exception
+	{
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Day_Start_SUB0.selectionOptionMenu());
+		assertEquals("Not needed in this version", fermerMessage());
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Utilities.mWD_OPT_Import_CSV_file_SUB0.mWD_OPT_PT_CSV_file_SUB1.selectionOptionMenu());
+		assertEquals("Not available in Java", fermerMessage());
+	}
 }
