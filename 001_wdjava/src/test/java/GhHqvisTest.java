@@ -336,11 +336,9 @@ class GhHqvisTest
 		assertTrue(viewer.mWD_DESC.getString().startsWith("Vacances a Nice 1990\r\nL-COMM"), viewer.mWD_DESC.getString());
 	}
 
-	@Test
-	@Order(10)
-	void leRepertoireChoisiEstListeEtLesOriginauxSupprimes() throws Exception
+	/** Answers the next file chooser that opens with the given file, as a user picks it. */
+	private static Thread choisirDansSelecteur(java.io.File choix)
 	{
-		Files.writeString(photos.resolve("cousin.jpg_original"), "copie");
 		Thread t = new Thread(() -> {
 			for (int i = 0; i < 400; i++)
 			{
@@ -353,7 +351,7 @@ class GhHqvisTest
 						try
 						{
 							Thread.sleep(300);
-							SwingUtilities.invokeAndWait(() -> { fc.setSelectedFile(photos.toFile()); fc.approveSelection(); });
+							SwingUtilities.invokeAndWait(() -> { fc.setSelectedFile(choix); fc.approveSelection(); });
 						}
 						catch (Exception e) { }
 						return;
@@ -362,6 +360,15 @@ class GhHqvisTest
 		});
 		t.setDaemon(true);
 		t.start();
+		return t;
+	}
+
+	@Test
+	@Order(10)
+	void leRepertoireChoisiEstListeEtLesOriginauxSupprimes() throws Exception
+	{
+		Files.writeString(photos.resolve("cousin.jpg_original"), "copie");
+		Thread t = choisirDansSelecteur(photos.toFile());
 		viewer.mWD_SEL_REP.clicSurBoutonGauche();
 		t.join(10000);
 		assertEquals(photos + "/", viewer.mWD_REP.getString());
@@ -617,27 +624,7 @@ class GhHqvisTest
 		try (var l = Files.list(autre)) { for (Path p : (Iterable<Path>) l::iterator) Files.delete(p); }
 		image(autre.resolve("mariage.jpg"), Color.ORANGE, "jpg");
 		image(autre.resolve("bapteme.png"), Color.CYAN, "png");
-		Thread t = new Thread(() -> {
-			for (int i = 0; i < 400; i++)
-			{
-				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isShowing())
-					{
-						JFileChooser fc = selecteur(w);
-						if (fc == null) continue;
-						try
-						{
-							Thread.sleep(300);
-							SwingUtilities.invokeAndWait(() -> { fc.setSelectedFile(autre.resolve("mariage.jpg").toFile()); fc.approveSelection(); });
-						}
-						catch (Exception e) { }
-						return;
-					}
-			}
-		});
-		t.setDaemon(true);
-		t.start();
+		Thread t = choisirDansSelecteur(autre.resolve("mariage.jpg").toFile());
 		List<String> textes = new ArrayList<>();
 		Thread avertissement = new Thread(() -> {
 			try { t.join(20000); } catch (InterruptedException e) { return; }
