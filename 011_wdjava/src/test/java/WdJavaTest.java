@@ -216,10 +216,12 @@ class WdJavaTest
 	/** Runs the program in its own JVM and returns what it printed. */
 	static String lancer(String mode, String donnees) throws Exception
 	{
+		File sortie = File.createTempFile("wdjava", ".out");
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dstdout.encoding=UTF-8", "-cp", System.getProperty("java.class.path"), "ProgrammeEnfant", mode, donnees)
-			.redirectErrorStream(true).start();
+			.redirectErrorStream(true).redirectOutput(sortie).start();
+		// its output goes to a file: read only at the end, a full pipe would stop the program before it ends
 		assertTrue(p.waitFor(60, TimeUnit.SECONDS), "the program ended");
-		return new String(p.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+		return Files.readString(sortie.toPath(), java.nio.charset.StandardCharsets.UTF_8);
 	}
 
 	@Test
