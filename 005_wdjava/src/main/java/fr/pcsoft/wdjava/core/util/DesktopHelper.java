@@ -5,9 +5,12 @@ import fr.pcsoft.wdjava.core.exception.WDException2;
 import java.awt.Desktop;
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 
 /**
- * Ouvre un fichier avec l'application associée (LanceAppliAssociée).
+ * Ouvre un fichier avec l'application associée (LanceAppliAssociée), une adresse web avec le
+ * navigateur du bureau.
  */
 public class DesktopHelper
 {
@@ -17,9 +20,18 @@ public class DesktopHelper
 		{
 			if (!Desktop.isDesktopSupported())
 				throw new WDException2("No associated application", fichier);
+			if (fichier.matches("[A-Za-z][A-Za-z0-9+.-]*://.*"))
+			{
+				// une adresse web : le navigateur associé par le bureau (gio, quand Java n'a pas BROWSE)
+				if (Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
+					Desktop.getDesktop().browse(new URI(fichier));
+				else if (new ProcessBuilder("gio", "open", fichier).inheritIO().start().waitFor() != 0)
+					throw new WDException2("Cannot open " + fichier, "gio open");
+				return;
+			}
 			Desktop.getDesktop().open(new File(fichier.replace('\\', File.separatorChar))); // un chemin WL sépare ses répertoires par \
 		}
-		catch (IOException | UnsupportedOperationException | IllegalArgumentException e)
+		catch (IOException | UnsupportedOperationException | IllegalArgumentException | URISyntaxException | InterruptedException e)
 		{
 			throw new WDException2("Cannot open " + fichier, e.getMessage());
 		}
