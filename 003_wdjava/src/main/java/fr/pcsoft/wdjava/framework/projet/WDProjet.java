@@ -383,6 +383,8 @@ public class WDProjet extends WDAbstractProjet {
     /** La version du système, comme SysVersionWindows la rend (015). */
     public String getVersionOS() { return fr.pcsoft.wdjava.api.WDSTD.WDAPISys.sysVersionWindows().getString(); }
     public String getNomApplication() { return nom; }
+    /** Le projet peut utiliser une fonctionnalité apparue dans cette version (015 : la requête SOAP) : le runtime construit les a toutes. */
+    public boolean isVersionCompatible(int version) { return true; }
     /** Code d'initialisation du projet, avant l'ouverture de la première fenêtre. */
     public void initProjet() { }
     public void lancerProjet(String premiereFenetre) {

@@ -34,6 +34,12 @@ public class WDErreurManager
 		throw new WDException(message);
 	}
 
+	// une erreur fatale dont le message tient en plusieurs lignes
+	public static void raiseError(String[] messages)
+	{
+		raiseError(String.join("\n", messages));
+	}
+
 	public static void reportError(String message)
 	{
 		ErrorReporter.reportError(message);

@@ -1,8 +1,9 @@
 package fr.pcsoft.wdjava.framework.ws.description;
 
 import fr.pcsoft.wdjava.framework.debug.DebugLog;
-import fr.pcsoft.wdjava.framework.ws.soap.SoapVersion;
 import fr.pcsoft.wdjava.framework.xml.QualifiedName;
+import fr.pcsoft.wdjava.ws.model.BindingStyle;
+import fr.pcsoft.wdjava.ws.soap.SoapVersion;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -112,7 +113,7 @@ public class Binding extends XmlNode {
 	// First step of decoding an obfuscated string constant
 	private static char[] toXorChars(String src) {
 		char[] result=src.toCharArray();
-		if(result.length<2){
+		if(result.length == 1){
 			result[0]^=28;
 		}
 		return result;

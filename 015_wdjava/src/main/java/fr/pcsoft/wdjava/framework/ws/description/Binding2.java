@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.framework.ws.description;
 
 import fr.pcsoft.wdjava.framework.debug.DebugLog;
+import fr.pcsoft.wdjava.ws.model.BindingStyle;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -133,7 +134,7 @@ public class Binding2 implements Element2
     private static char [] decodeChars( String s )
     {
         char [] chs = s.toCharArray();
-        if ( chs.length < 2 )
+        if ( chs.length == 1 )
             chs[0] ^= 48;
         return chs;
     }

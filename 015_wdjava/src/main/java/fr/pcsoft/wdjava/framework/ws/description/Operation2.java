@@ -152,7 +152,7 @@ public class Operation2 implements Element2
 		NamespacedNode output = getOutput();
 		if (output!=null)
 		{
-			Operation op = output.getOperation();
+			Operation op = output.getOwner();
 			if (op!=null)
 			{
 				QualifiedName target = op.getParameter(0).getXmlElement();
@@ -186,7 +186,7 @@ public class Operation2 implements Element2
         QualifiedNode message = getMessage();
         if ( null != message )
         {
-            Operation op = message.getOperation();
+            Operation op = message.getOwner();
             if ( null != op && op.getParameterCount() > 0 )
             {
                 paramTable = new ParameterTable( op.getParameterCount() );
@@ -228,7 +228,7 @@ public class Operation2 implements Element2
     private static char[] decodeChars( String s )
     {
         char[] chs = s.toCharArray();
-        if ( chs.length < 2 )
+        if ( chs.length == 1 )
         {
             chs[ 0 ] ^= 26;
         }

@@ -52,7 +52,7 @@ public class Parameter implements Element2 {
 	// First step of decoding an obfuscated string constant
 	private static char[] toXorChars(String src) {
 		char[] result=src.toCharArray();
-		if(result.length<2){
+		if(result.length == 1){
 			result[0]^=40;
 		}
 		return result;

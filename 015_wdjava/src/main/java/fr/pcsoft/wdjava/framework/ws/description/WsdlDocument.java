@@ -45,6 +45,24 @@ public class WsdlDocument {
 		name = fileName;
 	}
 
+	/**
+	 * Le texte du document WSDL : celui du fichier (ou de l'URL) que nomme le document, vide s'il ne
+	 * se lit pas.
+	 */
+	public final String getContent() {
+		try {
+			java.io.File file = new java.io.File(name);
+			java.io.InputStream in = file.exists() ? new java.io.FileInputStream(file) : new java.net.URL(name).openStream();
+			try {
+				return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+			} finally {
+				in.close();
+			}
+		} catch(java.io.IOException e) {
+			return "";
+		}
+	}
+
 	public String toString() {
 		return name;
 	}

@@ -28,7 +28,7 @@ public class ArrayType extends TypeBase implements NodeVisitor
 		super.release();
 		if (childContainer != null)
 		{
-		    childContainer.reset();
+		    childContainer.release();
 		    childContainer = null;
 		}
 		if (elements != null)
@@ -71,7 +71,7 @@ public class ArrayType extends TypeBase implements NodeVisitor
 									QualifiedName namespace = ed.lookupByName( arrayStrings[ 0 ] );
 									if ( namespace != null )
 									{
-										itemType = owner.getOwner().getSecondDefinition().findType(
+										itemType = owner.getOwner().getDocument().findTypeRef(
 												new QualifiedName( namespace.getNamespaceUri(), namespace.getLocalName() ) );
 									}
 								}
@@ -101,7 +101,7 @@ public class ArrayType extends TypeBase implements NodeVisitor
 											lookupIndex = name.lastIndexOf( arrayStrings[ 2 ] );
 										}
 										
-										itemType = owner.getOwner().getSecondDefinition().findType( new QualifiedName( namespace, name) );
+										itemType = owner.getOwner().getDocument().findTypeRef( new QualifiedName( namespace, name) );
 									}								
 									
 									break;
@@ -228,7 +228,7 @@ public class ArrayType extends TypeBase implements NodeVisitor
 	private static char[] decodeChars( String s )
 	{
 		char[] chs = s.toCharArray();
-		if ( chs.length < 2 )
+		if ( chs.length == 1 )
 		{
 			chs[ 0 ] ^= 101;
 		}

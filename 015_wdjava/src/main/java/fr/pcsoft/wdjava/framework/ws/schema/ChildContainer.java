@@ -11,11 +11,11 @@ implements Releasable,Grouped
     /**
      * Libère la ressource.
      */
-    public void reset()
+    public void release()
     {
         if(this.child!=null)
         {
-            this.child.reset();
+            this.child.release();
             this.child = null;
         }
     }
@@ -36,5 +36,18 @@ implements Releasable,Grouped
     public ComplexDefinition getChild()
     {
         return this.child;
+    }
+
+    public ComplexDefinition getFirstDefinition()
+    {
+        return this.child;
+    }
+
+    /**
+     * @return null : le conteneur n'a qu'un enfant.
+     */
+    public ComplexDefinition getSecondDefinition()
+    {
+        return null;
     }
 }

@@ -29,7 +29,7 @@ public class ComplexDefinition implements Releasable, NodeVisitor
         {
             for ( NameMapping n : mappings )
             {
-            	n.reset();
+            	n.release();
             }
             mappings.clear();
             mappings = null;

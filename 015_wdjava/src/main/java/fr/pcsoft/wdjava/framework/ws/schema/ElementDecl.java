@@ -76,7 +76,7 @@ public class ElementDecl extends ElementBase
 	public final TypeRef getType()
 	{
 	    if (type==null && typeName!=null)
-	        type = owner.getOwner().getSecondDefinition().findType(typeName);
+	        type = owner.getOwner().getDocument().findTypeRef(typeName);
 
 		DebugLog.log(type != null, assertMessages[0]);
 		return type;
@@ -115,7 +115,7 @@ public class ElementDecl extends ElementBase
     private static char[] decodeChars( String s )
     {
         char[] chs = s.toCharArray();
-        if ( chs.length < 2 )
+        if ( chs.length == 1 )
         {
             chs[0] ^= 14;
         }

@@ -37,7 +37,7 @@ public class ElementNode {
         if (this.attributes != null) {
             Iterator<TypeBase> it = this.attributes.values().iterator();
             while (it.hasNext()) {
-                it.next().reset();
+                it.next().release();
             }
             this.attributes.clear();
             this.attributes = null;
@@ -45,7 +45,7 @@ public class ElementNode {
         if (this.elements != null) {
             Iterator<ElementDecl> it = this.elements.values().iterator();
             while (it.hasNext()) {
-                it.next().reset();
+                it.next().release();
             }
             this.elements.clear();
             this.elements = null;
@@ -193,7 +193,7 @@ public class ElementNode {
 
     private static char[] toXorChars(String src) {
         char[] result = src.toCharArray();
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] ^= 0x61;
         }
         return result;

@@ -13,7 +13,7 @@ public class NameMapping implements Releasable {
     /**
      * Libère la ressource.
      */
-    public void reset() {
+    public void release() {
         if (this.mapping != null) {
             this.mapping.clear();
             this.mapping = null;
@@ -49,7 +49,7 @@ public class NameMapping implements Releasable {
 
     private static char[] toXorChars(String src) {
         char[] result = src.toCharArray();
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] ^= 0x19;
         }
         return result;

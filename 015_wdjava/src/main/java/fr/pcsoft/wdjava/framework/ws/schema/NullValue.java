@@ -23,16 +23,16 @@ implements TypeRef
     /**
      * Ne fait rien puisque rien n'est initialisé
      */
-    public void reset()
+    public void release()
     {        
     }
     
-    public QualifiedName toXmlElement()
+    public QualifiedName getQualifiedName()
     {
-        return new QualifiedName("",getName());
+        return new QualifiedName("",getLocalName());
     }
     
-    public String getName()
+    public String getLocalName()
     {
         return encodedName;
     }
@@ -56,7 +56,7 @@ implements TypeRef
     
     private static char[] toXorChars(String src) {
 		char[] result=src.toCharArray();
-		if(result.length<2) {
+		if(result.length == 1) {
 			result[0]^=0xb;
 		}
 		return result;

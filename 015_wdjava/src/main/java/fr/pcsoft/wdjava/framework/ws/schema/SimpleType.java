@@ -57,6 +57,6 @@ public class SimpleType extends TypeBase
 	// Gestion de l'envoi SOAP
 	public SoapValue toWsType()
 	{
-	    return ScalarSoapValue.createScalar(ScalarType.STRING);
+	    return ScalarSoapValue.createScalar(DataType.STRING);
 	}
 }

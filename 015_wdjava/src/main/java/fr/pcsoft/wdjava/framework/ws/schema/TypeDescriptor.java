@@ -11,10 +11,10 @@ public class TypeDescriptor
 implements TypeRef
 {       
     private static final TypeDescriptor integerType =new TypeDescriptor(DataType.INTEGER);
-    private static final TypeDescriptor dateTimeType = new TypeDescriptor(DataType.DATE_TIME);
+    private static final TypeDescriptor dateTimeType = new TypeDescriptor(DataType.DATETIME);
     private static final TypeDescriptor dateType = new TypeDescriptor(DataType.DATE);
     private static final TypeDescriptor timeType = new TypeDescriptor(DataType.TIME);
-    private static final TypeDescriptor doubleType = new TypeDescriptor(DataType.DOUBLE);
+    private static final TypeDescriptor doubleType = new TypeDescriptor(DataType.FLOAT);
     private static final TypeDescriptor booleanType = new TypeDescriptor(DataType.BOOLEAN);
     private static final TypeDescriptor longType = new TypeDescriptor(DataType.LONG);
     private static final TypeDescriptor stringType =new TypeDescriptor(DataType.STRING);
@@ -41,10 +41,10 @@ implements TypeRef
         {
             case INTEGER:
                 return integerType;
-            case DOUBLE:
+            case FLOAT:
             case DECIMAL:
                 return doubleType;
-            case DATE_TIME:
+            case DATETIME:
                 return dateTimeType;
             case DATE:
                 return dateType;
@@ -54,8 +54,8 @@ implements TypeRef
                 return longType;
             case BOOLEAN:
                 return booleanType;
-            case BASE_64_2:
-            case BASE_64:
+            case HEXBINARY:
+            case BASE64BINARY:
             case DURATION:
                 return new TypeDescriptor(type2);
              default:
@@ -67,7 +67,7 @@ implements TypeRef
     /**
      * Libère la ressource.
      */
-    public void reset()
+    public void release()
     {
         this.type=null;
     }
@@ -76,14 +76,14 @@ implements TypeRef
      * Construction de l'élément du document correspondant au descripteur de valeur
      * @return l'élément correspondant au descripteur.
      */
-    public QualifiedName toXmlElement()
+    public QualifiedName getQualifiedName()
     {
         return new QualifiedName(encodedStrings[0],type.toString());
     }
     
-    public String getName()
+    public String getLocalName()
     {
-        return toXmlElement().getLocalName();
+        return getQualifiedName().getLocalName();
     }
 
 
@@ -136,7 +136,7 @@ implements TypeRef
 
     private static char[] toXorChars(String src) {
 		char[] result=src.toCharArray();
-		if(result.length<2) {
+		if(result.length == 1) {
 			result[0]^=0x34;
 		}
 		return result;

@@ -1,14 +1,15 @@
 package fr.pcsoft.wdjava.framework.ws.soap;
 
-import fr.pcsoft.wdjava.framework.auth.Credentials;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
-import fr.pcsoft.wdjava.framework.ws.description.Binding;
-import fr.pcsoft.wdjava.framework.ws.description.BindingStyle;
+import fr.pcsoft.wdjava.framework.ws.description.Binding2;
 import fr.pcsoft.wdjava.framework.ws.soap.marshal.ByteArrayMarshal;
 import fr.pcsoft.wdjava.framework.ws.soap.marshal.DateMarshal;
 import fr.pcsoft.wdjava.framework.ws.soap.marshal.StringMarshal;
+import fr.pcsoft.wdjava.net.Credentials;
+import fr.pcsoft.wdjava.ws.model.BindingStyle;
+import fr.pcsoft.wdjava.ws.soap.SoapVersion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class SoapRequest
 	 * Constructeur
 	 * @param pBinding objet de description d'une opération
 	 */
-	public SoapRequest(Binding pBinding, final String pLogin, final String pPasswd)
+	public SoapRequest(Binding2 pBinding, final String pLogin, final String pPasswd)
 	{
 		configure(pBinding);
 		userName = pLogin;
@@ -87,7 +88,7 @@ public class SoapRequest
 	 *
 	 * @param pBinding l'opération associée à la requête
 	 */
-	private final void configure(Binding pBinding)
+	private final void configure(Binding2 pBinding)
 	{
 		/*Vérification de la compatibilité de version*/
 		if (!WDProjet.getInstance().isVersionCompatible(160))
@@ -96,7 +97,7 @@ public class SoapRequest
 		}
 
 		/*Récupération de la cible du namespace*/
-		targetNamespace = pBinding.getOperation().getService().getDefinition().getTargetNamespace();
+		targetNamespace = pBinding.getOperation().getService().getSection().getTargetNamespace();
 		/*Récupération de l'adresse physique du service soap*/
 		endpoint = pBinding.getAddress();
 		if (endpoint == null)

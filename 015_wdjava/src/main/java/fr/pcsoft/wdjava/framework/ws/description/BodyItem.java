@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.framework.ws.description;
+
+public interface BodyItem {
+	public String getNamespace();
+}
