@@ -5,7 +5,7 @@ import android.app.Application;
 import fr.pcsoft.wdjava.ui.activite.ActivityProvider;
 
 /**
- * L'application d'exemple : elle tient la place de l'application générée et démarre le runtime.
+ * L'application d'exemple : elle tient la place de l'application générée crée son projet et démarre le runtime.
  */
 public class ExempleApplication
 	extends Application
@@ -13,6 +13,7 @@ public class ExempleApplication
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		new ExempleProjet();
 		ActivityProvider.register(this);
 	}
 }

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import fr.pcsoft.wdjava.ui.activite.ActivityProvider;
 
 /**
- * L'application Android en cours : le titre de ses messages et sa fin.
+ * L'application Android en cours : son projet, son nom, le titre de ses messages, son verrou et sa fin.
  */
 public class AppManager
 {
@@ -17,6 +17,11 @@ public class AppManager
 	 * Le titre des boîtes de message, donné par l'application (null : aucun).
 	 */
 	protected String messageTitle = null;
+
+	/**
+	 * L'application est-elle verrouillée (le temps qu'un rapport d'erreur est présenté) ?
+	 */
+	private volatile boolean locked = false;
 
 	public static AppManager getInstance() {
 		return instance;
@@ -38,6 +43,32 @@ public class AppManager
 	 */
 	public Resources getResources() {
 		return getContext().getResources();
+	}
+
+	/**
+	 * Le projet de l'application (null avant sa création).
+	 */
+	public WDProjet getProject() {
+		return WDApplicationBase.getInstance();
+	}
+
+	/**
+	 * Le nom de l'application : celui que son projet donne, sinon son libellé Android.
+	 */
+	public String getApplicationName() {
+		WDProjet projet = getProject();
+		if (projet != null)
+			return projet.getNomApplication();
+		Context context = getContext();
+		return context != null ? String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager())) : "";
+	}
+
+	public boolean isLocked() {
+		return locked;
+	}
+
+	public void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 
 	/**

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.dialogue;
 
 import android.content.DialogInterface;
 
-import fr.pcsoft.wdjava.core.application.WDApplication;
+import fr.pcsoft.wdjava.core.application.AppManager;
 
 class DismissAndUnlockListener implements DialogInterface.OnClickListener {
 	final WDMsgBoxManagerImpl manager;
@@ -12,6 +12,6 @@ class DismissAndUnlockListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		WDApplication.getInstance().setLocked(false);
+		AppManager.getInstance().setLocked(false);
 	}
 }

@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.erreur.report.ErrorReport;
 import fr.pcsoft.wdjava.core.erreur.report.ReportInfo;
 import fr.pcsoft.wdjava.core.erreur.report.WDErrorReportActivity;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageLoader;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 
 import org.json.JSONException;
 
@@ -49,7 +49,7 @@ class ErrorReportSpan extends ClickableSpan
         intent.putExtra(labels[6], sErrorJSON);
         intent.putExtra(labels[0],errorReport.toString());
         intent.putExtra(labels[4], errorReport.getInfo(ReportInfo.SCREENSHOT_PATH)); 
-        intent.putExtra(labels[3], MessageLoader.getMessage(labels[5], application.getApplicationName()));
+        intent.putExtra(labels[3], ErrorMessages.getMessage(labels[5], application.getApplicationName()));
         intent.putExtra(labels[2],application.getProject().getAdresseEmail());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         context.startActivity(intent);

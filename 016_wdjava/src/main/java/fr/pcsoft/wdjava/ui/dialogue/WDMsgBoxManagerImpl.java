@@ -4,9 +4,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
 
 import fr.pcsoft.wdjava.core.ResultHolder;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppManager;
+import fr.pcsoft.wdjava.core.erreur.report.ErrorReport;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -26,7 +33,8 @@ import java.util.Map;
  * il attend que la boîte se ferme (son écouteur de fermeture envoie le message de fin au handler du
  * thread UI) ; dans le thread UI, la boîte s'ouvre sans attendre et la réponse par défaut est rendue.
  * Sans activité en cours, il se rabat sur la console. Ce qu'il n'ouvre pas en boîte (saisies,
- * fichiers) reste celui de la console.
+ * fichiers) reste celui de la console. Le rapport d'erreur s'ouvre en boîte dont le lien mène à
+ * l'activité du rapport.
  */
 class WDMsgBoxManagerImpl extends ConsoleMsgBoxManager
 {
@@ -223,5 +231,31 @@ class WDMsgBoxManagerImpl extends ConsoleMsgBoxManager
 		}))
 			return super.showTime(pHeure, bHeureSeconde, pTitre);
 		return resultat[0];
+	}
+
+	/**
+	 * Présente le rapport d'erreur : son texte est le lien qui ouvre l'activité du rapport
+	 * (ErrorReportSpan), et l'application reste verrouillée jusqu'à son bouton (DismissAndUnlockListener).
+	 */
+	@Override
+	public void reportError(final ErrorReport report) {
+		AppManager.getInstance().setLocked(true);
+		if (!afficher(new CreationDialogue() {
+			public Dialog creer(Activity activite) {
+				SpannableString texte = new SpannableString(report.toString());
+				texte.setSpan(new ErrorReportSpan(WDMsgBoxManagerImpl.this, report, activite), 0, texte.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				final AlertDialog dlg = boite(activite, null, null).setMessage(texte)
+					.setPositiveButton(android.R.string.ok, new DismissAndUnlockListener(WDMsgBoxManagerImpl.this))
+					.setCancelable(false)
+					.create();
+				dlg.setOnShowListener(new DialogInterface.OnShowListener() {
+					public void onShow(DialogInterface dialog) {
+						((TextView) dlg.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+					}
+				});
+				return dlg;
+			}
+		}))
+			super.reportError(report);
 	}
 }
