@@ -4,6 +4,7 @@ import android.content.Context;
 
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
 import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPITrace;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.WDChaine;
@@ -33,5 +34,10 @@ public class ExempleLanceur extends WDAbstractLanceur
 		jours = WDAPIDate.dateDifference("20240101", "20240301");
 		// nBits = EtBinaire(12, 10) + 1
 		binaire = WDAPIMath.etBinaire(new WDEntier(12), new WDEntier(10)).opPlus(new WDEntier(1));
+		// TraceDébut(2, "Exemple") ; Trace(sNom) ; Trace(nJours) ; TraceFin()
+		WDAPITrace.traceDebut(2, "Exemple");
+		WDAPITrace.trace(chaine.getString());
+		WDAPITrace.trace(jours.getInt());
+		WDAPITrace.traceFin();
 	}
 }

@@ -3,6 +3,7 @@ package exemple.lanceur;
 import android.app.Activity;
 
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
+import fr.pcsoft.wdjava.api.WDCOM.WDAPINet;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
@@ -10,14 +11,14 @@ import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 
 /**
  * The example application's launcher on part 014's runtime: the activity the host starts, whose main()
- * the generated application supplies; main() calls a runtime function and keeps what it returns.
+ * the generated application supplies; main() calls a few runtime functions and keeps what they return.
  */
 public class ExempleLanceur extends WDAbstractLanceur
 {
 	/** The activity in progress as main() finds it. */
 	public static Activity activiteDuMain = null;
-	/** What the string function returned. */
-	public static WDObjet chaine;
+	/** What the string and network functions returned. */
+	public static WDObjet chaine, nomMachine, adresseIP;
 
 	@Override
 	public void main()
@@ -25,5 +26,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 		activiteDuMain = ActiviteContext.getActivity();
 		// sNom = Majuscule("bonjour")
 		chaine = WDAPIChaine.majuscule(new WDChaine("bonjour"));
+		// sMachine = NetNomMachine() ; sIP = NetAdresseIP(sMachine)
+		nomMachine = WDAPINet.netNomMachine();
+		adresseIP = WDAPINet.netAdresseIP(nomMachine);
 	}
 }

@@ -7,26 +7,26 @@ import fr.pcsoft.wdjava.framework.wifi.HostUtils;
 public class WDAPINet {
 
 	public static WDChaine netAdresseIP(String nomDeMachine, int numeroDePortRequis) {
-		return new WDChaine(HostUtils.getIpAddress(nomDeMachine, numeroDePortRequis));
+		return new WDChaine(HostUtils.getHostAddress2(nomDeMachine, numeroDePortRequis));
 	}
 
 	public static WDChaine netAdresseIP(WDObjet nomDeMachine) {
 		if (nomDeMachine.isNumerique()) {
-			return new WDChaine(HostUtils.getIpAddress("", nomDeMachine.getInt()));
+			return new WDChaine(HostUtils.getHostAddress2("", nomDeMachine.getInt()));
 		}
-		return new WDChaine(HostUtils.getIpAddress(nomDeMachine.getString(), nomDeMachine.getInt()));
+		return new WDChaine(HostUtils.getHostAddress2(nomDeMachine.getString(), nomDeMachine.getInt()));
 	}
 
 	public static WDChaine netAdresseIP() {
-		return new WDChaine(HostUtils.getIpAddress("", 0));
+		return new WDChaine(HostUtils.getHostAddress2("", 0));
 	}
 
 	public static WDChaine netNomMachine(String machine) {
-		return new WDChaine(HostUtils.getMachineName(machine));
+		return new WDChaine(HostUtils.getHostName2(machine));
 	}
 
 	public static WDChaine netNomMachine() {
-		return new WDChaine(HostUtils.getMachineName(""));
+		return new WDChaine(HostUtils.getHostName2(""));
 	}
 
 }

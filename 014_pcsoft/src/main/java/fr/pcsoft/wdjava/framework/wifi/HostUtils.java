@@ -88,7 +88,7 @@ public class HostUtils
     private static char[] xorChars(String str)
     {
         char[] tabChain = str.toCharArray();
-        if (tabChain.length < 2)
+        if (tabChain.length == 1)
             tabChain[0] ^= 0x72;
         return tabChain;
     }
