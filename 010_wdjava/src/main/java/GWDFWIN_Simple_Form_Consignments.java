@@ -7335,7 +7335,7 @@ public class GWDFWIN_Simple_Form_Consignments extends WDFenetre
 					{
 						while (vWD_Len.opSupEgal(0))
 						{
-							if (!(WDAPIChaine.asc(WDAPIChaine.milieu(pWD_tocreate,vWD_Pos.opPlus(vWD_Len).getInt(),1)).opInf(48)|WDAPIChaine.asc(WDAPIChaine.milieu(pWD_tocreate,vWD_Pos.opPlus(vWD_Len).getInt(),1)).opSup(57)))
+							if (WDAPIChaine.asc(WDAPIChaine.milieu(pWD_tocreate,vWD_Pos.opPlus(vWD_Len).getInt(),1)).opInf(48)|WDAPIChaine.asc(WDAPIChaine.milieu(pWD_tocreate,vWD_Pos.opPlus(vWD_Len).getInt(),1)).opSup(57))
 							{
 								break;
 							}
@@ -7375,7 +7375,7 @@ public class GWDFWIN_Simple_Form_Consignments extends WDFenetre
 					{
 						while (vWD_Len.opSupEgal(0))
 						{
-							if (!(WDAPIChaine.asc(WDAPIChaine.milieu(pWD_tocreate,vWD_Pos.opPlus(vWD_Len).getInt(),1)).opInf(48)|WDAPIChaine.asc(WDAPIChaine.milieu(pWD_tocreate,vWD_Pos.opPlus(vWD_Len).getInt(),1)).opSup(57)))
+							if (WDAPIChaine.asc(WDAPIChaine.milieu(pWD_tocreate,vWD_Pos.opPlus(vWD_Len).getInt(),1)).opInf(48)|WDAPIChaine.asc(WDAPIChaine.milieu(pWD_tocreate,vWD_Pos.opPlus(vWD_Len).getInt(),1)).opSup(57))
 							{
 								break;
 							}

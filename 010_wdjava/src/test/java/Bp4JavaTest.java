@@ -259,4 +259,88 @@ class Bp4JavaTest
 		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Utilities.mWD_OPT_Import_CSV_file_SUB0.mWD_OPT_PT_CSV_file_SUB1.selectionOptionMenu());
 		assertEquals("Not available in Java", fermerMessage());
 	}
+
+	/** The text of the PDFs that cups-pdf wrote in ~/PDF since that time (waits for the count). */
+	static String pdfsDepuis(long debut, int nombre) throws Exception
+	{
+		java.nio.file.Path dossier = java.nio.file.Path.of(System.getProperty("user.home"), "PDF");
+		for (int i = 0; i < 300; i++)
+		{
+			java.util.List<java.nio.file.Path> pdfs = new java.util.ArrayList<>();
+			if (Files.isDirectory(dossier))
+				try (var l = Files.list(dossier))
+				{
+					l.filter(f -> f.toString().endsWith(".pdf") && f.toFile().lastModified() >= debut).sorted().forEach(pdfs::add);
+				}
+			if (pdfs.size() >= nombre)
+			{
+				Thread.sleep(1000);
+				StringBuilder texte = new StringBuilder();
+				for (java.nio.file.Path pdf : pdfs)
+				{
+					Process p = new ProcessBuilder("pdftotext", "-raw", pdf.toString(), "-").start();
+					texte.append(new String(p.getInputStream().readAllBytes()));
+					p.waitFor();
+				}
+				return texte.toString();
+			}
+			Thread.sleep(100);
+		}
+		return fail("no " + nombre + " PDF printed in " + dossier);
+	}
+
+	@Test
+	@Order(7)
+	void uneExpeditionSaisieImprimeUneEtiquetteParColis() throws Exception
+	{
+		ecrire("bp_gazetteer", "bp_postcode", "AB123", "bp_postaltown", "ABERDEEN");
+		ecrire("local_parameters", "label_printer", "PDF", "manifest_printer", "PDF");
+		GWDFTable_Consignments table = projet.mWD_Table_Consignments;
+		GWDFWIN_Simple_Form_Consignments form = projet.mWD_WIN_Simple_Form_Consignments;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Consignments_SUB0.mWD_OPT_Browse_Consignments_SUB1.selectionOptionMenu());
+		ouverte(table);
+		cliquer(table.mWD_BTN_NewLine);
+		ouverte(form);
+		assertEquals(42, surEdt(() -> form.mWD__Form_.mWD_Docket.getInt()), "the next docket number");
+		assertEquals("43", lire("nextnumber", "numbertouse"));
+		SwingUtilities.invokeAndWait(() -> {
+			form.mWD__Form_.mWD_Account_Ref.setValeur("ACC001");
+			form.mWD__Form_.mWD_From_Postcode.setValeur("AB12");
+			form.mWD__Form_.mWD_To_Name.setValeur("Jane Doe");
+			form.mWD__Form_.mWD_To_Address_1.setValeur("1 High Street");
+			form.mWD__Form_.mWD_To_Address_4.setValeur("ABERDEEN");
+			form.mWD__Form_.mWD_To_Postcode.setValeur("AB12 3CD");
+			form.mWD__Form_.mWD_EDT_Items.setValeur(2);
+			form.mWD__Form_.mWD_EDT_Weight.setValeur(7);
+		});
+		long debut = System.currentTimeMillis() - 1000;
+		cliquer(form.mWD_BTN_OK1);
+		fermee(form);
+		String etiquettes = pdfsDepuis(debut, 2);
+		assertTrue(etiquettes.contains("Cons Number: 42"), etiquettes);
+		assertTrue(etiquettes.contains("Item: 1 of 2") && etiquettes.contains("Item: 2 of 2"), etiquettes);
+		// the text under the barcode: "A", the outward code on 4, the inward digit, the docket on 14, the item on 3
+		assertTrue(etiquettes.contains("AAB123" + "00000000000042" + "001"), etiquettes);
+		// createbarcode's Code 128: start B (209), "AAB", to C (204), the 20 digits in pairs ("12" is ',', "30" '>')
+		assertTrue(etiquettes.contains("\u00d1AAB\u00cc,>"), etiquettes);
+		assertEquals(2, surEdt(() -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(table.mWD_Table).getInt()));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+		fermee(table);
+	}
+
+	@Test
+	@Order(8)
+	void leManifesteDuJourEstImprime() throws Exception
+	{
+		GWDFprintthemanifest manifeste = projet.mWD_printthemanifest;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Reports.mWD_OPT_Manifest_SUB0.selectionOptionMenu());
+		ouverte(manifeste);
+		long debut = System.currentTimeMillis() - 1000;
+		cliquer(manifeste.mWD_BTN_Button1);
+		fermee(manifeste);
+		String texte = pdfsDepuis(debut, 1);
+		assertTrue(texte.contains("Outbound manifest for ACC001"), texte);
+		// a line per consignment of the day (docket, name, postcode, items, weight), then the totals
+		assertTrue(texte.contains("12345 John Smith AB12 3CD 2 10") && texte.contains("42 JANE DOE AB12 3CD 2 7") && texte.contains("4 17"), texte);
+	}
 }

@@ -240,7 +240,7 @@ public class MoteurHF
 			marques.append(i > 0 ? ", ?" : "?");
 		}
 		try (PreparedStatement ps = ouvrir().prepareStatement(sql + ") VALUES (" + marques + ")", Statement.RETURN_GENERATED_KEYS)) {
-			for (int i = 0; i < v.length; i++) ps.setObject(i + 1, v[i] == null || f.types != null ? v[i] : v[i].toString());
+			for (int i = 0; i < v.length; i++) ps.setObject(i + 1, valeurColonne(f, i, v[i]));
 			ps.executeUpdate();
 			try (ResultSet rs = ps.getGeneratedKeys()) {
 				rs.next();
@@ -252,6 +252,14 @@ public class MoteurHF
 		return true;
 	}
 
+	/** La valeur écrite dans la colonne : un réel entier dans une rubrique texte s'écrit sans décimales, comme HF le fait. */
+	private static Object valeurColonne(Fichier f, int i, Object v)
+	{
+		if (v instanceof Double && f.types != null && f.types[i].startsWith("VARCHAR") && (Double) v == Math.rint((Double) v) && Math.abs((Double) v) < 1.0E15)
+			return String.valueOf(((Double) v).longValue());
+		return v == null || f.types != null ? v : v.toString();
+	}
+
 	/** Remplace les valeurs de l'enregistrement courant. */
 	public boolean modifier(long id, Object[] valeurs) throws SQLException
 	{
@@ -261,7 +269,7 @@ public class MoteurHF
 		for (int i = 0; i < f.rubriques.length; i++)
 			sql.append(i > 0 ? ", " : "").append(q(f.rubriques[i])).append(" = ?");
 		try (PreparedStatement ps = ouvrir().prepareStatement(sql + " WHERE " + NUM + " = ?")) {
-			for (int i = 0; i < valeurs.length; i++) ps.setObject(i + 1, valeurs[i] == null || f.types != null ? valeurs[i] : valeurs[i].toString());
+			for (int i = 0; i < valeurs.length; i++) ps.setObject(i + 1, valeurColonne(f, i, valeurs[i]));
 			ps.setLong(valeurs.length + 1, f.num);
 			if (ps.executeUpdate() != 1) return false;
 		}
