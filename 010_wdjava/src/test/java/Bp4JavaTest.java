@@ -343,4 +343,203 @@ class Bp4JavaTest
 		// a line per consignment of the day (docket, name, postcode, items, weight), then the totals
 		assertTrue(texte.contains("12345 John Smith AB12 3CD 2 10") && texte.contains("42 JANE DOE AB12 3CD 2 7") && texte.contains("4 17"), texte);
 	}
+
+	@Test
+	@Order(9)
+	void leLocalisateurDeCodePostalInterrogeLeGeocodeur() throws Exception
+	{
+		stubs.bp.GeocodeStandIn geocodeur = stubs.bp.GeocodeStandIn.start(80);
+		try
+		{
+			GWDFfindpcde localisateur = projet.mWD_findpcde;
+			SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Postcode_Locator_SUB0.selectionOptionMenu());
+			ouverte(localisateur);
+			SwingUtilities.invokeAndWait(() -> localisateur.mWD_EDT_Edit0.setValeur("LS1 4AP"));
+			cliquer(localisateur.mWD_BTN_Button1);
+			attendre("the address", () -> "Park Row".equals(localisateur.mWD_EDT_Edit5.getString()));
+			assertEquals("Leeds", surEdt(localisateur.mWD_EDT_Edit1::getString));
+			assertEquals("United Kingdom", surEdt(localisateur.mWD_EDT_Edit2::getString));
+			assertEquals("53.7986", surEdt(localisateur.mWD_EDT_Edit3::getString));
+			assertEquals("-1.5469", surEdt(localisateur.mWD_EDT_Edit4::getString));
+			cliquer(localisateur.mWD_BTN_Button2);
+			fermee(localisateur);
+		}
+		finally
+		{
+			geocodeur.stop();
+		}
+	}
+
+	@Test
+	@Order(10)
+	void laRechercheDuFormulaireDExpeditionPuisAnnulerRendLeNumero() throws Exception
+	{
+		stubs.bp.GeocodeStandIn geocodeur = stubs.bp.GeocodeStandIn.start(80);
+		try
+		{
+			GWDFTable_Consignments table = projet.mWD_Table_Consignments;
+			GWDFWIN_Simple_Form_Consignments form = projet.mWD_WIN_Simple_Form_Consignments;
+			GWDFPCDE2 recherche = projet.mWD_PCDE2;
+			SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Consignments_SUB0.mWD_OPT_Browse_Consignments_SUB1.selectionOptionMenu());
+			ouverte(table);
+			cliquer(table.mWD_BTN_NewLine);
+			ouverte(form);
+			assertEquals("44", lire("nextnumber", "numbertouse"));
+			SwingUtilities.invokeAndWait(() -> form.mWD__Form_.mWD_To_Postcode.setValeur("BT1 5GS"));
+			cliquer(form.mWD__Form_.mWD_BTN_Button10);
+			ouverte(recherche);
+			assertEquals("Donegall Square", surEdt(recherche.mWD_EDT_Edit5::getString));
+			assertEquals("Belfast", surEdt(recherche.mWD_EDT_Edit1::getString));
+			assertEquals("54.5964", surEdt(recherche.mWD_EDT_Edit3::getString));
+			SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(recherche));
+			fermee(recherche);
+			cliquer(form.mWD_BTN_Cancel);
+			fermee(form);
+			assertEquals("43", lire("nextnumber", "numbertouse"), "Cancel gives the number back");
+			SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+			fermee(table);
+		}
+		finally
+		{
+			geocodeur.stop();
+		}
+	}
+
+	@Test
+	@Order(11)
+	void finDeJourEnvoieLeFichierBpEtLeCsvParCourriel() throws Exception
+	{
+		com.icegreen.greenmail.util.GreenMail serveur = new com.icegreen.greenmail.util.GreenMail(new com.icegreen.greenmail.util.ServerSetup(25, "127.0.0.2", "smtp"));
+		serveur.start();
+		try
+		{
+			ecrire("parameters", "allowemail", "1", "email_to", "manifests@bp.example");
+			ecrire("local_parameters", "our_email_username", "acme", "our_email_address", "despatch@acme.example", "our_email_server", "127.0.0.2");
+			GWDFdayend finDeJour = projet.mWD_dayend;
+			SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Day_End_SUB0.selectionOptionMenu());
+			ouverte(finDeJour);
+			attendre("BP Email enabled", () -> finDeJour.mWD_BTN_Button3.getCompPrincipal().isEnabled());
+			cliquer(finDeJour.mWD_BTN_Button3);
+			attendre("the e-mail", () -> serveur.getReceivedMessages().length == 1);
+			javax.mail.internet.MimeMessage courriel = serveur.getReceivedMessages()[0];
+			assertEquals("manifests@bp.example", courriel.getAllRecipients()[0].toString());
+			assertEquals("BP Customer Implant data from account ACC001", courriel.getSubject());
+			javax.mail.BodyPart fichier = ((javax.mail.internet.MimeMultipart) courriel.getContent()).getBodyPart(1);
+			assertTrue(fichier.getFileName().startsWith("customermanifestBP01"), fichier.getFileName());
+			// the fixed-format file: its header, a line per consignment of the day, its footer
+			String contenu = new String(fichier.getInputStream().readAllBytes());
+			assertTrue(contenu.contains("JANE DOE") && contenu.contains("John Smith") && contenu.contains("FOOTER"), contenu);
+			// EMAIL DATA: the day's CSV, mailed the same way
+			cliquer(finDeJour.mWD_BTN_Button9);
+			assertEquals("Exported 2 consignments.", fermerMessage());
+			attendre("the second e-mail", () -> serveur.getReceivedMessages().length == 2);
+			javax.mail.BodyPart csv = ((javax.mail.internet.MimeMultipart) serveur.getReceivedMessages()[1].getContent()).getBodyPart(1);
+			assertEquals("ACC001.CSV", csv.getFileName());
+			assertTrue(new String(csv.getInputStream().readAllBytes()).contains("\"JANE DOE\""));
+			SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(finDeJour));
+			fermee(finDeJour);
+		}
+		finally
+		{
+			serveur.stop();
+		}
+	}
+
+	/** The files of the export folder (the test's folder) whose names start so. */
+	static java.util.List<String> fichiersExportes(String debut)
+	{
+		java.util.List<String> noms = new java.util.ArrayList<>();
+		for (String nom : new File(System.getProperty("user.dir")).list())
+			if (nom.startsWith(debut))
+				noms.add(nom);
+		return noms;
+	}
+
+	@Test
+	@Order(12)
+	void finDeJourEcritLeFichierBpEtLeCsvDuJour() throws Exception
+	{
+		for (String nom : fichiersExportes("customermanifestBP01"))
+			new File(nom).delete();
+		GWDFdayend finDeJour = projet.mWD_dayend;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Day_End_SUB0.selectionOptionMenu());
+		ouverte(finDeJour);
+		cliquer(finDeJour.mWD_BTN_Button1);
+		assertEquals("Exported 2 consignments", fermerMessage());
+		java.util.List<String> apres = fichiersExportes("customermanifestBP01");
+		assertEquals(1, apres.size(), apres.toString());
+		String bp = Files.readString(new File(apres.get(0)).toPath());
+		assertTrue(bp.contains("JANE DOE") && bp.contains("FOOTER"), bp);
+		// SAVE DATA: the day's CSV, a line per consignment (added to the file, which EMAIL DATA wrote before)
+		new File("ACC001.CSV").delete();
+		cliquer(finDeJour.mWD_BTN_Button10);
+		assertEquals("Exported 2 consignments.", fermerMessage());
+		java.util.List<String> csv = Files.readAllLines(new File("ACC001.CSV").toPath());
+		assertEquals(2, csv.size(), csv.toString());
+		assertTrue(csv.get(0).startsWith("\"") && String.join("\n", csv).contains("\"JANE DOE\",\"1 HIGH STREET\""), csv.toString());
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(finDeJour));
+		fermee(finDeJour);
+	}
+
+	/** Answers Yes to the showing question, whose text is given back. */
+	static String repondreOui() throws Exception
+	{
+		String[] texte = new String[1];
+		attendre("a question", () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+				{
+					JOptionPane question = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+					texte[0] = String.valueOf(question.getMessage());
+					question.setValue(JOptionPane.YES_OPTION);
+					return true;
+				}
+			return false;
+		});
+		return texte[0];
+	}
+
+	@Test
+	@Order(13)
+	void uneAdresseDeLivraisonPourUnCompteChoisiEstCreeeModifieeSupprimee() throws Exception
+	{
+		GWDFWIN_Table_Alternativedeliveryaddresses table = projet.mWD_WIN_Table_Alternativedeliveryaddresses;
+		GWDFWIN_Simple_Form_Alternativedeliveryaddresses form = projet.mWD_WIN_Simple_Form_Alternativedeliveryaddresses;
+		GWDFWIN_Vision_Accounts choix = projet.mWD_WIN_Vision_Accounts;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Accounts_SUB0.mWD_OPT_Alternative_Addresses_SUB1.selectionOptionMenu());
+		ouverte(table);
+		cliquer(table.mWD_BTN_NewLine);
+		ouverte(form);
+		// the account is picked from the accounts' list
+		cliquer(form.mWD_BTN_Button1);
+		ouverte(choix);
+		attendre("the accounts", () -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(choix.mWD_Table).getInt() == 1);
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(choix.mWD_Table, new int[] { 1 }));
+		cliquer(choix.mWD_BTN_Validate);
+		fermee(choix);
+		assertEquals("ACC001", surEdt(form.mWD_Account_Number::getString));
+		SwingUtilities.invokeAndWait(() -> {
+			form.mWD_Alt_Name.setValeur("Warehouse 2");
+			form.mWD_Alt_Postcode.setValeur("LS1 4AP");
+		});
+		cliquer(form.mWD_BTN_OK);
+		fermee(form);
+		attendre("the new address", () -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(table.mWD_Table).getInt() == 1);
+		assertEquals("ACC001", lire("alternativedeliveryaddresses", "account_number"));
+		assertEquals("LS1 4AP", lire("alternativedeliveryaddresses", "alt_postcode"));
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(table.mWD_Table, new int[] { 1 }));
+		cliquer(table.mWD_BTN_Modify);
+		ouverte(form);
+		SwingUtilities.invokeAndWait(() -> form.mWD_Alt_Postcode.setValeur("BT1 5GS"));
+		cliquer(form.mWD_BTN_OK);
+		fermee(form);
+		assertEquals("BT1 5GS", lire("alternativedeliveryaddresses", "alt_postcode"));
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(table.mWD_Table, new int[] { 1 }));
+		cliquer(table.mWD_BTN_DeleteLine);
+		assertEquals("Do you want to delete the row?", repondreOui());
+		attendre("the address deleted", () -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(table.mWD_Table).getInt() == 0);
+		assertEquals(0, surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("alternativedeliveryaddresses")).getInt()));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+		fermee(table);
+	}
 }
