@@ -542,4 +542,59 @@ class Bp4JavaTest
 		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
 		fermee(table);
 	}
+
+	/** Adds a record with these items to the file. */
+	static void ajouter(String fichier, String... rubriquesValeurs) throws Exception
+	{
+		surEdt(() -> {
+			WDAPIHF.hOuvre(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+			WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+			for (int i = 0; i < rubriquesValeurs.length; i += 2)
+				WDAPIHF.getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(rubriquesValeurs[i]).setValeur(rubriquesValeurs[i + 1]);
+			WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+			return null;
+		});
+	}
+
+	@Test
+	@Order(14)
+	void lesExpeditionsDUnJourSeulesSontMontreesEtImprimeesPuisSupprimees() throws Exception
+	{
+		ajouter("consignments", "despatch_date", "20240105", "docket", "999", "to_name", "Old Parcel", "items", "3", "weight", "4");
+		// Browse by date: the table of the consignments filtered on the date (today)
+		GWDFfilterconsbydate parDate = projet.mWD_filterconsbydate;
+		GWDFTable_Consignments table = projet.mWD_Table_Consignments;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Consignments_SUB0.mWD_OPT_Browse_by_date_SUB1.selectionOptionMenu());
+		ouverte(parDate);
+		cliquer(parDate.mWD_BTN_Button1);
+		ouverte(table);
+		attendre("today's two consignments", () -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(table.mWD_Table).getInt() == 2);
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+		fermee(parDate);
+		// Labels for a day: each item of each consignment of that date, as the code has it (its loop prints nothing)
+		GWDFprintalllabels etiquettes = projet.mWD_printalllabels;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Reports.mWD_OPT_Labels_for_a_day_SUB0.selectionOptionMenu());
+		ouverte(etiquettes);
+		SwingUtilities.invokeAndWait(() -> etiquettes.mWD_EDT_Edit1.setValeur("20240105"));
+		cliquer(etiquettes.mWD_BTN_Button1);
+		assertEquals("Print all labels?", repondreOui());
+		fermee(etiquettes);
+		assertEquals(3, GWDPBP4JAVA.vWD_gnUseitem.getInt());
+		// Delete Data for Day: nothing until both boxes are ticked, then that day's consignments only
+		GWDFWIN_deldata suppression = projet.mWD_WIN_deldata;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Utilities.mWD_OPT_Delete_Data_for_Day_SUB0.mWD_OPT_Selective_Delete_SUB1.selectionOptionMenu());
+		ouverte(suppression);
+		SwingUtilities.invokeAndWait(() -> {
+			suppression.mWD_EDT_Datebox.setValeur("20240105");
+			suppression.mWD_CBOX_1.setValeur(true);
+		});
+		SwingUtilities.invokeAndWait(() -> suppression.mWD_BTN_NoName1.clicSurBoutonGauche());
+		assertEquals(3, surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("consignments")).getInt()));
+		SwingUtilities.invokeAndWait(() -> suppression.mWD_CBOX_2.setValeur(true));
+		SwingUtilities.invokeAndWait(() -> suppression.mWD_BTN_NoName1.clicSurBoutonGauche());
+		assertEquals(2, surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("consignments")).getInt()));
+		assertEquals("12345", lire("consignments", "docket"));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(suppression));
+		fermee(suppression);
+	}
 }

@@ -21,6 +21,9 @@ public class TableDefinition extends WDObjet
 	Object[] valeurs = new Object[0];
 	boolean trouve = false;
 	boolean enDehors = true;
+	/** La recherche en cours (hLitRecherche...) : la rubrique et la valeur cherchées, que hLitSuivant sur cette rubrique poursuit. */
+	String rubriqueCherchee;
+	String valeurCherchee;
 	/** L'enregistrement courant est nouveau (vidé par hRaz, ni lu ni ajouté depuis). */
 	boolean nouveau = true;
 

@@ -267,6 +267,7 @@ public class WDHF_Manager
 		TableDefinition t = fichier(f);
 		try
 		{
+			t.rubriqueCherchee = null;
 			return t.lu(moteur().HLitPremierDernier(premier, t.getId(), cle(t, rubrique), 0));
 		}
 		catch (Exception e)
@@ -280,7 +281,11 @@ public class WDHF_Manager
 		TableDefinition t = fichier(f);
 		try
 		{
-			return t.lu(moteur().HLitSuivantPrecedent(suivant, t.getId(), cle(t, rubrique), 0));
+			boolean lu = t.lu(moteur().HLitSuivantPrecedent(suivant, t.getId(), cle(t, rubrique), 0));
+			// une recherche sur cette rubrique se poursuit : hTrouve dit si l'enregistrement lu a encore la valeur cherchée
+			if (lu && t.rubriqueCherchee != null && cle(t, rubrique) == idRubrique(t, t.rubriqueCherchee))
+				t.trouve = t.getRubriqueSansCasseNiAccent(t.rubriqueCherchee).getString().equals(t.valeurCherchee);
+			return lu;
 		}
 		catch (Exception e)
 		{
@@ -319,6 +324,9 @@ public class WDHF_Manager
 		TableDefinition t = fichier(f);
 		try
 		{
+			String nom = rubrique instanceof ColumnDefinition ? ((ColumnDefinition) rubrique).getNomRubrique() : rubrique.getString();
+			t.rubriqueCherchee = nom.substring(nom.lastIndexOf('.') + 1);
+			t.valeurCherchee = valeur.getString();
 			return t.lu(moteur().HLitRecherchePremierDernier(premier, t.getId(), cle(t, rubrique), valeur.getString(), 0));
 		}
 		catch (Exception e)
