@@ -8,8 +8,10 @@ import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.nfc.tech.Ndef;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -19,11 +21,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import fr.pcsoft.wdjava.core.application.AppHolder;
-import fr.pcsoft.wdjava.core.debug.WDDebug;
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.core.utils.ChaineUtils;
-import fr.pcsoft.wdjava.core.utils.VersionUtils;
+import fr.pcsoft.wdjava.core.application.AppManager;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
+import fr.pcsoft.wdjava.core.utils.StringUtils;
 
 public class WDNFCActivity extends Activity
 {
@@ -73,7 +74,7 @@ public class WDNFCActivity extends Activity
 		}
 		else
 		{
-			WDDebug.log(strings[6]);
+			DebugLog.log(strings[6]);
 		}
 
 		progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyle);
@@ -86,18 +87,18 @@ public class WDNFCActivity extends Activity
 		mode = lIntent != null ? lIntent.getIntExtra(EXTRA_MODE, MODE_SCAN) : MODE_SCAN;
 
 		String lsMessage = lIntent != null ? lIntent.getStringExtra(strings[1]) : ""; //$NON-NLS-1$
-		if (ChaineUtils.estVide(lsMessage))
+		if (StringUtils.isEmpty(lsMessage))
 		{
 			switch (mode)
 			{
 			case MODE_SCAN:
-				lsMessage = Messages.getMessage(strings[10]);
+				lsMessage = ErrorMessages.getMessage(strings[10]);
 				break;
 			case MODE_TAG_SELECT:
-				lsMessage = Messages.getMessage(strings[9]);
+				lsMessage = ErrorMessages.getMessage(strings[9]);
 				break;
 			case MODE_WRITE:
-				lsMessage = Messages.getMessage(strings[7]);
+				lsMessage = ErrorMessages.getMessage(strings[7]);
 				break;
 			}
 		}
@@ -171,7 +172,7 @@ public class WDNFCActivity extends Activity
 				}
 
 				Tag lTagNfc = (Tag)intent.getParcelableExtra(strings[ 4]);
-				VersionUtils.attendre(350);
+				SystemClock.sleep(350);
 
 				if (mode == MODE_SCAN)
 				{
@@ -220,8 +221,8 @@ public class WDNFCActivity extends Activity
 		Intent lIntent = new Intent(context, WDNFCActivity.class);
 		lIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-		final String lsMessage = AppHolder.getInstance().getMessageNFC();
-		if (!ChaineUtils.estVide(lsMessage))
+		final String lsMessage = AppManager.getInstance().getMessageNFC();
+		if (!StringUtils.isEmpty(lsMessage))
 		{
 			lIntent.putExtra(strings[1], lsMessage);
 		}
@@ -235,9 +236,82 @@ public class WDNFCActivity extends Activity
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
+	/**
+	 * La lecture du tag présenté : son message NDEF est rendu à l'application (RESULT_OK avec le tag),
+	 * ou RESULT_FIRST_USER si le tag n'a pu être lu.
+	 */
+	final class ReadTagTask extends AsyncTask<Object, Void, WDNFCManager.TagNFC>
+	{
+		@Override
+		protected WDNFCManager.TagNFC doInBackground(Object... params) {
+			Tag tag = (Tag)params[0];
+			Ndef ndef = tag != null ? Ndef.get(tag) : null;
+			if (ndef == null)
+				return null;
+			try {
+				ndef.connect();
+				try {
+					return new WDNFCManager.TagNFC(tag.getId(), ndef.getNdefMessage());
+				}
+				finally {
+					ndef.close();
+				}
+			}
+			catch (Exception e) {
+				DebugLog.logError(e.getMessage(), e);
+				return null;
+			}
+		}
+
+		@Override
+		protected void onPostExecute(WDNFCManager.TagNFC tag) {
+			if (tag != null)
+				setResult(RESULT_OK, new Intent().putExtra(EXTRA_TAG, tag));
+			else
+				setResult(RESULT_FIRST_USER);
+			finish();
+		}
+	}
+
+	/**
+	 * L'écriture sur le tag présenté du message du tag que l'application donne : RESULT_OK une fois
+	 * écrit, RESULT_FIRST_USER sinon.
+	 */
+	final class WriteTagTask extends AsyncTask<Object, Void, Boolean>
+	{
+		@Override
+		protected Boolean doInBackground(Object... params) {
+			Tag tag = (Tag)params[0];
+			WDNFCManager.TagNFC donnees = (WDNFCManager.TagNFC)params[1];
+			Ndef ndef = tag != null ? Ndef.get(tag) : null;
+			if (ndef == null || donnees == null || donnees.getMessage() == null)
+				return Boolean.FALSE;
+			try {
+				ndef.connect();
+				try {
+					ndef.writeNdefMessage(donnees.getMessage());
+					return Boolean.TRUE;
+				}
+				finally {
+					ndef.close();
+				}
+			}
+			catch (Exception e) {
+				DebugLog.logError(e.getMessage(), e);
+				return Boolean.FALSE;
+			}
+		}
+
+		@Override
+		protected void onPostExecute(Boolean ecrit) {
+			setResult(ecrit ? RESULT_OK : RESULT_FIRST_USER);
+			finish();
+		}
+	}
+
 	private static char[] prepareChars(String value) {
 		char c[] = value.toCharArray();
-		if (c.length<2) { c[0] ^= 0x60; }
+		if (c.length<2 && c.length>0) { c[0] ^= 0x60; }
 		return c;
 	}
 

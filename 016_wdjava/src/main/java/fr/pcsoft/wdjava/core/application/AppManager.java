@@ -19,6 +19,11 @@ public class AppManager
 	protected String messageTitle = null;
 
 	/**
+	 * Le message que l'activité NFC affiche en attendant un tag, donné par l'application (null : celui du runtime).
+	 */
+	protected String messageNFC = null;
+
+	/**
 	 * L'application est-elle verrouillée (le temps qu'un rapport d'erreur est présenté) ?
 	 */
 	private volatile boolean locked = false;
@@ -29,6 +34,10 @@ public class AppManager
 
 	public String getMessageTitle() {
 		return messageTitle;
+	}
+
+	public String getMessageNFC() {
+		return messageNFC;
 	}
 
 	/**

@@ -7,6 +7,7 @@ public enum AndroidVersion
 {
 	FROYO(8),
 	HONEYCOMB(11),
+	JELLY_BEAN_MR1(17),
 	KIT_KAT(19);
 
 	private final int numero;

@@ -26,7 +26,7 @@ public final class ViewIds {
   @TargetApi(17)
   public static final int generateViewId() {
     // Fonction dispo nativement à partir de jelly bean mr1
-    if (DeviceUtils.isApiLevelAtLeast(AndroidVersion.JELLY_BEAN_MR1)){
+    if (DeviceUtils.isSdkAtLeast(AndroidVersion.JELLY_BEAN_MR1)){
       return View.generateViewId();
     }
 
