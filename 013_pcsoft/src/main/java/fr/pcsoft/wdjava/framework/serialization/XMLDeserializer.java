@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.serialization;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.exception.WDFrameworkException;
+import fr.pcsoft.wdjava.framework.base.WDFrameworkException;
 import fr.pcsoft.wdjava.framework.xml.XmlException;
 import fr.pcsoft.wdjava.framework.xml.parser.XmlNodeCursor;
 
