@@ -377,4 +377,60 @@ class PhotoReducteurTest
 		// the program ends at the check, before it makes its folders
 		assertFalse(new File(autre, ".Editeur/Photo-reducteur").exists());
 	}
+
+	@Test
+	@Order(10)
+	void theCheckedPhotosAreSplitIntoMessagesAtTheSizeLimit() throws Exception
+	{
+		int port;
+		try (ServerSocket s = new ServerSocket(0))
+		{
+			port = s.getLocalPort();
+		}
+		GreenMail serveur = new GreenMail(new ServerSetup(port, "127.0.0.1", "smtp"));
+		// the account that the settings test saved
+		serveur.setUser("moi@photo.example", "moi", "secret");
+		serveur.start();
+		long limite = GWDPPhoto_Reducteur_Mac.vWD_gnLimiteTaillePieceJointe.getLong();
+		try
+		{
+			ajouterPhoto(jpeg("grande1", 1000, 800));
+			ajouterPhoto(jpeg("grande2", 1100, 700));
+			ajouterPhoto(jpeg("petite", 60, 40));
+			long[] tailles = new long[2];
+			SwingUtilities.invokeAndWait(() -> {
+				for (WDAPIHF.hLitPremier(photo, photo.getRubriqueSansCasseNiAccent("idphoto")); !WDAPIHF.hEnDehors(photo).getBoolean(); WDAPIHF.hLitSuivant(photo, photo.getRubriqueSansCasseNiAccent("idphoto")))
+					if (photo.getRubriqueSansCasseNiAccent("nom").getString().startsWith("grande"))
+						tailles[photo.getRubriqueSansCasseNiAccent("nom").getString().endsWith("1") ? 0 : 1] = photo.getRubriqueSansCasseNiAccent("tailleimage").getLong();
+			});
+			// the two large photos together reach the limit: they go in one message, the small one in the next
+			GWDPPhoto_Reducteur_Mac.vWD_gnLimiteTaillePieceJointe.setValeur(tailles[0] + tailles[1]);
+			String fichier = GWDPPhoto_Reducteur_Mac.vWD_gsFichierConfig.getString();
+			WDAPIReg.iniEcrit("SMTP", new WDChaineU("SERVEUR"), new WDChaineU("127.0.0.1"), fichier);
+			WDAPIReg.iniEcrit("SMTP", new WDChaineU("PORT"), new WDChaineU(String.valueOf(port)), fichier);
+			SwingUtilities.invokeAndWait(() -> {
+				fenetre.setPlan(5);
+				fenetre.mWD_SAI_expediteur.setValeur("moi@photo.example");
+				fenetre.mWD_SAI_destinataire.setValeur("ami@photo.example");
+			});
+			cliquer(fenetre.mWD_BTN_BOUTON);
+			assertTrue(serveur.waitForIncomingEmail(20000, 2));
+			List<List<String>> pieces = new ArrayList<>();
+			for (MimeMessage message : serveur.getReceivedMessages())
+			{
+				List<String> noms = new ArrayList<>();
+				Multipart parties = (Multipart) message.getContent();
+				for (int i = 0; i < parties.getCount(); i++)
+					if (parties.getBodyPart(i).getFileName() != null)
+						noms.add(parties.getBodyPart(i).getFileName());
+				pieces.add(noms);
+			}
+			assertEquals(List.of(List.of("grande1.jpg", "grande2.jpg"), List.of("petite.jpg")), pieces);
+		}
+		finally
+		{
+			GWDPPhoto_Reducteur_Mac.vWD_gnLimiteTaillePieceJointe.setValeur(limite);
+			serveur.stop();
+		}
+	}
 }

@@ -311,9 +311,9 @@ public static WDBooleen hLitSuivant( WDObjet pRupture, WDObjet pDernierN )
 	WDObjet limite = null;
 	WDObjet dernierN = pDernierN;
 
-	// A numeric, non-alias second argument is moved into the limit; anything else is kept with a
-	// limit of 0.
-	if( !( dernierN instanceof QueryAlias ) && dernierN.isNumerique() )
+	// A numeric second argument, neither an alias nor an item, is moved into the limit; anything
+	// else is kept with a limit of 0.
+	if( !( dernierN instanceof QueryAlias ) && !( dernierN instanceof ColumnDefinition ) && dernierN.isNumerique() )
 	{
 		limite = dernierN;
 		dernierN = null;

@@ -390,7 +390,14 @@ public class WDHF_Manager
 		TableDefinition t = fichier(f);
 		try
 		{
-			return moteur().HModifie(t.structure(), t.getId(), (int) options);
+			boolean ok = moteur().HModifie(t.structure(), t.getId(), (int) options);
+			// through a query, the modified record becomes the current record of each file it reads
+			for (int i = 0; ok && t instanceof QueryDefinition && ((QueryDefinition) t).getDescription() != null && ((QueryDefinition) t).getDescription().getNomFichier(i) != null; i++)
+			{
+				TableDefinition lu = getFichierSansCasseNiAccent(((QueryDefinition) t).getDescription().getNomFichier(i));
+				lu.lu(moteur().HLit(lu.getId(), moteur().HNumEnr(lu.getId()), 0));
+			}
+			return ok;
 		}
 		catch (Exception e)
 		{

@@ -8,8 +8,8 @@
  * Queries are run as SQL on the same database: HExecuteRequeteSQL runs (or, mode DECLARATION,
  * only keeps) a query's SQL; HExecuteRequete runs the kept SQL, its parameters {nom#i} bound in
  * order. A query's rows are read like a file's; modifying one of its rows updates the row of the
- * file whose automatic identifier the query selects. Functions the programs don't reach answer
- * "not handled by the stand-in" (HErreurInfo).
+ * file whose automatic identifier the query selects, which becomes that file's current record.
+ * Functions the programs don't reach answer "not handled by the stand-in" (HErreurInfo).
  * Install it with WDHF_Manager.setMoteur(new AccesHFRMI()) before the program opens its analysis
  * (LanceurHF does it for a program it starts).
  */
@@ -375,6 +375,7 @@ public class AccesHFRMI extends WDHF
 				}
 				v.add(valeurs.getValues()[cle]);
 				moteur.executer("UPDATE \"" + d.nom.toUpperCase() + "\" SET " + sql + " WHERE \"" + q.colonnes.get(cle) + "\" = ?", new ArrayList<String>(), v.toArray());
+				moteur.rechercher(moteur.declarer(d.nom, null, -1), d.auto, valeurs.getValues()[cle], true);
 			}
 			return ok();
 		} catch (SQLException e) {
