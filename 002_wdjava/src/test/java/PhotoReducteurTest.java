@@ -152,16 +152,40 @@ class PhotoReducteurTest
 		long fin = System.currentTimeMillis() + 20000;
 		while (!fini[0] && System.currentTimeMillis() < fin)
 		{
-			SwingUtilities.invokeAndWait(() -> {
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0 && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
-					{
-						messages.add(String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage()));
-						w.dispose();
-					}
-			});
+			fermerMessages(messages);
 			Thread.sleep(50);
 		}
+		return messages;
+	}
+
+	/** Les messages montrés sont fermés, leur texte ajouté à la liste. */
+	static void fermerMessages(List<String> messages) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0 && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+				{
+					messages.add(String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage()));
+					w.dispose();
+				}
+		});
+	}
+
+	/**
+	 * Le bouton Envoyer envoie dans le thread "Envoie" : l'envoi a fini quand ce thread s'arrête, non
+	 * quand le serveur tient le message (arrêté plus tôt, il coupe la réponse que le programme attend
+	 * encore, qui prend alors son chemin d'erreur). Les messages qu'il montre sont fermés et rendus.
+	 */
+	static List<String> finirEnvoi() throws Exception
+	{
+		List<String> messages = new ArrayList<>();
+		long fin = System.currentTimeMillis() + 30000;
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			while (t.getName().equals("Envoie") && t.isAlive() && System.currentTimeMillis() < fin)
+			{
+				fermerMessages(messages);
+				t.join(50);
+			}
 		return messages;
 	}
 
@@ -244,7 +268,10 @@ class PhotoReducteurTest
 			assertEquals(0, serveur.getReceivedMessages().length);
 			SwingUtilities.invokeAndWait(() -> fenetre.mWD_SAI_expediteur.setValeur("moi@photo.example"));
 			cliquer(fenetre.mWD_BTN_BOUTON);
-			assertTrue(serveur.waitForIncomingEmail(20000, 1));
+			assertEquals(List.of(), finirEnvoi());
+			// a send that ended well shows the end plane (7)
+			assertTrue(fenetre.mWD_IMG__13_256x256.getPanel().isVisible());
+			assertEquals(1, serveur.getReceivedMessages().length);
 			MimeMessage message = serveur.getReceivedMessages()[0];
 			assertEquals("ami@photo.example", message.getAllRecipients()[0].toString());
 			Multipart parties = (Multipart) message.getContent();
@@ -414,7 +441,8 @@ class PhotoReducteurTest
 				fenetre.mWD_SAI_destinataire.setValeur("ami@photo.example");
 			});
 			cliquer(fenetre.mWD_BTN_BOUTON);
-			assertTrue(serveur.waitForIncomingEmail(20000, 2));
+			assertEquals(List.of(), finirEnvoi());
+			assertEquals(2, serveur.getReceivedMessages().length);
 			List<List<String>> pieces = new ArrayList<>();
 			for (MimeMessage message : serveur.getReceivedMessages())
 			{
@@ -432,5 +460,30 @@ class PhotoReducteurTest
 			GWDPPhoto_Reducteur_Mac.vWD_gnLimiteTaillePieceJointe.setValeur(limite);
 			serveur.stop();
 		}
+	}
+
+	@Test
+	@Order(11)
+	void aServerThatDoesNotAnswerShowsTheErrorAndTheFirstPlane() throws Exception
+	{
+		int port;
+		try (ServerSocket s = new ServerSocket(0))
+		{
+			port = s.getLocalPort();
+		}
+		// nothing listens on that port any more
+		WDAPIReg.iniEcrit("SMTP", new WDChaineU("PORT"), new WDChaineU(String.valueOf(port)), GWDPPhoto_Reducteur_Mac.vWD_gsFichierConfig.getString());
+		SwingUtilities.invokeAndWait(() -> {
+			fenetre.setPlan(5);
+			fenetre.mWD_SAI_expediteur.setValeur("moi@photo.example");
+			fenetre.mWD_SAI_destinataire.setValeur("ami@photo.example");
+		});
+		cliquer(fenetre.mWD_BTN_BOUTON);
+		List<String> messages = finirEnvoi();
+		assertEquals(2, messages.size(), messages.toString());
+		assertTrue(messages.get(0).startsWith("Impossible d'établir la connexion"), messages.get(0));
+		assertTrue(messages.get(1).startsWith("Erreur lors de l'envoie des emails"), messages.get(1));
+		// the looper is redrawn and the window is back on plane 1
+		assertTrue(fenetre.mWD_BTN_SansNom6.getPanel().isVisible());
 	}
 }

@@ -8,6 +8,7 @@ import java.awt.Window;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Boîtes de message : Info, Erreur et Dialogue.
@@ -106,6 +107,19 @@ public class WDAPIDialogue
 
 	private static void afficher(String message, String titre, int type)
 	{
+		// d'un autre fil (un thread du programme), le message s'affiche dans celui de l'interface
+		if (!SwingUtilities.isEventDispatchThread())
+		{
+			try
+			{
+				SwingUtilities.invokeAndWait(() -> afficher(message, titre, type));
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+			return;
+		}
 		FenetreChamp f = FenetreChamp.getFenetreEnCours();
 		Window parent = f == null ? null : f.getFenetreSwing();
 		JOptionPane.showMessageDialog(parent, message, titre, type);

@@ -209,9 +209,27 @@ public class WDZoneRepeteeFichier extends ChampBase
 
 	/**
 	 * ZoneRépétéeAffiche : relit les enregistrements du fichier (depuis le premier) et redessine
-	 * les occurrences ; l'occurrence sélectionnée reste la même si elle existe encore.
+	 * les occurrences ; l'occurrence sélectionnée reste la même si elle existe encore. Appelée d'un
+	 * autre fil (un thread du programme), elle s'exécute dans celui de l'interface, qui la dessine.
 	 */
-	public synchronized void afficher(boolean depuisDebut)
+	public void afficher(boolean depuisDebut)
+	{
+		if (SwingUtilities.isEventDispatchThread())
+			relire(depuisDebut);
+		else
+		{
+			try
+			{
+				SwingUtilities.invokeAndWait(() -> relire(depuisDebut));
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	private synchronized void relire(boolean depuisDebut)
 	{
 		cles.clear();
 		rendus.clear();
