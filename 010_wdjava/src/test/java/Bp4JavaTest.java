@@ -407,7 +407,7 @@ class Bp4JavaTest
 
 	@Test
 	@Order(11)
-	void finDeJourEnvoieLeFichierBpEtLeCsvParCourriel() throws Exception
+	void finDeJourEnvoieSesFichiersParCourriel() throws Exception
 	{
 		com.icegreen.greenmail.util.GreenMail serveur = new com.icegreen.greenmail.util.GreenMail(new com.icegreen.greenmail.util.ServerSetup(25, "127.0.0.2", "smtp"));
 		serveur.start();
@@ -436,6 +436,10 @@ class Bp4JavaTest
 			javax.mail.BodyPart csv = ((javax.mail.internet.MimeMultipart) serveur.getReceivedMessages()[1].getContent()).getBodyPart(1);
 			assertEquals("ACC001.CSV", csv.getFileName());
 			assertTrue(new String(csv.getInputStream().readAllBytes()).contains("\"JANE DOE\""));
+			// PT Email: the day's file for PT, mailed the same way
+			cliquer(finDeJour.mWD_BTN_Button7);
+			attendre("the third e-mail", () -> serveur.getReceivedMessages().length == 3);
+			assertEquals("PT/BP Customer Implant data from account ACC001", serveur.getReceivedMessages()[2].getSubject());
 			SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(finDeJour));
 			fermee(finDeJour);
 		}
@@ -457,7 +461,7 @@ class Bp4JavaTest
 
 	@Test
 	@Order(12)
-	void finDeJourEcritLeFichierBpEtLeCsvDuJour() throws Exception
+	void finDeJourEcritSesFichiersDuJour() throws Exception
 	{
 		for (String nom : fichiersExportes("customermanifestBP01"))
 			new File(nom).delete();
@@ -477,6 +481,17 @@ class Bp4JavaTest
 		java.util.List<String> csv = Files.readAllLines(new File("ACC001.CSV").toPath());
 		assertEquals(2, csv.size(), csv.toString());
 		assertTrue(csv.get(0).startsWith("\"") && String.join("\n", csv).contains("\"JANE DOE\",\"1 HIGH STREET\""), csv.toString());
+		// PT DISK: the day's file for PT, the docket on 6 digits
+		new File("ACC001.CSV").delete();
+		cliquer(finDeJour.mWD_BTN_Button5);
+		assertEquals("Exported 2 consignments", fermerMessage());
+		String pt = Files.readString(new File("ACC001.CSV").toPath());
+		assertTrue(pt.contains("\"000042\"") && pt.contains("\"012345\""), pt);
+		// Gateway: gateway.txt, a line per consignment, its fields joined by ~, the docket last
+		new File("gateway.txt").delete();
+		cliquer(finDeJour.mWD_BTN_Button4);
+		attendre("gateway.txt", () -> new File("gateway.txt").exists() && Files.readAllLines(new File("gateway.txt").toPath()).size() == 2);
+		assertTrue(Files.readAllLines(new File("gateway.txt").toPath()).stream().anyMatch(l -> l.endsWith("~42") && l.contains("~2~7~")));
 		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(finDeJour));
 		fermee(finDeJour);
 	}
@@ -596,5 +611,50 @@ class Bp4JavaTest
 		assertEquals("12345", lire("consignments", "docket"));
 		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(suppression));
 		fermee(suppression);
+	}
+
+	@Test
+	@Order(15)
+	void leControleEtLaReindexationDesFichiers() throws Exception
+	{
+		GWDFhealthcheck controle = projet.mWD_healthcheck;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Utilities.mWD_OPT_File_Utilities_SUB0.mWD_OPT_Healthcheck_SUB1.selectionOptionMenu());
+		ouverte(controle);
+		cliquer(controle.mWD_Button1);
+		// the code checks a "login" file too, which the program never creates: its check fails
+		String message = fermerMessage();
+		assertTrue(message.startsWith("Hyper File error on Login"), message);
+		attendre("the boxes of the 9 files", () -> controle.mWD_checkbox10.getBoolean());
+		for (ChampBase caseACocher : new ChampBase[] { controle.mWD_checkbox1, controle.mWD_checkbox2, controle.mWD_checkbox3, controle.mWD_checkbox4, controle.mWD_checkbox5, controle.mWD_checkbox6, controle.mWD_checkbox8, controle.mWD_checkbox9 })
+			assertTrue(surEdt(caseACocher::getBoolean), caseACocher.getClass().getName());
+		assertFalse(surEdt(controle.mWD_checkbox7::getBoolean));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(controle));
+		fermee(controle);
+		GWDFfilefix reindexation = projet.mWD_filefix;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Utilities.mWD_OPT_File_Utilities_SUB0.mWD_OPT_Filefix_SUB1.selectionOptionMenu());
+		ouverte(reindexation);
+		SwingUtilities.invokeAndWait(() -> {
+			reindexation.mWD_CheckBox1.setValeur(true);
+			reindexation.mWD_CheckBox5.setValeur(true);
+		});
+		cliquer(reindexation.mWD_Button1);
+		assertEquals("Complete", fermerMessage());
+		assertEquals(2, surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("consignments")).getInt()));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(reindexation));
+		fermee(reindexation);
+	}
+
+	@Test
+	@Order(16)
+	void aProposMontreLesInformationsDuProgramme() throws Exception
+	{
+		GWDFabout aPropos = projet.mWD_about;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Help.mWD_OPT_About_SUB0.selectionOptionMenu());
+		ouverte(aPropos);
+		assertEquals("Acme Widgets Co", surEdt(aPropos.mWD_CAP_COPYRIGHT::getString));
+		String nom = surEdt(aPropos.mWD_CAP_NAME::getString);
+		assertTrue(nom.startsWith("Module Name: ") && !nom.contains("%1"), nom);
+		cliquer(aPropos.mWD_BTN_OK);
+		fermee(aPropos);
 	}
 }

@@ -482,6 +482,12 @@ public class AccesHFRMI extends WDHF
 
 	public int HVerifieIndex(long idFichier, long rubrique, WDHF_Jauge jauge)
 	{
+		// a file the analysis lacks (no identifier) has no index to check: an error during the test
+		if (idFichier < 0) {
+			erreur = "unknown HF file";
+			codeErreur = 70001;
+			return 2;
+		}
 		ok();
 		return 0;
 	}
