@@ -260,33 +260,30 @@ class Bp4JavaTest
 		assertEquals("Not available in Java", fermerMessage());
 	}
 
-	/** The text of the PDFs that cups-pdf wrote in ~/PDF since that time (waits for the count). */
-	static String pdfsDepuis(long debut, int nombre) throws Exception
+	/** The text of the PDFs that cups-pdf wrote in ~/PDF since that time, once it holds what is awaited. */
+	static String pdfsDepuis(long debut, String... attendus) throws Exception
 	{
 		java.nio.file.Path dossier = java.nio.file.Path.of(System.getProperty("user.home"), "PDF");
+		String texte = "";
 		for (int i = 0; i < 300; i++)
 		{
-			java.util.List<java.nio.file.Path> pdfs = new java.util.ArrayList<>();
+			StringBuilder t = new StringBuilder();
 			if (Files.isDirectory(dossier))
 				try (var l = Files.list(dossier))
 				{
-					l.filter(f -> f.toString().endsWith(".pdf") && f.toFile().lastModified() >= debut).sorted().forEach(pdfs::add);
+					for (java.nio.file.Path pdf : l.filter(f -> f.toString().endsWith(".pdf") && f.toFile().lastModified() >= debut).sorted().toList())
+					{
+						Process p = new ProcessBuilder("pdftotext", "-raw", pdf.toString(), "-").start();
+						t.append(new String(p.getInputStream().readAllBytes()));
+						p.waitFor();
+					}
 				}
-			if (pdfs.size() >= nombre)
-			{
-				Thread.sleep(1000);
-				StringBuilder texte = new StringBuilder();
-				for (java.nio.file.Path pdf : pdfs)
-				{
-					Process p = new ProcessBuilder("pdftotext", "-raw", pdf.toString(), "-").start();
-					texte.append(new String(p.getInputStream().readAllBytes()));
-					p.waitFor();
-				}
-				return texte.toString();
-			}
+			texte = t.toString();
+			if (java.util.Arrays.stream(attendus).allMatch(texte::contains))
+				return texte;
 			Thread.sleep(100);
 		}
-		return fail("no " + nombre + " PDF printed in " + dossier);
+		return fail("not printed in " + dossier + ": " + String.join(", ", attendus) + "\n" + texte);
 	}
 
 	@Test
@@ -316,9 +313,7 @@ class Bp4JavaTest
 		long debut = System.currentTimeMillis() - 1000;
 		cliquer(form.mWD_BTN_OK1);
 		fermee(form);
-		String etiquettes = pdfsDepuis(debut, 2);
-		assertTrue(etiquettes.contains("Cons Number: 42"), etiquettes);
-		assertTrue(etiquettes.contains("Item: 1 of 2") && etiquettes.contains("Item: 2 of 2"), etiquettes);
+		String etiquettes = pdfsDepuis(debut, "Cons Number: 42", "Item: 1 of 2", "Item: 2 of 2");
 		// the text under the barcode: "A", the outward code on 4, the inward digit, the docket on 14, the item on 3
 		assertTrue(etiquettes.contains("AAB123" + "00000000000042" + "001"), etiquettes);
 		// createbarcode's Code 128: start B (209), "AAB", to C (204), the 20 digits in pairs ("12" is ',', "30" '>')
@@ -338,8 +333,7 @@ class Bp4JavaTest
 		long debut = System.currentTimeMillis() - 1000;
 		cliquer(manifeste.mWD_BTN_Button1);
 		fermee(manifeste);
-		String texte = pdfsDepuis(debut, 1);
-		assertTrue(texte.contains("Outbound manifest for ACC001"), texte);
+		String texte = pdfsDepuis(debut, "Outbound manifest for ACC001", "Page 1");
 		// a line per consignment of the day (docket, name, postcode, items, weight), then the totals
 		assertTrue(texte.contains("12345 John Smith AB12 3CD 2 10") && texte.contains("42 JANE DOE AB12 3CD 2 7") && texte.contains("4 17"), texte);
 	}
@@ -656,5 +650,71 @@ class Bp4JavaTest
 		assertTrue(nom.startsWith("Module Name: ") && !nom.contains("%1"), nom);
 		cliquer(aPropos.mWD_BTN_OK);
 		fermee(aPropos);
+	}
+
+	@Test
+	@Order(17)
+	void unCompteModifieTrouveSaVillePuisSonServiceParDefaut() throws Exception
+	{
+		// the form's key for a postcode whose space is at 3: what stands before it, the space and the next character
+		ajouter("bp_gazetteer", "bp_postcode", "B1 2", "bp_postaltown", "BIRMINGHAM", "bp_county", "West Midlands");
+		ajouter("bp_service", "bp_servicekey", "1", "bp_service_description", "Next Day", "bp_item_limit", "5");
+		GWDFWIN_Table_Accounts table = projet.mWD_WIN_Table_Accounts;
+		GWDFWIN_Form_Accounts form = projet.mWD_WIN_Form_Accounts;
+		GWDFVision_BP_SERVICE services = projet.mWD_Vision_BP_SERVICE;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Accounts_SUB0.mWD_OPT_Browse_Accounts_SUB1.selectionOptionMenu());
+		ouverte(table);
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(table.mWD_Table, new int[] { 1 }));
+		cliquer(table.mWD_BTN_Modify);
+		ouverte(form);
+		// the postcode lookup in the gazetteer gives the town and the county
+		SwingUtilities.invokeAndWait(() -> form.mWD_Account_Postcode.setValeur("B1 2CD"));
+		cliquer(form.mWD_BTN_Button6);
+		attendre("the town", () -> "BIRMINGHAM".equals(form.mWD_Account_Address_4.getString()));
+		assertEquals("WEST MIDLANDS", surEdt(form.mWD_Account_County::getString));
+		// the default service, picked from the services' list
+		cliquer(form.mWD_BTN_Button1);
+		ouverte(services);
+		attendre("the services", () -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(services.mWD_Table).getInt() == 1);
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(services.mWD_Table, new int[] { 1 }));
+		cliquer(services.mWD_BTN_Validate);
+		fermee(services);
+		assertEquals(1, surEdt(() -> form.mWD_Preferred_service.getInt()));
+		cliquer(form.mWD_BTN_OK);
+		fermee(form);
+		assertEquals("BIRMINGHAM", lire("accounts", "account_address_4"));
+		assertEquals("1", lire("accounts", "preferred_service"));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+		fermee(table);
+	}
+
+	@Test
+	@Order(18)
+	void uneExpeditionAuDelaDeLaLimiteDuServiceEstRefusee() throws Exception
+	{
+		GWDFTable_Consignments table = projet.mWD_Table_Consignments;
+		GWDFWIN_Simple_Form_Consignments form = projet.mWD_WIN_Simple_Form_Consignments;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Consignments_SUB0.mWD_OPT_Browse_Consignments_SUB1.selectionOptionMenu());
+		ouverte(table);
+		cliquer(table.mWD_BTN_NewLine);
+		ouverte(form);
+		SwingUtilities.invokeAndWait(() -> {
+			form.mWD__Form_.mWD_Account_Ref.setValeur("ACC001");
+			form.mWD__Form_.mWD_From_Postcode.setValeur("AB12");
+			form.mWD__Form_.mWD_To_Name.setValeur("Big Order");
+			form.mWD__Form_.mWD_To_Address_4.setValeur("ABERDEEN");
+			form.mWD__Form_.mWD_To_Postcode.setValeur("AB12 3CD");
+			form.mWD__Form_.mWD_On_Service.setValeur(1);
+			form.mWD__Form_.mWD_EDT_Items.setValeur(9);
+			form.mWD__Form_.mWD_EDT_Weight.setValeur(20);
+		});
+		cliquer(form.mWD_BTN_OK);
+		assertEquals("Exceeds item limit of 5", fermerMessage());
+		assertTrue(surEdt(form::isOuverte), "the form stays open");
+		cliquer(form.mWD_BTN_Cancel);
+		fermee(form);
+		assertEquals(2, surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("consignments")).getInt()));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+		fermee(table);
 	}
 }
