@@ -13,7 +13,7 @@ public abstract class WDObjet implements Cloneable
 	// Indicateurs globaux basculés par le code généré
 	public static boolean indicateurBascule, bIndicateurBascule, bascule, basculeCompatibilite, controlFlag,
 	      drapeau, drapeauControle, flowToggle, inversionCompatibilite, invertFlag, toggleFlag, toggled, a_2;
-	public static int operationCounter, flowFlag, counter;
+	public static int operationCounter, flowFlag, counter, checkCounter;
 	// 011 : la variable ErreurDétectée du langage
 	public static WDBooleen ErreurDetectee = new WDBooleen(false);
 	// 011 : la valeur NULL (vide) des fonctions INI

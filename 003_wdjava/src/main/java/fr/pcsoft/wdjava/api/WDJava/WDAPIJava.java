@@ -121,6 +121,11 @@ public class WDAPIJava {
 		System.err.println(message);
 	}
 
+	/** Une erreur non fatale d'une fonction : son message et son détail sont ceux que ErreurInfo rend. */
+	public static void reportError(String message, String detail, String fonction) {
+		fr.pcsoft.wdjava.framework.exception.ErrorReporter.reportError(message, detail);
+	}
+
 	public static void erreurGeneration(String message) {
 		// affiche l'erreur et quitte si l'utilisateur le confirme
         if (WDAPIFenetre.ouiNon(WDMSG.formatFallbackWithArg(tableChaines[14], message)).getInt()==0) {

@@ -110,6 +110,9 @@ public class WDContexte {
 	
 
 	// 011
+	/** ThreadArrête : le thread s'arrête (ThreadDeath, que le thread ne signale pas). */
+	@SuppressWarnings("deprecation")
+	public boolean demanderArretThread(int codeSortie, Thread thread) { if (thread != Thread.currentThread()) thread.stop(); return true; }
 	public void terminerApplication() { if (projetEnCours != null) projetEnCours.fermerProjet(); else System.exit(0); }
 	/** Le dernier code exécuté : le contexte n'en garde pas. */
 	public String getLastPCode() { return ""; }

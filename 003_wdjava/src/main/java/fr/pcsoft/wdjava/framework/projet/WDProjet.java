@@ -385,6 +385,8 @@ public class WDProjet extends WDAbstractProjet {
     public String getNomApplication() { return nom; }
     /** Le projet peut utiliser une fonctionnalité apparue dans cette version (015 : la requête SOAP) : le runtime construit les a toutes. */
     public boolean isVersionCompatible(int version) { return true; }
+    /** ThreadArrête sans nom de thread : l'application se termine (le projet se ferme). */
+    public void terminerApplication() { fermerProjet(); }
     /** Code d'initialisation du projet, avant l'ouverture de la première fenêtre. */
     public void initProjet() { }
     public void lancerProjet(String premiereFenetre) {

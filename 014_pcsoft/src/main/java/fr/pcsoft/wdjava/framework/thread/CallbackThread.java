@@ -26,7 +26,7 @@ final class CallbackThread extends ManagedThread
   {
 		try 
 		{
-			callback.executerProcedureCallback(arguments, true, false);
+			callback.executerProcedureCallback(arguments, true);
 		} 
 		catch (InvocationTargetException e) 
 		{
@@ -42,7 +42,7 @@ final class CallbackThread extends ManagedThread
 
 	private static char[] toCharArrayXor(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x57;
 		return chars;
 	}

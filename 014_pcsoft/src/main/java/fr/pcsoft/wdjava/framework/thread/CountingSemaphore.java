@@ -85,7 +85,7 @@ public class CountingSemaphore
   
   private static char[] toCharArrayXor(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x03;
 		return chars;
 	}

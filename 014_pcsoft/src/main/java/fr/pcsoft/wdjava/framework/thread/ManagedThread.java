@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.thread;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
+import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileContext;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.store.ExecutionStore;
@@ -181,7 +181,7 @@ public abstract class ManagedThread extends Thread
 			Throwable cause = e.getTargetException();
 			if (!(cause instanceof ThreadDeath)) 
 			{
-				ErrorHandler.reportThrowable(cause);
+				WDErreurManager.traiterException(cause);
 			}
 		}
 		finally 

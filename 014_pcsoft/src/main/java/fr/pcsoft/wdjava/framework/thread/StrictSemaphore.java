@@ -22,7 +22,7 @@ public class StrictSemaphore extends CountingSemaphore
 
 	private static char[] toCharArrayXor(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x73;
 		return chars;
 	}

@@ -261,7 +261,7 @@ public class ThreadManager
     	HyperFileContext.attachThread(thread);
     }
     threadsByName.put(name,thread);
-    WDObjet pRef = p_pWdCallback.getInstance();
+    WDObjet pRef = (WDObjet) p_pWdCallback.getInstance();
     if (pRef != null && pRef.isFenetre()) 
     {
 	  	((ThreadRegistry)pRef).enregistrerThread(name);
@@ -276,6 +276,12 @@ public class ThreadManager
     boolean bReturn = true;
     if (p_strName.equals(mainSectionName) || p_strName.startsWith(reservedPrefix)) bReturn = false;
     return bReturn;
+  }
+
+  /** Le nom ne peut pas être celui d'un thread créé par ThreadExécute (le thread principal, les noms réservés). */
+  public static boolean isInvalidThreadName(String p_strName)
+  {
+    return !isAllowedName(normalizeName(p_strName));
   }
 
   public static boolean matchesCurrentThread(String p_strProcessName)
@@ -384,7 +390,7 @@ public class ThreadManager
 
   private static char[] toCharArrayXor(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x49;
 		return chars;
 	}

@@ -6,11 +6,11 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.thread.SemaphoreHandle;
-import fr.pcsoft.wdjava.framework.thread.SectionHandle;
-import fr.pcsoft.wdjava.framework.thread.SignalHandle;
-import fr.pcsoft.wdjava.framework.thread.ThreadRegistry;
-import fr.pcsoft.wdjava.framework.thread.HFContextThread;
+import fr.pcsoft.wdjava.framework.thread.CountingSemaphore;
+import fr.pcsoft.wdjava.framework.thread.StrictSemaphore;
+import fr.pcsoft.wdjava.framework.thread.EventGate;
+import fr.pcsoft.wdjava.framework.thread.ThreadManager;
+import fr.pcsoft.wdjava.framework.thread.ManagedThread;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -34,14 +34,14 @@ public class WDAPIThread {
         String callbackName = procedure.toString();
         WDCallback callback=WDCallback.chercherProcedure(callbackName, parameters.length);
         if (callback==null) {
-            WDAPIJava.reportError(WDMSG.getMessageWithArg(encodedStrings[13],callbackName), "", WDMSG.getMainMessage(encodedStrings[14]));
+            WDAPIJava.reportError(WDMSG.getMessageAvecParametre(encodedStrings[13],callbackName), "", WDMSG.getMessage(encodedStrings[14]));
             if (!WDAPIVM_Commun.sb_Deprecated_UseTidyIf)
                 return;
         }
         try {
-            ThreadRegistry.createThread(thread_name,callback,parameters,priority==1).launch();
+            ThreadManager.startCallbackThread(thread_name,callback,parameters,priority==1).launch();
         } catch (Exception e) {
-            WDAPIJava.reportError(e.getMessage(), "", WDMSG.getMainMessage(encodedStrings[14]));
+            WDAPIJava.reportError(e.getMessage(), "", WDMSG.getMessage(encodedStrings[14]));
         }
     }
     
@@ -59,9 +59,9 @@ public class WDAPIThread {
     public static WDEntier threadEtat(String thread_name)
     {
         int etat=-1;
-        HFContextThread thread= ThreadRegistry.getThread(thread_name);
+        ManagedThread thread= ThreadManager.getThread(thread_name);
         if (thread!=null)
-            etat=thread.getThreadState();
+            etat=thread.getSuspendState();
         return new WDEntier(etat);
     }
     
@@ -72,10 +72,10 @@ public class WDAPIThread {
      */
     public static void threadSuspend(String thread_name)
     {
-        if (ThreadRegistry.isInvalidThreadName(thread_name)) {
-            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[8]), "", WDMSG.getMainMessage(encodedStrings[7]));
+        if (ThreadManager.isInvalidThreadName(thread_name)) {
+            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[8]), "", WDMSG.getMessage(encodedStrings[7]));
         }
-        HFContextThread thread = ThreadRegistry.getThread(thread_name);
+        ManagedThread thread = ThreadManager.getThread(thread_name);
         if (thread!=null)
             thread.suspendThread();
     }
@@ -87,10 +87,10 @@ public class WDAPIThread {
      */
     public static void threadReprend(String thread_name)
     {
-        if (ThreadRegistry.isInvalidThreadName(thread_name)) {
-            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[8]), "", WDMSG.getMainMessage(encodedStrings[16]));
+        if (ThreadManager.isInvalidThreadName(thread_name)) {
+            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[8]), "", WDMSG.getMessage(encodedStrings[16]));
         }
-        HFContextThread thread = ThreadRegistry.getThread(thread_name);
+        ManagedThread thread = ThreadManager.getThread(thread_name);
         if (thread!=null)
             thread.resumeThread();
     }
@@ -110,9 +110,9 @@ public class WDAPIThread {
         }
         
         {
-            HFContextThread thread = ThreadRegistry.getThread(thread_name);
+            ManagedThread thread = ThreadManager.getThread(thread_name);
             if (thread!=null)
-                thread.stopThread(wait_time);
+                thread.requestStop(wait_time);
         }
         return new WDBooleen(true);
     }
@@ -133,15 +133,15 @@ public class WDAPIThread {
     {
         boolean res=false;
         if (wait_time<0 && wait_time!=-1) {
-            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[10]), "", WDMSG.getMainMessage(encodedStrings[15]));
+            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[10]), "", WDMSG.getMessage(encodedStrings[15]));
         }
-        if (ThreadRegistry.isInvalidThreadName(thread_name)) {
-            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[8]), "", WDMSG.getMainMessage(encodedStrings[15]));
+        if (ThreadManager.isInvalidThreadName(thread_name)) {
+            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[8]), "", WDMSG.getMessage(encodedStrings[15]));
         }
-        HFContextThread thread = ThreadRegistry.getThread(thread_name);
+        ManagedThread thread = ThreadManager.getThread(thread_name);
         if (thread!=null) {
             try {
-                res=ThreadRegistry.waitForThread(thread,wait_time*10);
+                res=ThreadManager.joinThread(thread,wait_time*10);
             } catch (InterruptedException e) {}
         } else
             res=true;
@@ -162,10 +162,10 @@ public class WDAPIThread {
     public static WDEntier threadPriorite(String thread_name,int priority)
     {
         int oldPriorite=-1;
-        HFContextThread thread = ThreadRegistry.getThread(thread_name);
+        ManagedThread thread = ThreadManager.getThread(thread_name);
         if (thread!=null) {
-            oldPriorite = thread.getThreadPriority();
-            thread.setThreadPriority(priority);
+            oldPriorite = thread.getPriorityLevel();
+            thread.setPriorityLevel(priority);
         }
         return new WDEntier(oldPriorite);
     }
@@ -179,9 +179,9 @@ public class WDAPIThread {
     public static WDEntier threadPriorite(String thread_name)
     {
         int oldPriorite = -1;
-        HFContextThread thread = ThreadRegistry.getThread(thread_name);
+        ManagedThread thread = ThreadManager.getThread(thread_name);
         if (thread!=null) {
-            oldPriorite = thread.getThreadPriority();
+            oldPriorite = thread.getPriorityLevel();
         }
         return new WDEntier(oldPriorite);
     }
@@ -194,7 +194,7 @@ public class WDAPIThread {
     public static void threadPause(int time_cs)
     {
         if (time_cs<0)
-            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[12]), "", WDMSG.getMainMessage(encodedStrings[11]));
+            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[12]), "", WDMSG.getMessage(encodedStrings[11]));
         
         try {
             Thread.sleep(time_cs*10);
@@ -213,10 +213,10 @@ public class WDAPIThread {
     {
         boolean res=false;
         if (d_timeout_in_cs<0 && d_timeout_in_cs!=-1) {
-            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[10]), "", WDMSG.getMainMessage(encodedStrings[9]));
+            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[10]), "", WDMSG.getMessage(encodedStrings[9]));
         }
         try {
-            res=ThreadRegistry.waitForSignal(d_timeout_in_cs*10);
+            res=ThreadManager.waitCurrentThread(d_timeout_in_cs*10);
         } catch (InterruptedException e) {}
         return new WDBooleen(res);
     }
@@ -234,18 +234,18 @@ public class WDAPIThread {
      */
     public static void threadEnvoieSignal(String thread_name)
     {
-        if (ThreadRegistry.isInvalidThreadName(thread_name)) {
-            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[5]), "", WDMSG.getMainMessage(encodedStrings[6]));
+        if (ThreadManager.isInvalidThreadName(thread_name)) {
+            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[5]), "", WDMSG.getMessage(encodedStrings[6]));
         }
         Object cible=null;
         if (thread_name.equals("")) {
-            cible=ThreadRegistry.VERROU_THREAD_PRINCIPAL;
+            cible=ThreadManager.VERROU_THREAD_PRINCIPAL;
         }
         else
         {
-            HFContextThread thread = ThreadRegistry.getThread(thread_name);
+            ManagedThread thread = ThreadManager.getThread(thread_name);
             if (thread!=null) {
-                cible = thread.getSignalLock();
+                cible = thread.getMonitor();
             }
         }
         if (cible!=null)
@@ -267,9 +267,9 @@ public class WDAPIThread {
     public static void signalCree(String signal_name,int signal_mode,int counting_signal_initial_value)
     {
         try {
-            ThreadRegistry.createSignal(signal_name,signal_mode!=1,counting_signal_initial_value==0);
+            ThreadManager.createEventGate(signal_name,signal_mode!=1,counting_signal_initial_value==0);
         } catch (IllegalArgumentException e) {
-            WDAPIJava.reportError(e.getMessage(), "", WDMSG.getMainMessage(encodedStrings[3]));
+            WDAPIJava.reportError(e.getMessage(), "", WDMSG.getMessage(encodedStrings[3]));
         }
     }
     
@@ -292,7 +292,7 @@ public class WDAPIThread {
     public static WDEntier signalAttend(String signal_name,int d_timeout_in_cs)
     {
         boolean res=false;
-        SignalHandle signal = ThreadRegistry.getSignal(signal_name,true,false);
+        EventGate signal = ThreadManager.getEventGate(signal_name,true,false);
         try {
             res=signal.await(d_timeout_in_cs*10);
         } catch (InterruptedException e) {}
@@ -311,8 +311,8 @@ public class WDAPIThread {
      */
     public static void signalModifie(String signal_name,int signal_mode)
     {
-        SignalHandle signal = ThreadRegistry.getSignal(signal_name,true,signal_mode==0);
-        signal.modify(signal_mode);
+        EventGate signal = ThreadManager.getEventGate(signal_name,true,signal_mode==0);
+        signal.signal(signal_mode);
     }
     
     public static void signalModifie(String signal_name)
@@ -328,7 +328,7 @@ public class WDAPIThread {
      */
     public static void signalDetruit(String signal_name)
     {
-        ThreadRegistry.destroySignal(signal_name);
+        ThreadManager.destroyEventGate(signal_name);
     }
     
     /**
@@ -341,9 +341,9 @@ public class WDAPIThread {
     public static void semaphoreCree(String semaphore_name,int maximum,int initial_value)
     {
         try {
-            ThreadRegistry.createSemaphore(semaphore_name, maximum, initial_value);
+            ThreadManager.createSemaphore(semaphore_name, maximum, initial_value);
         } catch (IllegalArgumentException e) {
-            WDAPIJava.reportError(e.getMessage(), "", WDMSG.getMainMessage(encodedStrings[17]));
+            WDAPIJava.reportError(e.getMessage(), "", WDMSG.getMessage(encodedStrings[17]));
         }
     }
     
@@ -370,7 +370,7 @@ public class WDAPIThread {
     public static WDBooleen semaphoreDebut(String semaphore_name,int delay_cs)
     {
         boolean res=false;
-        SemaphoreHandle sem = ThreadRegistry.getSemaphore(semaphore_name,true);
+        CountingSemaphore sem = ThreadManager.getSemaphore(semaphore_name,true);
         try {
             res=sem.acquire(delay_cs*10);
         } catch (InterruptedException e) {}
@@ -396,11 +396,11 @@ public class WDAPIThread {
     public static WDEntier semaphoreFin(String semaphore_name,int increment)
     {
         int val=0;
-        SemaphoreHandle sem = ThreadRegistry.getSemaphore(semaphore_name,true);
+        CountingSemaphore sem = ThreadManager.getSemaphore(semaphore_name,true);
         try {
             val = sem.release(increment);
         } catch (IllegalArgumentException e) {
-            WDAPIJava.reportError(e.getMessage(), "", WDMSG.getMainMessage(encodedStrings[4]));
+            WDAPIJava.reportError(e.getMessage(), "", WDMSG.getMessage(encodedStrings[4]));
         }
         return new WDEntier(val);
     }
@@ -418,7 +418,7 @@ public class WDAPIThread {
      */
     public static void semaphoreDetruit(String semaphore_name)
     {
-        ThreadRegistry.destroySemaphore(semaphore_name);
+        ThreadManager.destroySemaphore(semaphore_name);
     }
     
     /**
@@ -429,9 +429,9 @@ public class WDAPIThread {
      */
     public static void sectionCritiqueDebut(String policy_section_name)
     {
-        SectionHandle sem = ThreadRegistry.getSection(policy_section_name,true);
+        StrictSemaphore sem = ThreadManager.getCriticalSection(policy_section_name,true);
         try {
-            sem.enter(-1);
+            sem.acquire(-1);
         } catch (InterruptedException e) {}
     }
     
@@ -448,14 +448,14 @@ public class WDAPIThread {
      */
     public static void sectionCritiqueFin(String policy_section_name)
     {
-        SectionHandle sem = ThreadRegistry.getSection(policy_section_name,policy_section_name.equals(encodedStrings[0]));
+        StrictSemaphore sem = ThreadManager.getCriticalSection(policy_section_name,policy_section_name.equals(encodedStrings[0]));
         if (sem==null) {
-            WDAPIJava.reportError(WDMSG.getMessageWithArg(encodedStrings[2],policy_section_name), "", WDMSG.getMainMessage(encodedStrings[1]));
+            WDAPIJava.reportError(WDMSG.getMessageAvecParametre(encodedStrings[2],policy_section_name), "", WDMSG.getMessage(encodedStrings[1]));
         }
         try {
-            sem.leave(1);
+            sem.release(1);
         } catch (IllegalStateException e) {
-            WDAPIJava.reportError(e.getMessage(), "", WDMSG.getMainMessage(encodedStrings[1]));
+            WDAPIJava.reportError(e.getMessage(), "", WDMSG.getMessage(encodedStrings[1]));
         }
     }
     
@@ -485,7 +485,7 @@ public class WDAPIThread {
     {
         String val="";
         Thread currentThread = Thread.currentThread();
-        if (currentThread instanceof HFContextThread) {
+        if (currentThread instanceof ManagedThread) {
             val=currentThread.getName();
         }
         return new WDChaine(val);
@@ -514,7 +514,7 @@ public class WDAPIThread {
     
     private static char[] prepareChars(String value) {
         char[] str=value.toCharArray();
-        if (str.length<2) {
+        if (str.length == 1) {
             str[0]=(char) (str[0]^ 0x03);
         }
         return str;
