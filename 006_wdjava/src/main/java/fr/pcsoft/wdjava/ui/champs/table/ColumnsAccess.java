@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.ui.champs.table;
 
-import fr.pcsoft.wdjava.ui.champs.ChampComposant;
+import fr.pcsoft.wdjava.ui.champs.IChamp;
 
 import javax.swing.JComponent;
 
 /**
  * Accès aux colonnes d'une table.
  */
-public interface ColumnsAccess extends ChampComposant {
+public interface ColumnsAccess extends IChamp {
     /**
      * Définir le nom d'une colonne.
      *

@@ -2,8 +2,8 @@ package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.ElementUI;
-import fr.pcsoft.wdjava.ui.champs.BaseChamp;
-import fr.pcsoft.wdjava.ui.menu.MenuContextuel;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
 
 /**
  * Interface commune à toutes les colonnes de la table.
@@ -14,9 +14,9 @@ public interface Column extends ElementUI
 
 	public int getDisplayIndex();
 
-	public MenuContextuel getMenuCtx();
+	public WDMenuContextuel getMenuCtx();
 
-	public BaseChamp getChamp();
+	public ChampBase getChamp();
 
 	/**
 	 * Active l'édition de la cellule à la ligne demandée.
