@@ -11,9 +11,9 @@ class MenuBarRevalidator implements Runnable
   
   public void run()
   {
-    if(owner.menuManager!=null)
+    if(owner.barreMenu!=null)
     {
-      owner.menuManager.getBarreMenu().revalidate();
+      owner.barreMenu.revalidate();
     }//if(
   }
 }//Class

@@ -27,7 +27,7 @@ class SaisieViewFactory implements ViewFactory {
             else if (kind.equals(chaines_[0])) 
                 return new ParagraphView(elem); 
             else if (kind.equals(chaines_[1])) 
-                return new SaisieBoxView(this, elem,1);
+                return new CenteredBoxView(this, elem,1);
             else if (kind.equals(chaines_[3])) 
                 return new ComponentView(elem); 
             else if (kind.equals(chaines_[2])) 
