@@ -123,7 +123,7 @@ public class TempFile
   private static char[] xorSeedChars(String s)
   {
     char[]d= s.toCharArray();
-    if (d.length< 2)
+    if (d.length == 1)
       d[0]=(char)(d[0]^50);
     return d;
   }
