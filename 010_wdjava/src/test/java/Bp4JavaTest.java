@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.database.model.WDHF_Manager;
 import fr.pcsoft.wdjava.stubs.hf.AccesHFRMI;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
@@ -714,6 +715,31 @@ class Bp4JavaTest
 		cliquer(form.mWD_BTN_Cancel);
 		fermee(form);
 		assertEquals(2, surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("consignments")).getInt()));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+		fermee(table);
+	}
+
+	@Test
+	@Order(19)
+	void unNumeroDeCompteEnDoubleNEstPasEnregistre() throws Exception
+	{
+		GWDFWIN_Table_Accounts table = projet.mWD_WIN_Table_Accounts;
+		GWDFWIN_Form_Accounts form = projet.mWD_WIN_Form_Accounts;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Accounts_SUB0.mWD_OPT_Browse_Accounts_SUB1.selectionOptionMenu());
+		ouverte(table);
+		cliquer(table.mWD_BTN_NewLine);
+		ouverte(form);
+		SwingUtilities.invokeAndWait(() -> {
+			form.mWD_Account_Number.setValeur("ACC001");
+			form.mWD_Account_Name.setValeur("Someone Else");
+		});
+		cliquer(form.mWD_BTN_OK);
+		// the add is refused (the account number is a unique key): ErreurDétectée, the form stays open
+		assertTrue(surEdt(() -> WDObjet.ErreurDetectee.getBoolean() && form.isOuverte()));
+		cliquer(form.mWD_BTN_Cancel);
+		fermee(form);
+		assertEquals(1, surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("accounts")).getInt()));
+		assertEquals("ACME PARCELS", lire("accounts", "account_name"));
 		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
 		fermee(table);
 	}

@@ -377,6 +377,8 @@ public class WDHF_Manager
 				t.enDehors = false;
 				t.nouveau = false;
 			}
+			// an add the engine refuses (a duplicate on a unique key) is a non-fatal error
+			WDObjet.ErreurDetectee.setValeur(!ok);
 			return ok;
 		}
 		catch (Exception e)

@@ -3,7 +3,8 @@
  * database.hf.WDHF, reached through IWDHF_RMI. Each HF data file of the analysis is a table of an
  * embedded H2 database in the data folder (MoteurHF, shared with the older runtime's stand-in);
  * the analysis is read from the file named like it (a resource of the program, or a file): lines
- * "fichier <nom>", then one line per item "<nom> <type> <taille> [cle]", types 2 text, 24
+ * "fichier <nom>", then one line per item "<nom> <type> <taille> [cle|unique]" (a unique key
+ * refuses a duplicate value), types 2 text, 24
  * automatic identifier, 8 integer, 1 boolean, 11 real, 12 binary memo.
  * Queries are run as SQL on the same database: HExecuteRequeteSQL runs (or, mode DECLARATION,
  * only keeps) a query's SQL; HExecuteRequete runs the kept SQL, its parameters {nom#i} bound in
@@ -128,7 +129,7 @@ public class AccesHFRMI extends WDHF
 						int type = Integer.parseInt(m[1]);
 						if (type == 24) d.auto = d.rubriques.size();
 						d.rubriques.add(m[0]);
-						d.types.add(typeSQL(type));
+						d.types.add(typeSQL(type) + (m.length > 3 && m[3].equals("unique") ? " UNIQUE" : ""));
 					}
 				}
 			}
