@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.pcsoft.wdjava.api.WDAPIHF;
 
@@ -9,13 +10,18 @@ import java.nio.file.Files;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 /**
  * BP4JAVA's jobs on its data (tracking, service checks, parameters, codes, imports and exports),
  * behind the licence check as Bp4JavaTest starts it (the challenge closed unanswered), each
- * opened by the handler that main's menu runs. The helpers are Bp4JavaTest's.
+ * opened by the handler that main's menu runs. The helpers are Bp4JavaTest's. The service check
+ * comes last: it adds its own services and gazetteer entry to those the other tests import.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class Bp4JavaDataTest
 {
 	static GWDPBP4JAVA projet;
@@ -34,6 +40,7 @@ class Bp4JavaDataTest
 	}
 
 	@Test
+	@Order(1)
 	void leSuiviOuvreLeLienDuBordereauDansLeNavigateur() throws Exception
 	{
 		File journal = new File(System.getenv("NAVIGATEUR_LOG"));
@@ -66,6 +73,7 @@ class Bp4JavaDataTest
 	}
 
 	@Test
+	@Order(9)
 	void leControleDesServicesCopieLesProblemesDuJour() throws Exception
 	{
 		ajouter("bp_gazetteer", "bp_postcode", "AB123", "bp_county", "Aberdeenshire", "bp_nextday", "1");
@@ -85,6 +93,7 @@ class Bp4JavaDataTest
 	}
 
 	@Test
+	@Order(5)
 	void lesParametresGenerauxCreentLeurEnregistrementPuisLeModifient() throws Exception
 	{
 		GWDFSimple_Form_Parameters form = projet.mWD_Simple_Form_Parameters;
@@ -99,5 +108,112 @@ class Bp4JavaDataTest
 		Bp4JavaTest.fermee(form);
 		assertEquals("Acme Depot", Bp4JavaTest.lire("parameters", "our_name"));
 		assertEquals("BP77", Bp4JavaTest.lire("parameters", "bp_account"));
+	}
+
+	@Test
+	@Order(4)
+	void unCodePtCreeSansServiceRefusePuisCreeEtModifie() throws Exception
+	{
+		GWDFWIN_Table_PTCODES table = projet.mWD_WIN_Table_PTCODES;
+		GWDFWIN_Simple_Form_PTCODES form = projet.mWD_WIN_Simple_Form_PTCODES;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Services_SUB0.mWD_OPT_PT_Convert_SUB1.selectionOptionMenu());
+		Bp4JavaTest.ouverte(table);
+		Bp4JavaTest.cliquer(table.mWD_BTN_NewLine);
+		Bp4JavaTest.ouverte(form);
+		SwingUtilities.invokeAndWait(() -> form.mWD_PTCODE.setValeur("PT1"));
+		Bp4JavaTest.cliquer(form.mWD_BTN_OK);
+		assertEquals("Choose a BP Service", Bp4JavaTest.fermerMessage());
+		SwingUtilities.invokeAndWait(() -> form.mWD_BPCODE.setValeur("12"));
+		Bp4JavaTest.cliquer(form.mWD_BTN_OK);
+		Bp4JavaTest.fermee(form);
+		assertEquals(1, Bp4JavaTest.surEdt(() -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(table.mWD_Table).getInt()));
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(table.mWD_Table, new int[] { 1 }));
+		Bp4JavaTest.cliquer(table.mWD_BTN_Modify);
+		Bp4JavaTest.ouverte(form);
+		assertEquals("PT1", Bp4JavaTest.surEdt(() -> form.mWD_PTCODE.getString()));
+		assertEquals(12, Bp4JavaTest.surEdt(() -> form.mWD_BPCODE.getInt()));
+		SwingUtilities.invokeAndWait(() -> form.mWD_PTCODE.setValeur("PT2"));
+		Bp4JavaTest.cliquer(form.mWD_BTN_OK);
+		Bp4JavaTest.fermee(form);
+		assertEquals("PT2", Bp4JavaTest.lire("ptcodes", "ptcode"));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+		Bp4JavaTest.fermee(table);
+	}
+
+	/** Answers the showing file chooser with this file. */
+	static void choisirFichier(File fichier) throws Exception
+	{
+		Bp4JavaTest.attendre("a file chooser", () -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w instanceof javax.swing.JDialog && w.isShowing() && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JFileChooser)
+				{
+					javax.swing.JFileChooser choix = (javax.swing.JFileChooser) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
+					choix.setSelectedFile(fichier.getAbsoluteFile());
+					choix.approveSelection();
+					return true;
+				}
+			return false;
+		});
+	}
+
+	@Test
+	@Order(3)
+	void leGazetteerImporteUnFichierDatPuisSeParcourt() throws Exception
+	{
+		// one line a postcode, 19 fields split by |, the service flags 0 where the service is given
+		File dat = new File("gazetteer.DAT");
+		Files.writeString(dat.toPath(), "A|Aberdeen|Aberdeenshire |AB123|Z1|1|1|1|0|0|P1|S1|L1|C1|1|1|1|Dyce|V1|\r\n"
+			+ "B|Bath|Somerset|BA12|Z2|1|1|1|1|0|P2|S2|L2|C2|1|1|1|Widcombe|V1|\r\n");
+		GWDFimportBPgaz import_ = projet.mWD_importBPgaz;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Gazetteer_SUB0.mWD_OPT_Import_gazetteer_file_SUB1.selectionOptionMenu());
+		Bp4JavaTest.ouverte(import_);
+		Bp4JavaTest.cliquer(import_.mWD_BTN_Button1);
+		choisirFichier(dat);
+		Bp4JavaTest.fermee(import_);
+		GWDFWIN_Browse_Gazetteer gazetteer = projet.mWD_WIN_Browse_Gazetteer;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Gazetteer_SUB0.mWD_OPT_Browse_gazetteer_SUB1.selectionOptionMenu());
+		Bp4JavaTest.ouverte(gazetteer);
+		assertEquals(2, Bp4JavaTest.surEdt(() -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(gazetteer.mWD_Table).getInt()));
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(gazetteer.mWD_Table, new int[] { 1 }));
+		assertEquals("AB123", Bp4JavaTest.surEdt(() -> gazetteer.mWD_Table.mWD_BP_Postcode.getString()));
+		assertEquals("Aberdeenshire", Bp4JavaTest.surEdt(() -> gazetteer.mWD_Table.mWD_BP_County.getString()));
+		assertTrue(Bp4JavaTest.surEdt(() -> gazetteer.mWD_Table.mWD_BP_Nextday.getBoolean()));
+		assertFalse(Bp4JavaTest.surEdt(() -> gazetteer.mWD_Table.mWD_BP_9AM.getBoolean()));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(gazetteer));
+		Bp4JavaTest.fermee(gazetteer);
+	}
+
+	@Test
+	@Order(2)
+	void lesServicesSImportentSeParcourentEtSeModifient() throws Exception
+	{
+		// a fixed-format line: the operation in column 21, the key in 22-25, the description in
+		// 26-65, the short one in 66-85, the level in 86-87, the days in 88-89, Saturday in 91...
+		File dat = new File("services.DAT");
+		Files.writeString(dat.toPath(), " ".repeat(20) + "I0007" + String.format("%-40s%-20s", "Next Day Delivery", "Next Day")
+			+ "6001010030001000000000 100000100000010000500040\r\n");
+		GWDFimportservices import_ = projet.mWD_importservices;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Services_SUB0.mWD_OPT_Import_Services_SUB1.selectionOptionMenu());
+		Bp4JavaTest.ouverte(import_);
+		Bp4JavaTest.cliquer(import_.mWD_BTN_Button1);
+		choisirFichier(dat);
+		Bp4JavaTest.fermee(import_);
+		GWDFTable_BP_SERVICE table = projet.mWD_Table_BP_SERVICE;
+		GWDFForm_BP_SERVICE form = projet.mWD_Form_BP_SERVICE;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Services_SUB0.mWD_OPT_Browse_Services_SUB1.selectionOptionMenu());
+		Bp4JavaTest.ouverte(table);
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(table.mWD_Table, new int[] { 1 }));
+		assertEquals("7", Bp4JavaTest.surEdt(() -> table.mWD_Table.mWD_BP_ServiceKey.getString()));
+		Bp4JavaTest.cliquer(table.mWD_BTN_Modify);
+		Bp4JavaTest.ouverte(form);
+		assertEquals("Next Day Delivery", Bp4JavaTest.surEdt(() -> form.mWD__Form_.mWD_BP_Service_Description.getString()));
+		assertTrue(Bp4JavaTest.surEdt(() -> form.mWD__Form_.mWD_BP_Saturday.getBoolean()));
+		assertEquals(60, Bp4JavaTest.surEdt(() -> form.mWD__Form_.mWD_BP_Service_Level.getInt()));
+		SwingUtilities.invokeAndWait(() -> form.mWD__Form_.mWD_BP_Service_Description.setValeur("Next Day by noon"));
+		Bp4JavaTest.cliquer(form.mWD_BTN_OK);
+		Bp4JavaTest.fermee(form);
+		assertEquals("Next Day by noon", Bp4JavaTest.lire("bp_service", "bp_service_description"));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+		Bp4JavaTest.fermee(table);
 	}
 }

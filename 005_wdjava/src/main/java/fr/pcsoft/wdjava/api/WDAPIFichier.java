@@ -231,9 +231,10 @@ public class WDAPIFichier
 	private static final java.util.Map<Integer, java.io.RandomAccessFile> fichiersOuverts = new java.util.HashMap<Integer, java.io.RandomAccessFile>();
 	private static int dernierHandle = 0;
 
-	/** fOuvre : mode & 3 gives reading (0 or 1: main reads local.dat's first line with 1), writing
-	 * and reading (2) or appending (3); a missing file is created only with 2048 (dayend's 2563),
-	 * else the handle is -1. The handle, or -1. */
+	/** fOuvre : mode & 3 gives reading (0 or 1: main reads local.dat's first line with 1), or
+	 * writing and reading (2, 3: importservices reads its file from the start with 3); 512 appends
+	 * and a missing file is created only with 2048 (dayend's 2563), else the handle is -1. The
+	 * handle, or -1. */
 	public static fr.pcsoft.wdjava.core.types.WDEntier fOuvre(String fichier, int mode)
 	{
 		int acces = mode & 3;
@@ -245,7 +246,7 @@ public class WDAPIFichier
 		try
 		{
 			java.io.RandomAccessFile raf = new java.io.RandomAccessFile(f, acces < 2 ? "r" : "rw");
-			if (acces == 3)
+			if ((mode & 512) != 0)
 			{
 				raf.seek(raf.length());
 			}
