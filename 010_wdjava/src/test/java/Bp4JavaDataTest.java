@@ -216,4 +216,46 @@ class Bp4JavaDataTest
 		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
 		Bp4JavaTest.fermee(table);
 	}
+
+	@Test
+	@Order(6)
+	void lesComptesSImportentDUnFichierCsv() throws Exception
+	{
+		// the quotes dropped, the fields upper-cased; a line of more than 10 fields is skipped
+		File csv = new File("accounts.CSV");
+		Files.writeString(csv.toPath(), "\"ACC100\",\"Beta Stores\",\"1 High St\",\"\",\"Bath\",\"\",\"BA1 1AA\",\"Ann\",\"0123\",\"0456\"\r\n"
+			+ "ACC200,a,b,c,d,e,f,g,h,i,j\r\n"
+			+ "ACC300,Gamma Ltd,2 Low Rd,,Leeds,,LS1 1AA,Bob,0789,\r\n");
+		GWDFimportaccounts import_ = projet.mWD_importaccounts;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Accounts_SUB0.mWD_Import_Accounts_SUB1.selectionOptionMenu());
+		Bp4JavaTest.ouverte(import_);
+		Bp4JavaTest.cliquer(import_.mWD_Excel);
+		choisirFichier(csv);
+		Bp4JavaTest.fermee(import_);
+		assertEquals(2, Bp4JavaTest.surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("accounts")).getInt()));
+		assertEquals("ACC100", Bp4JavaTest.lire("accounts", "account_number"));
+		assertEquals("BETA STORES", Bp4JavaTest.lire("accounts", "account_name"));
+	}
+
+	@Test
+	@Order(7)
+	void lesComptesSExportentParLeMenuDeLaTable() throws Exception
+	{
+		GWDFWIN_Browse_Accounts comptes = projet.mWD_WIN_Browse_Accounts;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Utilities.mWD_OPT_Export_files_SUB0.mWD_OPT_Export_Accounts_SUB1.selectionOptionMenu());
+		Bp4JavaTest.ouverte(comptes);
+		String copie = Bp4JavaTest.surEdt(() -> {
+			javax.swing.table.JTableHeader titres = comptes.mWD_TABLE_Accounts.getTable().getTableHeader();
+			titres.dispatchEvent(new java.awt.event.MouseEvent(titres, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, java.awt.event.InputEvent.BUTTON3_DOWN_MASK, 4, 4, 1, true, java.awt.event.MouseEvent.BUTTON3));
+			javax.swing.JPopupMenu menu = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+			((javax.swing.AbstractButton) menu.getComponent(5)).doClick(); // copy all (its caption is a hidden string)
+			menu.setVisible(false);
+			return (String) java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().getData(java.awt.datatransfer.DataFlavor.stringFlavor);
+		});
+		String[] lignes = copie.split("\n");
+		assertEquals(2, lignes.length, copie);
+		assertTrue(lignes[0].contains("ACC100\t") && lignes[0].contains("BETA STORES") && lignes[1].contains("ACC300\t"), copie);
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(comptes));
+		Bp4JavaTest.fermee(comptes);
+	}
 }
