@@ -150,7 +150,7 @@ public class WDNFCActivity extends Activity
 		// Mise en place de l'interception des tags
 		if (nfcAdapter != null)
 		{
-			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 			nfcAdapter.enableForegroundDispatch(this, pendingIntent, new IntentFilter[] {new IntentFilter(strings[0])}, null);
 		}
 	}
