@@ -14,6 +14,10 @@ public abstract class WDObjet implements Cloneable
 	public static boolean indicateurBascule, bIndicateurBascule, bascule, basculeCompatibilite, controlFlag,
 	      drapeau, drapeauControle, flowToggle, inversionCompatibilite, invertFlag, toggleFlag, toggled, a_2;
 	public static int operationCounter, flowFlag, counter, checkCounter;
+	// 013, 014 : compteurs morts lus et incrémentés par le code Android
+	public static int checkLevel, compteur, compteurControle, compteurEtat, compteurObjets, controlCounter,
+	      debugCounter, debugFlag, debugMode, errorCount, flowCounter, guardCounter, nextId, operationCount, sharedCounter,
+	      stateCounter;
 	// 011 : la variable ErreurDétectée du langage
 	public static WDBooleen ErreurDetectee = new WDBooleen(false);
 	// 011 : la valeur NULL (vide) des fonctions INI
