@@ -743,4 +743,26 @@ class Bp4JavaTest
 		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
 		fermee(table);
 	}
+
+	@Test
+	@Order(20)
+	void unAutreDossierDeDonneesRecoitLesFichiersDeDonnees() throws Exception
+	{
+		File donnees = new File(System.getProperty("user.dir"), "../run-data").getCanonicalFile();
+		donnees.mkdirs();
+		for (File f : donnees.listFiles())
+			f.delete();
+		GWDFchangedirectory fenetre = projet.mWD_changedirectory;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Utilities.mWD_OPT_Data_Directory_SUB0.selectionOptionMenu());
+		ouverte(fenetre);
+		SwingUtilities.invokeAndWait(() -> fenetre.mWD_EDIT1.setValeur(donnees.getPath() + File.separator));
+		cliquer(fenetre.mWD_BUTTON1);
+		fermee(fenetre);
+		attendre("createfiles done", () -> !projet.mWD_createfiles.isOuverte());
+		assertEquals(donnees.getPath() + File.separator, Files.readAllLines(new File("local.dat").toPath()).get(0));
+		// the data files are created in the new folder (no account there), the start folder's keep theirs
+		assertTrue(new File(donnees, "hf.mv.db").exists());
+		assertEquals(0, surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("accounts")).getInt()));
+		assertEquals("localhost", lire("local_parameters", "ftp_server"));
+	}
 }

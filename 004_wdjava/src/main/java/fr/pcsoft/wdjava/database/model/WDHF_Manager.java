@@ -199,12 +199,14 @@ public class WDHF_Manager
 		return new WDHF_Connexion(nom == null ? "" : nom);
 	}
 
-	/** Dossier des données des fichiers ("*" : tous). */
+	/** Dossier des données des fichiers ("*" : tous), ou du fichier donné. */
 	public static boolean changerRepertoire(WDObjet fichiers, String rep)
 	{
-		repertoire = rep;
 		try
 		{
+			if (!fichiers.getString().equals("*"))
+				return moteur().HChangeRep(moteur().getIdFichierHF(fichiers.getString()), rep);
+			repertoire = rep;
 			return moteur == null || moteur.HChangeRepTous(rep);
 		}
 		catch (Exception e)

@@ -1,7 +1,9 @@
 /*
  * Stand-in (stubs/) for the HF engine of the newer runtime: the maker's native library behind
  * database.hf.WDHF, reached through IWDHF_RMI. Each HF data file of the analysis is a table of an
- * embedded H2 database in the data folder (MoteurHF, shared with the older runtime's stand-in);
+ * embedded H2 database in the data folder (MoteurHF, shared with the older runtime's stand-in),
+ * or in the folder HChangeRep gives that file (one database a folder; queries run on the data
+ * folder's);
  * the analysis is read from the file named like it (a resource of the program, or a file): lines
  * "fichier <nom>", then one line per item "<nom> <type> <taille> [cle|unique]" (a unique key
  * refuses a duplicate value), types 2 text, 24
@@ -232,7 +234,7 @@ public class AccesHFRMI extends WDHF
 	public boolean HCreation(long idFichier, String motDePasse, String nomPhysique, String repertoire, int options)
 	{
 		try {
-			moteur.executer("DROP TABLE IF EXISTS \"" + moteur.fichier(idFichier).nom.toUpperCase() + "\"", new ArrayList<String>());
+			moteur.executer(idFichier, "DROP TABLE IF EXISTS \"" + moteur.fichier(idFichier).nom.toUpperCase() + "\"", new ArrayList<String>());
 		} catch (SQLException e) {
 			return echec(e);
 		}
@@ -401,7 +403,7 @@ public class AccesHFRMI extends WDHF
 	public boolean HSupprimeTout(long idFichier)
 	{
 		try {
-			moteur.executer("DELETE FROM \"" + moteur.fichier(idFichier).nom.toUpperCase() + "\"", new ArrayList<String>());
+			moteur.executer(idFichier, "DELETE FROM \"" + moteur.fichier(idFichier).nom.toUpperCase() + "\"", new ArrayList<String>());
 			return ok();
 		} catch (SQLException e) {
 			return echec(e);
@@ -790,10 +792,11 @@ public class AccesHFRMI extends WDHF
 		return false;
 	}
 
+	/** Le dossier des données du fichier donné. */
 	public boolean HChangeRep(long fileId, String directory)
 	{
-		nonGere();
-		return false;
+		moteur.changerRepertoire(fileId, new File(directory));
+		return ok();
 	}
 
 	public boolean HDecritConnexion(String connection, String user, String password, String server, String database, String provider, int access, String extendedInfo, int options)

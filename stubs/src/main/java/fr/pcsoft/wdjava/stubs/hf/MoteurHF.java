@@ -1,7 +1,8 @@
 /*
  * Stand-in (stubs/) for the HF database engine, the maker's native library behind the older
  * runtime's HF access. Each HF data file of the analysis is kept as a table of an embedded H2
- * database stored in the program's data folder; the database and the tables are created when
+ * database stored in the program's data folder, or in the folder given to that file
+ * (changerRepertoire: one database a folder); the databases and the tables are created when
  * missing. The engine keeps, per file, the current record and the indicators that the HF functions
  * read (found, out of the file).
  */
@@ -37,6 +38,8 @@ public class MoteurHF
 		long num = -1;
 		boolean trouve;
 		boolean enDehors = true;
+		/** Le dossier du fichier (hChangeRep), null : celui du moteur. */
+		File repertoire;
 
 		Fichier(String nom, String[] rubriques, int auto)
 		{
@@ -48,7 +51,8 @@ public class MoteurHF
 
 	private final File repertoire;
 	private final String base;
-	private Connection connexion = null;
+	/** Les bases ouvertes, une par dossier. */
+	private final java.util.Map<String, Connection> connexions = new java.util.HashMap<String, Connection>();
 	private final List<Fichier> fichiers = new ArrayList<Fichier>();
 
 	/** La base du dossier de données ; elle est ouverte (ou créée) à la première demande. */
@@ -61,17 +65,39 @@ public class MoteurHF
 	/** Ouvre (ou crée) la base du dossier de données. */
 	public Connection ouvrir() throws SQLException
 	{
+		return ouvrir(repertoire);
+	}
+
+	/** Ouvre (ou crée) la base du dossier donné. */
+	private Connection ouvrir(File dossier) throws SQLException
+	{
+		String cle = dossier.getAbsoluteFile().toPath().normalize().toString();
+		Connection connexion = connexions.get(cle);
 		if (connexion == null) {
-			repertoire.mkdirs();
-			connexion = DriverManager.getConnection("jdbc:h2:file:" + new File(repertoire, base).getAbsolutePath(), "", "");
+			dossier.mkdirs();
+			connexion = DriverManager.getConnection("jdbc:h2:file:" + new File(dossier, base).getAbsolutePath(), "", "");
+			connexions.put(cle, connexion);
 		}
 		return connexion;
 	}
 
+	/** La base du dossier du fichier. */
+	private Connection ouvrir(Fichier f) throws SQLException
+	{
+		return ouvrir(f.repertoire != null ? f.repertoire : repertoire);
+	}
+
+	/** Le fichier est désormais dans le dossier donné. */
+	public void changerRepertoire(long id, File dossier)
+	{
+		fichier(id).repertoire = dossier;
+		fichier(id).num = -1;
+	}
+
 	public void fermer() throws SQLException
 	{
-		if (connexion != null) connexion.close();
-		connexion = null;
+		for (Connection connexion : connexions.values()) connexion.close();
+		connexions.clear();
 	}
 
 	/** Déclare un fichier ; auto est l'indice de sa rubrique identifiant automatique, ou -1. */
@@ -111,7 +137,18 @@ public class MoteurHF
 	/** Exécute une requête SQL (paramètres donnés) : les lignes lues, ou null pour une mise à jour. */
 	public List<Object[]> executer(String sql, List<String> colonnes, Object... parametres) throws SQLException
 	{
-		try (PreparedStatement ps = ouvrir().prepareStatement(sql)) {
+		return executer(ouvrir(), sql, colonnes, parametres);
+	}
+
+	/** Exécute une requête SQL sur la base du dossier du fichier. */
+	public List<Object[]> executer(long id, String sql, List<String> colonnes, Object... parametres) throws SQLException
+	{
+		return executer(ouvrir(fichier(id)), sql, colonnes, parametres);
+	}
+
+	private static List<Object[]> executer(Connection connexion, String sql, List<String> colonnes, Object... parametres) throws SQLException
+	{
+		try (PreparedStatement ps = connexion.prepareStatement(sql)) {
 			for (int i = 0; i < parametres.length; i++) ps.setObject(i + 1, parametres[i]);
 			if (!ps.execute()) return null;
 			try (ResultSet rs = ps.getResultSet()) {
@@ -135,7 +172,7 @@ public class MoteurHF
 		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + q(f.nom) + " (" + NUM + " BIGINT AUTO_INCREMENT PRIMARY KEY");
 		for (int i = 0; i < f.rubriques.length; i++)
 			sql.append(", ").append(q(f.rubriques[i])).append(i == f.auto ? " BIGINT" : f.types != null ? " " + f.types[i] : " VARCHAR");
-		try (Statement st = ouvrir().createStatement()) {
+		try (Statement st = ouvrir(f).createStatement()) {
 			st.execute(sql.append(')').toString());
 		}
 	}
@@ -153,7 +190,7 @@ public class MoteurHF
 		if (f.filtre != null)
 			suite = suite.startsWith("WHERE ") ? "WHERE (" + f.filtre + ") AND (" + suite.substring(6).replace(" ORDER BY ", ") ORDER BY ") : "WHERE " + f.filtre + suite;
 		int n = f.filtre != null ? f.parametresFiltre.length : 0;
-		try (PreparedStatement ps = ouvrir().prepareStatement("SELECT " + colonnes(f) + " FROM " + q(f.nom) + " " + suite + " LIMIT 1")) {
+		try (PreparedStatement ps = ouvrir(f).prepareStatement("SELECT " + colonnes(f) + " FROM " + q(f.nom) + " " + suite + " LIMIT 1")) {
 			for (int i = 0; i < n; i++) ps.setObject(i + 1, f.parametresFiltre[i]);
 			for (int i = 0; i < parametres.length; i++) ps.setObject(n + i + 1, parametres[i]);
 			try (ResultSet rs = ps.executeQuery()) {
@@ -227,7 +264,7 @@ public class MoteurHF
 		Fichier f = fichier(id);
 		Object[] v = valeurs.clone();
 		if (f.auto >= 0) {
-			try (Statement st = ouvrir().createStatement();
+			try (Statement st = ouvrir(f).createStatement();
 			     ResultSet rs = st.executeQuery("SELECT COALESCE(MAX(" + q(f.rubriques[f.auto]) + "), 0) + 1 FROM " + q(f.nom))) {
 				rs.next();
 				v[f.auto] = rs.getLong(1);
@@ -239,7 +276,7 @@ public class MoteurHF
 			sql.append(i > 0 ? ", " : "").append(q(f.rubriques[i]));
 			marques.append(i > 0 ? ", ?" : "?");
 		}
-		try (PreparedStatement ps = ouvrir().prepareStatement(sql + ") VALUES (" + marques + ")", Statement.RETURN_GENERATED_KEYS)) {
+		try (PreparedStatement ps = ouvrir(f).prepareStatement(sql + ") VALUES (" + marques + ")", Statement.RETURN_GENERATED_KEYS)) {
 			for (int i = 0; i < v.length; i++) ps.setObject(i + 1, valeurColonne(f, i, v[i]));
 			ps.executeUpdate();
 			try (ResultSet rs = ps.getGeneratedKeys()) {
@@ -268,7 +305,7 @@ public class MoteurHF
 		StringBuilder sql = new StringBuilder("UPDATE " + q(f.nom) + " SET ");
 		for (int i = 0; i < f.rubriques.length; i++)
 			sql.append(i > 0 ? ", " : "").append(q(f.rubriques[i])).append(" = ?");
-		try (PreparedStatement ps = ouvrir().prepareStatement(sql + " WHERE " + NUM + " = ?")) {
+		try (PreparedStatement ps = ouvrir(f).prepareStatement(sql + " WHERE " + NUM + " = ?")) {
 			for (int i = 0; i < valeurs.length; i++) ps.setObject(i + 1, valeurColonne(f, i, valeurs[i]));
 			ps.setLong(valeurs.length + 1, f.num);
 			if (ps.executeUpdate() != 1) return false;
@@ -282,7 +319,7 @@ public class MoteurHF
 	{
 		Fichier f = fichier(id);
 		if (f.num < 0 || f.enDehors) return false;
-		try (PreparedStatement ps = ouvrir().prepareStatement("DELETE FROM " + q(f.nom) + " WHERE " + NUM + " = ?")) {
+		try (PreparedStatement ps = ouvrir(f).prepareStatement("DELETE FROM " + q(f.nom) + " WHERE " + NUM + " = ?")) {
 			ps.setLong(1, f.num);
 			return ps.executeUpdate() == 1;
 		}
@@ -292,7 +329,7 @@ public class MoteurHF
 	public long nbEnr(long id) throws SQLException
 	{
 		Fichier f = fichier(id);
-		try (PreparedStatement st = ouvrir().prepareStatement("SELECT COUNT(*) FROM " + q(f.nom) + (f.filtre != null ? " WHERE " + f.filtre : ""))) {
+		try (PreparedStatement st = ouvrir(f).prepareStatement("SELECT COUNT(*) FROM " + q(f.nom) + (f.filtre != null ? " WHERE " + f.filtre : ""))) {
 			for (int i = 0; f.filtre != null && i < f.parametresFiltre.length; i++) st.setObject(i + 1, f.parametresFiltre[i]);
 			ResultSet rs = st.executeQuery();
 			rs.next();
