@@ -3,12 +3,14 @@ package fr.pcsoft.wdjava.api.WDMAT;
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDEntier8;
 import fr.pcsoft.wdjava.framework.WDMonetaire;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDReel;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class WDAPIMath
 {
@@ -329,6 +331,52 @@ public class WDAPIMath
 	}
 	public static WDEntier loWord(WDObjet antiHiWord) {
 		return poidsFaible(antiHiWord);
+	}
+
+	public static WDObjet arrondiSuperieur(WDObjet valeur, WDObjet decimalPart) {
+		return arrondiVers(valeur, decimalPart.getInt(), RoundingMode.CEILING);
+	}
+
+	public static WDObjet arrondiSuperieur(WDObjet valeur) {
+		return arrondiVers(valeur, 0, RoundingMode.CEILING);
+	}
+
+	public static WDObjet arrondiInferieur(WDObjet valeur, WDObjet decimalPart) {
+		return arrondiVers(valeur, decimalPart.getInt(), RoundingMode.FLOOR);
+	}
+
+	public static WDObjet arrondiInferieur(WDObjet valeur) {
+		return arrondiVers(valeur, 0, RoundingMode.FLOOR);
+	}
+
+	private static WDObjet arrondiVers(WDObjet valeur, int nbDec, RoundingMode sens) {
+		if (nbDec < 0) {
+			WDAPIJava.signalerErreur(WDMSG.formatMessage1(messageKeys[1], WDMSG.getString(messageKeys[0])) + "\n"
+					+ WDMSG.formatSecondary(messageKeys[2]));
+		}
+		if (valeur instanceof WDMonetaire) {
+			return new WDMonetaire(((WDMonetaire) valeur).getMonetaire().setScale(nbDec, sens));
+		}
+		return new WDReel(BigDecimal.valueOf(valeur.getDouble()).setScale(nbDec, sens).doubleValue());
+	}
+
+	public static WDEntier construitEntier(WDObjet poidsFort, WDObjet poidsFaible) {
+		return new WDEntier(((poidsFort.getInt() & 0xffff) << 16) | (poidsFaible.getInt() & 0xffff));
+	}
+
+	public static WDObjet factorielle(WDObjet valeur) {
+		int n = valeur.getInt();
+		if (n > 20) {
+			return new WDReel(Double.POSITIVE_INFINITY);
+		}
+		long resultat = 1;
+		for (int i = 2; i <= n; i++) {
+			resultat *= i;
+		}
+		if (resultat <= Integer.MAX_VALUE) {
+			return new WDEntier((int) resultat);
+		}
+		return new WDEntier8(resultat);
 	}
 
 }

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.api.WDZIP;
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.framework.IWDConstante;
+import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDEntier8;
@@ -910,6 +911,63 @@ public class WDAPIZip implements IWDConstante
    public static WDEntier zipOuvre(String vsIdentifiant, String vsChemin)
    {
       return zipOuvre(vsIdentifiant, vsChemin, 3);
+   }
+
+   /**
+    * Teste si une archive ZIP est ouverte sous l'identifiant vsIdentifiant.
+    */
+   public static WDBooleen zipExiste(String vsIdentifiant)
+   {
+      return new WDBooleen(openArchives.containsKey(vsIdentifiant.toLowerCase()));
+   }
+
+   /**
+    * Renvoie la liste des fichiers de l'archive ZIP dont le nom est vsIdentifiant.
+    */
+   public static WDChaine zipListeFichier(String vsIdentifiant)
+   {
+      ZipArchive loArchive = getArchive(vsIdentifiant, WDMSG.getMessage(messageKeys[29]));
+      return new WDChaine(loArchive != null ? loArchive.getEntryNames() : "");
+   }
+
+   /**
+    * Fixe le niveau de compression (0 à 9) des fichiers ajoutés ensuite à l'archive ZIP vsIdentifiant.
+    */
+   public static WDEntier zipNiveauCompression(String vsIdentifiant, int vnNiveau)
+   {
+      ZipArchive loArchive = getArchive(vsIdentifiant, WDMSG.getMessage(messageKeys[29]));
+      if(loArchive == null)
+      {
+         return new WDEntier(3);
+      }
+      loArchive.setCompressionLevel(vnNiveau);
+      return new WDEntier(0);
+   }
+
+   /**
+    * Extrait de l'archive ZIP vsIdentifiant les fichiers dont la liste (un par ligne)
+    * est dans le fichier texte vsFichierTexte, vers voDestination (comme zipExtraitFichier).
+    */
+   public static WDEntier zipExtraitListeFichier(String vsIdentifiant, String vsFichierTexte, WDObjet voDestination)
+   {
+      for(String lsFichier : WDAPIFichier.fChargeTexte(vsFichierTexte).getString().split("\r?\n"))
+      {
+         if(lsFichier.length() == 0)
+         {
+            continue;
+         }
+         WDEntier lnRet = extractFile(vsIdentifiant, -1, lsFichier, voDestination);
+         if(lnRet.getInt() != 0)
+         {
+            return lnRet;
+         }
+      }
+      return new WDEntier(0);
+   }
+
+   public static WDEntier zipExtraitListeFichier(String vsIdentifiant, String vsFichierTexte)
+   {
+      return zipExtraitListeFichier(vsIdentifiant, vsFichierTexte, WDAPIFichier.fRepExe());
    }
 
    public static boolean enabled = false;

@@ -45,4 +45,32 @@ class WDAPIZipTest
 		}
 		assertTrue(new File(archive).length() > 22);
 	}
+
+	/** The later shape's functions (015, 017, 018) on the built copy: ZipExiste, ZipNiveauCompression, ZipListeFichier, ZipExtraitListeFichier. */
+	@Test
+	void listeDesFichiersEtExtractionDUneListe() throws Exception
+	{
+		Path source = dossier.resolve("stock.txt");
+		Files.writeString(source, "A;1\n");
+		assertEquals(0, WDAPIZip.zipCree("LISTE", dossier.resolve("liste.zip").toString()).getInt());
+		try
+		{
+			assertTrue(WDAPIZip.zipExiste("liste").getBoolean());
+			assertEquals(0, WDAPIZip.zipNiveauCompression("LISTE", 9).getInt());
+			WDAPIZip.zipAjouteFichier("LISTE", source.toString());
+			String entree = WDAPIZip.zipExtraitChemin("LISTE", 1).getString();
+			assertEquals(entree, WDAPIZip.zipListeFichier("LISTE").getString());
+
+			Path liste = dossier.resolve("a_extraire.txt");
+			Files.writeString(liste, entree + "\n");
+			Path sortie = Files.createDirectory(dossier.resolve("sortie"));
+			assertEquals(0, WDAPIZip.zipExtraitListeFichier("LISTE", liste.toString(), new WDChaine(sortie.toString())).getInt());
+			assertEquals("A;1\n", Files.readString(sortie.resolve(entree)));
+		}
+		finally
+		{
+			WDAPIZip.zipFerme("LISTE");
+		}
+		assertFalse(WDAPIZip.zipExiste("LISTE").getBoolean());
+	}
 }

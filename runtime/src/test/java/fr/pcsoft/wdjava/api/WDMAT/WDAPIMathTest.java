@@ -1,0 +1,30 @@
+package fr.pcsoft.wdjava.api.WDMAT;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDEntier8;
+import fr.pcsoft.wdjava.framework.WDMonetaire;
+import fr.pcsoft.wdjava.framework.WDReel;
+
+import java.math.BigDecimal;
+
+import org.junit.jupiter.api.Test;
+
+/** The maths functions 015, 017 and 018 add to the built WDAPIMath (ArrondiSupérieur, ArrondiInférieur, ConstruitEntier, Factorielle). */
+class WDAPIMathTest
+{
+	@Test
+	void arrondisEntiersEtFactorielle()
+	{
+		assertEquals(2.35, WDAPIMath.arrondiSuperieur(new WDReel(2.341), new WDEntier(2)).getDouble(), 1e-12);
+		assertEquals(-3.0, WDAPIMath.arrondiInferieur(new WDReel(-2.1)).getDouble(), 1e-12);
+		assertEquals(2.3, WDAPIMath.arrondiInferieur(new WDReel(2.3), new WDEntier(1)).getDouble(), 1e-12);
+		assertEquals(0, new BigDecimal("10.20").compareTo(((WDMonetaire) WDAPIMath.arrondiSuperieur(new WDMonetaire("10.191"), new WDEntier(2))).getMonetaire()));
+		assertEquals(0x00010002, WDAPIMath.construitEntier(new WDEntier(1), new WDEntier(2)).getInt());
+		assertEquals(0x00010002, WDAPIMath.construitEntier(WDAPIMath.poidsFort(new WDEntier(0x00010002)), WDAPIMath.poidsFaible(new WDEntier(0x00010002))).getInt());
+		assertEquals(120, WDAPIMath.factorielle(new WDEntier(5)).getInt());
+		assertEquals(2432902008176640000L, ((WDEntier8) WDAPIMath.factorielle(new WDEntier(20))).getLong());
+		assertEquals(Double.POSITIVE_INFINITY, WDAPIMath.factorielle(new WDEntier(21)).getDouble());
+	}
+}
