@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.api.WDSTD;
 
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
+import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -30,6 +31,22 @@ public class WDAPINum
 		// 2
 		unscramble(scramble("")),
 		};
+	}
+
+	/**
+	 * EstNumérique (015, 018) : vrai pour une valeur numérique ou une chaîne qui se lit comme un nombre.
+	 */
+	public static WDBooleen estNumerique(WDObjet parValeur)
+	{
+		boolean numerique = false;
+		if (parValeur != null)
+		{
+			WDObjet valeur = parValeur.getValeur();
+			numerique = valeur.isChaine()
+					? valeur.getString().trim().matches("[-+]?(\\d+([.,]\\d*)?|[.,]\\d+)([eE][-+]?\\d+)?")
+					: valeur.isNumerique();
+		}
+		return new WDBooleen(numerique);
 	}
 
 	/**

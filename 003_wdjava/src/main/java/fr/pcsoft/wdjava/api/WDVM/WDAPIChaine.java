@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.api.WDVM;
 
 import fr.pcsoft.wdjava.framework.WDReel;
+import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
@@ -185,5 +186,76 @@ public class WDAPIChaine
 	public static WDChaine extraitChaine(WDObjet s, int occurrence, String separateur)
 	{
 		return extraitChaine(s, occurrence, new WDChaine(separateur));
+	}
+
+	// 017, 018: the later shape's string functions
+	public static WDChaine caract(int code) { return new WDChaine(String.valueOf((char) code)); }
+	public static WDChaine milieu(WDObjet chaine, int depart) { return milieu(chaine, depart, chaine.getString().length()); }
+	/** Les nbCaracteres caractères à partir de la position depart (1 pour le premier). */
+	public static WDChaine milieu(WDObjet chaine, int depart, int nbCaracteres)
+	{
+		String s = chaine.getString();
+		int debut = Math.min(Math.max(depart - 1, 0), s.length());
+		return new WDChaine(s.substring(debut, (int) Math.min((long) debut + Math.max(nbCaracteres, 0), s.length())));
+	}
+	public static WDChaine repete(WDObjet chaine, int nbRepetitions) { return new WDChaine(chaine.getString().repeat(Math.max(nbRepetitions, 0))); }
+	public static WDChaine inverse(WDObjet chaine) { return new WDChaine(new StringBuilder(chaine.getString()).reverse().toString()); }
+	public static WDChaine decompleteRep(String chemin)
+	{
+		return new WDChaine(chemin.length() > 1 && chemin.endsWith(File.separator) ? chemin.substring(0, chemin.length() - 1) : chemin);
+	}
+	public static WDChaine sansCaractere(String chaine, String caracteres)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (char c : chaine.toCharArray())
+			if (caracteres.indexOf(c) < 0)
+				sb.append(c);
+		return new WDChaine(sb.toString());
+	}
+	public static WDBooleen verifieExpressionReguliere(WDObjet chaine, String expression) { return new WDBooleen(chaine.getString().matches(expression)); }
+	public static WDEntier chaineOccurrence(WDObjet chaine, WDObjet recherche) { return chaineOccurrence(chaine, recherche, 0); }
+	/** Nombre d'occurrences (sans chevauchement) de recherche dans chaine; SANS_CASSE ignore la casse. */
+	public static WDEntier chaineOccurrence(WDObjet chaine, WDObjet recherche, int options)
+	{
+		int n = 0;
+		for (int i = positionOccurrence(chaine.getString(), recherche.getString(), 1, options); i >= 0; n++)
+			i = positionOccurrence(chaine.getString(), recherche.getString(), n + 2, options);
+		return new WDEntier(n);
+	}
+	/** Position (1 pour le premier caractère) de la occurrence-ième recherche dans chaine, 0 si elle n'y est pas. */
+	public static WDEntier positionOccurrence(WDObjet chaine, WDObjet recherche, int occurrence)
+	{
+		return new WDEntier(positionOccurrence(chaine.getString(), recherche.getString(), occurrence, 0) + 1);
+	}
+	private static int positionOccurrence(String chaine, String recherche, int occurrence, int options)
+	{
+		if ((options & SANS_CASSE) != 0)
+		{
+			chaine = chaine.toLowerCase();
+			recherche = recherche.toLowerCase();
+		}
+		int i = -1;
+		for (int n = 0; n < occurrence && recherche.length() > 0; n++)
+		{
+			i = chaine.indexOf(recherche, n == 0 ? 0 : i + recherche.length());
+			if (i < 0)
+				return -1;
+		}
+		return recherche.length() > 0 ? i : -1;
+	}
+	public static WDEntier tailleCommune(WDObjet chaine1, WDObjet chaine2) { return tailleCommune(chaine1, chaine2, 0); }
+	/** Nombre de caractères communs au début des deux chaînes; SANS_CASSE ignore la casse. */
+	public static WDEntier tailleCommune(WDObjet chaine1, WDObjet chaine2, int options)
+	{
+		String a = chaine1.getString(), b = chaine2.getString();
+		if ((options & SANS_CASSE) != 0)
+		{
+			a = a.toLowerCase();
+			b = b.toLowerCase();
+		}
+		int n = 0;
+		while (n < a.length() && n < b.length() && a.charAt(n) == b.charAt(n))
+			n++;
+		return new WDEntier(n);
 	}
 }

@@ -7,6 +7,7 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.assertion.WDAssert;
 import fr.pcsoft.wdjava.framework.base.ContextStrings;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
@@ -1147,5 +1148,35 @@ public class WDAPIVM
 			WDAPIJava.signalerErreur(String.valueOf(exceptionCode));
 		}
 		throw new fr.pcsoft.wdjava.framework.exception.WDException(exceptionMessage, exceptionCode);
+	}
+
+	// 018: the assertions' switch (on the built WDAssert), the standard output, the modes a desktop program is never in
+	public static WDBooleen dbgActiveAssertion(boolean activation)
+	{
+		WDBooleen etatAncien = new WDBooleen(WDAssert.isAssertionActive());
+		WDAssert.setAssertionActive(activation);
+		return etatAncien;
+	}
+
+	public static WDBooleen dbgActiveAssertion()
+	{
+		return new WDBooleen(WDAssert.isAssertionActive());
+	}
+
+	public static WDEntier dbgSortieStandard(String message)
+	{
+		String texte = message == null ? "" : message; // its end of line is a hidden string (reads empty)
+		System.out.print(texte);
+		return new WDEntier(texte.length());
+	}
+
+	public static WDBooleen enModeEmulateurAndroid()
+	{
+		return new WDBooleen(false);
+	}
+
+	public static WDBooleen enModeVGA()
+	{
+		return new WDBooleen(false);
 	}
 }

@@ -39,4 +39,18 @@ public class WDAPINet
 		} catch (UnknownHostException e) {}
 		return new WDChaine();
 	}
+
+	// 018: the machine's name (the local one when the address is empty; empty when it is unknown)
+	public static WDChaine netNomMachine(String adresseIP)
+	{
+		try {
+			return new WDChaine(adresseIP.length() == 0 ? InetAddress.getLocalHost().getHostName() : InetAddress.getByName(adresseIP).getHostName());
+		} catch (UnknownHostException e) {}
+		return new WDChaine();
+	}
+
+	public static WDChaine netNomMachine()
+	{
+		return netNomMachine("");
+	}
 }
