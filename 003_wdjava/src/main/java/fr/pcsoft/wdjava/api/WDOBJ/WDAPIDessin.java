@@ -111,4 +111,92 @@ public class WDAPIDessin
 			return new fr.pcsoft.wdjava.framework.WDBooleen(false);
 		}
 	}
+
+	// 017, 018 : le stylo (couleur et épaisseur des traits sans couleur donnée), les lignes, les points, la couleur d'un pixel, le remplissage, l'image PNG
+	private static int couleurStylo = 0, epaisseurStylo = 1;
+	public static void dStylo(int couleur, int epaisseur)
+	{
+		couleurStylo = couleur;
+		epaisseurStylo = Math.max(epaisseur, 1);
+	}
+	public static void dStylo(int couleur) { dStylo(couleur, epaisseurStylo); }
+	public static void dLigne(int x1, int y1, int x2, int y2, int couleur)
+	{
+		java.awt.Graphics2D g = graphique();
+		if (g == null) return;
+		g.setColor(couleur(couleur));
+		g.setStroke(new java.awt.BasicStroke(epaisseurStylo));
+		g.drawLine(x1, y1, x2, y2);
+		g.dispose();
+	}
+	public static void dLigne(int x1, int y1, int x2, int y2) { dLigne(x1, y1, x2, y2, couleurStylo); }
+	public static void dPoint(int x, int y)
+	{
+		java.awt.Graphics2D g = graphique();
+		if (g == null) return;
+		g.setColor(couleur(couleurStylo));
+		g.fillRect(x, y, 1, 1);
+		g.dispose();
+	}
+	/** Couleur (rouge + vert*256 + bleu*65536) du pixel (x, y) du champ tel qu'il s'affiche. */
+	public static WDEntier dPixelCouleur(fr.pcsoft.wdjava.framework.WDObjet cible, int x, int y)
+	{
+		fr.pcsoft.wdjava.framework.ihm.WDImage champ = champImage(cible);
+		java.awt.image.BufferedImage vue = champ == null ? null : champ.getImageChamp();
+		if (vue == null || x < 0 || y < 0 || x >= vue.getWidth() || y >= vue.getHeight())
+			return new WDEntier(-1);
+		return new WDEntier(valeurCouleur(vue.getRGB(x, y)));
+	}
+	public static WDEntier dPixelCouleur(int x, int y)
+	{
+		return champDessin == null ? new WDEntier(-1) : dPixelCouleur(champDessin, x, y);
+	}
+	private static int valeurCouleur(int argb)
+	{
+		return ((argb >> 16) & 0xff) | (argb & 0xff00) | ((argb & 0xff) << 16);
+	}
+	/** Remplit de la couleur la zone du point (x, y) : ses voisins de même couleur, ou jusqu'à la couleur de bord quand elle est donnée. */
+	public static void dRemplissage(int x, int y, int couleur, int couleurBord)
+	{
+		if (champDessin == null) return;
+		java.awt.image.BufferedImage vue = champDessin.getImageChamp();
+		int l = vue.getWidth(), h = vue.getHeight();
+		if (x < 0 || y < 0 || x >= l || y >= h) return;
+		int depart = valeurCouleur(vue.getRGB(x, y));
+		java.awt.image.BufferedImage remplissage = new java.awt.image.BufferedImage(l, h, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+		int argb = couleur(couleur).getRGB();
+		java.util.ArrayDeque<int[]> aVoir = new java.util.ArrayDeque<int[]>();
+		aVoir.add(new int[] {x, y});
+		while (!aVoir.isEmpty())
+		{
+			int[] p = aVoir.poll();
+			if (p[0] < 0 || p[1] < 0 || p[0] >= l || p[1] >= h || remplissage.getRGB(p[0], p[1]) != 0)
+				continue;
+			int c = valeurCouleur(vue.getRGB(p[0], p[1]));
+			if (couleurBord == -1 ? c != depart : c == couleurBord)
+				continue;
+			remplissage.setRGB(p[0], p[1], argb);
+			aVoir.add(new int[] {p[0] + 1, p[1]});
+			aVoir.add(new int[] {p[0] - 1, p[1]});
+			aVoir.add(new int[] {p[0], p[1] + 1});
+			aVoir.add(new int[] {p[0], p[1] - 1});
+		}
+		java.awt.Graphics2D g = graphique();
+		g.drawImage(remplissage, 0, 0, null);
+		g.dispose();
+	}
+	public static void dRemplissage(int x, int y, int couleur) { dRemplissage(x, y, couleur, -1); }
+	/** Enregistre le champ image tel qu'il s'affiche dans un fichier PNG. */
+	public static fr.pcsoft.wdjava.framework.WDBooleen dSauveImagePNG(fr.pcsoft.wdjava.framework.WDObjet cible, String fichier)
+	{
+		fr.pcsoft.wdjava.framework.ihm.WDImage champ = champImage(cible);
+		try
+		{
+			return new fr.pcsoft.wdjava.framework.WDBooleen(champ != null && javax.imageio.ImageIO.write(champ.getImageChamp(), "png", new java.io.File(fichier)));
+		}
+		catch (java.io.IOException e)
+		{
+			return new fr.pcsoft.wdjava.framework.WDBooleen(false);
+		}
+	}
 }

@@ -1,0 +1,43 @@
+package fr.pcsoft.wdjava.api.WDOBJ;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import fr.pcsoft.wdjava.framework.ihm.WDImage;
+
+import java.io.File;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG. */
+class WDAPIDessinTest
+{
+	@TempDir
+	Path dossier;
+
+	@Test
+	void dessinRemplissageEtImagePNG() throws Exception
+	{
+		WDImage image = new WDImage();
+		image.getCompPrincipal().setSize(30, 30);
+		WDAPIDessin.dDebutDessin(image);
+		WDAPIDessin.dRectangle(5, 5, 25, 25, -1, 0x0000FF);
+		WDAPIDessin.dRemplissage(15, 15, 0x00FF00);
+		assertEquals(0x00FF00, WDAPIDessin.dPixelCouleur(15, 15).getInt());
+		assertEquals(0xFFFFFF, WDAPIDessin.dPixelCouleur(2, 2).getInt());
+
+		WDAPIDessin.dStylo(0xFF0000);
+		WDAPIDessin.dLigne(0, 28, 29, 28);
+		WDAPIDessin.dPoint(1, 1);
+		assertEquals(0xFF0000, WDAPIDessin.dPixelCouleur(image, 1, 1).getInt());
+
+		File png = dossier.resolve("dessin.png").toFile();
+		assertTrue(WDAPIDessin.dSauveImagePNG(image, png.getPath()).getBoolean());
+		assertEquals(0x0000FF, ImageIO.read(png).getRGB(15, 28) & 0xFFFFFF);
+		WDAPIDessin.dFinDessin(image);
+	}
+}
