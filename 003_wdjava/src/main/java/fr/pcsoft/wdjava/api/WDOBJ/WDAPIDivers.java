@@ -286,6 +286,14 @@ public class WDAPIDivers {
     return bulleActive(p_bActif);
   }
 
+  /** (017, 018) Délais des bulles d'aide, en centièmes de seconde : avant leur apparition (vrai) ou avant leur disparition (faux). */
+  public static void bulleDelai(boolean p_bDelaiInitial, int p_iDelai) {
+    if (p_bDelaiInitial)
+      ToolTipManager.sharedInstance().setInitialDelay(p_iDelai * 10);
+    else
+      ToolTipManager.sharedInstance().setDismissDelay(p_iDelai * 10);
+  }
+
   public static void bulleCouleur(int p_nCouleurFond, int p_nCouleurTexte) {
     UIManager.put(WDAPIDivers.encodedStrings[23], new ColorUIResource(WDAPIJava.couleurDepuisEntier(p_nCouleurFond)));
     UIManager.put(WDAPIDivers.encodedStrings[22], new ColorUIResource(WDAPIJava.couleurDepuisEntier(p_nCouleurTexte)));
