@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.api.WDMAT;
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.WDEntier8;
 import fr.pcsoft.wdjava.framework.WDMonetaire;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDReel;
@@ -376,7 +375,7 @@ public class WDAPIMath
 		if (resultat <= Integer.MAX_VALUE) {
 			return new WDEntier((int) resultat);
 		}
-		return new WDEntier8(resultat);
+		return new WDReel(resultat); // exact up to 20! (also built in 013, which has no 8-byte integer)
 	}
 
 }

@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.api.WDMAT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.WDEntier8;
 import fr.pcsoft.wdjava.framework.WDMonetaire;
 import fr.pcsoft.wdjava.framework.WDReel;
 
@@ -24,7 +23,7 @@ class WDAPIMathTest
 		assertEquals(0x00010002, WDAPIMath.construitEntier(new WDEntier(1), new WDEntier(2)).getInt());
 		assertEquals(0x00010002, WDAPIMath.construitEntier(WDAPIMath.poidsFort(new WDEntier(0x00010002)), WDAPIMath.poidsFaible(new WDEntier(0x00010002))).getInt());
 		assertEquals(120, WDAPIMath.factorielle(new WDEntier(5)).getInt());
-		assertEquals(2432902008176640000L, ((WDEntier8) WDAPIMath.factorielle(new WDEntier(20))).getLong());
+		assertEquals(2432902008176640000.0, WDAPIMath.factorielle(new WDEntier(20)).getDouble());
 		assertEquals(Double.POSITIVE_INFINITY, WDAPIMath.factorielle(new WDEntier(21)).getDouble());
 	}
 }
