@@ -242,6 +242,8 @@ class Bp4JavaTest
 			java.util.List<?> envoyes = fs.listNames("/upload");
 			assertEquals(1, envoyes.size(), envoyes.toString());
 			assertTrue(envoyes.get(0).toString().startsWith("customermanifestBP01") && envoyes.get(0).toString().endsWith(".dat"), envoyes.toString());
+			// the transfer's progress procedure was called back: the gauge is full (its maximum is the file's size)
+			assertEquals(((org.mockftpserver.fake.filesystem.FileEntry) fs.getEntry("/upload/" + envoyes.get(0))).getSize(), finDeJour.mWD_progressbar1.getValeur().getInt());
 			SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(finDeJour));
 			fermee(finDeJour);
 		}

@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.api;
 
+import java.lang.reflect.Method;
+
 import fr.pcsoft.wdjava.core.dateformat.StringArrayUtils;
 import fr.pcsoft.wdjava.core.ParcoursCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -12,6 +14,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.ftp.FtpException;
 import fr.pcsoft.wdjava.ftp.FtpManager;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 
 public class WDAPIFtp
 {
@@ -570,10 +573,23 @@ public class WDAPIFtp
 
 	/**
 	 * Envoi d'un fichier vers le serveur FTP, la procedure de suivi donnee par son nom (le code
-	 * genere la passe ainsi ; elle n'est pas rappelee).
+	 * genere la passe ainsi) : la procedure de la fenetre en cours est rappelee (Annuler, octets envoyes).
 	 */
 	public static WDBooleen ftpEnvoie(int id, String fichierLocal, String fichierDistant, WDObjet procedure, int vbResume)
 	{
+		FenetreChamp fenetre = FenetreChamp.getFenetreEnCours();
+		for (Method m : fenetre == null ? new Method[0] : fenetre.getClass().getMethods())
+			if (m.getParameterCount() == 2 && (m.getName().equalsIgnoreCase(procedure.getString()) || m.getName().equalsIgnoreCase("fWD_" + procedure.getString())))
+				return ftpEnvoie(id,fichierLocal,fichierDistant,(FtpManager.SuiviTransfert) total -> {
+					try
+					{
+						m.invoke(fenetre, new WDBooleen(false), new WDEntier8(total));
+					}
+					catch (ReflectiveOperationException e)
+					{
+						throw new IllegalStateException(e);
+					}
+				},vbResume);
 		return ftpEnvoie(id,fichierLocal,fichierDistant,(ParcoursCallback)null,vbResume);
 	}
 

@@ -272,6 +272,15 @@ public class FtpManager
 	public static boolean envoyerFichier(int id, String fichierLocal, String fichierDistant, ParcoursCallback evenement, int reprise) throws FtpException
 	{
 		FTPClient client = client(id);
+		if (evenement instanceof SuiviTransfert)
+			client.setCopyStreamListener(new org.apache.commons.net.io.CopyStreamAdapter()
+			{
+				@Override
+				public void bytesTransferred(long total, int octets, long taille)
+				{
+					((SuiviTransfert) evenement).octetsEnvoyes(total);
+				}
+			});
 		try (InputStream is = new FileInputStream(fichierLocal))
 		{
 			boolean ok = client.storeFile(fichierDistant, is);
@@ -282,6 +291,16 @@ public class FtpManager
 		{
 			throw new FtpException(e.getMessage());
 		}
+		finally
+		{
+			client.setCopyStreamListener(null);
+		}
+	}
+
+	/** La procédure de suivi d'un envoi, rappelée avec le nombre d'octets envoyés. */
+	public interface SuiviTransfert extends ParcoursCallback
+	{
+		void octetsEnvoyes(long total);
 	}
 
 	/** Le nombre de fichiers du dossier en cours dont le nom suit le filtre (* et ?). */
