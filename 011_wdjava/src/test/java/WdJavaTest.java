@@ -152,7 +152,12 @@ class WdJavaTest
 		int ligne = Programme.noms(f).indexOf("Dubois") + 1;
 		String id = f.mWD_TABLE_Client.mWD_COL_IDCLIENT.get(ligne).getString();
 		choisir(ligne);
-		f.mWD_BTN_Supprimer.clicSurBoutonGauche();
+		// clicked in the interface's thread, as a user's click: the question box's modal loop runs there, and
+		// Programme.repondre's Oui comes through it (from another thread, a box hidden before its loop began hung it)
+		SwingUtilities.invokeLater(() -> f.mWD_BTN_Supprimer.clicSurBoutonGauche());
+		for (int i = 0; i < 300 && Programme.noms(f).contains("Dubois"); i++)
+			Thread.sleep(100);
+		SwingUtilities.invokeAndWait(() -> {});
 		assertFalse(Programme.noms(f).contains("Dubois"));
 		assertEquals(3L, Programme.nbEnr());
 		assertFalse(WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("client"), WDAPIHF.getRubriqueSansCasseNiAccent("idclient"), new WDChaine(id)).getBoolean());
