@@ -3,7 +3,11 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -28,10 +32,12 @@ class LogisticsManagerTest
 		Logistique.arreter();
 	}
 
+	/** File > Log out. */
 	private static void seDeconnecter() throws Exception
 	{
 		GWDFmain main = projet().mWD_main;
-		Logistique.surEdt(main::fermer);
+		SwingUtilities.invokeLater(main.mWD__Menu.mWD_OPT_Menu.mWD_OPT_Close_SUB0::selectionOptionMenu);
+		assertTrue(Logistique.attendre(() -> !main.isOuverte()), "main closes");
 		assertTrue(Logistique.attendre(() -> GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt() == 0), "the session ends with main");
 	}
 
@@ -100,9 +106,77 @@ class LogisticsManagerTest
 		assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
 		assertTrue(Logistique.attendre(() -> !export.isOuverte()), "the window closes");
 		String texte = new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8);
-		assertEquals(2, texte.split("<enregistrement>", -1).length - 1, texte);
+		assertEquals(4, texte.split("<enregistrement>", -1).length - 1, texte);
 		assertTrue(texte.contains("<accref>ACME</accref>"), texte);
 		assertFalse(texte.contains("BETA"), texte);
+		seDeconnecter();
+	}
+
+	/** boss (ACME) logs in; main is open. */
+	private static GWDFmain connecterBoss() throws Exception
+	{
+		Logistique.connecter(Logistique.login(), "boss", "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		return projet().mWD_main;
+	}
+
+	/** Runs the click that opens WIN_Table_Jobs, reads the customer names of its rows and closes it. */
+	private static List<String> travauxAffiches(Runnable clic) throws Exception
+	{
+		SwingUtilities.invokeLater(clic);
+		GWDFWIN_Table_Jobs t = projet().mWD_WIN_Table_Jobs;
+		assertTrue(Logistique.attendre(t::isOuverte), "WIN_Table_Jobs opens");
+		List<String> noms = new ArrayList<String>();
+		Logistique.surEdt(() -> {
+			for (int i = 0; i < t.mWD_TABLE_Jobs.getTable().getRowCount(); i++)
+				noms.add(String.valueOf(t.mWD_TABLE_Jobs.getTable().getValueAt(i, 3)));
+		});
+		Logistique.surEdt(t::fermer);
+		return noms;
+	}
+
+	@Test
+	void jobsBrowseAll() throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		assertEquals(List.of("J1", "J2", "J3", "J4"), travauxAffiches(main.mWD_Button11::clicSurBoutonGauche));
+		seDeconnecter();
+	}
+
+	@Test
+	void jobsBrowseUnpaid() throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		assertEquals(List.of("J1", "J2", "J3"), travauxAffiches(main.mWD_Button10::clicSurBoutonGauche));
+		seDeconnecter();
+	}
+
+	@Test
+	void jobsBrowseUncollected() throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		assertEquals(List.of("J1"), travauxAffiches(main.mWD_Button8::clicSurBoutonGauche));
+		seDeconnecter();
+	}
+
+	@Test
+	void jobsBrowseUndelivered() throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		assertEquals(List.of("J1", "J2"), travauxAffiches(main.mWD_Button9::clicSurBoutonGauche));
+		seDeconnecter();
+	}
+
+	@Test
+	void jobsBrowseForADate() throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		SwingUtilities.invokeLater(main.mWD_Button7::clicSurBoutonGauche);
+		GWDFWIN_VIEWDATE date = projet().mWD_WIN_VIEWDATE;
+		assertTrue(Logistique.attendre(date::isOuverte), "WIN_VIEWDATE opens");
+		Logistique.surEdt(() -> date.mWD_EDT_Date.setValeur("20260111"));
+		assertEquals(List.of("J2", "J3"), travauxAffiches(date.mWD_BTN_NoName1::clicSurBoutonGauche));
+		Logistique.surEdt(date::fermer);
 		seDeconnecter();
 	}
 }

@@ -29,7 +29,8 @@ final class Logistique
 	private static ServeurHFRMI serveur;
 
 	/** The server, the project (connected, its files created) and the records: account ACME (boss/pw),
-	 *  BETA (beta/pw), customer C001 of ACME (shop/pw), two jobs of ACME (one collected) and one of BETA. */
+	 *  BETA (beta/pw), customer C001 of ACME (shop/pw), four jobs of ACME (J1 uncollected; J2 collected; J3 delivered; J4 invoiced; J2 and J3 of
+	 *  2026-01-11) and one of BETA. */
 	static synchronized void demarrer() throws Exception
 	{
 		if (serveur != null)
@@ -43,9 +44,11 @@ final class Logistique
 		ajouter(account, "accref", "BETA", "account_name", "Beta plc", "account_identity", "beta", "account_password", "pw", "account_valid", "1");
 		ajouter(WDAPIHF.getFichierSansCasseNiAccent("customer_accounts"), "accref", "ACME", "cust_accref", "C001", "cust_name", "Corner Shop", "cust_identity", "shop", "cust_password", "pw");
 		TableDefinition jobs = WDAPIHF.getFichierSansCasseNiAccent("jobs");
-		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "Corner Shop", "collected", "0");
-		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "Corner Shop", "collected", "1");
-		ajouter(jobs, "accref", "BETA", "cust_name", "Other", "collected", "0");
+		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "J1", "collected", "0", "delivered", "0", "invoiced", "0", "collection_date", "20260110");
+		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "J2", "collected", "1", "delivered", "0", "invoiced", "0", "collection_date", "20260111");
+		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "J3", "collected", "1", "delivered", "1", "invoiced", "0", "collection_date", "20260111");
+		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "J4", "collected", "1", "delivered", "1", "invoiced", "1", "collection_date", "20260112");
+		ajouter(jobs, "accref", "BETA", "cust_name", "Other", "collected", "0", "delivered", "0", "invoiced", "0", "collection_date", "20260111");
 	}
 
 	/** Stops the server (the other tests find none on the port). */
