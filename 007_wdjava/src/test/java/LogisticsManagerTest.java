@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.SwingUtilities;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -36,7 +36,7 @@ class LogisticsManagerTest
 	private static void seDeconnecter() throws Exception
 	{
 		GWDFmain main = projet().mWD_main;
-		SwingUtilities.invokeLater(main.mWD__Menu.mWD_OPT_Menu.mWD_OPT_Close_SUB0::selectionOptionMenu);
+		Logistique.choisir(main.mWD__Menu.mWD_OPT_Menu.mWD_OPT_Close_SUB0);
 		assertTrue(Logistique.attendre(() -> !main.isOuverte()), "main closes");
 		assertTrue(Logistique.attendre(() -> GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt() == 0), "the session ends with main");
 	}
@@ -78,7 +78,7 @@ class LogisticsManagerTest
 		GWDFlogin login = Logistique.login();
 		Logistique.connecter(login, "boss", "pw");
 		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
-		javax.swing.SwingUtilities.invokeLater(projet().mWD_main.mWD_Button6::clicSurBoutonGauche);
+		Logistique.cliquer(projet().mWD_main.mWD_Button6);
 		GWDFWIN_Table_Account comptes = projet().mWD_WIN_Table_Account;
 		assertTrue(Logistique.attendre(() -> comptes.isOuverte() && comptes.mWD_TABLE_Account._tableOccurrence(1).getInt() > 0), "the table shows the account");
 		Logistique.surEdt(() -> {
@@ -96,13 +96,13 @@ class LogisticsManagerTest
 		GWDFlogin login = Logistique.login();
 		Logistique.connecter(login, "boss", "pw");
 		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
-		javax.swing.SwingUtilities.invokeLater(projet().mWD_main.mWD_Button12::clicSurBoutonGauche);
+		Logistique.cliquer(projet().mWD_main.mWD_Button12);
 		GWDFWIN_Export_Jobs export = projet().mWD_WIN_Export_Jobs;
 		assertTrue(Logistique.attendre(export::isOuverte), "WIN_Export_Jobs opens");
 		File xml = new File(rep, "jobs.xml");
 		Logistique.choisirFichier(xml);
 		AtomicReference<String> message = Logistique.fermerProchainMessage();
-		javax.swing.SwingUtilities.invokeLater(export.mWD_BTN_Export::clicSurBoutonGauche);
+		Logistique.cliquer(export.mWD_BTN_Export);
 		assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
 		assertTrue(Logistique.attendre(() -> !export.isOuverte()), "the window closes");
 		String texte = new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8);
@@ -121,9 +121,9 @@ class LogisticsManagerTest
 	}
 
 	/** Runs the click that opens WIN_Table_Jobs, reads the customer names of its rows and closes it. */
-	private static List<String> travauxAffiches(Runnable clic) throws Exception
+	private static List<String> travauxAffiches(WDBouton bouton) throws Exception
 	{
-		SwingUtilities.invokeLater(clic);
+		Logistique.cliquer(bouton);
 		GWDFWIN_Table_Jobs t = projet().mWD_WIN_Table_Jobs;
 		assertTrue(Logistique.attendre(t::isOuverte), "WIN_Table_Jobs opens");
 		List<String> noms = new ArrayList<String>();
@@ -139,7 +139,7 @@ class LogisticsManagerTest
 	void jobsBrowseAll() throws Exception
 	{
 		GWDFmain main = connecterBoss();
-		assertEquals(List.of("J1", "J2", "J3", "J4"), travauxAffiches(main.mWD_Button11::clicSurBoutonGauche));
+		assertEquals(List.of("J1", "J2", "J3", "J4"), travauxAffiches(main.mWD_Button11));
 		seDeconnecter();
 	}
 
@@ -147,7 +147,7 @@ class LogisticsManagerTest
 	void jobsBrowseUnpaid() throws Exception
 	{
 		GWDFmain main = connecterBoss();
-		assertEquals(List.of("J1", "J2", "J3"), travauxAffiches(main.mWD_Button10::clicSurBoutonGauche));
+		assertEquals(List.of("J1", "J2", "J3"), travauxAffiches(main.mWD_Button10));
 		seDeconnecter();
 	}
 
@@ -155,7 +155,7 @@ class LogisticsManagerTest
 	void jobsBrowseUncollected() throws Exception
 	{
 		GWDFmain main = connecterBoss();
-		assertEquals(List.of("J1"), travauxAffiches(main.mWD_Button8::clicSurBoutonGauche));
+		assertEquals(List.of("J1"), travauxAffiches(main.mWD_Button8));
 		seDeconnecter();
 	}
 
@@ -163,7 +163,7 @@ class LogisticsManagerTest
 	void jobsBrowseUndelivered() throws Exception
 	{
 		GWDFmain main = connecterBoss();
-		assertEquals(List.of("J1", "J2"), travauxAffiches(main.mWD_Button9::clicSurBoutonGauche));
+		assertEquals(List.of("J1", "J2"), travauxAffiches(main.mWD_Button9));
 		seDeconnecter();
 	}
 
@@ -171,11 +171,11 @@ class LogisticsManagerTest
 	void jobsBrowseForADate() throws Exception
 	{
 		GWDFmain main = connecterBoss();
-		SwingUtilities.invokeLater(main.mWD_Button7::clicSurBoutonGauche);
+		Logistique.cliquer(main.mWD_Button7);
 		GWDFWIN_VIEWDATE date = projet().mWD_WIN_VIEWDATE;
 		assertTrue(Logistique.attendre(date::isOuverte), "WIN_VIEWDATE opens");
 		Logistique.surEdt(() -> date.mWD_EDT_Date.setValeur("20260111"));
-		assertEquals(List.of("J2", "J3"), travauxAffiches(date.mWD_BTN_NoName1::clicSurBoutonGauche));
+		assertEquals(List.of("J2", "J3"), travauxAffiches(date.mWD_BTN_NoName1));
 		Logistique.surEdt(date::fermer);
 		seDeconnecter();
 	}

@@ -1,8 +1,10 @@
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.database.model.TableDefinition;
 import fr.pcsoft.wdjava.stubs.hf.ServeurHFRMI;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
+import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -12,6 +14,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -86,7 +89,19 @@ final class Logistique
 			login.mWD_EDT_Identity.setValeur(identite);
 			login.mWD_EDT_Password.setValeur(motDePasse);
 		});
-		SwingUtilities.invokeLater(login.mWD_BTN_Login::clicSurBoutonGauche);
+		cliquer(login.mWD_BTN_Login);
+	}
+
+	/** Clicks the button as a user does (its handler runs in its window), without waiting for it. */
+	static void cliquer(WDBouton bouton)
+	{
+		SwingUtilities.invokeLater(() -> ((AbstractButton) bouton.getCompPrincipal()).doClick(0));
+	}
+
+	/** Selects the menu option as a user does, without waiting for its code. */
+	static void choisir(WDOptionMenu option)
+	{
+		SwingUtilities.invokeLater(() -> option.appelPCode(32));
 	}
 
 	/** Waits (10 s at most) for the condition, checked on the event thread. */
