@@ -1154,7 +1154,7 @@ public class GWDFmain extends WDFenetre
 		}
 		
 		/**
-		 * Purges the JOBS rows of the current customer account whose Invoiced flag is true, after
+		 * Purges the JOBS rows of the logged account whose Invoiced flag is true, after
 		 * a level check and a confirmation.
 		 */
 		public void clicSurBoutonGauche() {  
@@ -1176,7 +1176,7 @@ public class GWDFmain extends WDFenetre
        			// flag is true match.
        			iTotal.setValeur(true);
 				// quotes in the account reference are doubled so it stays inside the SQL literal
-				hctlbisql.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.Invoiced = %2"), new String [] {strCompte.getString().replace("'", "''"),iTotal.getString()}));
+				hctlbisql.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.Invoiced = %2"), new String [] {strUSer.getString().replace("'", "''"),iTotal.getString()}));
         		// The statement runs through the connection named "BigBoy" under the query name
         		// "query1". The result is read as a boolean success flag, not as a row count.
         		final WDObjet vErr = WDAPIHF.hExecuteRequeteSQL(new WDChaineU("query1") , WDAPIHF.getConnexion("BigBoy").getString() , 0 , hctlbisql.getString());
@@ -1263,7 +1263,7 @@ public class GWDFmain extends WDFenetre
        			final WDObjet hctlbisql = new WDChaineU();
        			iTotal.setValeur(true);
 				// quotes in the account reference are doubled so it stays inside the SQL literal
-				hctlbisql.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.Delivered = %2"), new String [] {strCompte.getString().replace("'", "''"),iTotal.getString()}));
+				hctlbisql.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.Delivered = %2"), new String [] {strUSer.getString().replace("'", "''"),iTotal.getString()}));
         		final WDObjet vErr = WDAPIHF.hExecuteRequeteSQL(new WDChaineU("query1") , WDAPIHF.getConnexion("BigBoy").getString() , 0 , hctlbisql.getString());
             	if(vErr.getBoolean()) {
             		WDAPIDialogue.info("Done");
@@ -1344,7 +1344,7 @@ public class GWDFmain extends WDFenetre
        			final WDObjet hctlbisql = new WDChaineU();
        			iTotal.setValeur(true);
 				// quotes in the account reference are doubled so it stays inside the SQL literal
-				hctlbisql.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.OK_to_delete = %2"), new String [] {strCompte.getString().replace("'", "''"),iTotal.getString()}));
+				hctlbisql.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.OK_to_delete = %2"), new String [] {strUSer.getString().replace("'", "''"),iTotal.getString()}));
         		final WDObjet vErr = WDAPIHF.hExecuteRequeteSQL(new WDChaineU("query1") , WDAPIHF.getConnexion("BigBoy").getString() , 0 , hctlbisql.getString());
             	if(vErr.getBoolean()) {
             		WDAPIDialogue.info("Done");
@@ -2852,7 +2852,7 @@ public class GWDFmain extends WDFenetre
 								LWD_True.setValeur(true);
 								WDObjet LWD_SQL = new WDChaineU();
 								// quotes in the account are doubled so they stay inside the SQL literal
-								LWD_SQL.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.Invoiced = %2"), new String[]{LWD_CustAcc.getString().replace("'", "''") , LWD_True.getString()}));
+								LWD_SQL.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.Invoiced = %2"), new String[]{LWD_Accref.getString().replace("'", "''") , LWD_True.getString()}));
 								// The statement runs as query "query1" on connection "BigBoy" with
 								// mode 0. Only the boolean result is checked, so "Done" does not
 								// tell how many rows went. Zero matching rows also reports "Done"
@@ -2911,7 +2911,7 @@ public class GWDFmain extends WDFenetre
 								LWD_True.setValeur(true);
 								WDObjet LWD_SQL = new WDChaineU();
 								// quotes in the account are doubled so they stay inside the SQL literal
-								LWD_SQL.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.Delivered = %2"), new String[]{LWD_CustAcc.getString().replace("'", "''") , LWD_True.getString()}));
+								LWD_SQL.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.Delivered = %2"), new String[]{LWD_Accref.getString().replace("'", "''") , LWD_True.getString()}));
 								// Runs on the same "query1" name and "BigBoy" connection. Only
 								// success or failure reaches the user.
 								if (WDAPIHF.hExecuteRequeteSQL(new WDChaineU("query1"), WDAPIHF.getConnexion("BigBoy").getString(), 0, LWD_SQL.getString()).getBoolean()) {
@@ -2968,7 +2968,7 @@ public class GWDFmain extends WDFenetre
 								LWD_True.setValeur(true);
 								WDObjet LWD_SQL = new WDChaineU();
 								// quotes in the account are doubled so they stay inside the SQL literal
-								LWD_SQL.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.OK_to_delete = %2"), new String[]{LWD_CustAcc.getString().replace("'", "''") , LWD_True.getString()}));
+								LWD_SQL.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("DELETE FROM JOBS WHERE JOBS.Accref =  '%1' AND JOBS.OK_to_delete = %2"), new String[]{LWD_Accref.getString().replace("'", "''") , LWD_True.getString()}));
 								if (WDAPIHF.hExecuteRequeteSQL(new WDChaineU("query1"), WDAPIHF.getConnexion("BigBoy").getString(), 0, LWD_SQL.getString()).getBoolean()) {
 									WDAPIDialogue.info("Done");
 								} else {

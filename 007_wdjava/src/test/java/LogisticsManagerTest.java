@@ -6,12 +6,17 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
 
 /**
  * The program's jobs through its own windows, on the HF server stand-in: log in at each level and a
@@ -30,6 +35,13 @@ class LogisticsManagerTest
 	static void fin() throws Exception
 	{
 		Logistique.arreter();
+	}
+
+	/** A test that fails leaves no window of its own open for the next one. */
+	@AfterEach
+	void fermerFenetres() throws Exception
+	{
+		Logistique.fermerTout();
 	}
 
 	/** File > Log out. */
@@ -90,25 +102,67 @@ class LogisticsManagerTest
 		seDeconnecter();
 	}
 
-	@Test
-	void aLevel2UserExportsItsJobs(@TempDir File rep) throws Exception
+	/** Runs the click that opens WIN_Export_Jobs, picks the file and exports: the customer names of the jobs written. */
+	private static List<String> exportes(WDBouton bouton, File xml) throws Exception
 	{
-		GWDFlogin login = Logistique.login();
-		Logistique.connecter(login, "boss", "pw");
-		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
-		Logistique.cliquer(projet().mWD_main.mWD_Button12);
+		Logistique.cliquer(bouton);
 		GWDFWIN_Export_Jobs export = projet().mWD_WIN_Export_Jobs;
 		assertTrue(Logistique.attendre(export::isOuverte), "WIN_Export_Jobs opens");
-		File xml = new File(rep, "jobs.xml");
 		Logistique.choisirFichier(xml);
 		AtomicReference<String> message = Logistique.fermerProchainMessage();
 		Logistique.cliquer(export.mWD_BTN_Export);
 		assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
 		assertTrue(Logistique.attendre(() -> !export.isOuverte()), "the window closes");
 		String texte = new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8);
-		assertEquals(4, texte.split("<enregistrement>", -1).length - 1, texte);
-		assertTrue(texte.contains("<accref>ACME</accref>"), texte);
-		assertFalse(texte.contains("BETA"), texte);
+		List<String> noms = new ArrayList<String>();
+		for (Matcher m = Pattern.compile("<cust_name>(.*?)</cust_name>").matcher(texte); m.find();)
+			noms.add(m.group(1));
+		assertEquals(noms.size(), texte.split("<enregistrement>", -1).length - 1, texte);
+		return noms;
+	}
+
+	@Test
+	void aLevel2UserExportsAllItsJobs(@TempDir File rep) throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		assertEquals(List.of("J1", "J2", "J3", "J4"), exportes(main.mWD_Button12, new File(rep, "jobs.xml")));
+		seDeconnecter();
+	}
+
+	@Test
+	void exportUncollected(@TempDir File rep) throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		assertEquals(List.of("J1"), exportes(main.mWD_Button14, new File(rep, "jobs.xml")));
+		seDeconnecter();
+	}
+
+	@Test
+	void exportUndelivered(@TempDir File rep) throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		assertEquals(List.of("J1", "J2"), exportes(main.mWD_Button15, new File(rep, "jobs.xml")));
+		seDeconnecter();
+	}
+
+	@Test
+	void exportUnpaid(@TempDir File rep) throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		assertEquals(List.of("J1", "J2", "J3"), exportes(main.mWD_Button16, new File(rep, "jobs.xml")));
+		seDeconnecter();
+	}
+
+	@Test
+	void exportForADate(@TempDir File rep) throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		Logistique.cliquer(main.mWD_Button13);
+		GWDFWIN_EXPORTDATE date = projet().mWD_WIN_EXPORTDATE;
+		assertTrue(Logistique.attendre(date::isOuverte), "WIN_EXPORTDATE opens");
+		Logistique.surEdt(() -> date.mWD_EDT_Date.setValeur("20260111"));
+		assertEquals(List.of("J2", "J3"), exportes(date.mWD_BTN_NoName1, new File(rep, "jobs.xml")));
+		Logistique.surEdt(date::fermer);
 		seDeconnecter();
 	}
 
@@ -179,4 +233,199 @@ class LogisticsManagerTest
 		Logistique.surEdt(date::fermer);
 		seDeconnecter();
 	}
+
+	/** The user logs in (level 1: an administrator, a level that no login gives: see README) and opens
+	 *  Account Master (main's Button6): its table. */
+	private static GWDFWIN_Table_Account comptes(String identite, int niveau) throws Exception
+	{
+		Logistique.connecter(Logistique.login(), identite, "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		Logistique.surEdt(() -> GWDPLogistics_Manager_4_Java.vWD_myuserlevel.setValeur(niveau));
+		Logistique.cliquer(projet().mWD_main.mWD_Button6);
+		GWDFWIN_Table_Account t = projet().mWD_WIN_Table_Account;
+		assertTrue(Logistique.attendre(() -> t.isOuverte() && t.mWD_TABLE_Account.getTable().getRowCount() > 0), "the table shows the accounts");
+		return t;
+	}
+
+	/** New in Account Master: types the reference and name in WIN_Form_Account and saves. */
+	private static void creerCompte(GWDFWIN_Table_Account t, String accref, String nom) throws Exception
+	{
+		Logistique.cliquer(t.mWD_Btn_New);
+		GWDFWIN_Form_Account f = projet().mWD_WIN_Form_Account;
+		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Account opens");
+		Logistique.surEdt(() -> {
+			f.mWD_SC_Form.mWD_EDT_Accref.setValeur(accref);
+			f.mWD_SC_Form.mWD_EDT_Account_Name.setValeur(nom);
+		});
+		Logistique.cliquer(f.mWD_BTN_Validate);
+		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
+	}
+
+	/** Selects the table's row whose first column has the value given. */
+	private static void selectionner(WDTableFichierAccesDirect t, String valeur) throws Exception
+	{
+		Logistique.surEdt(() -> {
+			for (int i = 0; i < t.getTable().getRowCount(); i++)
+				if (valeur.equals(t.getTable().getValueAt(i, 0)))
+					t.getTable().setRowSelectionInterval(i, i);
+		});
+	}
+
+	@Test
+	void anAdministratorCreatesAnAccountAndADuplicateIsRefused() throws Exception
+	{
+		GWDFWIN_Table_Account t = comptes("boss", 1);
+		creerCompte(t, "BETA", "Second Beta");
+		creerCompte(t, "EPSILON", "Epsilon Ltd");
+		Logistique.surEdt(t::fermer);
+		seDeconnecter();
+		assertEquals(List.of("Beta plc"), Logistique.valeurs("account", "accref", "BETA", "account_name"));
+		assertEquals(List.of("EPSILON LTD"), Logistique.valeurs("account", "accref", "EPSILON", "account_name"));
+	}
+
+	@Test
+	void anAdministratorDeletesAnAccount() throws Exception
+	{
+		GWDFWIN_Table_Account t = comptes("boss", 1);
+		selectionner(t.mWD_TABLE_Account, "ZETA");
+		AtomicReference<String> question = Logistique.repondreProchainMessage(0);
+		Logistique.cliquer(t.mWD_BTN_Delete);
+		assertTrue(Logistique.attendre(() -> question.get() != null), "a question");
+		assertEquals("Do you want to delete the record?", question.get());
+		assertEquals(List.of(), Logistique.valeurs("account", "accref", "ZETA", "account_name"));
+		Logistique.surEdt(t::fermer);
+		seDeconnecter();
+	}
+
+	@Test
+	void anAccountsUserModifiesItAndUploadsALogo(@TempDir File rep) throws Exception
+	{
+		GWDFWIN_Table_Account t = comptes("gamma", 2);
+		File png = Logistique.image(new File(rep, "logo.png"));
+		selectionner(t.mWD_TABLE_Account, "GAMMA");
+		Logistique.cliquer(t.mWD_BTN_Modify);
+		GWDFWIN_Form_Account f = projet().mWD_WIN_Form_Account;
+		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Account opens");
+		Logistique.surEdt(() -> assertEquals("GAMMA CO", f.mWD_SC_Form.mWD_EDT_Account_Name.getValeur().getString()));
+		Logistique.choisirFichier(png);
+		Logistique.cliquer(f.mWD_SC_Form.mWD_BTN_Upload);
+		assertTrue(Logistique.attendre(() -> f.mWD_SC_Form.mWD_IMG_Account_Logo.getValeur().getString().length() > 0), "the logo shows");
+		Logistique.surEdt(() -> f.mWD_SC_Form.mWD_EDT_Account_Name.setValeur("Gamma Group"));
+		Logistique.cliquer(f.mWD_BTN_Validate);
+		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
+		assertTrue(Logistique.attendre(() -> "GAMMA GROUP".equals(t.mWD_TABLE_Account.getTable().getValueAt(0, 1))), "the table shows the new name");
+		Logistique.surEdt(t::fermer);
+		seDeconnecter();
+		assertEquals(List.of("GAMMA GROUP"), Logistique.valeurs("account", "accref", "GAMMA", "account_name"));
+		assertNotEquals(List.of(""), Logistique.valeurs("account", "accref", "GAMMA", "account_logo"));
+	}
+
+	/** Clicks a purge button, answers Yes, and gives the message that follows. */
+	private static String purger(WDBouton bouton) throws Exception
+	{
+		AtomicReference<String> question = Logistique.repondreProchainMessage(0);
+		Logistique.cliquer(bouton);
+		assertTrue(Logistique.attendre(() -> question.get() != null), "a question");
+		AtomicReference<String> message = Logistique.fermerProchainMessage();
+		assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
+		return message.get();
+	}
+
+	@Test
+	void purgeInvoicedDeliveredAndOkToDeleteJobsOfTheAccount() throws Exception
+	{
+		Logistique.connecter(Logistique.login(), "delta", "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		GWDFmain main = projet().mWD_main;
+		assertEquals("Done", purger(main.mWD_Button17));
+		assertEquals(List.of("D2", "D3", "D4"), Logistique.valeurs("jobs", "accref", "DELTA", "cust_name"));
+		assertEquals("Done", purger(main.mWD_Button18));
+		assertEquals(List.of("D3", "D4"), Logistique.valeurs("jobs", "accref", "DELTA", "cust_name"));
+		assertEquals("Done", purger(main.mWD_Button19));
+		assertEquals(List.of("D4"), Logistique.valeurs("jobs", "accref", "DELTA", "cust_name"));
+		assertEquals(4, Logistique.valeurs("jobs", "accref", "ACME", "cust_name").size());
+		seDeconnecter();
+	}
+
+	@Test
+	void aPodIsAttachedToAJobOfTheAccountAndRefusedForAnotherAccountsJob(@TempDir File rep) throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		File png = Logistique.image(new File(rep, "pod.png"));
+		String autre = Logistique.valeurs("jobs", "cust_name", "Other", "jobsid").get(0);
+		String sien = Logistique.valeurs("jobs", "cust_name", "J3", "jobsid").get(0);
+		Logistique.cliquer(main.mWD_Button20);
+		GWDFWIN_POD_Upload pod = projet().mWD_WIN_POD_Upload;
+		assertTrue(Logistique.attendre(pod::isOuverte), "WIN_POD_Upload opens");
+		for (String job : new String[] { autre, sien })
+		{
+			Logistique.surEdt(() -> {
+				pod.mWD_EDT_job.setValeur(job);
+				pod.mWD_EDT_File.setValeur("");
+			});
+			Logistique.choisirFichier(png);
+			Logistique.cliquer(pod.mWD_BTN_search);
+			assertTrue(Logistique.attendre(() -> pod.mWD_EDT_File.getValeur().getString().length() > 0), "the file is picked");
+			AtomicReference<String> message = Logistique.repondreProchainMessage(0);
+			Logistique.cliquer(pod.mWD_BTN_NoName2);
+			assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
+			if (job == autre)
+				assertEquals("Wrong Job", message.get());
+			else
+				assertTrue(message.get().startsWith("Account C001 from"), message.get());
+		}
+		assertTrue(Logistique.attendre(() -> pod.mWD_EDT_File.getValeur().getString().isEmpty()), "the fields are cleared");
+		Logistique.surEdt(pod::fermer);
+		seDeconnecter();
+		assertEquals(List.of(""), Logistique.valeurs("jobs", "cust_name", "Other", "pod_image"));
+		assertNotEquals(List.of(""), Logistique.valeurs("jobs", "cust_name", "J3", "pod_image"));
+	}
+
+	/** The customer references in Customer Accounts' table (read on the event thread). */
+	private static List<String> clients(GWDFWIN_Table_Customer_Accounts t)
+	{
+		List<String> l = new ArrayList<String>();
+		for (int i = 0; i < t.mWD_TABLE_Customer_Accounts.getTable().getRowCount(); i++)
+			l.add(String.valueOf(t.mWD_TABLE_Customer_Accounts.getTable().getValueAt(i, 1)));
+		return l;
+	}
+
+	/** Clicks New or Modify in Customer Accounts, types the reference (if new) and the name, and saves. */
+	private static void enregistrerClient(WDBouton bouton, String reference, String nom) throws Exception
+	{
+		Logistique.cliquer(bouton);
+		GWDFWIN_Form_Customer_Accounts f = projet().mWD_WIN_Form_Customer_Accounts;
+		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Customer_Accounts opens");
+		Logistique.surEdt(() -> {
+			if (reference != null)
+				f.mWD_SC_Form.mWD_EDT_Cust_Accref.setValeur(reference);
+			f.mWD_SC_Form.mWD_EDT_Cust_Name.setValeur(nom);
+		});
+		Logistique.cliquer(f.mWD_BTN_Validate);
+		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
+	}
+
+	@Test
+	void aLevel2UserBrowsesCreatesModifiesAndDeletesItsCustomerAccounts() throws Exception
+	{
+		GWDFmain main = connecterBoss();
+		Logistique.cliquer(main.mWD_Button5);
+		GWDFWIN_Table_Customer_Accounts t = projet().mWD_WIN_Table_Customer_Accounts;
+		assertTrue(Logistique.attendre(() -> t.isOuverte() && clients(t).equals(List.of("C001"))), "the table shows the account's customers");
+		enregistrerClient(t.mWD_Btn_New, "C002", "New Shop");
+		assertTrue(Logistique.attendre(() -> clients(t).contains("C002")), "the new customer shows");
+		assertEquals(List.of("ACME"), Logistique.valeurs("customer_accounts", "cust_accref", "C002", "accref"));
+		Logistique.surEdt(() -> t.mWD_TABLE_Customer_Accounts.getTable().setRowSelectionInterval(clients(t).indexOf("C002"), clients(t).indexOf("C002")));
+		enregistrerClient(t.mWD_BTN_Modify, null, "Renamed Shop");
+		assertEquals(List.of("RENAMED SHOP"), Logistique.valeurs("customer_accounts", "cust_accref", "C002", "cust_name"));
+		Logistique.surEdt(() -> t.mWD_TABLE_Customer_Accounts.getTable().setRowSelectionInterval(clients(t).indexOf("C002"), clients(t).indexOf("C002")));
+		AtomicReference<String> question = Logistique.repondreProchainMessage(0);
+		Logistique.cliquer(t.mWD_BTN_Delete);
+		assertTrue(Logistique.attendre(() -> question.get() != null), "a question");
+		assertTrue(Logistique.attendre(() -> clients(t).equals(List.of("C001"))), "the customer goes");
+		assertEquals(List.of(), Logistique.valeurs("customer_accounts", "cust_accref", "C002", "cust_name"));
+		Logistique.surEdt(t::fermer);
+		seDeconnecter();
+	}
 }
+

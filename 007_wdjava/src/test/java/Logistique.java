@@ -6,14 +6,24 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
 import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -30,15 +40,17 @@ import javax.swing.SwingUtilities;
 final class Logistique
 {
 	private static ServeurHFRMI serveur;
+	private static File donnees;
 
 	/** The server, the project (connected, its files created) and the records: account ACME (boss/pw),
 	 *  BETA (beta/pw), customer C001 of ACME (shop/pw), four jobs of ACME (J1 uncollected; J2 collected; J3 delivered; J4 invoiced; J2 and J3 of
-	 *  2026-01-11) and one of BETA. */
+	 *  2026-01-11) and one of BETA (Other); customer C900 of BETA; GAMMA, DELTA and ZETA (gamma, delta, zeta/pw),
+	 *  DELTA with a job invoiced (D1), one delivered (D2), one OK to delete (D3) and one of none (D4). */
 	static synchronized void demarrer() throws Exception
 	{
 		if (serveur != null)
 			return;
-		File donnees = Files.createTempDirectory("bigboy").toFile();
+		donnees = Files.createTempDirectory("bigboy").toFile();
 		serveur = ServeurHFRMI.demarrer(4900, "BigBoy", donnees.getPath());
 		GWDPLogistics_Manager_4_Java.GWDPLogistics_Manager_4_Java_InitProjet(new String[0]);
 		surEdt(GWDPLogistics_Manager_4_Java.ms_Project::initProjet);
@@ -46,12 +58,51 @@ final class Logistique
 		ajouter(account, "accref", "ACME", "account_name", "Acme Ltd", "account_identity", "boss", "account_password", "pw", "account_valid", "1");
 		ajouter(account, "accref", "BETA", "account_name", "Beta plc", "account_identity", "beta", "account_password", "pw", "account_valid", "1");
 		ajouter(WDAPIHF.getFichierSansCasseNiAccent("customer_accounts"), "accref", "ACME", "cust_accref", "C001", "cust_name", "Corner Shop", "cust_identity", "shop", "cust_password", "pw");
+		ajouter(account, "accref", "GAMMA", "account_name", "Gamma Co", "account_identity", "gamma", "account_password", "pw", "account_valid", "1");
+		ajouter(account, "accref", "DELTA", "account_name", "Delta Co", "account_identity", "delta", "account_password", "pw", "account_valid", "1");
+		ajouter(account, "accref", "ZETA", "account_name", "Zeta Co", "account_identity", "zeta", "account_password", "pw", "account_valid", "1");
+		ajouter(WDAPIHF.getFichierSansCasseNiAccent("customer_accounts"), "accref", "BETA", "cust_accref", "C900", "cust_name", "Beta Shop", "cust_identity", "betashop", "cust_password", "pw");
 		TableDefinition jobs = WDAPIHF.getFichierSansCasseNiAccent("jobs");
 		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "J1", "collected", "0", "delivered", "0", "invoiced", "0", "collection_date", "20260110");
 		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "J2", "collected", "1", "delivered", "0", "invoiced", "0", "collection_date", "20260111");
 		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "J3", "collected", "1", "delivered", "1", "invoiced", "0", "collection_date", "20260111");
 		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "J4", "collected", "1", "delivered", "1", "invoiced", "1", "collection_date", "20260112");
 		ajouter(jobs, "accref", "BETA", "cust_name", "Other", "collected", "0", "delivered", "0", "invoiced", "0", "collection_date", "20260111");
+		ajouter(jobs, "accref", "DELTA", "cust_name", "D1", "invoiced", "1", "delivered", "0", "ok_to_delete", "0");
+		ajouter(jobs, "accref", "DELTA", "cust_name", "D2", "invoiced", "0", "delivered", "1", "ok_to_delete", "0");
+		ajouter(jobs, "accref", "DELTA", "cust_name", "D3", "invoiced", "0", "delivered", "0", "ok_to_delete", "1");
+		ajouter(jobs, "accref", "DELTA", "cust_name", "D4", "invoiced", "0", "delivered", "0", "ok_to_delete", "0");
+	}
+
+	/** The values of an item in the records whose other item has the value given, read in the server's
+	 *  store (its H2 database, in this JVM), the program's files and filters left alone. */
+	static List<String> valeurs(String fichier, String cle, String valeur, String rubrique) throws Exception
+	{
+		List<String> l = new ArrayList<String>();
+		try (Connection c = DriverManager.getConnection("jdbc:h2:file:" + new File(donnees, "hf").getAbsolutePath(), "", "");
+			PreparedStatement ps = c.prepareStatement("SELECT \"" + rubrique.toUpperCase() + "\" FROM \"" + fichier.toUpperCase()
+				+ "\" WHERE \"" + cle.toUpperCase() + "\" = ? ORDER BY HF_NUM"))
+		{
+			ps.setString(1, valeur);
+			try (ResultSet rs = ps.executeQuery())
+			{
+				while (rs.next())
+					l.add(rs.getString(1) == null ? "" : rs.getString(1));
+			}
+		}
+		return l;
+	}
+
+	/** A small PNG image (a red square) written to the file given. */
+	static File image(File fichier) throws Exception
+	{
+		BufferedImage i = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = i.createGraphics();
+		g.setColor(Color.RED);
+		g.fillRect(0, 0, 8, 8);
+		g.dispose();
+		ImageIO.write(i, "png", fichier);
+		return fichier;
 	}
 
 	/** Stops the server (the other tests find none on the port). */
@@ -68,6 +119,24 @@ final class Logistique
 			f.getRubriqueSansCasseNiAccent(rubriquesValeurs[i]).setValeur(rubriquesValeurs[i + 1]);
 		if (!WDAPIHF.hAjoute(f).getBoolean())
 			throw new IllegalStateException(WDAPIHF.hErreurInfo().getString());
+	}
+
+	/** Closes the message boxes and the program's windows left open (the last opened first), login aside. */
+	static void fermerTout() throws Exception
+	{
+		surEdt(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
+					&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+					w.dispose();
+			List<FenetreChamp> ouvertes = new ArrayList<FenetreChamp>();
+			for (FenetreChamp f : GWDPLogistics_Manager_4_Java.ms_Project.getFenetres())
+				if (f.isOuverte() && f != GWDPLogistics_Manager_4_Java.ms_Project.mWD_login)
+					ouvertes.add(0, f);
+			for (FenetreChamp f : ouvertes)
+				f.fermer();
+		});
+		surEdt(() -> { });
 	}
 
 	/** The login window, opened afresh. */
@@ -124,6 +193,13 @@ final class Logistique
 	/** Watches for the next message box, closes it, and gives its text. */
 	static AtomicReference<String> fermerProchainMessage()
 	{
+		return repondreProchainMessage(-1);
+	}
+
+	/** Watches for the next message box, answers it with its button of that index (-1: closes it), and gives its
+	 *  text once it is closed. */
+	static AtomicReference<String> repondreProchainMessage(int bouton)
+	{
 		AtomicReference<String> texte = new AtomicReference<String>();
 		Thread t = new Thread(() -> {
 			long fin = System.currentTimeMillis() + 20000;
@@ -133,12 +209,14 @@ final class Logistique
 					if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
 						&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
 					{
-						texte.set(String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage()));
+						JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
 						for (int k = 0; k < 20 && w.isShowing(); k++)
 						{
-							SwingUtilities.invokeLater(w::dispose);
+							SwingUtilities.invokeLater(bouton < 0 ? w::dispose
+								: () -> pane.setValue(pane.getOptions() != null ? pane.getOptions()[bouton] : Integer.valueOf(bouton)));
 							try { Thread.sleep(100); } catch (InterruptedException e) { return; }
 						}
+						texte.set(String.valueOf(pane.getMessage()));
 						return;
 					}
 				try { Thread.sleep(50); } catch (InterruptedException e) { return; }

@@ -5,8 +5,8 @@
  * or in the folder HChangeRep gives that file (one database a folder; queries run on the data
  * folder's);
  * the analysis is read from the file named like it (a resource of the program, or a file): lines
- * "fichier <nom>", then one line per item "<nom> <type> <taille> [cle|unique]" (a unique key
- * refuses a duplicate value), types 2 text, 24
+ * "fichier <nom>", then one line per item "<nom> <type> <taille> [cle|unique]" or "... cle unique"
+ * (a unique key refuses a second record of the same value), types 2 text, 24
  * automatic identifier, 8 integer, 1 boolean, 11 real, 12 binary memo.
  * Queries are run as SQL on the same database: HExecuteRequeteSQL runs (or, mode DECLARATION,
  * only keeps) a query's SQL; HExecuteRequete runs the kept SQL, its parameters {nom#i} bound in
@@ -131,7 +131,7 @@ public class AccesHFRMI extends WDHF
 						int type = Integer.parseInt(m[1]);
 						if (type == 24) d.auto = d.rubriques.size();
 						d.rubriques.add(m[0]);
-						d.types.add(typeSQL(type) + (m.length > 3 && m[3].equals("unique") ? " UNIQUE" : ""));
+						d.types.add(typeSQL(type) + (java.util.Arrays.asList(m).contains("unique") ? " UNIQUE" : ""));
 					}
 				}
 			}

@@ -188,7 +188,7 @@ public class MoteurHF
 	private boolean lire(Fichier f, String suite, Object... parametres) throws SQLException
 	{
 		if (f.filtre != null)
-			suite = suite.startsWith("WHERE ") ? "WHERE (" + f.filtre + ") AND (" + suite.substring(6).replace(" ORDER BY ", ") ORDER BY ") : "WHERE " + f.filtre + suite;
+			suite = suite.startsWith("WHERE ") ? "WHERE (" + f.filtre + ") AND (" + (suite.contains(" ORDER BY ") ? suite.substring(6).replace(" ORDER BY ", ") ORDER BY ") : suite.substring(6) + ")") : "WHERE " + f.filtre + suite;
 		int n = f.filtre != null ? f.parametresFiltre.length : 0;
 		try (PreparedStatement ps = ouvrir(f).prepareStatement("SELECT " + colonnes(f) + " FROM " + q(f.nom) + " " + suite + " LIMIT 1")) {
 			for (int i = 0; i < n; i++) ps.setObject(i + 1, f.parametresFiltre[i]);

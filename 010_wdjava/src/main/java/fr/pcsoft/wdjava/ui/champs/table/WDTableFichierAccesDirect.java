@@ -99,6 +99,8 @@ public class WDTableFichierAccesDirect extends WDTable
 		}
 		if (selection > 0 && selection <= enregistrements.size())
 			_tableSelectPlus(new int[] { selection });
+		// the file's current record is the selected row's (a row selected as it was added was not read yet)
+		lireEnregistrementSelectionne();
 	}
 
 	private void lireEnregistrementSelectionne()
