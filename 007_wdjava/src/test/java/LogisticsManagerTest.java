@@ -5,10 +5,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.prefs.Preferences;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 
@@ -425,6 +428,77 @@ class LogisticsManagerTest
 		assertTrue(Logistique.attendre(() -> clients(t).equals(List.of("C001"))), "the customer goes");
 		assertEquals(List.of(), Logistique.valeurs("customer_accounts", "cust_accref", "C002", "cust_name"));
 		Logistique.surEdt(t::fermer);
+		seDeconnecter();
+	}
+
+	@Test
+	void theSiteSetIsKeptForTheNextStartWhichEndsWithoutAServerThere(@TempDir File rep) throws Exception
+	{
+		GWDFlogin login = Logistique.login();
+		Logistique.cliquer(login.mWD_BTN_Site);
+		GWDFWIN_setsite site = projet().mWD_WIN_setsite;
+		assertTrue(Logistique.attendre(site::isOuverte), "WIN_setsite opens");
+		Logistique.surEdt(() -> site.mWD_EDT_Site.setValeur(" nowhere.example "));
+		Logistique.cliquer(site.mWD_BTN_NoName1);
+		assertTrue(Logistique.attendre(() -> !site.isOuverte()), "Set closes the window");
+		try
+		{
+			// the preferences are written when a program ends; this one goes on
+			Preferences.userRoot().flush();
+			File sortie = new File(rep, "start.txt");
+			Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"),
+				"-Djava.util.prefs.userRoot=" + System.getProperty("java.util.prefs.userRoot"),
+				"-cp", System.getProperty("java.class.path"), "Demarrage").redirectErrorStream(true).redirectOutput(sortie).start();
+			assertTrue(p.waitFor(60, TimeUnit.SECONDS), "the program ends");
+			String texte = new String(Files.readAllBytes(sortie.toPath()), StandardCharsets.UTF_8);
+			assertEquals(0, p.exitValue(), texte);
+			assertTrue(texte.contains("server: nowhere.example:4900"), texte);
+			assertTrue(texte.contains("message: The program cannot connect to the Cloud Server"), texte);
+		}
+		finally
+		{
+			WDAPIPersist.sauveParametre("LOGMANname", "");
+			Preferences.userRoot().flush();
+		}
+	}
+
+	@Test
+	void thePostcodeLookupFillsTheAddressInTheAccountAndCustomerForms() throws Exception
+	{
+		GWDFWIN_Table_Account comptes = comptes("delta", 2);
+		selectionner(comptes.mWD_TABLE_Account, "DELTA");
+		Logistique.cliquer(comptes.mWD_BTN_Modify);
+		GWDFWIN_Form_Account compte = projet().mWD_WIN_Form_Account;
+		assertTrue(Logistique.attendre(compte::isOuverte), "WIN_Form_Account opens");
+		Logistique.surEdt(() -> compte.mWD_SC_Form.mWD_EDT_Account_Postcode.setValeur("SW1A 1AA"));
+		Logistique.cliquer(compte.mWD_SC_Form.mWD_BTN_pcde);
+		assertTrue(Logistique.attendre(() -> compte.mWD_SC_Form.mWD_EDT_Account_Town.getValeur().getString().equals("LONDON")), "the town is filled");
+		Logistique.surEdt(() -> {
+			assertEquals("THE MALL", compte.mWD_SC_Form.mWD_EDT_Account_Address_2.getValeur().getString());
+			assertEquals("WESTMINSTER", compte.mWD_SC_Form.mWD_EDT_Account_Address_3.getValeur().getString());
+			assertEquals("GREATER LONDON", compte.mWD_SC_Form.mWD_EDT_Account_County.getValeur().getString());
+			assertEquals("UNITED KINGDOM", compte.mWD_SC_Form.mWD_EDT_Accounty_Country.getValeur().getString());
+		});
+		Logistique.cliquer(compte.mWD_BTN_Cancel);
+		assertTrue(Logistique.attendre(() -> !compte.isOuverte()), "the form closes");
+		Logistique.surEdt(comptes::fermer);
+		seDeconnecter();
+
+		GWDFmain main = connecterBoss();
+		Logistique.cliquer(main.mWD_Button5);
+		GWDFWIN_Table_Customer_Accounts clients = projet().mWD_WIN_Table_Customer_Accounts;
+		assertTrue(Logistique.attendre(clients::isOuverte), "Customer Accounts opens");
+		Logistique.cliquer(clients.mWD_Btn_New);
+		GWDFWIN_Form_Customer_Accounts client = projet().mWD_WIN_Form_Customer_Accounts;
+		assertTrue(Logistique.attendre(client::isOuverte), "WIN_Form_Customer_Accounts opens");
+		Logistique.surEdt(() -> client.mWD_SC_Form.mWD_EDT_Cust_Postcode.setValeur("m1 1ae"));
+		Logistique.cliquer(client.mWD_BTN_pcde2);
+		assertTrue(Logistique.attendre(() -> client.mWD_SC_Form.mWD_EDT_Cust_Town.getValeur().getString().equals("MANCHESTER")), "the town is filled");
+		Logistique.surEdt(() -> assertEquals("PICCADILLY", client.mWD_SC_Form.mWD_EDT_Cust_Address_2.getValeur().getString()));
+		Logistique.cliquer(client.mWD_BTN_Cancel);
+		assertTrue(Logistique.attendre(() -> !client.isOuverte()), "the form closes");
+		Logistique.surEdt(clients::fermer);
 		seDeconnecter();
 	}
 }

@@ -1,6 +1,7 @@
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.database.model.TableDefinition;
 import fr.pcsoft.wdjava.stubs.hf.ServeurHFRMI;
+import fr.pcsoft.wdjava.stubs.nominatim.ServeurNominatim;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
@@ -32,7 +33,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Test helper: the HF server stand-in on this machine (port 4900, base BigBoy, a fresh data
- * folder), the program's project started as main starts it (its initialisation code: the connection
+ * folder), the geocoding stand-in (port 443), the program's project started as main starts it (its initialisation code: the connection
  * and files), a few
  * records, the login window opened without blocking the test, handlers run on the event thread,
  * and the message box a handler shows read and closed.
@@ -40,6 +41,7 @@ import javax.swing.SwingUtilities;
 final class Logistique
 {
 	private static ServeurHFRMI serveur;
+	private static ServeurNominatim geocodage;
 	private static File donnees;
 
 	/** The server, the project (connected, its files created) and the records: account ACME (boss/pw),
@@ -52,6 +54,7 @@ final class Logistique
 			return;
 		donnees = Files.createTempDirectory("bigboy").toFile();
 		serveur = ServeurHFRMI.demarrer(4900, "BigBoy", donnees.getPath());
+		geocodage = ServeurNominatim.demarrer(443, new File("../stubs/nominatim/nominatim.p12").getPath(), "nominatim");
 		GWDPLogistics_Manager_4_Java.GWDPLogistics_Manager_4_Java_InitProjet(new String[0]);
 		surEdt(GWDPLogistics_Manager_4_Java.ms_Project::initProjet);
 		TableDefinition account = WDAPIHF.getFichierSansCasseNiAccent("account");
@@ -110,6 +113,8 @@ final class Logistique
 	{
 		if (serveur != null)
 			serveur.arreter();
+		if (geocodage != null)
+			geocodage.arreter();
 	}
 
 	private static void ajouter(TableDefinition f, String... rubriquesValeurs)
