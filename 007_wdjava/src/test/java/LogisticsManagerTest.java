@@ -501,5 +501,72 @@ class LogisticsManagerTest
 		Logistique.surEdt(clients::fermer);
 		seDeconnecter();
 	}
-}
 
+	@Test
+	void aJobIsModifiedInWinFormJobsWithItsStampsAndValidation() throws Exception
+	{
+		Logistique.connecter(Logistique.login(), "eta", "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		Logistique.cliquer(projet().mWD_main.mWD_Button11);
+		GWDFWIN_Table_Jobs t = projet().mWD_WIN_Table_Jobs;
+		assertTrue(Logistique.attendre(() -> t.isOuverte() && t.mWD_TABLE_Jobs.getTable().getRowCount() > 0), "WIN_Table_Jobs shows the jobs");
+		Logistique.surEdt(() -> {
+			for (int i = 0; i < t.mWD_TABLE_Jobs.getTable().getRowCount(); i++)
+				if ("E1".equals(t.mWD_TABLE_Jobs.getTable().getValueAt(i, 3)))
+					t.mWD_TABLE_Jobs.getTable().setRowSelectionInterval(i, i);
+		});
+		Logistique.cliquer(t.mWD_BTN_Modify);
+		GWDFWIN_Form_Jobs f = projet().mWD_WIN_Form_Jobs;
+		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Jobs opens");
+		AtomicReference<String> message = Logistique.fermerProchainMessage();
+		Logistique.cliquer(f.mWD_BTN_Validate);
+		assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
+		assertEquals("Enter delivery details", message.get());
+		assertTrue(f.isOuverte());
+		Logistique.surEdt(() -> f.mWD_TAB_Job.mWD_EDT_Delivery_Name.setValeur("Warehouse"));
+		Logistique.cliquer(f.mWD_TAB_Job.mWD_BTN_Now);
+		Logistique.cliquer(f.mWD_TAB_Job.mWD_BTN_colldate);
+		String aujourdhui = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+		assertTrue(Logistique.attendre(() -> f.mWD_TAB_Job.mWD_CBOX_Delivered.getValeur().getBoolean()), "Now ticks Delivered");
+		Logistique.cliquer(f.mWD_BTN_Validate);
+		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
+		Logistique.surEdt(t::fermer);
+		seDeconnecter();
+		assertEquals(List.of("WAREHOUSE"), Logistique.valeurs("jobs", "cust_name", "E1", "delivery_name"));
+		assertEquals(List.of("1"), Logistique.valeurs("jobs", "cust_name", "E1", "delivered"));
+		assertEquals(List.of(aujourdhui), Logistique.valeurs("jobs", "cust_name", "E1", "delivery_date"));
+		assertEquals(List.of(aujourdhui), Logistique.valeurs("jobs", "cust_name", "E1", "collection_date"));
+	}
+
+	@Test
+	void aCustomerCreatesAJobPrefilledFromItsCustomerAccount() throws Exception
+	{
+		Logistique.connecter(Logistique.login(), "etashop", "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		assertEquals(3, GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt());
+		assertEquals(List.of("E2"), travauxAffiches(projet().mWD_main.mWD_Button11));
+		Logistique.cliquer(projet().mWD_main.mWD_Button11);
+		GWDFWIN_Table_Jobs t = projet().mWD_WIN_Table_Jobs;
+		assertTrue(Logistique.attendre(t::isOuverte), "WIN_Table_Jobs opens");
+		Logistique.cliquer(t.mWD_Btn_New);
+		GWDFWIN_Form_Jobs f = projet().mWD_WIN_Form_Jobs;
+		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Jobs opens");
+		String aujourdhui = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+		Logistique.surEdt(() -> {
+			assertEquals("ETA SHOP", f.mWD_TAB_Job.mWD_EDT_Cust_Name.getValeur().getString());
+			assertEquals("ETA SHOP", f.mWD_TAB_Job.mWD_EDT_Collect_Name.getValeur().getString());
+			assertEquals("YORK", f.mWD_TAB_Job.mWD_EDT_Collection_Town.getValeur().getString());
+			assertEquals("C050", f.mWD_TAB_Job.mWD_EDT_Cust_Accref.getValeur().getString());
+			assertFalse(f.mWD_TAB_Job.mWD_CBOX_Sameday_Service.getCompPrincipal().isEnabled(), "a service the account does not offer is off");
+			f.mWD_TAB_Job.mWD_EDT_Delivery_Name.setValeur("Depot");
+		});
+		Logistique.cliquer(f.mWD_BTN_Validate);
+		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
+		assertTrue(Logistique.attendre(() -> t.mWD_TABLE_Jobs.getTable().getRowCount() == 2), "the table shows the new job");
+		Logistique.surEdt(t::fermer);
+		seDeconnecter();
+		assertEquals(List.of("C050"), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "cust_accref"));
+		assertEquals(List.of("ETA"), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "accref"));
+		assertEquals(List.of(aujourdhui), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "collection_date"));
+	}
+}

@@ -47,7 +47,8 @@ final class Logistique
 	/** The server, the project (connected, its files created) and the records: account ACME (boss/pw),
 	 *  BETA (beta/pw), customer C001 of ACME (shop/pw), four jobs of ACME (J1 uncollected; J2 collected; J3 delivered; J4 invoiced; J2 and J3 of
 	 *  2026-01-11) and one of BETA (Other); customer C900 of BETA; GAMMA, DELTA and ZETA (gamma, delta, zeta/pw),
-	 *  DELTA with a job invoiced (D1), one delivered (D2), one OK to delete (D3) and one of none (D4). */
+	 *  DELTA with a job invoiced (D1), one delivered (D2), one OK to delete (D3) and one of none (D4); ETA (eta/pw)
+	 *  with a job E1, and its customer C050 (etashop/pw) with a job E2. */
 	static synchronized void demarrer() throws Exception
 	{
 		if (serveur != null)
@@ -64,7 +65,9 @@ final class Logistique
 		ajouter(account, "accref", "GAMMA", "account_name", "Gamma Co", "account_identity", "gamma", "account_password", "pw", "account_valid", "1");
 		ajouter(account, "accref", "DELTA", "account_name", "Delta Co", "account_identity", "delta", "account_password", "pw", "account_valid", "1");
 		ajouter(account, "accref", "ZETA", "account_name", "Zeta Co", "account_identity", "zeta", "account_password", "pw", "account_valid", "1");
+		ajouter(account, "accref", "ETA", "account_name", "Eta Co", "account_identity", "eta", "account_password", "pw", "account_valid", "1");
 		ajouter(WDAPIHF.getFichierSansCasseNiAccent("customer_accounts"), "accref", "BETA", "cust_accref", "C900", "cust_name", "Beta Shop", "cust_identity", "betashop", "cust_password", "pw");
+		ajouter(WDAPIHF.getFichierSansCasseNiAccent("customer_accounts"), "accref", "ETA", "cust_accref", "C050", "cust_name", "Eta Shop", "cust_town", "York", "cust_identity", "etashop", "cust_password", "pw");
 		TableDefinition jobs = WDAPIHF.getFichierSansCasseNiAccent("jobs");
 		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "J1", "collected", "0", "delivered", "0", "invoiced", "0", "collection_date", "20260110");
 		ajouter(jobs, "accref", "ACME", "cust_accref", "C001", "cust_name", "J2", "collected", "1", "delivered", "0", "invoiced", "0", "collection_date", "20260111");
@@ -75,6 +78,8 @@ final class Logistique
 		ajouter(jobs, "accref", "DELTA", "cust_name", "D2", "invoiced", "0", "delivered", "1", "ok_to_delete", "0");
 		ajouter(jobs, "accref", "DELTA", "cust_name", "D3", "invoiced", "0", "delivered", "0", "ok_to_delete", "1");
 		ajouter(jobs, "accref", "DELTA", "cust_name", "D4", "invoiced", "0", "delivered", "0", "ok_to_delete", "0");
+		ajouter(jobs, "accref", "ETA", "cust_name", "E1", "collected", "0", "delivered", "0", "collection_date", "20260110");
+		ajouter(jobs, "accref", "ETA", "cust_accref", "C050", "cust_name", "E2", "collected", "0", "delivered", "0", "collection_date", "20260110");
 	}
 
 	/** The values of an item in the records whose other item has the value given, read in the server's

@@ -873,10 +873,13 @@ public class WDHF_Manager
 		return null;
 	}
 
+	/** La valeur d'une clé composée : la valeur de chacune de ses composantes, suivie du caractère 1. */
 	public static WDChaine construitValCle(Object p1, Object p2, String[] p3)
 	{
-		nonDisponible("construitValCle");
-		return null;
+		StringBuilder cle = new StringBuilder();
+		for (String v : p3)
+			cle.append(v).append('\u0001');
+		return new WDChaine(cle.toString());
 	}
 
 	public static boolean copieEnreg(WDObjet p1, WDObjet p2, String p3, String p4, int p5)

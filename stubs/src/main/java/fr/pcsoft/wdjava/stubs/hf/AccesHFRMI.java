@@ -6,7 +6,9 @@
  * folder's);
  * the analysis is read from the file named like it (a resource of the program, or a file): lines
  * "fichier <nom>", then one line per item "<nom> <type> <taille> [cle|unique]" or "... cle unique"
- * (a unique key refuses a second record of the same value), types 2 text, 24
+ * (a unique key refuses a second record of the same value; "cle composite <rubrique>..." is a
+ * composite key, its value computed from its parts' as the runtime's hConstruitValCle builds it),
+ * types 2 text, 24
  * automatic identifier, 8 integer, 1 boolean, 11 real, 12 binary memo.
  * Queries are run as SQL on the same database: HExecuteRequeteSQL runs (or, mode DECLARATION,
  * only keeps) a query's SQL; HExecuteRequete runs the kept SQL, its parameters {nom#i} bound in
@@ -131,7 +133,10 @@ public class AccesHFRMI extends WDHF
 						int type = Integer.parseInt(m[1]);
 						if (type == 24) d.auto = d.rubriques.size();
 						d.rubriques.add(m[0]);
-						d.types.add(typeSQL(type) + (java.util.Arrays.asList(m).contains("unique") ? " UNIQUE" : ""));
+						List<String> options = java.util.Arrays.asList(m);
+						int composee = options.indexOf("composite");
+						d.types.add(composee > 0 ? typeSQL(type) + " GENERATED ALWAYS AS (" + composantes(options.subList(composee + 1, options.size())) + ")"
+							: typeSQL(type) + (options.contains("unique") ? " UNIQUE" : ""));
 					}
 				}
 			}
@@ -993,6 +998,16 @@ public class AccesHFRMI extends WDHF
 	{
 		nonGere();
 		return null;
+	}
+
+	/** The SQL of a composite key: its parts' values, each followed by the character 1, as the runtime's
+	 *  hConstruitValCle (WDHF_Manager.construitValCle) builds a key's value. */
+	private static String composantes(List<String> rubriques)
+	{
+		StringBuilder sql = new StringBuilder();
+		for (String r : rubriques)
+			sql.append(sql.length() > 0 ? " || " : "").append("COALESCE(CAST(\"").append(r.toUpperCase()).append("\" AS VARCHAR), '') || CHAR(1)");
+		return sql.toString();
 	}
 
 	public int HPositionCourante(long fileId, long itemId, int precision)

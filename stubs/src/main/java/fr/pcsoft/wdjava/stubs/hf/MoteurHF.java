@@ -165,6 +165,12 @@ public class MoteurHF
 		}
 	}
 
+	/** Une rubrique calculée (une clé composée) : la base la calcule, elle ne s'écrit pas. */
+	private static boolean calculee(Fichier f, int i)
+	{
+		return f.types != null && f.types[i].contains(" GENERATED ");
+	}
+
 	/** Crée la table du fichier si elle n'existe pas. */
 	public void creerSiInexistant(long id) throws SQLException
 	{
@@ -273,11 +279,12 @@ public class MoteurHF
 		StringBuilder sql = new StringBuilder("INSERT INTO " + q(f.nom) + " (");
 		StringBuilder marques = new StringBuilder();
 		for (int i = 0; i < f.rubriques.length; i++) {
-			sql.append(i > 0 ? ", " : "").append(q(f.rubriques[i]));
-			marques.append(i > 0 ? ", ?" : "?");
+			if (calculee(f, i)) continue;
+			sql.append(marques.length() > 0 ? ", " : "").append(q(f.rubriques[i]));
+			marques.append(marques.length() > 0 ? ", ?" : "?");
 		}
 		try (PreparedStatement ps = ouvrir(f).prepareStatement(sql + ") VALUES (" + marques + ")", Statement.RETURN_GENERATED_KEYS)) {
-			for (int i = 0; i < v.length; i++) ps.setObject(i + 1, valeurColonne(f, i, v[i]));
+			for (int i = 0, n = 0; i < v.length; i++) if (!calculee(f, i)) ps.setObject(++n, valeurColonne(f, i, v[i]));
 			ps.executeUpdate();
 			try (ResultSet rs = ps.getGeneratedKeys()) {
 				rs.next();
@@ -303,11 +310,14 @@ public class MoteurHF
 		Fichier f = fichier(id);
 		if (f.num < 0 || f.enDehors) return false;
 		StringBuilder sql = new StringBuilder("UPDATE " + q(f.nom) + " SET ");
+		int n = 0;
 		for (int i = 0; i < f.rubriques.length; i++)
-			sql.append(i > 0 ? ", " : "").append(q(f.rubriques[i])).append(" = ?");
+			if (!calculee(f, i))
+				sql.append(n++ > 0 ? ", " : "").append(q(f.rubriques[i])).append(" = ?");
 		try (PreparedStatement ps = ouvrir(f).prepareStatement(sql + " WHERE " + NUM + " = ?")) {
-			for (int i = 0; i < valeurs.length; i++) ps.setObject(i + 1, valeurColonne(f, i, valeurs[i]));
-			ps.setLong(valeurs.length + 1, f.num);
+			n = 0;
+			for (int i = 0; i < valeurs.length; i++) if (!calculee(f, i)) ps.setObject(++n, valeurColonne(f, i, valeurs[i]));
+			ps.setLong(n + 1, f.num);
 			if (ps.executeUpdate() != 1) return false;
 		}
 		f.courant = valeurs.clone();
