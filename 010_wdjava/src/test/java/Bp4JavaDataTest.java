@@ -258,4 +258,100 @@ class Bp4JavaDataTest
 		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(comptes));
 		Bp4JavaTest.fermee(comptes);
 	}
+	/** Clicks the showing check box of this caption, as a user does. */
+	static void cocher(String libelle) throws Exception
+	{
+		Bp4JavaTest.attendre("the check box " + libelle, () -> {
+			java.util.ArrayDeque<java.awt.Component> aVoir = new java.util.ArrayDeque<>(java.util.Arrays.asList(java.awt.Window.getWindows()));
+			while (!aVoir.isEmpty())
+			{
+				java.awt.Component c = aVoir.pop();
+				if (c instanceof javax.swing.JCheckBox && c.isShowing() && libelle.equals(((javax.swing.JCheckBox) c).getText()))
+				{
+					SwingUtilities.invokeLater(((javax.swing.JCheckBox) c)::doClick); // its message box is modal
+					return true;
+				}
+				if (c instanceof java.awt.Container)
+					aVoir.addAll(java.util.Arrays.asList(((java.awt.Container) c).getComponents()));
+			}
+			return false;
+		});
+	}
+
+	@Test
+	@Order(8)
+	void leFormulaireDExpeditionAssureCubeEtGardeEtChoisitLAdresse() throws Exception
+	{
+		ajouter("consignments", "despatch_date", "20240301", "docket", "4712", "to_name", "Ann Other");
+		GWDFTable_Consignments table = projet.mWD_Table_Consignments;
+		GWDFWIN_Simple_Form_Consignments form = projet.mWD_WIN_Simple_Form_Consignments;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Consignments_SUB0.mWD_OPT_Browse_Consignments_SUB1.selectionOptionMenu());
+		Bp4JavaTest.ouverte(table);
+		assertEquals(2, Bp4JavaTest.surEdt(() -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(table.mWD_Table).getInt()), "all the days' consignments");
+		Bp4JavaTest.cliquer(table.mWD_BTN_NewLine);
+		Bp4JavaTest.ouverte(form);
+		cocher("Insure");
+		assertEquals("Please advise local depot by telephone", Bp4JavaTest.fermerMessage());
+		SwingUtilities.invokeAndWait(() -> {
+			form.mWD__Form_.mWD_Account_Ref.setValeur("ACC100");
+			form.mWD__Form_.mWD_To_Name.setValeur("Jane Doe");
+			form.mWD__Form_.mWD_To_Postcode.setValeur("BA1 1AA");
+			form.mWD__Form_.mWD_EDT_Items.setValeur(1);
+			form.mWD__Form_.mWD_EDT_Item_height.setValeur(50);
+			form.mWD__Form_.mWD_EDT_Item_length.setValeur(40);
+			form.mWD__Form_.mWD_EDT_Item_Width.setValeur(30);
+		});
+		Bp4JavaTest.cliquer(form.mWD__Form_.mWD_BTN_Button8);
+		Bp4JavaTest.attendre("the cube weight", () -> form.mWD__Form_.mWD_EDT_Weight.getDouble() == 12);
+		Bp4JavaTest.cliquer(form.mWD__Form_.mWD_BTN_Button9);
+		Bp4JavaTest.attendre("the alternative address", () -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("alternativedeliveryaddresses")).getInt() == 1);
+		assertEquals("ACC100", Bp4JavaTest.lire("alternativedeliveryaddresses", "account_number"));
+		assertEquals("JANE DOE", Bp4JavaTest.lire("alternativedeliveryaddresses", "alt_name")); // the form upper-cases it
+		SwingUtilities.invokeAndWait(() -> {
+			form.mWD__Form_.mWD_To_Name.setValeur("");
+			form.mWD__Form_.mWD_To_Postcode.setValeur("");
+		});
+		GWDFWIN_Vision_Alternativedeliveryaddresses choix = projet.mWD_WIN_Vision_Alternativedeliveryaddresses;
+		Bp4JavaTest.cliquer(form.mWD__Form_.mWD_BTN_Button3);
+		Bp4JavaTest.ouverte(choix);
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(choix.mWD_Table, new int[] { 1 }));
+		Bp4JavaTest.cliquer(choix.mWD_BTN_Validate);
+		Bp4JavaTest.fermee(choix);
+		Bp4JavaTest.attendre("the picked address", () -> form.mWD__Form_.mWD_To_Name.getString().equals("JANE DOE"));
+		assertEquals("BA1 1AA", Bp4JavaTest.surEdt(() -> form.mWD__Form_.mWD_To_Postcode.getString()));
+		Bp4JavaTest.cliquer(form.mWD_BTN_Cancel);
+		Bp4JavaTest.fermee(form);
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+		Bp4JavaTest.fermee(table);
+	}
+
+	@Test
+	@Order(10)
+	void unCompteSupprimeDeLaTableDesComptes() throws Exception
+	{
+		GWDFWIN_Table_Accounts table = projet.mWD_WIN_Table_Accounts;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Accounts_SUB0.mWD_OPT_Browse_Accounts_SUB1.selectionOptionMenu());
+		Bp4JavaTest.ouverte(table);
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(table.mWD_Table, new int[] { 1 }));
+		Bp4JavaTest.cliquer(table.mWD_BTN_DeleteLine);
+		assertEquals("Do you want to delete the row?", Bp4JavaTest.repondreOui());
+		Bp4JavaTest.attendre("one account left", () -> fr.pcsoft.wdjava.api.WDAPITable.tableOccurrence(table.mWD_Table).getInt() == 1);
+		assertEquals(1, Bp4JavaTest.surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("accounts")).getInt()));
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
+		Bp4JavaTest.fermee(table);
+	}
+
+	@Test
+	@Order(11)
+	void finDeJourSansCourrielNiFtpGriseLeursBoutons() throws Exception
+	{
+		Bp4JavaTest.ecrire("parameters", "allowemail", "0", "allowftp", "0");
+		GWDFdayend finDeJour = projet.mWD_dayend;
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Actions.mWD_OPT_Day_End_SUB0.selectionOptionMenu());
+		Bp4JavaTest.ouverte(finDeJour);
+		Bp4JavaTest.attendre("BP Email and BP FTP disabled", () -> !finDeJour.mWD_BTN_Button3.getCompPrincipal().isEnabled() && !finDeJour.mWD_BTN_Button6.getCompPrincipal().isEnabled());
+		assertTrue(Bp4JavaTest.surEdt(() -> finDeJour.mWD_BTN_Button1.getCompPrincipal().isEnabled()), "BP Disk stays");
+		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(finDeJour));
+		Bp4JavaTest.fermee(finDeJour);
+	}
 }

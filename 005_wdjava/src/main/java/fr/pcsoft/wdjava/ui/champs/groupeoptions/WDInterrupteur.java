@@ -63,7 +63,23 @@ public class WDInterrupteur extends ToggleField
 		if(itemListener == null)
 		{
 			itemListener = new InterrupteurItemListener(this);
+			for(int i = 0; i < optionCount; i++)
+			{
+				options[i].getCompOption().addItemListener(itemListener);
+			}
 		}
+	}
+
+	/** The modification event (17) that the listener calls runs the switch's modification(). */
+	@Override
+	protected WDObjet executerPCode(int numero)
+	{
+		if(numero == 17)
+		{
+			modification();
+			return null;
+		}
+		return super.executerPCode(numero);
 	}
 
 	public void setValeur(boolean valeur)
