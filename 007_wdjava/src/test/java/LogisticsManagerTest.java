@@ -71,6 +71,10 @@ class LogisticsManagerTest
 		assertEquals(3, GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt());
 		assertEquals("ACME", GWDPLogistics_Manager_4_Java.vWD_myaccount.getString());
 		assertEquals("C001", GWDPLogistics_Manager_4_Java.vWD_mycustomeraccount.getString());
+		// Customer Accounts opens below level 3 only: a customer sees no customer accounts
+		Logistique.cliquer(projet().mWD_main.mWD_Button5);
+		Logistique.surEdt(() -> { });
+		assertFalse(projet().mWD_WIN_Table_Customer_Accounts.isOuverte());
 		seDeconnecter();
 	}
 
@@ -499,6 +503,40 @@ class LogisticsManagerTest
 		Logistique.cliquer(client.mWD_BTN_Cancel);
 		assertTrue(Logistique.attendre(() -> !client.isOuverte()), "the form closes");
 		Logistique.surEdt(clients::fermer);
+		seDeconnecter();
+	}
+
+	@Test
+	void thePostcodeLookupFillsTheCustomerCollectionAndDeliveryAddressesInTheJobForm() throws Exception
+	{
+		Logistique.connecter(Logistique.login(), "etashop", "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		Logistique.cliquer(projet().mWD_main.mWD_Button11);
+		GWDFWIN_Table_Jobs t = projet().mWD_WIN_Table_Jobs;
+		assertTrue(Logistique.attendre(t::isOuverte), "WIN_Table_Jobs opens");
+		Logistique.cliquer(t.mWD_Btn_New);
+		GWDFWIN_Form_Jobs f = projet().mWD_WIN_Form_Jobs;
+		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Jobs opens");
+		Logistique.surEdt(() -> {
+			f.mWD_TAB_Job.mWD_EDT_Cust_Postcode.setValeur("SW1A 1AA");
+			f.mWD_TAB_Job.mWD_EDT_Collection_Postcode.setValeur("M1 1AE");
+			f.mWD_TAB_Job.mWD_EDT_Delivery_Postcode.setValeur("EH1 1YZ");
+		});
+		Logistique.cliquer(f.mWD_TAB_Job.mWD_BTN_pcde);
+		Logistique.cliquer(f.mWD_TAB_Job.mWD_BTN_pcde1);
+		Logistique.cliquer(f.mWD_TAB_Job.mWD_BTN_pcde2);
+		assertTrue(Logistique.attendre(() -> f.mWD_TAB_Job.mWD_EDT_Delivery_Town.getValeur().getString().equals("EDINBURGH")), "the delivery town is filled");
+		Logistique.surEdt(() -> {
+			assertEquals("LONDON", f.mWD_TAB_Job.mWD_EDT_Cust_Town.getValeur().getString());
+			assertEquals("THE MALL", f.mWD_TAB_Job.mWD_EDT_Cust_Address_2.getValeur().getString());
+			assertEquals("MANCHESTER", f.mWD_TAB_Job.mWD_EDT_Collection_Town.getValeur().getString());
+			assertEquals("PICCADILLY", f.mWD_TAB_Job.mWD_EDT_Collect_Address_2.getValeur().getString());
+			assertEquals("PRINCES STREET", f.mWD_TAB_Job.mWD_EDT_Delivery_Address_2.getValeur().getString());
+			assertEquals("CITY OF EDINBURGH", f.mWD_TAB_Job.mWD_EDT_Delivery_County.getValeur().getString());
+		});
+		Logistique.cliquer(f.mWD_BTN_Cancel);
+		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
+		Logistique.surEdt(t::fermer);
 		seDeconnecter();
 	}
 
