@@ -202,6 +202,15 @@ class PhotoReducteurTest
 		return WDAPIReg.iniLit(section, cle, "", GWDPPhoto_Reducteur_Mac.vWD_gsFichierConfig.getString()).getString();
 	}
 
+	/** A port that nothing listens on now. */
+	static int portLibre() throws Exception
+	{
+		try (ServerSocket s = new ServerSocket(0))
+		{
+			return s.getLocalPort();
+		}
+	}
+
 	@Test
 	@Order(1)
 	void aPhotoGivenOnTheCommandLineIsReducedStoredAndShown() throws Exception
@@ -246,11 +255,7 @@ class PhotoReducteurTest
 	@Order(3)
 	void theCheckedPhotosAreSentByEmailAndABadAddressIsRefused() throws Exception
 	{
-		int port;
-		try (ServerSocket s = new ServerSocket(0))
-		{
-			port = s.getLocalPort();
-		}
+		int port = portLibre();
 		GreenMail serveur = new GreenMail(new ServerSetup(port, "127.0.0.1", "smtp"));
 		serveur.start();
 		try
@@ -322,11 +327,7 @@ class PhotoReducteurTest
 	@Order(6)
 	void theSmtpSettingsAreTestedOnTheServerAndSaved() throws Exception
 	{
-		int port;
-		try (ServerSocket s = new ServerSocket(0))
-		{
-			port = s.getLocalPort();
-		}
+		int port = portLibre();
 		GreenMail serveur = new GreenMail(new ServerSetup(port, "127.0.0.1", "smtp"));
 		serveur.setUser("moi@photo.example", "moi", "secret");
 		serveur.start();
@@ -409,11 +410,7 @@ class PhotoReducteurTest
 	@Order(10)
 	void theCheckedPhotosAreSplitIntoMessagesAtTheSizeLimit() throws Exception
 	{
-		int port;
-		try (ServerSocket s = new ServerSocket(0))
-		{
-			port = s.getLocalPort();
-		}
+		int port = portLibre();
 		GreenMail serveur = new GreenMail(new ServerSetup(port, "127.0.0.1", "smtp"));
 		// the account that the settings test saved
 		serveur.setUser("moi@photo.example", "moi", "secret");
@@ -466,11 +463,7 @@ class PhotoReducteurTest
 	@Order(11)
 	void aServerThatDoesNotAnswerShowsTheErrorAndTheFirstPlane() throws Exception
 	{
-		int port;
-		try (ServerSocket s = new ServerSocket(0))
-		{
-			port = s.getLocalPort();
-		}
+		int port = portLibre();
 		// nothing listens on that port any more
 		WDAPIReg.iniEcrit("SMTP", new WDChaineU("PORT"), new WDChaineU(String.valueOf(port)), GWDPPhoto_Reducteur_Mac.vWD_gsFichierConfig.getString());
 		SwingUtilities.invokeAndWait(() -> {

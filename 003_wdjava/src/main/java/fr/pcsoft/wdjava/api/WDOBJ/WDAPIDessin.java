@@ -101,10 +101,14 @@ public class WDAPIDessin
 	/** Enregistre le champ image tel qu'il s'affiche (image et dessin) dans un fichier JPEG. */
 	public static fr.pcsoft.wdjava.framework.WDBooleen dSauveImageJPEG(fr.pcsoft.wdjava.framework.WDObjet cible, String fichier)
 	{
+		return sauveImage(cible, fichier, "jpg");
+	}
+	private static fr.pcsoft.wdjava.framework.WDBooleen sauveImage(fr.pcsoft.wdjava.framework.WDObjet cible, String fichier, String format)
+	{
 		fr.pcsoft.wdjava.framework.ihm.WDImage champ = champImage(cible);
 		try
 		{
-			return new fr.pcsoft.wdjava.framework.WDBooleen(champ != null && javax.imageio.ImageIO.write(champ.getImageChamp(), "jpg", new java.io.File(fichier)));
+			return new fr.pcsoft.wdjava.framework.WDBooleen(champ != null && javax.imageio.ImageIO.write(champ.getImageChamp(), format, new java.io.File(fichier)));
 		}
 		catch (java.io.IOException e)
 		{
@@ -189,14 +193,6 @@ public class WDAPIDessin
 	/** Enregistre le champ image tel qu'il s'affiche dans un fichier PNG. */
 	public static fr.pcsoft.wdjava.framework.WDBooleen dSauveImagePNG(fr.pcsoft.wdjava.framework.WDObjet cible, String fichier)
 	{
-		fr.pcsoft.wdjava.framework.ihm.WDImage champ = champImage(cible);
-		try
-		{
-			return new fr.pcsoft.wdjava.framework.WDBooleen(champ != null && javax.imageio.ImageIO.write(champ.getImageChamp(), "png", new java.io.File(fichier)));
-		}
-		catch (java.io.IOException e)
-		{
-			return new fr.pcsoft.wdjava.framework.WDBooleen(false);
-		}
+		return sauveImage(cible, fichier, "png");
 	}
 }
