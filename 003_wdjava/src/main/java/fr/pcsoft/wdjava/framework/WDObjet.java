@@ -290,6 +290,41 @@ public abstract class WDObjet implements Cloneable
 	public WDChaine extrairePartieChaine(int debut, int longueur) { return valeurOperande().extrairePartieChaine(debut, longueur); }
 	public WDChaine extraireSousChaine(int debut, int fin) { return valeurOperande().extraireSousChaine(debut, fin); }
 
+	// 014 : puissance et opérateurs binaires (les types qui les traitent les redéfinissent)
+	private WDOperand operationInterdite(String operation)
+	{
+		erreurAppelPropriete(operation);
+		return null;
+	}
+
+	public WDOperand opPuissance(WDObjet o) { return operationInterdite("opPuissance"); }
+	public WDOperand opPuissance(String s) { return opPuissance(new WDChaine(s)); }
+	public WDOperand opPuissance(int i) { return opPuissance(new WDEntier(i)); }
+	public WDOperand opPuissance(long l) { return opPuissance(new WDReel(l)); }
+	public WDOperand opPuissance(double d) { return opPuissance(new WDReel(d)); }
+	public WDOperand opPuissance(boolean b) { return opPuissance(new WDBooleen(b)); }
+	public WDOperand opEtBinaire(WDObjet o) { return operationInterdite("opEtBinaire"); }
+	public WDOperand opEtBinaire(String s) { return opEtBinaire(new WDChaine(s)); }
+	public WDOperand opEtBinaire(int i) { return opEtBinaire(new WDEntier(i)); }
+	public WDOperand opEtBinaire(long l) { return opEtBinaire(new WDReel(l)); }
+	public WDOperand opEtBinaire(double d) { return opEtBinaire(new WDReel(d)); }
+	public WDOperand opEtBinaire(boolean b) { return opEtBinaire(new WDBooleen(b)); }
+	public WDOperand opOuBinaire(WDObjet o) { return operationInterdite("opOuBinaire"); }
+	public WDOperand opOuBinaire(String s) { return opOuBinaire(new WDChaine(s)); }
+	public WDOperand opOuBinaire(int i) { return opOuBinaire(new WDEntier(i)); }
+	public WDOperand opOuBinaire(long l) { return opOuBinaire(new WDReel(l)); }
+	public WDOperand opOuBinaire(double d) { return opOuBinaire(new WDReel(d)); }
+	public WDOperand opOuBinaire(boolean b) { return opOuBinaire(new WDBooleen(b)); }
+	public WDOperand opOuExclusifBinaire(WDObjet o) { return operationInterdite("opOuExclusifBinaire"); }
+	public WDOperand opOuExclusifBinaire(String s) { return opOuExclusifBinaire(new WDChaine(s)); }
+	public WDOperand opOuExclusifBinaire(int i) { return opOuExclusifBinaire(new WDEntier(i)); }
+	public WDOperand opOuExclusifBinaire(long l) { return opOuExclusifBinaire(new WDReel(l)); }
+	public WDOperand opOuExclusifBinaire(double d) { return opOuExclusifBinaire(new WDReel(d)); }
+	public WDOperand opOuExclusifBinaire(boolean b) { return opOuExclusifBinaire(new WDBooleen(b)); }
+	public WDOperand opNonBinaire() { return operationInterdite("opNonBinaire"); }
+	public WDOperand opDecalageBinaireGauche(int decalage) { return operationInterdite("opDecalageBinaireGauche"); }
+	public WDOperand opDecalageBinaireDroite(int decalage) { return operationInterdite("opDecalageBinaireDroite"); }
+
 	// éléments (tableaux, tables, listes)
 	public WDObjet get(int indice)
 	{
@@ -324,6 +359,59 @@ public abstract class WDObjet implements Cloneable
 	public WDEntier getY() { erreurAppelPropriete("Y"); return new WDEntier(0); }
 	public WDEntier getHauteur() { erreurAppelPropriete("Hauteur"); return new WDEntier(0); }
 	public boolean opEgalSouple(String s) { return opEgalSouple(new WDChaine(s)); }
+
+	// 014 : propriétés des rubriques et des éléments
+	public WDBooleen getBinaire() { erreurAppelPropriete("Binaire"); return new WDBooleen(false); }
+	public void setBinaire(boolean valeur) { erreurAppelPropriete("Binaire"); }
+	public WDBooleen getMemo() { erreurAppelPropriete("Memo"); return new WDBooleen(false); }
+	public void setMemo(boolean valeur) { erreurAppelPropriete("Memo"); }
+	public WDBooleen getNull() { erreurAppelPropriete("Null"); return new WDBooleen(false); }
+	public void setNull(boolean valeur) { erreurAppelPropriete("Null"); }
+	public WDBooleen getNullSupporte() { erreurAppelPropriete("NullSupporte"); return new WDBooleen(false); }
+	public void setNullSupporte(boolean valeur) { erreurAppelPropriete("NullSupporte"); }
+	public WDBooleen getNumerique() { erreurAppelPropriete("Numerique"); return new WDBooleen(false); }
+	public void setNumerique(boolean valeur) { erreurAppelPropriete("Numerique"); }
+	public void setTexte(boolean valeur) { erreurAppelPropriete("Texte"); }
+	public WDChaine getAbreviation() { erreurAppelPropriete("Abreviation"); return new WDChaine(""); }
+	public void setAbreviation(String valeur) { erreurAppelPropriete("Abreviation"); }
+	public WDChaine getBaseDeDonnees() { erreurAppelPropriete("BaseDeDonnees"); return new WDChaine(""); }
+	public void setBaseDeDonnees(String valeur) { erreurAppelPropriete("BaseDeDonnees"); }
+	public WDChaine getConditionFiltre() { erreurAppelPropriete("ConditionFiltre"); return new WDChaine(""); }
+	public void setConditionFiltre(String valeur) { erreurAppelPropriete("ConditionFiltre"); }
+	public WDChaine getConnexion() { erreurAppelPropriete("Connexion"); return new WDChaine(""); }
+	public void setConnexion(String valeur) { erreurAppelPropriete("Connexion"); }
+	public WDChaine getLibelle() { erreurAppelPropriete("Libelle"); return new WDChaine(""); }
+	public void setLibelle(String valeur) { erreurAppelPropriete("Libelle"); }
+	public void setProvider(String valeur) { erreurAppelPropriete("Provider"); }
+	public WDChaine getRubriqueFiltree() { erreurAppelPropriete("RubriqueFiltree"); return new WDChaine(""); }
+	public void setRubriqueFiltree(String valeur) { erreurAppelPropriete("RubriqueFiltree"); }
+	public WDChaine getRubriqueOrigine() { erreurAppelPropriete("RubriqueOrigine"); return new WDChaine(""); }
+	public void setRubriqueOrigine(String valeur) { erreurAppelPropriete("RubriqueOrigine"); }
+	public WDChaine getSource() { erreurAppelPropriete("Source"); return new WDChaine(""); }
+	public void setSource(String valeur) { erreurAppelPropriete("Source"); }
+	public WDChaine getUtilisateur() { erreurAppelPropriete("Utilisateur"); return new WDChaine(""); }
+	public void setUtilisateur(String valeur) { erreurAppelPropriete("Utilisateur"); }
+	public WDEntier getNbComposante() { erreurAppelPropriete("NbComposante"); return new WDEntier(0); }
+	public void setNbComposante(int valeur) { erreurAppelPropriete("NbComposante"); }
+	public WDEntier getNbRubrique() { erreurAppelPropriete("NbRubrique"); return new WDEntier(0); }
+	public void setNbRubrique(int valeur) { erreurAppelPropriete("NbRubrique"); }
+	public WDEntier getNbRubriqueCle() { erreurAppelPropriete("NbRubriqueCle"); return new WDEntier(0); }
+	public void setNbRubriqueCle(int valeur) { erreurAppelPropriete("NbRubriqueCle"); }
+	public WDEntier getNbRubriqueMemo() { erreurAppelPropriete("NbRubriqueMemo"); return new WDEntier(0); }
+	public void setNbRubriqueMemo(int valeur) { erreurAppelPropriete("NbRubriqueMemo"); }
+	public void setTaille(int valeur) { erreurAppelPropriete("Taille"); }
+	public WDEntier getTypeCle() { erreurAppelPropriete("TypeCle"); return new WDEntier(0); }
+	public void setTypeCle(int valeur) { erreurAppelPropriete("TypeCle"); }
+	public WDEntier getTypeTri() { erreurAppelPropriete("TypeTri"); return new WDEntier(0); }
+	public void setTypeTri(int valeur) { erreurAppelPropriete("TypeTri"); }
+	public void setValeurParDefaut(WDObjet valeur) { erreurAppelPropriete("ValeurParDefaut"); }
+	protected void setType(int type) { erreurAppelPropriete("Type"); }
+	public WDChaine getNomComplet() { return getNom(); }
+	public WDObjet getElement(String nom) { return get(nom); }
+	public boolean isNotNull() { return !isNull(); }
+	// la valeur comme durée, remise à sa valeur initiale
+	public long getDuree() { return getLong(); }
+	public void razVariable() { setValeur(""); }
 
 	// erreurs
 	public String getMessageMauvaisePropriete(String propriete)

@@ -211,6 +211,10 @@ public class WDMSG
 	public static String getDetailMessage(String cle) { return getMessage(cle); }
 	public static String getFormattedMessage(String cle) { return getMessage(cle); }
 	public static String getTexte(String cle) { return c(cle); }
+	// 014
+	public static String getInfoMessage(String cle) { return formatFallback(cle); }
+	public static String formatInfoMessage1(String cle, String p) { return formatFallbackWithArg(cle, p); }
+	public static String getTitleMessage(String cle) { return getTitle(cle); }
 
 	private static char[] toXorChars(String s)
 	{
