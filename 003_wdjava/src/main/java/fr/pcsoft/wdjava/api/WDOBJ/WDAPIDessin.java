@@ -94,6 +94,8 @@ public class WDAPIDessin
 		java.awt.Graphics2D g = graphique();
 		if (g == null) return;
 		g.setColor(couleur(couleur));
+		if (policeDessin != null)
+			g.setFont(policeDessin);
 		g.drawString(texte, x, y + g.getFontMetrics().getAscent());
 		g.dispose();
 	}
@@ -194,5 +196,64 @@ public class WDAPIDessin
 	public static fr.pcsoft.wdjava.framework.WDBooleen dSauveImagePNG(fr.pcsoft.wdjava.framework.WDObjet cible, String fichier)
 	{
 		return sauveImage(cible, fichier, "png");
+	}
+
+	// 017 : le fond (remplissage des formes dessinées sans couleur de fond), la police des textes, les arcs, cordes, portions et polygones
+	private static int couleurFond = 0xFFFFFF;
+	private static java.awt.Font policeDessin = null;
+	public static void dFond(int couleur, int couleurTransparente) { couleurFond = couleur; }
+	public static void dFond(int couleur) { dFond(couleur, 0); }
+	/** Police des textes dessinés : taille en points, style 1 gras, 2 italique. */
+	public static void dPolice(String nom, int taille, int style)
+	{
+		policeDessin = fr.pcsoft.wdjava.framework.ihm.ChampAbstrait.creerPolice(nom, (double) taille, style);
+	}
+	public static void dPolice(String nom, int taille) { dPolice(nom, taille, 0); }
+	public static void dPolice(String nom) { dPolice(nom, 12, 0); }
+	/** Arc de l'ellipse inscrite dans (x1, y1, x2, y2), du point de début au point de fin dans le sens inverse des aiguilles d'une montre. */
+	private static java.awt.geom.Arc2D arc(int x1, int y1, int x2, int y2, int debutX, int debutY, int finX, int finY, int type)
+	{
+		double x = Math.min(x1, x2), y = Math.min(y1, y2), l = Math.abs(x2 - x1), h = Math.abs(y2 - y1);
+		double cx = x + l / 2, cy = y + h / 2;
+		double debut = Math.toDegrees(Math.atan2((cy - debutY) / h, (debutX - cx) / l));
+		double etendue = Math.toDegrees(Math.atan2((cy - finY) / h, (finX - cx) / l)) - debut;
+		if (etendue <= 0)
+			etendue += 360;
+		return new java.awt.geom.Arc2D.Double(x, y, l, h, debut, etendue, type);
+	}
+	private static void dessinerForme(java.awt.Shape forme, int bord, int fond)
+	{
+		java.awt.Graphics2D g = graphique();
+		if (g == null) return;
+		if (fond != -1) { g.setColor(couleur(fond)); g.fill(forme); }
+		if (bord != -1) { g.setColor(couleur(bord)); g.setStroke(new java.awt.BasicStroke(epaisseurStylo)); g.draw(forme); }
+		g.dispose();
+	}
+	public static void dArc(int x1, int y1, int x2, int y2, int debutX, int debutY, int finX, int finY, int couleur)
+	{
+		dessinerForme(arc(x1, y1, x2, y2, debutX, debutY, finX, finY, java.awt.geom.Arc2D.OPEN), couleur, -1);
+	}
+	public static void dArc(int x1, int y1, int x2, int y2, int debutX, int debutY, int finX, int finY) { dArc(x1, y1, x2, y2, debutX, debutY, finX, finY, couleurStylo); }
+	public static void dCorde(int x1, int y1, int x2, int y2, int debutX, int debutY, int finX, int finY, int bord, int fond)
+	{
+		dessinerForme(arc(x1, y1, x2, y2, debutX, debutY, finX, finY, java.awt.geom.Arc2D.CHORD), bord, fond);
+	}
+	public static void dCorde(int x1, int y1, int x2, int y2, int debutX, int debutY, int finX, int finY, int bord) { dCorde(x1, y1, x2, y2, debutX, debutY, finX, finY, bord, couleurFond); }
+	public static void dCorde(int x1, int y1, int x2, int y2, int debutX, int debutY, int finX, int finY) { dCorde(x1, y1, x2, y2, debutX, debutY, finX, finY, couleurStylo, couleurFond); }
+	public static void dPortion(int x1, int y1, int x2, int y2, int debutX, int debutY, int finX, int finY, int bord, int fond)
+	{
+		dessinerForme(arc(x1, y1, x2, y2, debutX, debutY, finX, finY, java.awt.geom.Arc2D.PIE), bord, fond);
+	}
+	public static void dPortion(int x1, int y1, int x2, int y2, int debutX, int debutY, int finX, int finY, int bord) { dPortion(x1, y1, x2, y2, debutX, debutY, finX, finY, bord, couleurFond); }
+	public static void dPortion(int x1, int y1, int x2, int y2, int debutX, int debutY, int finX, int finY) { dPortion(x1, y1, x2, y2, debutX, debutY, finX, finY, couleurStylo, couleurFond); }
+	/** Polygone de nbPoints sommets : (x1, y1), (x2, y2), puis les autres sommets, suivis de la couleur du bord et de celle du fond quand elles sont données. */
+	public static void dPolygone(int nbPoints, int x1, int y1, int x2, int y2, int... suite)
+	{
+		if (nbPoints <= 1) return;
+		java.awt.Polygon polygone = new java.awt.Polygon(new int[] {x1, x2}, new int[] {y1, y2}, 2);
+		int i = 0;
+		for (; polygone.npoints < nbPoints && i + 1 < suite.length; i += 2)
+			polygone.addPoint(suite[i], suite[i + 1]);
+		dessinerForme(polygone, i < suite.length ? suite[i] : couleurStylo, i + 1 < suite.length ? suite[i + 1] : couleurFond);
 	}
 }

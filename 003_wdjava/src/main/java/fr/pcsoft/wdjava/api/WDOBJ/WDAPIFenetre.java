@@ -774,4 +774,82 @@ public class WDAPIFenetre {
       if (fenetre != null && fenetre.getFenetre() != null)
          fenetre.getFenetre().setSize(largeur, hauteur);
    }
+
+   // 015, 017, 018 : état d'une fenêtre, rectangle de son écran, repeint, grisage des fenêtres inaccessibles (GFI)
+   public static WDEntier fenEtat(WDObjet target) {
+      WDFenetre fenetre = resolveWindow(target, WDMSG.getString(strings[15]));
+      return fenetre == null || !fenetre.estOuverte() ? new WDEntier(8) : fenetre.getEtat();
+   }
+
+   public static WDEntier fenEtat() {
+      return fenEtat(new WDChaine(""));
+   }
+
+   public static WDEntier fenEtat(WDObjet target, int etat) {
+      WDFenetre fenetre = resolveWindow(target, WDMSG.getString(strings[15]));
+      if (fenetre == null || !fenetre.estOuverte())
+         return new WDEntier(8);
+      if (etat == 8)
+         fenetre.ferme();
+      else
+         fenetre.setEtat(etat);
+      return fenEtat(fenetre);
+   }
+
+   public static WDChaine fenRectangleEcran(WDObjet target, int options) {
+      WDFenetre fenetre = resolveWindow(target, WDMSG.getString(strings[15]));
+      if (fenetre == null || fenetre.getFenetre() == null)
+         return new WDChaine("");
+      java.awt.Rectangle r = fr.pcsoft.wdjava.framework.ihm.support.ImageScaler.calculerRectangle(fenetre.getFenetre(), (options & 0x01) == 0x01);
+      return new WDChaine(r.x + "\t" + r.y + "\t" + (r.x + r.width) + "\t" + (r.y + r.height));
+   }
+
+   public static WDChaine fenRectangleEcran(WDObjet target) {
+      return fenRectangleEcran(target, 0);
+   }
+
+   public static WDChaine fenRectangleEcran() {
+      return fenRectangleEcran(new WDChaine(""), 0);
+   }
+
+   public static void multitacheRepeint(WDObjet target) {
+      fenRepeint(target);
+   }
+
+   public static void multitacheRepeint() {
+      fenRepeint();
+   }
+
+   public static WDBooleen fenActiveGFI(WDObjet target, boolean actif) {
+      if (target == null)
+         return new WDBooleen(WDFenetre.setGFIFenProjet(actif, WDFenetre.getTauxGrisageGFI()));
+      WDFenetre fenetre = resolveWindow(target, WDMSG.getString(strings[15]));
+      boolean ancien = fenetre != null && fenetre.getGFI();
+      if (fenetre != null)
+         fenetre.setGFI(actif);
+      return new WDBooleen(ancien);
+   }
+
+   public static WDBooleen fenActiveGFI(boolean actif) {
+      return fenActiveGFI(null, actif);
+   }
+
+   public static WDEntier fenTauxGFI(int taux) {
+      return new WDEntier(WDFenetre.setTauxGrisageGFI(taux));
+   }
+
+   public static WDEntier fenTauxGFI() {
+      return new WDEntier(WDFenetre.getTauxGrisageGFI());
+   }
+
+   /** Le grisage de toutes les fenêtres (un booléen, avec son taux) ou d'une fenêtre. */
+   public static WDBooleen fenEffetInactif(WDObjet target, WDObjet taux) {
+      if (target.isBooleen())
+         return new WDBooleen(WDFenetre.setGFIFenProjet(target.getBoolean(), taux.getInt()));
+      return fenActiveGFI(target, taux.getBoolean());
+   }
+
+   public static WDBooleen fenEffetInactif(WDObjet actif) {
+      return fenEffetInactif(new WDBooleen(actif.getBoolean()), new WDEntier(25));
+   }
 }

@@ -1329,7 +1329,24 @@ public class WDFenetre extends ChampAbstrait
 	public void setMargeMode9Images(int haut, int droite, int bas, int gauche) { }
 	/** GFI : la fenêtre se grise quand une fenêtre fille modale est ouverte. */
 	public void setGFI(boolean actif) { gfi = actif; }
-	public boolean getGFI() { return gfi; }
+	public boolean getGFI() { return gfi && gfiFenProjet; }
+	// 015, 017, 018 : le GFI de toutes les fenêtres du projet et son taux de grisage (0 à 100)
+	private static boolean gfiFenProjet = true;
+	private static int tauxGrisageGFI = 25;
+	public static boolean setGFIFenProjet(boolean actif, int taux)
+	{
+		setTauxGrisageGFI(taux);
+		boolean ancien = gfiFenProjet;
+		gfiFenProjet = actif;
+		return ancien;
+	}
+	public static int getTauxGrisageGFI() { return tauxGrisageGFI; }
+	public static int setTauxGrisageGFI(int taux)
+	{
+		int ancien = tauxGrisageGFI;
+		tauxGrisageGFI = Math.max(0, Math.min(100, taux));
+		return ancien;
+	}
 	public WDGlassPane getGlassPane()
 	{
 		if (glassPane == null) glassPane = new WDGlassPane();

@@ -13,7 +13,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG. */
+/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG; background, pie, polygon. */
 class WDAPIDessinTest
 {
 	@TempDir
@@ -38,6 +38,21 @@ class WDAPIDessinTest
 		File png = dossier.resolve("dessin.png").toFile();
 		assertTrue(WDAPIDessin.dSauveImagePNG(image, png.getPath()).getBoolean());
 		assertEquals(0x0000FF, ImageIO.read(png).getRGB(15, 28) & 0xFFFFFF);
+		WDAPIDessin.dFinDessin(image);
+	}
+
+	@Test
+	void portionEtPolygoneSurLeFond()
+	{
+		WDImage image = new WDImage();
+		image.getCompPrincipal().setSize(40, 40);
+		WDAPIDessin.dDebutDessin(image);
+		WDAPIDessin.dFond(0x00FF00);
+		WDAPIDessin.dPortion(0, 0, 40, 40, 40, 20, 20, 0);
+		assertEquals(0x00FF00, WDAPIDessin.dPixelCouleur(28, 12).getInt());
+		assertEquals(0xFFFFFF, WDAPIDessin.dPixelCouleur(12, 28).getInt());
+		WDAPIDessin.dPolygone(3, 0, 39, 15, 39, 0, 24, -1, 0xFF0000);
+		assertEquals(0xFF0000, WDAPIDessin.dPixelCouleur(3, 36).getInt());
 		WDAPIDessin.dFinDessin(image);
 	}
 }

@@ -1,0 +1,48 @@
+package fr.pcsoft.wdjava.api.WDOBJ;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
+
+import java.awt.Toolkit;
+
+import org.junit.jupiter.api.Test;
+
+/** The window functions 015's, 017's and 018's WDAPIFenetre hold beyond the built one (003's): FenEtat, FenRectangleEcran, the GFI settings. */
+class WDAPIFenetreTest
+{
+	@Test
+	void etatRectangleEtGrisage()
+	{
+		WDFenetre fenetre = new WDFenetre()
+		{
+			public void initialiserObjet()
+			{
+				setNom("FEN_Test");
+				setLargeurInitiale(200);
+				setHauteurInitiale(100);
+			}
+		};
+		fenetre.ouvreSoeur();
+		assertEquals(0, WDAPIFenetre.fenEtat(fenetre).getInt());
+		java.awt.Dimension ecran = Toolkit.getDefaultToolkit().getScreenSize();
+		assertEquals("0\t0\t" + ecran.width + "\t" + ecran.height, WDAPIFenetre.fenRectangleEcran(fenetre).getString());
+
+		fenetre.setGFI(true);
+		assertTrue(WDAPIFenetre.fenActiveGFI(false).getBoolean());
+		assertFalse(fenetre.getGFI());
+		WDAPIFenetre.fenEffetInactif(new WDBooleen(true), new WDEntier(40));
+		assertTrue(fenetre.getGFI());
+		assertEquals(40, WDAPIFenetre.fenTauxGFI(150).getInt());
+		assertEquals(100, WDAPIFenetre.fenTauxGFI().getInt());
+		WDAPIFenetre.fenTauxGFI(25);
+
+		assertEquals(4, WDAPIFenetre.fenEtat(fenetre, 4).getInt());
+		assertFalse(fenetre.getCompPrincipal().isEnabled());
+		fenetre.getFenetre().dispose();
+	}
+}
