@@ -24,6 +24,33 @@ public class SocketManager
 		sockets.put(nom, c);
 	}
 
+	public static synchronized boolean exists(String nom)
+	{
+		return sockets.containsKey(nom);
+	}
+
+	/** Ouvre une socket serveur de ce nom sur l'adresse et le port donnés ; faux si le port ne s'ouvre pas. */
+	public static synchronized boolean openServer(String nom, String adresse, int port, boolean option)
+	{
+		try
+		{
+			sockets.put(nom, new TcpServer(port, adresse));
+			return true;
+		}
+		catch (IOException e)
+		{
+			return false;
+		}
+	}
+
+	/** Le mode de transmission de la socket et son délimiteur. */
+	public static synchronized void configure(String nom, int mode, String delimiteur)
+	{
+		Connection c = sockets.get(nom);
+		c.setFramingMode(mode);
+		c.setDelimiter(delimiteur);
+	}
+
 	/** Ferme la socket et oublie son nom ; faux si elle n'existe pas. */
 	public static synchronized boolean close(String nom)
 	{

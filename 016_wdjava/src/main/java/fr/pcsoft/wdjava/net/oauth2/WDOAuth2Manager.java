@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.net.oauth2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -8,23 +9,28 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import fr.pcsoft.wdjava.core.NumberUtils;
+import fr.pcsoft.wdjava.core.CodeFormatter;
 import fr.pcsoft.wdjava.core.application.AppManager;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.exception.WDException;
-import fr.pcsoft.wdjava.core.resources.messages.Messages;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.core.utils.StreamUtils;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.core.utils.SyncExecutor;
 import fr.pcsoft.wdjava.net.UrlUtils;
+import fr.pcsoft.wdjava.socket.Connection;
+import fr.pcsoft.wdjava.socket.SocketConnection;
 import fr.pcsoft.wdjava.socket.SocketManager;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -220,19 +226,19 @@ public class WDOAuth2Manager {
          */
         public final String getAuthorizationUrl() throws OAuth2Exception {
             final Map<String, String> params = new HashMap<String, String>();
-            if (!StringUtils.isNullOrEmpty(clientId)) {
+            if (!StringUtils.isEmpty(clientId)) {
                 params.put(strings[2], clientId);
             }
-            if (!StringUtils.isNullOrEmpty(state)) {
+            if (!StringUtils.isEmpty(state)) {
                 params.put(strings[9], state);
             }
-            if (!StringUtils.isNullOrEmpty(code)) {
+            if (!StringUtils.isEmpty(code)) {
                 params.put(strings[1], code);
             }
             params.put(strings[10], strings[0]);
             UrlUtils.parseQuery(authUrl, params);
-            if (StringUtils.isNullOrEmpty(url)) {
-                throw new OAuth2Exception(Messages.getErrorMessage(strings[8], new String[0]));
+            if (StringUtils.isEmpty(url)) {
+                throw new OAuth2Exception(ErrorMessages.getMessage(strings[8], new String[0]));
             }
 
             String authRequestUrl = url;
@@ -243,7 +249,7 @@ public class WDOAuth2Manager {
                 authRequestUrl = authRequestUrl.substring(0, index);
             }
             final String value = params.get(strings[1]);
-            if (!StringUtils.isNullOrEmpty(value)) {
+            if (!StringUtils.isEmpty(value)) {
                 code = value;
             }
 
@@ -274,8 +280,8 @@ public class WDOAuth2Manager {
             params.put(strings[1], code);
             params.put(strings[0], callbackUrl);
             params.put(strings[6], strings[3]);
-            if (StringUtils.isNullOrEmpty(baseUrl)) {
-                throw new OAuth2Exception(Messages.getErrorMessage(strings[4], new String[0]));
+            if (StringUtils.isEmpty(baseUrl)) {
+                throw new OAuth2Exception(ErrorMessages.getMessage(strings[4], new String[0]));
             }
             String authRequestUrl = baseUrl;
             final int index = authRequestUrl.indexOf('?');
@@ -308,8 +314,8 @@ public class WDOAuth2Manager {
             params.put(strings[5], (redirectUri != null ? redirectUri : ""));
             params.put(strings[6], strings[7]);
             params.put(strings[7], refreshToken);
-            if (StringUtils.isNullOrEmpty(baseUrl)) {
-                throw new OAuth2Exception(Messages.getErrorMessage(strings[4], new String[0]));
+            if (StringUtils.isEmpty(baseUrl)) {
+                throw new OAuth2Exception(ErrorMessages.getMessage(strings[4], new String[0]));
             }
             String authRequestUrl = baseUrl;
             final int index = authRequestUrl.indexOf('?');
@@ -494,7 +500,7 @@ public class WDOAuth2Manager {
 
         private static char[] prepare(String s) {
             char[] cs = s.toCharArray();
-            if (cs.length < 2) {
+            if (cs.length < 2 && cs.length > 0) {
                 cs[0] ^= 0x4a;
             }
             return cs;
@@ -555,19 +561,19 @@ public class WDOAuth2Manager {
         protected void onCreate(final Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
 
-            String title = AppManager.getInstance().getTitle();
+            String title = AppManager.getInstance().getMessageTitle();
             if (title == null) {
-                title = Messages.getText(strings[6], new String[0]);
+                title = ErrorMessages.getMessage(strings[6], new String[0]);
             }
             setTitle(title);
             final RelativeLayout layout = new RelativeLayout(this);
             final TextView text = new TextView(this);
             text.setTextSize(21.0F);
-            text.setText(Messages.getText(strings[5], new String[0]));
+            text.setText(ErrorMessages.getMessage(strings[5], new String[0]));
             layout.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             ((RelativeLayout.LayoutParams) text.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_TOP);
             final Button btn = new Button(this);
-            btn.setText(Messages.getText(strings[4], new String[0]));
+            btn.setText(ErrorMessages.getMessage(strings[4], new String[0]));
             layout.addView(btn, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             ((RelativeLayout.LayoutParams) btn.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             btn.setOnClickListener(new CancelButtonListener(this));
@@ -601,7 +607,7 @@ public class WDOAuth2Manager {
          */
         final void finishCancelled() {
             final Intent intent = new Intent();
-            intent.putExtra(strings[1], Messages.getErrorMessage(strings[0], new String[0]));
+            intent.putExtra(strings[1], ErrorMessages.getMessage(strings[0], new String[0]));
             setResult(RESULT_CANCELED, intent);
             finish();
         }
@@ -639,7 +645,7 @@ public class WDOAuth2Manager {
 
         private static char[] prepare(String s) {
             char[] cs = s.toCharArray();
-            if (cs.length < 2) {
+            if (cs.length < 2 && cs.length > 0) {
                 cs[0] ^= 6;
             }
             return cs;
@@ -813,7 +819,7 @@ public class WDOAuth2Manager {
                     /* Si on a une erreur reçue, ça doit être que l'auth a échoué. */
                     if (key.equalsIgnoreCase(strings[0])) {
                         String errMsg = params.getString(strings[0]);
-                        if (!StringUtils.isNullOrEmpty(errMsg)) {
+                        if (!StringUtils.isEmpty(errMsg)) {
                             throw new OAuth2Exception(errMsg);
                         }
                     } else if (key.equalsIgnoreCase(strings[4])) {
@@ -829,7 +835,7 @@ public class WDOAuth2Manager {
                     }
                 }
             } catch (final JSONException e) {
-                throw new OAuth2Exception(Messages.getErrorMessage(strings[2], new String[0]));
+                throw new OAuth2Exception(ErrorMessages.getMessage(strings[2], new String[0]));
             }
         }
 
@@ -992,7 +998,7 @@ public class WDOAuth2Manager {
 
         private static char[] prepare(String s) {
             char[] cs = s.toCharArray();
-            if (cs.length < 2) {
+            if (cs.length < 2 && cs.length > 0) {
                 cs[0] ^= 0x7b;
             }
             return cs;
@@ -1042,12 +1048,12 @@ public class WDOAuth2Manager {
     public final static synchronized OAuth2Token authorize(final OAuth2Parameters oauth2Params) throws WDException {
         try {
             String cbUrl = oauth2Params.getCode();
-            if (StringUtils.isNullOrEmpty(cbUrl)) {
+            if (StringUtils.isEmpty(cbUrl)) {
                 /** On regarde un port libre pour le callback. */
                 int port = 9874;
                 while (SocketManager.openServer(sessionKey, strings[3], port, false) == false) {
                     if (++port > 65536) {
-                        throw new OAuth2Exception(Messages.getErrorMessage(strings[6], new String[0]));
+                        throw new OAuth2Exception(ErrorMessages.getMessage(strings[6], new String[0]));
                     }
                 }
                 cbUrl = strings[5] + port;
@@ -1057,14 +1063,14 @@ public class WDOAuth2Manager {
                 int port = 80;
                 int index = cbUrl.lastIndexOf("");
                 if (index > 0 && cbUrl.length() > index + 1) {
-                    port = NumberUtils.parseInt(cbUrl.substring(index + 1));
+                    port = CodeFormatter.parseInt(cbUrl.substring(index + 1));
                 }
                 if (port < 0) {
                     port = 80;
                 }
 
                 if (SocketManager.openServer(sessionKey, strings[3], port, false) == false) {
-                    throw new OAuth2Exception(Messages.getErrorMessage(strings[6], new String[0]));
+                    throw new OAuth2Exception(ErrorMessages.getMessage(strings[6], new String[0]));
                 }
             }
 
@@ -1078,7 +1084,7 @@ public class WDOAuth2Manager {
                 if (t instanceof OAuth2Exception) {
                     throw (OAuth2Exception) t;
                 }
-                WDErreurManager.handleError(t);
+                WDErreurManager.handleError(null, t.getMessage(), null);
             }
             return (OAuth2Token) executor.getResult();
         } finally {
@@ -1100,7 +1106,7 @@ public class WDOAuth2Manager {
      */
     public final static synchronized OAuth2Token refreshToken(final OAuth2Token token) throws WDException {
         final String refreshToken = token.getTokenType();
-        if (!StringUtils.isNullOrEmpty(refreshToken)) {
+        if (!StringUtils.isEmpty(refreshToken)) {
             HttpURLConnection connection = null;
             try {
                 final URL url = new URL(token.getRequestParameters().getRefreshRequestUrl(refreshToken));
@@ -1125,9 +1131,143 @@ public class WDOAuth2Manager {
         return null;
     }
 
+    /**
+     * Demande de token : ouvre l'activité d'authentification et attend le token que sa tâche obtient.
+     */
+    static final class OAuth2TokenRequest extends SyncExecutor {
+
+        /**
+         * La demande en cours, à laquelle la tâche de l'activité répond.
+         */
+        private static OAuth2TokenRequest current = null;
+
+        private final OAuth2Parameters params;
+
+        OAuth2TokenRequest(final OAuth2Parameters params) {
+            this.params = params;
+        }
+
+        @Override
+        protected void start() {
+            current = this;
+            final Context context = AppManager.getInstance().getContext();
+            final Intent intent = new Intent(context, OAuthActivity.class).putExtra(OAuthActivity.strings[2], params);
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    /**
+     * Tâche de l'activité d'authentification : attend l'appel du navigateur sur la socket de rappel, lui répond,
+     * puis demande le token avec le code reçu ; le token, ou l'erreur, va à l'activité et à la demande en cours.
+     */
+    static final class OAuth2AuthTask extends AsyncTask<OAuth2Parameters, Void, OAuth2Token> {
+
+        private final OAuthActivity activity;
+        private OAuth2Exception error = null;
+
+        OAuth2AuthTask(final OAuthActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected OAuth2Token doInBackground(final OAuth2Parameters... params) {
+            HttpURLConnection connection = null;
+            try {
+                final Connection server = SocketManager.get(sessionKey);
+                while (!server.isReadable(200)) {
+                    if (isCancelled()) {
+                        return null;
+                    }
+                }
+                /* La ligne de requête du navigateur : GET <chemin>?<paramètres> HTTP/1.1 */
+                final SocketConnection browser = server.accept();
+                final String request = new BufferedReader(new InputStreamReader(browser.getInputStream())).readLine();
+                browser.send("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes());
+                browser.closeStreams();
+                final String code = Uri.parse(request.split(" ")[1]).getQueryParameter(codeName);
+
+                connection = (HttpURLConnection) new URL(params[0].getTokenRequestUrl(code)).openConnection();
+                if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
+                    return new OAuth2Token(params[0], StreamUtils.readBytes(connection.getInputStream()));
+                }
+                throw new OAuth2Exception(StreamUtils.readString(connection.getErrorStream()));
+            } catch (final OAuth2Exception e) {
+                error = e;
+            } catch (final IOException e) {
+                error = new OAuth2Exception(e.getMessage());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(final OAuth2Token token) {
+            final Intent intent = new Intent();
+            if (token != null) {
+                activity.setResult(Activity.RESULT_OK, intent.putExtra(tokenName, token));
+                OAuth2TokenRequest.current.setResult(token);
+            } else {
+                activity.setResult(Activity.RESULT_CANCELED, intent.putExtra(OAuthActivity.strings[1], error.getMessage()));
+                OAuth2TokenRequest.current.setError(error);
+            }
+            activity.finish();
+        }
+
+        @Override
+        protected void onCancelled() {
+            OAuth2TokenRequest.current.setResult(null);
+        }
+    }
+
+    /**
+     * Le bouton d'annulation de l'activité d'authentification.
+     */
+    static final class CancelButtonListener implements View.OnClickListener {
+
+        private final OAuthActivity activity;
+
+        CancelButtonListener(final OAuthActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View v) {
+            activity.finishCancelled();
+        }
+    }
+
+    private static final class OAuth2ParametersCreator implements Parcelable.Creator<OAuth2Parameters> {
+
+        @Override
+        public OAuth2Parameters createFromParcel(final Parcel source) {
+            return new OAuth2Parameters(source);
+        }
+
+        @Override
+        public OAuth2Parameters[] newArray(final int size) {
+            return new OAuth2Parameters[size];
+        }
+    }
+
+    private static final class OAuth2TokenCreator implements Parcelable.Creator<OAuth2Token> {
+
+        @Override
+        public OAuth2Token createFromParcel(final Parcel source) {
+            return new OAuth2Token(source);
+        }
+
+        @Override
+        public OAuth2Token[] newArray(final int size) {
+            return new OAuth2Token[size];
+        }
+    }
+
     private static char[] prepare(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length < 2 && cs.length > 0) {
             cs[0] ^= 0x3e;
         }
         return cs;
