@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPINet;
+import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
@@ -17,8 +18,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 {
 	/** The activity in progress as main() finds it. */
 	public static Activity activiteDuMain = null;
-	/** What the string and network functions returned. */
-	public static WDObjet chaine, nomMachine, adresseIP;
+	/** What the string, network and phone functions returned. */
+	public static WDObjet chaine, nomMachine, adresseIP, numeroAffiche, numeroVideCompose;
 
 	@Override
 	public void main()
@@ -29,5 +30,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 		// sMachine = NetNomMachine() ; sIP = NetAdresseIP(sMachine)
 		nomMachine = WDAPINet.netNomMachine();
 		adresseIP = WDAPINet.netAdresseIP(nomMachine);
+		// TelDialerAffiche("0123456789") ; TelDialerCompose("")
+		numeroAffiche = WDAPITel.telDialerAffiche("0123456789");
+		numeroVideCompose = WDAPITel.telDialerCompose("");
 	}
 }

@@ -101,7 +101,7 @@ public class DebugLog
    private static char[] toXorChars(String string)
    {
        char[] chars = string.toCharArray();
-       if (chars.length < 2)
+       if (chars.length < 2 && chars.length > 0)
            chars[0] ^= 0x2;
        return chars;
    }

@@ -158,7 +158,7 @@ public class MessageLoop
    private static char[] toXorChars(String string)
    {
        char[] chars = string.toCharArray();
-       if (chars.length < 2)
+       if (chars.length < 2 && chars.length > 0)
            chars[0] ^= 0x3;
        return chars;
    }

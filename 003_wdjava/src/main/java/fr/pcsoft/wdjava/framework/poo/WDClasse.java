@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 public class WDClasse extends WDObjet {
    private static String[] sOut = new String[]{decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer("")), decode(toCharBuffer(""))};
    public static boolean flag;
+   public static boolean checkFlag, interruptFlag;
 
    public void setValeur(WDObjet objet) {
       WDAPIJava.a(WDMSG.b(sOut[2]));

@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.framework.indirection;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
-import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.ChampAbstrait;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
@@ -178,7 +177,7 @@ public class WDCallback
             return new WDCallback(nomProcedure, procedure, instance);
       }
 
-      WDFenetre fenetreMere = objetEnCours.getFenetreMere();
+      ElementIhm fenetreMere = objetEnCours.getFenetreMere();
       if (!objetEnCours.isFenetre() && fenetreMere!=null)
       {
          procedure = findMethodIgnoreCase(fenetreMere.getClass(),nomMethode);

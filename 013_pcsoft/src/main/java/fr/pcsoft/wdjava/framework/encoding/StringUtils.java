@@ -22,4 +22,38 @@ public final class StringUtils
 			return s;
 		return s.replace(motif, remplacement);
 	}
+
+	/**
+	 * Les chaînes mises bout à bout, séparées par separateur.
+	 */
+	public static final String join(String[] chaines, String separateur)
+	{
+		return String.join(separateur, chaines);
+	}
+
+	/**
+	 * La chaîne complétée à droite par remplissage jusqu'à la longueur donnée.
+	 */
+	public static final String pad(String s, int longueur, String remplissage)
+	{
+		StringBuilder resultat = new StringBuilder(s);
+		while (resultat.length() < longueur)
+			resultat.append(remplissage);
+		return resultat.toString();
+	}
+
+	/**
+	 * Le libellé d'un bouton sans ses marques de raccourci : un '&amp;' seul est retiré, '&amp;&amp;' donne '&amp;'.
+	 */
+	public static final void formatLabel(String libelle, StringBuffer destination)
+	{
+		for (int i = 0; i < libelle.length(); i++)
+		{
+			char c = libelle.charAt(i);
+			if (c != '&')
+				destination.append(c);
+			else if (i + 1 < libelle.length() && libelle.charAt(i + 1) == '&')
+				destination.append(libelle.charAt(++i));
+		}
+	}
 }

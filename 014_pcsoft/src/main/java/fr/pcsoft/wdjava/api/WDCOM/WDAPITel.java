@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.api.WDCOM;
 
 import fr.pcsoft.wdjava.framework.WDBooleen;
-import fr.pcsoft.wdjava.framework.context.ContextManager;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.telephony.Dialer;
-import fr.pcsoft.wdjava.framework.telephony.DialerException;
+import fr.pcsoft.wdjava.framework.telephonie.DialException;
+import fr.pcsoft.wdjava.framework.telephonie.Dialer;
 
 /**
  * Fonctions de gestion de la téléphonie.
@@ -24,15 +24,15 @@ public class WDAPITel
      */
     public static WDBooleen telDialerCompose(String sNumero)
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[0], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[0], true);
         try
         {
             Dialer.dial(sNumero, true);
             return new WDBooleen(true);
         }
-        catch (DialerException e)
+        catch (DialException e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
             return new WDBooleen(false);
         }
         finally
@@ -48,15 +48,15 @@ public class WDAPITel
      */
     public static WDBooleen telDialerAffiche(String sNumero)
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[1], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[1], true);
         try
         {
             Dialer.dial(sNumero, false);
             return new WDBooleen(true);
         }
-        catch (DialerException e)
+        catch (DialException e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
             return new WDBooleen(false);
         }
         finally
@@ -68,7 +68,7 @@ public class WDAPITel
     private static char[] toChars(String s)
     {
         char[] cs = s.toCharArray();
-        if (cs.length < 2)
+        if (cs.length < 2 && cs.length > 0)
         {
             cs[0] ^= 0x61;
         }

@@ -38,6 +38,22 @@ public class WDAPIJava {
         ErrorHandler.raise(message, caption, context);
     }
 
+    /** The value types' error exit (signalerErreur, a): a fatal error, as reportError raises it. */
+    public static void signalerErreur(String message) throws WDException {
+        reportError(message);
+    }
+
+    public static void a(String message) throws WDException {
+        reportError(message);
+    }
+
+    /** Replaces every occurrence of a pattern in a string (the date functions' masks). */
+    public static String remplacerTout(String originalChaine, String pattern, String byRemplacer) {
+        if (pattern.length() > 0 && !pattern.equals(byRemplacer))
+            return originalChaine.replace(pattern, byRemplacer);
+        return originalChaine;
+    }
+
     public static void reportErrorWithTrace(String message, StackTraceElement[] stackTrace) throws WDException {
         // Snapshot the debug flag
         boolean msgFlag = debugMode;
@@ -98,7 +114,7 @@ public class WDAPIJava {
 
     private static char[] xorChars(String str) {
         char[] result = str.toCharArray();
-        if (result.length < 2) {
+        if (result.length < 2 && result.length > 0) {
             result[0] ^= 65;
         }
         return result;

@@ -134,7 +134,7 @@ public class ContextRegistry {
 
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length < 2 && chars.length > 0)
             chars[0] = (char)  (0x64 ^ chars[0]);
         return chars;
     }

@@ -83,7 +83,7 @@ public class NamedRegistry implements IWDContexteListener {
 
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length < 2 && chars.length > 0)
             chars[0] = (char)  (0x3C ^ chars[0]);
         return chars;
     }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.dialog;
 
-import fr.pcsoft.wdjava.support.StringUtils;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
@@ -145,7 +145,7 @@ public String getWindowTitle( WDFenetre f)
 private static final char[] toXorChars(final String cipherText)
   {
     char[] cipherChars = cipherText.toCharArray();
-    if (cipherChars.length < 2)
+    if (cipherChars.length < 2 && cipherChars.length > 0)
     {
       cipherChars[0] ^= 0x57;
     }

@@ -8,12 +8,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import fr.pcsoft.wdandroid.mail.MessageLoop;
-import fr.pcsoft.wdjava.support.StringUtils;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.image.DrawableLoader;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -34,7 +34,7 @@ class AndroidMessageBox extends AbstractMessageBox
 
     chaine = StringUtils.replace(chaine,labels[6] , "\n");
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(ActivityHolder.getActivity(true));
+    AlertDialog.Builder builder = new AlertDialog.Builder(ActiviteContext.getActivity(true));
 
     final WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreEnCours();
 
@@ -315,7 +315,7 @@ class AndroidMessageBox extends AbstractMessageBox
   private static final char[] toXorChars(final String cipherText)
   {
     char[] cipherChars = cipherText.toCharArray();
-    if (cipherChars.length < 2)
+    if (cipherChars.length < 2 && cipherChars.length > 0)
     {
       cipherChars[0] ^= 0x63;
     }

@@ -211,7 +211,7 @@ public class ErrorHandler {
 
 	private static char[] toCharsXored(String text) {
 		char[] tempChars = text.toCharArray();
-		if (tempChars.length < 2) {
+		if (tempChars.length < 2 && tempChars.length > 0) {
 			tempChars[0] ^= 0x43;
 		}
 		return tempChars;

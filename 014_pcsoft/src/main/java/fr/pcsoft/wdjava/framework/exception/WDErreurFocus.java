@@ -90,7 +90,7 @@ public class WDErreurFocus extends Error
 	private static char[] decodeChars(String chaine)
 	{
 		char[] caracteres = chaine.toCharArray();
-		if(caracteres.length < 2)
+		if(caracteres.length < 2 && caracteres.length > 0)
 			caracteres[0] ^= 2;
 		return caracteres;
 	}

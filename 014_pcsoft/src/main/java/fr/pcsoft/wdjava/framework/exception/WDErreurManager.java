@@ -3,6 +3,8 @@ package fr.pcsoft.wdjava.framework.exception;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 
+import java.lang.reflect.InvocationTargetException;
+
 /**
  * The Class WDErreurManager.
  */
@@ -20,6 +22,18 @@ public class WDErreurManager
 
 	/** Identifie quand l'erreur a été bloquée. */
 	private static boolean	erreurBloquee	= false;
+
+	/**
+	 * Une exception levée hors d'un traitement WLangage (thread, procédure rappelée) : elle est
+	 * affichée comme une erreur fatale.
+	 */
+	public static void traiterException(Throwable _exception)
+	{
+		if (_exception instanceof InvocationTargetException && _exception.getCause() != null)
+			_exception = _exception.getCause();
+		WDException erreur = (_exception instanceof WDException) ? (WDException) _exception : new WDException(String.valueOf(_exception.getMessage()), _exception.toString(), true);
+		erreur.afficher();
+	}
 
 	/**
 	 * Signaler erreur.

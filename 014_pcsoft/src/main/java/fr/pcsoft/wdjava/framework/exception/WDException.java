@@ -6,6 +6,7 @@ import fr.pcsoft.wdjava.framework.dialog.AbstractMessageBox;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
+import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
@@ -500,7 +501,7 @@ public class WDException extends RuntimeException
 		fichier = "";
 		classe = "";
 		nomFonction = null;
-		WDAppelContexte ctx = WDAppelContexte.getContexte();
+		WDContexte ctx = WDAppelContexte.getContexte();
 		m_fenetreEnCours = ctx.getFenetreEnCours();
 	}
 
@@ -567,7 +568,7 @@ public class WDException extends RuntimeException
 	private static char[] decodeChars(String chaine)
 	{
 		char[] caracteres = chaine.toCharArray();
-		if(caracteres.length < 2)
+		if(caracteres.length < 2 && caracteres.length > 0)
 			caracteres[0] ^= 0xa;
 		return caracteres;
 	}

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
-import fr.pcsoft.wdjava.framework.Operande;
+import fr.pcsoft.wdjava.framework.WDOperand;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
@@ -146,7 +146,6 @@ public abstract class ElementIhm
 	/**
 	 * {@inheritDoc}
 	 */
-	@Override
 	public WDEntier getType() {
 		return new WDEntier(type);
 	}
@@ -344,7 +343,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opPlus(WDObjet _operande) {
+	public WDOperand opPlus(WDObjet _operande) {
 		return getValeur().opPlus(_operande);
 	}
 
@@ -352,12 +351,12 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opMoins(WDObjet _operande) {
+	public WDOperand opMoins(WDObjet _operande) {
 		return getValeur().opMoins(_operande);
 	}
 
 	@Override
-	public Operande opMult(WDObjet _operande) {
+	public WDOperand opMult(WDObjet _operande) {
 		return getValeur().opMult(_operande);
 	}
 
@@ -365,7 +364,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opDiv(WDObjet _operande) {
+	public WDOperand opDiv(WDObjet _operande) {
 		return getValeur().opDiv(_operande);
 	}
 
@@ -421,8 +420,8 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opInc() {
-		Operande operande = getValeur().opInc();
+	public WDOperand opInc() {
+		WDOperand operande = getValeur().opInc();
 		setValeur(operande);
 		return operande;
 	}
@@ -431,8 +430,8 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opDec() {
-		Operande operande = getValeur().opDec();
+	public WDOperand opDec() {
+		WDOperand operande = getValeur().opDec();
 		setValeur(operande);
 		return operande;
 	}
@@ -441,7 +440,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opMoinsUnaire() {
+	public WDOperand opMoinsUnaire() {
 		return getValeur().opMoinsUnaire();
 	}
 
@@ -449,7 +448,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opMod(WDObjet _operande) {
+	public WDOperand opMod(WDObjet _operande) {
 		return getValeur().opMod(_operande);
 	}
 
@@ -457,32 +456,32 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opPuissance(WDObjet _puissance) {
+	public WDOperand opPuissance(WDObjet _puissance) {
 		return getValeur().opPuissance(_puissance);
 	}
 
 	@Override
-	public Operande opPuissance(String _sPuissance) {
+	public WDOperand opPuissance(String _sPuissance) {
 		return getValeur().opPuissance(_sPuissance);
 	}
 
 	@Override
-	public Operande opPuissance(long _lPuissance) {
+	public WDOperand opPuissance(long _lPuissance) {
 		return getValeur().opPuissance(_lPuissance);
 	}
 
 	@Override
-	public Operande opPuissance(int _nPuissance) {
+	public WDOperand opPuissance(int _nPuissance) {
 		return getValeur().opPuissance(_nPuissance);
 	}
 
 	@Override
-	public Operande opPuissance(double _dPuissance) {
+	public WDOperand opPuissance(double _dPuissance) {
 		return getValeur().opPuissance(_dPuissance);
 	}
 
 	@Override
-	public Operande opPuissance(boolean _bPuissance) {
+	public WDOperand opPuissance(boolean _bPuissance) {
 		return getValeur().opPuissance(_bPuissance);
 	}
 
@@ -491,7 +490,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opEtBinaire(WDObjet _operande) {
+	public WDOperand opEtBinaire(WDObjet _operande) {
 		return getValeur().opEtBinaire(_operande);
 	}
 
@@ -499,12 +498,12 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opEtBinaire(int _nValeurConstante) {
+	public WDOperand opEtBinaire(int _nValeurConstante) {
 		return getValeur().opEtBinaire(_nValeurConstante);
 	}
 
 	@Override
-	public Operande opEtBinaire(long _nValeurConstante) {
+	public WDOperand opEtBinaire(long _nValeurConstante) {
 		return getValeur().opEtBinaire(_nValeurConstante);
 	}
 
@@ -512,7 +511,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opEtBinaire(boolean _bValeurConstante) {
+	public WDOperand opEtBinaire(boolean _bValeurConstante) {
 		return getValeur().opEtBinaire(_bValeurConstante);
 	}
 
@@ -520,7 +519,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opEtBinaire(double _dValeurConstante) {
+	public WDOperand opEtBinaire(double _dValeurConstante) {
 		return getValeur().opEtBinaire(_dValeurConstante);
 	}
 
@@ -528,7 +527,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opEtBinaire(String _sValeurConstante) {
+	public WDOperand opEtBinaire(String _sValeurConstante) {
 		return getValeur().opEtBinaire(_sValeurConstante);
 	}
 
@@ -536,7 +535,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opOuBinaire(WDObjet _operande) {
+	public WDOperand opOuBinaire(WDObjet _operande) {
 		return getValeur().opOuBinaire(_operande);
 	}
 
@@ -544,12 +543,12 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opOuBinaire(int _nValeurConstante) {
+	public WDOperand opOuBinaire(int _nValeurConstante) {
 		return getValeur().opOuBinaire(_nValeurConstante);
 	}
 
 	@Override
-	public Operande opOuBinaire(long _nValeurConstante) {
+	public WDOperand opOuBinaire(long _nValeurConstante) {
 		return getValeur().opOuBinaire(_nValeurConstante);
 	}
 
@@ -557,7 +556,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opOuBinaire(boolean _bValeurConstante) {
+	public WDOperand opOuBinaire(boolean _bValeurConstante) {
 		return getValeur().opOuBinaire(_bValeurConstante);
 	}
 
@@ -565,7 +564,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opOuBinaire(double _dValeurConstante) {
+	public WDOperand opOuBinaire(double _dValeurConstante) {
 		return getValeur().opOuBinaire(_dValeurConstante);
 	}
 
@@ -573,7 +572,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opOuBinaire(String _sValeurConstante) {
+	public WDOperand opOuBinaire(String _sValeurConstante) {
 		return getValeur().opOuBinaire(_sValeurConstante);
 	}
 
@@ -581,7 +580,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opOuExclusifBinaire(WDObjet _operande) {
+	public WDOperand opOuExclusifBinaire(WDObjet _operande) {
 		return getValeur().opOuExclusifBinaire(_operande);
 	}
 
@@ -589,12 +588,12 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opOuExclusifBinaire(int _nValeurConstante) {
+	public WDOperand opOuExclusifBinaire(int _nValeurConstante) {
 		return getValeur().opOuExclusifBinaire(_nValeurConstante);
 	}
 
 	@Override
-	public Operande opOuExclusifBinaire(long _nValeurConstante) {
+	public WDOperand opOuExclusifBinaire(long _nValeurConstante) {
 		return getValeur().opOuExclusifBinaire(_nValeurConstante);
 	}
 
@@ -602,7 +601,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opOuExclusifBinaire(boolean _bValeurConstante) {
+	public WDOperand opOuExclusifBinaire(boolean _bValeurConstante) {
 		return getValeur().opOuExclusifBinaire(_bValeurConstante);
 	}
 
@@ -610,7 +609,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opOuExclusifBinaire(double _dValeurConstante) {
+	public WDOperand opOuExclusifBinaire(double _dValeurConstante) {
 		return getValeur().opOuExclusifBinaire(_dValeurConstante);
 	}
 
@@ -618,7 +617,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opOuExclusifBinaire(String _sValeurConstante) {
+	public WDOperand opOuExclusifBinaire(String _sValeurConstante) {
 		return getValeur().opOuExclusifBinaire(_sValeurConstante);
 	}
 
@@ -626,7 +625,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opNonBinaire() {
+	public WDOperand opNonBinaire() {
 		return getValeur().opNonBinaire();
 	}
 
@@ -634,7 +633,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opDecalageBinaireGauche(int _nDecalage) {
+	public WDOperand opDecalageBinaireGauche(int _nDecalage) {
 		return getValeur().opDecalageBinaireGauche(_nDecalage);
 	}
 
@@ -642,7 +641,7 @@ public abstract class ElementIhm
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Operande opDecalageBinaireDroite(int _nDecalage) {
+	public WDOperand opDecalageBinaireDroite(int _nDecalage) {
 		return getValeur().opDecalageBinaireDroite(_nDecalage);
 	}
 
@@ -793,7 +792,7 @@ public abstract class ElementIhm
 	private static char[] xorChars(String s)
 	{
 		char tc[]=s.toCharArray();
-		if (tc.length<2) tc[0] ^= 0x30;
+		if (tc.length<2 && tc.length > 0) tc[0] ^= 0x30;
 		return tc;
 	}
 

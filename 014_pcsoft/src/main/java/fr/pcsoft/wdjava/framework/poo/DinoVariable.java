@@ -47,7 +47,7 @@ class DinoVariable extends VariableAccessor
 
    private static char[] decodeChars(String _str_code) {
       char[] tab = _str_code.toCharArray();
-      if(tab.length<2)
+      if(tab.length<2 && tab.length > 0)
          tab[0] ^=0x3E;
       return tab;
    }

@@ -70,7 +70,7 @@ public abstract class WDDino extends WDClasse {
 	private static char[] encodeChars( String pDataToEncode  ) 
 	{
 		char[] data =  pDataToEncode.toCharArray();
-		if ( data.length < 2 )
+		if ( data.length < 2 && data.length > 0 )
 		{
 			data[0] ^= 0x78;
 		}

@@ -163,6 +163,10 @@ public class WDContexte
 		return WDAppelContexte.getContexte().getFenetreEnCours();
 	}
 
+	public WDProjet getProjetEnCours() {
+		return WDProjet.getInstance();
+	}
+
 	public WDAbstractFenetre getFenetreEnCours() {
 		ElementIhm objet = getObjetEnCours();
 
@@ -1045,7 +1049,7 @@ public class WDContexte
 
 	private static char[] encoderCaracteres(String s) {
 		char[] tableau = s.toCharArray();
-		if (tableau.length < 2)
+		if (tableau.length < 2 && tableau.length > 0)
 			tableau[0] ^= (('l' / 1) % 256);
 		return tableau;
 	}

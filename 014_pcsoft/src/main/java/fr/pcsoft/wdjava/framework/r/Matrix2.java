@@ -371,7 +371,7 @@ public class Matrix2 implements Cloneable {
                 if (pFormatCellule.equals("")) {
                     vBuffer.append(getValue(vCol, p_row));
                 } else {
-                    vBuffer.append(NumberFormatter.format(getValue(vCol, p_row), pFormatCellule));
+                    vBuffer.append(NumberFormatter.formatDouble(getValue(vCol, p_row), pFormatCellule).getString());
                 }
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -403,7 +403,7 @@ public class Matrix2 implements Cloneable {
                 if (pFormatCellule.equals("")) {
                     vBuffer.append(getValue(p_col, vRow));
                 } else {
-                    vBuffer.append(NumberFormatter.format(getValue(p_col, vRow), pFormatCellule));
+                    vBuffer.append(NumberFormatter.formatDouble(getValue(p_col, vRow), pFormatCellule).getString());
                 }
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -772,7 +772,7 @@ public class Matrix2 implements Cloneable {
     private static char[] xorDecodeChars(final String __sName)
     {
         final char __aCars[] = __sName.toCharArray();
-        if(__aCars.length < 2)
+        if(__aCars.length < 2 && __aCars.length > 0)
         {
             __aCars[0] ^= 0x72;
         }

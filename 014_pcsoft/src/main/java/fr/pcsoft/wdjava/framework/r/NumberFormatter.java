@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.r;
 
-import fr.pcsoft.wdjava.support.StringUtils;
+import fr.pcsoft.wdjava.util.StringTools;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDMonetaire;
@@ -28,7 +28,7 @@ public class NumberFormatter {
             if (obj != null) {
                 if (obj.isChaine()) {
                     // strings are compared with the string comparison, not with opInf
-                    if (StringUtils.compare(obj.getString(), wobj.getString(), 8) < 0) {
+                    if (StringTools.compare(obj.getString(), wobj.getString(), 8) < 0) {
                         wobj = obj;
                         if (stop && obj.opInf(wobj)) {
                             wobj = obj;
@@ -58,7 +58,7 @@ public class NumberFormatter {
             if (obj != null) {
                 if (obj.isChaine()) {
                     // strings are compared with the string comparison, not with opSup
-                    if (StringUtils.compare(obj.getString(), wobj.getString(), 8) > 0) {
+                    if (StringTools.compare(obj.getString(), wobj.getString(), 8) > 0) {
                         wobj = obj;
                         if (stop && obj.opSup(wobj)) {
                             wobj = obj;
@@ -409,7 +409,7 @@ public class NumberFormatter {
 
     private static char[] encodeChars(String pString) {
         char[] masquesEncodes = pString.toCharArray();
-        if (masquesEncodes.length < 2) {
+        if (masquesEncodes.length < 2 && masquesEncodes.length > 0) {
             masquesEncodes[0] = (char) (masquesEncodes[0] ^ 2);
         }
         return masquesEncodes;

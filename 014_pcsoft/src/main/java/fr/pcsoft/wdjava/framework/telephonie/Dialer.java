@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 /**
@@ -53,7 +53,7 @@ public class Dialer
 	
 	private static char[] toXorChars(String v) {
 		char[] c = v.toCharArray();
-			if (c.length < 2)
+			if (c.length < 2 && c.length > 0)
 				c[0] ^= 0x2C;
 		return c;
 	}
@@ -90,13 +90,13 @@ public class Dialer
 
 			i.setData(Uri.parse(numero));
 			if (f == false){
-				ActivityHolder.getActivity().startActivity(i);
+				ActiviteContext.getActivity().startActivity(i);
 				return;
 			}
 		}
 		if (directement) {
 			throw new DialException(WDMSG.getFormattedMessage(dialStrings[1]));
 		}
-		ActivityHolder.getActivity().startActivity(i);
+		ActiviteContext.getActivity().startActivity(i);
 	}
 }

@@ -7,6 +7,8 @@ import java.util.ArrayList;
  */
 public abstract class WDAbstractProjet
 {
+	public static int drapeauControle;
+
 	public interface IEcouteurFermetureProjet
 	{
 		void onFermetureProjet();

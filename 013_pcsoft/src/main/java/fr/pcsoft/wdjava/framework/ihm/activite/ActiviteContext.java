@@ -38,6 +38,17 @@ public final class ActiviteContext
 		return getCurrentActivity();
 	}
 
+	/**
+	 * The activity in progress; with racine, the activity that holds it when it is embedded (dialogs attach to it).
+	 */
+	public static final Activity getActivity(boolean racine)
+	{
+		Activity activite = getCurrentActivity();
+		while (racine && activite != null && activite.getParent() != null)
+			activite = activite.getParent();
+		return activite;
+	}
+
 	public static final Activity getActivite()
 	{
 		return getCurrentActivity();

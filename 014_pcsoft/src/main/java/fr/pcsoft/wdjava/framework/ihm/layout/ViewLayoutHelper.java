@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDLayout;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.thread.ManagedThread;
 
 import java.io.File;
@@ -195,14 +195,14 @@ public class ViewLayoutHelper {
 	}
 
 	public static void showSoftInput() {
-		InputMethodManager imm = (InputMethodManager) ActivityHolder.getActivity().getSystemService(serviceName);
+		InputMethodManager imm = (InputMethodManager) ActiviteContext.getActivity().getSystemService(serviceName);
 		imm.toggleSoftInput(0, 1);
 	}
 
 	private static String serviceName = decode(toChars(""));
 
 	public static void hideSoftInput() {
-		Activity activity = ActivityHolder.getActivity();
+		Activity activity = ActiviteContext.getActivity();
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(serviceName);
 		View rootView = activity.getWindow().getDecorView();
 		if (rootView != null) {
@@ -236,7 +236,7 @@ public class ViewLayoutHelper {
 
 		chars = text.toCharArray();
 
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 'y';
 		}
 

@@ -1,0 +1,12 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+/**
+ * La racine des fenêtres : l'élément d'IHM que le contexte rend comme fenêtre en cours
+ * (getFenetreEnCours), qui contient ses champs (ObjetContainer) et que ses champs rendent comme fenêtre mère, avec les membres que ses appelants utilisent.
+ */
+public abstract class WDAbstractFenetre extends ElementIhm implements ObjetContainer
+{
+	public abstract void afficherJauge(String _sMessage, int _nTotal, int _nPosition);
+
+	public abstract void masquerJauge();
+}

@@ -1,0 +1,64 @@
+package fr.pcsoft.wdjava.framework.projet;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.io.File;
+
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+
+/**
+ * Le projet de l'application Android : son nom (celui de l'application) et sa fin, qui prévient les
+ * écouteurs de fermeture et termine l'activité en cours.
+ */
+public class WDProjet extends WDAbstractProjet
+{
+	private static WDProjet instance = null;
+
+	public static synchronized WDProjet getInstance()
+	{
+		if (instance == null)
+			instance = new WDProjet();
+		return instance;
+	}
+
+	public String getNom()
+	{
+		Context contexte = ActiviteContext.getContext();
+		return contexte != null ? contexte.getApplicationInfo().loadLabel(contexte.getPackageManager()).toString() : "";
+	}
+
+	public void terminerApplication()
+	{
+		prevenirFermeture();
+		Activity activite = ActiviteContext.getCurrentActivity();
+		if (activite != null)
+			activite.finish();
+	}
+
+	/**
+	 * Le fichier où écrire les erreurs WL : aucun n'est donné à une application Android, ses erreurs s'affichent.
+	 */
+	public File getFichierErrWL()
+	{
+		return null;
+	}
+
+	/**
+	 * Le paquetage de l'application, racine de ses classes et de ses ressources.
+	 */
+	public String getPackageRacine()
+	{
+		Context contexte = ActiviteContext.getContext();
+		return contexte != null ? contexte.getPackageName() : "";
+	}
+
+	/**
+	 * Les classes des collections de procédures du projet, où WDCallback cherche une procédure par son nom :
+	 * une application Android n'en déclare pas ici (ses procédures se cherchent dans ses fenêtres ou par leur nom qualifié).
+	 */
+	public String[] getNomCollectionProcedure()
+	{
+		return null;
+	}
+}

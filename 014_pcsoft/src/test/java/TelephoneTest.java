@@ -1,0 +1,32 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import android.content.Intent;
+
+import exemple.lanceur.ExempleLanceur;
+import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
+
+/** The phone functions the example's main() calls: TelDialerAffiche hands the number to the dialer, TelDialerCompose refuses an empty one (a non-fatal error). */
+@RunWith(RobolectricTestRunner.class)
+public class TelephoneTest
+{
+	@Test
+	public void mainShowsTheNumberInTheDialerAndAnEmptyNumberIsRefused()
+	{
+		ExempleLanceur lanceur = Robolectric.buildActivity(ExempleLanceur.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		Intent appel = shadowOf(lanceur).getNextStartedActivity();
+		assertEquals("0123456789", appel.getData().toString());
+		assertTrue(ExempleLanceur.numeroAffiche.getBoolean());
+		assertFalse(ExempleLanceur.numeroVideCompose.getBoolean());
+		assertTrue(WDAppelContexte.getContexte().isErreurDetectee(false));
+	}
+}
