@@ -61,4 +61,12 @@ public class WDProjet extends WDAbstractProjet
 	{
 		return null;
 	}
+
+	/**
+	 * Vrai si chaque thread a ses propres contextes : une application Android les partage.
+	 */
+	public boolean isMultiThread()
+	{
+		return false;
+	}
 }
