@@ -3,7 +3,10 @@ package exemple.lanceur;
 import android.content.Context;
 
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
+import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
+import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIToast;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPITrace;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
@@ -39,5 +42,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 		WDAPITrace.trace(chaine.getString());
 		WDAPITrace.trace(jours.getInt());
 		WDAPITrace.traceFin();
+		// ToastAffiche("Bienvenue") ; TelDialerAffiche("0102030405") ; EmailOuvreMessagerie("contact@exemple.fr", "Bonjour", "Le texte")
+		WDAPIToast.toastAffiche("Bienvenue");
+		WDAPITel.telDialerAffiche("0102030405");
+		WDAPIEmail.emailOuvreMessagerie("contact@exemple.fr", "Bonjour", "Le texte");
 	}
 }

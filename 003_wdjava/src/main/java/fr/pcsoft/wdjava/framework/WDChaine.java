@@ -45,6 +45,11 @@ public class WDChaine extends WDOperand implements IWDDecimal {
         return 19;
     }
 
+    /** 013 : le type des éléments chaîne d'un tableau (celui de getTypeVar, que ObjetFactory crée). */
+    public static int getTypeChaineAnsiOuUnicode() {
+        return 19;
+    }
+
     public WDChaine() {
         value = "";
     }

@@ -120,6 +120,21 @@ public class WDCallback
       return null;
    }
 
+   /** 013 : la procédure nommée, exécutée avec ses paramètres ; sa valeur (null si elle n'en rend pas). */
+   public static WDObjet executerProcWL( String procedure, WDObjet... parametres )
+   {
+      try
+      {
+         Object valeur = executerProcedureCallback( procedure, parametres );
+         return (valeur instanceof WDObjet) ? (WDObjet) valeur : null;
+      }
+      catch (Exception e)
+      {
+         WDErreurManager.traiterException( e );
+         return null;
+      }
+   }
+
    public final static WDObjet creerParamCallback( int valeur )
    {
       return new WDEntier( valeur );

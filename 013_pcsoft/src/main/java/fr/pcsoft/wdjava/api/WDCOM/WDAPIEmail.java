@@ -1,26 +1,26 @@
 package fr.pcsoft.wdjava.api.WDCOM;
 
-import fr.pcsoft.wdjava.framework.email.Messagerie;
-import fr.pcsoft.wdjava.framework.exception.MessagerieException;
-import fr.pcsoft.wdjava.framework.util.ContexteUtil;
+import fr.pcsoft.wdjava.framework.email.EmailIntentSender;
+import fr.pcsoft.wdjava.framework.exception.FrameworkException;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 
 public class WDAPIEmail{
 	public static fr.pcsoft.wdjava.framework.WDBooleen AccuseReception = new fr.pcsoft.wdjava.framework.WDBooleen();
 	public static fr.pcsoft.wdjava.framework.WDBooleen ConfirmationLecture = new fr.pcsoft.wdjava.framework.WDBooleen();
 	public static fr.pcsoft.wdjava.framework.WDChaine AdresseExpediteur = new fr.pcsoft.wdjava.framework.WDChaine();
-	public static fr.pcsoft.wdjava.framework.Tableau Attache = new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+	public static fr.pcsoft.wdjava.framework.WDTableauSimple Attache = new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 	public static fr.pcsoft.wdjava.framework.WDChaine Categorie = new fr.pcsoft.wdjava.framework.WDChaine();
-	public static fr.pcsoft.wdjava.framework.Tableau Cc = new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
-	public static fr.pcsoft.wdjava.framework.Tableau Cci = new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
-	public static fr.pcsoft.wdjava.framework.Tableau Bcc = new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+	public static fr.pcsoft.wdjava.framework.WDTableauSimple Cc = new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+	public static fr.pcsoft.wdjava.framework.WDTableauSimple Cci = new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+	public static fr.pcsoft.wdjava.framework.WDTableauSimple Bcc = new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 	public static fr.pcsoft.wdjava.framework.WDEntier Confidentialite = new fr.pcsoft.wdjava.framework.WDEntier(0);
 	public static fr.pcsoft.wdjava.framework.WDChaine DateReception = new fr.pcsoft.wdjava.framework.WDChaine();
-	public static fr.pcsoft.wdjava.framework.Tableau Destinataire = new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+	public static fr.pcsoft.wdjava.framework.WDTableauSimple Destinataire = new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 	public static fr.pcsoft.wdjava.framework.WDBooleen EnDehors = new fr.pcsoft.wdjava.framework.WDBooleen();
 	public static fr.pcsoft.wdjava.framework.WDEntier Erreur = new fr.pcsoft.wdjava.framework.WDEntier();
-	public static fr.pcsoft.wdjava.framework.Tableau Expediteur = new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+	public static fr.pcsoft.wdjava.framework.WDTableauSimple Expediteur = new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 	public static fr.pcsoft.wdjava.framework.WDChaine HTML = new fr.pcsoft.wdjava.framework.WDChaine("");
-	public static fr.pcsoft.wdjava.framework.Tableau IdentifiantAttache = new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+	public static fr.pcsoft.wdjava.framework.WDTableauSimple IdentifiantAttache = new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 	public static fr.pcsoft.wdjava.framework.WDChaine Message = new fr.pcsoft.wdjava.framework.WDChaine();
 	public static fr.pcsoft.wdjava.framework.WDEntier NbAttache = new fr.pcsoft.wdjava.framework.WDEntier();
 	public static fr.pcsoft.wdjava.framework.WDEntier NbCc = new fr.pcsoft.wdjava.framework.WDEntier();
@@ -30,8 +30,8 @@ public class WDAPIEmail{
 	public static fr.pcsoft.wdjava.framework.WDEntier Priorite = new fr.pcsoft.wdjava.framework.WDEntier(100);
 	public static fr.pcsoft.wdjava.framework.WDChaine Source = new fr.pcsoft.wdjava.framework.WDChaine();
 	public static fr.pcsoft.wdjava.framework.WDChaine Sujet = new fr.pcsoft.wdjava.framework.WDChaine();
-	public static fr.pcsoft.wdjava.framework.Tableau AttacheContentType = new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
-	public static fr.pcsoft.wdjava.framework.Tableau AttacheContentDescription = new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+	public static fr.pcsoft.wdjava.framework.WDTableauSimple AttacheContentType = new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+	public static fr.pcsoft.wdjava.framework.WDTableauSimple AttacheContentDescription = new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 	public static fr.pcsoft.wdjava.framework.WDChaine MessageID = new fr.pcsoft.wdjava.framework.WDChaine("");
 	public static fr.pcsoft.wdjava.framework.WDChaine Reference = new fr.pcsoft.wdjava.framework.WDChaine("");
 	public static fr.pcsoft.wdjava.framework.WDChaine TexteBrut = new fr.pcsoft.wdjava.framework.WDChaine("");
@@ -43,29 +43,29 @@ AccuseReception.setValeur(false);
 ConfirmationLecture.setValeur(false);
 AdresseExpediteur.setValeur("");
 Attache.release();
-Attache=new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+Attache=new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 AttacheContentDescription.release();
-AttacheContentDescription=new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+AttacheContentDescription=new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 AttacheContentType.release();
-AttacheContentType=new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+AttacheContentType=new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{0},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 Categorie.setValeur("");
 Cc.release();
-Cc=new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+Cc=new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 Cci.release();
-Cci=new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+Cci=new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 Bcc.release();
-Bcc=new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+Bcc=new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 Confidentialite.setValeur(0);
 DateReception.setValeur("");
 Destinataire.release();
-Destinataire=new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+Destinataire=new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 EnDehors.setValeur(false);
 Erreur.setValeur(0);
 Expediteur.release();
-Expediteur=new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+Expediteur=new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 HTML.setValeur("");
 IdentifiantAttache.release();
-IdentifiantAttache=new fr.pcsoft.wdjava.framework.Tableau(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
+IdentifiantAttache=new fr.pcsoft.wdjava.framework.WDTableauSimple(1,new int[]{1},0,fr.pcsoft.wdjava.framework.WDChaine.getTypeChaineAnsiOuUnicode());
 Message.setValeur("");
 NbAttache.setValeur(0);
 NbCc.setValeur(0);
@@ -85,12 +85,12 @@ Reference.setValeur("");
 	}
 	
 	public static void emailLanceAppli(){
-	    fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContexteUtil.getContexte(names[0]);
+	    fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContextRegistry.callFunction(names[0]);
 		try{
-		    Messagerie.lanceAppli();
+		    EmailIntentSender.send();
 		}
-		catch(MessagerieException wdk){
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.traiterErreur(contexte,wdk.getMessage(),wdk.getDetail());
+		catch(FrameworkException wdk){
+			fr.pcsoft.wdjava.framework.exception.ErrorHandler.notifyNonFatal(contexte,wdk.getMessage(),wdk.getDetail());
 		}
 		finally{
 		    contexte.finExecFoncWL();
@@ -98,12 +98,12 @@ Reference.setValeur("");
 	}
 	
 	public static void emailOuvreMessagerie(String sDestinataire,String sSujet,String sMessage){
-	    fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContexteUtil.getContexte(names[1]);
+	    fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContextRegistry.callFunction(names[1]);
 	    try{
-		    Messagerie.ouvreMessagerie(sDestinataire,sSujet,sMessage);
+		    EmailIntentSender.send(sDestinataire,sSujet,sMessage);
 		}
-		catch(MessagerieException wdk){
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.traiterErreur(contexte,wdk.getMessage(),wdk.getDetail());
+		catch(FrameworkException wdk){
+			fr.pcsoft.wdjava.framework.exception.ErrorHandler.notifyNonFatal(contexte,wdk.getMessage(),wdk.getDetail());
 		}
 		finally{
 		    contexte.finExecFoncWL();
@@ -124,7 +124,7 @@ Reference.setValeur("");
 	
 	private static char[] encode(String s){
 		final char[] chaine=s.toCharArray();
-		if(chaine.length<2){
+		if(chaine.length==1){
 			chaine[0]^='N';
 		}
 		return chaine;

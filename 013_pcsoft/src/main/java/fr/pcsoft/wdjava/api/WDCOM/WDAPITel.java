@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.api.WDCOM;
 
 import fr.pcsoft.wdjava.framework.WDBooleen;
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.phone.PhoneDialer;
 import fr.pcsoft.wdjava.framework.phone.PhoneException;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.utils.ContextHelper;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 
 public class WDAPITel {
 
@@ -13,13 +13,13 @@ public class WDAPITel {
       decode(prepareChars(""))};
 
   static public WDBooleen telDialerCompose(String _sNumero) {
-    WDContexte wdcontexte = ContextHelper.enterFunction(STRINGS[1], true);
+    WDContexte wdcontexte = ContextRegistry.callFunction(STRINGS[1], true);
 
     try {
       PhoneDialer.dial(_sNumero, true);
       return new WDBooleen(true);
     } catch (PhoneException _e) {
-      WDErreurManager.handleException(wdcontexte, _e.getMessage(), _e.getDetail());
+      ErrorHandler.notifyNonFatal(wdcontexte, _e.getMessage(), _e.getDetail());
       return new WDBooleen(false);
     } finally {
       wdcontexte.finExecFoncWL();
@@ -27,13 +27,13 @@ public class WDAPITel {
   }
 
   static public WDBooleen telDialerAffiche(String _sNumero) {
-    WDContexte wdcontexte = ContextHelper.enterFunction(STRINGS[0], true);
+    WDContexte wdcontexte = ContextRegistry.callFunction(STRINGS[0], true);
 
     try {
       PhoneDialer.dial(_sNumero, false);
       return new WDBooleen(true);
     } catch (PhoneException _e) {
-      WDErreurManager.handleException(wdcontexte, _e.getMessage(), _e.getDetail());
+      ErrorHandler.notifyNonFatal(wdcontexte, _e.getMessage(), _e.getDetail());
       return new WDBooleen(false);
     } finally {
       wdcontexte.finExecFoncWL();
@@ -42,7 +42,7 @@ public class WDAPITel {
 
   private static char[] prepareChars(String s) {
     char ac[] = s.toCharArray();
-    if (ac.length < 2)
+    if (ac.length == 1)
       ac[0] = (char) (ac[0] ^ 0x6f);
     return ac;
   }

@@ -1,16 +1,16 @@
 package fr.pcsoft.wdjava.api.WDOBJ;
 
-import fr.pcsoft.wdjava.framework.ihm.toast.ToastDisplay;
+import fr.pcsoft.wdjava.framework.ihm.toast.ToastUtils;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.utils.ContexteManager;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 
 public class WDAPIToast {
 
 
 	public final static void toastAffiche(String pMessage, final int position, final int stylei,final int defaut){
-		WDContexte vWDContexte=ContexteManager.creerContexteSimple(contextName);
+		WDContexte vWDContexte=ContextRegistry.callFunction(contextName);
 		try{
-			ToastDisplay.show(pMessage, position, stylei, defaut);
+			ToastUtils.show(pMessage, position, stylei, defaut);
 		}finally{
 			vWDContexte.finExecFoncWL();
 		}
@@ -31,7 +31,7 @@ public class WDAPIToast {
 	private static final String contextName=decodeChars(toXoredChars(""));
 	private static char[] toXoredChars(String inputStr) {
 		char[] retour=inputStr.toCharArray();
-		if(retour.length<2){
+		if(retour.length==1){
 			retour[0]^=0x24;
 		}
 		return retour;

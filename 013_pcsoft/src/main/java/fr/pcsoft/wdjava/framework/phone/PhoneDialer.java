@@ -35,7 +35,7 @@ public class PhoneDialer
   private static final char[] toChars(String str) {
     char[] chars = str.toCharArray();
     
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = ((char)(chars[0] ^ 0x78));
     }
     return chars;

@@ -2,8 +2,9 @@ package fr.pcsoft.wdjava.framework.threading;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDVoid;
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
+import fr.pcsoft.wdjava.framework.thread.ManagedThread;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 public class MainThreadDispatcher {
@@ -13,7 +14,7 @@ public class MainThreadDispatcher {
 	private static final String procedureNotFoundMessage = decodeString(decodeChars(""));
 
 	public static final boolean isNotManagedThread(){
-		return !(Thread.currentThread() instanceof ThreadContext);
+		return !(Thread.currentThread() instanceof ManagedThread);
 	}
 
 	public static final MainHandler getMainHandler() {
@@ -40,7 +41,7 @@ public class MainThreadDispatcher {
 			final Object[] result = new Object[1];
 			WDCallback callback = WDCallback.chercherProcedure(procedureName, params.length);
 			if (callback == null) {
-				WDErreurManager.raiseError(WDMSG.formatMessage(procedureNotFoundMessage, procedureName));
+				ErrorHandler.raise(WDMSG.formatMessage(procedureNotFoundMessage, procedureName));
 			}
 
 			getMainHandler().postDelayed(new ProcedureCallbackRunnable(result, callback, params), 50);
@@ -52,7 +53,7 @@ public class MainThreadDispatcher {
 				if (result[0] instanceof WDObjet) {
 					wdProcReturn = (WDObjet) result[0];
 				} else if (result[0] instanceof Exception) {
-					WDErreurManager.handleThrowable((Exception) result[0]);
+					ErrorHandler.reportException((Exception) result[0]);
 				}
 			} catch (InterruptedException _e) {
 			}
@@ -73,7 +74,7 @@ public class MainThreadDispatcher {
 
 	private static char[] decodeChars(String strValue) {
 		char[] charValues = strValue.toCharArray();
-		if (charValues.length < 2) {
+		if (charValues.length == 1) {
 			charValues[0] = (char) (((int) charValues[0]) ^ 'G');
 		}
 		return charValues;

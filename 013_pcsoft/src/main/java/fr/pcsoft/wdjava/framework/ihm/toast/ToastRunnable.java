@@ -61,7 +61,7 @@ final class ToastRunnable implements Runnable {
 	// Déchiffrement des chaînes constantes.
 	private static char[] prepare( String s ) {
 		char[] chars = s.toCharArray();
-		if( chars.length < 2 ) {
+		if( chars.length == 1 ) {
 			chars[0] ^= 0x3a;
 		}
 		return( chars );

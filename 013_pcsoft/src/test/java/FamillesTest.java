@@ -1,0 +1,55 @@
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Gravity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import exemple.lanceur.ExempleLanceur;
+
+/**
+ * The Android function families the example's main() calls (toast, phone, e-mail), entered through the execution context
+ * as the launcher runs them. The intents' actions, extra keys and the number's "tel:" prefix are hidden strings: they read empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FamillesTest
+{
+	private Intent telephone, email;
+
+	@Before
+	public void lanceLApplication()
+	{
+		Robolectric.buildActivity(ExempleLanceur.class).setup();
+		ShadowLooper.idleMainLooper();
+		// the latest started first
+		email = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		telephone = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	@Test
+	public void theToastShowsTheMessageAtTheBottom()
+	{
+		assertEquals("Bienvenue", ShadowToast.getTextOfLatestToast());
+		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ShadowToast.getLatestToast().getGravity());
+	}
+
+	@Test
+	public void theDialerIsAskedForTheNumber()
+	{
+		assertEquals("0102030405", telephone.getDataString());
+	}
+
+	@Test
+	public void theMailAppIsAskedForTheMessage()
+	{
+		assertEquals("Le texte", email.getExtras().get(""));
+	}
+}
