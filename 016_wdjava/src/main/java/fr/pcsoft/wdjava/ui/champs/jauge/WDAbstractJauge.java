@@ -1,14 +1,14 @@
 package fr.pcsoft.wdjava.ui.champs.jauge;
 
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
+import fr.pcsoft.wdjava.ui.champs.BoundedValueField;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.ColonneTable;
 
 /**
  * Implémentation générique de base d'une jauge
  *
  */
-public abstract class WDAbstractJauge	extends ChampBase
+public abstract class WDAbstractJauge	extends BoundedValueField
 									implements ProgressGauge
 {
 	private static final String nomType = unmask(toMaskedChars("")) ;
@@ -31,7 +31,7 @@ public abstract class WDAbstractJauge	extends ChampBase
 	@Override
 	public String getNomType()
 	{
-		return Messages.getMessage(nomType, new String[0]);
+		return ErrorMessages.getMessage(nomType, new String[0]);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public abstract class WDAbstractJauge	extends ChampBase
 	private static char[] toMaskedChars(String p_s)
 	{
 		char[] tab = p_s.toCharArray();
-		if (tab.length < 2)
+		if (tab.length == 1)
 		{
 			tab[0] ^= 0x7b;
 		}

@@ -7,10 +7,10 @@ import android.view.View;
 
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.env.EnvUtils;
-import fr.pcsoft.wdjava.ui.cadre.Cadre;
+import fr.pcsoft.wdjava.ui.cadre.Border;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.ColonneTable;
 import fr.pcsoft.wdjava.ui.champs.zr.ZRChamp;
-import fr.pcsoft.wdjava.ui.conversion.UIConverter;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
 import fr.pcsoft.wdjava.ui.utils.UIRefresh;
 
 /**
@@ -206,7 +206,7 @@ public class WDJauge 	extends WDAbstractJauge
 	protected void appliquerCouleur(
 		final int	_couleur )
 	{
-		vue.setCouleurProgression(UIConverter.toAndroidColor(_couleur));
+		vue.setCouleurProgression(ColorUtils.toSwappedValue(_couleur));
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class WDJauge 	extends WDAbstractJauge
 	protected void appliquerCouleurFond(
 		final int	p_couleur )
 	{
-		final int couleur = UIConverter.toAndroidColor(p_couleur);
+		final int couleur = ColorUtils.toSwappedValue(p_couleur);
 
 		vue.setBackgroundColor(couleur);
 	}
@@ -231,7 +231,7 @@ public class WDJauge 	extends WDAbstractJauge
 	}
 
 	@Override
-	protected void appliquerCadreInterne(Cadre _cadreInterne)
+	protected void appliquerCadreInterne(Border _cadreInterne)
 	{
 		vue.setCadreInterne(_cadreInterne);
 	}

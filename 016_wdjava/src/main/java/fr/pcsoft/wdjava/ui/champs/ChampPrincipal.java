@@ -1,0 +1,238 @@
+package fr.pcsoft.wdjava.ui.champs;
+
+import android.content.Context;
+import android.view.View;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.ElementUI;
+import fr.pcsoft.wdjava.ui.PropertyBase;
+import fr.pcsoft.wdjava.ui.activite.ActivityProvider;
+import fr.pcsoft.wdjava.ui.cadre.Border;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreInterface;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
+
+/**
+ * Le champ du runtime Android (jauges, potentiomètres...) : sa vue Android, faite par createView sur
+ * l'activité en cours, sa fenêtre, son conteneur et ses couleurs. Il se tient à côté de la base des
+ * champs de bureau (ChampBase, Swing), que le contexte d'exécution et les fenêtres de bureau atteignent.
+ */
+public abstract class ChampPrincipal extends PropertyBase implements ElementUI
+{
+	protected String m_strNom = "";
+	/** La fenêtre du champ : la fenêtre en cours du contexte quand le champ est créé. */
+	protected FenetreInterface m_fenetre;
+	/** Le conteneur du champ : sa colonne de table ou le champ qui le contient. */
+	protected Object m_pere;
+	protected int m_nEtat;
+	/** Les couleurs (ARGB, telles que l'application les donne ; transparente sans alpha). */
+	private int m_nCouleur, m_nCouleurFond;
+	private boolean m_bLibere;
+
+	protected ChampPrincipal()
+	{
+	}
+
+	protected ChampPrincipal(Object pere)
+	{
+		m_pere = pere;
+	}
+
+	/** Crée la vue Android du champ. */
+	protected abstract View createView(Context context);
+
+	public abstract View getCompPrincipal();
+
+	/** Initialisation par l'application (avant ses paramètres) : le champ crée sa vue sur l'activité en cours. */
+	public void initialiserObjet()
+	{
+		m_fenetre = WDAppelContexte.getContexte().getFenetreEnCours();
+		createView(ActivityProvider.getCurrentActivity());
+	}
+
+	public void setNom(String nom)
+	{
+		m_strNom = nom;
+	}
+
+	@Override
+	public String _getNom()
+	{
+		return m_strNom;
+	}
+
+	/** Le premier conteneur du champ de ce type, ou null. */
+	public <T> T getParentOfType(Class<T> type)
+	{
+		for (Object pere = m_pere; pere != null; pere = pere instanceof ChampPrincipal ? ((ChampPrincipal) pere).m_pere : null)
+		{
+			if (type.isInstance(pere))
+				return type.cast(pere);
+		}
+		return null;
+	}
+
+	/** Redessine la vue du champ dans le thread de l'interface. */
+	public final void repaintInUIThread()
+	{
+		final View vue = getCompPrincipal();
+		if (vue != null)
+			vue.postInvalidate();
+	}
+
+	public void setCouleur(int couleur)
+	{
+		m_nCouleur = couleur;
+		if (ColorUtils.getAlpha(couleur) == 0)
+			appliquerTransparent();
+		else
+			appliquerCouleur(couleur);
+	}
+
+	public WDEntier4 getCouleur()
+	{
+		return new WDEntier4(m_nCouleur);
+	}
+
+	public void setCouleurFond(int couleur)
+	{
+		m_nCouleurFond = couleur;
+		if (ColorUtils.getAlpha(couleur) == 0)
+			appliquerCouleurFondTransparent();
+		else
+			appliquerCouleurFond(couleur);
+	}
+
+	public WDEntier4 getCouleurFond()
+	{
+		return new WDEntier4(m_nCouleurFond);
+	}
+
+	/** Couleur de la jauge : celle du champ. */
+	public void setCouleurJauge(int couleur)
+	{
+		setCouleur(couleur);
+	}
+
+	public WDEntier4 getCouleurJauge()
+	{
+		return getCouleur();
+	}
+
+	protected void appliquerCouleur(int couleur)
+	{
+	}
+
+	protected void appliquerTransparent()
+	{
+	}
+
+	protected void appliquerCouleurFond(int couleur)
+	{
+		getCompPrincipal().setBackgroundColor(ColorUtils.toSwappedValue(couleur));
+	}
+
+	protected void appliquerCouleurFondTransparent()
+	{
+		getCompPrincipal().setBackgroundColor(android.graphics.Color.TRANSPARENT);
+	}
+
+	protected void applyProgressImage(android.graphics.drawable.Drawable image)
+	{
+	}
+
+	protected void applyBackgroundImage(android.graphics.drawable.Drawable image)
+	{
+	}
+
+	protected void appliquerCadreInterne(Border cadre)
+	{
+	}
+
+	/** Animation du champ (mode, activée, durée en ms) : aucune par défaut. */
+	protected void setParamAnimationChamp(int mode, int onOff, int duree)
+	{
+	}
+
+	public boolean isChampFocusable()
+	{
+		return getCompPrincipal().isFocusable();
+	}
+
+	public int _getEtat()
+	{
+		return m_nEtat;
+	}
+
+	/** Vrai si la valeur du champ est sauvée à la fin de la saisie d'une ligne de zone répétée. */
+	public boolean isSauverValeurEnFinEditionZR()
+	{
+		return false;
+	}
+
+	public boolean isChampEditableDansZR()
+	{
+		return false;
+	}
+
+	/** La propriété que l'attribut automatique du champ (dans une zone répétée) porte, sinon null. */
+	public EWDPropriete getProprietePourAttributAuto()
+	{
+		return null;
+	}
+
+	@Override
+	public void release()
+	{
+		m_bLibere = true;
+	}
+
+	@Override
+	public boolean isReleased()
+	{
+		return m_bLibere;
+	}
+
+	@Override
+	public boolean isNightMode()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isFenetre()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isChamp()
+	{
+		return true;
+	}
+
+	@Override
+	public Object getPere()
+	{
+		return m_pere;
+	}
+
+	/** La fenêtre Android du champ n'est tenue par aucun fichier : le champ n'en donne pas. */
+	@Override
+	public ElementUI getFenetreMere()
+	{
+		return null;
+	}
+
+	@Override
+	public String getNomFenetre()
+	{
+		return "";
+	}
+
+	@Override
+	public void setNomNoeudPersistance(String nomNoeud, int typeSupport)
+	{
+	}
+}
