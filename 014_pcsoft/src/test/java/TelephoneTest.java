@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowLooper;
 import android.content.Intent;
 
 import exemple.lanceur.ExempleLanceur;
-import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 
 /** The phone functions the example's main() calls: TelDialerAffiche hands the number to the dialer, TelDialerCompose refuses an empty one (a non-fatal error). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +26,6 @@ public class TelephoneTest
 		assertEquals("0123456789", appel.getData().toString());
 		assertTrue(ExempleLanceur.numeroAffiche.getBoolean());
 		assertFalse(ExempleLanceur.numeroVideCompose.getBoolean());
-		assertTrue(WDAppelContexte.getContexte().isErreurDetectee(false));
+		assertTrue(ExempleLanceur.erreurCompose);
 	}
 }

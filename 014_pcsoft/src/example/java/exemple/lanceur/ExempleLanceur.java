@@ -5,10 +5,13 @@ import android.app.Activity;
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPINet;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
+import fr.pcsoft.wdjava.framework.ressource.RawResourceRegistry;
 
 /**
  * The example application's launcher on part 014's runtime: the activity the host starts, whose main()
@@ -18,8 +21,10 @@ public class ExempleLanceur extends WDAbstractLanceur
 {
 	/** The activity in progress as main() finds it. */
 	public static Activity activiteDuMain = null;
-	/** What the string, network and phone functions returned. */
-	public static WDObjet chaine, nomMachine, adresseIP, numeroAffiche, numeroVideCompose;
+	/** What the string, network, phone and file functions returned. */
+	public static WDObjet chaine, nomMachine, adresseIP, numeroAffiche, numeroVideCompose, ressourceExtraite;
+	/** ErreurDétectée after TelDialerCompose(""). */
+	public static boolean erreurCompose;
 
 	@Override
 	public void main()
@@ -33,5 +38,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 		// TelDialerAffiche("0123456789") ; TelDialerCompose("")
 		numeroAffiche = WDAPITel.telDialerAffiche("0123456789");
 		numeroVideCompose = WDAPITel.telDialerCompose("");
+		erreurCompose = WDAppelContexte.getContexte().isErreurDetectee(false);
+		// the application's raw resources, as the generated project registers them; fExtraitRessource("notice.txt", "docs/notice.txt")
+		RawResourceRegistry.register("notice.txt", R.raw.notice);
+		ressourceExtraite = WDAPIFichier.fExtraitRessource("notice.txt", "docs/notice.txt");
 	}
 }

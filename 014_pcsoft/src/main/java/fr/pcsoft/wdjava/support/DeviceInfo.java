@@ -5,7 +5,8 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.telephony.TelephonyManager;
 
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 
 import java.io.File;
 
@@ -14,8 +15,8 @@ public class DeviceInfo {
 
     public static final File getDatabaseFile() {
         String workspace = storageKeys[0];
-        File db = ActivityHolder.getActivity().getDatabasePath(workspace);
-        String dirPath = FileUtils.resolvePath(StringUtils.resolveName(db.getPath(), workspace, ""));
+        File db = ActiviteContext.getActivity().getDatabasePath(workspace);
+        String dirPath = FileUtils.normalizePath(StringUtils.replace(db.getPath(), workspace, ""));
         return new File(dirPath);
     }
 
@@ -53,7 +54,7 @@ public class DeviceInfo {
     }
 
     public static final String getDeviceId() {
-        TelephonyManager iManager = (TelephonyManager) ActivityHolder.getActivity().getSystemService(storageKeys[3]);
+        TelephonyManager iManager = (TelephonyManager) ActiviteContext.getActivity().getSystemService(storageKeys[3]);
         return iManager == null ? "" : iManager.getDeviceId();
     }
 
@@ -65,7 +66,7 @@ public class DeviceInfo {
 
     private static char[] toScrambledChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length < 2 && chars.length > 0) {
             chars[0] = (char) (chars[0] ^ 0x11);
         }
         return chars;

@@ -11,6 +11,7 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDHeure;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.dialog.AbstractMessageBox;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.exception.WDExceptionThree;
 import fr.pcsoft.wdjava.framework.file.FileHandle;
@@ -861,7 +862,7 @@ public final class FileUtils
 			}
 			if(c==-1&&buffer.length()==0)
 			{
-				return IWDConstante.END_OF_FILE;
+				return IWDConstante.eotString;
 			}
 		}
 		catch(java.io.IOException e)
@@ -1355,7 +1356,7 @@ public final class FileUtils
 		// Browse sub directories.
 		if(!isRecursive)
 			return count;
-		files=dir.listFiles(new SubdirectoryFilter());
+		files=dir.listFiles(new DirectoryFilter());
 		int nbDirs=(files==null)?0:files.length;
 		for(int i=0;i<nbDirs;++i)
 		{
@@ -1719,8 +1720,8 @@ public final class FileUtils
 	{
 		if(path!=null)
 		{
-			String npath=ControlFlags.replace(path, "", File.separator);
-			npath=ControlFlags.replace(npath, "", File.separator);
+			String npath=StringUtils.replace(path, "", File.separator);
+			npath=StringUtils.replace(npath, "", File.separator);
 			return npath;
 		}
 		return "";
@@ -3076,7 +3077,7 @@ public final class FileUtils
 	private static char[] stringToChars(String s)
 	{
 		char[] result=s.toCharArray();
-		if(result.length<2)
+		if(result.length<2 && result.length > 0)
 			result[0]^=49;
 		return result;
 	}

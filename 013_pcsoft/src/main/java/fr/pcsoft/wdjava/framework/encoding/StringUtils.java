@@ -24,6 +24,24 @@ public final class StringUtils
 	}
 
 	/**
+	 * Le masque (un nom de fichier avec * et ?) en expression régulière ; sans jokers, le texte tel quel.
+	 */
+	public static final String toRegex(String masque, boolean avecJokers)
+	{
+		StringBuilder regex = new StringBuilder();
+		for (char c : masque.toCharArray())
+		{
+			if (avecJokers && c == '*')
+				regex.append(".*");
+			else if (avecJokers && c == '?')
+				regex.append('.');
+			else
+				regex.append(java.util.regex.Pattern.quote(String.valueOf(c)));
+		}
+		return regex.toString();
+	}
+
+	/**
 	 * Les chaînes mises bout à bout, séparées par separateur.
 	 */
 	public static final String join(String[] chaines, String separateur)

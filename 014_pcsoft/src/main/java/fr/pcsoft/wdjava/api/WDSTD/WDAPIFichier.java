@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.exception.WDExceptionThree;
-import fr.pcsoft.wdjava.framework.execution.ExecutionFonction;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.ressource.RawResourceRegistry;
 import fr.pcsoft.wdjava.support.DeviceInfo;
@@ -14,7 +14,7 @@ public class WDAPIFichier extends WDAPIFichier_Commun {
     private static String string = charsToString(stringToChars(""));
 
     public static final WDBooleen fExtraitRessource(String p_sIdRessource, String p_sNomFichier) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(string);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(string);
         try {
             RawResourceRegistry.copyRawToFile(p_sIdRessource, p_sNomFichier);
             return new WDBooleen(true);
@@ -36,7 +36,7 @@ public class WDAPIFichier extends WDAPIFichier_Commun {
 
     private static char[] stringToChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) chars[0] ^= 56;
+        if (chars.length < 2 && chars.length > 0) chars[0] ^= 56;
         return chars;
     }
 

@@ -69,4 +69,13 @@ public class WDProjet extends WDAbstractProjet
 	{
 		return false;
 	}
+
+	/**
+	 * Le répertoire de l'application, où se résolvent ses chemins relatifs : le répertoire de ses fichiers.
+	 */
+	public String getRepertoireApplication()
+	{
+		Context contexte = ActiviteContext.getContext();
+		return contexte != null ? contexte.getFilesDir().getPath() : "";
+	}
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDExceptionThree;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 import fr.pcsoft.wdjava.support.FileUtils;
 
@@ -52,13 +52,13 @@ public class RawResourceRegistry {
         BufferedInputStream inputStream = null;
         BufferedOutputStream outputStream = null;
         try {
-            File file = FileUtils.getFile(filePath);
+            File file = FileUtils.toFile(filePath);
             File parentFile = file.getParentFile();
             if (parentFile != null && !parentFile.exists()) {
                 parentFile.mkdirs();
             }
             file.createNewFile();
-            inputStream = new BufferedInputStream(ActivityHolder.getActivity().getResources().openRawResource(resourceId));
+            inputStream = new BufferedInputStream(ActiviteContext.getActivity().getResources().openRawResource(resourceId));
             outputStream = new BufferedOutputStream(new FileOutputStream(file));
             byte[] buffer = new byte[4096];
             for (int bytesRead = 0; (bytesRead = inputStream.read(buffer)) > 0; ) {
@@ -105,7 +105,7 @@ public class RawResourceRegistry {
 
     private static char[] toXorChars(String str) {
         char[] searchChars = str.toCharArray();
-        if (searchChars.length < 2) {
+        if (searchChars.length < 2 && searchChars.length > 0) {
             searchChars[0] = (char) (searchChars[0] ^ 31);
         }
         return searchChars;

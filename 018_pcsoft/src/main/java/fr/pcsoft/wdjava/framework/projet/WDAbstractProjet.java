@@ -8,6 +8,8 @@ import java.util.ArrayList;
 public abstract class WDAbstractProjet
 {
 	public static int drapeauControle;
+	/** La version du système, que la copie de fichiers consulte. */
+	public static final String OS_VERSION = System.getProperty("os.version");
 
 	public interface IEcouteurFermetureProjet
 	{

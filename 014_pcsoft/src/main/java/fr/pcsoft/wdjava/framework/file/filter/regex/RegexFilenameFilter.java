@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.file.filter.regex;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.support.StringUtils;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 
 import java.io.File;
 import java.io.FilenameFilter;

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.api.WDSTD;
+
+/**
+ * Les fonctions de fichiers communes aux plateformes, base des fonctions de fichiers Android (WDAPIFichier).
+ */
+public class WDAPIFichier_Commun
+{
+}
