@@ -1,6 +1,11 @@
 package fr.pcsoft.wdjava.network;
 
-import fr.pcsoft.wdjava.codec.StringUtil;
+import fr.pcsoft.wdjava.framework.automation.RandomUtil;
+import fr.pcsoft.wdjava.framework.net.BaseConnection;
+import fr.pcsoft.wdjava.framework.net.NetworkException;
+import fr.pcsoft.wdjava.framework.net.SocketConnection;
+import fr.pcsoft.wdjava.framework.net.TcpServerSocket;
+import fr.pcsoft.wdjava.framework.net.UdpSocket;
 import fr.pcsoft.wdjava.framework.exception.ErrorReporter;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -13,7 +18,7 @@ import java.util.Iterator;
 
 /**
  * Central registry of the named sockets. Manages the lifecycle of all
- * {@link AbstractSocket} instances and exposes the static API used by the application code
+ * {@link BaseConnection} instances and exposes the static API used by the application code
  * (socket open / accept / send / receive / close).
  *
  * <p>Sockets are stored in a {@link HashMap} keyed by the socket name. A project close
@@ -56,10 +61,10 @@ public class SocketRegistry {
 	// Retourne VRAI si une connexion est en attente pour ce socket
 	/////////////////////////////////////////////////////////////////
 	public static final boolean waitReadable(String sName, int nMilliseconds) throws NetworkException {
-		AbstractSocket sock = findSocket(sName, true);
+		BaseConnection sock = findSocket(sName, true);
 	   	try {
 	   		// Seul le serveur peut avoir des connexions pending
-	   		return sock.hasPendingAccept(Math.max(0, nMilliseconds));
+	   		return sock.hasData(Math.max(0, nMilliseconds));
 		} catch (IOException e) {
 			throw new NetworkException(WDMSG.getMessageWithArg(ms_networkErrorMessage[2], sName), e.getMessage());
 		}
@@ -73,15 +78,15 @@ public class SocketRegistry {
 	public static final String acceptClient(String sName) throws NetworkException {
 		String sAccept = "";
 		// Trouve le socket qui est en attente d'une autre connexion
-		AbstractSocket sock = findSocket(sName, true);
+		BaseConnection sock = findSocket(sName, true);
 		try {
 			// Tente d'accepter une connexion
-			ConnectedSocket accept = sock.accept();
+			SocketConnection accept = sock.accept();
 			if (accept != null) {
 				// On enregistre la nouvelle socket sous un nouveau nom
-				sAccept = StringUtil.randomString(16);
+				sAccept = RandomUtil.randomString(16);
 				registerSocket(sAccept, accept);
-				if(AbstractSocket.stateFlag == 0)
+				if(BaseConnection.stateFlag == 0)
 				{
 					return sAccept;
 				}	
@@ -109,7 +114,7 @@ public class SocketRegistry {
 		}
 		try {
 			// On crée la socket sur l'hôte ainsi que le port
-			ConnectedSocket connectedSocket = new ConnectedSocket(nPort, sHost, nTimeoutMilliseconds);
+			SocketConnection connectedSocket = new SocketConnection(nPort, sHost, nTimeoutMilliseconds);
 			if (connectedSocket != null) {
 				registerSocket(sName, connectedSocket);
 			} else {
@@ -119,7 +124,7 @@ public class SocketRegistry {
 			String msg = "";
 			if (e instanceof UnknownHostException) {
 				msg = WDMSG.getFormattedMessage(ms_networkErrorMessage[8]);
-				if (AbstractSocket.stateFlag != 0) {
+				if (BaseConnection.stateFlag != 0) {
 					msg = WDMSG.getFormattedMessage(ms_networkErrorMessage[7]);
 				}
 			} else {
@@ -133,10 +138,10 @@ public class SocketRegistry {
 	// Arrête l'écoute sur ce socket, ou ferme le socket en cours.
 	/////////////////////////////////////////////////////////////////
 	public static final void closeSocket(String sName) throws NetworkException {
-		AbstractSocket sock = findSocket(sName, true);
+		BaseConnection sock = findSocket(sName, true);
 		try {
 			// Ferme le socket local
-			sock.close();
+			sock.close2();
 			SocketRegistry.removeSocket(sName);
 		} catch (IOException e) {
 			throw new NetworkException(WDMSG.getMessageWithArg(ms_networkErrorMessage[2], sName), e.getMessage());
@@ -146,10 +151,10 @@ public class SocketRegistry {
 	// Vide les connexions en attente du socket
 	/////////////////////////////////////////////////////////////////
 	public static final boolean drainPending(String sName) throws NetworkException {
-		AbstractSocket sock = findSocket(sName, true);
+		BaseConnection sock = findSocket(sName, true);
 		try {
 			// Seuls les serveurs peuvent avoir des connexion en attente, sinon renvoie une erreur
-			return sock.drainPendingConnections();
+			return sock.isReady();
 		} catch (IOException e) {
 			throw new NetworkException(WDMSG.getMessageWithArg(ms_networkErrorMessage[2], sName), e.getMessage());
 		}
@@ -163,10 +168,10 @@ public class SocketRegistry {
 		Iterator sock = ms_socketTable.values().iterator();
 		while (sock.hasNext()) {
 			try {
-				((AbstractSocket) sock.next()).close();
+				((BaseConnection) sock.next()).close2();
 			} catch (Exception e) {
 			}
-			if(AbstractSocket.stateFlag != 0){
+			if(BaseConnection.stateFlag != 0){
 				break;
 			}	
 		}
@@ -177,7 +182,7 @@ public class SocketRegistry {
 		if (bBlockingRead) {
 			// Lecture bloquante : pas de timeout
 			msTimeout = 0;	
-			if(AbstractSocket.stateFlag != 0)
+			if(BaseConnection.stateFlag != 0)
 			{
 				msTimeout = Math.abs(msTimeout);
 			}
@@ -186,7 +191,7 @@ public class SocketRegistry {
 		}
 
 		// Recherche du socket
-		AbstractSocket sock = findSocket(sName, true);
+		BaseConnection sock = findSocket(sName, true);
 		try {
 			bRets = sock.receive(msTimeout,maxLength);
 		}catch (SocketTimeoutException e){
@@ -201,9 +206,9 @@ public class SocketRegistry {
 
 	public static final void sendBytes(String sName, byte[] bDatas) throws NetworkException {
 		// Recherche du socket
-		AbstractSocket sock = findSocket(sName, true);
+		BaseConnection sock = findSocket(sName, true);
 		try {
-			sock.write(bDatas);
+			sock.send(bDatas);
 		} catch (IOException e) {
 			throw new NetworkException(WDMSG.getFormattedMessage(ms_networkErrorMessage[10]), e.getMessage());
 		}
@@ -211,9 +216,9 @@ public class SocketRegistry {
 
 	public static final void sendTo(String sName, byte[] bDatas, String sDestHost, int nDestPort) throws NetworkException {
 		// Recherche du socket
-		AbstractSocket sock = findSocket(sName, true);
+		BaseConnection sock = findSocket(sName, true);
 		try {
-			sock.send(bDatas, sDestHost, nDestPort);
+			sock.sendWithHeader(bDatas, sDestHost, nDestPort);
 		} catch (IOException e) {
 			throw new NetworkException(WDMSG.getMessageWithArg(ms_networkErrorMessage[10], sName), e.getMessage());
 		}
@@ -222,20 +227,20 @@ public class SocketRegistry {
 
 	public static final void setSocketOption(String sName, int nTtl, String sOption) {
 		// Recherche du socket
-		AbstractSocket sock = findSocket(sName, true);
+		BaseConnection sock = findSocket(sName, true);
 		if (nTtl < 0 || nTtl > 3) {
 			ErrorReporter.report(WDMSG.getFormattedMessage(ms_networkErrorMessage[13]));
 		}
 		synchronized (sock) {
-			sock.setTtl(nTtl);
-			sock.setOption(sOption);
+			sock.setMode(nTtl);
+			sock.setDelimiter(sOption);
 		}
 	}
 
 	public static final String getSocketInfo(String sName, int nType) {
 		String msg = "";
 		// Recherche du socket
-		AbstractSocket sock = findSocket(sName, true);
+		BaseConnection sock = findSocket(sName, true);
 		synchronized (sock) {
 			if (nType == 1) {
 				// On retourne l'hôte
@@ -245,7 +250,7 @@ public class SocketRegistry {
 				int nPort = sock.getPort();
 				if (nPort >= 0) {
 					msg = String.valueOf(nPort);
-				} else if (AbstractSocket.stateFlag == 0) {
+				} else if (BaseConnection.stateFlag == 0) {
 					return msg;
 				} else {
 					ErrorReporter.report(WDMSG.getFormattedMessage(ms_networkErrorMessage[9]));
@@ -271,7 +276,7 @@ public class SocketRegistry {
 		if (isOpen(sName)) {
 			fr.pcsoft.wdjava.framework.exception.ErrorReporter.report(fr.pcsoft.wdjava.framework.ressource.message.WDMSG.getMessageWithArg(ms_networkErrorMessage[4],sName));
 		}
-		AbstractSocket server = null;
+		BaseConnection server = null;
 		String msg = null;
 		try {
 			if (bUdp) {
@@ -303,9 +308,9 @@ public class SocketRegistry {
 		return (ms_socketTable.containsKey(connectionName));
 	}
 
-	private static final synchronized AbstractSocket findSocket(String sName, boolean bErrorIfNotFound) {
+	private static final synchronized BaseConnection findSocket(String sName, boolean bErrorIfNotFound) {
 		if (ms_socketTable!=null) {
-			AbstractSocket connectedSocket = (AbstractSocket) ms_socketTable.get(sName);
+			BaseConnection connectedSocket = (BaseConnection) ms_socketTable.get(sName);
 			if (connectedSocket != null) {
 				return connectedSocket;
 			}
@@ -316,7 +321,7 @@ public class SocketRegistry {
 		return null;
 	}
 
-	private static final synchronized void registerSocket(String sName, AbstractSocket connectedSocket) {
+	private static final synchronized void registerSocket(String sName, BaseConnection connectedSocket) {
 		if (ms_socketTable == null) {
 			ms_socketTable = new HashMap();
 		}
@@ -325,7 +330,7 @@ public class SocketRegistry {
 
 	public static final synchronized void removeSocket(String sName) {
 		if (ms_socketTable!=null) {
-			AbstractSocket sock = (AbstractSocket) ms_socketTable.remove(sName);
+			BaseConnection sock = (BaseConnection) ms_socketTable.remove(sName);
 			if (sock != null) {
 				sock.reset();
 			}
@@ -336,14 +341,14 @@ public class SocketRegistry {
 		closeAll();
 	}
 
-	static void register(String name, AbstractSocket connectedSocket) {
+	static void register(String name, BaseConnection connectedSocket) {
 		registerSocket(name, connectedSocket);
 
 	}
 
     private static char[] decodeChars(String src) {
     	char[] chars = src.toCharArray();
-    	if (chars.length < 2) {
+    	if (chars.length == 1) {
     		chars[0] ^= (char) 33;
     	}
     	return chars;

@@ -48,6 +48,17 @@ public class RandomUtil {
 		return ms_random.nextInt(Math.abs(l - mi) + 1) + mi;
 	}
 	
+	/**
+	 * Renvoit une chaîne de lettres et de chiffres tirés au hasard
+	 */
+	public final static synchronized String randomString(int length) {
+		StringBuilder sb = new StringBuilder(length);
+		for (int i = 0; i < length; i++) {
+			int n = ms_random.nextInt(36);
+			sb.append((char) (n < 10 ? '0' + n : 'a' + n - 10));
+		}
+		return sb.toString();
+	}
 	
 	/**
 	 * <p>

@@ -14,6 +14,7 @@ import java.net.SocketException;
 
 public abstract class BaseConnection {
 
+    public static int stateFlag;
     private static final int BUFFER_SIZE = 4096;
 
     private static final String[] encodedStrings = new String[]{
@@ -259,7 +260,7 @@ public abstract class BaseConnection {
 
     private static char[] toXorChars(String  szText) {
         char[] arrBuffer = szText.toCharArray();
-        if (arrBuffer.length < 2) {
+        if (arrBuffer.length == 1) {
             arrBuffer[0] = (char) (arrBuffer[0] ^ 4);
         }
         return arrBuffer;

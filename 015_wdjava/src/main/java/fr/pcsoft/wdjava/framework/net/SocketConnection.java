@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.net;
 
+import fr.pcsoft.wdjava.network.SocketRegistry;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.io.IOException;
@@ -33,8 +34,8 @@ public class SocketConnection extends BaseConnection {
 
         try {
             socket = new Socket();
-            socket.setReuseAddress(SocketSettings.ms_bReutilisationAdresse);
-            socket.setTcpNoDelay(SocketSettings.ms_bOptimiseTrameReseau);
+            socket.setReuseAddress(SocketRegistry.ms_bReutilisationAdresse);
+            socket.setTcpNoDelay(SocketRegistry.ms_bOptimiseTrameReseau);
             InetSocketAddress sa = new InetSocketAddress(szHost, nPort);
             socket.connect(sa, nMsecToWait);
         } catch (IOException e ) {
@@ -131,7 +132,7 @@ public class SocketConnection extends BaseConnection {
 
     private static char[] toXorChars(String  szText) {
         char[] arrBuffer = szText.toCharArray();
-        if (arrBuffer.length < 2) {
+        if (arrBuffer.length == 1) {
             arrBuffer[0] = (char) (arrBuffer[0] ^ 8);
         }
         return arrBuffer;

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.net;
 
+import fr.pcsoft.wdjava.network.SocketRegistry;
 import fr.pcsoft.wdjava.framework.debug.DebugLog;
 
 import java.io.IOException;
@@ -40,7 +41,7 @@ public class TcpServerSocket extends BaseConnection {
 
 		InetSocketAddress saddr = new InetSocketAddress(InetAddress.getByName(nomIpDottedLocal), port);
 		this.serverSocket = ssc.socket();
-		serverSocket.setReuseAddress(SocketSettings.ms_bReutilisationAdresse);
+		serverSocket.setReuseAddress(SocketRegistry.ms_bReutilisationAdresse);
 		serverSocket.bind(saddr);
 
 		selector = Selector.open();
@@ -265,7 +266,7 @@ public class TcpServerSocket extends BaseConnection {
 	private static char[] toXorChars(String chaineClaire) {
 		char[] tabChar = chaineClaire.toCharArray();
 		int n = tabChar.length;
-		if (n<2) {
+		if (n == 1) {
 			tabChar[0] = (char)(0x47 ^ tabChar[0]);
 		}
 		return tabChar;

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.net;
 
+import fr.pcsoft.wdjava.network.SocketRegistry;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
@@ -24,7 +25,7 @@ public class UdpSocket extends BaseConnection {
 
 	public UdpSocket(int nPort,String nAdrLocal) throws IOException {
 		InetSocketAddress a = new InetSocketAddress(nAdrLocal,nPort);
-		if(SocketSettings.ms_bReutilisationAdresse) {
+		if(SocketRegistry.ms_bReutilisationAdresse) {
 			socket = new MulticastSocket(a);
 		} else {
 			socket = new DatagramSocket(a);
@@ -222,7 +223,7 @@ public class UdpSocket extends BaseConnection {
 	private static char[] toXorChars(String chaineClaire) {
 		char[] tabChar = chaineClaire.toCharArray();
 		int n = tabChar.length;
-		if (n < 2) {
+		if (n == 1) {
 			tabChar[0] = (char) (0x78 ^ tabChar[0]);
 		}
 		return tabChar;

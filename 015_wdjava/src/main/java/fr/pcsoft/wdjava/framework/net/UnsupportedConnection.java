@@ -65,7 +65,7 @@ public class UnsupportedConnection  extends BaseConnection{
 
     private static char[] toXorChars(String  szText) {
         char[] arrBuffer = szText.toCharArray();
-        if (arrBuffer.length < 2) {
+        if (arrBuffer.length == 1) {
             arrBuffer[0] = (char) (arrBuffer[0] ^ 31);
         }
         return arrBuffer;

@@ -57,7 +57,7 @@ public class UnsupportedSocket extends BaseConnection {
 	private static char[] toXorChars(String chaineClaire) {
 		char[] tabChar = chaineClaire.toCharArray();
 		int n = tabChar.length;
-		if (n < 2) {
+		if (n == 1) {
 			tabChar[0] = (char) (0x63 ^ tabChar[0]);
 		}
 		return tabChar;

@@ -28,6 +28,12 @@ public class ErrorReporter
 		reportError(message, detail);
 	}
 
+	// une erreur fatale : elle arrête le traitement en cours
+	public static void report(String message)
+	{
+		WDErreurManager.raiseError(message);
+	}
+
 	public static void reportException(Throwable e)
 	{
 		reportError(e.getMessage(), e.getClass().getName());

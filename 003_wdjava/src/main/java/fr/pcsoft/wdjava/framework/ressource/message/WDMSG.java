@@ -215,6 +215,9 @@ public class WDMSG
 	public static String getInfoMessage(String cle) { return formatFallback(cle); }
 	public static String formatInfoMessage1(String cle, String p) { return formatFallbackWithArg(cle, p); }
 	public static String getTitleMessage(String cle) { return getTitle(cle); }
+	// 015
+	public static String getMessageWithArg(String cle, String p) { return getMessage(cle, p); }
+	public static String getMessageWithTwoArgs(String cle, String p1, String p2) { return getMessage(cle, p1, p2); }
 
 	private static char[] toXorChars(String s)
 	{
