@@ -1,6 +1,9 @@
 package fr.pcsoft.wdjava.network;
 
 import fr.pcsoft.wdjava.framework.exception.ErrorReporter;
+import fr.pcsoft.wdjava.framework.net.NetworkException;
+import fr.pcsoft.wdjava.framework.net.UnsupportedConnection;
+import fr.pcsoft.wdjava.framework.net.UnsupportedSocket;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 /**
@@ -23,14 +26,14 @@ public class SessionManager {
 	 */
 	public static boolean openSession(final String name, final String host,final String port, final int size) throws NetworkException {
 		if (name == null || name.equals("")) {
-			ErrorReporter.signalError(WDMSG.getFormattedMessage(_Mb[0]));
+			ErrorReporter.report(WDMSG.getFormattedMessage(_Mb[0]));
 		}
 		if (SocketRegistry.isOpen(name)) {
-			ErrorReporter.signalError(WDMSG.getMessageWithArg(_Mb[2], name));
+			ErrorReporter.report(WDMSG.getMessageWithArg(_Mb[2], name));
 		}
 
 		try {
-			final UnsupportedTcpSocket udp = new UnsupportedTcpSocket(port, host,
+			final UnsupportedConnection udp = new UnsupportedConnection(port, host,
 					size);
 
 			if (udp == null) {
@@ -55,15 +58,15 @@ public class SessionManager {
 	 */
 	public final static synchronized boolean openNamedSession(final String name, final String host,final String port) throws NetworkException {
 		if (name == null || name.equals("")) {
-			ErrorReporter.signalError(WDMSG.getFormattedMessage(_Mb[0]));
+			ErrorReporter.report(WDMSG.getFormattedMessage(_Mb[0]));
 		}
 		if (SocketRegistry.isOpen(name)) {
-			ErrorReporter.signalError(WDMSG.getMessageWithArg(_Mb[2], name));
+			ErrorReporter.report(WDMSG.getMessageWithArg(_Mb[2], name));
 		}
 
-		UnsupportedUdpSocket udp = null;
+		UnsupportedSocket udp = null;
 		try {
-			udp = new UnsupportedUdpSocket(host, port);
+			udp = new UnsupportedSocket(host, port);
 
 			if (udp == null) {
 				return false;
@@ -86,7 +89,7 @@ public class SessionManager {
 	private static final char[] encodeChars(String s)
 	{
 		char[] chars=s.toCharArray();
-		if (chars.length<2)
+		if (chars.length == 1)
 		{
 			chars[0]^= 0x1F; 
 		}

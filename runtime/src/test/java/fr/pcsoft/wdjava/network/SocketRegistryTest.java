@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.pcsoft.wdjava.framework.exception.WDException;
+import fr.pcsoft.wdjava.framework.net.NetworkException;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import java.net.ServerSocket;
@@ -18,7 +19,7 @@ import org.junit.jupiter.api.Test;
  * socket on a free port of this machine, a client connected to it, the connection accepted under
  * a new name, a frame sent each way (frames end with the delimiter given as the sockets' option:
  * the length-prefixed mode's separator is a hidden string), the socket closed; an unknown socket
- * is a fatal error.
+ * is a fatal error. A session (018's SessionManager) is refused: its connection is not supported.
  */
 class SocketRegistryTest
 {
@@ -50,5 +51,13 @@ class SocketRegistryTest
 		assertThrows(WDException.class, () -> SocketRegistry.closeSocket("client"));
 		SocketRegistry.closeSocket(accepte);
 		SocketRegistry.closeSocket("serveur");
+	}
+
+	@Test
+	void uneSessionEstRefusee()
+	{
+		new WDProjet();
+		assertThrows(NetworkException.class, () -> SessionManager.openSession("session", "127.0.0.1", "21", 0));
+		assertFalse(SocketRegistry.isOpen("session"));
 	}
 }
