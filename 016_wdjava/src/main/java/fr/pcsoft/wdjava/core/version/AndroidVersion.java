@@ -7,6 +7,8 @@ public enum AndroidVersion
 {
 	FROYO(8),
 	HONEYCOMB(11),
+	ICE_CREAM_SANDWICH(14),
+	JELLY_BEAN(16),
 	JELLY_BEAN_MR1(17),
 	KIT_KAT(19);
 

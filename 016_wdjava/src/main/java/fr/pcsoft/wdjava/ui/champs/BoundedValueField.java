@@ -37,9 +37,11 @@ public abstract class BoundedValueField extends ChampPrincipal
 		return m_nValeur;
 	}
 
-	/** La valeur a changé (par l'utilisateur ou par programme). */
+	/** La valeur a changé : changée par l'utilisateur, elle lance la modification du champ. */
 	protected void onValueChanged(int ancienne, boolean parUtilisateur)
 	{
+		if (parUtilisateur)
+			modification();
 	}
 
 	/** Les bornes ont changé. */
@@ -78,6 +80,11 @@ public abstract class BoundedValueField extends ChampPrincipal
 	public void setOrientation(boolean vertical)
 	{
 		m_bVertical = vertical;
+	}
+
+	public final int getOptions()
+	{
+		return options;
 	}
 
 	public boolean isVertical()

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.ElementUI;
@@ -12,6 +13,7 @@ import fr.pcsoft.wdjava.ui.activite.ActivityProvider;
 import fr.pcsoft.wdjava.ui.cadre.Border;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreInterface;
 import fr.pcsoft.wdjava.ui.color.ColorUtils;
+import fr.pcsoft.wdjava.ui.utils.ScreenUtils;
 
 /**
  * Le champ du runtime Android (jauges, potentiomètres...) : sa vue Android, faite par createView sur
@@ -49,6 +51,11 @@ public abstract class ChampPrincipal extends PropertyBase implements ElementUI
 	{
 		m_fenetre = WDAppelContexte.getContexte().getFenetreEnCours();
 		createView(ActivityProvider.getCurrentActivity());
+	}
+
+	/** Le code de modification du champ (l'application le donne). */
+	public void modification()
+	{
 	}
 
 	public void setNom(String nom)
@@ -180,6 +187,12 @@ public abstract class ChampPrincipal extends PropertyBase implements ElementUI
 	public EWDPropriete getProprietePourAttributAuto()
 	{
 		return null;
+	}
+
+	/** L'unité d'affichage du champ : celle de sa fenêtre, sinon celle du projet. */
+	public int getDisplayUnitWL()
+	{
+		return m_fenetre != null ? m_fenetre.getDisplayUnit() : WDProjet.getInstance().isUniteAffichageLogique() ? ScreenUtils.UNIT_DIP : ScreenUtils.UNIT_PT;
 	}
 
 	@Override

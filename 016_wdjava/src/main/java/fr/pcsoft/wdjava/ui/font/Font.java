@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import fr.pcsoft.wdjava.core.android.AndroidVersion;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.utils.DeviceUtils;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.ui.utils.ScreenUtils;
@@ -343,7 +343,7 @@ public class Font implements FontSpec
 	private static char[] encode(final String value) 
 	{
 		final char[] chars = value.toCharArray();
-		if (chars.length < 2) 
+		if (chars.length == 1) 
 		{
 		    chars[0] ^= 0x4C;
 		}

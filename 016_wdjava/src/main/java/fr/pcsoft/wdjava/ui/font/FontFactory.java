@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.core.application.PlatformType;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.utils.DeviceUtils;
 import fr.pcsoft.wdjava.ui.champs.ChampPrincipal;
+import fr.pcsoft.wdjava.ui.util.ImageUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -79,6 +80,31 @@ public class FontFactory
 	    	taille *= 2.0f;	    	
 	    }
 	    return taille;	
+	}
+
+	/**
+	 * Les polices de bureau (Swing) que demandent les classes de bureau que le module Android construit aussi
+	 * (ChampBase.creerPolice, MutableFontStyle), comme la copie de bureau de cette classe les fait.
+	 */
+	public static CachedFont creerPolice(String family, double size, int style)
+	{
+		return createFont(family, size, (style & 1) != 0, (style & 2) != 0, (style & 4) != 0, (style & 8) != 0, true);
+	}
+
+	public static final CachedFont createCachedFont(String family, double size, boolean bold, boolean italic, boolean underline, boolean stroke)
+	{
+		return createFont(family, size, bold, italic, underline, stroke, true);
+	}
+
+	public static final CachedFont createFont(String family, double size, boolean bold, boolean italic, boolean underline, boolean stroke, boolean userSpace)
+	{
+		if (userSpace)
+		{
+			if (size <= 0D)
+				size = Math.ceil(size * 58D / 72D);
+			size = size == 0D ? CachedFont.getDefault().getPointSize() : Math.abs(Math.round(size * ImageUtil.getDpi() / 72D));
+		}
+		return new CachedFont(family, size, bold, italic, underline, stroke);
 	}
 
 	private static final Font getCachedFont(String pNomPolice,int pTaille, int pTypeStyle)

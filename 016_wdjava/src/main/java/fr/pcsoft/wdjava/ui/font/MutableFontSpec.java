@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.font;
 
-import fr.pcsoft.wdjava.core.BitUtils;
+import fr.pcsoft.wdjava.core.BitFlags;
 import fr.pcsoft.wdjava.ui.style.StyleSheet;
 
 public class MutableFontSpec implements FontSpec
@@ -20,10 +20,10 @@ public class MutableFontSpec implements FontSpec
 	{
 		this.faceName   = faceName;
 		this.size       = (int)size;
-		styleBits = BitUtils.setBit(styleBits, BIT_BOLD, isBold);
-		styleBits = BitUtils.setBit(styleBits, BIT_ITALIC, isItalic);
-		styleBits = BitUtils.setBit(styleBits, BIT_UNDERLINE, isUnderline);
-		styleBits = BitUtils.setBit(styleBits, BIT_STRIKE_THRU, isStrikeThru);
+		styleBits = BitFlags.setBit(styleBits, BIT_BOLD, isBold);
+		styleBits = BitFlags.setBit(styleBits, BIT_ITALIC, isItalic);
+		styleBits = BitFlags.setBit(styleBits, BIT_UNDERLINE, isUnderline);
+		styleBits = BitFlags.setBit(styleBits, BIT_STRIKE_THRU, isStrikeThru);
 		this.setMask = setMask;
 	}
 
@@ -41,7 +41,7 @@ public class MutableFontSpec implements FontSpec
 	
 	public final boolean isFaceNameSet()
 	{
-		return BitUtils.hasFlag(setMask, 1);
+		return BitFlags.hasMask(setMask, 1);
 	}
 	
 	public final void setFaceName(String name)
@@ -61,7 +61,7 @@ public class MutableFontSpec implements FontSpec
 
 	public final boolean isSizeSet()
 	{
-		return BitUtils.hasFlag(setMask, 1 << 5);
+		return BitFlags.hasMask(setMask, 1 << 5);
 	}
 	
 	public final void setSize(float size)
@@ -76,17 +76,17 @@ public class MutableFontSpec implements FontSpec
 	@Override
 	public final boolean isBold()
 	{
-		return BitUtils.isBitSet(styleBits, BIT_BOLD);
+		return BitFlags.isBitSet(styleBits, BIT_BOLD);
 	}
 
 	public final boolean isBoldSet()
 	{
-		return BitUtils.hasFlag(setMask, Font.FLAG_BOLD << 1);
+		return BitFlags.hasMask(setMask, Font.FLAG_BOLD << 1);
 	}
 
 	public final void setBold(boolean bold)
 	{
-		styleBits = BitUtils.setBit(styleBits, BIT_BOLD, bold);
+		styleBits = BitFlags.setBit(styleBits, BIT_BOLD, bold);
 		if(!isBoldSet())
 		{
 			setMask += Font.FLAG_BOLD << 1;
@@ -96,17 +96,17 @@ public class MutableFontSpec implements FontSpec
 	@Override
 	public final boolean isItalic()
 	{
-		return BitUtils.isBitSet(styleBits, BIT_ITALIC);
+		return BitFlags.isBitSet(styleBits, BIT_ITALIC);
 	}
 
 	public final boolean isItalicSet()
 	{
-		return BitUtils.hasFlag(setMask, Font.FLAG_ITALIC << 1);
+		return BitFlags.hasMask(setMask, Font.FLAG_ITALIC << 1);
 	}
 
 	public final void setItalic(boolean italic)
 	{
-		styleBits = BitUtils.setBit(styleBits, BIT_ITALIC, italic);
+		styleBits = BitFlags.setBit(styleBits, BIT_ITALIC, italic);
 		if(!isItalicSet())
 		{
 			setMask += Font.FLAG_ITALIC << 1;
@@ -116,17 +116,17 @@ public class MutableFontSpec implements FontSpec
 	@Override
 	public final boolean isUnderline()
 	{
-		return BitUtils.isBitSet(styleBits, BIT_UNDERLINE);
+		return BitFlags.isBitSet(styleBits, BIT_UNDERLINE);
 	}
 	
 	public final boolean isUnderlineSet()
 	{
-		return BitUtils.hasFlag(setMask, Font.FLAG_UNDERLINE << 1);
+		return BitFlags.hasMask(setMask, Font.FLAG_UNDERLINE << 1);
 	}
 	
 	public final void setUnderline(boolean underline)
 	{
-		styleBits = BitUtils.setBit(styleBits, BIT_UNDERLINE, underline);
+		styleBits = BitFlags.setBit(styleBits, BIT_UNDERLINE, underline);
 		if(!isUnderlineSet())
 		{
 			setMask += Font.FLAG_UNDERLINE << 1;
@@ -136,17 +136,17 @@ public class MutableFontSpec implements FontSpec
 	@Override
 	public final boolean isStrikeThru()
 	{
-		return BitUtils.isBitSet(styleBits, BIT_STRIKE_THRU);
+		return BitFlags.isBitSet(styleBits, BIT_STRIKE_THRU);
 	}
 	
 	public final boolean isStrikeThruSet()
 	{
-		return BitUtils.hasFlag(setMask, Font.FLAG_STRIKE_THRU << 1);
+		return BitFlags.hasMask(setMask, Font.FLAG_STRIKE_THRU << 1);
 	}
 	
 	public final void setStrikeThru(boolean strike)
 	{
-		styleBits = BitUtils.setBit(styleBits, BIT_STRIKE_THRU, strike);
+		styleBits = BitFlags.setBit(styleBits, BIT_STRIKE_THRU, strike);
 		if(!isStrikeThruSet())
 		{
 			setMask += Font.FLAG_STRIKE_THRU << 1;
@@ -180,19 +180,19 @@ public class MutableFontSpec implements FontSpec
 	private static int toStyle(int pStyleBits)
 	{
 		int style = FontSpec.NO_ATTRIBUTE;
-		if(BitUtils.isBitSet(pStyleBits, BIT_BOLD))
+		if(BitFlags.isBitSet(pStyleBits, BIT_BOLD))
 		{
 			style += FLAG_BOLD;
 		}
-		if(BitUtils.isBitSet(pStyleBits, BIT_ITALIC))
+		if(BitFlags.isBitSet(pStyleBits, BIT_ITALIC))
 		{
 			style += FLAG_ITALIC;
 		}
-		if(BitUtils.isBitSet(pStyleBits, BIT_UNDERLINE))
+		if(BitFlags.isBitSet(pStyleBits, BIT_UNDERLINE))
 		{
 			style += FLAG_UNDERLINE;
 		}
-		if(BitUtils.isBitSet(pStyleBits, BIT_STRIKE_THRU))
+		if(BitFlags.isBitSet(pStyleBits, BIT_STRIKE_THRU))
 		{
 			style += FLAG_STRIKE_THRU;
 		}
@@ -235,7 +235,7 @@ public class MutableFontSpec implements FontSpec
 					MutableFontSpec mutableFont = ((MutableFontSpec)font);
 					
 					// Check for font family
-					if(!BitUtils.hasFlag(resolvedSet,1))
+					if(!BitFlags.hasMask(resolvedSet,1))
 					{
 						if(mutableFont.isFaceNameSet())
 						{
@@ -246,7 +246,7 @@ public class MutableFontSpec implements FontSpec
 
 					
 					// Check for font size
-					if(!BitUtils.hasFlag(resolvedSet,1 << 5))
+					if(!BitFlags.hasMask(resolvedSet,1 << 5))
 					{
 						if(mutableFont.isSizeSet())
 						{
@@ -255,35 +255,35 @@ public class MutableFontSpec implements FontSpec
 						}			
 					}
 					
-					if(!BitUtils.hasFlag(resolvedSet,Font.FLAG_BOLD << 1))
+					if(!BitFlags.hasMask(resolvedSet,Font.FLAG_BOLD << 1))
 					{
 						if(mutableFont.isBoldSet())
 						{
-							resolvedStyle = BitUtils.setBit(resolvedStyle,BIT_BOLD,mutableFont.isBold());
+							resolvedStyle = BitFlags.setBit(resolvedStyle,BIT_BOLD,mutableFont.isBold());
 							resolvedSet += Font.FLAG_BOLD << 1;			
 						}			
 					}
-					if(!BitUtils.hasFlag(resolvedSet,Font.FLAG_ITALIC << 1))
+					if(!BitFlags.hasMask(resolvedSet,Font.FLAG_ITALIC << 1))
 					{
 						if(mutableFont.isItalicSet())
 						{
-							resolvedStyle = BitUtils.setBit(resolvedStyle,BIT_ITALIC,mutableFont.isItalic());
+							resolvedStyle = BitFlags.setBit(resolvedStyle,BIT_ITALIC,mutableFont.isItalic());
 							resolvedSet += Font.FLAG_ITALIC << 1;			
 						}			
 					}
-					if(!BitUtils.hasFlag(resolvedSet,Font.FLAG_UNDERLINE << 1))
+					if(!BitFlags.hasMask(resolvedSet,Font.FLAG_UNDERLINE << 1))
 					{
 						if(mutableFont.isUnderlineSet())
 						{
-							resolvedStyle = BitUtils.setBit(resolvedStyle,BIT_UNDERLINE,mutableFont.isUnderline());
+							resolvedStyle = BitFlags.setBit(resolvedStyle,BIT_UNDERLINE,mutableFont.isUnderline());
 							resolvedSet += Font.FLAG_UNDERLINE << 1;			
 						}			
 					}
-					if(!BitUtils.hasFlag(resolvedSet,Font.FLAG_STRIKE_THRU << 1))
+					if(!BitFlags.hasMask(resolvedSet,Font.FLAG_STRIKE_THRU << 1))
 					{
 						if(mutableFont.isStrikeThruSet())
 						{
-							resolvedStyle = BitUtils.setBit(resolvedStyle,BIT_STRIKE_THRU,mutableFont.isStrikeThru());
+							resolvedStyle = BitFlags.setBit(resolvedStyle,BIT_STRIKE_THRU,mutableFont.isStrikeThru());
 							resolvedSet  += Font.FLAG_STRIKE_THRU << 1;			
 						}			
 					}
@@ -301,35 +301,35 @@ public class MutableFontSpec implements FontSpec
 				}
 
 				// resolve missing parts
-				if (!BitUtils.hasFlag(resolvedSet,1)) 
+				if (!BitFlags.hasMask(resolvedSet,1)) 
 				{
 					  // family not resolved
 					  familyName = font.getFaceName();
 				}
-				if (!BitUtils.hasFlag(resolvedSet,1 << 5)) 
+				if (!BitFlags.hasMask(resolvedSet,1 << 5)) 
 				{
 					  // size not resolved.
 					  fSize = font.getSize();
 				}
-				if (!BitUtils.hasFlag(resolvedSet,FLAG_BOLD << 1)) 
+				if (!BitFlags.hasMask(resolvedSet,FLAG_BOLD << 1)) 
 				{
 					// bold not resolved
-					resolvedStyle = BitUtils.setBit(resolvedStyle, BIT_BOLD, font.isBold());
+					resolvedStyle = BitFlags.setBit(resolvedStyle, BIT_BOLD, font.isBold());
 				}
-				if (!BitUtils.hasFlag(resolvedSet,FLAG_ITALIC << 1)) 
+				if (!BitFlags.hasMask(resolvedSet,FLAG_ITALIC << 1)) 
 				{
 					// italic not resolved
-					resolvedStyle = BitUtils.setBit(resolvedStyle, BIT_ITALIC, font.isItalic());
+					resolvedStyle = BitFlags.setBit(resolvedStyle, BIT_ITALIC, font.isItalic());
 				}
-				if (!BitUtils.hasFlag(resolvedSet,FLAG_STRIKE_THRU << 1)) 
+				if (!BitFlags.hasMask(resolvedSet,FLAG_STRIKE_THRU << 1)) 
 				{
 					// strike not resolved
-					resolvedStyle = BitUtils.setBit(resolvedStyle, BIT_STRIKE_THRU, font.isStrikeThru());
+					resolvedStyle = BitFlags.setBit(resolvedStyle, BIT_STRIKE_THRU, font.isStrikeThru());
 				}
-				if (!BitUtils.hasFlag(resolvedSet,FLAG_UNDERLINE << 1)) 
+				if (!BitFlags.hasMask(resolvedSet,FLAG_UNDERLINE << 1)) 
 				{
 					  // underline not resolved
-					resolvedStyle = BitUtils.setBit(resolvedStyle, BIT_UNDERLINE, font.isUnderline());
+					resolvedStyle = BitFlags.setBit(resolvedStyle, BIT_UNDERLINE, font.isUnderline());
 				}
 			    
 				return FontFactory.getFont(familyName, fSize, toStyle(resolvedStyle));

@@ -109,6 +109,11 @@ public class ScreenUtils
 		return toPixelsWith(fUnite_p, iSourceUnite_p, systemMetrics);
 	}
 
+	/** La valeur en pixels d'une mesure dans une unité d'Android (TypedValue.COMPLEX_UNIT_xxx). */
+	public final static int toPixels(float fValeur_p, int iUniteAndroid_p) {
+		return (int) android.util.TypedValue.applyDimension(iUniteAndroid_p, fValeur_p, systemMetrics);
+	}
+
 	/**
 	 * Retourne la valeur en pixels de l'unite donnee en parametre avec la densite ecran donnee
 	 *

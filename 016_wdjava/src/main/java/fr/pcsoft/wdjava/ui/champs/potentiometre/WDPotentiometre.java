@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageCatalog;
-import fr.pcsoft.wdjava.ui.cadre.Cadre;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
+import fr.pcsoft.wdjava.ui.cadre.Border;
 import fr.pcsoft.wdjava.ui.champs.BoundedValueField;
 import fr.pcsoft.wdjava.ui.style.StyleConverter;
 import fr.pcsoft.wdjava.ui.utils.StyleFlags;
@@ -31,7 +31,7 @@ public class WDPotentiometre extends BoundedValueField {
 
 	@Override
 	public String getNomType() {
-		return MessageCatalog.getMessage(typeName, new String[0]);
+		return ErrorMessages.getMessage(typeName, new String[0]);
 	}
 	private static final String typeName= xorToString(xorChars(""));
 
@@ -65,8 +65,8 @@ public class WDPotentiometre extends BoundedValueField {
 
 	protected final void setParamPotar(int minimum, int maximum, int initiale, boolean vertical,
 			int graduation, boolean focusable) {
-		valeurMin= minimum;
-		valeurMax= maximum > valeurMin ? maximum : 100;
+		m_nValeurMin= minimum;
+		m_nValeurMax= maximum > m_nValeurMin ? maximum : 100;
 		setValeurInitiale(initiale);
 		setOrientation(vertical);
 		graduations= graduation;
@@ -100,7 +100,7 @@ public class WDPotentiometre extends BoundedValueField {
 		return EWDPropriete.PROP_VALEUR;
 	}
 
-	protected final void setStylePotar(Cadre cadre, int style) {
+	protected final void setStylePotar(Border cadre, int style) {
 		PotentiometerView.setCadre(view, cadre);
 		PotentiometerView.setStyleFlags(view, StyleConverter.toStyleFlags(style));
 	}
@@ -122,7 +122,7 @@ public class WDPotentiometre extends BoundedValueField {
 	}
 
 	@Override
-	protected void appliquerCadreInterne(Cadre cadre) {
+	protected void appliquerCadreInterne(Border cadre) {
 
 		PotentiometerView.setInnerCadre(view, cadre);
 	}
@@ -130,7 +130,7 @@ public class WDPotentiometre extends BoundedValueField {
 	// First decoding step: single-character strings get an extra XOR with 0x5c
 	private static char[] xorChars(String s) {
 		char[] chars= s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x5c;
 		}
 		return chars;
