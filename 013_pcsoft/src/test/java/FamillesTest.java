@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 
@@ -16,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import exemple.lanceur.ExempleLanceur;
 
 /**
- * The Android function families the example's main() calls (toast, phone, e-mail), entered through the execution context
+ * The Android function families the example's main() calls (toast, phone, e-mail, clipboard), entered through the execution context
  * as the launcher runs them. The intents' actions, extra keys and the number's "tel:" prefix are hidden strings: they read empty.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +53,13 @@ public class FamillesTest
 	public void theMailAppIsAskedForTheMessage()
 	{
 		assertEquals("Le texte", email.getExtras().get(""));
+	}
+
+	@Test
+	public void theClipboardKeepsTheCopiedText()
+	{
+		ClipboardManager presse = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("BONJOUR AU MONDE b", presse.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals("BONJOUR AU MONDE b", ExempleLanceur.pressePapier.getString());
 	}
 }

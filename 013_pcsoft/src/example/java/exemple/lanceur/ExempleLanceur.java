@@ -9,6 +9,7 @@ import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIToast;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPITrace;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -23,8 +24,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 {
 	/** The runtime's context as main() finds it. */
 	public static Context contexteDuMain = null;
-	/** What the string, date and math functions returned. */
-	public static WDObjet chaine, jours, binaire;
+	/** What the string, date, math and clipboard functions returned. */
+	public static WDObjet chaine, jours, binaire, pressePapier;
 
 	@Override
 	public void main()
@@ -46,5 +47,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 		WDAPIToast.toastAffiche("Bienvenue");
 		WDAPITel.telDialerAffiche("0102030405");
 		WDAPIEmail.emailOuvreMessagerie("contact@exemple.fr", "Bonjour", "Le texte");
+		// VersPressePapier(sNom) ; sCopie = PressePapier()
+		WDAPIDiversSTD_Commun.versPressePapier(chaine);
+		pressePapier = WDAPIDiversSTD_Commun.pressePapier();
 	}
 }

@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.framework.encoding.ClipboardUtils;
 import fr.pcsoft.wdjava.framework.encoding.PathResolver;
 import fr.pcsoft.wdjava.framework.encoding.RandomUtils;
 import fr.pcsoft.wdjava.framework.encoding.ValueConverter;
-import fr.pcsoft.wdjava.framework.execution.ExecutionContext;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
 public class WDAPIDiversSTD_Commun
@@ -37,7 +37,7 @@ public class WDAPIDiversSTD_Commun
 	public static WDChaine pressePapier()
 	{
 		//“Retourne une chaîne de caractères contenant le texte trouvé dans le presse-papier. Le chaîne peut contenir du code HTML.”
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[1]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[1]);
 		try
 		{
 			return new WDChaine(ClipboardUtils.getText());
@@ -56,7 +56,7 @@ public class WDAPIDiversSTD_Commun
 	 */
 	public static WDBooleen pressePapierFormat(int nTypePressePapier)
 	{
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[3]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[3]);
 		try
 		{
 			return new WDBooleen(nTypePressePapier == ClipboardUtils.getFormat());
@@ -75,7 +75,7 @@ public class WDAPIDiversSTD_Commun
 	 */
 	public static WDBooleen versPressePapier(WDObjet wdObjet)
 	{
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[4]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[4]);
 		try
 		{
 			return new WDBooleen(ClipboardUtils.copy(wdObjet));
@@ -103,7 +103,7 @@ public class WDAPIDiversSTD_Commun
 	 */
 	public static WDReel hasard()
 	{
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[2]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[2]);
 		try
 		{
 			return new WDReel(RandomUtils.nextDouble());
@@ -116,7 +116,7 @@ public class WDAPIDiversSTD_Commun
 
 	public static WDEntier hasard(int nMinimum, int nMaximum)
 	{
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[2]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[2]);
 		try
 		{
 			return new WDEntier(RandomUtils.nextInt(nMinimum, nMaximum));
@@ -147,7 +147,7 @@ public class WDAPIDiversSTD_Commun
 	public static WDChaine urlEncode(String sUrl)
 	{
 		//“La fonction urlEncode encode une chaîne de caractères pour pouvoir être envoyée via le Web. Les espaces et caractères spéciaux sont transformés en caractères hexadécimaux.”
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[6]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[6]);
 		try
 		{
 			return new WDChaine(PathResolver.encodeUrl(sUrl));
@@ -168,7 +168,7 @@ public class WDAPIDiversSTD_Commun
 	public static WDChaine urlDecode(String sUrl)
 	{
 		//“La fonction urlDecode décode une URL dont certains caractères ont été transformés via la fonction urlEncode.”
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[0]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[0]);
 		try
 		{
 			return new WDChaine(PathResolver.decodeUrl(sUrl));
@@ -212,7 +212,7 @@ public class WDAPIDiversSTD_Commun
 	 */
 	static final public WDObjet hexaVersEntier(String wdChaineHexa)
 	{
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[5]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[5]);
 		try
 		{
 			// WDEntier si la valeur tient sur un int, sinon WDEntier8
@@ -228,7 +228,7 @@ public class WDAPIDiversSTD_Commun
 	private static char[] toXorChars(String s)
 	{
 		char[] res = s.toCharArray();
-		if (res.length < 2)
+		if (res.length == 1)
 		{
 			res[0] ^= 0x16;
 		}

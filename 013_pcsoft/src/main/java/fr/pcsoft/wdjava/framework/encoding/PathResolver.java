@@ -1,11 +1,15 @@
 package fr.pcsoft.wdjava.framework.encoding;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 
 /**
- * Les chemins de fichiers des fonctions : un chemin relatif part du répertoire des fichiers de l'application.
+ * Les chemins de fichiers des fonctions : un chemin relatif part du répertoire des fichiers de l'application ;
+ * et les URL (URLEncode, URLDecode : UTF-8).
  */
 public class PathResolver
 {
@@ -13,5 +17,29 @@ public class PathResolver
 	{
 		File fichier = new File(chemin);
 		return fichier.isAbsolute() ? fichier : new File(ActiviteContext.getContext().getFilesDir(), chemin);
+	}
+
+	public static String encodeUrl(String url)
+	{
+		try
+		{
+			return URLEncoder.encode(url, "UTF-8");
+		}
+		catch (UnsupportedEncodingException _e)
+		{
+			return url;
+		}
+	}
+
+	public static String decodeUrl(String url)
+	{
+		try
+		{
+			return URLDecoder.decode(url, "UTF-8");
+		}
+		catch (UnsupportedEncodingException _e)
+		{
+			return url;
+		}
 	}
 }
