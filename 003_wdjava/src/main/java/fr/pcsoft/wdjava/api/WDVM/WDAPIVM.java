@@ -834,32 +834,16 @@ public class WDAPIVM
 	 *          ignorés ; négatif : tous les événements sont traités.
 	 *          Ce paramètre est exprimé en 1/100ème de seconde.
 	 */
-	// 011 : timers système (TimerSys, FinTimerSys), repris de la copie 009 sur le TimerWrapper de 011
-	private static long dernierIdTimer = 0;
+	// 011 : timers système (TimerSys, FinTimerSys), sur le TimerManager de 015 (les timers et leur identifiant)
 	private static java.util.ArrayList timersSys;
 
 	public static WDEntier timerSys(WDObjet nomProcedure, int duree, long idTimer) {
-		fr.pcsoft.wdjava.framework.indirection.WDCallback callback = fr.pcsoft.wdjava.framework.indirection.WDCallback.chercherProcedure(nomProcedure.toString());
-		if (callback == null) {
-			WDAPIJava.raiseError(nomProcedure.toString());
-			return new WDEntier(0);
-		}
-		if (timersSys == null) timersSys = new java.util.ArrayList();
-		fr.pcsoft.wdjava.misc.TimerWrapper ancien = supprimerTimer((int) idTimer);
-		if (ancien != null) ancien.stop();
-		fr.pcsoft.wdjava.misc.TimerWrapper timer = new fr.pcsoft.wdjava.misc.TimerWrapper((int) idTimer, duree, callback, WDAppelContexte.getContexte().getFenetreEnCours());
-		timersSys.add(timer);
-		dernierIdTimer = Math.max(dernierIdTimer, idTimer);
-		timer.start();
-		return new WDEntier(idTimer);
+		return new WDEntier((int) fr.pcsoft.wdjava.framework.timer.TimerManager.schedule(nomProcedure.toString(), duree, idTimer, true));
 	}
-	public static WDEntier timerSys(WDObjet nomProcedure, int duree) { return timerSys(nomProcedure, duree, dernierIdTimer + 1); }
-	public static WDEntier timerSys() { return new WDEntier(WDAppelContexte.getContexte().getIdTimerEnCours()); }
-	public static void finTimerSys(int idTimer) {
-		fr.pcsoft.wdjava.misc.TimerWrapper timer = idTimer < 0 ? null : supprimerTimer(idTimer);
-		if (timer != null) timer.stop();
-	}
-	public static void finTimerSys() { finTimerSys(WDAppelContexte.getContexte().getIdTimerEnCours()); }
+	public static WDEntier timerSys(WDObjet nomProcedure, int duree) { return timerSys(nomProcedure, duree, fr.pcsoft.wdjava.framework.timer.TimerManager.nextId()); }
+	public static WDEntier timerSys() { return new WDEntier(fr.pcsoft.wdjava.framework.timer.TimerManager.getRunningId()); }
+	public static void finTimerSys(int idTimer) { fr.pcsoft.wdjava.framework.timer.TimerManager.cancel(idTimer); }
+	public static void finTimerSys() { finTimerSys(timerSys().getInt()); }
 	public static fr.pcsoft.wdjava.misc.TimerWrapper supprimerTimer(int idTimer) {
 		for (int i = 0; timersSys != null && i < timersSys.size(); i++) {
 			fr.pcsoft.wdjava.misc.TimerWrapper timer = (fr.pcsoft.wdjava.misc.TimerWrapper) timersSys.get(i);

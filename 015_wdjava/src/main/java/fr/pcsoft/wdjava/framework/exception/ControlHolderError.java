@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.framework.exception;
 
 public class ControlHolderError extends java.lang.Error
 {
-	private fr.pcsoft.wdjava.framework.ihm.ChildElement control = null;
+	private fr.pcsoft.wdjava.framework.ihm.ElementIhm control = null;
 
 	private final static String[] messages =
 		{
@@ -15,12 +15,12 @@ public class ControlHolderError extends java.lang.Error
 		return messages[0];
 	}
 
-	public final fr.pcsoft.wdjava.framework.ihm.ChildElement getControl()
+	public final fr.pcsoft.wdjava.framework.ihm.ElementIhm getControl()
 	{
 		return control;
 	}
 
-	public ControlHolderError( fr.pcsoft.wdjava.framework.ihm.ChildElement c )
+	public ControlHolderError( fr.pcsoft.wdjava.framework.ihm.ElementIhm c )
 	{
 		super();
 		control = c;
@@ -43,7 +43,7 @@ public class ControlHolderError extends java.lang.Error
 	private static char[] toChars( String s )
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] ^= 0x70;
 		return chars;
 	}

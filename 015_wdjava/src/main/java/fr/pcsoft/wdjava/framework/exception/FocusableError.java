@@ -1,10 +1,10 @@
 package fr.pcsoft.wdjava.framework.exception;
 
-import fr.pcsoft.wdjava.framework.ihm.ChildElement;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 
 public class FocusableError extends java.lang.Error
 {
-	private ChildElement control = null;
+	private ElementIhm control = null;
 	
 
 	private final static String[] messages =
@@ -18,7 +18,7 @@ public class FocusableError extends java.lang.Error
 		return messages[0];
 	}
 
-	public FocusableError(ChildElement c)
+	public FocusableError(ElementIhm c)
 	{
 		super();
 		control = c;
@@ -42,7 +42,7 @@ public class FocusableError extends java.lang.Error
 	{
 	}
 	
-	public void focusControl()
+	public void focusControl() throws fr.pcsoft.wdjava.framework.base.WDFrameworkException
 	{
 		if (control!=null)
 			control.prendreFocus();
@@ -52,7 +52,7 @@ public class FocusableError extends java.lang.Error
 	private static char[] toChars( String s )
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] ^= 0x6f;
 		return chars;
 	}

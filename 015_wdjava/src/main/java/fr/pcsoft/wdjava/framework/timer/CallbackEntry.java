@@ -1,17 +1,17 @@
 package fr.pcsoft.wdjava.framework.timer;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
-import fr.pcsoft.wdjava.framework.exception.CancelControleException;
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import fr.pcsoft.wdjava.framework.exception.FocusableError;
 import fr.pcsoft.wdjava.framework.exception.ControlHolderError;
-import fr.pcsoft.wdjava.framework.ihm.ParentWindow;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
 
 public abstract class CallbackEntry
 {
 	protected int timerId = 0;
-	protected ParentWindow window;
-	public CallbackEntry(int id,int duration,WDCallback procedure,ParentWindow fenetre)
+	protected WDFenetre window;
+	public CallbackEntry(int id,int duration,WDCallback procedure,WDFenetre fenetre)
 	{
 		timerId = id;
 		window = fenetre;
@@ -35,13 +35,13 @@ public abstract class CallbackEntry
 		catch (ControlHolderError e)
 		{
 		}
-		catch (CancelControleException e)
+		catch (FocusableError e)
 		{
 			e.clearControl();
 		}
 		catch (Exception e)
 		{
-			WDErreurManager.a(e.getMessage());
+			WDAPIJava.afficherErreur(e.getMessage());
 		}
 		finally
 		{

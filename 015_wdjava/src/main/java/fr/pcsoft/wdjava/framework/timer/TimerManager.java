@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.timer;
 
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
-import fr.pcsoft.wdjava.framework.ihm.ParentWindow;
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -20,7 +20,7 @@ public class TimerManager
 		WDCallback procedure = WDCallback.chercherProcedure(procedureName, -1);
 		if (procedure == null) 
 		{
-			WDErreurManager.a(WDMSG.b(ERROR_MESSAGE, procedureName));
+			WDAPIJava.afficherErreur(WDMSG.getMessage(ERROR_MESSAGE, procedureName));
 			return 0;
 		}
 
@@ -39,7 +39,7 @@ public class TimerManager
 			}
 			insertionPoint++;
 		}
-		ParentWindow contexte = (ParentWindow) WDAppelContexte.getContexte().getFenetreEnCours();
+		WDFenetre contexte = WDAppelContexte.getContexte().getFenetreEnCours();
 		SwingTimerEntry entry = new SwingTimerEntry((int) timerId,duration,procedure,contexte);
 		entries.add(insertionPoint,entry);
 		maxId = Math.max(maxId, timerId);
@@ -82,7 +82,7 @@ public class TimerManager
 
 	/* Début code d'obfuscation. */
 	private static char[] prepareChars(String s) {
-		char[] chars = s.toCharArray();if (chars.length < 2) {chars[0] = (char) (chars[0] ^ 0x7E);}return chars;}
+		char[] chars = s.toCharArray();if (chars.length < 2 && chars.length > 0) {chars[0] = (char) (chars[0] ^ 0x7E);}return chars;}
 
 	private static String decodeChars(char[] chars) {
 		for (int i = 0, l = chars.length; i < l; i++) {
