@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.api.WDOBJ;
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.IWDElement;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.base.WDFrameworkException;
@@ -1264,6 +1265,41 @@ public class WDAPIArbre
 	}
 
 	// Resolves the tree control from the given object or name, reporting an error when it is not a tree
+	// 015, 017, 018 : le chemin de l'élément d'un identifiant, les fils d'un élément passés à une procédure
+	public static WDChaine arbreCherche(WDObjet p_oArbre, String p_sIdentifiant, WDObjet p_oDepart, int p_nMode)
+	{
+		WDArbre arbre = getArbre(p_oArbre, WDMSG.getString(encodedStrings[0]));
+		String depart = p_oDepart == null || p_oDepart.getString().equals("") ? null : p_oDepart.getString(); // NULL: the whole tree
+		return new WDChaine(arbre._arbreCherche(depart, p_sIdentifiant, p_nMode));
+	}
+
+	public static WDChaine arbreCherche(WDObjet p_oArbre, String p_sIdentifiant, WDObjet p_oDepart)
+	{
+		return arbreCherche(p_oArbre, p_sIdentifiant, p_oDepart, 0);
+	}
+
+	public static WDChaine arbreCherche(WDObjet p_oArbre, String p_sIdentifiant)
+	{
+		return arbreCherche(p_oArbre, p_sIdentifiant, WDObjet.NULL, 0);
+	}
+
+	public static WDEntier arbreListeFils(WDObjet p_oArbre, WDObjet p_oDepart, IWDElement p_procedure, WDObjet p_oParametre, boolean p_bRecursif)
+	{
+		WDArbre arbre = getArbre(p_oArbre, WDMSG.getString(encodedStrings[0]));
+		String depart = p_oDepart == null || p_oDepart.getString().equals("") ? null : p_oDepart.getString(); // NULL: the whole tree
+		return new WDEntier(arbre._arbreListeFils(depart, p_procedure.toString(), p_oParametre, p_bRecursif));
+	}
+
+	public static WDEntier arbreListeFils(WDObjet p_oArbre, WDObjet p_oDepart, IWDElement p_procedure, WDObjet p_oParametre)
+	{
+		return arbreListeFils(p_oArbre, p_oDepart, p_procedure, p_oParametre, true);
+	}
+
+	public static WDEntier arbreListeFils(WDObjet p_oArbre, WDObjet p_oDepart, IWDElement p_procedure)
+	{
+		return arbreListeFils(p_oArbre, p_oDepart, p_procedure, null, true);
+	}
+
 	private static WDArbre getArbre(WDObjet p_oArbre, String p_sNomRequete)
 	{
 		WDArbre res = null;

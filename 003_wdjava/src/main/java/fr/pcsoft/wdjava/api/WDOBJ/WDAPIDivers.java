@@ -1268,4 +1268,26 @@ public class WDAPIDivers {
 		if (f != null)
 			f.setMessage(texte);
 	}
+
+  // 017, 018 : l'indice en cours (la ligne sélectionnée de la table en cours, ou de la table de la colonne en cours), les ascenseurs d'un champ
+  public static WDEntier indiceEnCours() {
+    ElementIhm objet = WDAppelContexte.getContexte().getObjetEnCours();
+    if (objet instanceof TableColumnField)
+      objet = ((TableColumnField) objet).getTable();
+    if (objet instanceof fr.pcsoft.wdjava.framework.ihm.WDTable)
+      return new WDEntier(Math.max(0, ((fr.pcsoft.wdjava.framework.ihm.WDTable) objet).getIndiceLigneSelectionnee() + 1));
+    return new WDEntier(0);
+  }
+
+  /** Type 0 : l'ascenseur horizontal, 1 : le vertical, 3 : les deux ; toujours affichés ou jamais. */
+  public static void ascenseurAffiche(WDObjet champ, int type, boolean visible) {
+    WDObjet objet = champ.isChaine() ? WDIndirection.get(champ.getString(), 4) : champ;
+    if (!(objet instanceof ChampAbstrait) || !(((ChampAbstrait) objet).getCompConteneur() instanceof javax.swing.JScrollPane))
+      return;
+    javax.swing.JScrollPane defilement = (javax.swing.JScrollPane) ((ChampAbstrait) objet).getCompConteneur();
+    if (type == 0 || type == 3)
+      defilement.setHorizontalScrollBarPolicy(visible ? javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS : javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
+    if (type == 1 || type == 3)
+      defilement.setVerticalScrollBarPolicy(visible ? javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS : javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
+  }
 }

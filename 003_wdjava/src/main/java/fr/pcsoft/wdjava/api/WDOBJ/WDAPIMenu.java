@@ -1,15 +1,21 @@
 package fr.pcsoft.wdjava.api.WDOBJ;
 
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import fr.pcsoft.wdjava.framework.IWDElement;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuPrincipal;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenuSeparateur;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
+
+import javax.swing.JComponent;
+import javax.swing.JMenu;
 
 public class WDAPIMenu
 {
@@ -445,6 +451,61 @@ public class WDAPIMenu
       return champContextuel( ) ;
    }
    
+   // 017, 018 : options ajoutées (à la fin ou à une position, à partir de 1) à un menu ou à la barre de menus, séparateurs, suppression
+   public static WDEntier menuAjouteOption( WDObjet menu , String libelle , String raccourci , IWDElement procedure )
+   {
+      return insererOption( menu , -1 , libelle , procedure ) ;
+   }
+
+   public static WDEntier menuInsereOption( WDObjet menu , WDObjet position , String libelle , String raccourci , IWDElement procedure )
+   {
+      return insererOption( menu , position.getInt( ) , libelle , procedure ) ;
+   }
+
+   public static WDEntier menuAjouteSeparateur( WDObjet menu )
+   {
+      return insererOption( menu , -1 , "" , null ) ;
+   }
+
+   public static void menuSupprime( WDObjet option )
+   {
+      if( option instanceof WDOptionMenu && ( (WDOptionMenu) option ).getComposant( ).getParent( ) != null )
+      {
+         JComponent parent = (JComponent) ( (WDOptionMenu) option ).getComposant( ).getParent( ) ;
+         parent.remove( ( (WDOptionMenu) option ).getComposant( ) ) ;
+         parent.revalidate( ) ;
+         parent.repaint( ) ;
+      }
+   }
+
+   private static WDEntier insererOption( WDObjet menu , int position , String libelle , IWDElement procedure )
+   {
+      JComponent parent = null ;
+      if( menu instanceof WDMenuPrincipal )
+      {
+         parent = ( (WDMenuPrincipal) menu ).getBarreMenu( ) ;
+      }
+      else if( menu instanceof WDOptionMenu && ( (WDOptionMenu) menu ).getComposant( ) instanceof JMenu )
+      {
+         parent = ( (JMenu) ( (WDOptionMenu) menu ).getComposant( ) ).getPopupMenu( ) ;
+      }
+      if( parent == null )
+      {
+         WDAPIJava.signalerErreur( menu.getNom( ).getString( ) ) ;
+         return new WDEntier( 0 ) ;
+      }
+      WDOptionMenu option = procedure == null ? new WDOptionMenuSeparateur( true ) : new WDOptionMenu( true ) ;
+      option.setLibelle( libelle ) ;
+      if( procedure != null )
+      {
+         option.setProcedureAjoutee( procedure.toString( ) ) ;
+      }
+      int indice = position < 1 || position > parent.getComponentCount( ) ? parent.getComponentCount( ) : position - 1 ;
+      parent.add( option.getComposant( ) , indice ) ;
+      parent.revalidate( ) ;
+      return new WDEntier( indice + 1 ) ;
+   }
+
    private static WDFenetre findWindow( WDObjet WDVAR_Ia_fenetre , String WDVAR_Ia_nomFonction )
    {
       WDFenetre WDVAR_LfenetreResultat = null ;

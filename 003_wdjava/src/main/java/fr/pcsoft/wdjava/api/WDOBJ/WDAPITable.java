@@ -824,6 +824,35 @@ public class WDAPITable {
 	/**
 	 * Retrouve la table désignée par l'objet (ou par son nom), et signale une erreur sinon.
 	 */
+	// 015, 017, 018 : TableTrie sur une colonne (son nom ou son numéro, précédé de + ou - ; seul le premier critère compte), ColonneEnCours
+	public static WDBooleen tableTrie(WDObjet p_table, WDObjet p_colonne) {
+	 	WDTable table = resolveTable(p_table, WDMSG.getMessage(stringTable[7]));
+	 	String critere = p_colonne.getString().split("\t")[0];
+	 	boolean croissant = !critere.startsWith("-");
+	 	if (critere.startsWith("+") || critere.startsWith("-"))
+	 		critere = critere.substring(1);
+	 	try {
+	 		table.setSelectionParProgrammation(true);
+	 		return new WDBooleen(table.trierColonne(critere, croissant));
+	 	} catch(WDFrameworkException e){
+	 		WDAPIJava.signalerErreur(WDMSG.formatMessage1(stringTable[3], WDMSG.getMessage(stringTable[7]))+"\n"+e.getMessage());
+	 		return new WDBooleen(false);
+	 	} finally {
+	 		table.setSelectionParProgrammation(false);
+	 	}
+	}
+
+	public static WDBooleen tableTri(WDObjet p_table, WDObjet p_colonne) {
+		return tableTrie(p_table, p_colonne);
+	}
+
+	/** La colonne (à partir de 1) en cours d'édition, ou sélectionnée ; 0 sans colonne. */
+	public static WDEntier colonneEnCours(WDObjet p_table) {
+	 	WDTable table = resolveTable(p_table, WDMSG.getMessage(stringTable[15]));
+	 	javax.swing.JTable jtable = table.getTable();
+	 	return new WDEntier((jtable.isEditing() ? jtable.getEditingColumn() : jtable.getSelectedColumn()) + 1);
+	}
+
 	private static WDTable resolveTable(WDObjet p_table, String p_methode) {
 		boolean singleLine = WDAPIDivers.singleLine;
 		if (p_table == null) {

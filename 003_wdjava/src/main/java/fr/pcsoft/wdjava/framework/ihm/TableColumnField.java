@@ -482,6 +482,12 @@ public abstract class TableColumnField extends ElementIhm
 	{
 		return sorted;
 	}
+
+	// 015, 017, 018 : la colonne triée par TableTrie
+	public void setTriee(boolean triee)
+	{
+		sorted = triee;
+	}
 	
 	public void setDeplacable(boolean isMovable)
 	{

@@ -1001,6 +1001,82 @@ public class WDArbre extends LibelleComponent {
         tab[mad]=node;
     }
 
+    // 015, 017, 018 : ArbreCherche (le chemin de l'élément d'un identifiant) et ArbreListeFils (les fils passés à une procédure)
+    /** Mode 13 : branches seules, 14 : feuilles seules, 27 : les deux ; 24, 25, 11 et 38 de même parmi les fils directs du départ seulement. */
+    public String _arbreCherche(String chemin, String identifiant, int mode)
+    {
+        boolean branches = mode != 14 && mode != 25, feuilles = mode != 13 && mode != 24;
+        boolean filsDirects = mode == 24 || mode == 25 || mode == 11 || mode == 38;
+        TreeItem depart = chemin == null ? sommet : findNode(chemin);
+        if (depart == null)
+            return "";
+        Enumeration noeuds = filsDirects ? depart.children() : depart.preorderEnumeration();
+        while (noeuds.hasMoreElements())
+        {
+            TreeItem noeud = (TreeItem) noeuds.nextElement();
+            if (noeud != sommet && identifiant.equals(noeud.getKey()) && (noeud.isLeaf() ? feuilles : branches))
+                return cheminDe(noeud);
+        }
+        return "";
+    }
+
+    private String cheminDe(TreeItem noeud)
+    {
+        StringBuffer chemin = new StringBuffer();
+        Object[] noeuds = noeud.getPath();
+        for (int i = 1; i < noeuds.length; i++)
+            chemin.append(i > 1 ? "\t" : "").append(((TreeItem) noeuds[i]).getLabel());
+        return chemin.toString();
+    }
+
+    /** Appelle la procédure pour chaque fils (tous les descendants si récursif) : nom de l'arbre, chemin, libellé, niveau, paramètre ; elle arrête le parcours en renvoyant Faux. */
+    public int _arbreListeFils(String chemin, String procedure, WDObjet parametre, boolean recursif)
+    {
+        TreeItem depart = chemin == null ? sommet : findNode(chemin);
+        if (depart == null)
+            return 0;
+        fr.pcsoft.wdjava.framework.indirection.WDCallback callback = fr.pcsoft.wdjava.framework.indirection.WDCallback.chercherProcedure(procedure, -1);
+        if (callback == null)
+        {
+            WDAPIJava.signalerErreur(procedure);
+            return 0;
+        }
+        return Math.abs(parcourirFils(depart, callback, parametre, recursif, 1));
+    }
+
+    // négatif quand la procédure a arrêté le parcours
+    private int parcourirFils(TreeItem pere, fr.pcsoft.wdjava.framework.indirection.WDCallback callback, WDObjet parametre, boolean recursif, int niveau)
+    {
+        int n = 0;
+        Enumeration fils = pere.children();
+        while (fils.hasMoreElements())
+        {
+            TreeItem noeud = (TreeItem) fils.nextElement();
+            WDObjet[] tous = { getNom(), new WDChaine(cheminDe(noeud)), new WDChaine(noeud.getLabel()), new WDEntier(niveau), parametre == null ? WDObjet.NULL : parametre };
+            WDObjet[] params = new WDObjet[Math.min(callback.getNbParametre(), tous.length)];
+            System.arraycopy(tous, 0, params, 0, params.length);
+            n++;
+            try
+            {
+                Object suite = callback.executerProcedureCallback(params, true);
+                if (suite instanceof WDObjet && !((WDObjet) suite).getBoolean())
+                    return -n;
+            }
+            catch (Exception e)
+            {
+                WDAPIJava.signalerErreur(String.valueOf(e.getMessage()));
+            }
+            if (recursif)
+            {
+                int m = parcourirFils(noeud, callback, parametre, true, niveau + 1);
+                if (m < 0)
+                    return -(n - m);
+                n += m;
+            }
+        }
+        return n;
+    }
+
     private TreeItem findChild(TreeItem parent, String label)
     {
         Enumeration enumfils=parent.children();

@@ -1479,6 +1479,36 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 		}
 	}
 
+	// 015, 017, 018 : TableTrie sur une colonne, par son nom ou son numéro (à partir de 1), croissant ou non
+	public boolean trierColonne(String critere, boolean croissant) throws WDFrameworkException
+	{
+		int modele;
+		if (critere.matches("[0-9]+"))
+		{
+			int vue = Integer.parseInt(critere) - 1;
+			if (vue < 0 || vue >= table.getColumnCount())
+				return false;
+			modele = table.convertColumnIndexToModel(vue);
+		}
+		else
+		{
+			getIndiceColonne(critere, 1);
+			modele = ((TableColumnField) colonnes.get(critere.toLowerCase())).getColonneTable().getModelIndex();
+		}
+		triAscendant = croissant;
+		tableModele.sortRows(modele);
+		indiceColonneTriee = table.convertColumnIndexToView(modele);
+		Iterator astuce = colonnes.values().iterator();
+		while (astuce.hasNext())
+		{
+			TableColumnField colonne = (TableColumnField) astuce.next();
+			colonne.setTriee(colonne.getColonneTable().getModelIndex() == modele);
+			colonne.setSensTri(croissant);
+		}
+		table.repaint();
+		return true;
+	}
+
 	public String getListeColonneTriees()
 	{
 		int controle = ElementIhm.controle;

@@ -80,7 +80,28 @@ public class WDOptionMenu extends ElementIhm
 
    public void selectionOptionMenu()
    {
-      initialiserAction();
+      if (procedureAjoutee == null)
+      {
+         initialiserAction();
+         return;
+      }
+      try
+      {
+         fr.pcsoft.wdjava.framework.indirection.WDCallback.executerProcedureCallback(procedureAjoutee, new WDObjet[0]);
+      }
+      catch (Exception e)
+      {
+         WDAPIJava.signalerErreur(String.valueOf(e.getMessage()));
+      }
+   }
+
+   // 017, 018 : une option ajoutée par programmation (MenuAjouteOption, MenuInsèreOption) lance la procédure nommée quand elle est choisie
+   private String procedureAjoutee = null;
+
+   public void setProcedureAjoutee(String procedure)
+   {
+      procedureAjoutee = procedure;
+      activerEcouteurSelectionMenu();
    }
 
    protected void setNumero(int number)

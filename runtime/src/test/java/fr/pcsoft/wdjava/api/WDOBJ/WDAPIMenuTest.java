@@ -1,0 +1,51 @@
+package fr.pcsoft.wdjava.api.WDOBJ;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import fr.pcsoft.wdjava.framework.IWDElement;
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuPrincipal;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JSeparator;
+
+import org.junit.jupiter.api.Test;
+
+/** MenuAjouteOption, MenuInsèreOption, MenuAjouteSéparateur, MenuSupprime (017's and 018's WDAPIMenu) on the built WDAPIMenu (003's). */
+class WDAPIMenuTest
+{
+	@Test
+	void optionsAjouteesChoisiesEtSupprimees() throws Exception
+	{
+		new WDProjet(); // the project of a program, where procedures are found
+		WDOptionMenu fichier = new WDOptionMenu(false);
+		fichier.setLibelle("Fichier");
+		IWDElement ouvrir = new IWDElement()
+		{
+			public String toString()
+			{
+				return "MenuProcedures.ouvrir";
+			}
+		};
+		assertEquals(1, WDAPIMenu.menuAjouteOption(fichier, "Ouvrir", "", ouvrir).getInt());
+		assertEquals(2, WDAPIMenu.menuAjouteSeparateur(fichier).getInt());
+		assertEquals(1, WDAPIMenu.menuInsereOption(fichier, new WDEntier(1), "Nouveau", "", ouvrir).getInt());
+		JMenu menu = (JMenu) fichier.getComposant();
+		assertEquals("Nouveau", ((JMenuItem) menu.getMenuComponent(0)).getText());
+		assertTrue(menu.getMenuComponent(2) instanceof JSeparator);
+
+		((JMenuItem) menu.getMenuComponent(1)).doClick();
+		assertEquals(1, Class.forName("MenuProcedures").getField("appels").getInt(null));
+
+		WDMenuPrincipal barre = new WDMenuPrincipal();
+		barre.ajouterMenu(fichier);
+		WDOptionMenu aide = new WDOptionMenu(false);
+		barre.ajouterMenu(aide);
+		WDAPIMenu.menuSupprime(aide);
+		assertEquals(1, barre.getBarreMenu().getMenuCount());
+	}
+}

@@ -1,0 +1,86 @@
+package fr.pcsoft.wdjava.api.WDOBJ;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.ihm.WDColonneTexteSimple;
+import fr.pcsoft.wdjava.framework.ihm.WDTable;
+import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
+
+import javax.swing.ScrollPaneConstants;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * TableTrie and ColonneEnCours (015's, 017's and 018's WDAPITable) on the built WDAPITable (003's); IndiceEnCours and
+ * AscenseurAffiche (017's and 018's WDAPIDivers) on the built WDAPIDivers, on a table as a generated window builds it.
+ */
+class WDAPITableTest
+{
+	static WDTable table()
+	{
+		new WDProjet(); // the project of a program, which installs its focus manager
+		WDTable table = new WDTable()
+		{
+			WDColonneTexteSimple nom = colonne("COL_Nom", "Nom"), age = colonne("COL_Age", "Age");
+
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				setNom("TABLE_Personnes");
+				setLargeurInitiale(200);
+				setHauteurInitiale(100);
+				ajouterColonne("COL_Nom", nom);
+				ajouterColonne("COL_Age", age);
+				nom.initialiserObjet();
+				age.initialiserObjet();
+			}
+		};
+		table.initialiserObjet();
+		WDAPITable.tableAjoute(table, "Zoé\t30");
+		WDAPITable.tableAjoute(table, "Anne\t25");
+		WDAPITable.tableAjoute(table, "Marc\t40");
+		return table;
+	}
+
+	static WDColonneTexteSimple colonne(String nom, String titre)
+	{
+		return new WDColonneTexteSimple()
+		{
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				setNom(nom);
+				setTitre(titre);
+				setLargeurInitiale(80);
+			}
+		};
+	}
+
+	@Test
+	void trieEtColonneEnCours()
+	{
+		WDTable table = table();
+		WDAPITable.tableTrie(table, new WDChaine("-COL_Age"));
+		assertEquals("Marc", table.getTableModele().getValueAt(0, 0).toString());
+		assertEquals("Anne", table.getTableModele().getValueAt(2, 0).toString());
+		assertEquals("-Age", WDAPITable.tableColonnesTriees(table).getString());
+		WDAPITable.tableTri(table, new WDChaine("1"));
+		assertEquals("Anne", table.getTableModele().getValueAt(0, 0).toString());
+
+		table.getTable().changeSelection(1, 1, false, false);
+		assertEquals(2, WDAPITable.colonneEnCours(table).getInt());
+	}
+
+	@Test
+	void indiceEnCoursEtAscenseurs()
+	{
+		WDTable table = table();
+		table.getTable().setRowSelectionInterval(2, 2);
+		WDAppelContexte.getContexte().setObjetEnCours(table);
+		assertEquals(3, WDAPIDivers.indiceEnCours().getInt());
+		WDAPIDivers.ascenseurAffiche(table, 1, true);
+		assertEquals(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS, ((javax.swing.JScrollPane) table.getCompConteneur()).getVerticalScrollBarPolicy());
+	}
+}
