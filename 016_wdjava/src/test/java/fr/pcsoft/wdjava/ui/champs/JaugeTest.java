@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import fr.pcsoft.wdjava.exemple.ExempleActivity;
 import fr.pcsoft.wdjava.ui.champs.jauge.WDJauge;
 
-/** A gauge of the example's window, declared as the generated application declares it: it fills its part of the value between its bounds. */
+/** A gauge of the example's window, declared as the generated application declares it: it fills its part of the value between its bounds (from the left, or from the bottom). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JaugeTest
@@ -58,5 +58,13 @@ public class JaugeTest
 		assertEquals(Color.BLUE, image.getPixel(70, 5));
 		assertEquals(Color.RED, image.getPixel(80, 5));
 		assertEquals("150", jauge.getString());
+
+		// a value on another scale (50 of 0..100) is taken onto the gauge's bounds; a vertical gauge fills from the bottom
+		jauge.setProgressValue(50, 0, 100);
+		assertEquals(100, jauge.getProgressValue());
+		jauge.setOrientation(true);
+		image = drawn(jauge.getCompPrincipal());
+		assertEquals(Color.RED, image.getPixel(50, 2));
+		assertEquals(Color.BLUE, image.getPixel(50, 7));
 	}
 }
