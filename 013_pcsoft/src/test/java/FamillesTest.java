@@ -1,4 +1,6 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -44,9 +46,11 @@ public class FamillesTest
 	}
 
 	@Test
-	public void theDialerIsAskedForTheNumber()
+	public void theDialerIsAskedForTheNumberAndAnEmptyOneIsRefused()
 	{
 		assertEquals("0102030405", telephone.getDataString());
+		assertFalse(ExempleLanceur.numeroVideCompose.getBoolean());
+		assertTrue(ExempleLanceur.erreurCompose);
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 
 /**
  * The example application's launcher: the activity the host starts, whose main() the generated application supplies.
@@ -25,7 +26,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 	/** The runtime's context as main() finds it. */
 	public static Context contexteDuMain = null;
 	/** What the string, date, math and clipboard functions returned. */
-	public static WDObjet chaine, jours, binaire, pressePapier;
+	public static WDObjet chaine, jours, binaire, pressePapier, numeroVideCompose;
+	/** ErreurDétectée after TelDialerCompose(""). */
+	public static boolean erreurCompose;
 
 	@Override
 	public void main()
@@ -46,6 +49,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 		// ToastAffiche("Bienvenue") ; TelDialerAffiche("0102030405") ; EmailOuvreMessagerie("contact@exemple.fr", "Bonjour", "Le texte")
 		WDAPIToast.toastAffiche("Bienvenue");
 		WDAPITel.telDialerAffiche("0102030405");
+		// bOk = TelDialerCompose("") : refused, ErreurDétectée
+		numeroVideCompose = WDAPITel.telDialerCompose("");
+		erreurCompose = WDAppelContexte.getContexte().isErreurDetectee(false);
 		WDAPIEmail.emailOuvreMessagerie("contact@exemple.fr", "Bonjour", "Le texte");
 		// VersPressePapier(sNom) ; sCopie = PressePapier()
 		WDAPIDiversSTD_Commun.versPressePapier(chaine);
