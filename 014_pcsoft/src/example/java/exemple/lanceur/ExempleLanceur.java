@@ -3,6 +3,7 @@ package exemple.lanceur;
 import android.app.Activity;
 
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
+import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPINet;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
@@ -23,8 +24,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static Activity activiteDuMain = null;
 	/** What the string, network, phone and file functions returned. */
 	public static WDObjet chaine, nomMachine, adresseIP, numeroAffiche, numeroVideCompose, ressourceExtraite;
-	/** ErreurDétectée after TelDialerCompose(""). */
-	public static boolean erreurCompose;
+	/** ErreurDétectée after TelDialerCompose("") and after EmailLanceAppli. */
+	public static boolean erreurCompose, erreurEmail;
 
 	@Override
 	public void main()
@@ -42,5 +43,10 @@ public class ExempleLanceur extends WDAbstractLanceur
 		// the application's raw resources, as the generated project registers them; fExtraitRessource("notice.txt", "docs/notice.txt")
 		RawResourceRegistry.register("notice.txt", R.raw.notice);
 		ressourceExtraite = WDAPIFichier.fExtraitRessource("notice.txt", "docs/notice.txt");
+		// Email.Sujet = "Bonjour" ; EmailLanceAppli()
+		WDAPIEmail.emailRAZ();
+		WDAPIEmail.Sujet.setValeur("Bonjour");
+		WDAPIEmail.emailLanceAppli();
+		erreurEmail = WDAppelContexte.getContexte().isErreurDetectee(false);
 	}
 }

@@ -4,8 +4,9 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
-import fr.pcsoft.wdjava.framework.RegularFileFilter;
-import fr.pcsoft.wdjava.framework.exception.WDExceptionFour;
+import fr.pcsoft.wdjava.framework.WDTableauSimple;
+import fr.pcsoft.wdjava.framework.email.EmailIntentSender;
+import fr.pcsoft.wdjava.framework.exception.FrameworkException;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
@@ -13,19 +14,19 @@ public class WDAPIEmail {
    public static WDBooleen AccuseReception;
    public static WDBooleen ConfirmationLecture;
    public static WDChaine AdresseExpediteur;
-   public static RegularFileFilter Attache;
+   public static WDTableauSimple Attache;
    public static WDChaine Categorie;
-   public static RegularFileFilter Cc;
-   public static RegularFileFilter Cci;
-   public static RegularFileFilter Bcc;
+   public static WDTableauSimple Cc;
+   public static WDTableauSimple Cci;
+   public static WDTableauSimple Bcc;
    public static WDEntier Confidentialite;
    public static WDChaine DateReception;
-   public static RegularFileFilter Destinataire;
+   public static WDTableauSimple Destinataire;
    public static WDBooleen EnDehors;
    public static WDEntier Erreur;
-   public static RegularFileFilter Expediteur;
+   public static WDTableauSimple Expediteur;
    public static WDChaine HTML;
-   public static RegularFileFilter IdentifiantAttache;
+   public static WDTableauSimple IdentifiantAttache;
    public static WDChaine Message;
    public static WDEntier NbAttache;
    public static WDEntier NbCc;
@@ -35,8 +36,8 @@ public class WDAPIEmail {
    public static WDEntier Priorite;
    public static WDChaine Source;
    public static WDChaine Sujet;
-   public static RegularFileFilter AttacheContentType;
-   public static RegularFileFilter AttacheContentDescription;
+   public static WDTableauSimple AttacheContentType;
+   public static WDTableauSimple AttacheContentDescription;
    public static WDChaine MessageID;
    public static WDChaine Reference;
    public static WDChaine TexteBrut;
@@ -48,29 +49,29 @@ public class WDAPIEmail {
       ConfirmationLecture.setValeur(false);
       AdresseExpediteur.setValeur("");
       Attache.release();
-      Attache = new RegularFileFilter(1, new int[]{0}, 0, 19);
+      Attache = new WDTableauSimple(1, new int[]{0}, 0, 19);
       AttacheContentDescription.release();
-      AttacheContentDescription = new RegularFileFilter(1, new int[]{0}, 0, 19);
+      AttacheContentDescription = new WDTableauSimple(1, new int[]{0}, 0, 19);
       AttacheContentType.release();
-      AttacheContentType = new RegularFileFilter(1, new int[]{0}, 0, 19);
+      AttacheContentType = new WDTableauSimple(1, new int[]{0}, 0, 19);
       Categorie.setValeur("");
       Cc.release();
-      Cc = new RegularFileFilter(1, new int[]{1}, 0, 19);
+      Cc = new WDTableauSimple(1, new int[]{1}, 0, 19);
       Cci.release();
-      Cci = new RegularFileFilter(1, new int[]{1}, 0, 19);
+      Cci = new WDTableauSimple(1, new int[]{1}, 0, 19);
       Bcc.release();
-      Bcc = new RegularFileFilter(1, new int[]{1}, 0, 19);
+      Bcc = new WDTableauSimple(1, new int[]{1}, 0, 19);
       Confidentialite.setValeur(0);
       DateReception.setValeur("");
       Destinataire.release();
-      Destinataire = new RegularFileFilter(1, new int[]{1}, 0, 19);
+      Destinataire = new WDTableauSimple(1, new int[]{1}, 0, 19);
       EnDehors.setValeur(false);
       Erreur.setValeur(0);
       Expediteur.release();
-      Expediteur = new RegularFileFilter(1, new int[]{1}, 0, 19);
+      Expediteur = new WDTableauSimple(1, new int[]{1}, 0, 19);
       HTML.setValeur("");
       IdentifiantAttache.release();
-      IdentifiantAttache = new RegularFileFilter(1, new int[]{1}, 0, 19);
+      IdentifiantAttache = new WDTableauSimple(1, new int[]{1}, 0, 19);
       Message.setValeur("");
       NbAttache.setValeur(0);
       NbCc.setValeur(0);
@@ -92,9 +93,9 @@ public class WDAPIEmail {
    public static void emailLanceAppli() {
       WDContexte contexte = ContextRegistry.callFunction(contextName);
       try {
-         fr.pcsoft.wdandroid.mail.EmailLauncher.sendEmail();
-      } catch (WDExceptionFour e) {
-         ErrorHandler.notifyNonFatal(contexte, e.getMessage(), e.getErrorCode());
+         EmailIntentSender.send();
+      } catch (FrameworkException e) {
+         ErrorHandler.notifyNonFatal(contexte, e.getMessage(), e.getDetail());
       } finally {
          contexte.finExecFoncWL();
       }
@@ -102,7 +103,7 @@ public class WDAPIEmail {
 
    private static char[] toXorChars(String s) {
       char[] arr = s.toCharArray();
-      if (arr.length < 2) arr[0] ^= 0x11;
+      if (arr.length < 2 && arr.length > 0) arr[0] ^= 0x11;
       return arr;
    }
 
@@ -118,19 +119,19 @@ public class WDAPIEmail {
       AccuseReception = new WDBooleen();
       ConfirmationLecture = new WDBooleen();
       AdresseExpediteur = new WDChaine();
-      Attache = new RegularFileFilter(1, new int[]{0}, 0, 19);
+      Attache = new WDTableauSimple(1, new int[]{0}, 0, 19);
       Categorie = new WDChaine();
-      Cc = new RegularFileFilter(1, new int[]{1}, 0, 19);
-      Cci = new RegularFileFilter(1, new int[]{1}, 0, 19);
-      Bcc = new RegularFileFilter(1, new int[]{1}, 0, 19);
+      Cc = new WDTableauSimple(1, new int[]{1}, 0, 19);
+      Cci = new WDTableauSimple(1, new int[]{1}, 0, 19);
+      Bcc = new WDTableauSimple(1, new int[]{1}, 0, 19);
       Confidentialite = new WDEntier(0);
       DateReception = new WDChaine();
-      Destinataire = new RegularFileFilter(1, new int[]{1}, 0, 19);
+      Destinataire = new WDTableauSimple(1, new int[]{1}, 0, 19);
       EnDehors = new WDBooleen();
       Erreur = new WDEntier();
-      Expediteur = new RegularFileFilter(1, new int[]{1}, 0, 19);
+      Expediteur = new WDTableauSimple(1, new int[]{1}, 0, 19);
       HTML = new WDChaine("");
-      IdentifiantAttache = new RegularFileFilter(1, new int[]{1}, 0, 19);
+      IdentifiantAttache = new WDTableauSimple(1, new int[]{1}, 0, 19);
       Message = new WDChaine();
       NbAttache = new WDEntier();
       NbCc = new WDEntier();
@@ -140,8 +141,8 @@ public class WDAPIEmail {
       Priorite = new WDEntier(100);
       Source = new WDChaine();
       Sujet = new WDChaine();
-      AttacheContentType = new RegularFileFilter(1, new int[]{0}, 0, 19);
-      AttacheContentDescription = new RegularFileFilter(1, new int[]{0}, 0, 19);
+      AttacheContentType = new WDTableauSimple(1, new int[]{0}, 0, 19);
+      AttacheContentDescription = new WDTableauSimple(1, new int[]{0}, 0, 19);
       MessageID = new WDChaine("");
       Reference = new WDChaine("");
       TexteBrut = new WDChaine("");
