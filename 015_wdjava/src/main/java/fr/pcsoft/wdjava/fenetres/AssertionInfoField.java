@@ -9,8 +9,8 @@ class AssertionInfoField extends WDChampSaisieMultiLigne {
    private static final String[] strings;
 
    AssertionInfoField(GWDFWD_AfficheAssertion assertion) {
-      this.assertion = assertion;
       super();
+      this.assertion = assertion;
    }
 
    @Override
@@ -108,7 +108,7 @@ class AssertionInfoField extends WDChampSaisieMultiLigne {
    // Strings shorter than two characters carry an extra XOR on their first character.
    private static char[] toXorChars(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 26);
       }
 

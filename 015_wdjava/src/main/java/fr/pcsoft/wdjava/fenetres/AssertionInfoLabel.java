@@ -73,7 +73,7 @@ class AssertionInfoLabel extends WDLibelle
 	private static char[] toXorChars(String text)
 	{
 			char[] chars=text.toCharArray();
-		    if (chars.length<2)
+		    if (chars.length < 2 && chars.length > 0)
 		 	        chars[0]^=28;
 			return chars;
 	}

@@ -58,7 +58,7 @@ class AssertionLabel extends fr.pcsoft.wdjava.framework.ihm.WDLibelle
 	private static char[] stringToChars(String _str) {
 		char[] temp = _str.toCharArray();
 
-		if(temp.length<2)
+		if (temp.length < 2 && temp.length > 0)
 			temp[0]^=47;
 		
 		return temp;

@@ -9,8 +9,8 @@ class AssertionMessageField extends WDChampSaisieMultiLigne {
    private static final String[] strings;
 
    AssertionMessageField(GWDFWD_AfficheAssertion assertion) {
-      this.assertion = assertion;
       super();
+      this.assertion = assertion;
    }
 
    @Override
@@ -109,7 +109,7 @@ class AssertionMessageField extends WDChampSaisieMultiLigne {
    // Strings shorter than two characters carry an extra XOR on their first character.
    private static char[] toXorChars(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 66);
       }
 
@@ -123,7 +123,7 @@ class AssertionMessageField extends WDChampSaisieMultiLigne {
       decoded[index++] = decodeString(toXorChars(encoded));
       char[] chars = ""
          .toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 66);
       }
 

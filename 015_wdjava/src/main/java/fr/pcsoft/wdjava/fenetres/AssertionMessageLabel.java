@@ -76,7 +76,7 @@ class AssertionMessageLabel extends WDLibelle
 	private static char[] toXorChars(String text)
 	{
 			char[] chars=text.toCharArray();
-		    if (chars.length<2)
+		    if (chars.length < 2 && chars.length > 0)
 		 	        chars[0]^=97;
 			return chars;
 	}

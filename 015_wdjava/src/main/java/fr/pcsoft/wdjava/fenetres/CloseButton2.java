@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.fenetres;
 
-import fr.pcsoft.wdjava.api.WDOBJ.WDAPIFenetre_Commun;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIFenetre;
 import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
 import fr.pcsoft.wdjava.framework.ihm.WDBouton;
 
@@ -10,8 +10,8 @@ class CloseButton2 extends WDBouton
 	private static final String[] strings = {xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed(""))};
 CloseButton2(GWDFWD_AfficheErreur paramref)
 	{
-		erreur = paramref;
 		super();
+		erreur = paramref;
 		
 	}
 	@Override
@@ -77,7 +77,7 @@ CloseButton2(GWDFWD_AfficheErreur paramref)
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		WDAPIFenetre_Commun.ferme();
+		WDAPIFenetre.ferme();
 	}
 
 	public void activerEcoute()

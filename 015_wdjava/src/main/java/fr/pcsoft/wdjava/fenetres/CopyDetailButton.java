@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.fenetres;
 
-import fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD;
 import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
 import fr.pcsoft.wdjava.framework.ihm.WDBouton;
 
@@ -10,8 +10,8 @@ class CopyDetailButton extends WDBouton
 	private static final String[] strings = {xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed(""))};
 CopyDetailButton(GWDFWD_AfficheException paramref)
 	{
-		exception = paramref;
 		super();
+		exception = paramref;
 		
 	}
 	@Override
@@ -67,9 +67,9 @@ CopyDetailButton(GWDFWD_AfficheException paramref)
 	{
 		super.clicSurBoutonGauche();
 		if (exception.mWD_Onglet1.mWD_AfficheDetail.getString().equals(""))
-			WDAPIDiversSTD_Commun.versPressePapier(exception.mWD_MessageErreur);
+			WDAPIDiversSTD.versPressePapier(exception.mWD_MessageErreur);
 		else
-			WDAPIDiversSTD_Commun.versPressePapier(exception.mWD_Onglet1.mWD_AfficheDetail);
+			WDAPIDiversSTD.versPressePapier(exception.mWD_Onglet1.mWD_AfficheDetail);
 	}
 
 	public void activerEcoute()

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.fenetres;
 
-import fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD;
 import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
 import fr.pcsoft.wdjava.framework.ihm.WDBouton;
 
@@ -10,8 +10,8 @@ class CopyMessageButton extends WDBouton
 	private static final String[] strings = {xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed(""))};
 CopyMessageButton(GWDFWD_AfficheErreur paramref)
 	{
-		erreur = paramref;
 		super();
+		erreur = paramref;
 		
 	}
 	@Override
@@ -77,7 +77,7 @@ CopyMessageButton(GWDFWD_AfficheErreur paramref)
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		WDAPIDiversSTD_Commun.versPressePapier(erreur.mWD_MessageErreur);
+		WDAPIDiversSTD.versPressePapier(erreur.mWD_MessageErreur);
 	}
 
 	public void activerEcoute()

@@ -122,7 +122,7 @@ class CopyToClipboardButton
 	
 	private static char[] toScrambledChars(String value) {
 		char[] buffer = value.toCharArray();
-		if (buffer.length < 2) {
+		if (buffer.length < 2 && buffer.length > 0) {
 			buffer[0] = (char)(buffer[0] ^ 22);			
 		}
 		return buffer;

@@ -9,8 +9,8 @@ class DetailToggleButton extends WDBouton
 	private static final String[] strings = {xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed(""))};
 DetailToggleButton(GWDFWD_AfficheException paramref)
 	{
-		exception = paramref;
 		super();
+		exception = paramref;
 		
 	}
 	@Override

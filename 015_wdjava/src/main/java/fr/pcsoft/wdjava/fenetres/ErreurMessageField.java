@@ -8,8 +8,8 @@ class ErreurMessageField extends WDChampSaisieMultiLigne {
    private static final String[] strings;
 
    ErreurMessageField(GWDFWD_AfficheErreur erreur) {
-      this.erreur = erreur;
       super();
+      this.erreur = erreur;
    }
 
    @Override

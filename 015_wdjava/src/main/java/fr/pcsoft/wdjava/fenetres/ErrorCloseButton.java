@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.fenetres;
 
-import fr.pcsoft.wdjava.api.WDOBJ.WDAPIFenetre_Commun;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIFenetre;
 import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
 import fr.pcsoft.wdjava.framework.ihm.WDBouton;
 
@@ -86,7 +86,7 @@ class ErrorCloseButton
 	public void clicSurBoutonGauche() {
 		super.clicSurBoutonGauche();
 		{
-			WDAPIFenetre_Commun.ferme();
+			WDAPIFenetre.ferme();
 		}
 	}
 

@@ -8,8 +8,8 @@ class ExceptionLabelField extends WDChampSaisieMultiLigne {
    private static final String[] strings;
 
    ExceptionLabelField(ExceptionOnglet onglet) {
-      this.onglet = onglet;
       super();
+      this.onglet = onglet;
    }
 
    @Override

@@ -9,8 +9,8 @@ class ExceptionMessageField extends WDChampSaisieMultiLigne {
    private static final String[] strings;
 
    ExceptionMessageField(GWDFWD_AfficheException exception) {
-      this.exception = exception;
       super();
+      this.exception = exception;
    }
 
    @Override

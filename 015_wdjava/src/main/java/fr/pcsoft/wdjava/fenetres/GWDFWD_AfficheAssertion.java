@@ -169,7 +169,7 @@ public class GWDFWD_AfficheAssertion extends WDFenetre {
   private static char[] scramble(final String strx) {
     final char[] charArr = strx.toCharArray();
     final int charArrLength = charArr.length;
-    if (charArrLength < 2) {
+    if (charArrLength < 2 && charArrLength > 0) {
       charArr[0] ^= 0x71;
     }
     return charArr;

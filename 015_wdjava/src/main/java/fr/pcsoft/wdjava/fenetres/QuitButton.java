@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.fenetres;
 
-import fr.pcsoft.wdjava.api.WDVM.WDAPIVM_Commun;
+import fr.pcsoft.wdjava.api.WDVM.WDAPIVM;
 import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
 import fr.pcsoft.wdjava.framework.ihm.WDBouton;
 
@@ -86,7 +86,7 @@ class QuitButton
 	public void clicSurBoutonGauche() {
 		super.clicSurBoutonGauche();
 		{
-			WDAPIVM_Commun.finProgramme();
+			WDAPIVM.finProgramme();
 		}
 	}
 
@@ -112,7 +112,7 @@ class QuitButton
 	
 	private static char[] toScrambledChars(String value) {
 		char[] buffer = value.toCharArray();
-		if (buffer.length < 2) {
+		if (buffer.length < 2 && buffer.length > 0) {
 			buffer[0] = (char)(buffer[0] ^ 123);			
 		}
 		return buffer;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.fenetres;
 
-import fr.pcsoft.wdjava.api.WDVM.WDAPIVM_Commun;
+import fr.pcsoft.wdjava.api.WDVM.WDAPIVM;
 import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
 import fr.pcsoft.wdjava.framework.ihm.WDBouton;
 
@@ -10,8 +10,8 @@ class QuitButton2 extends WDBouton
 	private static final String[] strings = {xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed(""))};
 QuitButton2(GWDFWD_AfficheErreur paramref)
 	{
-		erreur = paramref;
 		super();
+		erreur = paramref;
 		
 	}
 	@Override
@@ -77,7 +77,7 @@ QuitButton2(GWDFWD_AfficheErreur paramref)
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		WDAPIVM_Commun.finProgramme();
+		WDAPIVM.finProgramme();
 	}
 
 	public void activerEcoute()

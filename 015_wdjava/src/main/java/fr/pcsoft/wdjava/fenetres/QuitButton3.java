@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.fenetres;
 
-import fr.pcsoft.wdjava.api.WDVM.WDAPIVM_Commun;
+import fr.pcsoft.wdjava.api.WDVM.WDAPIVM;
 import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
 import fr.pcsoft.wdjava.framework.ihm.WDBouton;
 
@@ -82,7 +82,7 @@ class QuitButton3 extends WDBouton
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		WDAPIVM_Commun.finProgramme(false);
+		WDAPIVM.finProgramme(false);
 	}
 	public void activerEcoute()
 	{

@@ -101,7 +101,7 @@ public class WDAPIChaine
 	}
 
 	/** Remplace %1, %2... du modèle par les paramètres. */
-	public static WDChaine chaineConstruit(WDChaine modele, String[] parametres)
+	public static WDChaine chaineConstruit(WDObjet modele, String[] parametres)
 	{
 		String s = modele.getString();
 		for (int i = parametres.length; i > 0; i--)

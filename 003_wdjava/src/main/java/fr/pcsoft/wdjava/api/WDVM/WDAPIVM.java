@@ -1147,6 +1147,22 @@ public class WDAPIVM
 		return new WDBooleen(WDAssert.isAssertionActive());
 	}
 
+	// 018: a failed assertion, while they are on, opens the assertion window with its process (the
+	// caller: the built runtime keeps no process names) and the call stack
+	public static void dbgAssertion(boolean condition, String message)
+	{
+		if (condition || !WDAssert.isAssertionActive()) return;
+		StringBuilder pile = new StringBuilder();
+		for (StackTraceElement appel : new Throwable().getStackTrace())
+			if (!appel.getClassName().equals(WDAPIVM.class.getName())) pile.append(appel).append('\n');
+		WDAssert.reportFailure(pile.substring(0, Math.max(0, pile.indexOf("("))), message, pile.toString());
+	}
+
+	public static void dbgAssertion(boolean condition)
+	{
+		dbgAssertion(condition, "");
+	}
+
 	public static WDEntier dbgSortieStandard(String message)
 	{
 		String texte = message == null ? "" : message; // its end of line is a hidden string (reads empty)

@@ -614,6 +614,9 @@ public abstract class ChampAbstrait extends ElementIhm
 	public void setTailleHalo(int largeur, int hauteur) { }
 	public void setDessinLisereFocus(boolean actif) { }
 	public void setImageFond9Images(boolean actif) { }
+	public void setCadreInterne9Images(String image, int[] modes, int[] marges, int type, int arrondi) { }
+	public void setStyleAscenseur9Images(int couleur, int fond, String image, String fleches, int mode) { }
+	public void setStyleAscenseur9Images(int couleur, String image, String fleches, int mode) { }
 	public void setEllipse(int mode) { }
 	public void setDndCible(int mode) { }
 	public void setDndSource(int mode) { }

@@ -1327,6 +1327,7 @@ public class WDFenetre extends ChampAbstrait
 	public void setPoigneeRedimensionnement(String image) { }
 	public void setMode9Images(int[] modes) { }
 	public void setMargeMode9Images(int haut, int droite, int bas, int gauche) { }
+	public void setMode9Images(int[] modes, int haut, int droite, int bas, int gauche) { setMode9Images(modes); setMargeMode9Images(haut, droite, bas, gauche); }
 	/** GFI : la fenêtre se grise quand une fenêtre fille modale est ouverte. */
 	public void setGFI(boolean actif) { gfi = actif; }
 	public boolean getGFI() { return gfi && gfiFenProjet; }

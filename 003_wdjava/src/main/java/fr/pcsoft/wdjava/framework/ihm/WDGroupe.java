@@ -37,6 +37,12 @@ public class WDGroupe extends ElementIhm
    {
    }
 
+   // 015 : groupe déclaré dans une fenêtre, sans elle
+   public void init(String _nom)
+   {
+      setNom(_nom);
+   }
+
    // 011 : groupe déclaré dans une fenêtre
    public void init(String _nom, WDFenetre _fenetre)
    {
