@@ -256,4 +256,41 @@ public class WDAPIDessin
 			polygone.addPoint(suite[i], suite[i + 1]);
 		dessinerForme(polygone, i < suite.length ? suite[i] : couleurStylo, i + 1 < suite.length ? suite[i + 1] : couleurFond);
 	}
+	/** Copie le champ image source tel qu'il s'affiche sur le dessin du champ cible, en (x, y) ; mode 10 (copie) ou -1 (fusion). */
+	public static fr.pcsoft.wdjava.framework.WDBooleen dCopieImage(fr.pcsoft.wdjava.framework.WDObjet source, fr.pcsoft.wdjava.framework.WDObjet cible, int mode, int x, int y)
+	{
+		fr.pcsoft.wdjava.framework.ihm.WDImage origine = champImage(source), destination = champImage(cible);
+		if (origine == null || destination == null || (mode != 10 && mode != -1))
+			return new fr.pcsoft.wdjava.framework.WDBooleen(false);
+		java.awt.Graphics2D g = destination.getGraphiqueDessin();
+		g.drawImage(origine.getImageChamp(), Math.max(x, 0), Math.max(y, 0), null);
+		g.dispose();
+		return new fr.pcsoft.wdjava.framework.WDBooleen(true);
+	}
+	public static fr.pcsoft.wdjava.framework.WDBooleen dCopieImage(fr.pcsoft.wdjava.framework.WDObjet source, fr.pcsoft.wdjava.framework.WDObjet cible, int mode)
+	{
+		return dCopieImage(source, cible, mode, 0, 0);
+	}
+	public static fr.pcsoft.wdjava.framework.WDBooleen dCopieImage(fr.pcsoft.wdjava.framework.WDObjet source, fr.pcsoft.wdjava.framework.WDObjet cible)
+	{
+		return dCopieImage(source, cible, 10, 0, 0);
+	}
+	// 017 (et 015's WDAPIForme) : le point de début et le point de fin d'une flèche (un champ forme)
+	public static void flecheDebut(fr.pcsoft.wdjava.framework.WDObjet forme, int x, int y)
+	{
+		fr.pcsoft.wdjava.framework.ihm.WDForme fleche = champForme(forme);
+		if (fleche != null)
+			fleche.setPositionDepartFleche(x, y);
+	}
+	public static void flecheFin(fr.pcsoft.wdjava.framework.WDObjet forme, int x, int y)
+	{
+		fr.pcsoft.wdjava.framework.ihm.WDForme fleche = champForme(forme);
+		if (fleche != null)
+			fleche.setPositionArriveeFleche(x, y);
+	}
+	private static fr.pcsoft.wdjava.framework.ihm.WDForme champForme(fr.pcsoft.wdjava.framework.WDObjet cible)
+	{
+		fr.pcsoft.wdjava.framework.WDObjet o = cible.isChaine() ? fr.pcsoft.wdjava.framework.indirection.WDIndirection.get(cible.getString(), 4) : cible;
+		return o instanceof fr.pcsoft.wdjava.framework.ihm.WDForme ? (fr.pcsoft.wdjava.framework.ihm.WDForme) o : null;
+	}
 }

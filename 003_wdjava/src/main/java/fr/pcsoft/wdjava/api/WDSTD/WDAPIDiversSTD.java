@@ -628,4 +628,49 @@ public class WDAPIDiversSTD
 	{
 		return new WDBooleen(touchesEnfoncees.contains(touche));
 	}
+
+	// 015 : EntierVersHexa, HexaVersEntier ; 017, 018 : sCalculeCrc32 (WDAPIDiversSTD_Commun) ; SélectCouleur (WDAPIDiversSTD)
+	public static WDChaine entierVersHexa(WDObjet valeur, int longueur)
+	{
+		return new WDChaine(fr.pcsoft.wdjava.framework.automation.CalendarFactory.toHexString(valeur, longueur));
+	}
+
+	public static WDChaine entierVersHexa(WDObjet valeur)
+	{
+		return entierVersHexa(valeur, 0);
+	}
+
+	/** Un entier si la valeur tient sur 4 octets, sinon un entier sur 8 octets. */
+	public static WDObjet hexaVersEntier(String hexa)
+	{
+		long valeur = fr.pcsoft.wdjava.framework.automation.CalendarFactory.parseHex(hexa);
+		return valeur == (int) valeur ? (WDObjet) new WDEntier((int) valeur) : new fr.pcsoft.wdjava.framework.WDEntier8(valeur);
+	}
+
+	// 015, 017, 018 : SélectCouleur, la couleur de la variable changée pour celle choisie dans la fenêtre de choix des couleurs
+	public static WDBooleen selectCouleur(WDObjet couleur, int courant, int perso)
+	{
+		java.awt.Color choisie = javax.swing.JColorChooser.showDialog(null, "", WDAPIJava.couleurDepuisEntier(couleur.getInt()));
+		if (choisie == null)
+			return new WDBooleen(false);
+		couleur.setValeur(WDAPIJava.couleurVersEntier(choisie));
+		return new WDBooleen(true);
+	}
+
+	public static WDBooleen selectCouleur(WDObjet couleur, int courant)
+	{
+		return selectCouleur(couleur, courant, 0);
+	}
+
+	public static WDBooleen selectCouleur(WDObjet couleur)
+	{
+		return selectCouleur(couleur, 0, 0);
+	}
+
+	public static WDEntier sCalculeCrc32(WDObjet binaire)
+	{
+		java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+		crc.update(binaire.getDonneeBinaire());
+		return new WDEntier((int) crc.getValue());
+	}
 }

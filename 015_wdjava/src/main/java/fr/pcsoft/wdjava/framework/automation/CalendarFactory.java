@@ -181,4 +181,28 @@ public class CalendarFactory
 	{
 		return cle.getBytes(StandardCharsets.UTF_8);
 	}
+
+	// 015 : EntierVersHexa et HexaVersEntier (WDAPIDiversSTD_Commun)
+	/** L'hexadécimal (majuscules) de la valeur, sur 8 chiffres pour un entier de 4 octets négatif, complété de 0 à gauche jusqu'à la longueur donnée. */
+	public static String toHexString(WDObjet valeur, int longueur)
+	{
+		long v = valeur.getLong();
+		StringBuilder hexa = new StringBuilder((v == (int) v ? Integer.toHexString((int) v) : Long.toHexString(v)).toUpperCase());
+		while (hexa.length() < longueur)
+			hexa.insert(0, '0');
+		return hexa.toString();
+	}
+
+	/** La valeur d'un texte hexadécimal (0 s'il n'en est pas un). */
+	public static long parseHex(String hexa)
+	{
+		try
+		{
+			return Long.parseUnsignedLong(hexa.trim(), 16);
+		}
+		catch (NumberFormatException e)
+		{
+			return 0;
+		}
+	}
 }

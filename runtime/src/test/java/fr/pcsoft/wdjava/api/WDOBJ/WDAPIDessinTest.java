@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.api.WDOBJ;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import fr.pcsoft.wdjava.framework.ihm.WDForme;
 import fr.pcsoft.wdjava.framework.ihm.WDImage;
 
 import java.io.File;
@@ -13,7 +14,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG; background, pie, polygon. */
+/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG; background, pie, polygon, copy, arrows. */
 class WDAPIDessinTest
 {
 	@TempDir
@@ -53,6 +54,30 @@ class WDAPIDessinTest
 		assertEquals(0xFFFFFF, WDAPIDessin.dPixelCouleur(12, 28).getInt());
 		WDAPIDessin.dPolygone(3, 0, 39, 15, 39, 0, 24, -1, 0xFF0000);
 		assertEquals(0xFF0000, WDAPIDessin.dPixelCouleur(3, 36).getInt());
+
+		WDImage copie = new WDImage();
+		copie.getCompPrincipal().setSize(40, 40);
+		assertTrue(WDAPIDessin.dCopieImage(image, copie).getBoolean());
+		assertEquals(0x00FF00, WDAPIDessin.dPixelCouleur(copie, 28, 12).getInt());
 		WDAPIDessin.dFinDessin(image);
+	}
+
+	@Test
+	void flecheDebutEtFin()
+	{
+		WDForme fleche = new WDForme()
+		{
+			{
+				setTypeForme(TYPE_FORME_FLECHE);
+				setStyleFleche(0, 10, 10, 50, 50);
+				setStyleLibelle(0, new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+			}
+		};
+		WDAPIDessin.flecheDebut(fleche, 20, 30);
+		WDAPIDessin.flecheFin(fleche, 80, 40);
+		// the control spans the arrow, with a margin of a line's height around it
+		int marge = fleche.getCompPrincipal().getFontMetrics(fleche.getCompPrincipal().getFont()).getHeight();
+		assertEquals(new java.awt.Rectangle(20 - marge, 30 - marge, 60 + 2 * marge, 10 + 2 * marge),
+				new java.awt.Rectangle(fleche.getX().getInt(), fleche.getY().getInt(), fleche.getLargeur().getInt(), fleche.getHauteur().getInt()));
 	}
 }
