@@ -79,7 +79,7 @@ CopyDetailButton(GWDFWD_AfficheException paramref)
 	private static char[] xorSeed(String base36)
 	{
 		char[] value = base36.toCharArray();
-		if (value.length < 2)
+		if (value.length < 2 && value.length > 0)
 			value[0] ^= 'p';
 		return value;
 	}

@@ -75,7 +75,7 @@ DetailToggleButton(GWDFWD_AfficheException paramref)
 	private static char[] xorSeed(String base36)
 	{
 		char[] value = base36.toCharArray();
-		if (value.length < 2)
+		if (value.length < 2 && value.length > 0)
 			value[0] ^= '\r';
 		return value;
 	}

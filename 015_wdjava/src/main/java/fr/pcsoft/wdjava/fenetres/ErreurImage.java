@@ -73,7 +73,7 @@ class ErreurImage
 
 	private static char[] _mk(String s) { 
 		char[] a = s.toCharArray();
-		if (a.length < 2) { 
+		if (a.length < 2 && a.length > 0) { 
 			a[0] = (char) (ARRAY_ENC_ERREURIMAGE_P1[4] ^ a[0]);
 		}
 		return a;

@@ -106,7 +106,7 @@ class ErreurMessageField extends WDChampSaisieMultiLigne {
    // Strings shorter than two characters carry an extra XOR on their first character.
    private static char[] toXorChars(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 114);
       }
 

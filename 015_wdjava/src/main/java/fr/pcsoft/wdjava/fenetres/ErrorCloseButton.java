@@ -113,7 +113,7 @@ class ErrorCloseButton
 	
 	private static char[] toScrambledChars(String value) {
 		char[] buffer = value.toCharArray();
-		if (buffer.length < 2) {
+		if (buffer.length < 2 && buffer.length > 0) {
 			buffer[0] = (char)(buffer[0] ^ 34);			
 		}
 		return buffer;

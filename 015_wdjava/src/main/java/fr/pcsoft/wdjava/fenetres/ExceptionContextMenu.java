@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.fenetres;
 
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
-import fr.pcsoft.wdjava.framework.ihm.FontFactory;
+import fr.pcsoft.wdjava.framework.ihm.ChampAbstrait;
 
 class ExceptionContextMenu
 	extends WDMenuContextuel
@@ -37,14 +37,14 @@ class ExceptionContextMenu
 		setFenetre(exception.getWDFenetreThis());
 		setNom(STRINGS_EXCEPTIONCONTEXTMENU[1]);
 		setType(40001);
-		setStyleOptionRepos( -150994944, -150994943, FontFactory.creerPolice(STRINGS_EXCEPTIONCONTEXTMENU[0], -11.0, 0) );
-		setStyleOptionSurvol( -176160768, -184549376, FontFactory.creerPolice(STRINGS_EXCEPTIONCONTEXTMENU[0], -11.0, 0) );
+		setStyleOptionRepos( -150994944, -150994943, ChampAbstrait.creerPolice(STRINGS_EXCEPTIONCONTEXTMENU[0], -11.0, 0) );
+		setStyleOptionSurvol( -176160768, -184549376, ChampAbstrait.creerPolice(STRINGS_EXCEPTIONCONTEXTMENU[0], -11.0, 0) );
 		initialiserSousObjets();
 	}
 
 	private static char[] _mk(String s) { 
 		char[] a = s.toCharArray();
-		if (a.length < 2) { 
+		if (a.length < 2 && a.length > 0) { 
 			a[0] = (char) (ARRAY_ENC_EXCEPTIONCONTEXTMENU_P1[4] ^ a[0]);
 		}
 		return a;

@@ -15,7 +15,7 @@ class ExceptionLabelField extends WDChampSaisieMultiLigne {
    @Override
    public void initialiserObjet() {
       super.initialiserObjet();
-      this.setFenetre(this.onglet.this$0.getWDFenetreThis());
+      this.setFenetre(this.onglet.exception.getWDFenetreThis());
       this.setXInterne(0);
       this.setYInterne(2);
       this.setQuid(2576799722964995773L);
@@ -104,7 +104,7 @@ class ExceptionLabelField extends WDChampSaisieMultiLigne {
    // Strings shorter than two characters carry an extra XOR on their first character.
    private static char[] toXorChars(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 20);
       }
 

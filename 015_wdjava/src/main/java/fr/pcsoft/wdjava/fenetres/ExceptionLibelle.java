@@ -62,7 +62,7 @@ class ExceptionLibelle
 
 	private static char[] _mk(String s) { 
 		char[] a = s.toCharArray();
-		if (a.length < 2) { 
+		if (a.length < 2 && a.length > 0) { 
 			a[0] = (char) (ARRAY_ENC_EXCEPTIONLIBELLE_P1[4] ^ a[0]);
 		}
 		return a;

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.fenetres;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.ihm.ParentWindow;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDChampSaisieMultiLigne;
 
 class ExceptionMessageField extends WDChampSaisieMultiLigne {
@@ -26,7 +26,7 @@ class ExceptionMessageField extends WDChampSaisieMultiLigne {
       this.setType(20001);
       this.setBulle("");
       this.setLibelle("");
-      this.setMenuContextuel(ParentWindow.mWD_NO_CONTEXT_MENU);
+      this.setMenuContextuel(WDFenetre.mWD_NO_CONTEXT_MENU);
       this.setCurseurSouris(0);
       this.setTypeSaisie(0);
       this.setMasqueSaisie(new WDEntier(0));
@@ -106,7 +106,7 @@ class ExceptionMessageField extends WDChampSaisieMultiLigne {
    // Strings shorter than two characters carry an extra XOR on their first character.
    private static char[] toXorChars(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 18);
       }
 

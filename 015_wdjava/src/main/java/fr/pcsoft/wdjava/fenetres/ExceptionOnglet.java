@@ -85,7 +85,7 @@ class ExceptionOnglet
 
 	private static char[] _mk(String s) { 
 		char[] a = s.toCharArray();
-		if (a.length < 2) { 
+		if (a.length < 2 && a.length > 0) { 
 			a[0] = (char) (ARRAY_ENC_EXCEPTIONONGLET_P1[4] ^ a[0]);
 		}
 		return a;

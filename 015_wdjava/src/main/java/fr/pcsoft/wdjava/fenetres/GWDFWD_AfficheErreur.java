@@ -155,7 +155,7 @@ public class GWDFWD_AfficheErreur extends fr.pcsoft.wdjava.framework.ihm.WDFenet
 	private static char[] stringToChars(String _str) {
 		char[] temp = _str.toCharArray();
 
-		if(temp.length<2)
+		if (temp.length < 2 && temp.length > 0)
 			temp[0]^=2;
 		
 		return temp;

@@ -193,7 +193,7 @@ public class GWDFWD_AfficheException extends fr.pcsoft.wdjava.framework.ihm.WDFe
 	private static char[] stringToChars(String _str) {
 		char[] temp = _str.toCharArray();
 
-		if(temp.length<2)
+		if (temp.length < 2 && temp.length > 0)
 			temp[0]^=46;
 		
 		return temp;

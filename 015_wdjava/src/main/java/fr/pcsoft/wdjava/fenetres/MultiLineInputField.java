@@ -24,7 +24,7 @@ class MultiLineInputField
 	public void initialiserObjet() {
 		super.initialiserObjet();
 		{
-			setFenetre(exceptionOnglet.fenetre.getWDFenetreThis());
+			setFenetre(exceptionOnglet.exception.getWDFenetreThis());
 			setXInterne(0);
 			setYInterne(2);
 			setQuid(2576799722965126845L);
@@ -98,7 +98,7 @@ class MultiLineInputField
 	
 	private static char[] toScrambledChars(String value) {
 		char[] buffer = value.toCharArray();
-		if (buffer.length < 2) {
+		if (buffer.length < 2 && buffer.length > 0) {
 			buffer[0] = (char)(buffer[0] ^ 21);			
 		}
 		return buffer;

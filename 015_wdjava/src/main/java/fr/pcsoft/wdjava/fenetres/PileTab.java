@@ -25,7 +25,7 @@ class PileTab extends fr.pcsoft.wdjava.framework.ihm.WDVoletOnglet
 
 		setFenetre( onglet.exception.getWDFenetreThis() );
 		setOnglet( onglet.exception.mWD_Onglet1 );
-		ExceptionOnglet.setPileQuid(onglet, 2585697817428799328L);
+		setQuid(2585697817428799328L);
 		setType(0);
 		setLibelle( fr.pcsoft.wdjava.framework.WDChaineMultilangue.getString( PileTab.strings[1] , PileTab.strings[2] ));
 		setEtatInitial( 0 ) ;
@@ -39,7 +39,7 @@ class PileTab extends fr.pcsoft.wdjava.framework.ihm.WDVoletOnglet
 	private static char[] stringToChars(String _str) {
 		char[] temp = _str.toCharArray();
 
-		if(temp.length<2)
+		if (temp.length < 2 && temp.length > 0)
 			temp[0]^=6;
 		
 		return temp;

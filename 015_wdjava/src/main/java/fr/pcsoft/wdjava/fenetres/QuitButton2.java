@@ -87,7 +87,7 @@ QuitButton2(GWDFWD_AfficheErreur paramref)
 	private static char[] xorSeed(String base36)
 	{
 		char[] value = base36.toCharArray();
-		if (value.length < 2)
+		if (value.length < 2 && value.length > 0)
 			value[0] ^= 'o';
 		return value;
 	}

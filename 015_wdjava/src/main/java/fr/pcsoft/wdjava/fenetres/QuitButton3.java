@@ -95,7 +95,7 @@ class QuitButton3 extends WDBouton
 	private static char[] _Texte(String param)
 	{
 			char[] retour=param.toCharArray();
-		    if (retour.length<2)
+		    if (retour.length < 2 && retour.length > 0)
 		 	        retour[0]^=65;
 			return retour;
 	}

@@ -609,24 +609,14 @@ public class WDAPIDiversSTD
 	{
 		return new WDEntier(metriques(champ).getHeight() * texte.split("\r?\n", -1).length);
 	}
-	private static final java.util.Set<Integer> touchesEnfoncees = java.util.Collections.synchronizedSet(new java.util.HashSet<Integer>());
+	// 015 : les touches enfoncées suivies par le KeyPressTracker, donné au gestionnaire de focus
 	static
 	{
-		try
-		{
-			java.awt.Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
-				java.awt.event.KeyEvent k = (java.awt.event.KeyEvent) e;
-				if (k.getID() == java.awt.event.KeyEvent.KEY_PRESSED) touchesEnfoncees.add(k.getKeyCode());
-				else if (k.getID() == java.awt.event.KeyEvent.KEY_RELEASED) touchesEnfoncees.remove(k.getKeyCode());
-			}, java.awt.AWTEvent.KEY_EVENT_MASK);
-		}
-		catch (java.awt.AWTError | SecurityException e)
-		{
-		}
+		java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(fr.pcsoft.wdjava.framework.keyboard.KeyPressTracker.getInstance());
 	}
 	public static WDBooleen toucheEnfoncee(int touche)
 	{
-		return new WDBooleen(touchesEnfoncees.contains(touche));
+		return new WDBooleen(fr.pcsoft.wdjava.framework.keyboard.KeyPressTracker.getInstance().isKeyTracked(touche));
 	}
 
 	// 015 : EntierVersHexa, HexaVersEntier ; 017, 018 : sCalculeCrc32 (WDAPIDiversSTD_Commun) ; SélectCouleur (WDAPIDiversSTD)

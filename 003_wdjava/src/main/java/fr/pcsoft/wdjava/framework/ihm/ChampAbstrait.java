@@ -585,6 +585,10 @@ public abstract class ChampAbstrait extends ElementIhm
 		int pixels = (int) Math.round(taille < 0 ? -taille : taille * 96 / 72);
 		return creerPolice(nom, style & (Font.BOLD | Font.ITALIC), pixels > 0 ? pixels : 12);
 	}
+	public static Font creerPolice(String nom, double taille, boolean gras, boolean italique, boolean souligne, boolean barre)
+	{
+		return creerPolice(nom, taille, (gras ? 1 : 0) | (italique ? 2 : 0));
+	}
 	public void setPositionInitiale(int x, int y) { setXInitial(x); setYInitial(y); }
 	public void setTailleInitiale(int largeur, int hauteur) { setLargeurInitiale(largeur); setHauteurInitiale(hauteur); }
 	public void setTailleMin(int largeur, int hauteur) { setLargeurMin(largeur); setHauteurMin(hauteur); }

@@ -406,6 +406,8 @@ public class WDOnglet extends ConteneurBase
   public void setStyleVoletActif(int nType, int nCouleur, int nCouleurFond, int nCouleurCadre, String sPolice, double dTaille, boolean bGras, boolean bItalique, int nCadrage) { }
   public void setStyleVoletInactif(int nType, int nCouleur, int nCouleurFond, int nCouleurCadre, String sPolice, double dTaille, boolean bGras, boolean bItalique, int nCadrage) { }
   public void setImage(String sImage, boolean bAdapter) { }
+  public void setStyleVoletActif(int nType, int nCouleur, java.awt.Font police, int nCadrage, int nMargeX, int nMargeY) { }
+  public void setStyleVoletInactif(int nType, int nCouleur, java.awt.Font police, int nCadrage, int nMargeX, int nMargeY) { }
 
   // 009
   public void setImage(String sImage) { setImage(sImage, false); }

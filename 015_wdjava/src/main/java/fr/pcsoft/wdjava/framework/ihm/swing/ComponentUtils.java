@@ -133,7 +133,7 @@ public class ComponentUtils {
 
 	private static char[] xorChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] = (char) (chars[0] ^ 0x35);
 		return chars;
 	}
