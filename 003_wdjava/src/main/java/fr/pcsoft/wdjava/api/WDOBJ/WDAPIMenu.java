@@ -451,7 +451,7 @@ public class WDAPIMenu
       return champContextuel( ) ;
    }
    
-   // 017, 018 : options ajoutées (à la fin ou à une position, à partir de 1) à un menu ou à la barre de menus, séparateurs, suppression
+   // 017, 018 : options ajoutées (à la fin ou à une position, à partir de 1) à un menu ou à la barre de menus, séparateurs, clones, suppression
    public static WDEntier menuAjouteOption( WDObjet menu , String libelle , String raccourci , IWDElement procedure )
    {
       return insererOption( menu , -1 , libelle , procedure ) ;
@@ -476,6 +476,26 @@ public class WDAPIMenu
          parent.revalidate( ) ;
          parent.repaint( ) ;
       }
+   }
+
+   /** Le clone d'une option, à la position donnée (à partir de 1) ou juste après elle. */
+   public static WDEntier menuClone( WDObjet option , String libelle , String raccourci , WDObjet position )
+   {
+      if( !( option instanceof WDOptionMenu ) || ( (WDOptionMenu) option ).getComposant( ).getParent( ) == null )
+      {
+         WDAPIJava.signalerErreur( option.getNom( ).getString( ) ) ;
+         return new WDEntier( 0 ) ;
+      }
+      JComponent parent = (JComponent) ( (WDOptionMenu) option ).getComposant( ).getParent( ) ;
+      int indice = position.getInt( ) > 0 ? Math.min( position.getInt( ) - 1 , parent.getComponentCount( ) ) : parent.getComponentZOrder( ( (WDOptionMenu) option ).getComposant( ) ) + 1 ;
+      parent.add( ( (WDOptionMenu) option ).cloner( libelle ).getComposant( ) , indice ) ;
+      parent.revalidate( ) ;
+      return new WDEntier( indice + 1 ) ;
+   }
+
+   public static WDEntier menuClone( WDObjet option , String libelle , String raccourci )
+   {
+      return menuClone( option , libelle , raccourci , new WDEntier( -3 ) ) ;
    }
 
    private static WDEntier insererOption( WDObjet menu , int position , String libelle , IWDElement procedure )

@@ -15,7 +15,7 @@ import javax.swing.JSeparator;
 
 import org.junit.jupiter.api.Test;
 
-/** MenuAjouteOption, MenuInsèreOption, MenuAjouteSéparateur, MenuSupprime (017's and 018's WDAPIMenu) on the built WDAPIMenu (003's). */
+/** MenuAjouteOption, MenuInsèreOption, MenuAjouteSéparateur, MenuClone, MenuSupprime (017's and 018's WDAPIMenu) on the built WDAPIMenu (003's). */
 class WDAPIMenuTest
 {
 	@Test
@@ -40,6 +40,22 @@ class WDAPIMenuTest
 
 		((JMenuItem) menu.getMenuComponent(1)).doClick();
 		assertEquals(1, Class.forName("MenuProcedures").getField("appels").getInt(null));
+
+		// an option of the menu as a generated window builds it, and its clone, which does what it does
+		int[] quitte = {0};
+		WDOptionMenu quitter = new WDOptionMenu(true)
+		{
+			public void initialiserAction()
+			{
+				quitte[0]++;
+			}
+		};
+		quitter.setLibelle("Quitter");
+		quitter.activerEcouteurSelectionMenu();
+		menu.add(quitter.getComposant());
+		assertEquals(5, WDAPIMenu.menuClone(quitter, "Fermer", "").getInt());
+		((JMenuItem) menu.getMenuComponent(4)).doClick();
+		assertEquals(1, quitte[0]);
 
 		WDMenuPrincipal barre = new WDMenuPrincipal();
 		barre.ajouterMenu(fichier);

@@ -80,6 +80,11 @@ public class WDOptionMenu extends ElementIhm
 
    public void selectionOptionMenu()
    {
+      if (modele != null)
+      {
+         modele.selectionOptionMenu();
+         return;
+      }
       if (procedureAjoutee == null)
       {
          initialiserAction();
@@ -102,6 +107,18 @@ public class WDOptionMenu extends ElementIhm
    {
       procedureAjoutee = procedure;
       activerEcouteurSelectionMenu();
+   }
+
+   // 017, 018 : une option clonée (MenuClone) fait ce que fait son modèle quand elle est choisie
+   private WDOptionMenu modele = null;
+
+   public WDOptionMenu cloner(String libelle)
+   {
+      WDOptionMenu clone = new WDOptionMenu(true);
+      clone.setLibelle(libelle);
+      clone.modele = this;
+      clone.activerEcouteurSelectionMenu();
+      return clone;
    }
 
    protected void setNumero(int number)
