@@ -105,6 +105,12 @@ public abstract class BoundedValueField extends ChampPrincipal
 	}
 
 	@Override
+	public void setValeur(double valeur)
+	{
+		setValue((int) valeur, false);
+	}
+
+	@Override
 	public String getString()
 	{
 		return String.valueOf(m_nValeur);

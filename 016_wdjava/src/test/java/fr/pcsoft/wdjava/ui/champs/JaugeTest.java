@@ -60,6 +60,8 @@ public class JaugeTest
 		assertEquals("150", jauge.getString());
 
 		// a value on another scale (50 of 0..100) is taken onto the gauge's bounds; a vertical gauge fills from the bottom
+		jauge.setValeur(99.6);
+		assertEquals(99, jauge.getProgressValue());
 		jauge.setProgressValue(50, 0, 100);
 		assertEquals(100, jauge.getProgressValue());
 		jauge.setOrientation(true);
