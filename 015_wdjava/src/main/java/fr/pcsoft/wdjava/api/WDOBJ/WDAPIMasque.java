@@ -19,7 +19,7 @@ public class WDAPIMasque
 	}
 
 	// single-character strings get an extra XOR with the last key value
-	private static char[] toXorChars(String s) { char[] sChar = s.toCharArray();if(sChar.length<2){sChar[0] = (char) (sChar[0]^125);}return sChar;}
+	private static char[] toXorChars(String s) { char[] sChar = s.toCharArray();if(sChar.length<2 && sChar.length>0){sChar[0] = (char) (sChar[0]^125);}return sChar;}
 	// XOR-decodes the characters with a repeating five-value key
 	private static String decodeString(char[] strChar) {
 		int nStrLen = strChar.length;

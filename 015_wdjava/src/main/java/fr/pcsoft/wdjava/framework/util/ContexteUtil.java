@@ -13,4 +13,9 @@ public class ContexteUtil
 	{
 		return WDAppelContexte.getContexte();
 	}
+
+	public static WDContexte debutExecFoncWL(String nomFonction, boolean bOption)
+	{
+		return debutExecFoncWL(nomFonction);
+	}
 }
