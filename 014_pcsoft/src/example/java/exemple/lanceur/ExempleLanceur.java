@@ -6,6 +6,7 @@ import fr.pcsoft.wdandroid.WDAbstractLanceur;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPINet;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
+import fr.pcsoft.wdjava.api.WDCOM.WDAPIWiFi;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.WDChaine;
@@ -24,6 +25,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static Activity activiteDuMain = null;
 	/** What the string, network, phone and file functions returned. */
 	public static WDObjet chaine, nomMachine, adresseIP, numeroAffiche, numeroVideCompose, ressourceExtraite;
+	/** WiFiEtat() before and after WiFiActive(Faux). */
+	public static WDObjet etatWiFi, etatWiFiCoupe;
 	/** ErreurDétectée after TelDialerCompose("") and after EmailLanceAppli. */
 	public static boolean erreurCompose, erreurEmail;
 
@@ -48,5 +51,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 		WDAPIEmail.Sujet.setValeur("Bonjour");
 		WDAPIEmail.emailLanceAppli();
 		erreurEmail = WDAppelContexte.getContexte().isErreurDetectee(false);
+		// nEtat = WiFiEtat() ; WiFiActive(Faux) ; nEtatCoupe = WiFiEtat()
+		etatWiFi = WDAPIWiFi.wifiEtat();
+		WDAPIWiFi.wifiActive(false);
+		etatWiFiCoupe = WDAPIWiFi.wifiEtat();
 	}
 }

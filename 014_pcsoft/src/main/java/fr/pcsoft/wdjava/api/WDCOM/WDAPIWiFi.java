@@ -4,9 +4,9 @@ import fr.pcsoft.wdjava.framework.IWDElement;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.context.ContextManager;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
-import fr.pcsoft.wdjava.framework.exception.WifiException;
+import fr.pcsoft.wdjava.framework.exception.WDExceptionSix;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.wifi.WifiController;
 
@@ -28,14 +28,14 @@ public class WDAPIWiFi
 
     public static WDEntier wifiEtat()
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[1], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[1], true);
         try
         {
             return new WDEntier(WifiController.getState());
         }
-        catch (WifiException e)
+        catch (WDExceptionSix e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
             return new WDEntier(-1);
         }
         finally
@@ -46,14 +46,14 @@ public class WDAPIWiFi
 
     public static void wifiEtat(final IWDElement pStateProcedure)
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[1], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[1], true);
         try
         {
             WifiController.setCallbackProcedure(pStateProcedure.toString());
         }
-        catch (WifiException e)
+        catch (WDExceptionSix e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
         }
         finally
         {
@@ -63,14 +63,14 @@ public class WDAPIWiFi
 
     public static WDEntier wifiActive(final boolean pbState)
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[4], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[4], true);
         try
         {
             return new WDEntier(WifiController.setEnabled(pbState));
         }
-        catch (WifiException e)
+        catch (WDExceptionSix e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
             return new WDEntier(-1);
         }
         finally
@@ -86,14 +86,14 @@ public class WDAPIWiFi
 
     public static WDChaine wifiInfoConnexion(final int iFlags)
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[7], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[7], true);
         try
         {
             return new WDChaine(WifiController.getConnectionInfo(iFlags));
         }
-        catch (WifiException e)
+        catch (WDExceptionSix e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
             return new WDChaine("");
         }
         finally
@@ -109,14 +109,14 @@ public class WDAPIWiFi
 
     public static WDChaine wifiListeReseau()
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[6], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[6], true);
         try
         {
             return new WDChaine(WifiController.listNetworks());
         }
-        catch (WifiException e)
+        catch (WDExceptionSix e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
             return new WDChaine("");
         }
         finally
@@ -127,14 +127,14 @@ public class WDAPIWiFi
 
     public static WDChaine wifiAjouteReseau(final String sNomSSID, final String sMotDePasse, final String sNomReseau, final String sHiddenSSIDBool, final boolean pbMotDePasseEstUnHash)
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[2], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[2], true);
         try
         {
             return new WDChaine(WifiController.addNetwork(sNomSSID, sMotDePasse, sNomReseau, sHiddenSSIDBool, pbMotDePasseEstUnHash));
         }
-        catch (WifiException e)
+        catch (WDExceptionSix e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
             return new WDChaine("");
         }
         finally
@@ -155,15 +155,15 @@ public class WDAPIWiFi
 
     public static WDBooleen wifiSupprimeReseau(final String sNomSSID)
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[0], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[0], true);
         try
         {
             WifiController.removeNetwork(sNomSSID);
             return new WDBooleen(true);
         }
-        catch (WifiException e)
+        catch (WDExceptionSix e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
             return new WDBooleen(false);
         }
         finally
@@ -174,15 +174,15 @@ public class WDAPIWiFi
 
     public static WDBooleen wifiConnecte(final String sNomReseau, final String sClePreconfigurationWEP)
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[3], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[3], true);
         try
         {
             WifiController.connectNetwork(sNomReseau, sClePreconfigurationWEP);
             return new WDBooleen(true);
         }
-        catch (WifiException e)
+        catch (WDExceptionSix e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
             return new WDBooleen(false);
         }
         finally
@@ -203,14 +203,14 @@ public class WDAPIWiFi
 
     public static WDChaine wifiDetectePointAcces(final int iDureeScan)
     {
-        WDContexte wdctx = ContextManager.beginFunction(gs_contexte_element[5], true);
+        WDContexte wdctx = ContextRegistry.callFunction(gs_contexte_element[5], true);
         try
         {
             return new WDChaine(WifiController.scanNetworks(iDureeScan));
         }
-        catch (WifiException e)
+        catch (WDExceptionSix e)
         {
-            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getSystemMessage());
+            ErrorHandler.notifyNonFatal(wdctx, e.getMessage(), e.getDetail());
             return new WDChaine();
         }
         finally
@@ -227,7 +227,7 @@ public class WDAPIWiFi
     private static char[] toChars(String s)
     {
         char[] cs = s.toCharArray();
-        if (cs.length < 2)
+        if (cs.length < 2 && cs.length > 0)
         {
             cs[0] ^= 0x1e;
         }

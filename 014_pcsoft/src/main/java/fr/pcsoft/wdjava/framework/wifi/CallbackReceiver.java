@@ -43,7 +43,7 @@ final class CallbackReceiver extends BroadcastReceiver {
 
 	private static char[] decodeToChars(String r) {
 		char[] result = r.toCharArray();
-		if (result.length < 2) {
+		if (result.length < 2 && result.length > 0) {
 			result[0] ^= 19;
 		}
 		return result;
