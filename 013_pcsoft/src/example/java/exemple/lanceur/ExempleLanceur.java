@@ -3,6 +3,7 @@ package exemple.lanceur;
 import android.content.Context;
 
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
+import fr.pcsoft.wdjava.api.WDCOM.WDAPIBluetooth;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
@@ -27,6 +28,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static Context contexteDuMain = null;
 	/** What the string, date, math and clipboard functions returned. */
 	public static WDObjet chaine, jours, binaire, pressePapier, numeroVideCompose;
+	/** BTEtat() after BTActive(Vrai) and after BTActive(Faux). */
+	public static WDObjet etatBT, etatBTCoupe;
 	/** ErreurDétectée after TelDialerCompose(""). */
 	public static boolean erreurCompose;
 
@@ -56,5 +59,10 @@ public class ExempleLanceur extends WDAbstractLanceur
 		// VersPressePapier(sNom) ; sCopie = PressePapier()
 		WDAPIDiversSTD_Commun.versPressePapier(chaine);
 		pressePapier = WDAPIDiversSTD_Commun.pressePapier();
+		// BTActive(Vrai) ; nEtat = BTEtat() ; BTActive(Faux) ; nEtatCoupe = BTEtat()
+		WDAPIBluetooth.btActive(true);
+		etatBT = WDAPIBluetooth.btEtat();
+		WDAPIBluetooth.btActive(false);
+		etatBTCoupe = WDAPIBluetooth.btEtat();
 	}
 }

@@ -1,21 +1,22 @@
 package fr.pcsoft.wdjava.api.WDCOM;
 
 import fr.pcsoft.wdjava.framework.network.BluetoothUtil;
-import fr.pcsoft.wdjava.framework.network2.BluetoothException;
-import fr.pcsoft.wdjava.framework.util.ContexteUtil;
+import fr.pcsoft.wdjava.framework.network2.ConnectionException;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 
 public class WDAPIBluetooth {
 private static final String[] names=new String[]
 		{decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode(""))};
 public static fr.pcsoft.wdjava.framework.WDChaine btListePeripherique(int nCOM,int nDelaiRecherche,int nVitesse,int nProtocole){
-fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContexteUtil.getContexte(names[1],true,false,fr.pcsoft.meta.AndroidVersion.ECLAIR.getNumero());
+fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContextRegistry.callFunction(names[1],true);
 fr.pcsoft.wdjava.framework.WDChaine wdChaine=null;
 		try{
 wdChaine = new fr.pcsoft.wdjava.framework.WDChaine(BluetoothUtil.listePeripheriques(nCOM==1,nDelaiRecherche,nVitesse));
 			
 		}
-		catch(BluetoothException wdexception){
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.traiterErreur(contexte,wdexception.getMessage(),wdexception.getDetail());
+		catch(ConnectionException wdexception){
+			ErrorHandler.notifyNonFatal(contexte,wdexception.getMessage(),wdexception.getDetail());
 wdChaine = new fr.pcsoft.wdjava.framework.WDChaine("");
 		}
 		finally{
@@ -36,14 +37,14 @@ public static fr.pcsoft.wdjava.framework.WDChaine btListePeripherique(){
 return btListePeripherique(0,240,10,0);
 	}
 public static fr.pcsoft.wdjava.framework.WDBooleen btAccepteConnexion(){
-fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContexteUtil.getContexte(names[0],true,false,fr.pcsoft.meta.AndroidVersion.ECLAIR.getNumero());
+fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContextRegistry.callFunction(names[0],true);
 fr.pcsoft.wdjava.framework.WDBooleen wdBooleen=null;
 		try{
 wdBooleen = new fr.pcsoft.wdjava.framework.WDBooleen(BluetoothUtil.accepteConnexion());
 			
 		}
-		catch(BluetoothException wdexception){
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.traiterErreur(contexte,wdexception.getMessage(),wdexception.getDetail());
+		catch(ConnectionException wdexception){
+			ErrorHandler.notifyNonFatal(contexte,wdexception.getMessage(),wdexception.getDetail());
 wdBooleen = new fr.pcsoft.wdjava.framework.WDBooleen(false);
 		}
 		finally{
@@ -52,14 +53,14 @@ contexte.finExecFoncWL();
 		return wdBooleen;
 	}
 public static fr.pcsoft.wdjava.framework.WDBooleen btChangeVisibilite(boolean bVisible,int nDuree){
-fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContexteUtil.getContexte(names[5],true,false,fr.pcsoft.meta.AndroidVersion.ECLAIR.getNumero());
+fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContextRegistry.callFunction(names[5],true);
 fr.pcsoft.wdjava.framework.WDBooleen wdBooleen=null;
 		try{
 wdBooleen = new fr.pcsoft.wdjava.framework.WDBooleen(BluetoothUtil.changeVisibilite(bVisible,nDuree));
 			
 		}
-		catch(BluetoothException wdexception){
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.traiterErreur(contexte,wdexception.getMessage(),wdexception.getDetail());
+		catch(ConnectionException wdexception){
+			ErrorHandler.notifyNonFatal(contexte,wdexception.getMessage(),wdexception.getDetail());
 wdBooleen = new fr.pcsoft.wdjava.framework.WDBooleen(false);
 		}
 		finally{
@@ -71,14 +72,14 @@ public static fr.pcsoft.wdjava.framework.WDBooleen btChangeVisibilite(boolean bV
 return btChangeVisibilite(bVisible,120);
 	}
 public static fr.pcsoft.wdjava.framework.WDBooleen btEstVisible(){
-fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContexteUtil.getContexte(names[3],true,false,fr.pcsoft.meta.AndroidVersion.ECLAIR.getNumero());
+fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContextRegistry.callFunction(names[3],true);
 fr.pcsoft.wdjava.framework.WDBooleen wdBooleen=null;
 		try{
 wdBooleen = new fr.pcsoft.wdjava.framework.WDBooleen(BluetoothUtil.estVisible());
 			
 		}
-		catch(BluetoothException wdexception){
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.traiterErreur(contexte,wdexception.getMessage(),wdexception.getDetail());
+		catch(ConnectionException wdexception){
+			ErrorHandler.notifyNonFatal(contexte,wdexception.getMessage(),wdexception.getDetail());
 wdBooleen = new fr.pcsoft.wdjava.framework.WDBooleen(false);
 		}
 		finally{
@@ -87,7 +88,7 @@ contexte.finExecFoncWL();
 		return wdBooleen;
 	}
 public static fr.pcsoft.wdjava.framework.WDChaine btInfoPeripherique(int nPeripherique,int nInfoPeripherique){
-fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContexteUtil.getContexte(names[4],true,false,fr.pcsoft.meta.AndroidVersion.ECLAIR.getNumero());
+fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContextRegistry.callFunction(names[4],true);
 		try{
 return new fr.pcsoft.wdjava.framework.WDChaine(BluetoothUtil.infoPeripherique(nPeripherique,nInfoPeripherique));
 			
@@ -97,14 +98,14 @@ contexte.finExecFoncWL();
 		}
 	}
 public static fr.pcsoft.wdjava.framework.WDEntier btActive(boolean btActive){
-fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContexteUtil.getContexte(names[2],true,false,fr.pcsoft.meta.AndroidVersion.ECLAIR.getNumero());
+fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContextRegistry.callFunction(names[2],true);
 fr.pcsoft.wdjava.framework.WDEntier wdEntier=null;
 		try{
 wdEntier = new fr.pcsoft.wdjava.framework.WDEntier(BluetoothUtil.active(btActive));
 			
 		}
-		catch(BluetoothException wdexception){
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.traiterErreur(contexte,wdexception.getMessage(),wdexception.getDetail());
+		catch(ConnectionException wdexception){
+			ErrorHandler.notifyNonFatal(contexte,wdexception.getMessage(),wdexception.getDetail());
 wdEntier = new fr.pcsoft.wdjava.framework.WDEntier(-1);
 		}
 		finally{
@@ -115,13 +116,13 @@ contexte.finExecFoncWL();
 public static fr.pcsoft.wdjava.framework.WDEntier btActive(){
 return btActive(true);
 	}
-public static void btEtat(fr.pcsoft.wdjava.framework.ValeurWL btEtat){
-fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContexteUtil.getContexte(names[6],true,false,fr.pcsoft.meta.AndroidVersion.ECLAIR.getNumero());
+public static void btEtat(fr.pcsoft.wdjava.framework.IWDElement btEtat){
+fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContextRegistry.callFunction(names[6],true);
 		try{
 BluetoothUtil.setEtat(btEtat.toString());
 		}
-		catch(BluetoothException wdexception){
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.traiterErreur(contexte,wdexception.getMessage(),wdexception.getDetail());
+		catch(ConnectionException wdexception){
+			ErrorHandler.notifyNonFatal(contexte,wdexception.getMessage(),wdexception.getDetail());
 return;
 		}
 		finally{
@@ -129,14 +130,14 @@ contexte.finExecFoncWL();
 		}
 	}
 public static fr.pcsoft.wdjava.framework.WDEntier btEtat(){
-fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContexteUtil.getContexte(names[6],true,false,fr.pcsoft.meta.AndroidVersion.ECLAIR.getNumero());
+fr.pcsoft.wdjava.framework.projet.WDContexte contexte=ContextRegistry.callFunction(names[6],true);
 fr.pcsoft.wdjava.framework.WDEntier wdEntier=null;
 		try{
 wdEntier = new fr.pcsoft.wdjava.framework.WDEntier(BluetoothUtil.getEtat());
 			
 		}
-		catch(BluetoothException wdexception){
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.traiterErreur(contexte,wdexception.getMessage(),wdexception.getDetail());
+		catch(ConnectionException wdexception){
+			ErrorHandler.notifyNonFatal(contexte,wdexception.getMessage(),wdexception.getDetail());
 wdEntier = new fr.pcsoft.wdjava.framework.WDEntier(-1);
 		}
 		finally{
@@ -146,7 +147,7 @@ contexte.finExecFoncWL();
 	}
 private static char[] encode(String s){
 final char[] chaine=s.toCharArray();
-if(chaine.length<2){
+if(chaine.length==1){
 chaine[0]^='h';
 }
 return chaine;
