@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import exemple.lanceur.ExempleLanceur;
 
 /**
- * The Android function families the example's main() calls (toast, phone, e-mail, clipboard), entered through the execution context
+ * The Android function families the example's main() calls (toast, phone, e-mail, clipboard, speech synthesis), entered through the execution context
  * as the launcher runs them. The intents' actions, extra keys and the number's "tel:" prefix are hidden strings: they read empty.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +67,16 @@ public class FamillesTest
 		ClipboardManager presse = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("BONJOUR AU MONDE b", presse.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals("BONJOUR AU MONDE b", ExempleLanceur.pressePapier.getString());
+	}
+
+	@Test
+	public void theSpeechEngineIsMadeButTheWaitForItStopsAtTheMessageLoop()
+	{
+		// the engine is made on the launcher's context; waiting for it on the main thread runs the message loop, whose queue method is a hidden name
+		assertSame(ExempleLanceur.contexteDuMain, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getContext());
+		assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+		assertFalse(ExempleLanceur.syntheseInitialisee.getBoolean());
+		assertTrue(ExempleLanceur.erreurSynthese);
+		assertFalse(ExempleLanceur.syntheseEnCours.getBoolean());
 	}
 }

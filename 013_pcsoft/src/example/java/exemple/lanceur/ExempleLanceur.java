@@ -7,6 +7,7 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPIBluetooth;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPISyntheseVocale;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIToast;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPITrace;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
@@ -32,6 +33,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static WDObjet etatBT, etatBTCoupe;
 	/** ErreurDétectée after TelDialerCompose(""). */
 	public static boolean erreurCompose;
+	/** What SyntheseVocaleInitialise returned, ErreurDétectée after it, and SyntheseVocaleEnCours. */
+	public static WDObjet syntheseInitialisee, syntheseEnCours;
+	public static boolean erreurSynthese;
 
 	@Override
 	public void main()
@@ -64,5 +68,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 		etatBT = WDAPIBluetooth.btEtat();
 		WDAPIBluetooth.btActive(false);
 		etatBTCoupe = WDAPIBluetooth.btEtat();
+		// bOk = SyntheseVocaleInitialise(0) ; bParle = SyntheseVocaleEnCours()
+		syntheseInitialisee = WDAPISyntheseVocale.syntheseVocaleInitialise(0);
+		erreurSynthese = WDAppelContexte.getContexte().isErreurDetectee(false);
+		syntheseEnCours = WDAPISyntheseVocale.syntheseVocaleEnCours();
 	}
 }

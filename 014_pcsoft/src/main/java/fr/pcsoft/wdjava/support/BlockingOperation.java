@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.support;
 import android.os.Message;
 
 import fr.pcsoft.wdandroid.mail.MessageLoop;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 import fr.pcsoft.wdjava.framework.exception.WDExceptionFour;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.display.WaitDialog;
@@ -66,7 +67,7 @@ public abstract class BlockingOperation {
         return this.finished;
     }
 
-    protected void notifyFinished() {
+    public void notifyFinished() {
         if (!this.useSimpleWait) {
             synchronized (this.lock) {
                 this.lock.notifyAll();
@@ -94,7 +95,7 @@ public abstract class BlockingOperation {
 
     private static char[] toScrambledChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length > 0 && chars.length < 2) {
             chars[0] = (char) (chars[0] ^ 0x4b);
         }
         return chars;

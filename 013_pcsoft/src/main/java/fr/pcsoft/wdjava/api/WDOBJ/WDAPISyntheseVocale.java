@@ -1,24 +1,23 @@
 package fr.pcsoft.wdjava.api.WDOBJ;
 
-import fr.pcsoft.meta.AndroidVersion;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.media.MediaException;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.speech.tts.TtsRegistry;
-import fr.pcsoft.wdjava.framework.utils.ContexteManager;
 
 public class WDAPISyntheseVocale {
 
 
 	public final static WDBooleen syntheseVocaleInitialise(final int pQueue,final int pLangue){
-		WDContexte vWDContexte = ContexteManager.creerContexteApiMin(contextNames[3],true,false, AndroidVersion.DONUT.getNumero());
+		WDContexte vWDContexte = ContextRegistry.callFunction(contextNames[3],true);
 		try {
 			TtsRegistry.initialise(pQueue,pLangue);
 			return new WDBooleen(true);
 		} catch (MediaException e) {
-			WDErreurManager.signalerErreur(vWDContexte,e.getMessage(),e.getDetailErreur());
+			ErrorHandler.notifyNonFatal(vWDContexte,e.getMessage(),e.getDetail());
 			return new WDBooleen(false);
 		}
 		finally{
@@ -31,11 +30,11 @@ public class WDAPISyntheseVocale {
 	}
 
 	public final static WDEntier syntheseVocaleLitTexte(final String pContenu,final boolean pPurge){
-		WDContexte vWDContexte = ContexteManager.creerContexteApiMin(contextNames[4],true,false, AndroidVersion.DONUT.getNumero());
+		WDContexte vWDContexte = ContextRegistry.callFunction(contextNames[4],true);
 		try {
 			return new WDEntier(TtsRegistry.litTexte(pContenu,pPurge));
 		} catch (MediaException e) {
-			WDErreurManager.signalerErreur(vWDContexte,e.getMessage(),e.getDetailErreur());
+			ErrorHandler.notifyNonFatal(vWDContexte,e.getMessage(),e.getDetail());
 			return new WDEntier(0);
 
 		}
@@ -49,11 +48,11 @@ public class WDAPISyntheseVocale {
 	}
 
 	public final static WDEntier syntheseVocaleLitFichier(final String pFichier,final boolean pPurge){
-		WDContexte vWDContexte = ContexteManager.creerContexteApiMin(contextNames[2],true,false, AndroidVersion.DONUT.getNumero());
+		WDContexte vWDContexte = ContextRegistry.callFunction(contextNames[2],true);
 		try {
 			return new WDEntier(TtsRegistry.litFichier(pFichier,pPurge));
 		} catch (MediaException e) {
-			WDErreurManager.signalerErreur(vWDContexte,e.getMessage(),e.getDetailErreur());
+			ErrorHandler.notifyNonFatal(vWDContexte,e.getMessage(),e.getDetail());
 			return new WDEntier(0);
 		}
 		finally{
@@ -66,7 +65,7 @@ public class WDAPISyntheseVocale {
 	}
 
 	public final static WDBooleen syntheseVocaleEnCours(){
-		WDContexte vWDContexte = ContexteManager.creerContexteApiMin(contextNames[0],true,false, AndroidVersion.DONUT.getNumero());
+		WDContexte vWDContexte = ContextRegistry.callFunction(contextNames[0],true);
 		try {
 			return new WDBooleen(TtsRegistry.estEnCours());
 		}
@@ -76,7 +75,7 @@ public class WDAPISyntheseVocale {
 	}
 
 	public final static void syntheseVocaleArrete(){
-		WDContexte vWDContexte = ContexteManager.creerContexteApiMin(contextNames[1],true,false, AndroidVersion.DONUT.getNumero());
+		WDContexte vWDContexte = ContextRegistry.callFunction(contextNames[1],true);
 		try {
 			TtsRegistry.arrete();
 		}
@@ -90,7 +89,7 @@ public class WDAPISyntheseVocale {
 	private static final String[] contextNames={decodeChars(toXoredChars("")),decodeChars(toXoredChars("")),decodeChars(toXoredChars("")),decodeChars(toXoredChars("")),decodeChars(toXoredChars(""))};
 	private static char[] toXoredChars(String inputStr) {
 		char[] retour=inputStr.toCharArray();
-		if(retour.length<2){
+		if(retour.length>0 && retour.length<2){
 			retour[0]^=0x58;
 		}
 		return retour;

@@ -5,6 +5,9 @@ package fr.pcsoft.wdjava.framework.encoding;
  */
 public final class StringUtils
 {
+	/** Compteur mort que lit BlockingOperation (014). */
+	public static int flag;
+
 	/**
 	 * Vrai si la chaîne est nulle ou vide.
 	 */

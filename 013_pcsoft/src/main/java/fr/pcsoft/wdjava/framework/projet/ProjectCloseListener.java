@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.projet;
 
-public interface ProjectCloseListener
+public interface ProjectCloseListener extends WDAbstractProjet.IEcouteurFermetureProjet
 {
    public abstract void onFermetureProjet();
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.ihm.widget;
 
-import fr.pcsoft.wdandroid.file.ModalWaiter;
-import fr.pcsoft.wdjava.framework.threading.ThreadContext;
+import fr.pcsoft.wdandroid.mail.MessageLoop;
+import fr.pcsoft.wdjava.framework.thread.ManagedThread;
 
 public class DelayUtil {
 	public static boolean ms_bTemporisationActive = true;
@@ -19,13 +19,13 @@ public class DelayUtil {
 		} else {
 			timeInMs = Math.abs(durationInCents * 10);
 		}
-		if (Thread.currentThread() instanceof ThreadContext) {
+		if (Thread.currentThread() instanceof ManagedThread) {
 			try {
 				Thread.sleep(timeInMs);
 			} catch (InterruptedException e) {
 			}
 		} else {
-			ModalWaiter.waitModal(timeInMs, ModalWaiter.getCurrent(), false, null);
+			MessageLoop.processMessages(timeInMs, MessageLoop.nextMessageId());
 		}
 	}
 

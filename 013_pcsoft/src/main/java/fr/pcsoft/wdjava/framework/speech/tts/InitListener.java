@@ -15,7 +15,7 @@ class InitListener implements TextToSpeech.OnInitListener {
 		if (status != TextToSpeech.SUCCESS) {
 			owner.signalError(new RuntimeException());
 		}
-		owner.finish();
+		owner.notifyFinished();
 	}
 
 }

@@ -2,11 +2,11 @@ package fr.pcsoft.wdjava.framework.speech.tts;
 
 import android.speech.tts.TextToSpeech;
 
-import fr.pcsoft.wdjava.framework.encoding.ResultTask;
+import fr.pcsoft.wdjava.support.BlockingOperation;
 
 import java.util.HashMap;
 
-final class SpeakTask extends ResultTask {
+final class SpeakTask extends BlockingOperation {
 	final TextToSpeech tts;
 	final String text;
 	final HashMap params;
@@ -20,10 +20,10 @@ final class SpeakTask extends ResultTask {
 	}
 
 	@Override
-	protected void execute() {
+	protected void onExecute() {
 		int res = tts.speak(text, TextToSpeech.QUEUE_ADD, params);
 		if (res != TextToSpeech.SUCCESS) {
-			finish();
+			notifyFinished();
 		} else {
 			TtsRegistry.pendingTasks.put(String.valueOf(id), this);
 		}

@@ -1,20 +1,20 @@
 package fr.pcsoft.wdjava.framework.speech.tts;
 
-import fr.pcsoft.wdjava.framework.encoding.ResultTask;
+import fr.pcsoft.wdjava.support.BlockingOperation;
 
 class TaskRunnable implements Runnable {
 
-	final ResultTask task;
+	final BlockingOperation task;
 	final UtteranceListener owner;
 
-	TaskRunnable(UtteranceListener owner, ResultTask task) {
+	TaskRunnable(UtteranceListener owner, BlockingOperation task) {
 		this.owner = owner;
 		this.task = task;
 	}
 
 	@Override
 	public void run() {
-		task.finish();
+		task.notifyFinished();
 	}
 
 }

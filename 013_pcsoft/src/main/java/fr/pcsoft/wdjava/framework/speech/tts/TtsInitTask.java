@@ -2,17 +2,17 @@ package fr.pcsoft.wdjava.framework.speech.tts;
 
 import android.speech.tts.TextToSpeech;
 
-import fr.pcsoft.wdjava.framework.encoding.ResultTask;
+import fr.pcsoft.wdjava.support.BlockingOperation;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 
-final class TtsInitTask extends ResultTask {
+final class TtsInitTask extends BlockingOperation {
 
 	@Override
-	protected void execute() {
+	protected void onExecute() {
 		TtsRegistry.tts = new TextToSpeech(ActiviteContext.getContext(), new InitListener(this));
 	}
 
 	void signalError(Exception e) {
-		setError(e);
+		setException(e);
 	}
 }

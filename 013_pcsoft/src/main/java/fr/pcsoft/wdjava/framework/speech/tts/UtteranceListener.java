@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.framework.speech.tts;
 
 import android.speech.tts.TextToSpeech;
 
-import fr.pcsoft.wdjava.framework.encoding.ResultTask;
+import fr.pcsoft.wdjava.support.BlockingOperation;
 import fr.pcsoft.wdjava.framework.ihm.view.UiThread;
 
 final class UtteranceListener implements TextToSpeech.OnUtteranceCompletedListener {
@@ -11,7 +11,7 @@ final class UtteranceListener implements TextToSpeech.OnUtteranceCompletedListen
 	public void onUtteranceCompleted(String utteranceId) {
 		if (TtsRegistry.pendingTasks != null) {
 			// La tache a terminé son exécution
-			ResultTask task = (ResultTask) TtsRegistry.pendingTasks.get(utteranceId);
+			BlockingOperation task = (BlockingOperation) TtsRegistry.pendingTasks.get(utteranceId);
 			if (task != null) {
 				// Le callback doit être exécuté dans le thread principal l'UI
 				UiThread.postToUiThread(new TaskRunnable(this, task));

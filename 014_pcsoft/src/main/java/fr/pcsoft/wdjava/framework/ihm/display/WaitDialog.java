@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+import fr.pcsoft.wdjava.framework.ihm.widget.DelayUtil;
 
 import java.util.Stack;
 
@@ -44,7 +45,7 @@ public class WaitDialog extends Dialog {
 
 	public static WaitDialog getInstance() {
 		if (instance==null) {
-			instance = new WaitDialog(ActivityHolder.getCurrentActivity());
+			instance = new WaitDialog(ActiviteContext.getCurrentActivity());
 		}
 		return instance;
 	}
@@ -106,7 +107,7 @@ public class WaitDialog extends Dialog {
 		}
 		messages.push(mess);
 		if (_bForce) {
-			Temporisation.waitMillis(-20);
+			DelayUtil.pauseMs(-20);
 		}
 	}
 
@@ -119,7 +120,7 @@ public class WaitDialog extends Dialog {
 		if (depth>0) {
 			if (messageView!=null) {
 				messageView.setText(messages.isEmpty() ? "" : (String)messages.peek());
-				Temporisation.waitDefault();
+				DelayUtil.pause();
 			}
 		} else {
 			close();
