@@ -12,6 +12,7 @@ import fr.pcsoft.wdjava.api.WDOBJ.WDAPIToast;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPITrace;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIPersist;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -36,6 +37,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	/** What SyntheseVocaleInitialise returned, ErreurDétectée after it, and SyntheseVocaleEnCours. */
 	public static WDObjet syntheseInitialisee, syntheseEnCours;
 	public static boolean erreurSynthese;
+	/** ChargeParamètre after SauveParamètre, what SupprimeParamètre returned, and ChargeParamètre with a default after it. */
+	public static WDObjet parametreCharge, parametreSupprime, parametreApresSuppression;
 
 	@Override
 	public void main()
@@ -72,5 +75,10 @@ public class ExempleLanceur extends WDAbstractLanceur
 		syntheseInitialisee = WDAPISyntheseVocale.syntheseVocaleInitialise(0);
 		erreurSynthese = WDAppelContexte.getContexte().isErreurDetectee(false);
 		syntheseEnCours = WDAPISyntheseVocale.syntheseVocaleEnCours();
+		// SauveParamètre("Ville", "Paris") ; sVille = ChargeParamètre("Ville") ; SupprimeParamètre("Ville") ; sAucune = ChargeParamètre("Ville", "aucune")
+		WDAPIPersist.sauveParametre("Ville", "Paris");
+		parametreCharge = WDAPIPersist.chargeParametre("Ville");
+		parametreSupprime = WDAPIPersist.supprimeParametre("Ville");
+		parametreApresSuppression = WDAPIPersist.chargeParametre("Ville", "aucune");
 	}
 }

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.api.WDSTD;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.execution.ExecutionContext;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.persistence.StorageManager;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
@@ -20,7 +20,7 @@ public class WDAPIPersist
 	 */
 	public static synchronized void initParametre(int nMethodePersistanceParametres, WDObjet wdValeurParticuliere)
 	{
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[0]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[0]);
 		try
 		{
 			StorageManager.configure(nMethodePersistanceParametres, wdValeurParticuliere);
@@ -44,7 +44,7 @@ public class WDAPIPersist
 	 */
 	public static synchronized void sauveParametre(String sNomParametre, String sValeurParametre)
 	{
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[2]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[2]);
 		try
 		{
 			if(sNomParametre == null || sNomParametre.equals(""))
@@ -57,7 +57,7 @@ public class WDAPIPersist
 			{
 				sValeurParametre = sValeurParametre.substring(0, nPos);
 			}
-			StorageManager.getStorage().store(sNomParametre, sValeurParametre);
+			StorageManager.getStorage().saveString(sNomParametre, sValeurParametre);
 		}
 		finally
 		{
@@ -74,14 +74,14 @@ public class WDAPIPersist
 	 */
 	public static synchronized WDChaine chargeParametre(String sNomParametre, String sValeurParDefaut)
 	{
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[3]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[3]);
 		try
 		{
 			if(sNomParametre == null || sNomParametre.equals(""))
 			{
 				return new WDChaine(sValeurParDefaut);
 			}
-			String sValeur = StorageManager.getStorage().load(sNomParametre);
+			String sValeur = StorageManager.getStorage().loadString(sNomParametre);
 			if(sValeur == null)
 			{
 				return new WDChaine(sValeurParDefaut);
@@ -107,10 +107,10 @@ public class WDAPIPersist
 	 */
 	public static synchronized WDBooleen supprimeParametre(String sNomParametre)
 	{
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[1]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[1]);
 		try
 		{
-			return new WDBooleen(StorageManager.getStorage().remove(sNomParametre));
+			return new WDBooleen(StorageManager.getStorage().removeKey(sNomParametre));
 		}
 		finally
 		{
@@ -120,10 +120,10 @@ public class WDAPIPersist
 
 	public static WDBooleen supprimeParametre()
 	{
-		WDContexte oContexte = ExecutionContext.enter(decodedStrings[1]);
+		WDContexte oContexte = ContextRegistry.callFunction(decodedStrings[1]);
 		try
 		{
-			return new WDBooleen(StorageManager.getStorage().clear());
+			return new WDBooleen(StorageManager.getStorage().clearAll());
 		}
 		finally
 		{
@@ -134,7 +134,7 @@ public class WDAPIPersist
 	private static char[] toXorChars(String s)
 	{
 		char[] res = s.toCharArray();
-		if(res.length<2) { res[0] ^= 0x7f; }
+		if(res.length>0 && res.length<2) { res[0] ^= 0x7f; }
 		return res ;
 	}
 

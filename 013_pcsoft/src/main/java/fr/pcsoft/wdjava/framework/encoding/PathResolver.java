@@ -19,6 +19,12 @@ public class PathResolver
 		return fichier.isAbsolute() ? fichier : new File(ActiviteContext.getContext().getFilesDir(), chemin);
 	}
 
+	/** Le chemin du répertoire, terminé par le séparateur. */
+	public static String toDirectoryPath(String repertoire)
+	{
+		return repertoire.endsWith(File.separator) ? repertoire : repertoire + File.separator;
+	}
+
 	public static String encodeUrl(String url)
 	{
 		try

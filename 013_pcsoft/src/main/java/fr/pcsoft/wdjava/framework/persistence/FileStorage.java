@@ -4,12 +4,12 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.encoding.PathResolver;
-import fr.pcsoft.wdjava.framework.encoding.StringUtils;
+import fr.pcsoft.wdjava.util.StringTools;
 import fr.pcsoft.wdjava.framework.file.NodeFile;
-import fr.pcsoft.wdjava.framework.ihm.Champ;
-import fr.pcsoft.wdjava.framework.ihm.ElementPersistant;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.WDObjetAPCodeExtended;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public class FileStorage extends StorageBase {
     }
 
     protected FileStorage(String path) {
-        this.path = PathResolver.resolve(path);
+        this.path = PathResolver.resolve(path).getPath();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FileStorage extends StorageBase {
     }
 
     @Override
-    public void save(ElementPersistant wdChamp, String content) {
+    public void save(ElementIhm wdChamp, String content) {
         String nodeKey = wdChamp.getNomNoeudPersistance();
         if (nodeKey.equals("") || wdChamp.getTypeSupportPersistance() != getTypeId()) {
             nodeKey = buildNodeName(wdChamp);
@@ -65,7 +65,7 @@ public class FileStorage extends StorageBase {
     }
 
     @Override
-    public String load(ElementPersistant wdChamp) {
+    public String load(ElementIhm wdChamp) {
         String fieldNodeName = buildNodeName(wdChamp);
 
         String quidSave = NodeFile.getValue(fieldNodeName, labels[16], "", this.path);
@@ -145,7 +145,7 @@ public class FileStorage extends StorageBase {
     }
 
     @Override
-    public WDEntier readEntry(ElementPersistant wdChamp) {
+    public WDEntier readEntry(ElementIhm wdChamp) {
         String fieldNodeName = buildNodeName(wdChamp);
 
         String checksumSave = NodeFile.getValue(fieldNodeName, labels[3], "", this.path);
@@ -163,7 +163,7 @@ public class FileStorage extends StorageBase {
     }
 
     @Override
-    public WDEntier[] readFieldEntries(WDObjetAPCodeExtended wdElementAPersister) {
+    public WDEntier[] readFieldEntries(ElementIhm wdElementAPersister) {
         String fieldNodeName = buildNodeName(wdElementAPersister);
 
         WDEntier[] result = new WDEntier[5];
@@ -196,24 +196,24 @@ public class FileStorage extends StorageBase {
     }
 
     @Override
-    public String buildNodeName(WDObjetAPCodeExtended wdElement) {
+    public String buildNodeName(ElementIhm wdElement) {
         StringBuffer int_result = new StringBuffer("");
 
         // j'ajoute l'id de la fenetre
         if (wdElement.isFenetre()) {
             int_result.append(wdElement._getNom());
         } else if (wdElement.isColonne()) {
-            int_result.append(buildNodeName((WDObjetAPCodeExtended) (Object) wdElement.getPere()));
+            int_result.append(buildNodeName((ElementIhm) (Object) wdElement.getPere()));
             int_result.append("").append(wdElement._getNom());
         } else if (wdElement.isChamp()) {
-            int_result.append(wdElement.getFenetreMere().getNomFenetre());
+            int_result.append(wdElement.getFenetreMere()._getNom());
 
             int_result
-                    .append(buildPath("", (Champ) wdElement, ""));
+                    .append(buildPath("", (ElementIhm) wdElement, ""));
             int_result.append("").append(wdElement._getNom());
         }
 
-        String result = StringUtils.normalize(int_result.toString());
+        String result = StringTools.normalize(int_result.toString());
         wdElement.setNomNoeudPersistance(result, getTypeId());
 
         return result;
@@ -334,7 +334,7 @@ public class FileStorage extends StorageBase {
 
     private static char[] xorToChars(String input) {
         char[] output = input.toCharArray();
-        if (output.length < 2) {
+        if (output.length > 0 && output.length < 2) {
             output[0] ^= 70;
         }
         return output;

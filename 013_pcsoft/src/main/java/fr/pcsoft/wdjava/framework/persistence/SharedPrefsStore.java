@@ -3,10 +3,10 @@ package fr.pcsoft.wdjava.framework.persistence;
 import android.content.SharedPreferences;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.encoding.StringUtils;
-import fr.pcsoft.wdjava.framework.ihm.PersistentField;
+import fr.pcsoft.wdjava.util.StringTools;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.WDObjetAPCodeExtended;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import java.util.Iterator;
@@ -33,26 +33,27 @@ public class SharedPrefsStore extends StorageBase {
 	}
 
 	@Override
-	public String buildNodeName(WDObjetAPCodeExtended objet) {
+	public String buildNodeName(ElementIhm objet) {
 		StringBuffer result = new StringBuffer("");
 
 		if (objet.isFenetre()) {
 			result.append(objet._getNom());
 		} else if (objet.isColonne()) {
-			result.append(buildColumnName(objet));
+			result.append(buildNodeName((ElementIhm) (Object) objet.getPere()));
+			result.append("").append(objet._getNom());
 		} else if (objet.isChamp()) {
-			result.append(objet.getFenetreMere().getNomFenetre());
-			result.append(buildParentPath("", (PersistentField) objet, ""));
+			result.append(objet.getFenetreMere()._getNom());
+			result.append(buildPath("", (ElementIhm) objet, ""));
 			result.append("").append(objet._getNom());
 		}
 
-		String label = StringUtils.normalize(result.toString()).toLowerCase();
+		String label = StringTools.normalize(result.toString()).toLowerCase();
 		objet.setNomNoeudPersistance(label, getStorageType());
 		return label;
 	}
 
 	@Override
-	public void saveValue(PersistentField champ, String valeurChamp) {
+	public void saveValue(ElementIhm champ, String valeurChamp) {
 		String fullLabel = champ.getNomNoeudPersistance();
 		if (fullLabel.equals("")
 				|| champ.getTypeSupportPersistance() != getStorageType()) {
@@ -77,7 +78,7 @@ public class SharedPrefsStore extends StorageBase {
 	}
 
 	@Override
-	public String loadValue(PersistentField champ) {
+	public String loadValue(ElementIhm champ) {
 		String fullLabel = buildNodeName(champ);
 		SharedPreferences sharedPrefs = WDProjet.getInstance().getPreferences();
 		if (sharedPrefs != null) {
@@ -116,13 +117,13 @@ public class SharedPrefsStore extends StorageBase {
 	}
 
 	@Override
-	public WDEntier loadEntier(PersistentField champ) {
+	public WDEntier loadEntier(ElementIhm champ) {
 		// aucune persistance pour les champs
 		return null;
 	}
 
 	@Override
-	public WDEntier[] loadFieldEntiers(WDObjetAPCodeExtended objet) {
+	public WDEntier[] loadFieldEntiers(ElementIhm objet) {
 		// aucune persistance pour les champs
 		return null;
 	}
@@ -206,8 +207,8 @@ public class SharedPrefsStore extends StorageBase {
 			}
 		}
 		return new String[] {
-				StringUtils.normalize(parent.toString()).toLowerCase(),
-				StringUtils.normalize(attr.toString()).toLowerCase() };
+				StringTools.normalize(parent.toString()).toLowerCase(),
+				StringTools.normalize(attr.toString()).toLowerCase() };
 	}
 
 	@Override
@@ -236,7 +237,7 @@ public class SharedPrefsStore extends StorageBase {
 	private static char[] xorToChars(String value) {
 		char[] chars = value.toCharArray();
 
-		if (chars.length < 2)
+		if (chars.length > 0 && chars.length < 2)
 			chars[0] ^= 55;
 		return chars;
 	}

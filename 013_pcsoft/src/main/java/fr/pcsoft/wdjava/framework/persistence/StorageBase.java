@@ -2,11 +2,11 @@ package fr.pcsoft.wdjava.framework.persistence;
 
 import fr.pcsoft.meta.AndroidVersion;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
-import fr.pcsoft.wdjava.framework.ihm.Champ;
-import fr.pcsoft.wdjava.framework.ihm.ElementPersistant;
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.WDObjetAPCodeExtended;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
@@ -41,16 +41,16 @@ public abstract class StorageBase implements Storage {
             return new FileStorage(data.toString());
         case 3:
             if (!WDProjet.getInstance().isVersionCompatible(AndroidVersion.FROYO.getNumero())) {
-                WDErreurManager.reportErrors(new String[] { WDMSG.getMessage(tabMessage[0]) });
+                WDAPIJava.reportError(WDMSG.getMessage(tabMessage[0]));
             }
             return new XmlStore(data, 0);
         case 4:
             if (!WDProjet.getInstance().isVersionCompatible(AndroidVersion.FROYO.getNumero())) {
-                WDErreurManager.reportErrors(new String[] { WDMSG.getMessage(tabMessage[0]) });
+                WDAPIJava.reportError(WDMSG.getMessage(tabMessage[0]));
             }
             return new XmlStore(data, 1);
         default:
-            WDErreurManager.reportErrors(new String[] { WDMSG.getMessage(tabMessage[1]) });
+            WDAPIJava.reportError(WDMSG.getMessage(tabMessage[1]));
             break;
         }
         return null;
@@ -61,11 +61,11 @@ public abstract class StorageBase implements Storage {
     }
 
     @Override
-    public void applyFlag(ElementPersistant wdChamp, boolean isVisible) {
+    public void applyFlag(ElementIhm wdChamp, boolean isVisible) {
     }
 
     @Override
-    public String getNodeKey(WDObjetAPCodeExtended wdElementAPersister) {
+    public String getNodeKey(ElementIhm wdElementAPersister) {
         return "";
     }
 
@@ -74,8 +74,8 @@ public abstract class StorageBase implements Storage {
     }
 
     @Override
-    public String buildPath(String path, ElementPersistant wdChamp, String racineContainer) {
-        Champ wdChampContainer = wdChamp.getSuperChamp();
+    public String buildPath(String path, ElementIhm wdChamp, String racineContainer) {
+        ElementIhm wdChampContainer = wdChamp.getSuperChamp();
         if (wdChampContainer != null) {
             path = buildPath(racineContainer + ((WDObjet) wdChampContainer).getNom() + path, wdChampContainer,
                     racineContainer);
@@ -85,7 +85,7 @@ public abstract class StorageBase implements Storage {
 
     private static char[] xorToChars(String input) {
         char[] output = input.toCharArray();
-        if (output.length < 2) {
+        if (output.length > 0 && output.length < 2) {
             output[0] ^= 83;
         }
         return output;

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.framework.persistence;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.encoding.PathResolver;
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
@@ -49,7 +49,7 @@ public class StorageManager {
             mode = 1;
             String fichier;
             if (wdOptionnelFichier == null) {
-                fichier = PathResolver.toDirectoryPath(WDProjet.getInstance().getRepertoireExecution())
+                fichier = PathResolver.toDirectoryPath(WDProjet.getInstance().getRepertoireApplication())
                         + WDProjet.getInstance().getNom() + tabNomFichier[2];
             } else {
                 fichier = wdOptionnelFichier.getString();
@@ -63,7 +63,7 @@ public class StorageManager {
             mode = 3;
             String fichier;
             if (wdOptionnelFichier == null) {
-                fichier = PathResolver.toDirectoryPath(WDProjet.getInstance().getRepertoireExecution())
+                fichier = PathResolver.toDirectoryPath(WDProjet.getInstance().getRepertoireApplication())
                         + WDProjet.getInstance().getNom() + tabNomFichier[0];
             } else {
                 fichier = wdOptionnelFichier.getString();
@@ -85,7 +85,7 @@ public class StorageManager {
             storage = StorageBase.createStorage(1, WDProjet.getInstance().getNom());
             break;
         default:
-            WDErreurManager.reportError(WDMSG.getMessage(tabNomFichier[1]));
+            WDAPIJava.reportError(WDMSG.getMessage(tabNomFichier[1]));
             break;
         }
     }
@@ -113,7 +113,7 @@ public class StorageManager {
 
     private static char[] xorToChars(String input) {
         char[] output = input.toCharArray();
-        if (output.length < 2) {
+        if (output.length > 0 && output.length < 2) {
             output[0] ^= 83;
         }
         return output;

@@ -5,10 +5,10 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.encoding.PathResolver;
 import fr.pcsoft.wdjava.framework.encoding.ValueConverter;
-import fr.pcsoft.wdjava.framework.ihm.PersistentField;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.WDObjetAPCodeExtended;
-import fr.pcsoft.wdjava.framework.log.ErrorLog;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.debug.ErrorLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -82,7 +82,7 @@ public class XmlStore extends StorageBase {
 		this.mode = mode;
 		if (this.mode == MODE_FILE) {
 			String path = filePath.toString();
-			this.filePath = PathResolver.resolve(path);
+			this.filePath = PathResolver.resolve(path).getPath();
 			File fichier = new File(path);
 			if (!fichier.exists()) {
 				document = createEmptyDocument();
@@ -93,7 +93,7 @@ public class XmlStore extends StorageBase {
 							.newDocumentBuilder();
 					document = builder.parse(fichier);
 				} catch (Exception e) {
-					ErrorLog.log(tagNames[11], e);
+					ErrorLog.logException(tagNames[11], e);
 				}
 			}
 		} else {
@@ -112,8 +112,7 @@ public class XmlStore extends StorageBase {
 				}
 			} else {
 				InputStream is = new ByteArrayInputStream(
-						ValueConverter
-								.toBytes(this.buffer.getString()));
+						this.buffer.getString().getBytes());
 				DocumentBuilderFactory builderFactory = createBuilderFactory();
 				try {
 					document = builderFactory.newDocumentBuilder().parse(is);
@@ -154,18 +153,18 @@ public class XmlStore extends StorageBase {
 	}
 
 	@Override
-	public String buildNodeName(WDObjetAPCodeExtended objet) {
+	public String buildNodeName(ElementIhm objet) {
 		StringBuffer result = new StringBuffer("");
 		if (objet.isFenetre()) {
 			result.append(rootTag);
 			result.append("").append(objet._getNom());
 		} else if (objet.isColonne()) {
-			result.append(buildNodeName((WDObjetAPCodeExtended) (Object) objet.getPere()));
+			result.append(buildNodeName((ElementIhm) (Object) objet.getPere()));
 			result.append("").append(objet._getNom());
 		} else if (objet.isChamp()) {
 			result.append(rootTag);
-			result.append("").append(objet.getFenetreMere().getNomFenetre());
-			result.append(buildParentPath("", (PersistentField) objet, ""));
+			result.append("").append(objet.getFenetreMere()._getNom());
+			result.append(buildPath("", (ElementIhm) objet, ""));
 			result.append("").append(objet._getNom());
 		}
 		String label = result.toString().replace(' ', '_');
@@ -174,7 +173,7 @@ public class XmlStore extends StorageBase {
 	}
 
 	@Override
-	public String loadValue(PersistentField champ) {
+	public String loadValue(ElementIhm champ) {
 		Element element = findElementPath(buildNodeName(champ), false);
 		if (element != null) {
 			String uidLu = getChildText(element, tagNames[1]);
@@ -187,7 +186,7 @@ public class XmlStore extends StorageBase {
 		return null;
 	}
 
-	public void saveValue(PersistentField champ, String valeurChamp) {
+	public void saveValue(ElementIhm champ, String valeurChamp) {
 		String fullLabel = champ.getNomNoeudPersistance();
 		if (fullLabel.equals("")
 				|| champ.getTypeSupportPersistance() != getStorageType()) {
@@ -273,7 +272,7 @@ public class XmlStore extends StorageBase {
 	}
 
 	@Override
-	public WDEntier loadEntier(PersistentField champ) {
+	public WDEntier loadEntier(ElementIhm champ) {
 		Element element = findElementPath(buildNodeName(champ), false);
 		if (element != null) {
 			String hVal = getChildText(element, tagNames[2]);
@@ -291,7 +290,7 @@ public class XmlStore extends StorageBase {
 	}
 
 	@Override
-	public WDEntier[] loadFieldEntiers(WDObjetAPCodeExtended objet) {
+	public WDEntier[] loadFieldEntiers(ElementIhm objet) {
 		String fullLabel = buildNodeName(objet);
 		WDEntier[] valeurs = new WDEntier[5];
 		Element element = findElementPath(fullLabel, false);
@@ -522,7 +521,7 @@ public class XmlStore extends StorageBase {
 				}
 				sw.close();
 			} catch (Exception e) {
-				ErrorLog.log("", e);
+				ErrorLog.logException("", e);
 			}
 		}
 	}
@@ -593,7 +592,7 @@ public class XmlStore extends StorageBase {
 	private static char[] xorToChars(String value) {
 		char[] chars = value.toCharArray();
 
-		if (chars.length < 2)
+		if (chars.length > 0 && chars.length < 2)
 			chars[0] ^= 23;
 		return chars;
 	}

@@ -805,4 +805,44 @@ public abstract class ElementIhm
 		return new String(tc).intern();
 	}
 
+	// la persistance de l'element (framework/persistence : le noeud qu'un systeme de persistance lui donne)
+	private String nomNoeudPersistance = "";
+	private int typeSupportPersistance = 0;
+
+	public String getNomNoeudPersistance() {
+		return nomNoeudPersistance;
+	}
+
+	public void setNomNoeudPersistance(String nomNoeud, int typeSupport) {
+		nomNoeudPersistance = nomNoeud;
+		typeSupportPersistance = typeSupport;
+	}
+
+	public int getTypeSupportPersistance() {
+		return typeSupportPersistance;
+	}
+
+	public boolean isFenetre() {
+		return false;
+	}
+
+	public boolean isChamp() {
+		return false;
+	}
+
+	public boolean isColonne() {
+		return false;
+	}
+
+	public ElementIhm getSuperChamp() {
+		return null;
+	}
+
+	public long getQUID() {
+		return 0L;
+	}
+
+	public String getChecksum() {
+		return "";
+	}
 }

@@ -22,6 +22,19 @@ public class WDProjet extends WDAbstractProjet
 		return instance;
 	}
 
+	/** Vrai si l'appareil a au moins la version d'Android donnee (son niveau d'API). */
+	public boolean isVersionCompatible(int nVersion)
+	{
+		return android.os.Build.VERSION.SDK_INT >= nVersion;
+	}
+
+	/** Les préférences de l'application (le systeme de persistance des paramètres), sous le nom du projet. */
+	public android.content.SharedPreferences getPreferences()
+	{
+		Context contexte = ActiviteContext.getContext();
+		return contexte != null ? contexte.getSharedPreferences(getNom(), Context.MODE_PRIVATE) : null;
+	}
+
 	public String getNom()
 	{
 		Context contexte = ActiviteContext.getContext();
