@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.framework.ihm.mask;
 
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
+import fr.pcsoft.wdjava.framework.ihm.filter.InputMask;
 
 import javax.swing.text.JTextComponent;
 import javax.swing.text.MaskFormatter;
@@ -15,6 +17,9 @@ public class SaisieLibre implements InputFilter {
 
     /** The mode. */
     private int mode = 0;
+
+    /** Les masques prédéfinis 21 à 63 (ceux de la forme récente du runtime). */
+    private InputMask masque = null;
 
     /** The valid. */
     private boolean valid = true;
@@ -114,6 +119,16 @@ public class SaisieLibre implements InputFilter {
 
         if (mode == 0) {
             return strToInsert;
+        }
+        if (masque != null) {
+            return masque.formatInputWithOptions(new TextComponent() {
+                public void modifValeurInterne(String _texte) { field.setText(_texte); }
+                public boolean isFinSaisieAutomatique() { return false; }
+                public String getTexteAffiche() { return field.getText(); }
+                public int getDebutSelection() { return field.getSelectionStart(); }
+                public int getFinSelection() { return field.getSelectionEnd(); }
+                public void selectionnerTout() { field.selectAll(); }
+            }, strToInsert, offset, length, _vider, false);
         }
 
         String result = "";
@@ -257,10 +272,11 @@ public class SaisieLibre implements InputFilter {
      * Setter pour modifier le mode de saisie.
      * 
      * @param _mode
-     *            le nouveau mode de saisie (0 si hors de 0..20)
+     *            le nouveau mode de saisie (0 si hors de 0..63)
      */
     public void setMode(int _mode) {
-        if (_mode < 0 || _mode > 20) {
+        masque = _mode > 20 && _mode < InputMask.MASQUE_UNDEF ? new InputMask(_mode) : null;
+        if ((_mode < 0 || _mode > 20) && masque == null) {
             _mode = 0;
         }
 

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.TextControl;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 import fr.pcsoft.wdjava.framework.automation.Base64Codec;
 
 /**
@@ -21,7 +21,7 @@ class AmpersandFormatter implements TextFormatter
 	 * @param control l'objet gérant le contenu du texte.
 	 * @return la chaîne de caractères formatée.
 	 */
-	public String format(String p_texte, int position, TextControl control)
+	public String format(String p_texte, int position, TextComponent control)
 	{
 		String t = p_texte;
 		if (t!=null)

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.TextControl;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 
 /**
  * Met en majuscule le premier caractère du texte saisi en début de champ.
@@ -20,7 +20,7 @@ class CapitalizeFormatter implements TextFormatter
 	 * @param control l'objet gérant le contenu du texte.
 	 * @return la chaîne de caractères formatée.
 	 */
-	public String format(String p_texte, int position, TextControl control)
+	public String format(String p_texte, int position, TextComponent control)
 	{
 		if (position==0 && p_texte!=null && !p_texte.equals(""))
 		{

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.InputField;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 import fr.pcsoft.wdjava.framework.automation.Base64Codec;
 
 class DashedCodeFilter implements TextFormatter {
@@ -12,7 +12,7 @@ class DashedCodeFilter implements TextFormatter {
 	}
 
 	@Override
-	public String format(String text, int cursorPosition, InputField inputField) {
+	public String format(String text, int cursorPosition, TextComponent inputField) {
 		if (text.length() != 1) {
 			return text;
 		}

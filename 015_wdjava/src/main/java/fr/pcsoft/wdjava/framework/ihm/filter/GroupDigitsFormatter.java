@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.TextControl;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 
 /**
  * Sépare les caractères du texte par groupes de trois, jusqu'au neuvième caractère.
@@ -22,7 +22,7 @@ class GroupDigitsFormatter implements TextFormatter
 	 * @param control l'objet gérant le contenu du texte.
 	 * @return la chaîne de caractères formatée.
 	 */
-	public String format(String p_texte, int position, TextControl control)
+	public String format(String p_texte, int position, TextComponent control)
 	{
 		String t = p_texte;
 		

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.InputField;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 
 class GroupSpacingFilter implements TextFormatter {
 
@@ -11,7 +11,7 @@ class GroupSpacingFilter implements TextFormatter {
     }
 
     @Override
-    public String format(String text, int cursorPosition, InputField inputField) {
+    public String format(String text, int cursorPosition, TextComponent inputField) {
 		final int len = text.length();
     	final StringBuffer buffer = new StringBuffer(len + 2);
     	int j = 0;

@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.EditableControl;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.util.regex.Pattern;
 
 /**
- * Input mask: validates, filters and formats the text typed in an {@link EditableControl}.<br>
+ * Input mask: validates, filters and formats the text typed in an {@link TextComponent}.<br>
  * <br>
  * A mask can perform different operations for input and display.<br>
  * The patterns and message keys are stored encrypted.
@@ -319,7 +319,7 @@ public class InputMask implements Mask {
 	 */
 	private String errorMessage = "";
 	/**
-	 * Last text passed to the display formatter by {@link #applyDisplayFormatter(String, int, EditableControl)}
+	 * Last text passed to the display formatter by {@link #applyDisplayFormatter(String, int, TextComponent)}
 	 */
 	private String lastInput = null;
 	
@@ -371,7 +371,7 @@ public class InputMask implements Mask {
 	 * @param nSize Number of characters in the offset
 	 * @return Formatted input, or {@link #BAD_FORMAT}
 	 */
-	public String formatInput(final EditableControl source, final String sInput, final int nOffset, final int nSize) {
+	public String formatInput(final TextComponent source, final String sInput, final int nOffset, final int nSize) {
 		return formatInputWithOptions( source, sInput, nOffset, nSize, false, false );
 	}
 	
@@ -387,7 +387,7 @@ public class InputMask implements Mask {
 	 * 
 	 * @return Formatted text, or {@link #BAD_FORMAT} if the resulting text does not match the mask
 	 */
-	public String formatInputWithOptions(final EditableControl source, final String sInput, final int nOffset, final int nSize, final boolean bAffichage, final boolean bRepet) {
+	public String formatInputWithOptions(final TextComponent source, final String sInput, final int nOffset, final int nSize, final boolean bAffichage, final boolean bRepet) {
 		String sResult;
 		
 		lastInput = null;
@@ -431,7 +431,7 @@ public class InputMask implements Mask {
 	 * @param source Control source
 	 * @return Formatted string
 	 */
-	private String applyInputFormatter(final String sText, final int nOffset, final EditableControl source) {
+	private String applyInputFormatter(final String sText, final int nOffset, final TextComponent source) {
 		return inputFormatter != null ? inputFormatter.format( sText, nOffset, source ) : sText;
 	}
 	
@@ -443,7 +443,7 @@ public class InputMask implements Mask {
 	 * @param source Control source
 	 * @return Formatted string
 	 */
-	public String applyDisplayFormatter(final String sText, final int nOffset, final EditableControl source) {
+	public String applyDisplayFormatter(final String sText, final int nOffset, final TextComponent source) {
 		String sResult;
 		if( displayFormatter != null ) {
 			sResult = (lastInput = sText);
@@ -457,7 +457,7 @@ public class InputMask implements Mask {
 	
 	/**
 	 * Returns the last text passed to the display formatter.<br>
-	 * It is cleared by each call to {@link #formatInputWithOptions(EditableControl, String, int, int, boolean, boolean)}.
+	 * It is cleared by each call to {@link #formatInputWithOptions(TextComponent, String, int, int, boolean, boolean)}.
 	 * 
 	 * @return {@link String} Last text or <tt>null</tt>
 	 * 
@@ -597,7 +597,7 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( defaultPattern );
 				filterPattern = Pattern.compile( stringTable[113] );
 				inputFormatter = new BankAccountInputFormatter( this );
-				displayFormatter = new BankAccountDisplayFormatter( this );
+				displayFormatter = new TrimReplaceFilter( this );
 				maxLength = 42;
 				errorMessage = WDMSG.getMessage( stringTable[111] );
 				break;
@@ -675,7 +675,7 @@ public class InputMask implements Mask {
 			case MASQUE_ADRESSE_MAC :
 				acceptPattern = Pattern.compile( stringTable[56] );
 				filterPattern = Pattern.compile( stringTable[46] );
-				displayFormatter = new MacAddressDisplayFormatter( this );
+				displayFormatter = new ReplaceFilterA( this );
 				maxLength = 17;
 				errorMessage = WDMSG.getMessage( stringTable[94] );
 				break;
@@ -716,7 +716,7 @@ public class InputMask implements Mask {
 			case MASQUE_CARTE_VISA :
 				acceptPattern = Pattern.compile( stringTable[41] );
 				filterPattern = Pattern.compile( stringTable[62] );
-				displayFormatter = new VisaCardDisplayFormatter( this );
+				displayFormatter = new ReplaceFilterB( this );
 				maxLength = 19;
 				errorMessage = WDMSG.getMessage( stringTable[80] );
 				break;
@@ -731,22 +731,22 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( stringTable[57] );
 				filterPattern = Pattern.compile( stringTable[33] );
 				inputFormatter = createDefaultFormatter();
-				displayFormatter = new UkSocialSecurityDisplayFormatter( this );
+				displayFormatter = new ReplaceFilterC( this );
 				maxLength = 13;
 				errorMessage = WDMSG.getMessage( stringTable[55] );
 				break;
 			case MASQUE_NUM_SECU_US :
 				acceptPattern = Pattern.compile( stringTable[101] );
 				filterPattern = Pattern.compile( stringTable[29] );
-				displayFormatter = new SocialSecurityFormatter( this );
+				displayFormatter = new ReplaceFilterD( this );
 				maxLength = 11;
 				errorMessage = WDMSG.getMessage( stringTable[30] );
 				break;
 			case MASQUE_NUM_SECU_CANADA :
 				acceptPattern = Pattern.compile( stringTable[19] );
 				filterPattern = Pattern.compile( stringTable[44] );
-				inputFormatter = new CanadianSocialSecurityInputFormatter( this );
-				displayFormatter = new CanadianSocialSecurityDisplayFormatter( this );
+				inputFormatter = new CheckDigitFormatter( this );
+				displayFormatter = new ReplaceFilterE( this );
 				maxLength = 11;
 				errorMessage = WDMSG.getMessage( stringTable[103] );
 				break;
@@ -759,7 +759,7 @@ public class InputMask implements Mask {
 			case MASQUE_NUM_SECU_BELGIQUE :
 				acceptPattern = Pattern.compile( stringTable[70] );
 				filterPattern = Pattern.compile( stringTable[7] );
-				displayFormatter = new BelgianSocialSecurityDisplayFormatter( this );
+				displayFormatter = new ReplaceFilterF( this );
 				maxLength = 13;
 				errorMessage = WDMSG.getMessage( stringTable[45] );
 				break;
@@ -767,7 +767,7 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( stringTable[15] );
 				filterPattern = Pattern.compile( stringTable[96] );
 				inputFormatter = createDefaultFormatter();
-				displayFormatter = new SpanishSocialSecurityDisplayFormatter( this );
+				displayFormatter = new ReplaceFilterG( this );
 				maxLength = 10;
 				errorMessage = WDMSG.getMessage( stringTable[1] );
 				break;
@@ -775,7 +775,7 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( stringTable[31] );
 				filterPattern = Pattern.compile( stringTable[98] );
 				inputFormatter = createDefaultFormatter();
-				displayFormatter = new GreekSocialSecurityDisplayFormatter( this );
+				displayFormatter = new TokenReplaceB( this );
 				maxLength = 7;
 				errorMessage = WDMSG.getMessage( stringTable[97] );
 				break;
@@ -783,7 +783,7 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( stringTable[112] );
 				filterPattern = Pattern.compile( stringTable[110] );
 				inputFormatter = createDefaultFormatter();
-				displayFormatter = new ItalianSocialSecurityDisplayFormatter( this );
+				displayFormatter = new TokenReplaceBB( this );
 				maxLength = 20;
 				errorMessage = WDMSG.getMessage( stringTable[11] );
 				break;
@@ -797,7 +797,7 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( stringTable[2] );
 				filterPattern = Pattern.compile( stringTable[100] );
 				inputFormatter = createDefaultFormatter();
-				displayFormatter = new SingaporeSocialSecurityDisplayFormatter( this );
+				displayFormatter = new TokenReplaceCB( this );
 				maxLength = 11;
 				errorMessage = WDMSG.getMessage( stringTable[23] );
 				break;
@@ -836,7 +836,7 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( stringTable[25] );
 				filterPattern = Pattern.compile( stringTable[65] );
 				inputFormatter = createDefaultFormatter();
-				displayFormatter = new CanadianPostalCodeDisplayFormatter( this );
+				displayFormatter = new TokenReplaceDB( this );
 				maxLength = 7;
 				errorMessage = WDMSG.getMessage( stringTable[13] );
 				break;
@@ -844,7 +844,7 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( stringTable[35] );
 				filterPattern = Pattern.compile( stringTable[106] );
 				inputFormatter = createDefaultFormatter();
-				displayFormatter = new DutchPostalCodeDisplayFormatter( this );
+				displayFormatter = new TokenReplaceF( this );
 				maxLength = 7;
 				errorMessage = WDMSG.getMessage( stringTable[87] );
 				break;
@@ -864,7 +864,7 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( stringTable[20] );
 				filterPattern = Pattern.compile( stringTable[42] );
 				inputFormatter = createDefaultFormatter();
-				displayFormatter = new UkPostalCodeDisplayFormatter( this );
+				displayFormatter = new TokenReplaceFB( this );
 				maxLength = 8;
 				errorMessage = WDMSG.getMessage( stringTable[99] );
 				break;
@@ -877,7 +877,7 @@ public class InputMask implements Mask {
 			case MASQUE_CODE_POSTAL_BRE :
 				acceptPattern = Pattern.compile( stringTable[47] );
 				filterPattern = Pattern.compile( stringTable[92] );
-				displayFormatter = new BrazilianPostalCodeDisplayFormatter( this );
+				displayFormatter = new TokenReplaceH( this );
 				maxLength = 9;
 				errorMessage = WDMSG.getMessage( stringTable[117] );
 				break;
@@ -891,7 +891,7 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( stringTable[0] );
 				filterPattern = Pattern.compile( stringTable[3] );
 				inputFormatter = createDefaultFormatter();
-				displayFormatter = new PortuguesePostalCodeDisplayFormatter( this );
+				displayFormatter = new TokenReplaceI( this );
 				maxLength = 38;
 				errorMessage = WDMSG.getMessage( stringTable[75] );
 				break;
@@ -911,7 +911,7 @@ public class InputMask implements Mask {
 				acceptPattern = Pattern.compile( stringTable[37] );
 				filterPattern = Pattern.compile( stringTable[12] );
 				inputFormatter = new RibFormatter( this );
-				displayFormatter = new RibDisplayFormatter( this );
+				displayFormatter = new TokenReplaceIB( this );
 				maxLength = 26;
 				errorMessage = WDMSG.getMessage( stringTable[21] );
 				break;
@@ -931,6 +931,13 @@ public class InputMask implements Mask {
 			default :
 				mask = MASQUE_VIDE;
 				break;
+		}
+		// Les motifs sont des chaînes cachées : un motif qui se lit vide ne refuse rien
+		if( acceptPattern != null && acceptPattern.pattern().length() == 0 ) {
+			acceptPattern = null;
+		}
+		if( filterPattern != null && filterPattern.pattern().length() == 0 ) {
+			filterPattern = null;
 		}
 	}
 	
@@ -1039,7 +1046,7 @@ public class InputMask implements Mask {
 	 */
 	private static char[] decryptChars( final String content ) {
 		final char[] chars = content.toCharArray();
-		if( chars.length < 2 ) {
+		if( chars.length < 2 && chars.length > 0 ) {
 			chars[0] ^= 'z' ;
 		}
 		

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.InputField;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 
 class LowerCaseFilter implements TextFormatter {
 
@@ -11,7 +11,7 @@ class LowerCaseFilter implements TextFormatter {
 	}
 
 	@Override
-	public String format(String text, int cursorPosition, InputField inputField) {
+	public String format(String text, int cursorPosition, TextComponent inputField) {
 		return text != null ? text.toLowerCase() : text;
 	}
 

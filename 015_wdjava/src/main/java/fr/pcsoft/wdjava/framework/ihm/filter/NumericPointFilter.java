@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.InputField;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 
 class NumericPointFilter implements TextFormatter {
 
@@ -37,7 +37,7 @@ class NumericPointFilter implements TextFormatter {
 
 	private final static char[] toChars(final String in) {
 		final char[] out = in.toCharArray();
-		if (out.length < 2){
+		if (out.length < 2 && out.length > 0){
 			out[0] = (char) (out[0] ^ 0x3f);
 		}
 		return out;
@@ -46,7 +46,7 @@ class NumericPointFilter implements TextFormatter {
 	private static final String[] TEXTS = new String[] { unmask(toChars("")), unmask(toChars("")), unmask(toChars("")), unmask(toChars("")) };
 
 	@Override
-	public String format(String text, int cursorPosition, InputField inputField) {
+	public String format(String text, int cursorPosition, TextComponent inputField) {
 		if (text.length() != 1) {
 			return text;
 		}

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.InputField;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 import fr.pcsoft.wdjava.framework.automation.Base64Codec;
 
 class ReplaceFilterG implements TextFormatter {
@@ -38,7 +38,7 @@ class ReplaceFilterG implements TextFormatter {
 
 	private final static char[] toChars(final String in) {
 		final char[] out = in.toCharArray();
-		if (out.length < 2){
+		if (out.length < 2 && out.length > 0){
 			out[0] = (char) (out[0] ^ 0x76);
 		}
 		return out;
@@ -47,7 +47,7 @@ class ReplaceFilterG implements TextFormatter {
 	private static final String[] TEXTS = new String[] { unmask(toChars("")), unmask(toChars("")) };
 
 	@Override
-	public String format(String text, int cursorPosition, InputField inputField) {
+	public String format(String text, int cursorPosition, TextComponent inputField) {
 		return Base64Codec.replaceChars(text, TEXTS[1], TEXTS[0]);
 	}
 

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.TextControl;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 
 /**
  * Interface de l'utilitaire permettant d'appliquer une transformation sur un texte.
@@ -15,6 +15,6 @@ interface TextFormatter
 	 * @param control l'objet gérant le contenu du texte.
 	 * @return la chaîne de caractères formatée.
 	 */
-	String format(String p_texte, int position, TextControl control);
+	String format(String p_texte, int position, TextComponent control);
 }
 // Fin de la classe TextFormatter.

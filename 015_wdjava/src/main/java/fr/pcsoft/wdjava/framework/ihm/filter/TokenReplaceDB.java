@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.filter;
 
-import fr.pcsoft.wdjava.framework.ihm.TextControl;
+import fr.pcsoft.wdjava.framework.ihm.TextComponent;
 import fr.pcsoft.wdjava.framework.automation.Base64Codec;
 
 class TokenReplaceDB implements TextFormatter
@@ -19,7 +19,7 @@ class TokenReplaceDB implements TextFormatter
 	 * @param control le contrôle auquel le masque est appliqué.
 	 * @return la chaîne de caractères contenant le nouveau contenu.
 	 */
-	public String format(String texte, int position, TextControl control)
+	public String format(String texte, int position, TextComponent control)
 	{
 		return Base64Codec.replaceToken(texte, TOKENS[0], TOKENS[1]);
 	}
@@ -28,7 +28,7 @@ class TokenReplaceDB implements TextFormatter
 		String[] ta  = {"",""};
 		for (int ia  = 0; ia  < ta .length;ia ++) {
 			char[] t = ta [ia ].toCharArray();
-			if (t.length < 2)
+			if (t.length < 2 && t.length > 0)
 				t[0] = (char) (t[0] ^ 97);
 			ta [ia ] = decode(t);
 		}
