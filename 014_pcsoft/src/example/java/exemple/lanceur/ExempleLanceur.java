@@ -5,6 +5,7 @@ import android.app.Activity;
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPINet;
+import fr.pcsoft.wdjava.api.WDCOM.WDAPISMS;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIWiFi;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
@@ -29,6 +30,10 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static WDObjet etatWiFi, etatWiFiCoupe;
 	/** ErreurDétectée after TelDialerCompose("") and after EmailLanceAppli. */
 	public static boolean erreurCompose, erreurEmail;
+	/** What SMSEnvoie returned and ErreurDétectée after it; SMSNbMessage(), and the messages read from SMSPremier on with SMSSuivant. */
+	public static WDObjet smsEnvoye, nbSMS;
+	public static boolean erreurSMS;
+	public static int smsLus;
 
 	@Override
 	public void main()
@@ -55,5 +60,15 @@ public class ExempleLanceur extends WDAbstractLanceur
 		etatWiFi = WDAPIWiFi.wifiEtat();
 		WDAPIWiFi.wifiActive(false);
 		etatWiFiCoupe = WDAPIWiFi.wifiEtat();
+		// SMS.Numéro = "0612345678" ; SMS.Message = "Bonjour" ; bEnvoyé = SMSEnvoie()
+		WDAPISMS.Numero.setValeur("0612345678");
+		WDAPISMS.Message.setValeur("Bonjour");
+		smsEnvoye = WDAPISMS.smsEnvoie();
+		erreurSMS = WDAppelContexte.getContexte().isErreurDetectee(false);
+		// nSMS = SMSNbMessage() ; SI SMSPremier() ALORS nLus = 1 ; TANTQUE SMSSuivant() : nLus++
+		nbSMS = WDAPISMS.smsNbMessage();
+		smsLus = 0;
+		if (WDAPISMS.smsPremier().getBoolean())
+			for (smsLus = 1; WDAPISMS.smsSuivant().getBoolean(); smsLus++);
 	}
 }

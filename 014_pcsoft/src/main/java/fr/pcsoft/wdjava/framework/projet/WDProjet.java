@@ -35,6 +35,12 @@ public class WDProjet extends WDAbstractProjet
 		return contexte != null ? contexte.getSharedPreferences(getNom(), Context.MODE_PRIVATE) : null;
 	}
 
+	/** Vrai si l'application tourne dans l'émulateur d'Android (dont les images système se disent "generic"). */
+	public boolean isExecDansEmulateur()
+	{
+		return android.os.Build.FINGERPRINT.contains("generic");
+	}
+
 	public String getNom()
 	{
 		Context contexte = ActiviteContext.getContext();

@@ -9,11 +9,11 @@ import android.telephony.TelephonyManager;
 import fr.pcsoft.wdjava.DebugLog;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPISMS;
 import fr.pcsoft.wdjava.support.BlockingOperation;
-import fr.pcsoft.wdjava.support.StringUtils;
-import fr.pcsoft.wdjava.support.DatabaseNames;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
+import fr.pcsoft.wdjava.support.DateFormatter;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDExceptionNine;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
@@ -34,6 +34,8 @@ public class SmsHelper
   private static int									timeout;
 
   public static int									debugMode;
+
+  public static int									counter;
 
   private static String[]								strings;
 
@@ -324,7 +326,7 @@ public class SmsHelper
         {
           nDate = cursorInbox.getLong(idxMessage);
         }
-        boolean verif = ActivityHolder.getCurrentActivity().getContentResolver().delete(Uri.parse(strings[3] + nThreadID), strings[4], new String[]
+        boolean verif = ActiviteContext.getCurrentActivity().getContentResolver().delete(Uri.parse(strings[3] + nThreadID), strings[4], new String[]
         {
             Long.toString(nDate)
         }) > 0;
@@ -429,7 +431,7 @@ public class SmsHelper
       BlockingOperation sAction = new SmsSendTask(sTel, sMsg);
       try
       {
-        sAction.execute(0x1, "", timeout);
+        sAction.executeWithWait(0x1, "", timeout);
       }
       catch (Exception e)
       {
@@ -473,7 +475,7 @@ public class SmsHelper
     if (_cursor != null && _cursor.isClosed() == false && _cursor.isBeforeFirst() == false && _cursor.isAfterLast() == false)
     {
       int idxMessage = _cursor.getColumnIndex(dateColumn);
-      WDAPISMS.DateReception.setValeur(idxMessage != -1 ? DatabaseNames.formatDate(new Date(_cursor.getLong(idxMessage))) : "");
+      WDAPISMS.DateReception.setValeur(idxMessage != -1 ? DateFormatter.formatDateTime(new Date(_cursor.getLong(idxMessage))) : "");
 
       idxMessage = _cursor.getColumnIndex(bodyColumn);
       WDAPISMS.Message.setValeur(idxMessage != -1 ? _cursor.getString(idxMessage) : "");
@@ -498,7 +500,7 @@ public class SmsHelper
   private static final Cursor queryInbox()
   {
     Uri uri = Uri.parse(inboxUri);
-    Cursor cursor = ActivityHolder.getCurrentActivity().getContentResolver().query(uri, // Which
+    Cursor cursor = ActiviteContext.getCurrentActivity().getContentResolver().query(uri, // Which
         // columns
         // to
         // return. Passing
@@ -547,7 +549,7 @@ public class SmsHelper
     else
     {
 
-      TelephonyManager telephonyManager = (TelephonyManager) ActivityHolder.getCurrentActivity().getSystemService(strings[83]);
+      TelephonyManager telephonyManager = (TelephonyManager) ActiviteContext.getCurrentActivity().getSystemService(strings[83]);
 
       if (telephonyManager != null)
       {
@@ -1076,7 +1078,7 @@ public class SmsHelper
   private static char[] toXorChars(String s)
   {
     char[] chars = s.toCharArray();
-    if (chars.length < 2)
+    if (chars.length > 0 && chars.length < 2)
     {
       chars[0] ^= 0x45;
     }

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.telephony.gsm.SmsManager;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.support.BlockingOperation;
 
 /**
@@ -40,7 +40,7 @@ final class SmsSendTask extends BlockingOperation {
 	@Override
 	protected void onExecute() {
 		int counter = SmsHelper.counter;
-		Context context = ActivityHolder.getContext();
+		Context context = ActiviteContext.getContext();
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(
 				context,
 				0,
@@ -68,7 +68,7 @@ final class SmsSendTask extends BlockingOperation {
 
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length > 0 && chars.length < 2)
             chars[0] = (char)  (0x71 ^ chars[0]);
         return chars;
     }
