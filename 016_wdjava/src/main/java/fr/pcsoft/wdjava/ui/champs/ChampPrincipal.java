@@ -2,6 +2,8 @@ package fr.pcsoft.wdjava.ui.champs;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -31,6 +33,7 @@ public abstract class ChampPrincipal extends PropertyBase implements ElementUI
 	/** Les couleurs (ARGB, telles que l'application les donne ; transparente sans alpha). */
 	private int m_nCouleur, m_nCouleurFond;
 	private boolean m_bLibere;
+	private ViewGroup m_conteneur;
 
 	protected ChampPrincipal()
 	{
@@ -49,8 +52,45 @@ public abstract class ChampPrincipal extends PropertyBase implements ElementUI
 	/** Initialisation par l'application (avant ses paramètres) : le champ crée sa vue sur l'activité en cours. */
 	public void initialiserObjet()
 	{
-		m_fenetre = WDAppelContexte.getContexte().getFenetreEnCours();
+		setFenetre(WDAppelContexte.getContexte().getFenetreEnCours());
 		createView(ActivityProvider.getCurrentActivity());
+	}
+
+	/** La fenêtre du champ. */
+	public void setFenetre(FenetreInterface fenetre)
+	{
+		m_fenetre = fenetre;
+	}
+
+	/** Le conteneur de la vue du champ, fait sur l'activité en cours. */
+	public View getCompConteneur()
+	{
+		if (m_conteneur == null)
+			m_conteneur = new FrameLayout(ActivityProvider.getCurrentActivity());
+		return m_conteneur;
+	}
+
+	/** Traitement de l'appui sur le bouton gauche (un appui sur le champ) ; le code généré l'étend. */
+	public void appuiSurBoutonGauche()
+	{
+	}
+
+	/** Donne le focus au champ. */
+	public void prendreFocus()
+	{
+		getCompPrincipal().requestFocus();
+	}
+
+	/** Le champ garde-t-il les gestes de défilement pour lui ? Non par défaut. */
+	protected boolean isInterceptTouchEventForScroll()
+	{
+		return false;
+	}
+
+	/** Le champ peut-il défiler de (dx, dy) ? Non par défaut. */
+	protected boolean canScroll(int dx, int dy)
+	{
+		return false;
 	}
 
 	/** Le code de modification du champ (l'application le donne). */

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.html;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -12,14 +13,17 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.n.n;
-import fr.pcsoft.wdjava.ui.champs.fc;
-import fr.pcsoft.wdjava.ui.champs.fenetre.y;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
+import fr.pcsoft.wdjava.thread.UiThreadPoster;
+import fr.pcsoft.wdjava.ui.activite.ActivityProvider;
+import fr.pcsoft.wdjava.ui.champs.ChampPrincipal;
+import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreInterface;
 
 import java.nio.charset.Charset;
 
 public class WDChampHTML
-  extends fc
+  extends ChampPrincipal
 {
   private b webView = null;
   private String valeurInitiale = "";
@@ -40,7 +44,7 @@ public class WDChampHTML
    */
   public WDChampHTML()
   {
-    webView = new b(this,fr.pcsoft.wdjava.ui.activite.f.a());
+    webView = new b(this,ActivityProvider.getCurrentActivity());
     ((ViewGroup) getCompConteneur()).addView(webView);
     WebSettings ws = webView.getSettings();
     ws.setJavaScriptEnabled(false);
@@ -48,7 +52,7 @@ public class WDChampHTML
     webView.setWebViewClient(new a(this));
     webView.setDownloadListener(new c(this));
     
-    if(WDProjet.getInstance().isVersionCompatible(fr.pcsoft.wdjava.core.d.b.ECLAIR.getNumero()))
+    if(WDProjet.getInstance().isVersionCompatible(AndroidVersion.ECLAIR.getNumero()))
     {
     	webView.setWebChromeClient(new e(this));
     }
@@ -66,7 +70,7 @@ public class WDChampHTML
     {
     	webView.setVisibility(View.GONE);
     	final b fWebView = webView;
-  		n.a().postDelayed(new g(this,fWebView), ViewConfiguration.getZoomControlsTimeout() + 1000);
+  		UiThreadPoster.getHandler().postDelayed(new g(this,fWebView), ViewConfiguration.getZoomControlsTimeout() + 1000);
     }
   	
   	webView = null;
@@ -89,29 +93,31 @@ public class WDChampHTML
    */
   final void setProgression(int prg)
   {
-    if (g_2 != null)
+    Activity a = ActivityProvider.getCurrentActivity();
+    if (a != null)
     {
-      Activity a = ((fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre) g_2).getActivite();
-      if (a != null)
-      {
-        a.setProgress(prg * 100);
-      }
+      a.setProgress(prg * 100);
     }
   }
   
   @Override
   public String getNomType()
   {
-    return fr.pcsoft.wdjava.core.ressources.messages.a.e(chaines[5]);
+    return ErrorMessages.getText(chaines[5]);
   }
   
+  @Override
+  protected View createView(Context c)
+  {
+    return webView;
+  }
+
   @Override
   public View getCompPrincipal()
   {
     return webView;
   }
   
-  @Override
   protected View getScrollableView()
   {
   	return webView;
@@ -194,26 +200,22 @@ public class WDChampHTML
     }
   }
   
-  @Override
   public void setValeurInitiale(WDObjet value)
   {
     setValeurInitiale(value.getString());
   }
   
-  @Override
   public void setValeurInitiale(String value)
   {
     valeurInitiale = value;
     setValeur(value);
   }
   
-  @Override
   public WDObjet getValeurInitiale()
   {
     return new WDChaine(valeurInitiale);
   }
   
-  @Override
   public void ecranVersFichier(String _sNomFic)
   {
     return;
@@ -232,10 +234,10 @@ public class WDChampHTML
   }
   
   @Override
-  public void setFenetre(y f)
+  public void setFenetre(FenetreInterface f)
   {
     super.setFenetre(f);
-    ((fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre) f).setProgressBarVisible(true);
+    ActivityProvider.getCurrentActivity().setProgressBarVisibility(true);
   }
   
   protected void setParamZoom(boolean montrer)
@@ -243,26 +245,23 @@ public class WDChampHTML
     setAvecZoom(montrer);
   }
   
-  @Override
   public void setSecuriteHTML(boolean actif)
   {
     WebSettings ws = webView.getSettings();
     ws.setJavaScriptEnabled(!actif);
     ws.setJavaScriptCanOpenWindowsAutomatically(!actif);
-    if (!WDProjet.getInstance().isVersionCompatible(fr.pcsoft.wdjava.core.d.b.JELLY_BEAN_MR2.getNumero()))
+    if (!WDProjet.getInstance().isVersionCompatible(AndroidVersion.JELLY_BEAN_MR2.getNumero()))
     {
 		fr.pcsoft.wdjava.d.a.a.a().a(ws,!actif);
 	}
   }
   
-  @Override
   public WDBooleen getSecuriteHTML()
   {
     WebSettings ws = webView.getSettings();
     return new WDBooleen(!ws.getJavaScriptCanOpenWindowsAutomatically() && !ws.getJavaScriptEnabled());
   }
   
-  @Override
   public void setAvecZoom(boolean zoom)
   {
     WebSettings ws = webView.getSettings();
@@ -273,7 +272,6 @@ public class WDChampHTML
     }
   }
   
-  @Override
   public WDObjet getAvecZoom()
   {
     return new WDBooleen(webView.getSettings().supportZoom());
@@ -299,7 +297,7 @@ public class WDChampHTML
   {
   	char[] arr = _s.toCharArray();
   	int len = arr.length;
-  	if(len < 2)
+  	if(len == 1)
   	{
   		arr[0] ^= 67;
   	}

@@ -1,0 +1,28 @@
+package fr.pcsoft.wdjava.ui.champs.html;
+
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+/**
+ * Libération différée de la vue web d'un champ HTML libéré (après la disparition de ses boutons de zoom) :
+ * elle est retirée de son conteneur et détruite.
+ */
+class g implements Runnable
+{
+  private final WebView webView;
+
+  g(WDChampHTML champ, WebView webView)
+  {
+    this.webView = webView;
+  }
+
+  @Override
+  public void run()
+  {
+    if (webView.getParent() != null)
+    {
+      ((ViewGroup) webView.getParent()).removeView(webView);
+    }
+    webView.destroy();
+  }
+}
