@@ -191,6 +191,19 @@ public class ColorUtils {
       return String.format("#%02X%02X%02X", bgr & 0xFF, (bgr >> 8) & 0xFF, (bgr >> 16) & 0xFF);
    }
 
+   /** La couleur par défaut (celle que isDefaultColor reconnaît). */
+   public static final int COULEUR_DEFAUT = -1;
+
+   /** La couleur d'ombre par défaut (ARGB) : noir à moitié transparent. */
+   public static final int COULEUR_OMBRE = 0x80000000;
+
+   /**
+    * La couleur d'ombre d'une couleur de l'application : cette couleur (ARGB), son opacité divisée par iRapport.
+    */
+   public static int toShadowColor(int iCouleur, int iRapport) {
+      return (toSwappedValue(iCouleur) & 0xFFFFFF) | (255 / iRapport) << 24;
+   }
+
    public static final boolean isDefaultColor(int iCouleur) {
       return iCouleur == (-1) || iCouleur == 0xFF000000;
    }

@@ -5,17 +5,17 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.env.EnvUtils;
-import fr.pcsoft.wdjava.ui.cadre.Cadre;
+import fr.pcsoft.wdjava.ui.cadre.Border;
 import fr.pcsoft.wdjava.ui.champs.zr.ZRChamp;
-import fr.pcsoft.wdjava.ui.conversion.UIConverter;
-import fr.pcsoft.wdjava.ui.font.FontStyler;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
+import fr.pcsoft.wdjava.ui.font.Font;
 import fr.pcsoft.wdjava.ui.style.AbstractStyle;
 import fr.pcsoft.wdjava.ui.style.GraduationStyle;
+import fr.pcsoft.wdjava.ui.style.StyleConverter;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
-import fr.pcsoft.wdjava.ui.utils.ColorUtils;
 import fr.pcsoft.wdjava.ui.utils.UIRefresh;
 
 /**
@@ -72,7 +72,7 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 	/**
 	 * Le cadre du champ
 	 */
-	Cadre cadreInterne = null;
+	Border cadreInterne = null;
 	
 	// Style Jauge
 	/**
@@ -221,7 +221,7 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 	@Override
 	public String getNomType()
 	{
-		return Messages.getMessage(nomType2, new String[0]);
+		return ErrorMessages.getMessage(nomType2, new String[0]);
 	}
 
 	@Override
@@ -310,7 +310,7 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 		epaisseurAiguille = p_iNoStyle;
 		largeurAiguille = p_dTaille;
 		angleAiguille = p_dHauteur;
-		couleurAiguille = UIConverter.toAndroidColor(p_iColor);
+		couleurAiguille = ColorUtils.toSwappedValue(p_iColor);
 		ombreAiguille = ColorUtils.toShadowColor(p_iOmbrage,2);
 	}
 
@@ -323,7 +323,7 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 	 */
 	protected final void setStyleFond( String p_sImageFond, String p_sCadran, int p_iCouleur)
 	{
-		couleurFond = UIConverter.toAndroidColor(p_iCouleur);
+		couleurFond = ColorUtils.toSwappedValue(p_iCouleur);
 		fondNom = p_sImageFond;
 		fondImageNom = p_sCadran;
 	}
@@ -338,13 +338,13 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 	 * @param p_iSecondColor
 	 * @param p_iNbGrads
 	 */
-	protected final void setStyleGraduations( double p_dHauteur, FontStyler p_param, int p_iFlag, int p_iMainColor, int p_iSecondColor, int p_iNbGrads)
+	protected final void setStyleGraduations( double p_dHauteur, Font p_param, int p_iFlag, int p_iMainColor, int p_iSecondColor, int p_iNbGrads)
 	{ 
 		longueurGraduation = p_dHauteur;
 	    nbGraduations = p_iNbGrads;
-		graduations = new GraduationStyle( p_param, UIConverter.toAndroidFlags( p_iFlag ) );
-		couleurGraduation = UIConverter.toAndroidColor(p_iMainColor);
-		couleurGraduation2 = UIConverter.toAndroidColor(p_iSecondColor);
+		graduations = new GraduationStyle( p_param, StyleConverter.toStyleFlags( p_iFlag ) );
+		couleurGraduation = ColorUtils.toSwappedValue(p_iMainColor);
+		couleurGraduation2 = ColorUtils.toSwappedValue(p_iSecondColor);
 	}
 	
 	/**
@@ -356,7 +356,7 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 	 */
 	protected final void setStyleSupportAiguille( double p_dTaille, int p_iColor, String p_sNomImage)
 	{ 
-		couleurSupport = UIConverter.toAndroidColor(p_iColor);
+		couleurSupport = ColorUtils.toSwappedValue(p_iColor);
 		rayonSupport = p_dTaille;
 		supportNom = p_sNomImage;
 	}
@@ -382,7 +382,7 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 	protected final void setStyleLCD( double p_dTaille, int p_iColor )
 	{
 		epaisseurLcd = p_dTaille;
-		couleurLcd = UIConverter.toAndroidColor(p_iColor);
+		couleurLcd = ColorUtils.toSwappedValue(p_iColor);
 	}
 
 	@Override
@@ -418,7 +418,7 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 	{
 		if (cadreInterne != null)
 		{
-			cadreInterne.setCouleurFond(_argb);
+			cadreInterne.setFillColor(_argb);
 			
 			vue.invalidate();
 		}
@@ -429,7 +429,7 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 	{
 		if (cadreInterne != null)
 		{
-			cadreInterne.setCouleurFond(Color.TRANSPARENT);
+			cadreInterne.setFillColor(Color.TRANSPARENT);
 			
 			vue.invalidate();
 		}
@@ -437,7 +437,7 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 
 	@Override
 	protected void appliquerCadreInterne(
-		final Cadre	_cadre )
+		final Border	_cadre )
 	{
 		cadreInterne = _cadre;
 	}
@@ -446,7 +446,7 @@ public class WDJaugeCirculaire extends WDAbstractJauge
 	private static char[] toMaskedChars(String p_s)
 	{
 		char[] tab = p_s.toCharArray();
-		if (tab.length < 2)
+		if (tab.length == 1)
 		{
 			tab[0] ^= 0x43;
 		}
