@@ -77,6 +77,25 @@ public class KeySequence {
 	}
 
 	/**
+	 * (PiloteSaisie) Le texte tapé tel quel, les touches modificatrices sur son premier caractère.
+	 */
+	public static KeySequence createSaisie(JComponent composant, String texte, int modifiers) {
+		KeySequence keySequence = new KeySequence(composant);
+		for (int i = 0; i < texte.length(); i++)
+			keySequence.addKey(i == 0 ? modifiers : 0, texte.charAt(i));
+		return keySequence;
+	}
+
+	/**
+	 * (PiloteSouris) Un clic, un double clic, un appui ou un relâchement du bouton (masque de java.awt.event.InputEvent) en (x, y) du composant.
+	 */
+	public static KeySequence createSouris(JComponent composant, int bouton, int action, int x, int y) {
+		KeySequence keySequence = new KeySequence(composant);
+		keySequence.actions.add(new ClickAction(composant, bouton, new int[] { ClickAction.CLICK, ClickAction.DOUBLE_CLICK, ClickAction.PRESS, ClickAction.RELEASE }[action - 1], x, y));
+		return keySequence;
+	}
+
+	/**
 	 * Retourne la taille de la séquence (nombre d'actions virtuelles).
 	 * @return Taille de la séquence.
 	 */

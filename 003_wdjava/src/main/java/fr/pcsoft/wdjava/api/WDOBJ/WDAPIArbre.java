@@ -1283,6 +1283,19 @@ public class WDAPIArbre
 		return arbreCherche(p_oArbre, p_sIdentifiant, WDObjet.NULL, 0);
 	}
 
+	// 015, 017, 018 : l'identifiant d'un élément, encadré (le séparateur est une chaîne cachée)
+	public final static String SYNT_ESC_ID = decode(toCharArray(""));
+
+	public static WDChaine arbreId(String p_sIdentifiant)
+	{
+		return new WDChaine(SYNT_ESC_ID + (p_sIdentifiant == null ? "" : p_sIdentifiant) + SYNT_ESC_ID);
+	}
+
+	public static WDChaine treeId(String p_sIdentifiant)
+	{
+		return arbreId(p_sIdentifiant);
+	}
+
 	public static WDEntier arbreListeFils(WDObjet p_oArbre, WDObjet p_oDepart, IWDElement p_procedure, WDObjet p_oParametre, boolean p_bRecursif)
 	{
 		WDArbre arbre = getArbre(p_oArbre, WDMSG.getString(encodedStrings[0]));

@@ -275,6 +275,40 @@ public class WDAPIDessin
 	{
 		return dCopieImage(source, cible, 10, 0, 0);
 	}
+	// 017 : la teinte, la saturation et la luminosité de l'image d'un champ modifiées, dans le champ de calcul s'il est donné (sinon dans le champ même) :
+	// la teinte tourne du pourcentage donné du cercle des couleurs, la saturation change du pourcentage donné, la luminosité va vers le blanc (ou le noir) du pourcentage donné
+	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieTSL(fr.pcsoft.wdjava.framework.WDObjet image, int teinte, int saturation, int luminosite, fr.pcsoft.wdjava.framework.WDObjet imageCalcul)
+	{
+		fr.pcsoft.wdjava.framework.ihm.WDImage source = champImage(image), cible = imageCalcul == null ? source : champImage(imageCalcul);
+		if (source == null || cible == null)
+			return new fr.pcsoft.wdjava.framework.WDBooleen(false);
+		java.awt.image.BufferedImage vue = source.getImageChamp();
+		float[] tsl = new float[3];
+		for (int y = 0; y < vue.getHeight(); y++)
+			for (int x = 0; x < vue.getWidth(); x++)
+			{
+				int rgb = vue.getRGB(x, y);
+				java.awt.Color.RGBtoHSB((rgb >> 16) & 0xff, (rgb >> 8) & 0xff, rgb & 0xff, tsl);
+				rgb = java.awt.Color.HSBtoRGB(tsl[0] + teinte / 100f, Math.min(1f, tsl[1] * (100 + saturation) / 100f), tsl[2]);
+				int r = (rgb >> 16) & 0xff, v = (rgb >> 8) & 0xff, b = rgb & 0xff;
+				vue.setRGB(x, y, (vers(r, luminosite) << 16) | (vers(v, luminosite) << 8) | vers(b, luminosite));
+			}
+		java.awt.Graphics2D g = cible.getGraphiqueDessin();
+		g.drawImage(vue, 0, 0, null);
+		g.dispose();
+		return new fr.pcsoft.wdjava.framework.WDBooleen(true);
+	}
+	private static int vers(int composante, int pourcent)
+	{
+		return Math.round(pourcent < 0 ? composante * (100 + pourcent) / 100f : composante + (255 - composante) * pourcent / 100f);
+	}
+	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieTSL(fr.pcsoft.wdjava.framework.WDObjet image, int teinte, int saturation, int luminosite) { return dModifieTSL(image, teinte, saturation, luminosite, null); }
+	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieLuminosite(fr.pcsoft.wdjava.framework.WDObjet image, int pourcent, fr.pcsoft.wdjava.framework.WDObjet imageCalcul) { return dModifieTSL(image, 0, 0, pourcent, imageCalcul); }
+	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieLuminosite(fr.pcsoft.wdjava.framework.WDObjet image, int pourcent) { return dModifieTSL(image, 0, 0, pourcent, null); }
+	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieSaturation(fr.pcsoft.wdjava.framework.WDObjet image, int pourcent, fr.pcsoft.wdjava.framework.WDObjet imageCalcul) { return dModifieTSL(image, 0, pourcent, 0, imageCalcul); }
+	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieSaturation(fr.pcsoft.wdjava.framework.WDObjet image, int pourcent) { return dModifieTSL(image, 0, pourcent, 0, null); }
+	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieTeinte(fr.pcsoft.wdjava.framework.WDObjet image, int pourcent, fr.pcsoft.wdjava.framework.WDObjet imageCalcul) { return dModifieTSL(image, pourcent, 0, 0, imageCalcul); }
+	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieTeinte(fr.pcsoft.wdjava.framework.WDObjet image, int pourcent) { return dModifieTSL(image, pourcent, 0, 0, null); }
 	// 017 (et 015's WDAPIForme) : le point de début et le point de fin d'une flèche (un champ forme)
 	public static void flecheDebut(fr.pcsoft.wdjava.framework.WDObjet forme, int x, int y)
 	{

@@ -1279,6 +1279,14 @@ public class WDAPIDivers {
     return new WDEntier(0);
   }
 
+  /** 017, 018 : l'indice de la ligne suivant la ligne éditable (comptée de 0) de la table en cours, 0 sans ligne éditable. */
+  public static WDEntier indiceSuivant() {
+    ElementIhm objet = WDAppelContexte.getContexte().getObjetEnCours();
+    if (objet instanceof fr.pcsoft.wdjava.framework.ihm.WDTable)
+      return new WDEntier(Math.max(0, ((fr.pcsoft.wdjava.framework.ihm.WDTable) objet).getLigneEditee() + 1));
+    return new WDEntier(0);
+  }
+
   /** Type 0 : l'ascenseur horizontal, 1 : le vertical, 3 : les deux ; toujours affichés ou jamais. */
   public static void ascenseurAffiche(WDObjet champ, int type, boolean visible) {
     WDObjet objet = champ.isChaine() ? WDIndirection.get(champ.getString(), 4) : champ;

@@ -619,7 +619,52 @@ public class WDAPIDiversSTD
 		return new WDBooleen(fr.pcsoft.wdjava.framework.keyboard.KeyPressTracker.getInstance().isKeyTracked(touche));
 	}
 
-	// 015 : EntierVersHexa, HexaVersEntier ; 017, 018 : sCalculeCrc32 (WDAPIDiversSTD_Commun) ; SélectCouleur (WDAPIDiversSTD)
+	// 015, 017, 018 : EnvoieTouche, PiloteSaisie, PiloteSouris sur la séquence de touches de 011 (java.awt.Robot) ; les noms des touches et des commandes de la souris sont des chaînes cachées
+	private static fr.pcsoft.wdjava.framework.ihm.ChampAbstrait champ(WDObjet champ)
+	{
+		WDObjet o = !champ.isChaine() ? champ : champ.getString().equals("") ? fr.pcsoft.wdjava.framework.projet.WDAppelContexte.getContexte().getObjetEnCours() : fr.pcsoft.wdjava.framework.indirection.WDIndirection.get(champ.getString(), 4);
+		return o instanceof fr.pcsoft.wdjava.framework.ihm.ChampAbstrait ? (fr.pcsoft.wdjava.framework.ihm.ChampAbstrait) o : null;
+	}
+	private static boolean jouer(javax.swing.JComponent composant, fr.pcsoft.wdjava.misc.KeySequence sequence)
+	{
+		if (sequence == null)
+			return false;
+		composant.requestFocusInWindow();
+		sequence.execute();
+		return true;
+	}
+	/** Les touches de la séquence envoyées au champ (à la fenêtre en cours sans champ). */
+	public static WDBooleen envoieTouche(String touches, WDObjet cible)
+	{
+		fr.pcsoft.wdjava.framework.ihm.ChampAbstrait c = cible == null ? fr.pcsoft.wdjava.framework.projet.WDAppelContexte.getContexte().getFenetreEnCours() : champ(cible);
+		return new WDBooleen(c != null && jouer(c.getCompPrincipal(), fr.pcsoft.wdjava.misc.KeySequence.create(c.getCompPrincipal(), touches)));
+	}
+	public static WDBooleen envoieTouche(String touches)
+	{
+		return envoieTouche(touches, null);
+	}
+	/** Le texte tapé dans le champ (le champ en cours pour ""), avec Ctrl (4), Maj (1) ou Alt (2) sur son premier caractère. */
+	public static void piloteSaisie(WDObjet cible, String texte, int modificateurs)
+	{
+		fr.pcsoft.wdjava.framework.ihm.ChampAbstrait c = champ(cible);
+		if (c != null)
+			jouer(c.getCompPrincipal(), fr.pcsoft.wdjava.misc.KeySequence.createSaisie(c.getCompPrincipal(), texte, (modificateurs & 4) | ((modificateurs & 1) << 1) | ((modificateurs & 2) << 2)));
+	}
+	public static void piloteSaisie(WDObjet cible, String texte)
+	{
+		piloteSaisie(cible, texte, 0);
+	}
+	/** La souris sur le champ : commande 65536 clic, 131072 double clic, 196608 appui, 262144 relâchement du bouton gauche, les mêmes fois 16 du bouton droit, en (x, y). */
+	public static void piloteSouris(WDObjet cible, int commande, int x, int y)
+	{
+		fr.pcsoft.wdjava.framework.ihm.ChampAbstrait c = champ(cible);
+		int action = (commande >> 16) & 0xff, bouton = action > 15 ? java.awt.event.InputEvent.BUTTON3_DOWN_MASK : java.awt.event.InputEvent.BUTTON1_DOWN_MASK;
+		action = action > 15 ? action >> 4 : action;
+		if (c != null && action >= 1 && action <= 4)
+			jouer(c.getCompPrincipal(), fr.pcsoft.wdjava.misc.KeySequence.createSouris(c.getCompPrincipal(), bouton, action, x, y));
+	}
+
+	// 015 : EntierVersHexa, HexaVersEntier ; 017, 018 : sCalculeCrc32, sCalculeCrc16 (WDAPIDiversSTD_Commun) ; SélectCouleur (WDAPIDiversSTD)
 	public static WDChaine entierVersHexa(WDObjet valeur, int longueur)
 	{
 		return new WDChaine(fr.pcsoft.wdjava.framework.automation.CalendarFactory.toHexString(valeur, longueur));
@@ -662,5 +707,18 @@ public class WDAPIDiversSTD
 		java.util.zip.CRC32 crc = new java.util.zip.CRC32();
 		crc.update(binaire.getDonneeBinaire());
 		return new WDEntier((int) crc.getValue());
+	}
+
+	/** 017, 018 : le CRC-16 d'un texte ou d'un buffer (les fichiers ne nomment pas la variante : celle du catalogue, polynôme 0x8005 réfléchi, valeur initiale 0). */
+	public static WDEntier sCalculeCrc16(WDObjet binaire)
+	{
+		int crc = 0;
+		for (byte b : binaire.getDonneeBinaire())
+		{
+			crc ^= b & 0xff;
+			for (int i = 0; i < 8; i++)
+				crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+		}
+		return new WDEntier(crc);
 	}
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** ArbreCherche and ArbreListeFils (015's, 017's and 018's WDAPIArbre) on the built WDAPIArbre (003's). */
+/** ArbreCherche, ArbreID and ArbreListeFils (015's, 017's and 018's WDAPIArbre) on the built WDAPIArbre (003's). */
 class WDAPIArbreTest
 {
 	@Test
@@ -26,6 +26,7 @@ class WDAPIArbreTest
 		assertEquals("Fruits\tPoire", WDAPIArbre.arbreCherche(arbre, "ID_POIRE").getString());
 		assertEquals("", WDAPIArbre.arbreCherche(arbre, "ID_POIRE", new WDChaine("Légumes")).getString());
 		assertEquals("", WDAPIArbre.arbreCherche(arbre, "ID_POIRE", WDObjet.NULL, 13).getString());
+		assertEquals(WDAPIArbre.SYNT_ESC_ID + "ID_POIRE" + WDAPIArbre.SYNT_ESC_ID, WDAPIArbre.arbreId("ID_POIRE").getString());
 
 		IWDElement procedure = new IWDElement()
 		{

@@ -14,7 +14,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG; background, pie, polygon, copy, arrows. */
+/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG; background, pie, polygon, copy, arrows; hue, saturation and brightness. */
 class WDAPIDessinTest
 {
 	@TempDir
@@ -59,6 +59,25 @@ class WDAPIDessinTest
 		copie.getCompPrincipal().setSize(40, 40);
 		assertTrue(WDAPIDessin.dCopieImage(image, copie).getBoolean());
 		assertEquals(0x00FF00, WDAPIDessin.dPixelCouleur(copie, 28, 12).getInt());
+		WDAPIDessin.dFinDessin(image);
+	}
+
+	@Test
+	void teinteLuminositeEtSaturationModifiees()
+	{
+		WDImage image = new WDImage(), calcul = new WDImage();
+		image.getCompPrincipal().setSize(20, 20);
+		calcul.getCompPrincipal().setSize(20, 20);
+		WDAPIDessin.dDebutDessin(image);
+		WDAPIDessin.dRectangle(0, 0, 20, 20, 0x0000FF, -1);
+		// red turned half the colour wheel, into the image of calculation: cyan there, the image stays red
+		assertTrue(WDAPIDessin.dModifieTeinte(image, 50, calcul).getBoolean());
+		assertEquals(0xFFFF00, WDAPIDessin.dPixelCouleur(calcul, 5, 5).getInt());
+		assertEquals(0x0000FF, WDAPIDessin.dPixelCouleur(image, 5, 5).getInt());
+		WDAPIDessin.dModifieLuminosite(image, 50);
+		assertEquals(0x8080FF, WDAPIDessin.dPixelCouleur(image, 5, 5).getInt());
+		WDAPIDessin.dModifieSaturation(image, -100);
+		assertEquals(0xFFFFFF, WDAPIDessin.dPixelCouleur(image, 5, 5).getInt());
 		WDAPIDessin.dFinDessin(image);
 	}
 

@@ -13,7 +13,7 @@ import javax.swing.ScrollPaneConstants;
 import org.junit.jupiter.api.Test;
 
 /**
- * TableTrie and ColonneEnCours (015's, 017's and 018's WDAPITable) on the built WDAPITable (003's); IndiceEnCours and
+ * TableTrie and ColonneEnCours (015's, 017's and 018's WDAPITable) on the built WDAPITable (003's); IndiceEnCours, IndiceSuivant and
  * AscenseurAffiche (017's and 018's WDAPIDivers) on the built WDAPIDivers, on a table as a generated window builds it.
  */
 class WDAPITableTest
@@ -80,6 +80,10 @@ class WDAPITableTest
 		table.getTable().setRowSelectionInterval(2, 2);
 		WDAppelContexte.getContexte().setObjetEnCours(table);
 		assertEquals(3, WDAPIDivers.indiceEnCours().getInt());
+		assertEquals(0, WDAPIDivers.indiceSuivant().getInt());
+		table.getTable().changeSelection(0, 0, false, false);
+		table.selectionnerCelluleLigneSuivante(null); // Entrée with no row in edition: the first row is edited
+		assertEquals(1, WDAPIDivers.indiceSuivant().getInt());
 		WDAPIDivers.ascenseurAffiche(table, 1, true);
 		assertEquals(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS, ((javax.swing.JScrollPane) table.getCompConteneur()).getVerticalScrollBarPolicy());
 	}

@@ -19,7 +19,7 @@ import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
 
-/** EntierVersHexa, HexaVersEntier (015's WDAPIDiversSTD_Commun), sCalculeCrc32 (017's and 018's) and SélectCouleur on the built WDAPIDiversSTD (003's). */
+/** EntierVersHexa, HexaVersEntier (015's WDAPIDiversSTD_Commun), sCalculeCrc32, sCalculeCrc16 (017's and 018's) and SélectCouleur on the built WDAPIDiversSTD (003's). */
 class WDAPIDiversSTDTest
 {
 	@Test
@@ -30,6 +30,7 @@ class WDAPIDiversSTDTest
 		assertEquals(26, WDAPIDiversSTD.hexaVersEntier("1a").getInt());
 		assertEquals(4294967295L, WDAPIDiversSTD.hexaVersEntier("FFFFFFFF").getLong());
 		assertEquals(0xCBF43926, WDAPIDiversSTD.sCalculeCrc32(new WDChaine("123456789")).getInt());
+		assertEquals(0xBB3D, WDAPIDiversSTD.sCalculeCrc16(new WDChaine("123456789")).getInt());
 	}
 
 	@Test
