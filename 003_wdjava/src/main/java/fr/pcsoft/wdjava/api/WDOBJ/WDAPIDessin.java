@@ -309,6 +309,46 @@ public class WDAPIDessin
 	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieSaturation(fr.pcsoft.wdjava.framework.WDObjet image, int pourcent) { return dModifieTSL(image, 0, pourcent, 0, null); }
 	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieTeinte(fr.pcsoft.wdjava.framework.WDObjet image, int pourcent, fr.pcsoft.wdjava.framework.WDObjet imageCalcul) { return dModifieTSL(image, pourcent, 0, 0, imageCalcul); }
 	public static fr.pcsoft.wdjava.framework.WDBooleen dModifieTeinte(fr.pcsoft.wdjava.framework.WDObjet image, int pourcent) { return dModifieTSL(image, pourcent, 0, 0, null); }
+	// 017 : symétries, couleurs inversées, rotation (en degrés, dans le sens inverse des aiguilles d'une montre, autour du centre) et nouvelle taille de l'image d'un champ telle qu'elle s'affiche
+	private static fr.pcsoft.wdjava.framework.WDBooleen transformer(fr.pcsoft.wdjava.framework.WDObjet image, double rotation, double echelleX, double echelleY)
+	{
+		fr.pcsoft.wdjava.framework.ihm.WDImage champ = champImage(image);
+		if (champ == null)
+			return new fr.pcsoft.wdjava.framework.WDBooleen(false);
+		java.awt.image.BufferedImage vue = champ.getImageChamp();
+		int l = vue.getWidth(), h = vue.getHeight();
+		java.awt.geom.AffineTransform t = java.awt.geom.AffineTransform.getRotateInstance(-Math.toRadians(rotation), l / 2.0, h / 2.0);
+		t.scale(echelleX, echelleY);
+		t.translate(echelleX < 0 ? -l : 0, echelleY < 0 ? -h : 0);
+		java.awt.Graphics2D g = champ.getGraphiqueDessin();
+		g.setColor(java.awt.Color.WHITE);
+		g.fillRect(0, 0, l, h);
+		g.drawImage(vue, t, null);
+		g.dispose();
+		return new fr.pcsoft.wdjava.framework.WDBooleen(true);
+	}
+	public static fr.pcsoft.wdjava.framework.WDBooleen dSymetrieHorizontale(fr.pcsoft.wdjava.framework.WDObjet image) { return transformer(image, 0, -1, 1); }
+	public static fr.pcsoft.wdjava.framework.WDBooleen dSymetrieVerticale(fr.pcsoft.wdjava.framework.WDObjet image) { return transformer(image, 0, 1, -1); }
+	public static fr.pcsoft.wdjava.framework.WDBooleen dRotation(fr.pcsoft.wdjava.framework.WDObjet image, double angle) { return transformer(image, angle, 1, 1); }
+	public static fr.pcsoft.wdjava.framework.WDBooleen dRedimensionne(fr.pcsoft.wdjava.framework.WDObjet image, int largeur, int hauteur)
+	{
+		fr.pcsoft.wdjava.framework.ihm.WDImage champ = champImage(image);
+		return champ == null ? new fr.pcsoft.wdjava.framework.WDBooleen(false) : transformer(image, 0, largeur / (double) champ.getImageChamp().getWidth(), hauteur / (double) champ.getImageChamp().getHeight());
+	}
+	public static fr.pcsoft.wdjava.framework.WDBooleen dInverseCouleur(fr.pcsoft.wdjava.framework.WDObjet image)
+	{
+		fr.pcsoft.wdjava.framework.ihm.WDImage champ = champImage(image);
+		if (champ == null)
+			return new fr.pcsoft.wdjava.framework.WDBooleen(false);
+		java.awt.image.BufferedImage vue = champ.getImageChamp();
+		for (int y = 0; y < vue.getHeight(); y++)
+			for (int x = 0; x < vue.getWidth(); x++)
+				vue.setRGB(x, y, ~vue.getRGB(x, y));
+		java.awt.Graphics2D g = champ.getGraphiqueDessin();
+		g.drawImage(vue, 0, 0, null);
+		g.dispose();
+		return new fr.pcsoft.wdjava.framework.WDBooleen(true);
+	}
 	// 017 (et 015's WDAPIForme) : le point de début et le point de fin d'une flèche (un champ forme)
 	public static void flecheDebut(fr.pcsoft.wdjava.framework.WDObjet forme, int x, int y)
 	{

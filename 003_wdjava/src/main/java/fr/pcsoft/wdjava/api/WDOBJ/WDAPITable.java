@@ -853,6 +853,42 @@ public class WDAPITable {
 	 	return new WDEntier((jtable.isEditing() ? jtable.getEditingColumn() : jtable.getSelectedColumn()) + 1);
 	}
 
+	// 015, 017, 018 : TableAffiche d'une table mémoire (018's WDTable : la ligne donnée en haut de la table, sinon la table réaffichée) ;
+	// TableDéplaceLigne (018's) : une ligne déplacée (modes 0 et 65536 : et rendue visible) ou échangée avec la ligne de destination (0x80000000, 0x80010000)
+	public static void tableAffiche(WDObjet p_table, WDObjet p_rang) {
+		if (p_rang.isNumerique())
+			tablePosition(p_table, p_rang.getInt());
+		else
+			resolveTable(p_table, WDMSG.getMessage(stringTable[4])).getTable().repaint();
+	}
+
+	public static void tableAffiche(WDObjet p_table) {
+		tableAffiche(p_table, new WDChaine(""));
+	}
+
+	public static WDEntier tableDeplaceLigne(WDObjet p_table, int p_origine, WDObjet p_destination, int p_mode) {
+		WDTable table = resolveTable(p_table, WDMSG.getMessage(stringTable[4]));
+		int origine = p_origine - 1, destination = p_destination.getInt() - 1, dernier = table.getNbLigne() - 1;
+		if (origine < 0 || destination < 0 || origine > dernier || destination > dernier || (p_mode & ~(Integer.MIN_VALUE | 65536)) != 0)
+			return new WDEntier(-1);
+		boolean selectionnee = table.getTable().isRowSelected(origine);
+		if (p_mode < 0)
+			table.getTableModele().swapRows(origine, destination, 0);
+		else
+			for (int i = origine, pas = origine < destination ? 1 : -1; i != destination; i += pas)
+				table.getTableModele().swapRows(i, i + pas, 0);
+		if (selectionnee)
+			table.getTable().setRowSelectionInterval(destination, destination);
+		if ((p_mode & 65536) != 0)
+			table.celluleVisible(destination, 0);
+		table.getTable().repaint();
+		return new WDEntier(destination + 1);
+	}
+
+	public static WDEntier tableDeplaceLigne(WDObjet p_table, int p_origine, WDObjet p_destination) {
+		return tableDeplaceLigne(p_table, p_origine, p_destination, 0);
+	}
+
 	private static WDTable resolveTable(WDObjet p_table, String p_methode) {
 		boolean singleLine = WDAPIDivers.singleLine;
 		if (p_table == null) {

@@ -14,7 +14,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG; background, pie, polygon, copy, arrows; hue, saturation and brightness. */
+/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG; background, pie, polygon, copy, arrows; hue, saturation and brightness; symmetries, rotation, inversion, size. */
 class WDAPIDessinTest
 {
 	@TempDir
@@ -78,6 +78,27 @@ class WDAPIDessinTest
 		assertEquals(0x8080FF, WDAPIDessin.dPixelCouleur(image, 5, 5).getInt());
 		WDAPIDessin.dModifieSaturation(image, -100);
 		assertEquals(0xFFFFFF, WDAPIDessin.dPixelCouleur(image, 5, 5).getInt());
+		WDAPIDessin.dFinDessin(image);
+	}
+
+	@Test
+	void symetrieRotationInversionEtTaille()
+	{
+		WDImage image = new WDImage();
+		image.getCompPrincipal().setSize(20, 10);
+		WDAPIDessin.dDebutDessin(image);
+		WDAPIDessin.dRectangle(0, 0, 10, 10, 0x0000FF, -1); // red on the left half, white on the right
+		assertTrue(WDAPIDessin.dSymetrieHorizontale(image).getBoolean());
+		assertEquals(0xFFFFFF, WDAPIDessin.dPixelCouleur(2, 5).getInt());
+		assertEquals(0x0000FF, WDAPIDessin.dPixelCouleur(17, 5).getInt());
+		WDAPIDessin.dRotation(image, 180); // back on the left
+		assertEquals(0x0000FF, WDAPIDessin.dPixelCouleur(2, 5).getInt());
+		WDAPIDessin.dInverseCouleur(image); // red becomes cyan, white black
+		assertEquals(0xFFFF00, WDAPIDessin.dPixelCouleur(2, 5).getInt());
+		assertEquals(0x000000, WDAPIDessin.dPixelCouleur(17, 5).getInt());
+		WDAPIDessin.dRedimensionne(image, 10, 10); // the cyan half spans 5 pixels, the rest is white
+		assertEquals(0xFFFF00, WDAPIDessin.dPixelCouleur(2, 5).getInt());
+		assertEquals(0xFFFFFF, WDAPIDessin.dPixelCouleur(15, 5).getInt());
 		WDAPIDessin.dFinDessin(image);
 	}
 

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.api.WDOBJ;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.ihm.WDColonneTexteSimple;
 import fr.pcsoft.wdjava.framework.ihm.WDTable;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
@@ -13,7 +14,7 @@ import javax.swing.ScrollPaneConstants;
 import org.junit.jupiter.api.Test;
 
 /**
- * TableTrie and ColonneEnCours (015's, 017's and 018's WDAPITable) on the built WDAPITable (003's); IndiceEnCours, IndiceSuivant and
+ * TableTrie, ColonneEnCours, TableAffiche and TableDéplaceLigne (015's, 017's and 018's WDAPITable) on the built WDAPITable (003's); IndiceEnCours, IndiceSuivant and
  * AscenseurAffiche (017's and 018's WDAPIDivers) on the built WDAPIDivers, on a table as a generated window builds it.
  */
 class WDAPITableTest
@@ -71,6 +72,30 @@ class WDAPITableTest
 
 		table.getTable().changeSelection(1, 1, false, false);
 		assertEquals(2, WDAPITable.colonneEnCours(table).getInt());
+	}
+
+	@Test
+	void deplaceLigneEtAffiche()
+	{
+		WDTable table = table();
+		table.getTable().setRowSelectionInterval(0, 0);
+		// Zoé goes last, the selection with her; then Marc and Zoé change places
+		assertEquals(3, WDAPITable.tableDeplaceLigne(table, 1, new WDEntier(3)).getInt());
+		assertEquals("Anne", table.getTableModele().getValueAt(0, 0).toString());
+		assertEquals("Zoé", table.getTableModele().getValueAt(2, 0).toString());
+		assertEquals(2, table.getTable().getSelectedRow());
+		assertEquals(2, WDAPITable.tableDeplaceLigne(table, 3, new WDEntier(2), Integer.MIN_VALUE).getInt());
+		assertEquals("Marc", table.getTableModele().getValueAt(2, 0).toString());
+		assertEquals(-1, WDAPITable.tableDeplaceLigne(table, 4, new WDEntier(1)).getInt());
+
+		for (int i = 0; i < 30; i++)
+			WDAPITable.tableAjoute(table, "Ligne " + i + "\t" + i);
+		javax.swing.JFrame fenetre = new javax.swing.JFrame();
+		fenetre.add(table.getCompConteneur());
+		fenetre.pack();
+		WDAPITable.tableAffiche(table, new WDEntier(10)); // the tenth row at the top
+		assertEquals(10, WDAPITable.tablePosition(table).getInt());
+		fenetre.dispose();
 	}
 
 	@Test

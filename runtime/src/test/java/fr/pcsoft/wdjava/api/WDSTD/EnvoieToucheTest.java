@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.pcsoft.wdjava.framework.ihm.WDChampSaisieSimple;
-import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import java.awt.Point;
 import java.awt.Robot;
@@ -24,7 +23,6 @@ class EnvoieToucheTest
 	@Test
 	void touchesTexteEtDoubleClicDansUnChamp() throws Exception
 	{
-		new WDProjet();
 		WDChampSaisieSimple saisie = new WDChampSaisieSimple()
 		{
 			public void initialiserObjet()
