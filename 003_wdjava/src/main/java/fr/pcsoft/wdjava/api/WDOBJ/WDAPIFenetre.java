@@ -775,6 +775,18 @@ public class WDAPIFenetre {
          fenetre.getFenetre().setSize(largeur, hauteur);
    }
 
+   // 017 : Utilise : la fenêtre ouverte, les autres fenêtres ouvertes du projet fermées
+   public static void utilise(WDObjet target) {
+      WDFenetre fenetre = resolveWindow(target, WDMSG.getString(strings[26]));
+      fenetre.ouvre(2, (WDObjet[])null);
+      fr.pcsoft.wdjava.framework.projet.WDProjet projet = WDAppelContexte.getContexte().getProjetEnCours();
+      for (java.util.Iterator noms = projet.getLstFenetre(); noms.hasNext();) {
+         WDFenetre autre = projet.getFenetre((String)noms.next());
+         if (autre != fenetre && autre.estOuverte())
+            autre.ferme();
+      }
+   }
+
    // 015, 017, 018 : état d'une fenêtre, rectangle de son écran, repeint, grisage des fenêtres inaccessibles (GFI)
    public static WDEntier fenEtat(WDObjet target) {
       WDFenetre fenetre = resolveWindow(target, WDMSG.getString(strings[15]));

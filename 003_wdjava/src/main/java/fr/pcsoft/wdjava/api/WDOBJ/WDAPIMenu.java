@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuPrincipal;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenuSeparateur;
@@ -498,7 +499,44 @@ public class WDAPIMenu
       return menuClone( option , libelle , raccourci , new WDEntier( -3 ) ) ;
    }
 
+   // 017, 018 : sous-menus ajoutés ou insérés, séparateurs insérés ; un menu contextuel ouvert à une position de la fenêtre en cours
+   public static WDEntier menuAjouteMenu( WDObjet menu , String libelle , String raccourci )
+   {
+      return menuInsereMenu( menu , new WDEntier( -1 ) , libelle , raccourci ) ;
+   }
+
+   public static WDEntier menuInsereMenu( WDObjet menu , WDObjet position , String libelle , String raccourci )
+   {
+      WDOptionMenu sousMenu = new WDOptionMenu( false ) ;
+      sousMenu.setLibelle( libelle ) ;
+      return insererOption( menu , position.getInt( ) , sousMenu ) ;
+   }
+
+   public static WDEntier menuInsereSeparateur( WDObjet menu , WDObjet position )
+   {
+      return insererOption( menu , position.getInt( ) , new WDOptionMenuSeparateur( true ) ) ;
+   }
+
+   public static void ouvreMenuContextuel( WDObjet menu , int x , int y )
+   {
+      if( menu instanceof WDMenuContextuel )
+      {
+         ( (WDMenuContextuel) menu ).ouvrirMenu( WDAppelContexte.getContexte( ).getFenetreEnCours( ) , x , y ) ;
+      }
+   }
+
    private static WDEntier insererOption( WDObjet menu , int position , String libelle , IWDElement procedure )
+   {
+      WDOptionMenu option = procedure == null ? new WDOptionMenuSeparateur( true ) : new WDOptionMenu( true ) ;
+      option.setLibelle( libelle ) ;
+      if( procedure != null )
+      {
+         option.setProcedureAjoutee( procedure.toString( ) ) ;
+      }
+      return insererOption( menu , position , option ) ;
+   }
+
+   private static WDEntier insererOption( WDObjet menu , int position , WDOptionMenu option )
    {
       JComponent parent = null ;
       if( menu instanceof WDMenuPrincipal )
@@ -513,12 +551,6 @@ public class WDAPIMenu
       {
          WDAPIJava.signalerErreur( menu.getNom( ).getString( ) ) ;
          return new WDEntier( 0 ) ;
-      }
-      WDOptionMenu option = procedure == null ? new WDOptionMenuSeparateur( true ) : new WDOptionMenu( true ) ;
-      option.setLibelle( libelle ) ;
-      if( procedure != null )
-      {
-         option.setProcedureAjoutee( procedure.toString( ) ) ;
       }
       int indice = position < 1 || position > parent.getComponentCount( ) ? parent.getComponentCount( ) : position - 1 ;
       parent.add( option.getComposant( ) , indice ) ;

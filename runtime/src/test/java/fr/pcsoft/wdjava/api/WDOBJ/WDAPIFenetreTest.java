@@ -5,14 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import java.awt.Toolkit;
 
 import org.junit.jupiter.api.Test;
 
-/** The window functions 015's, 017's and 018's WDAPIFenetre hold beyond the built one (003's): FenEtat, FenRectangleEcran, the GFI settings. */
+/** The window functions 015's, 017's and 018's WDAPIFenetre hold beyond the built one (003's): FenEtat, FenRectangleEcran, the GFI settings, Utilise. */
 class WDAPIFenetreTest
 {
 	@Test
@@ -44,5 +46,32 @@ class WDAPIFenetreTest
 		assertEquals(4, WDAPIFenetre.fenEtat(fenetre, 4).getInt());
 		assertFalse(fenetre.getCompPrincipal().isEnabled());
 		fenetre.getFenetre().dispose();
+	}
+
+	@Test
+	void utiliseFermeLesAutresFenetres()
+	{
+		WDProjet projet = new WDProjet();
+		WDFenetre liste = fenetre("FEN_Liste"), fiche = fenetre("FEN_Fiche");
+		projet.ajouterFenetre("FEN_Liste", liste);
+		projet.ajouterFenetre("FEN_Fiche", fiche);
+		WDAPIFenetre.ouvreSoeur(new WDChaine("FEN_Liste"));
+		WDAPIFenetre.utilise(new WDChaine("FEN_Fiche"));
+		assertEquals(8, WDAPIFenetre.fenEtat(liste).getInt());
+		assertEquals(0, WDAPIFenetre.fenEtat(fiche).getInt());
+		fiche.getFenetre().dispose();
+	}
+
+	static WDFenetre fenetre(String nom)
+	{
+		return new WDFenetre()
+		{
+			public void initialiserObjet()
+			{
+				setNom(nom);
+				setLargeurInitiale(200);
+				setHauteurInitiale(100);
+			}
+		};
 	}
 }

@@ -94,6 +94,13 @@ public class WDMenuContextuel extends ElementIhm implements ContextMenuHost {
         }
     }
 
+    /** (018) Le menu ouvert à la position (x, y) de la fenêtre. */
+    public void ouvrirMenu(fr.pcsoft.wdjava.framework.ihm.WDFenetre fenetre, int x, int y) {
+        if (popup != null && fenetre != null) {
+            popup.show(fenetre.getCompPrincipal(), x, y);
+        }
+    }
+
     public String getNomMenu() {
         return getNom().getString();
     }
