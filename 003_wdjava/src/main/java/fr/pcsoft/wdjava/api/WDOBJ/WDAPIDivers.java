@@ -1279,6 +1279,21 @@ public class WDAPIDivers {
     return new WDEntier(0);
   }
 
+  /** 017, 018 : ChampClone : le champ cloné sous un autre nom, à la position donnée (-1 : celle du champ). */
+  public static void champClone(WDObjet champ, String nom, int x, int y) {
+    WDObjet objet = champ.isChaine() ? WDIndirection.get(champ.getString(), 4) : champ;
+    if (!(objet instanceof ChampAbstrait) || ((ChampAbstrait) objet).getFenetreMere() == null || ((ChampAbstrait) objet).clonerChamp(nom, x, y) == null)
+      WDAPIJava.signalerErreur(champ.getString());
+  }
+
+  public static void champClone(WDObjet champ, String nom, int x) {
+    champClone(champ, nom, x, -1);
+  }
+
+  public static void champClone(WDObjet champ, String nom) {
+    champClone(champ, nom, -1, -1);
+  }
+
   /** 017, 018 : l'indice de la ligne suivant la ligne éditable (comptée de 0) de la table en cours, 0 sans ligne éditable. */
   public static WDEntier indiceSuivant() {
     ElementIhm objet = WDAppelContexte.getContexte().getObjetEnCours();

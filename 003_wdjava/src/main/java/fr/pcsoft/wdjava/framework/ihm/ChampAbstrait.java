@@ -589,6 +589,25 @@ public abstract class ChampAbstrait extends ElementIhm
 	{
 		return creerPolice(nom, taille, (gras ? 1 : 0) | (italique ? 2 : 0));
 	}
+	/** (018's clonerChamp) Une nouvelle instance de la classe du champ, faite pour sa fenêtre, ajoutée sous un autre nom à la position donnée (-1 : celle du champ) ; null si elle ne se fait pas. */
+	public ChampAbstrait clonerChamp(String nom, int x, int y)
+	{
+		try
+		{
+			java.lang.reflect.Constructor constructeur = getClass().getDeclaredConstructors()[0];
+			constructeur.setAccessible(true);
+			ChampAbstrait copie = (ChampAbstrait) (constructeur.getParameterCount() == 0 ? constructeur.newInstance() : constructeur.newInstance(fenetre));
+			copie.initialiserObjet();
+			copie.setNom(nom);
+			fenetre.m_conteneur.ajouterFils(nom, copie);
+			copie.setPositionRelatif(x == -1 ? getX().getInt() : x, y == -1 ? getY().getInt() : y);
+			return copie;
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return null;
+		}
+	}
 	public void setPositionInitiale(int x, int y) { setXInitial(x); setYInitial(y); }
 	public void setTailleInitiale(int largeur, int hauteur) { setLargeurInitiale(largeur); setHauteurInitiale(hauteur); }
 	public void setTailleMin(int largeur, int hauteur) { setLargeurMin(largeur); setHauteurMin(hauteur); }

@@ -1,12 +1,16 @@
 package fr.pcsoft.wdjava.api.WDOBJ;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import fr.pcsoft.wdjava.framework.ihm.WDChampSaisieSimple;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
 import javax.swing.ToolTipManager;
 
 import org.junit.jupiter.api.Test;
 
-/** BulleDélai (017's and 018's WDAPIDivers) on the built WDAPIDivers (003's): the tooltips' delays, in hundredths of a second. */
+/** BulleDélai and ChampClone (017's and 018's WDAPIDivers) on the built WDAPIDivers (003's): the tooltips' delays, in hundredths of a second; a control cloned in its window. */
 class WDAPIDiversTest
 {
 	@Test
@@ -16,5 +20,53 @@ class WDAPIDiversTest
 		WDAPIDivers.bulleDelai(false, 300);
 		assertEquals(500, ToolTipManager.sharedInstance().getInitialDelay());
 		assertEquals(3000, ToolTipManager.sharedInstance().getDismissDelay());
+	}
+
+	/** A window as the generated ones are made: its field, a nested class made for it, is added to its container by name. */
+	static class FenetreClient extends WDFenetre
+	{
+		Nom nom = new Nom(this);
+
+		static class Nom extends WDChampSaisieSimple
+		{
+			private final FenetreClient mere;
+
+			Nom(FenetreClient mere)
+			{
+				this.mere = mere;
+			}
+
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				setFenetre(mere.getWDFenetreThis());
+				setNom("SAI_Nom");
+				setPositionInitiale(10, 10);
+				setTailleInitiale(120, 24);
+			}
+		}
+
+		public void initialiserObjet()
+		{
+			setNom("FEN_Client");
+			setLargeurInitiale(300);
+			setHauteurInitiale(150);
+			nom.initialiserObjet();
+			m_conteneur.ajouterFils("SAI_Nom", nom);
+		}
+	}
+
+	@Test
+	void champCloneDansSaFenetre()
+	{
+		FenetreClient fenetre = new FenetreClient();
+		fenetre.ouvreSoeur();
+		WDAPIDivers.champClone(fenetre.nom, "SAI_Prenom", 10, 60);
+		WDChampSaisieSimple prenom = (WDChampSaisieSimple) fenetre.m_conteneur.getFils("SAI_Prenom");
+		assertEquals(FenetreClient.Nom.class, prenom.getClass());
+		assertEquals("SAI_Prenom", prenom.getNom().getString());
+		assertEquals(new java.awt.Point(10, 60), new java.awt.Point(prenom.getX().getInt(), prenom.getY().getInt()));
+		assertTrue(prenom.getCompPrincipal().isShowing());
+		fenetre.getFenetre().dispose();
 	}
 }
