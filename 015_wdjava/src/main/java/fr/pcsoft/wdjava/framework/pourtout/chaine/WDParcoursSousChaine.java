@@ -32,7 +32,6 @@ public class WDParcoursSousChaine implements IWDParcours
     positionVariable = param_positionVariable ;
     }
 
-  @Override
   public void release()
     {
     variableParcours = null ;
@@ -48,19 +47,16 @@ public class WDParcoursSousChaine implements IWDParcours
     // nothing
     }
 
-  @Override
   public WDObjet getVariableParcours()
     {
     return variableParcours ;
     }
 
-  @Override
   public Object getElementCourant()
     {
     return variableParcours ;
     }
 
-  @Override
   public WDObjet getSource()
     {
     return new WDChaine( source );
