@@ -6,6 +6,7 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.base.ContextStrings;
+import fr.pcsoft.wdjava.framework.filechooser.ExtensionFileFilter;
 import fr.pcsoft.wdjava.framework.io.FileAccess;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
@@ -2359,6 +2360,10 @@ public class WDAPIFichier
         if(sPath.equals("")) {
             sPath = sChemin;
         }
+        // Ni répertoire ni fichier : le répertoire du dernier choix
+        if(sPath.equals("")) {
+            sPath = cachedPath;
+        }
         
         ConfirmingFileChooser chooser 	= new ConfirmingFileChooser(sPath,bExistant,bSave);
         
@@ -2373,7 +2378,7 @@ public class WDAPIFichier
         }
         StringTokenizer st = new StringTokenizer(sFiltre, strTable[20]);
         while(st.hasMoreElements()) {
-            chooser.addChoosableFileFilter(new RegexFileFilter(st.nextToken()));
+            chooser.addChoosableFileFilter(new ExtensionFileFilter(st.nextToken()));
             if(loopOnce) { break; }
         }
         if(chooser.getChoosableFileFilters() != null && chooser.getChoosableFileFilters().length > 0) {
@@ -2390,7 +2395,7 @@ public class WDAPIFichier
 
         if(answer == JFileChooser.APPROVE_OPTION) {
             if(chooser.isMultiSelectionEnabled()) {
-            	RegexFileFilter rxf 	= (RegexFileFilter)chooser.getFileFilter();
+            	ExtensionFileFilter rxf 	= (ExtensionFileFilter)chooser.getFileFilter();
         		StringBuffer elem  		= new StringBuffer("");
                 File [] files  		= chooser.getSelectedFiles();
                 String valeur			= "";
@@ -2425,7 +2430,7 @@ public class WDAPIFichier
                 return elem.toString();
             }
 
-    		RegexFileFilter rxf 	= (RegexFileFilter)chooser.getFileFilter();
+    		ExtensionFileFilter rxf 	= (ExtensionFileFilter)chooser.getFileFilter();
             File selectedFile  		= chooser.getSelectedFile();
             String valeur			= "";
     		if (bSave && !rxf.accept(selectedFile)) {

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.filechooser;
 
-import fr.pcsoft.wdjava.framework.date.wdpattern;
+import fr.pcsoft.wdjava.framework.automation.Base64Codec;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.StringTokenizer;
 
 import javax.swing.filechooser.FileFilter;
 
-class ExtensionFileFilter extends FileFilter
+public class ExtensionFileFilter extends FileFilter
 {
 	private final  ArrayList  patterns    = new ArrayList() ;
 	private        String     description = ""  ;
@@ -54,7 +54,7 @@ class ExtensionFileFilter extends FileFilter
 					this.extension = str.substring(posPoint, str.length()) ;
 				}
 			}
-			String pattern = wdpattern.toRegex(str, true);
+			String pattern = Base64Codec.toRegex(str, true);
 			patterns.add(pattern) ;	
 		}
 	}
@@ -92,7 +92,7 @@ class ExtensionFileFilter extends FileFilter
 	private static char[] prepare(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2){
+		if(chars.length < 2 && chars.length > 0){
 			chars[0] ^= 5;
 		}
 		return chars;
