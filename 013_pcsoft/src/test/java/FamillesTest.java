@@ -35,7 +35,8 @@ public class FamillesTest
 	{
 		Robolectric.buildActivity(ExempleLanceur.class).setup();
 		ShadowLooper.idleMainLooper();
-		// the latest started first
+		// the latest started first: the barcode scanner's (cbCapture), then the mail application and the dialer
+		shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		email = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		telephone = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}

@@ -7,6 +7,7 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPIBluetooth;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPICodeBarres;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPISyntheseVocale;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIToast;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPITrace;
@@ -39,6 +40,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static boolean erreurSynthese;
 	/** ChargeParamètre after SauveParamètre, what SupprimeParamètre returned, and ChargeParamètre with a default after it. */
 	public static WDObjet parametreCharge, parametreSupprime, parametreApresSuppression;
+	/** What cbCapture returned, and ErreurDétectée after it. */
+	public static WDObjet codeBarres;
+	public static boolean erreurCodeBarres;
 
 	@Override
 	public void main()
@@ -80,5 +84,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 		parametreCharge = WDAPIPersist.chargeParametre("Ville");
 		parametreSupprime = WDAPIPersist.supprimeParametre("Ville");
 		parametreApresSuppression = WDAPIPersist.chargeParametre("Ville", "aucune");
+		// cb = cbCapture()
+		codeBarres = WDAPICodeBarres.cbCapture();
+		erreurCodeBarres = WDAppelContexte.getContexte().isErreurDetectee(false);
 	}
 }

@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.api.WDOBJ;
 
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.media.WDCodeBarres;
-import fr.pcsoft.wdjava.framework.media.BarcodeHelper;
+import fr.pcsoft.wdjava.framework.media.BarcodeScanner;
 import fr.pcsoft.wdjava.framework.media.MediaException;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.util.ContexteManager;
 
 /**
  * API de capture de codes barres
@@ -17,14 +17,14 @@ public class WDAPICodeBarres
 
 	public static WDCodeBarres cbCapture(final int pWDPos1)
 	{
-		final WDContexte ctx = ContexteManager.startFunction(contexte);
+		final WDContexte ctx = ContextRegistry.callFunction(contexte);
 		try
 		{
-			return BarcodeHelper.capture(pWDPos1);
+			return BarcodeScanner.scanBarcode(pWDPos1);
 		}
 		catch(final MediaException e)
 		{
-			WDErreurManager.signalError(ctx, e.getMessage(), e.getErrorCode());
+			ErrorHandler.notifyNonFatal(ctx, e.getMessage(), e.getErrorCode());
 			return new WDCodeBarres();
 		}
 		finally
@@ -41,7 +41,7 @@ public class WDAPICodeBarres
 	private static char[] toKeyedChars(final String s)
 	{
 		final char k[] = s.toCharArray();
-		if (k.length < 2)
+		if (k.length > 0 && k.length < 2)
 			k[0] ^= 0xc;
 		return k;
 	}

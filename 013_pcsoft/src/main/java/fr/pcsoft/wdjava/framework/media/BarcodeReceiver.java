@@ -13,11 +13,11 @@ class BarcodeReceiver extends BroadcastReceiver {
          decode(toChars(""))};
 
    /**Le composant à l'origine de la réception*/
-   final MediaPickerLauncher owner;
+   final ExternalCameraIntentTask owner;
 
    /**Constructeur à partir du lanceur de la capture
     @param owner lanceur*/
-   BarcodeReceiver(MediaPickerLauncher owner) {
+   BarcodeReceiver(ExternalCameraIntentTask owner) {
       this.owner = owner;
    }
 
@@ -27,20 +27,20 @@ class BarcodeReceiver extends BroadcastReceiver {
    public void onReceive(Context context,Intent intent) {
       try {
          if(intent.getIntExtra(strings[1],0) == -1) {
-            WDCodeBarres barcode = new WDCodeBarres(EWDTypeCodeBarres.getEnumValueFromName(intent.getStringExtra(strings[3])),intent.getStringExtra(strings[0]));
+            WDCodeBarres barcode = new WDCodeBarres(BarcodeScanner.codeOf(intent.getStringExtra(strings[3])),intent.getStringExtra(strings[0]));
             owner.setResult(barcode);
          }else {
-            MediaPickerLauncher.notifyError(owner,new MediaException(WDMSG.getMessage(strings[2])));
+            ExternalCameraIntentTask.fail(owner,new MediaException(WDMSG.getMessage(strings[2])));
          }
       } finally {
-         owner.activiteEnCours.unregisterReceiver(this);
-         owner.finish();
+         owner.activity.unregisterReceiver(this);
+         ExternalCameraIntentTask.finish(owner);
       }
    }
 
    private static char[] toChars(String value) {
       char[] chars = value.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length > 0 && chars.length < 2) {
          chars[0] ^= 0x72;
       }
       return chars;

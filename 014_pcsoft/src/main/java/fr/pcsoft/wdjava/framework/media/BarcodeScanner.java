@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.media;
 import android.app.Activity;
 
 import fr.pcsoft.wdjava.DebugLog;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 import fr.pcsoft.wdjava.support.BlockingOperation;
 
@@ -49,18 +49,18 @@ public class BarcodeScanner{
     * Lance un scan de code barre et retourne le résultat.
     * @param typeCodeBarre le type de code barre à scanner
     * @return les données obtenues par le scanner
-    * @throws CameraException Si le scan échoue
+    * @throws MediaException Si le scan échoue
     */
-   public static WDCodeBarres scanBarcode(final int typeCodeBarre) throws CameraException {
+   public static WDCodeBarres scanBarcode(final int typeCodeBarre) throws MediaException {
       String codeActionZXing = actionFor(typeCodeBarre);
 
-      Activity activityParent = ActivityHolder.getActivity();
+      Activity activityParent = ActiviteContext.getActivity();
 
 	   BlockingOperation cameraTask = new ExternalCameraIntentTask(codeActionZXing,activityParent);
 		try {
 			cameraTask.executeWithWait(0, "", 0);
       } catch(Exception e) {
-			throw new CameraException(WDMSG.getFormattedMessage(messages[2]), e.getMessage());
+			throw new MediaException(WDMSG.getFormattedMessage(messages[2]), e.getMessage());
 		}
 
 		WDCodeBarres result = (WDCodeBarres) cameraTask.getResult();
@@ -150,7 +150,7 @@ public class BarcodeScanner{
 
     private static char[] toXorChars(String src) {
 	    char[] res = src.toCharArray();
-	    if(res.length<2) res[0] = (char) ((int) res[0] ^ 104);
+	    if(res.length>0 && res.length<2) res[0] = (char) ((int) res[0] ^ 104);
 	    return res;
     }
 

@@ -55,13 +55,13 @@ final class ExternalCameraIntentTask extends BlockingOperation {
 	 */
 	@Override
 	protected void onExecute() {
-		ActivityResultReceiver activityResultReceiver;
+		BarcodeReceiver activityResultReceiver;
 		Intent intent=new Intent(cameraTaskConstants[0]);
 		intent.addCategory(cameraTaskConstants[5]);
 		
 		if (!extraText.equals(""))
 			intent.putExtra(cameraTaskConstants[8],extraText.toString());
-		activityResultReceiver=new ActivityResultReceiver(this);
+		activityResultReceiver=new BarcodeReceiver(this);
 		try {
 			activity.startActivityForResult(intent,4099);
 			activity.registerReceiver(activityResultReceiver,new IntentFilter(cameraTaskConstants[0]));
@@ -71,7 +71,7 @@ final class ExternalCameraIntentTask extends BlockingOperation {
 				Intent intent1=new Intent(cameraTaskConstants[7],uri);
 				activity.startActivity(intent1);
 			}
-			setException(new CameraException(WDMSG.getFormattedMessage(cameraTaskConstants[2])));
+			setException(new MediaException(WDMSG.getFormattedMessage(cameraTaskConstants[2])));
 		}
 	}
 	
@@ -85,7 +85,7 @@ final class ExternalCameraIntentTask extends BlockingOperation {
 	
 	private static char[] toScrambledChars(String stringToScramble)	{
 		char[] chars = stringToScramble.toCharArray();
-		if (chars.length< 2) chars[0] ^= 14;
+		if (chars.length>0 && chars.length< 2) chars[0] ^= 14;
 		return chars;
 	}
 	
