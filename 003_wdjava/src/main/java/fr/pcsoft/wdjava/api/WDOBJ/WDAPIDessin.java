@@ -157,6 +157,23 @@ public class WDAPIDessin
 	{
 		return champDessin == null ? new WDEntier(-1) : dPixelCouleur(champDessin, x, y);
 	}
+	/** 017 : l'opacité (0 transparent à 255 opaque) du pixel (x, y) du champ : son image et son dessin, sans le fond (255 hors du champ). */
+	public static WDEntier dPixelOpacite(fr.pcsoft.wdjava.framework.WDObjet cible, int x, int y)
+	{
+		fr.pcsoft.wdjava.framework.ihm.WDImage champ = champImage(cible);
+		javax.swing.JComponent c = champ == null ? null : champ.getCompPrincipal();
+		if (c == null || x < 0 || y < 0 || x >= c.getWidth() || y >= c.getHeight())
+			return new WDEntier(255);
+		java.awt.image.BufferedImage vue = new java.awt.image.BufferedImage(c.getWidth(), c.getHeight(), java.awt.image.BufferedImage.TYPE_INT_ARGB);
+		java.awt.Graphics2D g = vue.createGraphics();
+		c.paint(g);
+		g.dispose();
+		return new WDEntier(vue.getRGB(x, y) >>> 24);
+	}
+	public static WDEntier dPixelOpacite(int x, int y)
+	{
+		return champDessin == null ? new WDEntier(0) : dPixelOpacite(champDessin, x, y);
+	}
 	private static int valeurCouleur(int argb)
 	{
 		return ((argb >> 16) & 0xff) | (argb & 0xff00) | ((argb & 0xff) << 16);

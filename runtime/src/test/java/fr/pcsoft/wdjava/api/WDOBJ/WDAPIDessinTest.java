@@ -14,7 +14,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG; background, pie, polygon, copy, arrows; hue, saturation and brightness; symmetries, rotation, inversion, size. */
+/** The drawing functions 017's and 018's WDAPIDessin hold beyond the built one (003's): pen, line, point, pixel colour, fill, PNG; background, pie, polygon, copy, arrows; hue, saturation and brightness; symmetries, rotation, inversion, size; a pixel's opacity. */
 class WDAPIDessinTest
 {
 	@TempDir
@@ -88,6 +88,8 @@ class WDAPIDessinTest
 		image.getCompPrincipal().setSize(20, 10);
 		WDAPIDessin.dDebutDessin(image);
 		WDAPIDessin.dRectangle(0, 0, 10, 10, 0x0000FF, -1); // red on the left half, white on the right
+		assertEquals(255, WDAPIDessin.dPixelOpacite(2, 5).getInt()); // drawn, opaque; the right half shows nothing
+		assertEquals(0, WDAPIDessin.dPixelOpacite(image, 17, 5).getInt());
 		assertTrue(WDAPIDessin.dSymetrieHorizontale(image).getBoolean());
 		assertEquals(0xFFFFFF, WDAPIDessin.dPixelCouleur(2, 5).getInt());
 		assertEquals(0x0000FF, WDAPIDessin.dPixelCouleur(17, 5).getInt());
