@@ -589,7 +589,7 @@ public abstract class ChampAbstrait extends ElementIhm
 	{
 		return creerPolice(nom, taille, (gras ? 1 : 0) | (italique ? 2 : 0));
 	}
-	/** (018's clonerChamp) Une nouvelle instance de la classe du champ, faite pour sa fenêtre, ajoutée sous un autre nom à la position donnée (-1 : celle du champ) ; null si elle ne se fait pas. */
+	/** (ChampClone, 018's call) Une nouvelle instance de la classe du champ, faite pour sa fenêtre, ajoutée sous un autre nom à la position donnée (-1 : celle du champ) ; null si elle ne se fait pas. */
 	public ChampAbstrait clonerChamp(String nom, int x, int y)
 	{
 		try
