@@ -28,8 +28,21 @@ public class AppManager
 	 */
 	private volatile boolean locked = false;
 
+	/**
+	 * Les écouteurs des événements de l'application.
+	 */
+	private final java.util.ArrayList<ApplicationListener> listeners = new java.util.ArrayList<>();
+
 	public static AppManager getInstance() {
 		return instance;
+	}
+
+	public void addListener(ApplicationListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeListener(ApplicationListener listener) {
+		listeners.remove(listener);
 	}
 
 	public String getMessageTitle() {

@@ -17,6 +17,9 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreInterface;
 import fr.pcsoft.wdjava.ui.color.ColorUtils;
 import fr.pcsoft.wdjava.ui.utils.ScreenUtils;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+
 /**
  * Le champ du runtime Android (jauges, potentiomètres...) : sa vue Android, faite par createView sur
  * l'activité en cours, sa fenêtre, son conteneur et ses couleurs. Il se tient à côté de la base des
@@ -34,6 +37,8 @@ public abstract class ChampPrincipal extends PropertyBase implements ElementUI
 	private int m_nCouleur, m_nCouleurFond;
 	private boolean m_bLibere;
 	private ViewGroup m_conteneur;
+	/** Les attributs de zone répétée qui portent une propriété du champ. */
+	ArrayList<ChampAttribut> m_attributs = new ArrayList<>();
 
 	protected ChampPrincipal()
 	{
@@ -107,6 +112,68 @@ public abstract class ChampPrincipal extends PropertyBase implements ElementUI
 	public String _getNom()
 	{
 		return m_strNom;
+	}
+
+	/** Le champ est placé dans ce conteneur (une zone répétée). */
+	public void setPere(Object pere)
+	{
+		m_pere = pere;
+	}
+
+	/** Le clone du champ fait pour la saisie dans une zone répétée : aucun (rien n'en fait). */
+	public ChampPrincipal getCloneForEdition()
+	{
+		return null;
+	}
+
+	public int _getX()
+	{
+		return (int) getCompPrincipal().getX();
+	}
+
+	public int _getY()
+	{
+		return (int) getCompPrincipal().getY();
+	}
+
+	public int _getLargeur()
+	{
+		return getCompPrincipal().getWidth();
+	}
+
+	public int _getHauteur()
+	{
+		return getCompPrincipal().getHeight();
+	}
+
+	public void setPositionChamp(int x, int y, int mode)
+	{
+		getCompPrincipal().setX(x);
+		getCompPrincipal().setY(y);
+	}
+
+	public void setTailleChamp(int largeur, int hauteur, int mode)
+	{
+		final View vue = getCompPrincipal();
+		final ViewGroup.LayoutParams params = vue.getLayoutParams() != null ? vue.getLayoutParams() : new ViewGroup.LayoutParams(0, 0);
+		params.width = largeur;
+		params.height = hauteur;
+		vue.setLayoutParams(params);
+	}
+
+	public void appliquerVisibilite(boolean visible)
+	{
+		getCompPrincipal().setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+	}
+
+	public void updateLayout()
+	{
+		getCompPrincipal().requestLayout();
+	}
+
+	public Iterator<ChampAttribut> getIterateurAttributs()
+	{
+		return m_attributs.iterator();
 	}
 
 	/** Le premier conteneur du champ de ce type, ou null. */

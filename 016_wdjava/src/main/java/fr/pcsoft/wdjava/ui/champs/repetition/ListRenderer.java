@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.ApplicationListener;
-import fr.pcsoft.wdjava.core.application.ApplicationManager;
+import fr.pcsoft.wdjava.core.application.AppManager;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.ui.activite.ActivityProvider;
 import fr.pcsoft.wdjava.ui.cache.CachedView;
@@ -41,7 +41,7 @@ public class ListRenderer extends WDAbstractZRRenderer
 		{
 			cache = new ViewCache();
 			listener = new RendererApplicationListener(this);
-			ApplicationManager.getInstance().addListener(listener);
+			AppManager.getInstance().addListener(listener);
 		}
 	}
 	
@@ -61,7 +61,7 @@ public class ListRenderer extends WDAbstractZRRenderer
 		}
 		if (listener!=null)
 		{
-			ApplicationManager.getInstance().removeListener(listener);
+			AppManager.getInstance().removeListener(listener);
 			listener = null;
 		}
 	}
@@ -376,7 +376,7 @@ public class ListRenderer extends WDAbstractZRRenderer
 	private static char[] prepare(String aValue)
 	{
 		final char[] chars = aValue.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x2d;
 		return chars;
 	}
