@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import exemple.lanceur.ExempleLanceur;
 
 /**
- * The Android function families the example's main() calls (toast, phone, e-mail, clipboard, speech synthesis), entered through the execution context
+ * The Android function families the example's main() calls (toast, phone, e-mail, clipboard, speech synthesis, notifications), entered through the execution context
  * as the launcher runs them. The intents' actions, extra keys and the number's "tel:" prefix are hidden strings: they read empty.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +80,15 @@ public class FamillesTest
 		assertFalse(ExempleLanceur.syntheseInitialisee.getBoolean());
 		assertTrue(ExempleLanceur.erreurSynthese);
 		assertFalse(ExempleLanceur.syntheseEnCours.getBoolean());
+	}
+
+	@Test
+	public void theNotificationFindsNoServiceAndIsANonFatalError()
+	{
+		// NotifAjoute asks for the notification service by a hidden name (read empty): none, nothing is posted
+		assertFalse(ExempleLanceur.notificationAjoutee.getBoolean());
+		assertTrue(ExempleLanceur.erreurNotification);
+		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(0, shadowOf(notifications).size());
 	}
 }

@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPICodeBarres;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPINotification;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPISyntheseVocale;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIToast;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPITrace;
@@ -19,6 +20,7 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+import fr.pcsoft.wdjava.framework.notification.WDNotification;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 
 /**
@@ -43,6 +45,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 	/** What cbCapture returned, and ErreurDétectée after it. */
 	public static WDObjet codeBarres;
 	public static boolean erreurCodeBarres;
+	/** What NotifAjoute returned, and ErreurDétectée after it. */
+	public static WDObjet notificationAjoutee;
+	public static boolean erreurNotification;
 
 	@Override
 	public void main()
@@ -87,5 +92,11 @@ public class ExempleLanceur extends WDAbstractLanceur
 		// cb = cbCapture()
 		codeBarres = WDAPICodeBarres.cbCapture();
 		erreurCodeBarres = WDAppelContexte.getContexte().isErreurDetectee(false);
+		// n est une Notification ; n.Titre = "Rappel" ; n.Message = "Réunion à 10 h" ; bOk = NotifAjoute(n)
+		WDNotification n = new WDNotification();
+		n.setTitre("Rappel");
+		n.setMessage("Réunion à 10 h");
+		notificationAjoutee = WDAPINotification.notifAjoute(n);
+		erreurNotification = WDAppelContexte.getContexte().isErreurDetectee(false);
 	}
 }

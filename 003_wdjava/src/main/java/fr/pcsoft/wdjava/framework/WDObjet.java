@@ -405,6 +405,24 @@ public abstract class WDObjet implements Cloneable
 	public WDEntier getTypeTri() { erreurAppelPropriete("TypeTri"); return new WDEntier(0); }
 	public void setTypeTri(int valeur) { erreurAppelPropriete("TypeTri"); }
 	public void setValeurParDefaut(WDObjet valeur) { erreurAppelPropriete("ValeurParDefaut"); }
+	// 014 : propriétés des notifications
+	public WDObjet getTitre() { erreurAppelPropriete("Titre"); return new WDChaine(""); }
+	public void setTitre(String valeur) { erreurAppelPropriete("Titre"); }
+	public void setMessage(String valeur) { erreurAppelPropriete("Message"); }
+	public WDChaine getTexteDeroulant() { erreurAppelPropriete("TexteDeroulant"); return new WDChaine(""); }
+	public void setTexteDeroulant(String valeur) { erreurAppelPropriete("TexteDeroulant"); }
+	public WDChaine getSon() { erreurAppelPropriete("Son"); return new WDChaine(""); }
+	public void setSon(String valeur) { erreurAppelPropriete("Son"); }
+	public WDBooleen getVibration() { erreurAppelPropriete("Vibration"); return new WDBooleen(false); }
+	public void setVibration(boolean valeur) { erreurAppelPropriete("Vibration"); }
+	public WDChaine getActionClic() { erreurAppelPropriete("ActionClic"); return new WDChaine(""); }
+	public void setActionClic(String valeur) { erreurAppelPropriete("ActionClic"); }
+	public WDBooleen getAffichageLED() { erreurAppelPropriete("AffichageLED"); return new WDBooleen(false); }
+	public void setAffichageLED(boolean valeur) { erreurAppelPropriete("AffichageLED"); }
+	public WDEntier getCouleurLED() { erreurAppelPropriete("CouleurLED"); return new WDEntier(0); }
+	public void setCouleurLED(int valeur) { erreurAppelPropriete("CouleurLED"); }
+	public WDChaine getIcone() { erreurAppelPropriete("Icone"); return new WDChaine(""); }
+	public void setIcone(String valeur) { erreurAppelPropriete("Icone"); }
 	protected void setType(int type) { erreurAppelPropriete("Type"); }
 	public WDChaine getNomComplet() { return getNom(); }
 	public WDObjet getElement(String nom) { return get(nom); }

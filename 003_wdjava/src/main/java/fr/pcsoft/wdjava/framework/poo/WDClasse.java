@@ -160,6 +160,11 @@ public class WDClasse extends WDObjet {
       return 37;
    }
 
+   // 014 : les types de membres que la classe gère (les valeurs WL)
+   protected boolean verifTypeMembre(Class<?> type) {
+      return WDObjet.class.isAssignableFrom(type);
+   }
+
    public String getMessageMauvaisePropriete(String propriete) {
       return WDMSG.b(sOut[3]);
    }

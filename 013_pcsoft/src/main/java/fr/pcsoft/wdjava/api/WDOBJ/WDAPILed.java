@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.api.WDOBJ;
 
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.util.ContexteManager;
 
 public class WDAPILed 
 {
@@ -15,10 +15,10 @@ public class WDAPILed
 	 */
 	public static void ledAllume(int p_wdCouleur, int p_wdDuree, boolean p_wdStroboscope)
 	{
-		WDContexte wdContexte = ContexteManager.getContexteEx(STRINGS[0],false);
+		WDContexte wdContexte = ContextRegistry.callFunction(STRINGS[0],false);
 		try
 		{
-			fr.pcsoft.wdjava.framework.notification.NotificationHelper.notifyLed(p_wdCouleur,p_wdDuree,p_wdStroboscope);
+			fr.pcsoft.wdjava.framework.notification.NotificationHelper.showLedLight(p_wdCouleur,p_wdDuree,p_wdStroboscope);
 		}
 		finally
 		{
@@ -53,10 +53,10 @@ public class WDAPILed
 	 */
 	public static void ledEteint() 
 	{
-		WDContexte wdContexte = ContexteManager.getContexteEx(STRINGS[1],false);
+		WDContexte wdContexte = ContextRegistry.callFunction(STRINGS[1],false);
 		try
 		{
-			fr.pcsoft.wdjava.framework.notification.NotificationHelper.cancelLed();
+			fr.pcsoft.wdjava.framework.notification.NotificationHelper.cancelLedLight();
 		}
 		finally
 		{
@@ -73,7 +73,7 @@ public class WDAPILed
 	private final static char[] toXorChars(final String p_chaine)
 	{
 		final char i_chars[] = p_chaine.toCharArray();
-		if (i_chars.length < 2)
+		if (i_chars.length > 0 && i_chars.length < 2)
 			i_chars[0]^=55;
 		return  i_chars;
 	}

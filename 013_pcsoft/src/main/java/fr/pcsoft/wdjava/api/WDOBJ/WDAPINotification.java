@@ -2,47 +2,47 @@ package fr.pcsoft.wdjava.api.WDOBJ;
 
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.notification.WDNotification;
 import fr.pcsoft.wdjava.framework.notification.NotificationHelper;
 import fr.pcsoft.wdjava.framework.notification.NotificationException;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
-import fr.pcsoft.wdjava.framework.utils.ContexteManager;
 
 public class WDAPINotification {
 
 	public static WDBooleen notifAjoute(WDObjet recepteur) {
-		WDContexte contexte = ContexteManager.creerContexte(contextNames[0], true);
+		WDContexte contexte = ContextRegistry.callFunction(contextNames[0], true);
 		try {
-			NotificationHelper.showNotification(getNotification(recepteur, 1));
+			NotificationHelper.show(getNotification(recepteur, 1));
 			return new WDBooleen(true);
 		} catch (NotificationException e) {
-			WDErreurManager.signalerErreur(contexte, e.getMessage(), e.getDetailNotification());
+			ErrorHandler.notifyNonFatal(contexte, e.getMessage(), e.getDetail());
 			return new WDBooleen(false);
 		} finally {
 			contexte.finExecFoncWL();
 		}
 	}
 	public static WDBooleen notifModifie(WDObjet recepteur) {
-		WDContexte contexte = ContexteManager.creerContexte(contextNames[4], true);
+		WDContexte contexte = ContextRegistry.callFunction(contextNames[4], true);
 		try {
-			NotificationHelper.updateNotification(getNotification(recepteur, 1));
+			NotificationHelper.update(getNotification(recepteur, 1));
 			return new WDBooleen(true);
 		} catch (NotificationException e) {
-			WDErreurManager.signalerErreur(contexte, e.getMessage(), e.getDetailNotification());
+			ErrorHandler.notifyNonFatal(contexte, e.getMessage(), e.getDetail());
 			return new WDBooleen(false);
 		} finally {
 			contexte.finExecFoncWL();
 		}
 	}
 	public static WDBooleen notifSupprime(WDObjet recepteur) {
-		WDContexte contexte = ContexteManager.creerContexte(contextNames[5], true);
+		WDContexte contexte = ContextRegistry.callFunction(contextNames[5], true);
 		try {
-			NotificationHelper.cancelNotification(getNotification(recepteur, 1));
+			NotificationHelper.cancel(getNotification(recepteur, 1));
 			return new WDBooleen(true);
 		} catch (NotificationException e) {
-			WDErreurManager.signalerErreur(contexte, e.getMessage(), e.getDetailNotification());
+			ErrorHandler.notifyNonFatal(contexte, e.getMessage(), e.getDetail());
 			return new WDBooleen(false);
 		} finally {
 			contexte.finExecFoncWL();
@@ -52,7 +52,7 @@ public class WDAPINotification {
 	private final static WDNotification getNotification(final WDObjet recepteur, final int index) {
 		final WDNotification retour = recepteur != null ? (WDNotification) recepteur.checkType(WDNotification.class) : null;
 		if (retour == null) {
-			WDErreurManager.leverErreur(new String[] { WDMSG.formaterMessage(contextNames[3], String.valueOf(index)), WDMSG.formaterMessage(contextNames[2], recepteur != null ? recepteur.getNomType() : "", WDMSG.getMessage(contextNames[1])) });
+			ErrorHandler.raise(WDMSG.formaterMessage(contextNames[3], String.valueOf(index)) + "\n" + WDMSG.formaterMessage(contextNames[2], recepteur != null ? recepteur.getNomType() : "", WDMSG.getMessage(contextNames[1])));
 		}
 		return retour;
 	}
@@ -61,7 +61,7 @@ public class WDAPINotification {
 	private static final String[] contextNames={decodeChars(toXoredChars("")),decodeChars(toXoredChars("")),decodeChars(toXoredChars("")),decodeChars(toXoredChars("")),decodeChars(toXoredChars("")),decodeChars(toXoredChars(""))};
 	private static char[] toXoredChars(String inputStr) {
 		char[] retour=inputStr.toCharArray();
-		if(retour.length<2){
+		if(retour.length>0 && retour.length<2){
 			retour[0]^=0x7C;
 		}
 		return retour;

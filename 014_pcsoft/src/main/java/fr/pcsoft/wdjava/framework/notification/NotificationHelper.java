@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.util.SparseArray;
 
 import fr.pcsoft.wdjava.DebugLog;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.display.ColorUtils;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -39,7 +39,7 @@ public class NotificationHelper {
 
 	private static final NotificationManager getNotificationManager()
 			throws NotificationException {
-		Context mContext = ActivityHolder.getActiviteCourante();
+		Context mContext = ActiviteContext.getActiviteCourante();
 		NotificationManager notificationManager =
 				(NotificationManager) mContext.getSystemService(stringTable[0]);
 		if (notificationManager == null) {
@@ -56,7 +56,7 @@ public class NotificationHelper {
 		}
 		clickActions.clear();
 		if (receiver != null) {
-			Context mContext = ActivityHolder.getActiviteCourante();
+			Context mContext = ActiviteContext.getActiviteCourante();
 			mContext.getApplicationContext().unregisterReceiver(receiver);
 			receiver = null;
 		}
@@ -74,7 +74,7 @@ public class NotificationHelper {
 		String actionName = notification.prepareNotification();
 		clickActions.put(notification.getId(), notification.getActionName());
 		initReceiver();
-		Context mContext = ActivityHolder.getActiviteCourante();
+		Context mContext = ActiviteContext.getActiviteCourante();
 		mContext.getApplicationContext().registerReceiver(receiver, new IntentFilter(actionName));
 
 		manager.notify(notification.getId(), notification.getNotification());
@@ -153,7 +153,7 @@ public class NotificationHelper {
 
 	private static char[] xorChars(String param) {
 		final char[] chars = param.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length > 0 && chars.length < 2) {
 			chars[0] = (char) (chars[0] ^ 'x');
 		}
 

@@ -72,7 +72,7 @@ final class NotificationReceiver extends BroadcastReceiver {
 
 	private static char[] xorChars(String param) {
 		final char[] chars = param.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length > 0 && chars.length < 2) {
 			chars[0] = (char) (chars[0] ^ 'v');
 		}
 

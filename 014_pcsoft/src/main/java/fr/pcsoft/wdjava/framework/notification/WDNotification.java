@@ -9,12 +9,12 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fr.pcsoft.wdjava.support.FileUtils;
+import fr.pcsoft.wdjava.framework.encoding.PathResolver;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.display.ColorUtils;
 import fr.pcsoft.wdjava.framework.poo.WDDino;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
@@ -199,7 +199,6 @@ public class WDNotification extends WDDino implements Parcelable
 		this.message = message;
 	}
 
-	@Override
 	public final WDChaine getMessage()
 	{
 		return new WDChaine(message);
@@ -235,7 +234,7 @@ public class WDNotification extends WDDino implements Parcelable
 			if (resourceId > 0) soundUri = Uri.parse(stringTable[1] + WDProjet.getInstance().getPackageRacine() + "" + resourceId);
 			else
 			{
-				soundUri = Uri.fromFile(FileUtils.getFile(fichierOuSon));
+				soundUri = Uri.fromFile(PathResolver.resolve(fichierOuSon));
 			}
 			notification.sound = soundUri;
 			if (bAsm) notification.sound = null;
@@ -352,12 +351,12 @@ public class WDNotification extends WDDino implements Parcelable
 		boolean bAsm = NotificationHelper.compatFlag;
 		if (notificationId == -1) notificationId = WDProjet.getInstance().getNouvelIdentifiant();
 
-		Activity activity = ActivityHolder.getActiviteCourante();
+		Activity activity = ActiviteContext.getActiviteCourante();
 		notification.when = System.currentTimeMillis();
 		String sTitle = title;
-		if (sTitle.equals("")) sTitle = WDProjet.getInstance().getNomApplication();
+		if (sTitle.equals("")) sTitle = WDProjet.getInstance().getNom();
 		if (notification.icon == 0) notification.icon = WDProjet.getInstance().getIdIconeApplication();
-		notification.setLatestEventInfo(activity, sTitle, message, null);
+		notification = Notification.Builder.recoverBuilder(activity, notification).setContentTitle(sTitle).setContentText(message).build();
 
 		// Gestion du clic sur la notification
 		String actionName = stringTable[5] + notificationId;
@@ -383,7 +382,7 @@ public class WDNotification extends WDDino implements Parcelable
 
     private static char[] xorChars(String param) {
         final char[] chars = param.toCharArray();
-        if(chars.length < 2) {
+        if(chars.length > 0 && chars.length < 2) {
             chars[0] = (char) (chars[0] ^ '/');
         }
 

@@ -14,6 +14,7 @@ import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 public class WDProjet extends WDAbstractProjet
 {
 	private static WDProjet instance = null;
+	private int dernierIdentifiant = 0;
 
 	public static synchronized WDProjet getInstance()
 	{
@@ -45,6 +46,19 @@ public class WDProjet extends WDAbstractProjet
 	{
 		Context contexte = ActiviteContext.getContext();
 		return contexte != null ? contexte.getApplicationInfo().loadLabel(contexte.getPackageManager()).toString() : "";
+	}
+
+	/** L'icône de l'application (son identifiant de ressource), 0 sans contexte. */
+	public int getIdIconeApplication()
+	{
+		Context contexte = ActiviteContext.getContext();
+		return contexte != null ? contexte.getApplicationInfo().icon : 0;
+	}
+
+	/** Un nouvel identifiant, unique dans l'application (1, 2, 3...). */
+	public synchronized int getNouvelIdentifiant()
+	{
+		return ++dernierIdentifiant;
 	}
 
 	public void terminerApplication()
