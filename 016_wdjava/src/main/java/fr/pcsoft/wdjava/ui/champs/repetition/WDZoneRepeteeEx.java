@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.repetition;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class WDZoneRepeteeEx extends WDZoneRepetee
 				m_renderer.onSizeChanged(largeur, modele.getMeasuredHeight());
 			}
 		};
+		m_liste.setLayoutManager(new LinearLayoutManager(context));
 		m_liste.setAdapter(new RepetitionAdapter());
 		m_conteneur = new FrameLayout(context);
 		m_conteneur.addView(m_liste);
@@ -79,17 +81,16 @@ public class WDZoneRepeteeEx extends WDZoneRepetee
 		m_liste.getAdapter().notifyDataSetChanged();
 	}
 
-	/** La liste montre ses répétitions depuis la première (elle ne défile pas). */
 	@Override
 	public int getFirstVisibleElement()
 	{
-		return 0;
+		return ((LinearLayoutManager) m_liste.getLayoutManager()).findFirstVisibleItemPosition();
 	}
 
 	@Override
 	public int getLastVisibleElement()
 	{
-		return m_liste.getChildCount() - 1;
+		return ((LinearLayoutManager) m_liste.getLayoutManager()).findLastVisibleItemPosition();
 	}
 
 	private final class RepetitionAdapter extends RecyclerView.Adapter<RepetitionViewHolder>
