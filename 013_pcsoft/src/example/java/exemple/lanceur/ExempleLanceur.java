@@ -42,6 +42,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static boolean erreurSynthese;
 	/** ChargeParamètre after SauveParamètre, what SupprimeParamètre returned, and ChargeParamètre with a default after it. */
 	public static WDObjet parametreCharge, parametreSupprime, parametreApresSuppression;
+	/** ChargeParamètre after InitParamètre(1, "parametres.xml") and SauveParamètre, and after InitParamètre(3, "parametres.ini") and SauveParamètre; or the exception that stopped them. */
+	public static WDObjet parametreXML, parametreINI;
+	public static RuntimeException erreurXML, erreurINI;
 	/** What cbCapture returned, and ErreurDétectée after it. */
 	public static WDObjet codeBarres;
 	public static boolean erreurCodeBarres;
@@ -89,6 +92,24 @@ public class ExempleLanceur extends WDAbstractLanceur
 		parametreCharge = WDAPIPersist.chargeParametre("Ville");
 		parametreSupprime = WDAPIPersist.supprimeParametre("Ville");
 		parametreApresSuppression = WDAPIPersist.chargeParametre("Ville", "aucune");
+		// QUAND EXCEPTION DANS InitParamètre(1, "parametres.xml") ; SauveParamètre("Ville", "Lyon") ; sVilleXML = ChargeParamètre("Ville", "aucune") FAIRE ... FIN
+		try
+		{
+			WDAPIPersist.initParametre(1, new WDChaine("parametres.xml"));
+			WDAPIPersist.sauveParametre("Ville", "Lyon");
+			parametreXML = WDAPIPersist.chargeParametre("Ville", "aucune");
+		}
+		catch (RuntimeException e) { erreurXML = e; }
+		// QUAND EXCEPTION DANS InitParamètre(3, "parametres.ini") ; SauveParamètre("Ville", "Nantes") ; sVilleINI = ChargeParamètre("Ville", "aucune") FAIRE ... FIN
+		try
+		{
+			WDAPIPersist.initParametre(3, new WDChaine("parametres.ini"));
+			WDAPIPersist.sauveParametre("Ville", "Nantes");
+			parametreINI = WDAPIPersist.chargeParametre("Ville", "aucune");
+		}
+		catch (RuntimeException e) { erreurINI = e; }
+		// InitParamètre(0)
+		WDAPIPersist.initParametre(0);
 		// cb = cbCapture()
 		codeBarres = WDAPICodeBarres.cbCapture();
 		erreurCodeBarres = WDAppelContexte.getContexte().isErreurDetectee(false);
