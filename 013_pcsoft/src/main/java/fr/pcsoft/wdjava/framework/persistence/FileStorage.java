@@ -7,9 +7,7 @@ import fr.pcsoft.wdjava.framework.encoding.PathResolver;
 import fr.pcsoft.wdjava.util.StringTools;
 import fr.pcsoft.wdjava.framework.file.NodeFile;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
-import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 
 import java.io.File;
 

@@ -6,7 +6,6 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.util.StringTools;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import java.util.Iterator;

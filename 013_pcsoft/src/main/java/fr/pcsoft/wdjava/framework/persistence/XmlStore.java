@@ -7,7 +7,6 @@ import fr.pcsoft.wdjava.framework.encoding.PathResolver;
 import fr.pcsoft.wdjava.framework.encoding.ValueConverter;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.debug.ErrorLog;
 
 import java.io.ByteArrayInputStream;
