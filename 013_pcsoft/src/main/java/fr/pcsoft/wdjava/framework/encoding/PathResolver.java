@@ -1,15 +1,13 @@
 package fr.pcsoft.wdjava.framework.encoding;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
 
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+import fr.pcsoft.wdjava.support.FileUtils;
 
 /**
  * Les chemins de fichiers des fonctions : un chemin relatif part du répertoire des fichiers de l'application ;
- * et les URL (URLEncode, URLDecode : UTF-8).
+ * les répertoires et les URL (URLEncode, URLDecode) sont ceux de FileUtils (014).
  */
 public class PathResolver
 {
@@ -19,33 +17,18 @@ public class PathResolver
 		return fichier.isAbsolute() ? fichier : new File(ActiviteContext.getContext().getFilesDir(), chemin);
 	}
 
-	/** Le chemin du répertoire, terminé par le séparateur. */
 	public static String toDirectoryPath(String repertoire)
 	{
-		return repertoire.endsWith(File.separator) ? repertoire : repertoire + File.separator;
+		return FileUtils.addTrailingSeparator(repertoire);
 	}
 
 	public static String encodeUrl(String url)
 	{
-		try
-		{
-			return URLEncoder.encode(url, "UTF-8");
-		}
-		catch (UnsupportedEncodingException _e)
-		{
-			return url;
-		}
+		return FileUtils.urlEncode(url);
 	}
 
 	public static String decodeUrl(String url)
 	{
-		try
-		{
-			return URLDecoder.decode(url, "UTF-8");
-		}
-		catch (UnsupportedEncodingException _e)
-		{
-			return url;
-		}
+		return FileUtils.urlDecode(url);
 	}
 }
