@@ -4,14 +4,12 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
- * Un attribut de zone répétée : la valeur que chaque enregistrement donne à une propriété d'un champ de la zone
- * (sa valeur par défaut quand l'enregistrement n'en donne pas).
+ * Un attribut de zone répétée : la valeur que chaque enregistrement donne à une propriété d'un champ de la zone.
  */
 public class ChampAttribut
 {
 	private final int m_nIndice;
 	private final EWDPropriete m_propriete;
-	private WDObjet m_valeurDefaut;
 
 	public ChampAttribut(int indice, EWDPropriete propriete, ChampPrincipal champ)
 	{
@@ -25,16 +23,9 @@ public class ChampAttribut
 		return m_nIndice;
 	}
 
-	public void setValeurDefautAttribut(WDObjet valeur)
-	{
-		m_valeurDefaut = valeur;
-	}
-
-	/** Donne au champ (le champ de la zone ou son clone dans une cellule) la valeur de l'attribut, sinon sa valeur par défaut. */
+	/** Donne au champ (le champ de la zone ou son clone dans une cellule) la valeur de l'attribut, quand l'enregistrement en donne une. */
 	public void affecterValeurChampAssocie(ChampPrincipal champ, WDObjet valeur)
 	{
-		if (valeur == null)
-			valeur = m_valeurDefaut;
 		if (valeur != null)
 			champ.setProp(m_propriete, valeur);
 	}

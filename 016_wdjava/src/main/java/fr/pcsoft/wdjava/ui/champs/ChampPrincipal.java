@@ -34,7 +34,7 @@ public abstract class ChampPrincipal extends PropertyBase implements ElementUI
 	protected Object m_pere;
 	protected int m_nEtat;
 	/** Les couleurs (ARGB, telles que l'application les donne ; transparente sans alpha). */
-	private int m_nCouleur, m_nCouleurFond;
+	private int m_nCouleur;
 	private boolean m_bLibere;
 	private ViewGroup m_conteneur;
 	/** Les attributs de zone répétée qui portent une propriété du champ. */
@@ -211,16 +211,10 @@ public abstract class ChampPrincipal extends PropertyBase implements ElementUI
 
 	public void setCouleurFond(int couleur)
 	{
-		m_nCouleurFond = couleur;
 		if (ColorUtils.getAlpha(couleur) == 0)
 			appliquerCouleurFondTransparent();
 		else
 			appliquerCouleurFond(couleur);
-	}
-
-	public WDEntier4 getCouleurFond()
-	{
-		return new WDEntier4(m_nCouleurFond);
 	}
 
 	/** Couleur de la jauge : celle du champ. */
