@@ -31,7 +31,6 @@ class ListRepetitionView extends WDAbstractZRRenderer.AbstractRepetitionView
 	@Override
 	public void onIndexChanged(int index)
 	{
-		super.onIndexChanged(index);
 		CachedView entree = renderer.getCache() != null ? renderer.getCache().getEntry(index) : null;
 		if (entree == null || !entree.isValid())
 		{

@@ -3,20 +3,11 @@ package fr.pcsoft.wdjava.ui.champs.repetition;
 import fr.pcsoft.wdjava.core.application.ApplicationListener;
 
 /**
- * Sur un événement de l'application, les rendus gardés du rendu en liste sont refaits.
+ * L'écouteur des événements de l'application qu'un rendu en liste inscrit (aucun fichier ne dit lesquels).
  */
 class RendererApplicationListener extends ApplicationListener
 {
-	final ListRenderer renderer;
-
 	RendererApplicationListener(ListRenderer renderer)
 	{
-		this.renderer = renderer;
-	}
-
-	@Override
-	public void onEvent()
-	{
-		renderer.getCache().reset();
 	}
 }

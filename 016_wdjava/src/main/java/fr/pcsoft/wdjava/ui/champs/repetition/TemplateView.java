@@ -14,12 +14,9 @@ import java.util.Iterator;
  */
 class TemplateView extends FrameLayout
 {
-	final ListRenderer renderer;
-
 	TemplateView(ListRenderer renderer, Context context)
 	{
 		super(context);
-		this.renderer = renderer;
 	}
 
 	final void addChamps(Iterator<ChampPrincipal> champs)

@@ -91,14 +91,11 @@ public abstract class WDAbstractZRRenderer
 	 */
 	public abstract class AbstractRepetitionView extends FrameLayout
 	{
-		protected final boolean fullScreen;
-		protected int index = -1;
 		private ViewGroup m_contenu;
 
 		protected AbstractRepetitionView(Context context, boolean fullScreen)
 		{
 			super(context);
-			this.fullScreen = fullScreen;
 		}
 
 		protected abstract ViewGroup createContent(Context context);
@@ -114,9 +111,6 @@ public abstract class WDAbstractZRRenderer
 		}
 
 		/** La répétition montre l'enregistrement de cet indice. */
-		public void onIndexChanged(int index)
-		{
-			this.index = index;
-		}
+		public abstract void onIndexChanged(int index);
 	}
 }

@@ -61,12 +61,6 @@ public class WDZoneRepeteeEx extends WDZoneRepetee
 	}
 
 	@Override
-	public View getListView()
-	{
-		return m_liste;
-	}
-
-	@Override
 	public int ajouterLigne(WDObjet... valeurs)
 	{
 		final int indice = super.ajouterLigne(valeurs);

@@ -1,7 +1,5 @@
 package fr.pcsoft.wdjava.ui.champs.repetition;
 
-import android.view.View;
-
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.ChampAttribut;
@@ -22,9 +20,6 @@ public abstract class ZoneRepeteeBase extends ChampPrincipal implements ZRChamp
 	private final ArrayList<RecordContext> m_enregistrements = new ArrayList<>();
 	private int m_nNbAttributs;
 	private final ZREditor m_editeur = new ZREditor();
-
-	/** La vue qui montre les répétitions. */
-	public abstract View getListView();
 
 	/** Met à jour l'affichage des répétitions. */
 	public abstract void updateContenu();
