@@ -1264,7 +1264,6 @@ public class WDAPIArbre
 		return arbreTrie(p_oArbre);
 	}
 
-	// Resolves the tree control from the given object or name, reporting an error when it is not a tree
 	// 015, 017, 018 : le chemin de l'élément d'un identifiant, les fils d'un élément passés à une procédure
 	public static WDChaine arbreCherche(WDObjet p_oArbre, String p_sIdentifiant, WDObjet p_oDepart, int p_nMode)
 	{
@@ -1313,6 +1312,7 @@ public class WDAPIArbre
 		return arbreListeFils(p_oArbre, p_oDepart, p_procedure, null, true);
 	}
 
+	// Resolves the tree control from the given object or name, reporting an error when it is not a tree
 	private static WDArbre getArbre(WDObjet p_oArbre, String p_sNomRequete)
 	{
 		WDArbre res = null;

@@ -817,13 +817,6 @@ public class WDAPITable {
 		tableAjuste(p_table, p_chaine);
 	}
 
-// ****************************************************************
-// PRIVATE
-// ****************************************************************	
-	
-	/**
-	 * Retrouve la table désignée par l'objet (ou par son nom), et signale une erreur sinon.
-	 */
 	// 015, 017, 018 : TableTrie sur une colonne (son nom ou son numéro, précédé de + ou - ; seul le premier critère compte), ColonneEnCours
 	public static WDBooleen tableTrie(WDObjet p_table, WDObjet p_colonne) {
 	 	WDTable table = resolveTable(p_table, WDMSG.getMessage(stringTable[7]));
@@ -889,6 +882,13 @@ public class WDAPITable {
 		return tableDeplaceLigne(p_table, p_origine, p_destination, 0);
 	}
 
+// ****************************************************************
+// PRIVATE
+// ****************************************************************	
+	
+	/**
+	 * Retrouve la table désignée par l'objet (ou par son nom), et signale une erreur sinon.
+	 */
 	private static WDTable resolveTable(WDObjet p_table, String p_methode) {
 		boolean singleLine = WDAPIDivers.singleLine;
 		if (p_table == null) {
