@@ -822,18 +822,6 @@ public abstract class ElementIhm
 		return typeSupportPersistance;
 	}
 
-	public boolean isFenetre() {
-		return false;
-	}
-
-	public boolean isChamp() {
-		return false;
-	}
-
-	public boolean isColonne() {
-		return false;
-	}
-
 	public ElementIhm getSuperChamp() {
 		return null;
 	}
