@@ -22,12 +22,11 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The serial-port functions through rxtx (gnu.io, native library from Debian's librxtx-java): no
+ * The serial-port functions through rxtx (gnu.io, nrjavaserial's with its native library): no
  * serial port here, so two linked pseudo-terminals (socat) stand for port 7 and its other end.
  * The port names' prefixes are hidden strings and read empty, so port 7 is the device named "7"
  * in the working folder (a link to the first pseudo-terminal), which rxtx is told of; the test
- * reads and writes the other end, "8". sLit is not called: rxtx's native read stops the JVM on
- * this machine (aarch64).
+ * reads and writes the other end, "8".
  */
 class WDAPIPortTest
 {
@@ -71,6 +70,7 @@ class WDAPIPortTest
 			for (int i = 0; i < 50 && recus < 5; i++, Thread.sleep(50))
 				recus = WDAPIPort.sDansFileEntree(7).getInt();
 			assertEquals(5, recus);
+			assertEquals("salut", WDAPIPort.sLit(7, 5).getString());
 		}
 		WDAPIPort.sFerme(7);
 		assertEquals(0, WDAPIPort.sEcrit(7, new WDChaine("x")).getInt());
