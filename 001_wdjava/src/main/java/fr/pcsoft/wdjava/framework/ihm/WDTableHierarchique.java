@@ -1,23 +1,18 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
-import fr.pcsoft.wdjava.convert.ValueConverter;
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.exception.ErrorRaiser;
 import fr.pcsoft.wdjava.framework.exception.WDException;
-import fr.pcsoft.wdjava.framework.ihm.table.RowTableModel;
 import fr.pcsoft.wdjava.framework.ihm.n.tree.HierarchyNode;
-import fr.pcsoft.wdjava.framework.ihm.n.tree.NodeIconPanel;
-import fr.pcsoft.wdjava.framework.ihm.table.tree.NodeToggle;
 import fr.pcsoft.wdjava.framework.ihm.n.tree.TableTreeModel;
+import fr.pcsoft.wdjava.framework.ihm.table.TableRecord;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
-import java.awt.Component;
 import java.awt.Point;
-import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 
-import javax.swing.DefaultListSelectionModel;
 import javax.swing.ImageIcon;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultTreeSelectionModel;
@@ -73,20 +68,30 @@ public class WDTableHierarchique extends WDTable {
 	 */
 	private boolean derouleNoeudParent = true;
 
+	/**
+	 * Le modèle de l'arbre (ses noeuds portent les lignes) ; la table construite affiche ses lignes visibles.
+	 */
+	final TableTreeModel modele;
+
+	/**
+	 * Les noeuds des lignes affichées par la table, dans leur ordre.
+	 */
+	private final ArrayList lignesAffichees = new ArrayList();
+
 	public WDTableHierarchique() {
 		super();
 		arbre = createTree();
-		((TableTreeModel) modeleDonnees).setTree(arbre);
+		modele = new TableTreeModel(this);
+		modele.setTree(arbre);
+		// le double clic déroule le noeud de la ligne
+		activerEcouteurClic();
 	}
 
 	private JTree createTree() {
 		JTree arbre = new JTree();
 		arbre.setRootVisible(false);
-		arbre.addTreeExpansionListener(new ExpansionListener(this));
+		arbre.addTreeExpansionListener(new TableHierarchiqueExpansionListener(this));
 		return arbre;
-	}
-	protected RowTableModel creerModeleDonnees() {
-		return new TableTreeModel(this);
 	}
 
 
@@ -95,7 +100,7 @@ public class WDTableHierarchique extends WDTable {
 	 * @return le modèle typé
 	 */
 	private final TableTreeModel getModeleHierarchique() {
-		return (TableTreeModel) getTableModele();
+		return modele;
 	}
 
 	public boolean isTableHierarchique() {
@@ -106,48 +111,19 @@ public class WDTableHierarchique extends WDTable {
 		// Sans fonction ici.
 	}
 
-	protected boolean clicColonneSpeciale(Component objCompo, AbstractTableColumn objColonne, int nLigne, int nColonne, MouseEvent e) {
-		boolean bOk = super.clicColonneSpeciale(objCompo, objColonne, nLigne,nColonne,e);
-		if (!bOk) {
-			bOk = (objColonne.getIndiceCreation() == indiceColonneArbre && objCompo != null
-					&& (objCompo instanceof NodeToggle) && nLigne >= 0);
-			if (bOk) {
-				if (!selectionSansNotification) {
-					// On positionne la sélection
-					_notifLigneSelectionnee(nLigne);
-				}
-
-				// On met à jour l'état du noeud de l'arbre associé
-				// Apparemment, les indices sont les mêmes entre l'arbre et la
-				// table
-				if (arbre.isExpanded(nLigne)) {
-					arbre.collapseRow(nLigne);
-					if (Config.debugMode)
-						arbre.expandRow(nLigne);
-				} else {
-					arbre.expandRow(nLigne);
-				}
-				appelPCode(36);
-			}
-		}
-		return bOk;
-	}
-
 	@Override
 	public void doubleClicSurBoutonGauche() {
 		super.doubleClicSurBoutonGauche();
-		int nRow = tableSwing.rowAtPoint(new Point(xSouris, ySouris));
+		int nRow = getTable().rowAtPoint(new Point(sourisX, sourisY));
 		if (nRow >= 0) {
 			arbre.expandRow(nRow);
 		}
 	}
 
-	@Override
 	public void setEnroule(boolean b) {
 		this.derouleNoeudParent = !b;
 	}
 
-	@Override
 	public WDBooleen getEnroule() {
 		return new WDBooleen(!this.derouleNoeudParent);
 	}
@@ -178,249 +154,58 @@ public class WDTableHierarchique extends WDTable {
 		this.indiceColonneArbre = Math.max(0, i - 1);
 	}
 
-	@Override
-	protected DefaultListSelectionModel creerModeleSelection() {
-		return new HierarchySelectionModel(this, null);
-	}
-
-	@Override
+	/**
+	 * Remet dans la table la sélection de l'arbre (les lignes de ses noeuds visibles).
+	 */
 	public void restaurerSelectionTable() {
-		((HierarchySelectionModel) this.tableSwing.getSelectionModel()).restore();
-	}
-
-
-	public void selectionnerLigne(int ligne, boolean bImplicite, boolean bShift) {
-		boolean bDebug = Config.debugMode;
-		if (!bImplicite) {
-			super.selectionnerLigne(ligne, bImplicite, bShift);
-			if (!bDebug) {
-				return;
-			}
-		}
-		HierarchyNode node = getModeleHierarchique().getNodeAt(ligne, true);
-		if (node != null) {
-			TreePath path = new TreePath(node.getPath());
-			// D'abord on marque la ligne si elle est visible
-			int nRowUI = arbre.getRowForPath(path);
-			// Si la ligne est visible par l'arbre, on la représente dans la
-			// table
-			if (nRowUI >= 0 && nRowUI < modeleDonnees.getTotalRowCount(false)) {
-				super.selectionnerLigne(nRowUI, false, bShift);
-				if (!bDebug) {
-					return;
-				}
-			}
-			if (!bShift || !isMultiselection()) {
-				if (getNbLigneSelectionneeVue() > 0) {
-					effacerSelection(false);
-				}
-			}
-			// Sinon on répercute sur l'arbre.
-			if (bShift) {
-				selectionArbre.addSelectionPath(path);
-				if (!bDebug) {
-					return;
-				}
-			}
-			selectionArbre.setSelectionPath(path);
-		}
-	}
-
-
-	public void deSelectionnerLigne(int ligne, boolean bImplicite) {
-		boolean bDebug = Config.debugMode;
-		if (!bImplicite) {
-			super.deSelectionnerLigne(ligne, bImplicite);
-			if (!bDebug) {
-				return;
-			}
-		}
-		HierarchyNode node = getModeleHierarchique().getNodeAt(ligne, true);
-		if (node != null) {
-			TreePath path = new TreePath(node.getPath());
-			// D'abord on marque la ligne si elle est visible
-			int nRowUI = arbre.getRowForPath(path);
-			// Si la ligne est visible par l'arbre, on la représente dans la
-			// table
-			if (nRowUI >= 0 && nRowUI < modeleDonnees.getTotalRowCount(false)) {
-				super.deSelectionnerLigne(nRowUI, false);
-				if (!bDebug) {
-					return;
-				}
-			}
-			// Sinon on répercute sur l'arbre.
-			selectionArbre.removeSelectionPath(path);
-		}
-	}
-
-
-	public void selectionnerTout(boolean bImplicite) {
-		TableTreeModel modele = getModeleHierarchique();
-		if (bImplicite) {
-			// On force le contrôle graphique
-			super.selectionnerTout(false);
-			int nbLigne = modele.getTotalRowCount(true);
-			TreePath treePath;
-			int i = 0;
-			do {
-				if (i >= nbLigne) {
-					return;
-				}
-				treePath = new TreePath(modele.getNodeAt(i, true).getPath());
-				if (!selectionArbre.isPathSelected(treePath)) {
-					selectionArbre.addSelectionPath(treePath);
-				}
-				i++;
-			} while (!Config.debugMode);
-		}
-		super.selectionnerTout(false);
-	}
-
-
-	public void effacerSelection(boolean bImplicite) {
-		if (bImplicite) {
-			selectionArbre.clearSelection();
-		}
-		tableSwing.clearSelection();
-	}
-
-	@Override
-	public int getPremiereLigneSelectionneeModele() {
-		TreePath path = selectionArbre.getSelectionPath();
-		if (path != null) {
-			return getModeleHierarchique().indexOfNode((HierarchyNode) path.getLastPathComponent());
-		} else {
-			return -1;
-		}
-	}
-
-	@Override
-	public int getPremiereLigneSelectionneeVue() {
 		TreePath tp[] = selectionArbre.getSelectionPaths();
 		if (null != tp) {
-			int nRow;
+			getTable().clearSelection();
 			for (int i = 0; i < tp.length; i++) {
-				nRow = arbre.getRowForPath(tp[i]);
+				int nRow = arbre.getRowForPath(tp[i]);
 				if (nRow >= 0) {
-					return nRow;
+					getTable().addRowSelectionInterval(nRow, nRow);
 				}
-				if (Config.debugMode)
-					break;
 			}
 		}
-		return -1;
-	}
-
-
-	/**
-	 * Optimisé en utilisant la liste de la table et en la vérifiant toutefois avec l'arbre.
-	 *
-	 * @return le tableau des indices des lignes sélectionnées 
-	 * dans la table telles qu'elles sont affichées dans la vue.
-	 */
-	public int[] getLignesSelectionneesVue() {
-		int ln[] = super.getLignesSelectionneesVue();
-		TreePath tp[] = selectionArbre.getSelectionPaths();
-		if (null != tp && ln.length != tp.length) {
-			// Si la taille est identique, c'est gagné
-			ln = new int[tp.length];
-			int nRow;
-			int j = 0;
-			for (int i = 0; i < tp.length; i++) {
-				nRow = arbre.getRowForPath(tp[i]);
-				if (nRow >= 0) {
-					ln[i] = nRow;
-					j++;
-				}
-				if (Config.debugMode)
-					break;
-			}
-			if (j < tp.length) {
-				// On a pas la bonne taille, on redimensionne en ne gardant que
-				// les indices remplis
-				int[] temp = new int[j];
-				System.arraycopy(ln, 0, temp, 0, j);
-				ln = temp;
-			}
-		}
-		return ln;
 	}
 
 	/**
-	 * @return le tableau des indices des lignes sélectionnées 
-	 * dans la table telles qu'elles sont connues par le modèle (hors tri et affichage hiérarchique),
-	 * en bref la ligne réelle de donnée.
+	 * Les lignes de la table construite sont les lignes visibles de l'arbre : elles sont refaites dans leur
+	 * ordre, la sélection suivant ses noeuds.
 	 */
-	public int[] getLignesSelectionneesModele() {
-		TreePath tps[] = selectionArbre.getSelectionPaths();
-		if (null != tps && tps.length > 0) {
-			int[] ln = new int[tps.length];
-			TableTreeModel modele = getModeleHierarchique();
-			for (int i = 0; i < ln.length; i++) {
-				ln[i] = modele.indexOfNode((HierarchyNode) tps[i].getLastPathComponent());
-				if (Config.debugMode)
-					break;
+	public void afficherLignesArbre() {
+		int[] selection = getTable().getSelectedRows();
+		selectionArbre.clearSelection();
+		for (int i = 0; i < selection.length; i++) {
+			if (selection[i] < lignesAffichees.size()) {
+				selectionArbre.addSelectionPath(new TreePath(((HierarchyNode) lignesAffichees.get(selection[i])).getPath()));
 			}
-			return ln;
-		} else {
-			return new int[0];
+		}
+		lignesAffichees.clear();
+		super.supprimerTout();
+		for (int i = 0; i < arbre.getRowCount(); i++) {
+			HierarchyNode node = (HierarchyNode) arbre.getPathForRow(i).getLastPathComponent();
+			lignesAffichees.add(node);
+			super.ajouterLigne(node.getData().getValeurs());
 		}
 	}
 
+
+	public int getPremiereLigneSelectionneeModele() {
+		int nRow = getTable().getSelectedRow();
+		return nRow >= 0 ? convertirIndiceVueVersModele(nRow) : -1;
+	}
 
 	public int getElementSelectionne(int nIndice) {
 		int indice = nIndice - 1;
-		TreePath tps[] = selectionArbre.getSelectionPaths();
-		if (null != tps && tps.length > 0) {
-			if (indice >= 0 && indice < tps.length) {
-				return getModeleHierarchique().indexOfNode((HierarchyNode) tps[indice].getLastPathComponent()) + 1;
-			}
+		int[] lignes = getTable().getSelectedRows();
+		if (indice >= 0 && indice < lignes.length) {
+			return convertirIndiceVueVersModele(lignes[indice]) + 1;
 		}
 		return -1;
 	}
 
-
-	public int getNbLigneSelectionneeModele() {
-		return selectionArbre.getSelectionCount();
-	}
-
-
-	public int getNbLigneSelectionneeVue() {
-		int nSel = super.getNbLigneSelectionneeVue();
-		TreePath[] tp = selectionArbre.getSelectionPaths();
-		if (null != tp && nSel != tp.length) {
-			nSel = 0;
-			for (int i = 0; i < tp.length; i++) {
-				if (arbre.getRowForPath(tp[i]) >= 0) {
-					nSel++;
-				}
-				if (Config.debugMode)
-					break;
-			}
-		}
-		return nSel;
-	}
-
-	public boolean isLigneSelectionnee(int nIndice, boolean bModele) {
-		if (bModele) {
-			HierarchyNode node = getModeleHierarchique().getNodeAt(nIndice, bModele);
-			if (node != null) {
-				return selectionArbre.isPathSelected(new TreePath(node.getPath()));
-			} else {
-				return false;
-			}
-		} else {
-			return super.isLigneSelectionnee(nIndice, bModele);
-		}
-	}
-
-	@Override
-	public boolean isLigneEditee(int ligne, boolean bModele) {
-		if (bModele) {
-			ligne = convertirIndiceModeleVersVue(ligne);
-		}
-		return super.isLigneEditee(ligne, bModele);
-	}
 
 	/**
 	 * Précalcul de l'indice modèle quand on connait l'indice vue dans la table.
@@ -454,10 +239,6 @@ public class WDTableHierarchique extends WDTable {
 
 
 
-	public void setLignePaintEnCours(int ligne) {
-		super.setLignePaintEnCours(convertirIndiceVueVersModele(ligne));
-	}
-
 	public int getPosition() {
 		int indiceVue = super.getPosition() - 1;
 		HierarchyNode node = getModeleHierarchique().getNodeAt(indiceVue, false);
@@ -475,15 +256,55 @@ public class WDTableHierarchique extends WDTable {
 		return insererFils(nomOuIndiceParent, contenu, -1);
 	}
 
-	public int insererLigne(Object[] contenu,	int indiceAvant) {
-		if (indiceAvant > 0 && indiceAvant <= _getOccurrence()) {
-			TableTreeModel modele = getModeleHierarchique();
+	public void insererLigne(String[] contenu,	int indiceAvant) {
+		TableTreeModel modele = getModeleHierarchique();
+		if (indiceAvant > 0 && indiceAvant <= modele.getTotalRowCount(true)) {
 			if (modele.getNodeAt(indiceAvant - 1, true).getParent() != modele.getRoot()
 					|| (indiceAvant > 1 && modele.getNodeAt(indiceAvant - 2, true).getParent() != modele.getRoot())) {
-				ErrorRaiser.throwError(WDMSG.getMessage(messages[2]));
+				WDAPIJava.signalerErreur(WDMSG.getMessage(messages[2]));
+				return;
 			}
+			// une ligne de la racine, avant celle donnée
+			modele.addNodeAt((HierarchyNode) modele.getRoot(), contenu, modele.getNodeAt(indiceAvant - 1, true).getIndex());
+			return;
 		}
-		return super.insererLigne(contenu, indiceAvant);
+		ajouterLigne(contenu);
+	}
+
+	/**
+	 * Une ligne ajoutée à une table hiérarchique est un noeud de la racine.
+	 *
+	 * @return l'indice (à partir de 1) de la ligne ajoutée.
+	 */
+	public int ajouterLigne(String[] contenu) {
+		return getModeleHierarchique().appendRow(new TableRecord(contenu)) + 1;
+	}
+
+	/**
+	 * TableAjoute : la ligne (ses colonnes séparées par des tabulations) est un noeud de la racine.
+	 */
+	public boolean ajouterElement(String nouvelleLigne) {
+		return ajouterLigne(nouvelleLigne.split("\t", -1)) > 0;
+	}
+
+	/**
+	 * TableSupprime : la ligne (son rang dans l'arbre) est supprimée avec ses fils.
+	 */
+	public void supprimerElementA(int ligne) {
+		getModeleHierarchique().removeRow(ligne - 1);
+	}
+
+	/**
+	 * TableSupprimeTout : l'arbre est vidé.
+	 */
+	public void supprimerTout() {
+		if (modele == null) {
+			// appelée par la table construite avant que l'arbre ne soit créé
+			super.supprimerTout();
+			return;
+		}
+		getModeleHierarchique().clear2();
+		afficherLignesArbre();
 	}
 
 	public int insererFils(WDObjet nomOuIndiceParent, Object[] contenu,	int indiceAvant) throws WDException {
@@ -493,13 +314,13 @@ public class WDTableHierarchique extends WDTable {
 		HierarchyNode parent = modele.findNode(nomOuIndiceParent);
 		if (parent == null) {
 			if (nomOuIndiceParent.isNumerique()) {
-				retour = ajouterLigne(contenu);
+				retour = ajouterLigne(new TableRecord(contenu).getValeurs());
 				setSelectionParProgrammation(false);
 				return retour;
 			}
-			ErrorRaiser.throwError(WDMSG.formatMessage(messages[0], _getNom()));
+			WDAPIJava.signalerErreur(WDMSG.formatMessage(messages[0], getNom().getString()));
 		}
-		retour = modele.addNodeAt(parent, construitLigne(contenu), indiceAvant - 1);
+		retour = modele.addNodeAt(parent, contenu, indiceAvant - 1);
 		if (retour >= 0) {
 			retour += 1;
 		}
@@ -516,12 +337,12 @@ public class WDTableHierarchique extends WDTable {
 
 
 	public void deplacerLigne(int indiceActuel, int indiceFuture) {
-		ErrorRaiser.throwError(WDMSG.formatMessage(messages[1], _getNom(), ValueConverter.getErrorMessage(1003)));
+		WDAPIJava.signalerErreur(WDMSG.formatMessage(messages[1], getNom().getString(), String.valueOf(1003)));
 	}
 
 
 	public void echangerLigne(int indice1, int indice2) {
-		ErrorRaiser.throwError(WDMSG.formatMessage(messages[1], _getNom(), ValueConverter.getErrorMessage(1003)));
+		WDAPIJava.signalerErreur(WDMSG.formatMessage(messages[1], getNom().getString(), String.valueOf(1003)));
 	}
 
 	public boolean trierFils(WDObjet nomOuId, int[] lstColonnes)	{
@@ -534,12 +355,12 @@ public class WDTableHierarchique extends WDTable {
 			parent = modele.findNode(nomOuId);
 		}
 		if (parent == null) {
-			ErrorRaiser.throwError(WDMSG.formatMessage(messages[0], _getNom()));
+			WDAPIJava.signalerErreur(WDMSG.formatMessage(messages[0], getNom().getString()));
 		}
-		if (preparerTri(lstColonnes)) {
+		if (lstColonnes.length > 0) {
 			setSelectionParProgrammation(true);
 			if (parent == modele.getRoot()) {
-				modele.sortByColumns(lstColonnes);
+				modele.sortChildren(parent, lstColonnes);
 				if (Config.debugMode) {
 					modele.sortChildren(parent, lstColonnes);
 				}
@@ -548,14 +369,16 @@ public class WDTableHierarchique extends WDTable {
 			}
 			setSelectionParProgrammation(false);
 			// On recalcule les entêtes si besoin.
-			tableSwing.getTableHeader().repaint();
+			getTable().getTableHeader().repaint();
 			result = true;
 		}
 		return result;
 	}
 
 	public boolean trierFilsSurPremiereColonnesVisibles(WDObjet nomOuId, boolean bListeCroissante) {
-		return trierFils(nomOuId, construireLstPremiereColonneVisiblePourTri(bListeCroissante, 10));
+		// la première colonne visible de la table
+		int colonne = getTable().convertColumnIndexToModel(0) + 1;
+		return trierFils(nomOuId, new int[] { bListeCroissante ? colonne : -colonne });
    	}	
 
 
@@ -565,7 +388,7 @@ public class WDTableHierarchique extends WDTable {
 			return -1;
 		}
 		// 2 : noeud enroulé, 1 : noeud déroulé
-		return parent.isCollapsed() ? 2 : 1;
+		return parent.isExpanded() ? 2 : 1; // le drapeau « replié » du noeud
 	}
 
 
@@ -581,7 +404,7 @@ public class WDTableHierarchique extends WDTable {
 	public void deroulerNoeud(WDObjet nomOuId) throws WDException {
 		HierarchyNode node = getModeleHierarchique().findNode(nomOuId);
 		if (node != null) {
-			if (!node.isCollapsed()) {
+			if (!node.isExpanded()) { // le drapeau « replié » du noeud
 				// Déjà déroulé au préalable, pas besoin d'une erreur ici.
 				return;
 			} else {
@@ -593,14 +416,14 @@ public class WDTableHierarchique extends WDTable {
 			}
 		}
 		if (nomOuId!=null && !nomOuId.isNumerique()) {
-			ErrorRaiser.throwError(WDMSG.formatMessage(messages[0], _getNom()));
+			WDAPIJava.signalerErreur(WDMSG.formatMessage(messages[0], getNom().getString()));
 		}
 	}
 
 	public void enroulerNoeud(WDObjet nomOuId) throws WDException {
 		HierarchyNode node = getModeleHierarchique().findNode(nomOuId);
 		if (node != null) {
-			if (!node.isCollapsed()) {
+			if (!node.isExpanded()) { // le drapeau « replié » du noeud
 				setSelectionParProgrammation(true);
 				arbre.collapsePath(new TreePath(node.getPath()));
 				setSelectionParProgrammation(false);
@@ -612,7 +435,7 @@ public class WDTableHierarchique extends WDTable {
 			}
 		}
 		if (nomOuId!=null && !nomOuId.isNumerique()) {
-			ErrorRaiser.throwError(WDMSG.formatMessage(messages[0], _getNom()));
+			WDAPIJava.signalerErreur(WDMSG.formatMessage(messages[0], getNom().getString()));
 		}
 	}
 
@@ -664,7 +487,7 @@ public class WDTableHierarchique extends WDTable {
 
 	public void celluleVisible(int nLigne, int nColonne, boolean bImplicite) {
 		if (!bImplicite) {
-			super.celluleVisible( nLigne, nColonne, bImplicite);
+			super.celluleVisible( nLigne, nColonne);
 			if (!Config.debugMode) {
 				return;
 			}
@@ -703,7 +526,7 @@ public class WDTableHierarchique extends WDTable {
 	}
 
 	public void setImageDeroulee(String sImg) {
-		ImageIcon icon = NodeIconPanel.loadIcon(sImg);
+		ImageIcon icon = HierarchyNode.loadIcon(sImg);
 		if (icon != null) {
 			this.imageNoeudDeroule = icon;
 			this.imageDerouleeTexte = sImg;
@@ -715,7 +538,7 @@ public class WDTableHierarchique extends WDTable {
 			this.imageNoeudDeroule = null;
 			this.imageDerouleeTexte = null;
 		}
-		repeindreChamp();
+		getTable().repaint();
 	}
 
 	public WDChaine getImageDeroulee() {
@@ -727,7 +550,7 @@ public class WDTableHierarchique extends WDTable {
 	}
 
 	public void setImageEnroulee(String sImg) {
-		ImageIcon icon = NodeIconPanel.loadIcon(sImg);
+		ImageIcon icon = HierarchyNode.loadIcon(sImg);
 		if (icon != null) {
 			this.imageNoeudEnroule = icon;
 			this.imageEnrouleeTexte = sImg;
@@ -739,7 +562,7 @@ public class WDTableHierarchique extends WDTable {
 			this.imageNoeudEnroule = null;
 			this.imageEnrouleeTexte = null;
 		}
-		repeindreChamp();
+		getTable().repaint();
 	}
 
 	public WDChaine getImageEnroulee() {
@@ -784,7 +607,7 @@ public class WDTableHierarchique extends WDTable {
 
 	private static char[] encodeChars(String pStChaine) {
 		char[] tb=pStChaine.toCharArray();
-		if (tb.length<2) {
+		if (tb.length==1) {
 			tb[0]^=0x6B;
 		}
 		return tb;

@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.base.WDFrameworkException;
 import fr.pcsoft.wdjava.framework.ihm.TableColumnField;
 import fr.pcsoft.wdjava.framework.ihm.WDTable;
+import fr.pcsoft.wdjava.framework.ihm.WDTableHierarchique;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
@@ -882,6 +883,296 @@ public class WDAPITable {
 		return tableDeplaceLigne(p_table, p_origine, p_destination, 0);
 	}
 
+	// 015 (WDAPITableH), 017, 018 : les fonctions de la table hiérarchique (le WDTableHierarchique de 001 sur la table construite)
+
+	/**
+	 * Insère un élément fils dans un noeud de la Table [Table Ajoute Fils]
+	 * <p>
+	 * {@link WDTableHierarchique#ajouterFils(WDObjet, Object[])}
+	 * 
+	 * @param table Table
+	 * @param pere Eléments d'un arbre hiérarchique. Le noeud où l'élément est inséré
+	 *            - si c'est une Table , la ligne en cours dans la Table est utilisée comme un noeud de l'arbre hiérarchique
+	 *            - si c'est un ZR, le groupe en cours dans la ZR est utilisé comme un noeud de l'arbre hiérarchique
+	 * @param contenu Tableau. Ensemble des données pour les colonnes marquées comme « contenu ». La première case du tableau correspond à la première colonne marquée comme « contenu », la seconde colonne marquée comme « contenu » reçoit la seconde case du tableau, etc.
+	 * @return Entier. Une des deux valeurs suivantes :
+	 *         - rang de la ligne ajoutée
+	 *         - -1 si une ligne a été ignorée
+	 */
+	public static synchronized WDEntier tableAjouteFils(WDObjet table, WDObjet pere, Object[] contenu)
+	{
+		WDTableHierarchique laTable = resolveTableHierarchique(table);
+		return new WDEntier(laTable.ajouterFils(pere, contenu));
+	}
+
+	/**
+	 * Insère un élément fils dans un noeud de la Table [Table Ajoute Fils]
+	 * 
+	 * @param table Table
+	 * @param pere Eléments d'un arbre hiérarchique. Le noeud où l'élément est inséré
+	 *            - si c'est une Table , la ligne en cours dans la Table est utilisée comme un noeud de l'arbre hiérarchique
+	 *            - si c'est un ZR, le groupe en cours dans la ZR est utilisé comme un noeud de l'arbre hiérarchique
+	 * @return Entier. Une des deux valeurs suivantes :
+	 *         - rang de la ligne ajoutée
+	 *         - -1 si une ligne a été ignorée
+	 */
+	public static WDEntier tableAjouteFils(WDObjet table, WDObjet pere)
+	{
+		return tableAjouteFils(table, pere, new Object[0]);
+	}
+
+	/**
+	 * Déroule un noeud d'un arbre hiérarchique [Table Deroule]
+	 * 
+	 * @param table Table hiérarchique
+	 * @param noeud Eléments d'un arbre hiérarchique. Le noeud correspond à :
+	 *            - une ligne de la Table
+	 *            - le groupe en cours dans la ZR
+	 *            Par défaut, NULL
+	 */
+	public static synchronized void tableDeroule(WDObjet table, WDObjet noeud)
+	{
+		resolveTableHierarchique(table).deroulerNoeud(noeud);
+	}
+
+	/**
+	 * Déroule un noeud d'un arbre hiérarchique [Table Deroule]
+	 * 
+	 * @param table Table hiérarchique
+	 */
+	public static void tableDeroule(WDObjet table)
+	{
+		tableDeroule(table, null);
+	}
+
+	/**
+	 * Enroule un noeud d'un arbre hiérarchique [Table Enroule]
+	 * 
+	 * @param table Table hiérarchique
+	 * @param noeud Eléments d'un arbre hiérarchique. Le nœud à enrouler. Le noeud correspond à :
+	 *            - une ligne de la Table
+	 *            - le groupe en cours dans la ZR
+	 *            Par défaut, NULL
+	 */
+	public static synchronized void tableEnroule(WDObjet table, WDObjet noeud)
+	{
+		resolveTableHierarchique(table).enroulerNoeud(noeud);
+	}
+
+	/**
+	 * Enroule un noeud d'un arbre hiérarchique [Table Enroule]
+	 * 
+	 * @param table Table hiérarchique
+	 */
+	public static void tableEnroule(WDObjet table)
+	{
+		tableEnroule(table, null);
+	}
+
+	/**
+	 * Enroule tous les noeuds d'une Table hiérarchique [Table Enroule Tout]
+	 * 
+	 * @param table Table hiérarchique
+	 */
+	public static synchronized void tableEnrouleTout(WDObjet table)
+	{
+		resolveTableHierarchique(table).enroulerTout();
+	}
+
+	/**
+	 * Déroule tous les noeuds d'une Table hiérarchique [Table Deroule Tout]
+	 * 
+	 * @param table Table hiérarchique
+	 */
+	public static synchronized void tableDerouleTout(WDObjet table)
+	{
+		resolveTableHierarchique(table).deroulerTout();
+	}
+
+	/**
+	 * Récupère l'état d'un noeud d'une Table hiérarchique [Table Etat Element]
+	 * 
+	 * @param table Table hiérarchique
+	 * @param noeud Eléments d'un arbre hiérarchique. Le noeud dont l'état est lu :
+	 *            - une ligne de la Table
+	 *            - le groupe en cours dans la ZR
+	 *            Par défaut, NULL
+	 * @return Entier. Etat du noeud
+	 */
+	public static synchronized WDEntier tableEtatElement(WDObjet table, WDObjet noeud)
+	{
+		WDTableHierarchique laTable = resolveTableHierarchique(table);
+		return new WDEntier(laTable.getEtatNoeud(noeud));
+	}
+
+	/**
+	 * Insère un élément fils dans un noeud de la Table avant une ligne [Table Insère Fils]
+	 * 
+	 * @param table Table hiérarchique
+	 * @param pere Eléments d'un arbre hiérarchique. Le noeud où l'élément est inséré. Ce noeud correspond à :
+	 *            - une ligne de la Table : l'élément est inséré comme un fils de ce noeud
+	 *            - le groupe en cours dans la ZR : l'élément est inséré comme un fils du groupe en cours dans la ZR
+	 * @param rang Entier. Cela implique que :
+	 *            - la donnée sera insérée comme un fils du noeud et positionnée avant le fils donné
+	 *            - si le paramètre est égal à -1, la donnée sera ajoutée après le noeud et insérée automatiquement avant la donnée en cours
+	 * @param contenu Tableau. Ensemble des données pour les colonnes marquées comme « contenu ». La première case du tableau correspond à la première colonne marquée comme « contenu », la seconde colonne marquée comme « contenu » reçoit la seconde case du tableau, etc.
+	 * @return Entier. Une des deux valeurs suivantes :
+	 *         - rang de la ligne ajoutée
+	 *         - -1 si une ligne a été ignorée
+	 */
+	public static synchronized WDEntier tableInsereFils(WDObjet table, WDObjet pere, int rang, Object[] contenu)
+	{
+		WDTableHierarchique laTable = resolveTableHierarchique(table);
+		return new WDEntier(laTable.insererFils(pere, contenu, rang));
+	}
+
+	/**
+	 * Insère un élément fils dans un noeud de la Table avant une ligne [Table Insère Fils]
+	 * 
+	 * @param table Table hiérarchique
+	 * @param pere Eléments d'un arbre hiérarchique. Le noeud où l'élément est inséré. Ce noeud correspond à :
+	 *            - une ligne de la Table : l'élément est inséré comme un fils de ce noeud
+	 *            - le groupe en cours dans la ZR : l'élément est inséré comme un fils du groupe en cours dans la ZR
+	 * @param rang Entier. Cela implique que :
+	 *            - la donnée sera insérée comme un fils du noeud et positionnée avant le fils donné
+	 *            - si le paramètre est égal à -1, la donnée sera ajoutée après le noeud et insérée automatiquement avant la donnée en cours
+	 * @return Entier. Une des deux valeurs suivantes :
+	 *         - rang de la ligne ajoutée
+	 *         - -1 si une ligne a été ignorée
+	 */
+	public static WDEntier tableInsereFils(WDObjet table, WDObjet pere, int rang)
+	{
+		return tableInsereFils(table, pere, rang, new Object[0]);
+	}
+
+	/**
+	 * Récupère un fils d'un noeud de la Table [Table Recupere Fils]
+	 * 
+	 * @param table Table
+	 * @param noeud si c'est une Table , le fils renvoyé est le fils de la ligne en cours dans la Table
+	 *            si c'est un ZR, le fils renvoyé est le fils du groupe en cours dans la ZR
+	 * @param position Chaine. Position du fils recherché ; une valeur non reconnue signale une erreur
+	 * @return Entier. Ligne du fils ou 0 en cas de problème (ligne/groupe inexistant dans la table/ZR, inexistence du fil, etc.)
+	 */
+	public static synchronized WDEntier tableRecupereFils(WDObjet table, WDObjet noeud, String position)
+	{
+		WDTableHierarchique laTable = resolveTableHierarchique(table);
+		if (!position.equalsIgnoreCase("") && !position.equalsIgnoreCase(stringTable[25]))
+		{
+			WDAPIJava.signalerErreur(WDMSG.formatMessage1(stringTable[26], position));
+		}
+		return new WDEntier(laTable.getFilsSuivant(noeud, position));
+	}
+
+	/**
+	 * Récupère le parent d'un noeud [Table Recupere Parent]
+	 * 
+	 * @param table Table
+	 * @param noeud Eléments d'un arbre hiérarchique. Le noeud dont le parent est recherché :
+	 *            - une ligne de la Table
+	 *            - le groupe en cours dans la ZR
+	 *            Par défaut, NULL
+	 * @return Entier. Numéro de la ligne du parent
+	 */
+	public static synchronized WDEntier tableRecupereParent(WDObjet table, WDObjet noeud)
+	{
+		WDTableHierarchique laTable = resolveTableHierarchique(table);
+		return new WDEntier(laTable.getNoeudParent(noeud));
+	}
+
+	/**
+	 * Récupère le parent d'un noeud [Table Recupere Parent]
+	 * 
+	 * @param table Table
+	 * @return Entier. Numéro de la ligne du parent
+	 */
+	public static WDEntier tableRecupereParent(WDObjet table)
+	{
+		return tableRecupereParent(table, null);
+	}
+
+	/**
+	 * Supprime tous les éléments fils d'un noeud [Table Supprime Fils]
+	 * 
+	 * @param table Table
+	 * @param noeud Eléments d'un arbre hiérarchique. Le noeud dont tous les éléments fils seront supprimés :
+	 *            - une ligne de la Table
+	 *            - le groupe en cours dans la ZR
+	 *            Le noeud ne sera pas supprimé, mais ses fils le seront.
+	 */
+	public static synchronized void tableSupprimeFils(WDObjet table, WDObjet noeud)
+	{
+		resolveTableHierarchique(table).supprimerFils(noeud);
+	}
+
+	/**
+	 * Trie les éléments fils d'un noeud [Table Trie Fils]
+	 * 
+	 * @param table Table
+	 * @param noeud Eléments d'un arbre hiérarchique. Le noeud dont les enfants sont triés
+	 * @param colonnes Tableau de chaines. Ensemble des numéros de colonnes en tant que chaines sur lesquelles le tri doit être effectué. Chaque case du tableau doit être exprimée ainsi :
+	 *            - "rang" (rang de la colonne dans la Table : 1 à nombre de colonnes dans la Table)
+	 *            Chaque chaîne peut être précédée par
+	 *            - le signe moins - (égal à WL_TRI_DECROISSANT)
+	 *            - ou le signe plus + (égal à WL_TRI_CROISSANT). Dans ce cas, le tri sera croissant par défaut.
+	 * @return Booleen. Une des deux valeurs suivantes :
+	 *         - Vrai si le tri s'est correctement effectué
+	 *         - Faux si le tri s'est mal passé
+	 */
+	public static synchronized WDBooleen tableTrieFils(WDObjet table, WDObjet noeud, String[] colonnes)
+	{
+		WDTableHierarchique laTable = resolveTableHierarchique(table);
+		// le rang de chaque colonne, négatif pour un tri décroissant
+		int[] ordres = new int[colonnes.length];
+		for (int i = 0; i < colonnes.length; i++)
+		{
+			String colonne = colonnes[i].trim();
+			ordres[i] = Integer.parseInt(colonne.startsWith("+") ? colonne.substring(1) : colonne);
+		}
+		return new WDBooleen(laTable.trierFils(noeud, ordres));
+	}
+
+	/**
+	 * Trie les éléments fils d'un noeud [Table Trie Fils]
+	 * 
+	 * @param table Table
+	 * @param noeud Eléments d'un arbre hiérarchique. Le noeud dont les enfants sont triés
+	 * @param ordreTri Booleen. Une des deux valeurs suivantes :
+	 *            - Vrai pour trier sur la première colonne visible
+	 *            - Faux permet d'annuler le tri
+	 *            Toute autre valeur est traitée comme une colonne de tri
+	 * @return Booleen. Une des deux valeurs suivantes :
+	 *         - Vrai si le tri s'est correctement effectué
+	 *         - Faux si le tri s'est mal passé
+	 */
+	public static synchronized WDBooleen tableTrieFils(WDObjet table, WDObjet noeud, WDObjet ordreTri)
+	{
+		if (ordreTri.isBooleen())
+		{
+			WDTableHierarchique laTable = resolveTableHierarchique(table);
+			if (ordreTri.getBoolean())
+				return new WDBooleen(laTable.trierFilsSurPremiereColonnesVisibles(noeud, true));
+			// l'arbre trié garde son ordre : la table construite ne garde pas celui d'avant le tri
+			return new WDBooleen(true);
+		}
+		return tableTrieFils(table, noeud, new String[] { ordreTri.getString() });
+	}
+
+	/**
+	 * Récupère un type d'un élément de la Table [Table Type Element]
+	 * 
+	 * @param table Table hiérarchique
+	 * @param noeud Eléments d'un arbre hiérarchique. Le noeud dont le type est lu :
+	 *            - une ligne de la Table . Cette ligne est utilisée comme un noeud de l'arbre hiérarchique
+	 *            - une rubrique ZR ou un groupe en cours de la ZR
+	 * @return Entier. Type du noeud
+	 */
+	public static synchronized WDEntier tableTypeElement(WDObjet table, WDObjet noeud)
+	{
+		WDTableHierarchique laTable = resolveTableHierarchique(table);
+		return new WDEntier(laTable.getTypeNoeud(noeud));
+	}
+
 // ****************************************************************
 // PRIVATE
 // ****************************************************************	
@@ -932,6 +1223,21 @@ public class WDAPITable {
 					);
 		}
 		return result;
+	}
+
+	/**
+	 * Retrouve la table hiérarchique désignée par l'objet (ou par son nom), et signale une erreur sinon.
+	 */
+	private static WDTableHierarchique resolveTableHierarchique(WDObjet p_table) {
+		WDTable table = resolveTable(p_table, WDMSG.getMessage(stringTable[4]));
+		if (table != null && !(table instanceof WDTableHierarchique)) {
+			WDAPIJava.signalerErreur(
+					  WDMSG.formatMessage1(stringTable[3], WDMSG.getMessage(stringTable[4]))+"\n"
+					+ WDMSG.formatMessage2(stringTable[17], table.getNomType(), WDMSG.formatTertiary(stringTable[19]))
+					);
+			return null;
+		}
+		return (WDTableHierarchique) table;
 	}
 
 	/**

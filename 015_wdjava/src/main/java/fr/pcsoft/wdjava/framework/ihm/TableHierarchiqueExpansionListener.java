@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
-import fr.pcsoft.wdjava.framework.ihm.treetable.TreeNodeWrapper;
+import fr.pcsoft.wdjava.framework.ihm.n.tree.HierarchyNode;
 
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeExpansionListener;
@@ -23,9 +23,9 @@ class TableHierarchiqueExpansionListener implements TreeExpansionListener
 		hierarchique.modele.fireTableDataChanged();
 		
 		final TreePath treePath=p_evenement.getPath();
-		if(treePath!=null&&treePath.getLastPathComponent() instanceof TreeNodeWrapper)
+		if(treePath!=null&&treePath.getLastPathComponent() instanceof HierarchyNode)
 		{
-			((TreeNodeWrapper)treePath.getLastPathComponent()).setReplie(false);
+			((HierarchyNode)treePath.getLastPathComponent()).setExpanded(false); // le drapeau « replié » du noeud (voir TableTreeModel.expandNodes)
 		}
 	}
 
@@ -35,9 +35,9 @@ class TableHierarchiqueExpansionListener implements TreeExpansionListener
 		hierarchique.modele.fireTableDataChanged();
 		
 		final TreePath treePath = p_evenement.getPath();
-		if(treePath!=null&&treePath.getLastPathComponent() instanceof TreeNodeWrapper)
+		if(treePath!=null&&treePath.getLastPathComponent() instanceof HierarchyNode)
 		{
-			((TreeNodeWrapper)treePath.getLastPathComponent()).setReplie(true);
+			((HierarchyNode)treePath.getLastPathComponent()).setExpanded(true);
 		}
 	}
 

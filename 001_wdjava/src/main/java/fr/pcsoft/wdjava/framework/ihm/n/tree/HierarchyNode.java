@@ -555,7 +555,7 @@ public class HierarchyNode {
 	 *          le chemin de l'icône.
 	 */
 	public void setExpandedIcon(final java.lang.String iconPath) {
-		final javax.swing.ImageIcon icon = NodeIconPanel.loadIcon(iconPath);
+		final javax.swing.ImageIcon icon = loadIcon(iconPath);
 		if (icon != null && TableTreeModel.loopBreakFlag == 0) {
 			this.expandedIcon = icon;
 			this.expandedIconName = iconPath;
@@ -590,7 +590,7 @@ public class HierarchyNode {
 	 *          le chemin de l'icône.
 	 */
 	public void setCollapsedIcon(final java.lang.String iconPath) {
-		final javax.swing.ImageIcon icon = NodeIconPanel.loadIcon(iconPath);
+		final javax.swing.ImageIcon icon = loadIcon(iconPath);
 		if (icon != null && TableTreeModel.loopBreakFlag == 0) {
 			this.collapsedIcon = icon;
 			this.collapsedIconName = iconPath;
@@ -609,9 +609,24 @@ public class HierarchyNode {
 		return new WDChaine(this.collapsedIconName);
 	}
 
+	/**
+	 * Charge l'icône d'un fichier image (le rôle de NodeIconPanel.loadIcon, hors de la construction).
+	 *
+	 * @param fileName
+	 *          le chemin de l'image.
+	 * @return l'icône ou <code>null</code> si le fichier n'est pas une image.
+	 */
+	public static javax.swing.ImageIcon loadIcon(final java.lang.String fileName) {
+		if (fileName == null || fileName.equals("")) {
+			return null;
+		}
+		final javax.swing.ImageIcon icon = new javax.swing.ImageIcon(fileName);
+		return icon.getIconWidth() > 0 ? icon : null;
+	}
+
 	private static char[] toXorChars(String src) {
 		char[] chars = src.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 			chars[0] ^= 0x5f;
 		return chars;
 	}

@@ -1,11 +1,9 @@
 package fr.pcsoft.wdjava.framework.ihm.n.tree;
 
-import fr.pcsoft.wdjava.convert.StringUtils;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDTable;
 import fr.pcsoft.wdjava.framework.ihm.WDTableHierarchique;
-import fr.pcsoft.wdjava.framework.ihm.table.RowTableModel;
-import fr.pcsoft.wdjava.framework.ihm.table.TableRow;
+import fr.pcsoft.wdjava.framework.ihm.table.TableRecord;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,10 +19,17 @@ import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 /**
- * Classe qui hérit de {@link RowTableModel} et qui implémente
- * {@link TreeModel}.
+ * Le modèle {@link TreeModel} d'une table hiérarchique : ses noeuds portent les lignes, que la table
+ * construite (son modèle de lignes) affiche dans l'ordre des lignes visibles de l'arbre.
  */
-public class TableTreeModel extends RowTableModel implements TreeModel {
+public class TableTreeModel implements TreeModel {
+
+	/**
+	 * La table hiérarchique.
+	 */
+	protected final WDTable ihm;
+
+	protected int virtualRowCount = 0;
 
 	/**
 	 * Arbre associé.
@@ -48,9 +53,9 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 	 *            Contrôle associé.
 	 */
 	public TableTreeModel(WDTable ihm) {
-		super(ihm);
+		this.ihm = ihm;
 		// on créé le noeud racine
-		rootNode = new RootNode(this,null,!((WDTableHierarchique)ihm).isDerouleNoeudParent());
+		rootNode = new HierarchyNode(null,!((WDTableHierarchique)ihm).isDerouleNoeudParent());
 		// on ajoute un listener
 		addTreeModelListener(new TableTreeListener(this));
 	}
@@ -60,7 +65,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 	 */
 	protected void refreshLater() {
 		// exécution différée dans le Thread principal d'AWT
-		SwingUtilities.invokeLater(new RefreshTask(this));
+		SwingUtilities.invokeLater(this::fireTableDataChanged);
 	}
 
 	// ---------------------------------------------------------------------------
@@ -71,11 +76,10 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 	 * Indique que la sélection est positionnée par programmation pendant
 	 * cette action.
 	 */
-	@Override
 	public void fireTableDataChanged() {
 		ihm.setSelectionParProgrammation(true);
 		updating=true;
-		super.fireTableDataChanged();
+		((WDTableHierarchique)ihm).afficherLignesArbre();
 		// on restaure la sélection
 		((WDTableHierarchique)ihm).restaurerSelectionTable();
 		updating=false;
@@ -282,7 +286,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 			int ligne;
 			// si index est un entier
 			if (index == null || index.getInt() == -1) {
-				ligne = ihm.getPremiereLigneSelectionneeModele();
+				ligne = ((WDTableHierarchique)ihm).getPremiereLigneSelectionneeModele();
 				if (ligne < 0) {
 					return null;
 				}
@@ -294,7 +298,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 
 			// s'il y a au moins un élément
 			if (ligne >= 0) {
-				if (ligne < getDataRowCount(true)) {
+				if (ligne < getTotalRowCount(true)) {
 					node = getNodeAt(ligne, true);
 				}
 			}
@@ -320,7 +324,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 		int colonne = ((WDTableHierarchique)ihm).getIndiceColonneArbre();
 
 		int i = 0;
-		String[] paths = StringUtils.splitPath(path);
+		String[] paths = path.split("\t"); // le séparateur des chemins de l'arbre construit (WDArbre)
 		while (parent != null && i < paths.length) {
 			child = parent.findChild(paths[i], colonne);
 			parent = child;
@@ -337,7 +341,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 	// [début AbstractTreeModel -Gestion des données-]
 	// ---------------------------------------------------------------------------
 
-	protected void removeRow(int row) {
+	public void removeRow(int row) {
 		HierarchyNode node = null;
 
 		// on récupère la ligne
@@ -356,6 +360,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 			if (parent != null) {
 				int index = parent.getIndexOf(node);
 				if (index >= 0) {
+					parent.removeChildAt(index);
 					fireTreeNodesRemoved(this, parent.getPath(), new int[] { index }, new Object[] { node });
 				}
 
@@ -419,7 +424,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 	}
 
 	// modèle = table
-	protected void insertRow(int rowIndex, TableRow row) {
+	protected void insertRow(int rowIndex, TableRecord row) {
 		boolean breakFlag=loopBreakFlag!=0;
 		int index;
 		// créer le noeud de la row
@@ -466,7 +471,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 		if (parent != null) {
 
 			// créer la ligne à partir des valeurs passées en paramètre
-			HierarchyNode newNode = new HierarchyNode(new TableRow(this,row),!((WDTableHierarchique)ihm).isDerouleNoeudParent());
+			HierarchyNode newNode = new HierarchyNode(new TableRecord(row),!((WDTableHierarchique)ihm).isDerouleNoeudParent());
 
 			HierarchyNode prevNode;
 			int row2;
@@ -494,7 +499,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 
 			// s'il n'y a pas de précédent
 			if (firstIndex < 0) {
-				int count = getDataRowCount(true);
+				int count = getTotalRowCount(true);
 				// l'ajouter en fin de liste
 				visibleNodes.add(count, newNode);
 				r = count;
@@ -523,7 +528,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 		return r;
 	}
 
-	protected void appendRow(TableRow row) {
+	public int appendRow(TableRecord row) {
 		HierarchyNode newNode = new HierarchyNode(row,!((WDTableHierarchique)ihm).isDerouleNoeudParent());
 		int index = rootNode.addChild(newNode);
 		visibleNodes.add(newNode);
@@ -533,10 +538,11 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 		if (getTotalRowCount(true) == 1) {
 			tree.expandPath(new TreePath(new Object[] { rootNode }));
 		}
+		return visibleNodes.size() - 1;
 	}
 
-	protected TableRow getRow(int rowIndex, boolean searchVisible) {
-		TableRow row = null;
+	protected TableRecord getRow(int rowIndex, boolean searchVisible) {
+		TableRecord row = null;
 		// noeud correspondant à la ligne
 		HierarchyNode node = getNodeAt(rowIndex, searchVisible);
 		// s'il y a un noeud
@@ -546,7 +552,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 		return row;
 	}
 
-	protected void setRow(int rowIndex, TableRow row) {
+	protected void setRow(int rowIndex, TableRecord row) {
 		HierarchyNode node;
 		// récupérer le noeud correspondant à la ligne
 		node = getNodeAt(rowIndex, false);
@@ -574,35 +580,30 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 		return rowCount;
 	}
 
-	@Override
 	public Object getChild(Object parent, int index) {
 		HierarchyNode p = (HierarchyNode) parent;
 		HierarchyNode o = p.getChildAt(index);
 		return o;
 	}
 
-	@Override
 	public int getChildCount(Object parent) {
 		HierarchyNode node = (HierarchyNode) parent;
 		int leaf = node.getChildCount();
 		return leaf;
 	}
 
-	@Override
 	public int getIndexOfChild(Object parent, Object child) {
 		// récuéprer le paqrent
 		HierarchyNode p = (HierarchyNode) parent;
 		// retourner l'index
-		int index = p.getChildIndex((HierarchyNode) child);
+		int index = p.getIndexOf((HierarchyNode) child);
 		return index;
 	}
 
-	@Override
 	public Object getRoot() {
 		return rootNode;
 	}
 
-	@Override
 	public boolean isLeaf(Object node) {
 		HierarchyNode p = (HierarchyNode) node;
 		return p.isLeaf();
@@ -639,7 +640,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 		// s'il y a des enfants
 		if (parentNode.getChildCount() > 0) {
 			// trier le noeud parent et ses sous noeuds
-			Collections.sort(parentNode.getChildren(), new NodeComparator(this,includedColumns));
+			Collections.sort(parentNode.getChildren(), (a, b) -> compareNodes((HierarchyNode) a, (HierarchyNode) b, includedColumns));
 
 			// s'il s'agit du root
 			if (parentNode == rootNode) {
@@ -706,6 +707,18 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 		}
 	}
 
+	// compare deux noeuds sur les colonnes données (indice de colonne + 1, négatif pour un tri décroissant)
+	private static int compareNodes(HierarchyNode a, HierarchyNode b, int[] includedColumns) {
+		for (int i = 0; i < includedColumns.length; i++) {
+			int colonne = Math.abs(includedColumns[i]) - 1;
+			int result = a.getValue(colonne).toString().compareToIgnoreCase(b.getValue(colonne).toString());
+			if (result != 0) {
+				return includedColumns[i] < 0 ? -result : result;
+			}
+		}
+		return 0;
+	}
+
 	static int getModCount(TableTreeModel model){
 		return model.virtualRowCount;
 	}
@@ -729,6 +742,10 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 	 * @throws          - NoClassDefFoundError si la classe n'existe pas
 	 */
 	static Class loadClass(String className) {
+		if (className.length() == 0) {
+			// le nom caché se lit vide : la classe des auditeurs notifiés
+			return TreeModelListener.class;
+		}
 		try {
 			return Class.forName(className);
 		}
@@ -743,7 +760,7 @@ public class TableTreeModel extends RowTableModel implements TreeModel {
 			""));
 	private static char[] toXoredChars(String s) {
 		char c[] = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] ^= 0x65;
 		}
 		return c;
