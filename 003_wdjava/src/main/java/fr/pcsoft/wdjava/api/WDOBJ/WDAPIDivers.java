@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.automation.SoundPlayer;
 import fr.pcsoft.wdjava.framework.base.WDFrameworkException;
 import fr.pcsoft.wdjava.framework.dialog.CountdownDialog;
 import fr.pcsoft.wdjava.framework.ihm.WDBouton;
@@ -1300,6 +1301,27 @@ public class WDAPIDivers {
     if (objet instanceof fr.pcsoft.wdjava.framework.ihm.WDTable)
       return new WDEntier(Math.max(0, ((fr.pcsoft.wdjava.framework.ihm.WDTable) objet).getLigneEditee() + 1));
     return new WDEntier(0);
+  }
+
+  /**
+   * 017, 018 : Son : joue le fichier son (mode 0 : attend la fin du son, 8 : le joue en boucle, 1 par
+   * défaut : sans attendre) ; un nom vide arrête le son en cours. Une erreur de lecture est journalisée.
+   */
+  public static void son(String p_sNomSon, int p_iSync) {
+    if (p_sNomSon.equals("")) {
+      SoundPlayer.getInstance().stop();
+      return;
+    }
+    try {
+      SoundPlayer.getInstance().play(p_sNomSon, p_iSync == 0, p_iSync == 8);
+    }
+    catch (Exception e) {
+      fr.pcsoft.wdjava.DebugLog.logException(p_sNomSon, e);
+    }
+  }
+
+  public static void son(String p_sNomSon) {
+    son(p_sNomSon, 1);
   }
 
   /** Type 0 : l'ascenseur horizontal, 1 : le vertical, 3 : les deux ; toujours affichés ou jamais. */

@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.framework.automation;
 
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
+
 import java.io.IOException;
 
 import javax.sound.sampled.AudioFormat;
@@ -46,7 +48,7 @@ public class SoundPlayer implements LineListener {
 		stop();
 
 		// Récupération du Stream :
-		AudioInputStream audio = AudioSystem.getAudioInputStream(PathUtils.resolve(filename));
+		AudioInputStream audio = AudioSystem.getAudioInputStream(WDAPIFichier.creerFichier(filename));
 
 		AudioFormat format = audio.getFormat();
 		
