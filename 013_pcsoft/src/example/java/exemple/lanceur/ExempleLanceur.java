@@ -9,6 +9,7 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPICodeBarres;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPINotification;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIReconnaissanceVocale;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPISyntheseVocale;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIToast;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPITrace;
@@ -16,6 +17,7 @@ import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIPersist;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
+import fr.pcsoft.wdjava.framework.EmptyMarker;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
@@ -51,6 +53,10 @@ public class ExempleLanceur extends WDAbstractLanceur
 	/** What NotifAjoute returned, and ErreurDétectée after it. */
 	public static WDObjet notificationAjoutee;
 	public static boolean erreurNotification;
+	/** The window FEN_Commandes, the voice commands' ids ReconnaissanceVocaleAjouteCommande returned, and what ReconnaissanceVocaleDéclenche returned, and ErreurDétectée after it. */
+	public static GWDFFEN_Commandes fenetreCommandes;
+	public static WDObjet commandeOuvrir, commandeFermer, texteReconnu;
+	public static boolean erreurReconnaissance;
 
 	@Override
 	public void main()
@@ -68,6 +74,23 @@ public class ExempleLanceur extends WDAbstractLanceur
 		WDAPITrace.trace(chaine.getString());
 		WDAPITrace.trace(jours.getInt());
 		WDAPITrace.traceFin();
+		// In FEN_Commandes: nOuvrir = ReconnaissanceVocaleAjouteCommande(Ouvrir, "Ouvrir la porte") ; nFermer = ReconnaissanceVocaleAjouteCommande(Ouvrir, "Fermer")
+		// ReconnaissanceVocaleSupprimeCommande(nFermer) ; sDit = ReconnaissanceVocaleDéclenche("Parlez")
+		fenetreCommandes = new GWDFFEN_Commandes();
+		WDAppelContexte.getContexte().initPCode(1116, fenetreCommandes);
+		try
+		{
+			EmptyMarker ouvrir = new EmptyMarker() { @Override public String toString() { return "Ouvrir"; } };
+			commandeOuvrir = WDAPIReconnaissanceVocale.reconnaissanceVocaleAjouteCommande(ouvrir, "Ouvrir la porte");
+			commandeFermer = WDAPIReconnaissanceVocale.reconnaissanceVocaleAjouteCommande(ouvrir, "Fermer");
+			WDAPIReconnaissanceVocale.reconnaissanceVocaleSupprimeCommande(commandeFermer.getInt());
+			texteReconnu = WDAPIReconnaissanceVocale.reconnaissanceVocaleDeclenche("Parlez");
+			erreurReconnaissance = WDAppelContexte.getContexte().isErreurDetectee(false);
+		}
+		finally
+		{
+			WDAppelContexte.getContexte().finPCode();
+		}
 		// ToastAffiche("Bienvenue") ; TelDialerAffiche("0102030405") ; EmailOuvreMessagerie("contact@exemple.fr", "Bonjour", "Le texte")
 		WDAPIToast.toastAffiche("Bienvenue");
 		WDAPITel.telDialerAffiche("0102030405");

@@ -3,21 +3,21 @@ package fr.pcsoft.wdjava.api.WDOBJ;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.EmptyMarker;
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.media.MediaException;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.speech.recognition.RecognitionResults;
-import fr.pcsoft.wdjava.framework.utils.ContexteManager;
 
 public class WDAPIReconnaissanceVocale {
 
 	public final static WDEntier reconnaissanceVocaleAjouteCommande(final EmptyMarker pCommande,final String pParam){
 		WDEntier retour;
-		WDContexte contexteEnCours = ContexteManager.creerContexte(contextNames[0], true);
+		WDContexte contexteEnCours = ContextRegistry.callFunction(contextNames[0], true);
 		try {
 			retour = new WDEntier(RecognitionResults.ajouteCommande(pParam,pCommande.toString()));
 		} catch (MediaException e) {
-			WDErreurManager.signalerErreur(contexteEnCours,e.getMessage(),e.getDetailErreur());
+			ErrorHandler.notifyNonFatal(contexteEnCours,e.getMessage(),e.getDetail());
 			retour = new WDEntier(0);
 		}
 		finally{
@@ -28,11 +28,11 @@ public class WDAPIReconnaissanceVocale {
 
 
 	public final static void reconnaissanceVocaleSupprimeCommande(int pID){
-		WDContexte contexteEnCours = ContexteManager.creerContexte(contextNames[2], true);
+		WDContexte contexteEnCours = ContextRegistry.callFunction(contextNames[2], true);
 		try {
 			RecognitionResults.supprimeCommande(pID);
 		} catch (MediaException e) {
-			WDErreurManager.signalerErreur(contexteEnCours,e.getMessage(),e.getDetailErreur());
+			ErrorHandler.notifyNonFatal(contexteEnCours,e.getMessage(),e.getDetail());
 		}
 		finally{
 			contexteEnCours.finExecFoncWL();
@@ -40,12 +40,12 @@ public class WDAPIReconnaissanceVocale {
 	}
 
 		public static WDChaine reconnaissanceVocaleDeclenche(String _param) {
-		WDContexte contexteEnCours=ContexteManager.creerContexte(contextNames[1], true);
+		WDContexte contexteEnCours=ContextRegistry.callFunction(contextNames[1], true);
 		WDChaine retour=new WDChaine();
 		try{
 			retour = new WDChaine(RecognitionResults.declenche(_param));
 		} catch (MediaException e) {
-			WDErreurManager.signalerErreur(contexteEnCours,e.getMessage(),e.getDetailErreur());
+			ErrorHandler.notifyNonFatal(contexteEnCours,e.getMessage(),e.getDetail());
 		}
 		finally{
 			contexteEnCours.finExecFoncWL();
@@ -65,7 +65,7 @@ public static WDChaine reconnaissanceVocaleDéclenche() {
 	private static final String[] contextNames={decodeChars(toXoredChars("")),decodeChars(toXoredChars("")),decodeChars(toXoredChars(""))};
 	private static char[] toXoredChars(String inputStr) {
 		char[] retour=inputStr.toCharArray();
-		if(retour.length<2){
+		if(retour.length>0 && retour.length<2){
 			retour[0]^=0x43;
 		}
 		return retour;

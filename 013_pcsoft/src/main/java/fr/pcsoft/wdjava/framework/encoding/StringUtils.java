@@ -49,7 +49,17 @@ public final class StringUtils
 	 */
 	public static final String join(String[] chaines, String separateur)
 	{
-		return String.join(separateur, chaines);
+		return chaines == null ? "" : String.join(separateur, chaines);
+	}
+
+	/**
+	 * Le texte sous la forme où il se compare : options 4, sans ses accents ; 64, en minuscules.
+	 */
+	public static final String convert(String s, int options)
+	{
+		if ((options & 4) != 0)
+			s = java.text.Normalizer.normalize(s, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+		return (options & 64) != 0 ? s.toLowerCase() : s;
 	}
 
 	/**

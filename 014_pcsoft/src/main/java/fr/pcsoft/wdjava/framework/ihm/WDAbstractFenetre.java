@@ -6,6 +6,12 @@ package fr.pcsoft.wdjava.framework.ihm;
  */
 public abstract class WDAbstractFenetre extends ElementIhm implements ObjetContainer
 {
+	@Override
+	public boolean isFenetre()
+	{
+		return true;
+	}
+
 	public abstract void afficherJauge(String _sMessage, int _nTotal, int _nPosition);
 
 	public abstract void masquerJauge();

@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.framework.ihm.widget;
 
-import fr.pcsoft.wdjava.framework.ihm.WindowCloseListener;
+import fr.pcsoft.wdjava.framework.ihm.ClosingListener;
 
-class CacheCloseListener implements WindowCloseListener {
+class CacheCloseListener implements ClosingListener {
 	
 	final WindowChildCache owner;
 	

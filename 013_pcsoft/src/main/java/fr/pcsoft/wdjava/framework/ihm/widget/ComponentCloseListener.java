@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.framework.ihm.widget;
 
-import fr.pcsoft.wdjava.framework.ihm.WindowCloseListener;
+import fr.pcsoft.wdjava.framework.ihm.ClosingListener;
 
 /**
  * Écouteur de fermeture de fenêtre qui libère l'instance courante de ComponentCache
  */
-class ComponentCloseListener implements WindowCloseListener {
+class ComponentCloseListener implements ClosingListener {
 	
 	final ComponentCache owner;
 	

@@ -61,14 +61,14 @@ class RecognitionResultReceiver extends BroadcastReceiver {
 		}
 		finally {
 			owner.activity.unregisterReceiver(this);
-			owner.finish();
+			owner.notifyFinished();
 		}
 	}
 
 	// Décodage des chaînes constantes
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length > 0 && chars.length < 2) {
 			chars[0] ^= 0x77;
 		}
 		return chars;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import fr.pcsoft.wdjava.framework.encoding.ResultTask;
+import fr.pcsoft.wdjava.support.BlockingOperation;
 
-final class RecognitionTask extends ResultTask {
+final class RecognitionTask extends BlockingOperation {
 
 	private static final String[] strings =		new String[] {
 			xorDecode(toXorChars(""))
@@ -26,7 +26,7 @@ final class RecognitionTask extends ResultTask {
 	}
 
 	@Override
-	protected void execute() {
+	protected void onExecute() {
 		intent.putExtra(strings[1], strings[0]);
 		intent.putExtra(strings[2], this.text);
 		RecognitionResultReceiver out = new RecognitionResultReceiver(this);
@@ -35,13 +35,13 @@ final class RecognitionTask extends ResultTask {
 	}
 
 	void signalError(Exception e) {
-		setError(e);
+		setException(e);
 	}
 
 	// Décodage des chaînes constantes
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length > 0 && chars.length < 2) {
 			chars[0] ^= 0x65;
 		}
 		return chars;
