@@ -835,8 +835,6 @@ public class WDAPIVM
 	 *          Ce paramètre est exprimé en 1/100ème de seconde.
 	 */
 	// 011 : timers système (TimerSys, FinTimerSys), sur le TimerManager de 015 (les timers et leur identifiant)
-	private static java.util.ArrayList timersSys;
-
 	public static WDEntier timerSys(WDObjet nomProcedure, int duree, long idTimer) {
 		return new WDEntier((int) fr.pcsoft.wdjava.framework.timer.TimerManager.schedule(nomProcedure.toString(), duree, idTimer, true));
 	}
@@ -844,12 +842,9 @@ public class WDAPIVM
 	public static WDEntier timerSys() { return new WDEntier(fr.pcsoft.wdjava.framework.timer.TimerManager.getRunningId()); }
 	public static void finTimerSys(int idTimer) { fr.pcsoft.wdjava.framework.timer.TimerManager.cancel(idTimer); }
 	public static void finTimerSys() { finTimerSys(timerSys().getInt()); }
-	public static fr.pcsoft.wdjava.misc.TimerWrapper supprimerTimer(int idTimer) {
-		for (int i = 0; timersSys != null && i < timersSys.size(); i++) {
-			fr.pcsoft.wdjava.misc.TimerWrapper timer = (fr.pcsoft.wdjava.misc.TimerWrapper) timersSys.get(i);
-			if (timer.getTimerId() == idTimer) return (fr.pcsoft.wdjava.misc.TimerWrapper) timersSys.remove(i);
-		}
-		return null;
+	// le timer retiré des timers du TimerManager (arrêté), ou null
+	public static fr.pcsoft.wdjava.framework.timer.SwingTimerEntry supprimerTimer(int idTimer) {
+		return fr.pcsoft.wdjava.framework.timer.TimerManager.cancel(idTimer);
 	}
 
 	public static void _multitache() { multitache(-1); }
