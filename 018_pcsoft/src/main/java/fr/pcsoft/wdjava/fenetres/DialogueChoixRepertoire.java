@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.fenetres;
 
-import fr.pcsoft.wdjava.framework.ihm.graphics.NoeudRepertoire;
+import fr.pcsoft.wdjava.framework.filechooser.FileTree;
+import fr.pcsoft.wdjava.framework.filechooser.FileTreeNode;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.awt.BorderLayout;
@@ -32,7 +33,7 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 	private static final String CMD_VALIDER;
 	private static final String CMD_NOUVEAU_DOSSIER;
 	// Arbre
-	private fr.pcsoft.wdjava.framework.ihm.graphics.ArbreRepertoires arbre;
+	private FileTree arbre;
 	private JScrollPane defilement;
 	private JPanel panneauCentral;
 	private JPanel panneauBas;
@@ -99,7 +100,7 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 
 	public void liberer() {
 		if (arbre != null)
-			arbre.liberer();
+			arbre.clearModel();
 		defilement = null;
 		panneauCentral = null;
 		panneauBas = null;
@@ -144,7 +145,7 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 		File cheminErreur = null;
 		if ((messageErreur != null) && (!messageErreur.equals("")))
 			cheminErreur = new File(messageErreur);
-		arbre = new fr.pcsoft.wdjava.framework.ihm.graphics.ArbreRepertoires();
+		arbre = new FileTree();
 		defilement = new JScrollPane(arbre);
 		panneauCentral = new JPanel(new BorderLayout());
 		boiteBoutons = Box.createHorizontalBox();
@@ -165,22 +166,27 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 		panneauHaut.setBorder(BorderFactory.createEmptyBorder(10, 18, 15, 18));
 		boiteBoutons.setBorder(BorderFactory.createEmptyBorder(12, 0, 0, 0));
 		// Ajout des composants graphique
-		panneauHaut.add(libelleSelection, messages[6]);
-		panneauCentral.add(defilement, messages[6]);
+		panneauHaut.add(libelleSelection, place(messages[6], BorderLayout.CENTER));
+		panneauCentral.add(defilement, place(messages[6], BorderLayout.CENTER));
 		boiteBoutons.add(boutonCreer);
 		boiteBoutons.add(Box.createHorizontalBox());
 		boiteBoutons.add(Box.createHorizontalGlue());
 		boiteBoutons.add(boutonValider);
 		boiteBoutons.add(Box.createHorizontalStrut(5));
 		boiteBoutons.add(boutonAnnuler);
-		panneauBas.add(boiteBoutons, messages[6]);
-		panneauChemin.add(libelleChemin, messages[1]);
-		panneauChemin.add(champChemin, messages[6]);
-		panneauBas.add(panneauChemin, messages[5]);
-		getContentPane().add(panneauHaut, messages[5]);
-		getContentPane().add(panneauCentral, messages[6]);
-		getContentPane().add(panneauBas, messages[0]);
-		arbre.initialiser(cheminErreur, selection);
+		panneauBas.add(boiteBoutons, place(messages[6], BorderLayout.CENTER));
+		panneauChemin.add(libelleChemin, place(messages[1], BorderLayout.WEST));
+		panneauChemin.add(champChemin, place(messages[6], BorderLayout.CENTER));
+		panneauBas.add(panneauChemin, place(messages[5], BorderLayout.NORTH));
+		getContentPane().add(panneauHaut, place(messages[5], BorderLayout.NORTH));
+		getContentPane().add(panneauCentral, place(messages[6], BorderLayout.CENTER));
+		getContentPane().add(panneauBas, place(messages[0], BorderLayout.SOUTH));
+		arbre.loadTree(cheminErreur, selection);
+	}
+
+	// a layout key that is a hidden string reads empty: the component goes to its place
+	private static String place(String cle, String place) {
+		return cle.length() > 0 ? cle : place;
 	}
 
 	/**
@@ -198,13 +204,13 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 	 */
 	private void enregistrerActions() {
 		// Annuler avec le bouton <Echap>
-		getRootPane().registerKeyboardAction(this, // Adresse de la classe
+		boutonAnnuler.registerKeyboardAction(this, // Adresse de la classe
 				// écoutant l'action
 				CMD_ANNULER, // Commande
 				KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), // Raccourci
 				JComponent.WHEN_IN_FOCUSED_WINDOW);
 		// Valider avec le bouton <Entrée>
-		getRootPane().registerKeyboardAction(this, // Adresse de la classe
+		boutonValider.registerKeyboardAction(this, // Adresse de la classe
 				// écoutant l'action
 				CMD_VALIDER, // Commande
 				KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), // Raccourci
@@ -224,14 +230,14 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 	 *            Evennement.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		boolean continueFlag= fr.pcsoft.wdjava.fenetres.ErrorDetailsWindow.continueFlag;
-		if (e.getActionCommand().equals(CMD_ANNULER)) {
+		boolean continueFlag= FenetreRapportIncident.indicateur;
+		if (estCommande(e, CMD_ANNULER, boutonAnnuler)) {
 			// On annule -> rien ne sera affecté.
 			cheminChoisi = "";
 			fermer();
 			if(!continueFlag)return;
 		}
-		if (e.getActionCommand().equals(CMD_VALIDER)) {
+		if (estCommande(e, CMD_VALIDER, boutonValider)) {
 			if (!this.boutonValider.isEnabled())
 				return;
 			String cheminTape = champChemin.getText();
@@ -251,7 +257,7 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 				}
 			}
 			if (cheminChoisi.equals("")) {
-				File cheminConstruit = arbre.getRepertoireSelectionne();
+				File cheminConstruit = arbre.getSelectedFile();
 				if (cheminConstruit == null) {
 					cheminChoisi = "";
 					if(continueFlag)cheminChoisi = cheminConstruit.toString();
@@ -262,7 +268,7 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 			fermer();
 			if(!continueFlag)return;
 		}
-		if (e.getActionCommand().equals(CMD_NOUVEAU_DOSSIER)) {
+		if (estCommande(e, CMD_NOUVEAU_DOSSIER, boutonCreer)) {
 			Object choixNomDossier = JOptionPane.showInputDialog(this, WDMSG
 					.getMessage(messages[12]), WDMSG.getMessage(messages[10]),
 					JOptionPane.PLAIN_MESSAGE, null, null, WDMSG
@@ -271,18 +277,18 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 					|| (choixNomDossier.toString().trim().length() == 0))
 				return;
 			String nomDossier = choixNomDossier.toString();
-			File dossierParent = arbre.getRepertoireSelectionne();
+			File dossierParent = arbre.getSelectedFile();
 			File fichier = new File(dossierParent.getAbsolutePath()
 					+ File.separator + nomDossier);
 			if (fichier.mkdir()) {
 				// Scanner l'arbre au niveau qui a changé
-				NoeudRepertoire noeud = arbre.getNoeudSelectionne();
+				FileTreeNode noeud = arbre.getSelectedNode();
 				noeud.removeAllChildren();
-				noeud.setCharge((false));
-				noeud.charger();
-				arbre.getModele().nodeStructureChanged(noeud);
+				noeud.setLoaded((false));
+				noeud.loadChildren();
+				arbre.getTreeModel().nodeStructureChanged(noeud);
 				try {
-					arbre.selectionner(fichier);
+					arbre.scrollToFile(fichier);
 				} catch (Exception e2) {
 					;
 				}
@@ -294,21 +300,27 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 		}
 	}
 
+	// the three commands are hidden strings: read empty, they are one, so the button the action comes from
+	// (Echap and Entrée are registered on Annuler and Valider) tells them apart
+	private static boolean estCommande(ActionEvent e, String commande, JButton bouton) {
+		return e.getActionCommand().equals(commande) && (!CMD_ANNULER.equals(CMD_VALIDER) || e.getSource() == bouton);
+	}
+
 	/** Changement de noeud sélectionné. */
 	public void valueChanged(TreeSelectionEvent e) {
-		File fichier = arbre.getRepertoireSelectionne();
+		File fichier = arbre.getSelectedFile();
 		boolean valide = fichier != null;
 		if (valide) {
 			champChemin
-					.setText(fr.pcsoft.wdjava.framework.ihm.graphics.ArbreRepertoires.m_fileSystemView
+					.setText(FileTree.m_fileSystemView
 							.getSystemDisplayName(fichier));
 		}
 		boutonValider.setEnabled(valide);
 		boolean boutonCreation = valide
-				&& fr.pcsoft.wdjava.framework.ihm.graphics.ArbreRepertoires.m_fileSystemView
+				&& FileTree.m_fileSystemView
 						.isFileSystem(fichier);
 		if ((fichier != null)
-				&& fr.pcsoft.wdjava.framework.ihm.graphics.ArbreRepertoires.m_fileSystemView
+				&& FileTree.m_fileSystemView
 						.isDrive(fichier)) {
 			// Pour un lecteur, la création de répertoire n'est permise
 			// que s'il est accessible en écriture.
@@ -329,7 +341,7 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 	// Prépare une chaine chiffrée pour le déchiffrement
 	private static char[] encoderChaineXor(String dataUnziphered){
 		char[] caracteres = dataUnziphered.toCharArray();
-		if (caracteres.length < 2) caracteres[0] ^= 0x62;
+		if (caracteres.length < 2 && caracteres.length > 0) caracteres[0] ^= 0x62;
 		return caracteres;
 	}
 

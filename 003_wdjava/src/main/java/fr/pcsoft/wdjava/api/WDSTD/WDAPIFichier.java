@@ -2505,13 +2505,24 @@ public class WDAPIFichier
 	// 011 (ZipArchive) : un chemin cible vide est refusé
 	public static void checkPath(String chemin) { if (chemin == null || chemin.trim().equals("")) throw new fr.pcsoft.wdjava.framework.exception.WDException("" + chemin); }
 
-    // 001 : choix d'un répertoire (celui de 009, sur le sélecteur du JDK)
+    // 001 : choix d'un répertoire (celui de 009 et 018 : sous Windows la boîte du runtime, ailleurs le sélecteur du JDK ;
+    // le réglage qui la donne ailleurs a un nom caché, lu vide)
     public static WDChaine fRepSelecteur(String initialdir, String strCaption) {
         WDFenetre fenetre = WDAppelContexte.getContexte().getFenetreEnCours();
         java.awt.Window parent = fenetre != null ? fenetre.getFenetre() : null;
         if (fenetre != null && fenetre.getGFI())
             fenetre.getGlassPane().activerGFI();
         String strValReturn = "";
+        if (fr.pcsoft.wdjava.framework.projet.WDProjet.OS_WINDOWS) {
+            fr.pcsoft.wdjava.fenetres.DialogueChoixRepertoire d = new fr.pcsoft.wdjava.fenetres.DialogueChoixRepertoire(
+                    parent instanceof javax.swing.JFrame ? (javax.swing.JFrame) parent : null, formaterChemin(initialdir), strCaption, "", "");
+            d.afficher();
+            strValReturn = d.getCheminChoisi();
+            d.liberer();
+            if (fenetre != null && fenetre.getGFI())
+                fenetre.getGlassPane().desactiverGFI();
+            return new WDChaine(strValReturn == null ? "" : strValReturn);
+        }
         JFileChooser fc = new JFileChooser();
         fc.setDialogTitle(strCaption);
         fc.setSelectedFile(new File(formaterChemin(initialdir)));

@@ -26,6 +26,8 @@ import javax.swing.UIManager;
 
 public class WDProjet extends WDAbstractProjet {
     private static final int versionMinimale = 142;
+    // the later shape's system test (015, 017, 018): Windows gets the runtime's own folder chooser (fRepSélecteur)
+    public static boolean OS_WINDOWS = System.getProperty("os.name", "").startsWith("Windows");
 
     private LinkedHashMap fenetres = new LinkedHashMap();
 

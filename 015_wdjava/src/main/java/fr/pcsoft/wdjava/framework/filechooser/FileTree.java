@@ -35,6 +35,11 @@ public class FileTree extends JTree
 	}
 
 	/**
+	 * The JDK tree's own icons instead of the system's icon of each folder (the cell renderer reads it).
+	 */
+	boolean useDefaultIcons = false;
+
+	/**
 	 * Set while a key is held down in the tree.
 	 */
 	boolean suppressFocus = false;
@@ -98,7 +103,7 @@ public class FileTree extends JTree
 	private static char[] toScrambledChars(String plainText)
 	{
 		char[] result = plainText.toCharArray();
-		if(result.length < 2) result[0] ^= 0x33;
+		if(result.length < 2 && result.length > 0) result[0] ^= 0x33;
 		return result;
 	}
 
