@@ -12,6 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 
 import exemple.lanceur.ExempleLanceur;
 
@@ -20,7 +23,8 @@ import exemple.lanceur.ExempleLanceur;
  * voice commands (in its package): two commands are added to the window, one is removed; the recognizer is asked for
  * speech (an activity started for its result, with the prompt under its extra key, a hidden string read empty), then the
  * wait for its answer on the main thread stops at the message loop: a non-fatal error and no text. The command left
- * goes when its window closes.
+ * goes when its window closes. A text recognized (as the recognizer's answer would hand it to the registry) that is a
+ * command of the window in progress runs its procedure, whatever its case and accents; a removed command runs nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReconnaissanceVocaleTest
@@ -45,5 +49,20 @@ public class ReconnaissanceVocaleTest
 
 		ExempleLanceur.fenetreCommandes.release();
 		assertEquals(avant, RecognitionResults.sessions.size());
+	}
+
+	@Test
+	public void aRecognizedCommandOfTheWindowInProgressRunsItsProcedure()
+	{
+		Robolectric.buildActivity(ExempleLanceur.class).setup();
+		ShadowLooper.idleMainLooper();
+		WDAppelContexte.getContexte().initPCode(1116, ExempleLanceur.fenetreCommandes);
+		RecognitionResults.store(new String[] { "Fermer" });
+		ShadowLooper.idleMainLooper();
+		assertEquals("Bienvenue", ShadowToast.getTextOfLatestToast());
+		RecognitionResults.store(new String[] { "bonjour", "OUVRIR LA PÔRTE" });
+		ShadowLooper.idleMainLooper();
+		WDAppelContexte.getContexte().finPCode();
+		assertEquals("Ouverture", ShadowToast.getTextOfLatestToast());
 	}
 }
