@@ -922,6 +922,71 @@ public class WDAPITable {
 	}
 
 	/**
+	 * Recherche une donnée dans les enfants d'un noeud [Table Cherche Enfant]
+	 * <p>
+	 * {@link TableColumnField#chercherElementFils(WDObjet, String, boolean, int)}
+	 * 
+	 * @param colonne Colonne. Colonne de l'arbre hiérarchique dans laquelle la chaîne est recherchée
+	 * @param chaine Chaine. La chaîne recherchée
+	 * @param sensible Booleen. Une des deux valeurs suivantes :
+	 *            - Vrai si la recherche est sensible à la casse
+	 *            - Faux si la recherche n'est pas sensible à la casse
+	 * @param noeud Eléments d'un arbre hiérarchique. Le noeud dont les enfants sont recherchés. Par défaut, NULL
+	 * @param debut Entier. Une des deux valeurs suivantes :
+	 *            - CHERCHE_DE_DEBUT. La recherche commence à la dernière ligne (par défaut)
+	 *            - CHERCHE_DE_COURANT. La recherche commence à la ligne suivant la ligne courante
+	 * @return Entier. La ligne qui correspond au critère de recherche ou 0 si aucune donnée n'est trouvée
+	 */
+	public static synchronized WDEntier tableChercheFils(WDObjet colonne, String chaine, boolean sensible, WDObjet noeud, int debut)
+	{
+		TableColumnField laColonne = resolveColumn(colonne, WDMSG.getMessage(stringTable[4]));
+		return new WDEntier(laColonne.chercherElementFils(noeud, chaine, sensible, debut));
+	}
+
+	/**
+	 * Recherche une donnée dans les enfants d'un noeud [Table Cherche Enfant]
+	 * 
+	 * @param colonne Colonne. Colonne de l'arbre hiérarchique dans laquelle la chaîne est recherchée
+	 * @param chaine Chaine. La chaîne recherchée
+	 * @param sensible Booleen. Une des deux valeurs suivantes :
+	 *            - Vrai si la recherche est sensible à la casse
+	 *            - Faux si la recherche n'est pas sensible à la casse
+	 * @param noeud Eléments d'un arbre hiérarchique. Le noeud dont les enfants sont recherchés. Par défaut, NULL
+	 * @return Entier. La ligne qui correspond au critère de recherche ou 0 si aucune donnée n'est trouvée
+	 */
+	public static WDEntier tableChercheFils(WDObjet colonne, String chaine, boolean sensible, WDObjet noeud)
+	{
+		return tableChercheFils(colonne, chaine, sensible, noeud, 1);
+	}
+
+	/**
+	 * Recherche une donnée dans les enfants d'un noeud [Table Cherche Enfant]
+	 * 
+	 * @param colonne Colonne. Colonne de l'arbre hiérarchique dans laquelle la chaîne est recherchée
+	 * @param chaine Chaine. La chaîne recherchée
+	 * @param sensible Booleen. Une des deux valeurs suivantes :
+	 *            - Vrai si la recherche est sensible à la casse
+	 *            - Faux si la recherche n'est pas sensible à la casse
+	 * @return Entier. La ligne qui correspond au critère de recherche ou 0 si aucune donnée n'est trouvée
+	 */
+	public static WDEntier tableChercheFils(WDObjet colonne, String chaine, boolean sensible)
+	{
+		return tableChercheFils(colonne, chaine, sensible, WDObjet.NULL);
+	}
+
+	/**
+	 * Recherche une donnée dans les enfants d'un noeud [Table Cherche Enfant]
+	 * 
+	 * @param colonne Colonne. Colonne de l'arbre hiérarchique dans laquelle la chaîne est recherchée
+	 * @param chaine Chaine. La chaîne recherchée
+	 * @return Entier. La ligne qui correspond au critère de recherche ou 0 si aucune donnée n'est trouvée
+	 */
+	public static WDEntier tableChercheFils(WDObjet colonne, String chaine)
+	{
+		return tableChercheFils(colonne, chaine, true);
+	}
+
+	/**
 	 * Déroule un noeud d'un arbre hiérarchique [Table Deroule]
 	 * 
 	 * @param table Table hiérarchique

@@ -8,6 +8,8 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDOperand;
 import fr.pcsoft.wdjava.framework.base.WDFrameworkException;
 import fr.pcsoft.wdjava.framework.ihm.menu.ContextMenuHost;
+import fr.pcsoft.wdjava.framework.ihm.n.tree.HierarchyNode;
+import fr.pcsoft.wdjava.framework.ihm.n.tree.TableTreeModel;
 import fr.pcsoft.wdjava.framework.ihm.table.CellComponentProvider;
 import fr.pcsoft.wdjava.framework.ihm.table.HeaderRenderer;
 import fr.pcsoft.wdjava.framework.ihm.table.TableCell;
@@ -19,6 +21,7 @@ import java.awt.Cursor;
 import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.ToolTipManager;
@@ -634,6 +637,68 @@ public abstract class TableColumnField extends ElementIhm
 		}
 		return -1;
 	}
+
+	// 001 (AbstractTableColumn), 018 (ColonneTable) : TableChercheFils, la valeur cherchée dans cette colonne parmi les fils d'un noeud de la table hiérarchique
+    public int chercherElementFils (  WDObjet element , String contenu , boolean prefixe , int start )
+    {
+        if (!(wdTable instanceof WDTableHierarchique))
+        {
+            WDAPIJava.signalerErreur(WDMSG.formatMessage1(str(3), getNom().getString()));
+            return -1;
+        }
+        //contrôle l'index de départ
+        wdTable.editerCellule(-1,-1);
+        start = start - 1; //Car commence à 1 ici
+        
+        //contrôle l'index de départ
+        if (start < 0)
+            start = 0;
+            
+        TableTreeModel myModel = ((WDTableHierarchique) wdTable).modele;
+        HierarchyNode node = myModel.findNode(element);
+        if (node==null)
+        {
+            WDAPIJava.signalerErreur(WDMSG.formatMessage1(str(3), getNom().getString()));
+            return -1;
+        }
+        List<HierarchyNode> liste = node.getChildren();
+        
+        if (liste!=null && liste.size()>0)
+        {
+            HierarchyNode v;
+            Object valeur;
+            int taille = liste.size();
+            for (int i=start;i<taille;i++)
+            {
+                v = (HierarchyNode) liste.get(i);              
+                valeur = v.getValue(creationIndex);
+                
+                if (valeur!=null)
+                {
+                    if (prefixe)
+                    {
+                        if (valeur.toString().compareToIgnoreCase(contenu)==0)
+                        {
+                            int indice = myModel.indexOfNode(v);
+                            if (indice>=0)
+                                return indice+1;
+                        }    
+                            
+                    }
+                    else
+                    {
+                        if (valeur.toString().toLowerCase().startsWith(contenu.toLowerCase()))
+                        {
+                            int indice = myModel.indexOfNode(v);
+                            if (indice>=0)                            
+                                return indice+1;
+                        }    
+                    }
+                }            
+            }
+        }
+        return -1;
+    }
 
 	public void modifierElement(String valeur, int numeroElement) throws WDFrameworkException
 	{

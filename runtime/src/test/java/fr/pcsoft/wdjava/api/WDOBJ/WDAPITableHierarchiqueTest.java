@@ -67,6 +67,10 @@ class WDAPITableHierarchiqueTest
 		assertEquals(0, WDAPITable.tableRecupereParent(table, new WDEntier(6)).getInt());
 		assertEquals(13, WDAPITable.tableTypeElement(table, new WDEntier(1)).getInt()); // a branch
 		assertEquals(14, WDAPITable.tableTypeElement(table, new WDChaine("France\tLyon")).getInt()); // a leaf
+		// TableChercheFils: among the children of a row (the whole text, or its start), or of the root
+		assertEquals(4, WDAPITable.tableChercheFils(table.getFils("COL_Pays"), "lyon", true, new WDEntier(1)).getInt());
+		assertEquals(-1, WDAPITable.tableChercheFils(table.getFils("COL_Pays"), "Lyon").getInt());
+		assertEquals(6, WDAPITable.tableChercheFils(table.getFils("COL_Pays"), "ital", false).getInt());
 		// TableAjoute and TableSupprime go through the tree: a row of the root; a branch removed with its children
 		WDAPITable.tableAjoute(table, "Espagne\t47");
 		WDAPITable.tableSupprime(table, 1);

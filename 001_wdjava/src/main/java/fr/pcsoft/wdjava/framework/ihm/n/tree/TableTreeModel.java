@@ -324,7 +324,8 @@ public class TableTreeModel implements TreeModel {
 		int colonne = ((WDTableHierarchique)ihm).getIndiceColonneArbre();
 
 		int i = 0;
-		String[] paths = path.split("\t"); // le séparateur des chemins de l'arbre construit (WDArbre)
+		// le séparateur des chemins de l'arbre construit (WDArbre) ; un chemin vide (NULL) est la racine
+		String[] paths = path.length() == 0 ? new String[0] : path.split("\t");
 		while (parent != null && i < paths.length) {
 			child = parent.findChild(paths[i], colonne);
 			parent = child;
