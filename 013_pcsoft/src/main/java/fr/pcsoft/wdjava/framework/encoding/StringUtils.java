@@ -58,7 +58,7 @@ public final class StringUtils
 	public static final String convert(String s, int options)
 	{
 		if ((options & 4) != 0)
-			s = java.text.Normalizer.normalize(s, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+			s = fr.pcsoft.wdjava.util.StringTools.normalize(s);
 		return (options & 64) != 0 ? s.toLowerCase() : s;
 	}
 
