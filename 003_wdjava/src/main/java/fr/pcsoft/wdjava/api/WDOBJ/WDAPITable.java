@@ -1224,6 +1224,79 @@ public class WDAPITable {
 	}
 
 	/**
+	 * Trie les éléments fils d'un noeud [Table Trie Fils]
+	 * 
+	 * @param table Table hiérarchique, ou Chaine contenant les colonnes de tri séparées par des tabulations.
+	 *            Pour chaque colonne, cette chaîne peut être précédée par :
+	 *            - le signe moins - (tri décroissant)
+	 *            - ou le signe plus + (tri croissant). Sans signe, le tri est croissant
+	 * @param noeud Eléments d'un arbre hiérarchique. Le noeud dont les enfants sont triés
+	 * @return Booleen. Une des deux valeurs suivantes :
+	 *         - Vrai si le tri s'est correctement effectué
+	 *         - Faux si aucune colonne n'a été trouvée
+	 */
+	public static synchronized WDBooleen tableTrieFils(WDObjet table, WDObjet noeud)
+	{
+		WDTableHierarchique laTable = null;
+		boolean croissant = true;
+		if (table.isChaine())
+		{
+			String[] chaines = table.getString().split("\t");
+			if (chaines.length == 0)
+			{
+				return new WDBooleen(false);
+			}
+			else if (chaines.length == 1)
+			{
+				String chaine = chaines[0];
+				if (chaine.length() > 0)
+				{
+					char c = chaine.charAt(0);
+					if ((c == '-') || (c == '+'))
+					{
+						chaine = chaine.substring(1, chaine.length());
+					}
+					croissant = c != '-';
+				}
+				WDObjet objet = WDAPIJava.trouverTable(chaine);
+				if (objet instanceof WDTableHierarchique)
+				{
+					return new WDBooleen(((WDTableHierarchique) objet).trierFilsSurPremiereColonnesVisibles(noeud, croissant));
+				}
+			}
+
+			int nombreColonnes = chaines.length;
+			int[] ordres = new int[nombreColonnes];
+			for (int i = 0; i < nombreColonnes; i++)
+			{
+				String chaine = chaines[i];
+				if (chaine.length() > 0)
+				{
+					char c = chaine.charAt(0);
+					if ((c == '-') || (c == '+'))
+					{
+						chaine = chaine.substring(1, chaine.length());
+					}
+					croissant = c != '-';
+				}
+				TableColumnField colonne = resolveColumn(new WDChaine(chaine), WDMSG.getMessage(stringTable[4]));
+				if (laTable == null)
+				{
+					laTable = resolveTableHierarchique(colonne.getTable());
+				}
+				ordres[i] = colonne.getIndiceCreation() + 1;
+				if (!croissant)
+				{
+					ordres[i] *= -1;
+				}
+			}
+			return new WDBooleen(laTable.trierFils(noeud, ordres));
+		}
+		WDTableHierarchique laTableHierarchique = resolveTableHierarchique(table);
+		return new WDBooleen(laTableHierarchique.trierFilsSurPremiereColonnesVisibles(noeud, true));
+	}
+
+	/**
 	 * Récupère un type d'un élément de la Table [Table Type Element]
 	 * 
 	 * @param table Table hiérarchique

@@ -99,7 +99,7 @@ class WDAPITableHierarchiqueTest
 		WDTableHierarchique table = table();
 		assertEquals(true, WDAPITable.tableTrieFils(table, new WDEntier(1), new String[] { "-1" }).getBoolean());
 		assertEquals("France,Paris,Lyon,Italie,Rome", lignes(table));
-		assertEquals(true, WDAPITable.tableTrieFils(table, new WDEntier(1), new String[] { "+1" }).getBoolean());
+		assertEquals(true, WDAPITable.tableTrieFils(table, new WDEntier(1)).getBoolean()); // on the first visible column
 		assertEquals("France,Lyon,Paris,Italie,Rome", lignes(table));
 		WDAPITable.tableSupprimeFils(table, new WDEntier(1));
 		assertEquals("France,Italie,Rome", lignes(table));
