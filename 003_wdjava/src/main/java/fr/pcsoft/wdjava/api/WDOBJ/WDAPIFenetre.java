@@ -864,4 +864,17 @@ public class WDAPIFenetre {
    public static WDBooleen fenEffetInactif(WDObjet actif) {
       return fenEffetInactif(new WDBooleen(actif.getBoolean()), new WDEntier(25));
    }
+
+   // 001, 017, 018 : la fenêtre source d'un champ fenêtre interne et sa taille utile (015 les tient dans WDAPIFenetreInterne)
+   public static void changeFenetreSource(WDObjet champ, WDObjet fenetre, WDObjet[] parametres) {
+      WDAPIFenetreInterne.changeFenetreSource(champ, fenetre, parametres);
+   }
+
+   public static void changeFenetreSource(WDObjet champ, WDObjet fenetre) {
+      WDAPIFenetreInterne.changeFenetreSource(champ, fenetre, null);
+   }
+
+   public static void fenTailleUtile(WDObjet champ, int largeur, int hauteur) {
+      WDAPIFenetreInterne.fenTailleUtile(champ, largeur, hauteur);
+   }
 }

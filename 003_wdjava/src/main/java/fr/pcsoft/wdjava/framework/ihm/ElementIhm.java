@@ -261,6 +261,11 @@ public abstract class ElementIhm extends WDObjet
       return nom;
    }
 
+   public String _getNom()
+   {
+      return nom.getString();
+   }
+
    protected void setNom(String _n)
    {
       nom.setValeur(_n);

@@ -106,7 +106,7 @@ public class WDAPIFenetreInterne
 
 	private static char[] decodeChars(String s) {
 		char[] rc=s.toCharArray();
-		if (rc.length<2) rc[0]^=0x46;
+		if (rc.length<2 && rc.length>0) rc[0]^=0x46;
 		return rc;
 	}
 	private static String decodeString(char[] t) {

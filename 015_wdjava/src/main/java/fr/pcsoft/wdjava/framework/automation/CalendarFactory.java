@@ -102,6 +102,12 @@ public class CalendarFactory
 		return sb.toString();
 	}
 
+	// le code d'une erreur, dans son message
+	public static String formatCode(int code)
+	{
+		return String.valueOf(code);
+	}
+
 	public static String formatDate(WDDate date)
 	{
 		String s = date.getString();

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.exception;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.automation.CalendarFactory;
 import fr.pcsoft.wdjava.framework.debug.DebugLog;
-import fr.pcsoft.wdjava.framework.ihm.ChildElement;
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 // erreur portant sur un objet, dont le message est construit à partir d'un code
@@ -58,47 +58,47 @@ public class ObjetErrorException extends DetailedException
 			switch (code)
 			{
 				case 1004:
-					return WDMSG.b(messages[17], ((ChildElement)target)._getNom() )+"\n"+ WDMSG.b(messages[5],target.getNomType());
+					return WDMSG.b(messages[17], ((ElementIhm)target)._getNom() )+"\n"+ WDMSG.b(messages[5],target.getNomType());
 				case 1000:
 					return WDMSG.b(messages[4], target.getString() );
 
 				case 1005:
-					return WDMSG.b(messages[19], ((ChildElement)target)._getNom() );
+					return WDMSG.b(messages[19], ((ElementIhm)target)._getNom() );
 
 				case 1008:
-					return WDMSG.b(messages[8],((ChildElement)target)._getNom() );
+					return WDMSG.b(messages[8],((ElementIhm)target)._getNom() );
 
 				case 1001:
-					return WDMSG.a(messages[6],((ChildElement)target)._getNom(), WDMSG.f(messages[12]) );
+					return WDMSG.a(messages[6],((ElementIhm)target)._getNom(), WDMSG.f(messages[12]) );
 
 				case 1007:
-					return WDMSG.a(messages[6],((ChildElement)target)._getNom(), WDMSG.f(messages[18]) );
+					return WDMSG.a(messages[6],((ElementIhm)target)._getNom(), WDMSG.f(messages[18]) );
 
 				case 1014:
-					return WDMSG.a(messages[15],((ChildElement)target)._getNom(), target.getNomType());
+					return WDMSG.a(messages[15],((ElementIhm)target)._getNom(), target.getNomType());
 				case 1012:
-					return WDMSG.a(messages[6],((ChildElement)target)._getNom(), WDMSG.f(messages[14]) );
+					return WDMSG.a(messages[6],((ElementIhm)target)._getNom(), WDMSG.f(messages[14]) );
 				case 1010:
-					return WDMSG.a(messages[6],((ChildElement)target)._getNom(), WDMSG.f(messages[9]) );
+					return WDMSG.a(messages[6],((ElementIhm)target)._getNom(), WDMSG.f(messages[9]) );
 				case 1011:
 				case 1019:
 				case 1020:
-					return WDMSG.a(messages[1],((ChildElement)target)._getNom(), target.getNomType());
+					return WDMSG.a(messages[1],((ElementIhm)target)._getNom(), target.getNomType());
 
 				case 1017:
-					return WDMSG.a(messages[2], ((ChildElement)target)._getNom(), WDMSG.f(messages[11]) );
+					return WDMSG.a(messages[2], ((ElementIhm)target)._getNom(), WDMSG.f(messages[11]) );
 
 				case 1016:
-					return WDMSG.a(messages[7], ((ChildElement)target)._getNom(), target.getNomType());
+					return WDMSG.a(messages[7], ((ElementIhm)target)._getNom(), target.getNomType());
 
 				case 1015:
-					return WDMSG.a(messages[10], ((ChildElement)target)._getNom(), target.getNomType());
+					return WDMSG.a(messages[10], ((ElementIhm)target)._getNom(), target.getNomType());
 
 				case 1018:
-					return WDMSG.a(messages[0], ((ChildElement)target)._getNom(), target.getNomType());
+					return WDMSG.a(messages[0], ((ElementIhm)target)._getNom(), target.getNomType());
 
 				default:
-					return WDMSG.a(messages[6],((ChildElement)target)._getNom(), CalendarFactory.formatCode(code) );
+					return WDMSG.a(messages[6],((ElementIhm)target)._getNom(), CalendarFactory.formatCode(code) );
 			}
 		}
 		else
@@ -112,7 +112,7 @@ public class ObjetErrorException extends DetailedException
 	private static char[] toChars( String s )
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] ^= 0x37;
 		return chars;
 	}

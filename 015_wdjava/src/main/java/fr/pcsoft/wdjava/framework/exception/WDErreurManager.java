@@ -34,6 +34,12 @@ public class WDErreurManager
 		throw new WDException(message);
 	}
 
+	// une erreur fatale d'une fonction (son en-tête, puis son détail)
+	public static void declencherErreur(String[] messages)
+	{
+		raiseError(messages);
+	}
+
 	// une erreur fatale dont le message tient en plusieurs lignes
 	public static void raiseError(String[] messages)
 	{

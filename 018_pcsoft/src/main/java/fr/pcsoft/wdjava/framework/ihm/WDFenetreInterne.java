@@ -46,7 +46,7 @@ public class WDFenetreInterne extends WDAbstractFenetreInterne
 	 * Ajoute un champ au panneau.
 	 * @param champAInstaller Champ à ajouter au conteneur.
 	 */
-	public void installerChamp( ChampBase champAInstaller )
+	public void installerChamp( ChampAbstrait champAInstaller )
 	{
 		panneau.add( champAInstaller.panneau );
 		panneau.setLayer( champAInstaller.getPanel(), champAInstaller.getAltitudeInitial() );

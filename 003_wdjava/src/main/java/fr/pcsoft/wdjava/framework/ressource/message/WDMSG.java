@@ -192,6 +192,8 @@ public class WDMSG
 	public static String formaterMessage(String cle, String... args) { return getMessage(cle, args); }
 	public static String a(String cle, String... args) { return getMessage(cle, args); }
 	public static String b(String cle) { return getMessage(cle); }
+	public static String b(String cle, String arg) { return getMessage(cle, arg); }
+	public static String f(String cle) { return c(cle); }
 	public static String d(String cle) { return c(cle); }
 	public static void loadMessages() { loadBundles(); }
 	public static String format(String cle) { return getMessage(cle); }
