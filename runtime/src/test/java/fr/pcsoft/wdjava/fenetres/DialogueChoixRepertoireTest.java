@@ -64,16 +64,15 @@ class DialogueChoixRepertoireTest
 		new Thread(() -> {
 			try
 			{
-				for (;;)
-				{
+				for (int i = 0; i < 100; i++, Thread.sleep(100))
 					for (Window w : Window.getWindows())
 						if (w instanceof DialogueChoixRepertoire && w.isShowing())
 						{
 							SwingUtilities.invokeAndWait(() -> geste.accept((DialogueChoixRepertoire) w));
 							return;
 						}
-					Thread.sleep(100);
-				}
+				for (Window w : Window.getWindows())
+					w.dispose(); // no folder chooser in 10 s: what opened instead closes, and the test fails
 			}
 			catch (Exception e)
 			{
