@@ -166,22 +166,27 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 		panneauHaut.setBorder(BorderFactory.createEmptyBorder(10, 18, 15, 18));
 		boiteBoutons.setBorder(BorderFactory.createEmptyBorder(12, 0, 0, 0));
 		// Ajout des composants graphique
-		panneauHaut.add(libelleSelection, messages[6]);
-		panneauCentral.add(defilement, messages[6]);
+		panneauHaut.add(libelleSelection, place(messages[6], BorderLayout.CENTER));
+		panneauCentral.add(defilement, place(messages[6], BorderLayout.CENTER));
 		boiteBoutons.add(boutonCreer);
 		boiteBoutons.add(Box.createHorizontalBox());
 		boiteBoutons.add(Box.createHorizontalGlue());
 		boiteBoutons.add(boutonValider);
 		boiteBoutons.add(Box.createHorizontalStrut(5));
 		boiteBoutons.add(boutonAnnuler);
-		panneauBas.add(boiteBoutons, messages[6]);
-		panneauChemin.add(libelleChemin, messages[1]);
-		panneauChemin.add(champChemin, messages[6]);
-		panneauBas.add(panneauChemin, messages[5]);
-		getContentPane().add(panneauHaut, messages[5]);
-		getContentPane().add(panneauCentral, messages[6]);
-		getContentPane().add(panneauBas, messages[0]);
+		panneauBas.add(boiteBoutons, place(messages[6], BorderLayout.CENTER));
+		panneauChemin.add(libelleChemin, place(messages[1], BorderLayout.WEST));
+		panneauChemin.add(champChemin, place(messages[6], BorderLayout.CENTER));
+		panneauBas.add(panneauChemin, place(messages[5], BorderLayout.NORTH));
+		getContentPane().add(panneauHaut, place(messages[5], BorderLayout.NORTH));
+		getContentPane().add(panneauCentral, place(messages[6], BorderLayout.CENTER));
+		getContentPane().add(panneauBas, place(messages[0], BorderLayout.SOUTH));
 		arbre.loadTree(cheminErreur, selection);
+	}
+
+	// a layout key that is a hidden string reads empty: the component goes to its place
+	private static String place(String cle, String place) {
+		return cle.length() > 0 ? cle : place;
 	}
 
 	/**
@@ -199,13 +204,13 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 	 */
 	private void enregistrerActions() {
 		// Annuler avec le bouton <Echap>
-		getRootPane().registerKeyboardAction(this, // Adresse de la classe
+		boutonAnnuler.registerKeyboardAction(this, // Adresse de la classe
 				// écoutant l'action
 				CMD_ANNULER, // Commande
 				KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), // Raccourci
 				JComponent.WHEN_IN_FOCUSED_WINDOW);
 		// Valider avec le bouton <Entrée>
-		getRootPane().registerKeyboardAction(this, // Adresse de la classe
+		boutonValider.registerKeyboardAction(this, // Adresse de la classe
 				// écoutant l'action
 				CMD_VALIDER, // Commande
 				KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), // Raccourci
@@ -226,13 +231,13 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 	 */
 	public void actionPerformed(ActionEvent e) {
 		boolean continueFlag= FenetreRapportIncident.indicateur;
-		if (e.getActionCommand().equals(CMD_ANNULER)) {
+		if (estCommande(e, CMD_ANNULER, boutonAnnuler)) {
 			// On annule -> rien ne sera affecté.
 			cheminChoisi = "";
 			fermer();
 			if(!continueFlag)return;
 		}
-		if (e.getActionCommand().equals(CMD_VALIDER)) {
+		if (estCommande(e, CMD_VALIDER, boutonValider)) {
 			if (!this.boutonValider.isEnabled())
 				return;
 			String cheminTape = champChemin.getText();
@@ -263,7 +268,7 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 			fermer();
 			if(!continueFlag)return;
 		}
-		if (e.getActionCommand().equals(CMD_NOUVEAU_DOSSIER)) {
+		if (estCommande(e, CMD_NOUVEAU_DOSSIER, boutonCreer)) {
 			Object choixNomDossier = JOptionPane.showInputDialog(this, WDMSG
 					.getMessage(messages[12]), WDMSG.getMessage(messages[10]),
 					JOptionPane.PLAIN_MESSAGE, null, null, WDMSG
@@ -293,6 +298,12 @@ public class DialogueChoixRepertoire extends JDialog implements ActionListener,
 					+ nomDossier + "", this.getTitle(),
 					JOptionPane.ERROR_MESSAGE);
 		}
+	}
+
+	// the three commands are hidden strings: read empty, they are one, so the button the action comes from
+	// (Echap and Entrée are registered on Annuler and Valider) tells them apart
+	private static boolean estCommande(ActionEvent e, String commande, JButton bouton) {
+		return e.getActionCommand().equals(commande) && (!CMD_ANNULER.equals(CMD_VALIDER) || e.getSource() == bouton);
 	}
 
 	/** Changement de noeud sélectionné. */

@@ -743,6 +743,10 @@ public class TableTreeModel implements TreeModel {
 	 * @throws          - NoClassDefFoundError si la classe n'existe pas
 	 */
 	static Class loadClass(String className) {
+		if (className.length() == 0) {
+			// le nom caché se lit vide : la classe des auditeurs notifiés
+			return TreeModelListener.class;
+		}
 		try {
 			return Class.forName(className);
 		}
