@@ -5,10 +5,7 @@ package fr.pcsoft.wdjava.framework.ihm;
  */
 public class WDConteneurManagerInterne
 {
-	private final WDAbstractFenetreInterne fenetreInterne;
-
 	public WDConteneurManagerInterne(WDAbstractFenetreInterne fenetreInterne)
 	{
-		this.fenetreInterne = fenetreInterne;
 	}
 }
