@@ -1217,7 +1217,7 @@ public class WDAPITable {
 			WDTableHierarchique laTable = resolveTableHierarchique(table);
 			if (ordreTri.getBoolean())
 				return new WDBooleen(laTable.trierFilsSurPremiereColonnesVisibles(noeud, true));
-			// l'arbre trié garde son ordre : la table construite ne garde pas celui d'avant le tri
+			laTable.annulerTri();
 			return new WDBooleen(true);
 		}
 		return tableTrieFils(table, noeud, new String[] { ordreTri.getString() });

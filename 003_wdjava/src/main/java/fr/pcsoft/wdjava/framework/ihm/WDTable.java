@@ -1509,6 +1509,21 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 		return true;
 	}
 
+	// 009 : annule le tri de la table (TableTrieFils à Faux) : la colonne triée est oubliée, les lignes restent à leur place
+	public boolean annulerTri()
+	{
+		if (indiceColonneTriee != -1)
+		{
+			indiceColonneTriee = -1;
+			Iterator astuce = colonnes.values().iterator();
+			while (astuce.hasNext())
+				((TableColumnField) astuce.next()).setTriee(false);
+			table.getTableHeader().repaint();
+			return true;
+		}
+		return false;
+	}
+
 	public String getListeColonneTriees()
 	{
 		int controle = ElementIhm.controle;

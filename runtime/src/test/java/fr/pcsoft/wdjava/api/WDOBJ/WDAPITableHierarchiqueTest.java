@@ -2,10 +2,13 @@ package fr.pcsoft.wdjava.api.WDOBJ;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDColonneTexteSimple;
 import fr.pcsoft.wdjava.framework.ihm.WDTableHierarchique;
+import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import org.junit.jupiter.api.Test;
@@ -101,9 +104,19 @@ class WDAPITableHierarchiqueTest
 		assertEquals("France,Paris,Lyon,Italie,Rome", lignes(table));
 		assertEquals(true, WDAPITable.tableTrieFils(table, new WDEntier(1)).getBoolean()); // on the first visible column
 		assertEquals("France,Lyon,Paris,Italie,Rome", lignes(table));
+		// the columns named in a tab-separated string (found from the object in progress), "-" descending
+		WDAppelContexte.getContexte().setObjetEnCours(table);
+		assertEquals(true, WDAPITable.tableTrieFils(new WDChaine("-COL_Habitants\tCOL_Pays"), new WDEntier(1)).getBoolean());
+		assertEquals("France,Paris,Lyon,Italie,Rome", lignes(table));
 		WDAPITable.tableSupprimeFils(table, new WDEntier(1));
 		assertEquals("France,Italie,Rome", lignes(table));
 		assertEquals(14, WDAPITable.tableTypeElement(table, new WDEntier(1)).getInt());
+		// Faux cancels the table's sort (TableTrie's column is forgotten), the rows stay where they are
+		WDAPITable.tableTrie(table, new WDChaine("-COL_Habitants"));
+		assertEquals("-Habitants", WDAPITable.tableColonnesTriees(table).getString());
+		assertEquals(true, WDAPITable.tableTrieFils(table, WDObjet.NULL, new WDBooleen(false)).getBoolean());
+		assertEquals("", WDAPITable.tableColonnesTriees(table).getString());
+		assertEquals("France,Italie,Rome", lignes(table));
 		WDAPITable.tableSupprimeTout(table);
 		assertEquals(0, table.getNbLigne());
 	}
