@@ -225,7 +225,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opPlus(WDObjet objet)
+    public WDOperand opPlus(WDObjet objet)
     {
         return getValeur().opPlus(objet);
     }
@@ -237,7 +237,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opMoins(WDObjet objet)
+    public WDOperand opMoins(WDObjet objet)
     {
         return getValeur().opMoins(objet);
     }
@@ -249,7 +249,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opMult(WDObjet objet)
+    public WDOperand opMult(WDObjet objet)
     {
         return getValeur().opMult(objet);
     }
@@ -261,7 +261,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opDiv(WDObjet objet)
+    public WDOperand opDiv(WDObjet objet)
     {
         return getValeur().opDiv(objet);
     }
@@ -344,9 +344,9 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opInc()
+    public WDOperand opInc()
     {
-        WDResultatOperation resultat = getValeur().opInc();
+        WDOperand resultat = getValeur().opInc();
         setValeur(resultat);
         return resultat;
     }
@@ -357,9 +357,9 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opDec()
+    public WDOperand opDec()
     {
-        WDResultatOperation resultat = getValeur().opDec();
+        WDOperand resultat = getValeur().opDec();
         setValeur(resultat);
         return resultat;
     }
@@ -371,7 +371,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opMod(WDObjet objet)
+    public WDOperand opMod(WDObjet objet)
     {
         return getValeur().opMod(objet);
     }
@@ -383,7 +383,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opPuissance(WDObjet objet)
+    public WDOperand opPuissance(WDObjet objet)
     {
         return getValeur().opPuissance(objet);
     }
@@ -395,7 +395,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opPuissance(String objet)
+    public WDOperand opPuissance(String objet)
     {
         return getValeur().opPuissance(objet);
     }
@@ -407,7 +407,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opPuissance(long objet)
+    public WDOperand opPuissance(long objet)
     {
         return getValeur().opPuissance(objet);
     }
@@ -419,7 +419,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opPuissance(int objet)
+    public WDOperand opPuissance(int objet)
     {
         return getValeur().opPuissance(objet);
     }
@@ -431,7 +431,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opPuissance(double objet)
+    public WDOperand opPuissance(double objet)
     {
         return getValeur().opPuissance(objet);
     }
@@ -443,7 +443,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opPuissance(boolean objet)
+    public WDOperand opPuissance(boolean objet)
     {
         return getValeur().opPuissance(objet);
     }
@@ -455,7 +455,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opEtBinaire(WDObjet objet)
+    public WDOperand opEtBinaire(WDObjet objet)
     {
         return getValeur().opEtBinaire(objet);
     }
@@ -467,7 +467,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opEtBinaire(int objet)
+    public WDOperand opEtBinaire(int objet)
     {
         return getValeur().opEtBinaire(objet);
     }
@@ -479,7 +479,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opEtBinaire(long objet)
+    public WDOperand opEtBinaire(long objet)
     {
         return getValeur().opEtBinaire(objet);
     }
@@ -491,7 +491,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opEtBinaire(boolean objet)
+    public WDOperand opEtBinaire(boolean objet)
     {
         return getValeur().opEtBinaire(objet);
     }
@@ -503,7 +503,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opEtBinaire(double objet)
+    public WDOperand opEtBinaire(double objet)
     {
         return getValeur().opEtBinaire(objet);
     }
@@ -515,7 +515,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opEtBinaire(String objet)
+    public WDOperand opEtBinaire(String objet)
     {
         return getValeur().opEtBinaire(objet);
     }
@@ -527,7 +527,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuBinaire(WDObjet objet)
+    public WDOperand opOuBinaire(WDObjet objet)
     {
         return getValeur().opOuBinaire(objet);
     }
@@ -539,7 +539,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuBinaire(int objet)
+    public WDOperand opOuBinaire(int objet)
     {
         return getValeur().opOuBinaire(objet);
     }
@@ -551,7 +551,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuBinaire(long objet)
+    public WDOperand opOuBinaire(long objet)
     {
         return getValeur().opOuBinaire(objet);
     }
@@ -563,7 +563,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuBinaire(boolean objet)
+    public WDOperand opOuBinaire(boolean objet)
     {
         return getValeur().opOuBinaire(objet);
     }
@@ -575,7 +575,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuBinaire(double objet)
+    public WDOperand opOuBinaire(double objet)
     {
         return getValeur().opOuBinaire(objet);
     }
@@ -587,7 +587,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuBinaire(String objet)
+    public WDOperand opOuBinaire(String objet)
     {
         return getValeur().opOuBinaire(objet);
     }
@@ -599,7 +599,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuExclusifBinaire(WDObjet objet)
+    public WDOperand opOuExclusifBinaire(WDObjet objet)
     {
         return getValeur().opOuExclusifBinaire(objet);
     }
@@ -611,7 +611,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuExclusifBinaire(int objet)
+    public WDOperand opOuExclusifBinaire(int objet)
     {
         return getValeur().opOuExclusifBinaire(objet);
     }
@@ -623,7 +623,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuExclusifBinaire(long objet)
+    public WDOperand opOuExclusifBinaire(long objet)
     {
         return getValeur().opOuExclusifBinaire(objet);
     }
@@ -635,7 +635,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuExclusifBinaire(boolean objet)
+    public WDOperand opOuExclusifBinaire(boolean objet)
     {
         return getValeur().opOuExclusifBinaire(objet);
     }
@@ -647,7 +647,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuExclusifBinaire(double objet)
+    public WDOperand opOuExclusifBinaire(double objet)
     {
         return getValeur().opOuExclusifBinaire(objet);
     }
@@ -659,7 +659,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opOuExclusifBinaire(String objet)
+    public WDOperand opOuExclusifBinaire(String objet)
     {
         return getValeur().opOuExclusifBinaire(objet);
     }
@@ -670,7 +670,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opNonBinaire()
+    public WDOperand opNonBinaire()
     {
         return getValeur().opNonBinaire();
     }
@@ -682,7 +682,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opDecalageBinaireGauche(int val)
+    public WDOperand opDecalageBinaireGauche(int val)
     {
         return getValeur().opDecalageBinaireGauche(val);
     }
@@ -694,7 +694,7 @@ public abstract class WDDataAccess extends WDObjet
      * @return Objet contenant le nouveau résultat.
      */
     @Override
-    public WDResultatOperation opDecalageBinaireDroite(int val)
+    public WDOperand opDecalageBinaireDroite(int val)
     {
         return getValeur().opDecalageBinaireDroite(val);
     }
@@ -1504,7 +1504,7 @@ public abstract class WDDataAccess extends WDObjet
     {
         char[] tabChar;
         tabChar = pChaine.toCharArray();
-        if (tabChar.length < 2)
+        if (tabChar.length == 1)
         {
             tabChar[0] ^= 13;
         }

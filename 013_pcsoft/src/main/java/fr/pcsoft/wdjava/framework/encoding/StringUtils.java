@@ -63,6 +63,24 @@ public final class StringUtils
 	}
 
 	/**
+	 * La chaîne entre quotes ; avecDoublement : ses quotes doublées, comme le SQL les veut dans un littéral.
+	 */
+	public static final String quote(String s, boolean avecDoublement)
+	{
+		return "'" + (avecDoublement ? s.replace("'", "''") : s) + "'";
+	}
+
+	/**
+	 * Le modèle dont chaque %1, %2... est remplacé par l'argument de ce rang.
+	 */
+	public static final String format(String modele, String[] arguments)
+	{
+		for (int i = arguments.length; i > 0; i--)
+			modele = replace(modele, "%" + i, arguments[i - 1]);
+		return modele;
+	}
+
+	/**
 	 * La chaîne complétée à droite par remplissage jusqu'à la longueur donnée.
 	 */
 	public static final String pad(String s, int longueur, String remplissage)

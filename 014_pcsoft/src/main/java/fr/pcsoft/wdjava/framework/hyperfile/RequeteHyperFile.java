@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.framework.hf.rmi.ColumnInfo;
 import fr.pcsoft.wdjava.framework.indirection.WDIndirection;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 import fr.pcsoft.wdjava.support.DatabaseNames;
-import fr.pcsoft.wdjava.support.StringUtils;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -206,7 +206,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
         parameters = new LinkedHashMap();
         for (int i = 0; i < tbParametre.length; i++) {
             RequestParameter parametre = new RequestParameter(tbParametre[i], this);
-            parameters.put(StringUtils.removeAccents(tbParametre[i].toLowerCase()), parametre);
+            parameters.put(StringUtils.convert(tbParametre[i].toLowerCase(), 4), parametre);
             if (HyperFileSourceData.singlePass) {
                 break;
             }
@@ -218,7 +218,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
      *
      * @return String
      */
-    final String getSource() {
+    final String getTexteSource() {
         return requete;
     }
 
@@ -236,7 +236,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
      */
     @Override
     public String getQualifiedName(boolean isrq, AbstractDatabase bd) {
-        return DatabaseNames.normalize(getSourceName(), false);
+        return DatabaseNames.encoderNom(getSourceName(), false);
     }
 
     /**
@@ -363,7 +363,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
     @Override
     public RequestParameter findParameterIgnoreCase(String name) {
         if (parameters != null && parameters.size() > 0) {
-            return (RequestParameter) parameters.get(StringUtils.removeAccents(name.toLowerCase()));
+            return (RequestParameter) parameters.get(StringUtils.convert(name.toLowerCase(), 4));
         }
         return null;
     }
@@ -867,10 +867,10 @@ public class RequeteHyperFile extends HyperFileSourceData {
                     tableItem:
                     {
                         if (mElement.find() && mElement.groupCount() >= 5 && mElement.group(4) != null) {
-                            String keyTable = StringUtils.removeAccents(elem.toLowerCase());
+                            String keyTable = StringUtils.convert(elem.toLowerCase(), 4);
                             Object srcHf = HyperFileContext.getInstance().findTable(keyTable);
                             if (srcHf != null) {
-                                tables.put(StringUtils.removeAccents(mElement.group(4).toLowerCase()), keyTable);
+                                tables.put(StringUtils.convert(mElement.group(4).toLowerCase(), 4), keyTable);
                             }
                             if (srcHf == null || isOFS) {
                                 // La table n'existe pas sur la connexion
@@ -885,7 +885,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
                         if (idxAs > 0) {
                             elem = elem.substring(0, idxAs);
                         }
-                        String keyTable = StringUtils.removeAccents(elem.toLowerCase());
+                        String keyTable = StringUtils.convert(elem.toLowerCase(), 4);
                         Object srcHf = HyperFileContext.getInstance().findTable(keyTable);
                         if (srcHf != null) {
                             tables.put(keyTable, keyTable);
@@ -978,7 +978,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
                         // Rubrique préfixée par le nom de sa table
                         String elemName = mNodeVariable.group(1).trim();
                         node = mNodeVariable.group(3).trim();
-                        String elemNameLc = StringUtils.removeAccents(elemName.toLowerCase());
+                        String elemNameLc = StringUtils.convert(elemName.toLowerCase(), 4);
                         if (tables.keySet().contains(elemNameLc)) {
                             HyperFileSourceData hf = HyperFileContext.getInstance().getSource(elemNameLc);
                             objetItem = hf.getColumn(node);
@@ -1085,7 +1085,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
                         selectCount++;
                         // On cumule la liste des rubriques impliquées dans la requête
                         rublist.add(rub.getName());
-                        selectedNames.add(StringUtils.removeAccents(rub.getName().toLowerCase()));
+                        selectedNames.add(StringUtils.convert(rub.getName().toLowerCase(), 4));
                     }
                 }
                 if (isOFS) {
@@ -1099,7 +1099,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
                     rub = (ColumnDescription) tbSelect[i];
                     // On vérifie que la rubrique ne soit pas déjà dans la liste
                     if (!rublist.contains(rub.getName())) {
-                        String rubName = StringUtils.removeAccents(rub.getName().toLowerCase());
+                        String rubName = StringUtils.convert(rub.getName().toLowerCase(), 4);
                         extraColumns.add(rubName);
                         selectedNames.add(rubName);
                     }

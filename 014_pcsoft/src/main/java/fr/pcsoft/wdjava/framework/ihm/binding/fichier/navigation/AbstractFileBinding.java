@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.framework.hyperfile.RequeteHyperFile;
 import fr.pcsoft.wdjava.framework.ihm.ChampElementCourant;
 import fr.pcsoft.wdjava.framework.ihm.binding.AbstractBinding;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.FichierBinding;
-import fr.pcsoft.wdjava.support.StringUtils;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 
 public abstract class AbstractFileBinding extends AbstractBinding 
 {
@@ -94,7 +94,7 @@ public abstract class AbstractFileBinding extends AbstractBinding
 
     if(!nomFichier.equals(""))
     {
-      source=HyperFileAccess.getSourceData(StringUtils.normaliser(nomFichier.toLowerCase()));
+      source=HyperFileAccess.getSourceData(StringUtils.convert(nomFichier.toLowerCase(), 4));
 
       if(!source.open("",3))
       {

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework.hf.liaison;
+
+/**
+ * PLACEHOLDER
+ */
+public class LiaisonFichier
+{
+}
