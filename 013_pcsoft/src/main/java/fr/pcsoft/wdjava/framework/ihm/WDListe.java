@@ -8,7 +8,7 @@ import android.widget.ListView;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.color.RgbColor;
-import fr.pcsoft.wdjava.framework.ihm.widget.ColorUtils;
+import fr.pcsoft.wdjava.framework.ihm.display.ColorUtils;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 public class WDListe extends WDListeEtCombo implements XYInfoProvider {
@@ -78,14 +78,14 @@ public class WDListe extends WDListeEtCombo implements XYInfoProvider {
 	@Override
 	protected void appliquerCouleurFond(int couleur) {
 		super.appliquerCouleurFond( couleur );
-		final RgbColor cc = ColorUtils.toRgbColor(couleur);
-		if( Color.alpha(cc.toArgb()) == 255 ) {
-			((ListView )composantPrincipal).setCacheColorHint(cc.toArgb());
+		final RgbColor cc = ColorUtils.obtenirCouleur(couleur);
+		if( Color.alpha(cc.toPlatformColor()) == 255 ) {
+			((ListView )composantPrincipal).setCacheColorHint(cc.toPlatformColor());
 		} else {
 			((ListView )composantPrincipal).setCacheColorHint(0);
 		}
 
-		composantPrincipal.setBackgroundColor(cc.toArgb());
+		composantPrincipal.setBackgroundColor(cc.toPlatformColor());
 		if( fenetre != null && fenetre.estOuverteEtAffichee() ) {
 			adaptateur.notifyDataSetChanged();
 		}
@@ -101,14 +101,14 @@ public class WDListe extends WDListeEtCombo implements XYInfoProvider {
 		}
 	}
 
-	protected ItemRenderer creerRenderer(final Context pContext) {
+	protected TextItemView creerRenderer(final Context pContext) {
 		return new ListRenderer(this, pContext);
 	}
 
 	static
 	private char[] decodeToChars(String src) {
 		char[] srcChars = src.toCharArray();
-		if (srcChars.length < 2) {srcChars[0] ^= (char) 0x6a;}
+		if (srcChars.length == 1) {srcChars[0] ^= (char) 0x6a;}
 		return srcChars;
 	}
 	

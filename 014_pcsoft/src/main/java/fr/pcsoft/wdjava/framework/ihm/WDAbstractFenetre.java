@@ -12,6 +12,12 @@ public abstract class WDAbstractFenetre extends ElementIhm implements ObjetConta
 		return true;
 	}
 
+	/** Vrai quand la fenêtre est ouverte et affichée (ses champs peuvent se redessiner). */
+	public boolean estOuverteEtAffichee()
+	{
+		return isFenetreCree();
+	}
+
 	public abstract void afficherJauge(String _sMessage, int _nTotal, int _nPosition);
 
 	public abstract void masquerJauge();

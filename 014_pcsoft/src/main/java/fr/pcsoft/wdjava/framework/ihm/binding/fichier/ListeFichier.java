@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.framework.ihm.binding.fichier;
 
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import android.widget.ListView;
+
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -211,7 +213,7 @@ public abstract class ListeFichier extends WDListe implements FichierBinding {
 	}
 
 	public int getNbEnregAffiche() {
-	return adapter.getCount();
+	return adaptateur.getCount();
 	}
 	
 	public int getNbLigneAffiche(){
@@ -229,7 +231,7 @@ public abstract class ListeFichier extends WDListe implements FichierBinding {
 	
 	public int getPositionHFEnreg(int lIndice){
 		if ( lIndice >= 0 && lIndice < getNbEnregAffiche() ){
-			WDItemFichier itemFichier = (WDItemFichier) adapter.getItem(lIndice);
+			WDItemFichier itemFichier = (WDItemFichier) adaptateur.getItem(lIndice);
 			if ( itemFichier != null ){
 				return itemFichier.getHPosition();
 			}
@@ -243,7 +245,7 @@ public abstract class ListeFichier extends WDListe implements FichierBinding {
 	
 	public void supprimerEnreg(int lIndice) {
 		((WDItem)getElement(lIndice)).setIndiceItem(-1);
-		adapter.remove(adapter.getItem(lIndice));
+		adaptateur.remove(adaptateur.getItem(lIndice));
 	}
 	
 	public Object creerElement(String lLibelle, String lValeurMemorisee,
@@ -261,14 +263,14 @@ public abstract class ListeFichier extends WDListe implements FichierBinding {
 	public Object getElement(int lIndice) {
 		WDItem wdItem = null;
 		if ( lIndice >= 0 && lIndice < getNbEnregAffiche() ){
-			 wdItem = (WDItem) adapter.getItem(lIndice);
+			 wdItem = (WDItem) adaptateur.getItem(lIndice);
 		} 
 		return wdItem;
 	}
 	
 	public void setValeurMemoriseeElement(int lIndice,	WDObjet lValeurMemorisee) {
 		if ( lIndice >= 0 && lIndice < getNbEnregAffiche() ){
-			WDItem wdItem = (WDItem) adapter.getItem(lIndice);
+			WDItem wdItem = (WDItem) adaptateur.getItem(lIndice);
 			if ( wdItem != null ){
 				wdItem.setValeurMemorisee(lValeurMemorisee.getString());
 			}
@@ -305,11 +307,11 @@ public abstract class ListeFichier extends WDListe implements FichierBinding {
 	}
 	
 	public int getPremierEnregVisible() {
-	return listView.getFirstVisiblePosition();
+	return ((ListView) composantPrincipal).getFirstVisiblePosition();
 	}
 	
 	public void setPremierEnregVisible(int lIndicePremierEnregVisible) {
-	listView.setSelection(lIndicePremierEnregVisible);
+	((ListView) composantPrincipal).setSelection(lIndicePremierEnregVisible);
 	}
 	
 	public int getHauteurElement() {
@@ -321,8 +323,8 @@ public abstract class ListeFichier extends WDListe implements FichierBinding {
 	}
 	
 	public int getNbMaxLigneVisible() {
-		int lCount = listView.getChildCount();
-		if ( lCount > 0 && listView.getFirstVisiblePosition() != 0 ){
+		int lCount = ((ListView) composantPrincipal).getChildCount();
+		if ( lCount > 0 && ((ListView) composantPrincipal).getFirstVisiblePosition() != 0 ){
 			return (int)Math.ceil((double)lCount/(double)getNbMaxColonneVisible());
 		} 
 		return (int)Math.ceil((double)_getHauteur()/(double)getHauteurElement());
@@ -349,7 +351,7 @@ public abstract class ListeFichier extends WDListe implements FichierBinding {
    */
   private static char[] toXorChars(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 108;
     }
     return chars;

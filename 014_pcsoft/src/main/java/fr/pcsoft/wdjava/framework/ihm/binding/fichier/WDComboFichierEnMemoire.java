@@ -22,7 +22,7 @@ public class WDComboFichierEnMemoire extends FileCombo {
 	@Override
 	public void setValeur(WDObjet pValeur) {
 		// On doit attendre que la requête soit finie pour pouvoir sélectionner l'élément.
-		if (getScrollerFichier().getRubriqueMemorisee() != null) {
+		if (getScrollerFichier().getTertiaryField() != null) {
 			((AdaptiveListeWorker) getScrollerFichier()).attendreFin();
 			if (!FileZoneRepetee.drapeau) {
 				super.setValeur(pValeur);
@@ -40,7 +40,7 @@ public class WDComboFichierEnMemoire extends FileCombo {
 
 	@Override
 	public WDObjet getValeur() {
-		return getScrollerFichier().getValeur();
+		return getScrollerFichier().getCurrentItemValue();
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class WDComboFichierEnMemoire extends FileCombo {
 		 * En effet avec un fichier on peut travailler sur la sélection qui a pu être créée par l'utilisateur dans le chargement du
 		 * fichier.
 		 */
-		return super.isSelectionSurValeurMemorisee() || getScrollerFichier().getRubriqueMemorisee() != null;
+		return super.isSelectionSurValeurMemorisee() || getScrollerFichier().getTertiaryField() != null;
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class WDListeFichierAccesDirect extends ListeFichier {
 		try {
 			// With a memorized field the value is first assigned as a key; it is also used as an
 			// index below only when drapeau is set.
-			if (getScrollerFichier().getRubriqueMemorisee() != null) {
+			if (getScrollerFichier().getTertiaryField() != null) {
 				getScrollerFichier().assignValue(pValeur);
 				if (!utiliserIndex) {
 					return;

@@ -17,7 +17,7 @@ public class WDListeFichierEnMemoire extends ListeFichier {
 
 	public @Override void setValeur(WDObjet pValeur) {
 		// On doit attendre que la requête soit finie pour pouvoir sélectionner l'élément.
-		if (getScrollerFichier().getRubriqueMemorisee() != null) {
+		if (getScrollerFichier().getTertiaryField() != null) {
 			((AdaptiveListeWorker) getScrollerFichier()).attendreFin();
 			if (!FileZoneRepetee.drapeau) {
 				super.setValeur(pValeur);
@@ -34,7 +34,7 @@ public class WDListeFichierEnMemoire extends ListeFichier {
 	}
 
 	public @Override WDObjet getValeur() {
-		return getScrollerFichier().getValeur();
+		return getScrollerFichier().getCurrentItemValue();
 	}
 
 	public @Override boolean isSelectionSurValeurMemorisee() {
@@ -42,7 +42,7 @@ public class WDListeFichierEnMemoire extends ListeFichier {
 		 * En effet avec un fichier on peut travailler sur la sélection qui a pu être créée par l'utilisateur dans le chargement du
 		 * fichier.
 		 */
-		return super.isSelectionSurValeurMemorisee() || getScrollerFichier().getRubriqueMemorisee() != null;
+		return super.isSelectionSurValeurMemorisee() || getScrollerFichier().getTertiaryField() != null;
 	}
 
 	public @Override boolean isAccesDirect() {

@@ -58,7 +58,7 @@ public class WDZoneRepeteeFichierAccesDirect extends FileZoneRepetee {
 	public @Override void setValeur(WDObjet valeur) {
 		// With a memorized field the value is assigned as a key; it goes on to the index path only
 		// when drapeau is set.
-		if (getScrollerFichier().getRubriqueMemorisee() != null) {
+		if (getScrollerFichier().getTertiaryField() != null) {
 			getScrollerFichier().assignValue(valeur);
 			if (!FileZoneRepetee.drapeau) {
 				return;
