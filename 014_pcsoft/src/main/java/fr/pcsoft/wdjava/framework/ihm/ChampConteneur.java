@@ -5,4 +5,9 @@ package fr.pcsoft.wdjava.framework.ihm;
  */
 public abstract class ChampConteneur extends ChampAbstrait implements ObjetContainer
 {
+	/** Vrai pour une zone répétée (ses éléments sont des lignes de champs). */
+	public boolean isZoneRepetee()
+	{
+		return false;
+	}
 }

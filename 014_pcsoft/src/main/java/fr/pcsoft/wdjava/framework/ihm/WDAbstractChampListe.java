@@ -5,12 +5,18 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 
+import java.util.Collections;
+import java.util.Iterator;
+
 /**
- * La racine des champs liste (listes et combos) : leurs éléments (WDItem, WDItemFichier pour un élément lu
+ * La racine des champs liste (listes et combos), qui contiennent leurs éléments : leurs éléments (WDItem, WDItemFichier pour un élément lu
  * dans un fichier) et les propriétés de remplissage, qu'un champ lié à un fichier redéfinit.
  */
-public abstract class WDAbstractChampListe extends ChampAbstrait implements ChampListeFichier
+public abstract class WDAbstractChampListe extends ChampConteneur implements ChampListeFichier
 {
+	/** Le nom du champ, donné par sa fenêtre. */
+	private String nom = "";
+
 	/** Vrai pendant que la sélection est modifiée par programmation (et non par l'utilisateur). */
 	private boolean selectionParProgrammation = false;
 
@@ -100,6 +106,28 @@ public abstract class WDAbstractChampListe extends ChampAbstrait implements Cham
 		{
 			return positionHF;
 		}
+	}
+
+	public void setNom(String nom)
+	{
+		this.nom = nom;
+	}
+
+	@Override
+	public String _getNom()
+	{
+		return nom;
+	}
+
+	/** Une liste n'a pas de champ fils. */
+	public ElementIhm getFilsDirect(String chemin)
+	{
+		return null;
+	}
+
+	public Iterator getLstFils()
+	{
+		return Collections.emptyIterator();
 	}
 
 	/** Le nombre d'éléments de la liste. */

@@ -29,6 +29,7 @@ public abstract class FileZoneRepetee
 	private boolean lineExitRecording = true;
 	protected RepeatedZoneFileBinding scroller = null;
 	public static boolean stopOnError;
+	public static boolean drapeau;
 	private static String[] messages = {
 		decodeString(decodeChars("")),
 		decodeString(decodeChars("")),

@@ -299,7 +299,7 @@ public abstract class ListeFichier extends WDListe implements FichierBinding {
 	}
 	
 	public Object getModeleDonnees() {
-	return adapter;
+	return adaptateur;
 	}
 	
 	public boolean isPositionnementDansFichierEnSelection() {
