@@ -38,9 +38,9 @@ class TouchDispatchListView extends ListView {
                 if (view instanceof ZoneRepeteeItemLayout) {
                     int[] position = {x, y};
                     // Ramène le point touché dans le repère de l'item
-                    ViewLayoutHelper.convertToChildCoordinates(this.repetee.listView, position, view);
+                    ViewLayoutHelper.computeOffset(this.repetee.listView, position, view);
                     ChampConteneur selector = null;
-                    for (ChampConteneur container : (Collection<ChampConteneur>) this.repetee.champs.values()) {
+                    for (ChampConteneur container : (Collection<ChampConteneur>) this.repetee.mapChamps.values()) {
                         if (container.isChampEditableDansZR() && container._getEtat() == 0) {
                             View origin, content;
                             origin = container.getCompPrincipal();

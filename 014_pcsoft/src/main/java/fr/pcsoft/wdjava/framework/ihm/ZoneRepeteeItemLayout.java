@@ -25,7 +25,7 @@ class ZoneRepeteeItemLayout extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         int compteur = ElementIhm.compteur;
         if (this.m_nIndiceItem >= 0) {
-            WDAbstractZoneRepetee.WDItemZR wDItemZR = (WDAbstractZoneRepetee.WDItemZR) this.repetee.listeItems.getItem(this.m_nIndiceItem);
+            WDAbstractZoneRepetee.WDItemZR wDItemZR = (WDAbstractZoneRepetee.WDItemZR) this.repetee.modeleDonnees.getItem(this.m_nIndiceItem);
             if (wDItemZR == null) {
                 DebugLog.logMessage(scrambledText);
                 if (compteur == 0){
@@ -58,8 +58,8 @@ class ZoneRepeteeItemLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int wSpec, int hSpec) {
-    	super.onMeasure(this.repetee.vueListe.getWidth(), this.itemHeight>0 ?this.itemHeight:40);
-        setMeasuredDimension(this.repetee.vueListe.getWidth(),this.itemHeight>0 ?this.itemHeight:40);
+    	super.onMeasure(this.repetee.listView.getWidth(), this.itemHeight>0 ?this.itemHeight:40);
+        setMeasuredDimension(this.repetee.listView.getWidth(),this.itemHeight>0 ?this.itemHeight:40);
         
     }
 
@@ -70,7 +70,7 @@ class ZoneRepeteeItemLayout extends FrameLayout {
     
     private static char[] scrambleChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length<2)
+        if (chars.length==1)
             chars[0] = (char) (chars[0]^0x3b);
         return chars;
     }  

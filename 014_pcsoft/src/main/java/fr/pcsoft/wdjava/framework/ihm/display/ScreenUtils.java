@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.DebugLog;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.layout.Size;
 import fr.pcsoft.wdjava.framework.ihm.paint.BitmapImage;
 import fr.pcsoft.wdjava.framework.ihm.paint.ImageSource;
@@ -57,7 +57,7 @@ class ScreenUtils {
 	final Size getScreenSize() {
 		final DisplayMetrics metrics = new DisplayMetrics();
 
-		ActivityHolder.getCurrentActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		ActiviteContext.getCurrentActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		return new Size(metrics.widthPixels, metrics.heightPixels);
 	}
 

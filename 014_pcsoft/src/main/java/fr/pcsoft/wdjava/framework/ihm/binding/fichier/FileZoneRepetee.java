@@ -194,7 +194,7 @@ public abstract class FileZoneRepetee
 		if(_scroller!=null) {
 			// Hors acces direct, on prend le max avec le nombre d'elements affiches...
 			if(!isAccesDirect()) {
-				return Math.max(_scroller.getCurrentOffset(),listeItems.getNbItems());
+				return Math.max(_scroller.getCurrentOffset(),modeleDonnees.getNombreElements());
 			}
 			return _scroller.getCurrentOffset();
 		}
@@ -301,13 +301,13 @@ public abstract class FileZoneRepetee
 		}
 	
 	public void ajouterEnreg(Object[] contenu,Object clef,int iEtatLigne,int iPositionHF) {
-		final ItemZRFichier item = new ItemZRFichier(this,(WDObjet[])contenu,clef);
-		item.setPositionHF(iPositionHF);
+		final ZoneRepeteeFichierItem item = new ZoneRepeteeFichierItem(this,(WDObjet[])contenu,clef);
+		item.setRecordIndex(iPositionHF);
 		super._insererItem(item,iEtatLigne,false);
 		}
 	
 	public int getNbEnregAffiche() {
-		return listeItems.getNbItems();
+		return modeleDonnees.getNombreElements();
 		}		
 		
 	public int getNbLigneAffiche() {
@@ -324,9 +324,9 @@ public abstract class FileZoneRepetee
 
    public int getPositionHFEnreg(int iNumLigneVisible) {
    	if(iNumLigneVisible >=0 && iNumLigneVisible<getNbEnregAffiche()) {
-   		final WDAbstractZoneRepetee.WDItemZR item = (WDAbstractZoneRepetee.WDItemZR)listeItems.getItem(iNumLigneVisible);
+   		final WDAbstractZoneRepetee.WDItemZR item = (WDAbstractZoneRepetee.WDItemZR)modeleDonnees.getItem(iNumLigneVisible);
    		if(item != null  && item.isItemFichier()){
-   			return ((ItemZRFichier)item).getPositionHF();
+   			return ((ZoneRepeteeFichierItem)item).getRecordIndex();
    		}
    	}
    	return -1;
@@ -338,7 +338,7 @@ public abstract class FileZoneRepetee
 	
 	public void supprimerEnreg(int iNumLigne) {
 		((WDAbstractZoneRepetee.WDItemZR)getElement(iNumLigne)).setIndiceItem(-1);
-		listeItems.supprimerItem(iNumLigne);
+		modeleDonnees.supprimer(iNumLigne);
 		}
 	
 	// Cette methode semble inutile
@@ -354,14 +354,14 @@ public abstract class FileZoneRepetee
 	public Object getElement(int iNumLigne) {
 		WDAbstractZoneRepetee.WDItemZR _item = null;
 		if(iNumLigne >=0 && iNumLigne<getNbEnregAffiche()) {
-			_item = (WDAbstractZoneRepetee.WDItemZR)listeItems.getItem(iNumLigne);
+			_item = (WDAbstractZoneRepetee.WDItemZR)modeleDonnees.getItem(iNumLigne);
 		}
 		return _item;
 	}
 
 	public void setValeurMemoriseeElement(	int		iNumLigne,WDObjet	valeur) {
 		if(iNumLigne >=0 && iNumLigne<getNbEnregAffiche()) {
-			WDAbstractZoneRepetee.WDItemZR _item = (WDAbstractZoneRepetee.WDItemZR)listeItems.getItem(iNumLigne);
+			WDAbstractZoneRepetee.WDItemZR _item = (WDAbstractZoneRepetee.WDItemZR)modeleDonnees.getItem(iNumLigne);
 			if(_item != null) _item.setValeurMemorisee(valeur.getString());
 		}
 	}
@@ -391,7 +391,7 @@ public abstract class FileZoneRepetee
 	 * @return la position de la premiere ligne visible
 	 */
 	public int getPremierEnregVisible(){
-		return vueListe.getFirstVisiblePosition();
+		return listView.getFirstVisiblePosition();
 	}
 
 	/**
@@ -401,7 +401,7 @@ public abstract class FileZoneRepetee
 	 *            la position de la premiere ligne visible
 	 */
 	public void setPremierEnregVisible(int iPosition){
-		vueListe.setSelection(iPosition);
+		listView.setSelection(iPosition);
 	}
 
 	/**
@@ -428,9 +428,9 @@ public abstract class FileZoneRepetee
 	 * @return le nombre max de ligne visible
 	 */
 	public int getNbMaxLigneVisible(){
-		final int iNbMaxPossible =  vueListe.getChildCount();
+		final int iNbMaxPossible =  listView.getChildCount();
 		if (iNbMaxPossible>0){
-			if(vueListe.getFirstVisiblePosition()!=0){
+			if(listView.getFirstVisiblePosition()!=0){
 				return (int)Math.ceil((double)iNbMaxPossible/(double)getNbMaxColonneVisible());
 			}
 		}		
@@ -457,7 +457,7 @@ public abstract class FileZoneRepetee
 	// Decodage des chaines de messages
 	private static char[] decodeChars(String str) {		
 	   final char[] c = str.toCharArray();
-		if(c.length<2) {
+		if(c.length==1) {
 			c[0] = (char)(c[0]^29);
 		}
 		return c;		

@@ -15,7 +15,7 @@ class AdapterRefreshFlagged implements Runnable {
   public void run() {
     owner.refreshFlag = true;
     if ( owner.fileBinding instanceof WDZoneRepetee){
-      ((ArrayAdapter)((ModeleZR)owner.fileBinding.getModeleDonnees()).getAdapter()).notifyDataSetChanged();
+      ((ArrayAdapter)((ModeleZR)owner.fileBinding.getModeleDonnees()).getAdaptateur()).notifyDataSetChanged();
       if (!RefreshPolicy.notifyListModel)
         return;
     } 

@@ -14,7 +14,7 @@ class AdapterRefresher implements Runnable {
   
   public void run() {
     if ( owner.fileBinding instanceof WDZoneRepetee){
-      ((ArrayAdapter)((ModeleZR)owner.fileBinding.getModeleDonnees()).getAdapter()).notifyDataSetChanged();
+      ((ArrayAdapter)((ModeleZR)owner.fileBinding.getModeleDonnees()).getAdaptateur()).notifyDataSetChanged();
       if (!RefreshPolicy.notifyListModel)
         return;
     } 

@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.framework.hyperfile.ColumnDescription;
 import fr.pcsoft.wdjava.framework.hyperfile.RequeteHyperFile;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractZoneRepetee;
 import fr.pcsoft.wdjava.framework.ihm.ChampConteneur;
-import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ElementFichierZR;
+import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichierItem;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.FichierBinding;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.FileZoneRepetee;
 import fr.pcsoft.wdjava.framework.ihm.display.Temporisation;
@@ -70,7 +70,7 @@ public abstract class RepeatedZoneFileBinding extends AbstractFileBinding
     {
       FileZoneRepetee zoneDonnees=
                       (FileZoneRepetee)this.fileBinding;
-      ElementFichierZR element=new ElementFichierZR(zoneDonnees,zoneDonnees.getValeurCelluleLiaisonFichier(),null);
+      ZoneRepeteeFichierItem element=new ZoneRepeteeFichierItem(zoneDonnees,zoneDonnees.getValeurCelluleLiaisonFichier(),null);
       element.setIndiceItem(indexAjout);
       return element;
     }
@@ -228,10 +228,10 @@ public abstract class RepeatedZoneFileBinding extends AbstractFileBinding
           indexElement-=firstRecord;
         }
         WDAbstractZoneRepetee.WDItemZR element=(WDAbstractZoneRepetee.WDItemZR)fileBinding.getElement(indexElement);
-        if(element.isItemFichier() && ((ElementFichierZR)element).getIndex()!=-1)
+        if(element.isItemFichier() && ((ZoneRepeteeFichierItem)element).getRecordIndex()!=-1)
         {
           // On se place sur l'élément
-          source.goTo(((ElementFichierZR)element).getIndex(),0);
+          source.goTo(((ZoneRepeteeFichierItem)element).getRecordIndex(),0);
     
           // On supprime l'enregistrement dans le source
           ColumnDescription old=source.getCurrentColumn();
@@ -261,7 +261,7 @@ public abstract class RepeatedZoneFileBinding extends AbstractFileBinding
       int tmp=0;
       // Recherche du premier élément positionné
       WDAbstractZoneRepetee.WDItemZR itemRef=(WDAbstractZoneRepetee.WDItemZR)fileBinding.getElement(tmp);
-      while(itemRef.isItemFichier() && ((ElementFichierZR)itemRef).getIndex()==-1)
+      while(itemRef.isItemFichier() && ((ZoneRepeteeFichierItem)itemRef).getRecordIndex()==-1)
       {
         itemRef=(WDAbstractZoneRepetee.WDItemZR)fileBinding.getElement(++tmp);
         if(bypassFlag)
@@ -274,7 +274,7 @@ public abstract class RepeatedZoneFileBinding extends AbstractFileBinding
       if(itemRef.isItemFichier())
       {
         // On se place sur l'élément
-        source.goTo(((ElementFichierZR)itemRef).getIndex(),2);
+        source.goTo(((ZoneRepeteeFichierItem)itemRef).getRecordIndex(),2);
   
         int movelength=indexElement-(firstRecord+tmp);
         // Move

@@ -1,0 +1,219 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import android.widget.ArrayAdapter;
+
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.exception.WDException;
+import fr.pcsoft.wdjava.framework.ihm.zr.ModeleZR;
+import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+/**
+ * La base des zones répétées : ses champs (mapChamps), ses attributs (une valeur par ligne chacun), ses lignes
+ * (WDItemZR) tenues par son modèle de données, et la ligne sélectionnée (indice à partir de 1, -1 : aucune).
+ */
+public abstract class WDAbstractZoneRepetee extends ChampConteneur
+{
+	protected ModeleZR modeleDonnees = null;
+	protected int indiceSelection = -1;
+	/** Les champs de la zone, par nom. */
+	protected HashMap mapChamps = new LinkedHashMap();
+	/** Les attributs de la zone, par nom. */
+	protected HashMap attributs = new LinkedHashMap();
+	/** Le conteneur de la zone (fenêtre ou champ). */
+	protected ObjetContainer elementParent = null;
+	/** La ligne (à partir de 1) dont les champs affichent les valeurs. */
+	int occurrenceCourante = -1;
+	/** Vrai pendant qu'une ligne se construit. */
+	boolean affichageEnCours = false;
+	/** La ligne dont le code d'affichage s'exécute. */
+	private int cellulePaintEnCours = -1;
+	private String nom = "";
+
+	/**
+	 * Une ligne de la zone : la valeur de chaque attribut, sa valeur mémorisée et ses styles.
+	 */
+	public static class WDItemZR extends WDObjet
+	{
+		protected final WDAbstractZoneRepetee zoneRepetee;
+		private final WDObjet[] valeurs;
+		private int indiceItem = -1;
+		private String valeurMemorisee = null;
+		private boolean celluleAffichee = false;
+		private HashMap infosStyle = null;
+
+		public WDItemZR(WDAbstractZoneRepetee zoneRepetee, WDObjet[] valeurs)
+		{
+			this.zoneRepetee = zoneRepetee;
+			this.valeurs = valeurs != null ? valeurs : new WDObjet[0];
+		}
+
+		public boolean isItemFichier()
+		{
+			return false;
+		}
+
+		public void setIndiceItem(int indice)
+		{
+			indiceItem = indice;
+		}
+
+		public WDObjet getValeurAttribut(int indice)
+		{
+			return indice >= 0 && indice < valeurs.length ? valeurs[indice] : null;
+		}
+
+		public void setValeurAttribut(int indice, WDObjet valeur)
+		{
+			if (indice >= 0 && indice < valeurs.length)
+				valeurs[indice] = valeur;
+		}
+
+		public void setValeurMemorisee(String valeur)
+		{
+			valeurMemorisee = valeur;
+		}
+
+		@Override
+		public WDObjet getValeurMemorisee()
+		{
+			return valeurMemorisee != null ? new WDChaine(valeurMemorisee) : new WDChaine(zoneRepetee.getValeurItem(this));
+		}
+
+		public boolean isCelluleAffichee()
+		{
+			return celluleAffichee;
+		}
+
+		public void setCelluleAffichee(boolean affichee)
+		{
+			celluleAffichee = affichee;
+		}
+
+		/** Le style de la ligne d'identifiant donné (3 : couleur de fond, 10 : hauteur) ; null : celui de la zone. */
+		public Object getInfoStyle(int idStyle)
+		{
+			return infosStyle != null ? infosStyle.get(Integer.valueOf(idStyle)) : null;
+		}
+	}
+
+	public void setNom(String nom)
+	{
+		this.nom = nom;
+	}
+
+	@Override
+	public String _getNom()
+	{
+		return nom;
+	}
+
+	@Override
+	public boolean isZoneRepetee()
+	{
+		return true;
+	}
+
+	public ElementIhm getFilsDirect(String chemin)
+	{
+		return (ElementIhm) mapChamps.get(chemin);
+	}
+
+	public Iterator getLstFils()
+	{
+		return mapChamps.values().iterator();
+	}
+
+	protected abstract ArrayAdapter creerModeleInterne();
+
+	public Object getModeleDonnees()
+	{
+		return modeleDonnees;
+	}
+
+	public int _getOccurrence()
+	{
+		return modeleDonnees.getNombreElements();
+	}
+
+	public int getNbAttribut()
+	{
+		return attributs.size();
+	}
+
+	public boolean _isIndiceValide(int indice)
+	{
+		return indice >= 1 && indice <= getNbElement();
+	}
+
+	public int getIndiceElementCourant()
+	{
+		return indiceSelection;
+	}
+
+	/** Vrai pour une zone remplie par programmation (sans fichier). */
+	public boolean isMemoire()
+	{
+		return true;
+	}
+
+	/** La valeur d'une ligne : la valeur de son premier attribut. */
+	public String getValeurItem(WDItemZR item)
+	{
+		final WDObjet valeur = item.getValeurAttribut(0);
+		return valeur != null ? valeur.getString() : "";
+	}
+
+	/** Insère la ligne à l'indice donné (à partir de 0 ; au-delà de la fin, l'ajoute) ; rend son indice. */
+	protected int _insererItem(WDItemZR item, int indice, boolean bInsererAvantFinRepetition)
+	{
+		final ArrayAdapter adaptateur = (ArrayAdapter) modeleDonnees.getAdaptateur();
+		if (indice < 0 || indice > adaptateur.getCount())
+			indice = adaptateur.getCount();
+		item.setIndiceItem(indice);
+		adaptateur.insert(item, indice);
+		return indice;
+	}
+
+	/** Supprime la ligne d'indice donné (à partir de 1). */
+	public void supprimerElementA(int indice) throws WDException
+	{
+		if (_isIndiceValide(indice))
+			modeleDonnees.supprimer(indice - 1);
+	}
+
+	/** Donne à chaque champ de la zone la valeur de son attribut dans la ligne. */
+	void affecterAttributVersPropChamp(WDItemZR item)
+	{
+		final Iterator it = attributs.values().iterator();
+		while (it.hasNext())
+		{
+			final WDAttributZR attribut = (WDAttributZR) it.next();
+			if (attribut != null && attribut.getChampAssocie() != null)
+				attribut.affecterValeurChampAssocie(attribut.getChampAssocie(), item.getValeurAttribut(attribut.getIndiceAttribut()));
+		}
+	}
+
+	/** Vrai quand la zone a un code d'affichage de ligne (traitement 21). */
+	protected boolean isPCodeAffichageLigne()
+	{
+		return false;
+	}
+
+	void setCellulePaintEnCours(int ligne)
+	{
+		cellulePaintEnCours = ligne;
+	}
+
+	public void ajouterSelection(int[] lstPosition) throws WDException
+	{
+	}
+
+	public void supprimerSelection(int[] lstPosition) throws WDException
+	{
+	}
+}
