@@ -222,7 +222,7 @@ public class WDZoneRepetee extends WDAbstractZoneRepetee
 	            	iPositionElement -= ((FileZoneRepetee)this).getPremierEnregVisible();
 		    	}        	
 	            
-	            ((FileZoneRepetee)this).getScrollerFichier().positionner( iPositionElement, iPositionElement, true );
+	            ((FileZoneRepetee)this).getScrollerFichier().selectPosition( iPositionElement, iPositionElement, true );
 			}
 
 	        appelPCode( 33 );
@@ -694,7 +694,7 @@ public class WDZoneRepetee extends WDAbstractZoneRepetee
 		    				if( mesElements.isItemFichier() )
 		    				{
 		    					int iEnreg = ((ZoneRepeteeFichierItem)mesElements).getRecordIndex();
-		    					((FileZoneRepetee)zoneRepetee).getScrollerFichier().getSourceDonnees().lire( iEnreg,2 );
+		    					((FileZoneRepetee)zoneRepetee).getScrollerFichier().getSource().goTo( iEnreg,2 );
 		    				}
 	    				
 		    				zoneRepetee.appelPCode( 21 );

@@ -29,15 +29,15 @@ class ZoneRepeteeItemLayout extends FrameLayout {
             if (wDItemZR == null) {
                 DebugLog.logMessage(scrambledText);
                 if (compteur == 0){
-                    WDZoneRepetee.getVueModele(this.repetee).draw(canvas);
+                    WDZoneRepetee.getLayoutEntete(this.repetee).draw(canvas);
                     return;
                 }
             }
             RgbColor CouleurInstance = (RgbColor) wDItemZR.getInfoStyle(3);
             if (CouleurInstance == null) {
-                CouleurInstance = this.m_nIndiceItem % 2 == 0 ? WDZoneRepetee.getCouleurFondItemImpair(this.repetee) : WDZoneRepetee.getCouleurFondItemPair(this.repetee);
+                CouleurInstance = this.m_nIndiceItem % 2 == 0 ? WDZoneRepetee.getCouleurCelluleAlterne(this.repetee) : WDZoneRepetee.getCouleurCellule(this.repetee);
                 if (compteur != 0) {
-                    CouleurInstance = WDZoneRepetee.getCouleurFondItemPair(this.repetee);
+                    CouleurInstance = WDZoneRepetee.getCouleurCellule(this.repetee);
                 }
             }
             if (!(CouleurInstance == null || CouleurInstance.getArgb() == 0 || isPressed() || isSelected())) {
@@ -45,7 +45,7 @@ class ZoneRepeteeItemLayout extends FrameLayout {
             }
             this.repetee.affecterAttributVersPropChamp(wDItemZR);
         }
-        WDZoneRepetee.getVueModele(this.repetee).draw(canvas);
+        WDZoneRepetee.getLayoutEntete(this.repetee).draw(canvas);
     }
 
     public boolean hasFocusable() {

@@ -33,7 +33,7 @@ class ZoneRepeteeItemLayout2 extends WDLayout
    void rafraichirItem()
    {
       WDAbstractZoneRepetee.WDItemZR item;
-      if (WDZoneRepetee.isEditionActive(zoneRepetee))
+      if (WDZoneRepetee.isSelecteurActif(zoneRepetee))
       {
          item = (WDAbstractZoneRepetee.WDItemZR)zoneRepetee.modeleDonnees.getItem(index);
          if (item==null)
@@ -95,7 +95,7 @@ class ZoneRepeteeItemLayout2 extends WDLayout
          return;
       }
       
-      if (WDZoneRepetee.isEditionActive(zoneRepetee))
+      if (WDZoneRepetee.isSelecteurActif(zoneRepetee))
       {
          if (position==index)
          {
@@ -112,12 +112,12 @@ class ZoneRepeteeItemLayout2 extends WDLayout
             rafraichirItem();
       }
 
-      if (WDZoneRepetee.getVueCloneZR(zoneRepetee).getParent() != parent)
+      if (WDZoneRepetee.getSelecteur(zoneRepetee).getParent() != parent)
       {
-         ViewParent viewParent = WDZoneRepetee.getVueCloneZR(zoneRepetee).getParent();
+         ViewParent viewParent = WDZoneRepetee.getSelecteur(zoneRepetee).getParent();
          if (viewParent!=null)
-            ((ViewGroup)viewParent).removeView(WDZoneRepetee.getVueCloneZR(zoneRepetee));
-        ((ZoneRepeteeItemLayout)parent).addView(WDZoneRepetee.getVueCloneZR(zoneRepetee), new FrameLayout.LayoutParams(-1, -1));
+            ((ViewGroup)viewParent).removeView(WDZoneRepetee.getSelecteur(zoneRepetee));
+        ((ZoneRepeteeItemLayout)parent).addView(WDZoneRepetee.getSelecteur(zoneRepetee), new FrameLayout.LayoutParams(-1, -1));
       }
 
       
