@@ -81,6 +81,22 @@ public final class StringUtils
 	}
 
 	/**
+	 * Les fins de ligne (\r\n, \r) ramenées à \n.
+	 */
+	public static final String normalizeLineBreaks(String s)
+	{
+		return s.replace("\r\n", "\n").replace('\r', '\n');
+	}
+
+	/**
+	 * Les lignes de la chaîne (séparées par \n), la dernière même vide.
+	 */
+	public static final String[] splitLines(String s)
+	{
+		return s.split("\n", -1);
+	}
+
+	/**
 	 * La chaîne complétée à droite par remplissage jusqu'à la longueur donnée.
 	 */
 	public static final String pad(String s, int longueur, String remplissage)

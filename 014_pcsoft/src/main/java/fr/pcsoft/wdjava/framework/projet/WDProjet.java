@@ -23,6 +23,12 @@ public class WDProjet extends WDAbstractProjet
 		return instance;
 	}
 
+	/** Le niveau d'API (la version d'Android) de l'appareil. */
+	public int getAPILevel()
+	{
+		return android.os.Build.VERSION.SDK_INT;
+	}
+
 	/** Vrai si l'appareil a au moins la version d'Android donnee (son niveau d'API). */
 	public boolean isVersionCompatible(int nVersion)
 	{

@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.framework.ihm.layout.Size;
 import fr.pcsoft.wdjava.framework.ihm.paint.BitmapImage;
 import fr.pcsoft.wdjava.framework.ihm.paint.ImageSource;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
-import fr.pcsoft.wdjava.support.StringUtils;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -142,7 +142,7 @@ class ScreenUtils {
 			return Resources.getSystem().getDimensionPixelSize(f.getInt(null));
 		}
 		catch (Exception e) {
-			DebugLog.logError( decodedStrings[1] );
+			DebugLog.logError( decodedStrings[1], e );
 			return 25;
 		}
 	}

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.framework.ihm.paint;
 
 import android.graphics.Bitmap;
 
-import fr.pcsoft.wdjava.framework.exception.WDFrameworkException;
+import fr.pcsoft.wdjava.framework.exception.WDExceptionFive;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.io.ByteArrayOutputStream;
@@ -39,10 +39,10 @@ public class BitmapImage implements ImageSource {
 		}
 	}
 
-	public boolean saveToFile(String fichier, int quality, int options, String format) throws WDFrameworkException {
+	public boolean saveToFile(String fichier, int quality, int options, String format) throws WDExceptionFive {
 
 		if (bitmap == null) {
-			throw new WDFrameworkException(WDMSG.formatMessage(strings[2], fichier));
+			throw new WDExceptionFive(WDMSG.formatMessage(strings[2], fichier));
 		}
 
 		boolean hasSucceeded = false;
@@ -67,7 +67,7 @@ public class BitmapImage implements ImageSource {
 				hasSucceeded = compressPng(outStream, options);
 			}
 		} catch (FileNotFoundException e) {
-			throw new WDFrameworkException(WDMSG.formatMessage(strings[0], fichier), e.getMessage());
+			throw new WDExceptionFive(WDMSG.formatMessage(strings[0], fichier), e.getMessage());
 		} finally {
 			if (outStream != null) {
 				try {
@@ -86,10 +86,10 @@ public class BitmapImage implements ImageSource {
 		return hasSucceeded;
 	}
 
-	public byte[] encode(int quality, int options, String format) throws WDFrameworkException {
+	public byte[] encode(int quality, int options, String format) throws WDExceptionFive {
 
 		if (bitmap == null) {
-			throw new WDFrameworkException(WDMSG.formatMessage(strings[2], ""));
+			throw new WDExceptionFive(WDMSG.formatMessage(strings[2], ""));
 		}
 
 		OutputStream outStream = null;

@@ -18,7 +18,7 @@ import android.graphics.Typeface;
 import fr.pcsoft.wdjava.framework.ihm.display.ColorUtils;
 import fr.pcsoft.wdjava.framework.ihm.drawing.shader.ShaderCache;
 import fr.pcsoft.wdjava.framework.ihm.font.DefaultFont;
-import fr.pcsoft.wdjava.support.StringUtils;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 
 @SuppressWarnings("unused")
 public class CanvasPainter implements Painter {
@@ -85,7 +85,7 @@ public class CanvasPainter implements Painter {
 		}
 
 		if ((operation & 1)==1) {//mode couleur
-			paint.setColor(state.getFlags());
+			paint.setColor(state.getColor());
 		}
 
 		if ((operation & 4)==4) {//mode pincel
@@ -107,7 +107,7 @@ public class CanvasPainter implements Painter {
 			DefaultFont font = state.getShader();
 			if (font != null) {
 				paint.setTypeface(font.getTypeface());
-				paint.setTextSize(font.getSize());
+				paint.setTextSize((float) font.getSize());
                 paint.setFakeBoldText(font.isBold());
                 paint.setUnderlineText(font.isUnderline());
                 paint.setStrikeThruText(font.isStrikeThrough());
@@ -124,7 +124,7 @@ public class CanvasPainter implements Painter {
 
 		if ((operation & 1)==1) {//mode couleur
 			// ne pas peindre si la couleur est toal transparente
-			if (ColorUtils.getAlpha(state.getFlags()) == 0) {
+			if (ColorUtils.getAlpha(state.getColor()) == 0) {
 				return false;
 			}
 		}
@@ -168,7 +168,7 @@ public class CanvasPainter implements Painter {
 			if (target instanceof BitmapTarget) {
 				Bitmap bitmap = ((BitmapTarget)target).getBitmap();
 
-				int color = state.getFlags();
+				int color = state.getColor();
 				int tmp = (state.getPen().getAlpha() << 24) | (color & 0xffffff);
 
 				if (x >= 0 && y >= 0 && x<bitmap.getWidth() && y<bitmap.getHeight()) {
@@ -286,7 +286,7 @@ public class CanvasPainter implements Painter {
 
 			if (!raw) {
 				StringBuffer buffer = new StringBuffer();
-				StringUtils.normalize(text, buffer);
+				StringUtils.formatLabel(text, buffer);
 				text = buffer.toString();
 			}
 

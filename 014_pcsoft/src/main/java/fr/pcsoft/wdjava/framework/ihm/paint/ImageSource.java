@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.paint;
 
-import fr.pcsoft.wdjava.framework.exception.WDFrameworkException;
+import fr.pcsoft.wdjava.framework.exception.WDExceptionFive;
 
 public interface ImageSource {
 
@@ -20,8 +20,8 @@ public interface ImageSource {
 
 	public int getHeight();
 
-	public boolean saveToFile(String fichier, int quality, int options, String format) throws WDFrameworkException;
+	public boolean saveToFile(String fichier, int quality, int options, String format) throws WDExceptionFive;
 
-	public byte[] encode(int quality, int options, String format) throws WDFrameworkException;
+	public byte[] encode(int quality, int options, String format) throws WDExceptionFive;
 
 }

@@ -116,29 +116,29 @@ public class ShaderCache {
 		paintState.setPen(painter.createStroke(1));
 		switch (_hatchType) {
 			case TEXTURE_HACHURE_HORIZONTALE: {
-				painter.drawLine2(0,4,8,4,paintState);
+				painter.drawLine(0,4,8,4,paintState);
 				break;
 			}
 			case TEXTURE_HACHURE_VERTICALE: {
-				painter.drawLine2(4,0,4,8,paintState);
+				painter.drawLine(4,0,4,8,paintState);
 				break;
 			}
 			case TEXTURE_HACHURE_DIAGONALE_120: {
-				painter.drawLine2(0,7,7,0,paintState);
+				painter.drawLine(0,7,7,0,paintState);
 				break;
 			}
 			case TEXTURE_HACHURE_DIAGONALE_60: {
-				painter.drawLine2(0,0,8,8,paintState);
+				painter.drawLine(0,0,8,8,paintState);
 				break;
 			}
 			case TEXTURE_HACHURE_DIAGONALE_CROISEE: {
-				painter.drawLine2(0,0,8,8,paintState);
-				painter.drawLine2(0,7,7,0,paintState);
+				painter.drawLine(0,0,8,8,paintState);
+				painter.drawLine(0,7,7,0,paintState);
 				break;
 			}
 			case TEXTURE_HACHURE_CROISEE: {
-				painter.drawLine2(0,4,8,4,paintState);
-				painter.drawLine2(4,0,4,8,paintState);
+				painter.drawLine(0,4,8,4,paintState);
+				painter.drawLine(4,0,4,8,paintState);
 				break;
 			}
 		}
