@@ -855,7 +855,7 @@ public abstract class AbstractFileBinding extends AbstractBinding
   {
     char[] chars=src.toCharArray();
     
-    if(chars.length<2)
+    if(chars.length==1)
     {
       chars[0]^=(char)0x3D;
     }
