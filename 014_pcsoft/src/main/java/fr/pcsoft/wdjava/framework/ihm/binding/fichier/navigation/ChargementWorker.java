@@ -5,8 +5,9 @@ import android.os.Looper;
 
 /**
  * Le chargement en tâche de fond d'une liste liée à un fichier : un lot d'enregistrements par message de la
- * file du thread d'affichage (les lignes s'ajoutent au modèle de la liste, qui ne se touche que là), jusqu'à ce
- * que la liste arrête le chargement (fin du fichier, reset, nouvelle lecture).
+ * file du thread d'affichage (les lignes s'ajoutent au modèle de la liste, qui ne se touche que là), chaque lot
+ * lu après le dernier enregistrement affiché (le premier du fichier pour une liste vide), jusqu'à ce que la liste
+ * arrête le chargement (fin du fichier, reset, nouvelle lecture).
  */
 class ChargementWorker implements Runnable
 {
@@ -39,7 +40,8 @@ class ChargementWorker implements Runnable
   }
 
   /**
-   * Lecture d'un lot ; le lot suivant est remis dans la file tant que le chargement n'est pas arrêté.
+   * Lecture d'un lot à la suite des lignes affichées ; le lot suivant est remis dans la file tant que le
+   * chargement n'est pas arrêté.
    */
   public void run()
   {
@@ -47,7 +49,7 @@ class ChargementWorker implements Runnable
     {
       return;
     }
-    liste.applyState(false, false);
+    liste.positionnerDernierVisible();
     if (enCours)
     {
       handler.post(this);
