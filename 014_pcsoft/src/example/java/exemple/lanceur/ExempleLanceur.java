@@ -12,6 +12,8 @@ import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
+import fr.pcsoft.wdjava.framework.hyperfile.HyperFileSourceData;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.ressource.RawResourceRegistry;
@@ -34,6 +36,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static WDObjet smsEnvoye, nbSMS;
 	public static boolean erreurSMS;
 	public static int smsLus;
+	/** The window FEN_Clients, whose list shows the data file CLIENT. */
+	public static GWDFFEN_Clients fenClients;
 
 	@Override
 	public void main()
@@ -70,5 +74,18 @@ public class ExempleLanceur extends WDAbstractLanceur
 		smsLus = 0;
 		if (WDAPISMS.smsPremier().getBoolean())
 			for (smsLus = 1; WDAPISMS.smsSuivant().getBoolean(); smsLus++);
+		// the analysis's data file CLIENT (item NOM) ; SI HNbEnr(CLIENT) = 0 : CLIENT.NOM = ... ; HAjoute(CLIENT), three times
+		HyperFileSourceData client = HyperFileAccess.getSourceData("CLIENT");
+		if (client.getColumn("NOM") == null)
+			client.ajouterRubrique("NOM", 2);
+		if (client.count(0, "", null, true) == 0)
+			for (String sNom : new String[] { "Martin", "Dupont", "Leroy" })
+			{
+				client.getColumn("NOM").setValeur(sNom);
+				client.ajouter();
+			}
+		// Ouvre(FEN_Clients) : its list LISTE_Clients is filled from CLIENT
+		fenClients = new GWDFFEN_Clients();
+		fenClients.initialiserObjet();
 	}
 }

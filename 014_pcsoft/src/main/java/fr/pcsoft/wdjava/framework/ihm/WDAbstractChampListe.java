@@ -187,6 +187,18 @@ public abstract class WDAbstractChampListe extends ChampConteneur implements Cha
 	{
 	}
 
+	/**
+	 * Le traitement 1118 (fin d'initialisation, que le gestionnaire de conteneur lance sur chaque champ après
+	 * leur code d'initialisation) lance postInit.
+	 */
+	@Override
+	public void appelPCode(int _iTypePCode)
+	{
+		if (_iTypePCode == 1118)
+			postInit();
+		super.appelPCode(_iTypePCode);
+	}
+
 	/** Le contenu initial (les éléments donnés sous l'éditeur). */
 	protected void _setContenuInitial(String contenu)
 	{
