@@ -400,10 +400,6 @@ public abstract class WDObjet implements Cloneable
 	public WDEntier getNbRubriqueMemo() { erreurAppelPropriete("NbRubriqueMemo"); return new WDEntier(0); }
 	public void setNbRubriqueMemo(int valeur) { erreurAppelPropriete("NbRubriqueMemo"); }
 	public void setTaille(int valeur) { erreurAppelPropriete("Taille"); }
-	public WDEntier getTaille() { erreurAppelPropriete("Taille"); return new WDEntier(0); }
-	public WDBooleen getTexte() { erreurAppelPropriete("Texte"); return new WDBooleen(false); }
-	public WDObjet getValeurParDefaut() { erreurAppelPropriete("ValeurParDefaut"); return new WDChaine(""); }
-	public WDChaine getProvider() { erreurAppelPropriete("Provider"); return new WDChaine(""); }
 	public WDEntier getTypeCle() { erreurAppelPropriete("TypeCle"); return new WDEntier(0); }
 	public void setTypeCle(int valeur) { erreurAppelPropriete("TypeCle"); }
 	public WDEntier getTypeTri() { erreurAppelPropriete("TypeTri"); return new WDEntier(0); }
@@ -429,8 +425,6 @@ public abstract class WDObjet implements Cloneable
 	public void setIcone(String valeur) { erreurAppelPropriete("Icone"); }
 	protected void setType(int type) { erreurAppelPropriete("Type"); }
 	public WDChaine getNomComplet() { return getNom(); }
-	// 014 : la valeur mémorisée d'un élément de liste (sa valeur, pour un objet qui n'en mémorise pas d'autre)
-	public WDObjet getValeurMemorisee() { return getValeur(); }
 	public WDObjet getElement(String nom) { return get(nom); }
 	public boolean isNotNull() { return !isNull(); }
 	// la valeur comme durée, remise à sa valeur initiale

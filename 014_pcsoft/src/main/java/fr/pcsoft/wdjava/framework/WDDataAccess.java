@@ -1264,7 +1264,6 @@ public abstract class WDDataAccess extends WDObjet
      * 
      * @return Valeur.
      */
-    @Override
     public WDEntier getTaille()
     {
         WDAPIJava.reportError(getMessageLecturePropieteInterdite(WDMSG.getTitleMessage(encodedStrings[11])));
@@ -1287,7 +1286,6 @@ public abstract class WDDataAccess extends WDObjet
      * 
      * @return Valeur.
      */
-    @Override
     public WDBooleen getTexte()
     {
         WDAPIJava.reportError(getMessageLecturePropieteInterdite(WDMSG.getTitleMessage(encodedStrings[13])));
@@ -1367,7 +1365,6 @@ public abstract class WDDataAccess extends WDObjet
      * 
      * @return Valeur.
      */
-    @Override
     public WDObjet getValeurParDefaut()
     {
         WDAPIJava.reportError(getMessageLecturePropieteInterdite(WDMSG.getTitleMessage(encodedStrings[18])));
@@ -1436,7 +1433,6 @@ public abstract class WDDataAccess extends WDObjet
      * 
      * @return Valeur.
      */
-    @Override
     public WDChaine getProvider()
     {
         WDAPIJava.reportError(getMessageLecturePropieteInterdite(WDMSG.getTitleMessage(encodedStrings[2])));

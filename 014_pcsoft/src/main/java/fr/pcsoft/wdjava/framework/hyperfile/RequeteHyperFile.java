@@ -449,7 +449,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
     public WDBooleen getNullSupporte() {
         for (Object o : tables.values()) {
             String keyTable = o.toString();
-            WDBooleen res = HyperFileContext.getInstance().getSource(keyTable).getNullSupporte();
+            WDBooleen res = HyperFileAccess.getSourceData(keyTable).getNullSupporte();
             if (res.getBoolean()) {
                 return new WDBooleen(true);
             }
@@ -558,7 +558,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
         Iterator keys = tables.values().iterator();
         while (keys.hasNext()) {
             String keyTable = keys.next().toString();
-            HyperFileSourceData table = hfContext.getSource(keyTable);
+            HyperFileSourceData table = HyperFileAccess.getSourceData(keyTable);
             // Conserve la première table
             if (srcHf == null) {
                 srcHf = table;
@@ -603,7 +603,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
             markFetchedOff(false);
             setExecuted(true);
         }
-        if (hfContext.findQuery(getSourceName()) != null) {
+        if (HyperFileAccess.findQuery(getSourceName()) != null) {
             refreshSelection();
         }
         executed = true;
@@ -642,7 +642,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
                     return bOk;
                 }
             }
-            if (HyperFileContext.getInstance().findQuery(getSourceName()) != null) {
+            if (HyperFileAccess.findQuery(getSourceName()) != null) {
                 columns.clear();
             }
             ColumnInfo[] infos = getEngine().getColumnInfos(queryHandle);
@@ -650,7 +650,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
             for (int i = 0; i < infos.length; i++) {
                 String filename = infos[i].getFileName();
                 String rubName = infos[i].getName();
-                HyperFileSourceData hd = HyperFileContext.getInstance().findFile(filename);
+                HyperFileSourceData hd = HyperFileAccess.findFile(filename);
                 boolean isPresent = false;
                 if (hd != null) {
                     ColumnDescription rub = hd.getColumn(rubName);
@@ -743,7 +743,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
             WDAPIJava.reportError(WDMSG.getFormattedMessage(strings[0xd]));
         }
         String keyTable = tables.values().iterator().next().toString();
-        return HyperFileContext.getInstance().getSource(keyTable).getQualifiedName(true, null);
+        return HyperFileAccess.getSourceData(keyTable).getQualifiedName(true, null);
     }
 
     @Override
@@ -868,7 +868,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
                     {
                         if (mElement.find() && mElement.groupCount() >= 5 && mElement.group(4) != null) {
                             String keyTable = StringUtils.convert(elem.toLowerCase(), 4);
-                            Object srcHf = HyperFileContext.getInstance().findTable(keyTable);
+                            Object srcHf = HyperFileAccess.findTable(keyTable);
                             if (srcHf != null) {
                                 tables.put(StringUtils.convert(mElement.group(4).toLowerCase(), 4), keyTable);
                             }
@@ -886,7 +886,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
                             elem = elem.substring(0, idxAs);
                         }
                         String keyTable = StringUtils.convert(elem.toLowerCase(), 4);
-                        Object srcHf = HyperFileContext.getInstance().findTable(keyTable);
+                        Object srcHf = HyperFileAccess.findTable(keyTable);
                         if (srcHf != null) {
                             tables.put(keyTable, keyTable);
                         }
@@ -943,7 +943,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
                         Iterator keys = tables.values().iterator();
                         while (keys.hasNext()) {
                             String objectTableName = keys.next().toString();
-                            HyperFileSourceData hf = HyperFileContext.getInstance().getSource(objectTableName);
+                            HyperFileSourceData hf = HyperFileAccess.getSourceData(objectTableName);
                             if (node.equals("")) {
                                 // Ajout de toutes les rubriques de la table
                                 Iterator vals = hf.getColumnMap().values().iterator();
@@ -980,7 +980,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
                         node = mNodeVariable.group(3).trim();
                         String elemNameLc = StringUtils.convert(elemName.toLowerCase(), 4);
                         if (tables.keySet().contains(elemNameLc)) {
-                            HyperFileSourceData hf = HyperFileContext.getInstance().getSource(elemNameLc);
+                            HyperFileSourceData hf = HyperFileAccess.getSourceData(elemNameLc);
                             objetItem = hf.getColumn(node);
                             if (objetItem != null) {
                                 objetItem = ((ColumnDescription) objetItem).copy();
@@ -1534,7 +1534,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
     @Override
     public HFEngine getEngine() {
         if (engine == null) {
-            engine = HyperFileContext.getInstance().createEngine();
+            engine = HyperFileAccess.createEngine();
             try {
                 if (engine.isClientServer()) {
                     engineMode = 2;

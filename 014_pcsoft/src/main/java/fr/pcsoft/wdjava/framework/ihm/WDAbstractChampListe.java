@@ -69,7 +69,6 @@ public abstract class WDAbstractChampListe extends ChampConteneur implements Cha
 			return new WDChaine(valeurAffichee);
 		}
 
-		@Override
 		public WDObjet getValeurMemorisee()
 		{
 			return new WDChaine(_getValeurMemorisee());

@@ -78,7 +78,6 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 			valeurMemorisee = valeur;
 		}
 
-		@Override
 		public WDObjet getValeurMemorisee()
 		{
 			return valeurMemorisee != null ? new WDChaine(valeurMemorisee) : new WDChaine(zoneRepetee.getValeurItem(this));

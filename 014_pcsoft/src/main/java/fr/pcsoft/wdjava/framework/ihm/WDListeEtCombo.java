@@ -186,7 +186,7 @@ public abstract class WDListeEtCombo extends WDAbstractChampListe implements Ada
 	public WDObjet getValeur()
 	{
 		if (isSelectionSurValeurMemorisee())
-			return indiceSelection > 0 ? get(indiceSelection).getValeurMemorisee() : new WDEntier(-1);
+			return indiceSelection > 0 ? ((WDItem) get(indiceSelection)).getValeurMemorisee() : new WDEntier(-1);
 		return new WDEntier(indiceSelection);
 	}
 

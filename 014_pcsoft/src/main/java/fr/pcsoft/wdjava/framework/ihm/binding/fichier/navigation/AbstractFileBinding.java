@@ -11,6 +11,8 @@ import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileSourceData;
 import fr.pcsoft.wdjava.framework.hyperfile.RequeteHyperFile;
 import fr.pcsoft.wdjava.framework.ihm.ChampElementCourant;
+import fr.pcsoft.wdjava.framework.ihm.WDAbstractChampListe;
+import fr.pcsoft.wdjava.framework.ihm.WDAbstractZoneRepetee;
 import fr.pcsoft.wdjava.framework.ihm.binding.AbstractBinding;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.FichierBinding;
 import fr.pcsoft.wdjava.framework.encoding.StringUtils;
@@ -443,10 +445,10 @@ public abstract class AbstractFileBinding extends AbstractBinding
     {
       if(indexElementCourant>0)
       {
-        WDObjet objet=(WDObjet)this.getItemAt(indexElementCourant-1);
+        Object objet=this.getItemAt(indexElementCourant-1);
         if(objet!=null)
         {
-          return objet.getValeurMemorisee();
+          return objet instanceof WDAbstractZoneRepetee.WDItemZR ? ((WDAbstractZoneRepetee.WDItemZR)objet).getValeurMemorisee() : ((WDAbstractChampListe.WDItem)objet).getValeurMemorisee();
         }
       }
       return new WDChaine();
