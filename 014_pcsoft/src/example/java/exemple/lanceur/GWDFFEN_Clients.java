@@ -1,17 +1,21 @@
 package exemple.lanceur;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
+import fr.pcsoft.wdjava.framework.hf.liaison.LiaisonFichier;
+import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDListeFichierEnMemoire;
+import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDZoneRepeteeFichierEnMemoire;
 
 /**
  * The example application's window FEN_Clients: its list LISTE_Clients is filled from the data file CLIENT,
- * browsed on its item NOM, which it also shows.
+ * browsed on its item NOM, which it also shows; its looper ZR_Clients shows a row per record of CLIENT, whose
+ * attribute ATT_NOM is bound to the item NOM.
  */
 public class GWDFFEN_Clients extends WDFenetre
 {
@@ -28,13 +32,30 @@ public class GWDFFEN_Clients extends WDFenetre
 
 	public GWDLISTE_Clients mWD_LISTE_Clients = new GWDLISTE_Clients();
 
+	public class GWDZR_Clients extends WDZoneRepeteeFichierEnMemoire
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			setNom("ZR_Clients");
+			setSourceRemplissage("CLIENT", "NOM", "NOM", "", true, "", false);
+			// ATT_NOM : CLIENT.NOM
+			creerAttribut("ATT_NOM", 1, null).setLiaisonFichier(new LiaisonFichier(HyperFileAccess.getSourceData("CLIENT").getColumn("NOM")));
+		}
+	}
+
+	public GWDZR_Clients mWD_ZR_Clients = new GWDZR_Clients();
+
 	/** The window's fields are initialised, then their end of initialisation runs (the list reads its file). */
 	@Override
 	public void initialiserObjet()
 	{
 		super.initialiserObjet();
 		mWD_LISTE_Clients.initialiserObjet();
+		mWD_ZR_Clients.initialiserObjet();
 		mWD_LISTE_Clients.appelPCode(1118);
+		mWD_ZR_Clients.appelPCode(1118);
 	}
 
 	@Override
@@ -62,12 +83,14 @@ public class GWDFFEN_Clients extends WDFenetre
 	@Override
 	public ElementIhm getFilsDirect(String chemin)
 	{
-		return chemin.equalsIgnoreCase("LISTE_Clients") ? mWD_LISTE_Clients : null;
+		if (chemin.equalsIgnoreCase("LISTE_Clients"))
+			return mWD_LISTE_Clients;
+		return chemin.equalsIgnoreCase("ZR_Clients") ? mWD_ZR_Clients : null;
 	}
 
 	@Override
 	public Iterator getLstFils()
 	{
-		return Collections.singletonList((Object) mWD_LISTE_Clients).iterator();
+		return Arrays.asList((Object) mWD_LISTE_Clients, mWD_ZR_Clients).iterator();
 	}
 }

@@ -1,10 +1,13 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDException;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.zr.ModeleZR;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 
@@ -33,6 +36,10 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 	/** La ligne dont le code d'affichage s'exécute. */
 	private int cellulePaintEnCours = -1;
 	private String nom = "";
+	/** La vue qui contient la zone (sa liste, puis les champs de ses lignes). */
+	private WDLayout conteneur = null;
+	/** Vrai pendant que la sélection est modifiée par programmation (et non par l'utilisateur). */
+	private boolean selectionParProgrammation = false;
 
 	/**
 	 * Une ligne de la zone : la valeur de chaque attribut, sa valeur mémorisée et ses styles.
@@ -117,6 +124,15 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 		return true;
 	}
 
+	/** La vue conteneur de la zone, créée à la première demande (la zone y place sa liste en se construisant). */
+	@Override
+	public View getCompConteneur()
+	{
+		if (conteneur == null)
+			conteneur = new WDLayout(ActiviteContext.getActiviteCourante());
+		return conteneur;
+	}
+
 	public ElementIhm getFilsDirect(String chemin)
 	{
 		return (ElementIhm) mapChamps.get(chemin);
@@ -152,6 +168,50 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 	public int getIndiceElementCourant()
 	{
 		return indiceSelection;
+	}
+
+	public void setSelectionParProgrammation(boolean selection)
+	{
+		selectionParProgrammation = selection;
+	}
+
+	public boolean isSelectionParProgrammation()
+	{
+		return selectionParProgrammation;
+	}
+
+	/** Le type de remplissage : 0 par programmation. */
+	public WDEntier getTypeRemplissage()
+	{
+		return new WDEntier(0);
+	}
+
+	/**
+	 * Crée l'attribut de nom donné, à l'indice qui suit les attributs de la zone, lié à la propriété d'identifiant donné
+	 * du champ (1 : sa valeur ; sans champ, l'attribut ne tient que sa valeur par ligne).
+	 */
+	public WDAttributZR creerAttribut(String nomAttribut, int idPropriete, ChampConteneur champ)
+	{
+		final WDAttributZR attribut = new WDAttributZR(attributs.size(), idPropriete, champ, null);
+		attributs.put(nomAttribut, attribut);
+		return attribut;
+	}
+
+	/** Appelé après le code d'initialisation du champ. */
+	protected void postInit()
+	{
+	}
+
+	/**
+	 * Le traitement 1118 (fin d'initialisation, que le gestionnaire de conteneur lance sur chaque champ après
+	 * leur code d'initialisation) lance postInit.
+	 */
+	@Override
+	public void appelPCode(int _iTypePCode)
+	{
+		if (_iTypePCode == 1118)
+			postInit();
+		super.appelPCode(_iTypePCode);
 	}
 
 	/** Vrai pour une zone remplie par programmation (sans fichier). */

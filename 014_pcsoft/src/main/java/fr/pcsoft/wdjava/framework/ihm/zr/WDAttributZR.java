@@ -13,7 +13,7 @@ public class WDAttributZR
 	private final int indiceAttribut;
 	private final int idPropriete;
 	private final ChampConteneur champAssocie;
-	private final LiaisonFichier liaisonFichier;
+	private LiaisonFichier liaisonFichier;
 
 	public WDAttributZR(int indiceAttribut, int idPropriete, ChampConteneur champAssocie, LiaisonFichier liaisonFichier)
 	{
@@ -41,6 +41,12 @@ public class WDAttributZR
 	public LiaisonFichier getLiaisonFichier()
 	{
 		return liaisonFichier;
+	}
+
+	/** Lie l'attribut à une rubrique : chaque ligne lue dans le fichier en prend la valeur. */
+	public void setLiaisonFichier(LiaisonFichier liaison)
+	{
+		liaisonFichier = liaison;
 	}
 
 	/** Donne la valeur de la ligne à la propriété de l'attribut du champ (sa valeur pour la propriété 1). */

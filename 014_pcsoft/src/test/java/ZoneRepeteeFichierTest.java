@@ -1,0 +1,36 @@
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import exemple.lanceur.ExempleLanceur;
+import exemple.lanceur.GWDFFEN_Clients;
+import fr.pcsoft.wdjava.framework.ihm.WDAbstractZoneRepetee.WDItemZR;
+
+/** The window FEN_Clients's looper bound to the data file CLIENT: a row per record, its attribute bound to NOM holding the record's NOM. */
+@RunWith(RobolectricTestRunner.class)
+public class ZoneRepeteeFichierTest
+{
+	@Test
+	public void theLooperShowsARowPerRecordWhoseAttributeHoldsTheRecordsItem()
+	{
+		Robolectric.buildActivity(ExempleLanceur.class).setup();
+		ShadowLooper.idleMainLooper();
+		GWDFFEN_Clients.GWDZR_Clients zr = ExempleLanceur.fenClients.mWD_ZR_Clients;
+		ListAdapter adaptateur = (ListAdapter) ((android.widget.ListView) zr.getCompPrincipal()).getAdapter();
+		assertEquals(3, zr._getOccurrence());
+		assertEquals(3, adaptateur.getCount());
+		String[] noms = { "Dupont", "Leroy", "Martin" };
+		int[] positions = { 1, 2, 0 };
+		for (int i = 0; i < 3; i++)
+		{
+			assertEquals(noms[i], ((WDItemZR) adaptateur.getItem(i)).getValeurAttribut(0).getString());
+			assertEquals(positions[i], zr.getPositionHFEnreg(i));
+		}
+	}
+}
