@@ -9,12 +9,13 @@ import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.hf.liaison.LiaisonFichier;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
+import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDListeFichierAccesDirect;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDListeFichierEnMemoire;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDZoneRepeteeFichierEnMemoire;
 
 /**
  * The example application's window FEN_Clients: its list LISTE_Clients is filled from the data file CLIENT,
- * browsed on its item NOM, which it also shows; its looper ZR_Clients shows a row per record of CLIENT, whose
+ * browsed on its item NOM, which it also shows, and LISTE_ClientsDirect shows the same file in direct access; its looper ZR_Clients shows a row per record of CLIENT, whose
  * attribute ATT_NOM is bound to the item NOM.
  */
 public class GWDFFEN_Clients extends WDFenetre
@@ -31,6 +32,20 @@ public class GWDFFEN_Clients extends WDFenetre
 	}
 
 	public GWDLISTE_Clients mWD_LISTE_Clients = new GWDLISTE_Clients();
+
+	public class GWDLISTE_ClientsDirect extends WDListeFichierAccesDirect
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			setNom("LISTE_ClientsDirect");
+			setTailleChamp(300, 96, false);
+			setSourceRemplissage("CLIENT", "NOM", "NOM", "", true, "", false);
+		}
+	}
+
+	public GWDLISTE_ClientsDirect mWD_LISTE_ClientsDirect = new GWDLISTE_ClientsDirect();
 
 	public class GWDZR_Clients extends WDZoneRepeteeFichierEnMemoire
 	{
@@ -54,7 +69,9 @@ public class GWDFFEN_Clients extends WDFenetre
 		super.initialiserObjet();
 		mWD_LISTE_Clients.initialiserObjet();
 		mWD_ZR_Clients.initialiserObjet();
+		mWD_LISTE_ClientsDirect.initialiserObjet();
 		mWD_LISTE_Clients.appelPCode(1118);
+		mWD_LISTE_ClientsDirect.appelPCode(1118);
 		mWD_ZR_Clients.appelPCode(1118);
 	}
 
@@ -85,12 +102,14 @@ public class GWDFFEN_Clients extends WDFenetre
 	{
 		if (chemin.equalsIgnoreCase("LISTE_Clients"))
 			return mWD_LISTE_Clients;
+		if (chemin.equalsIgnoreCase("LISTE_ClientsDirect"))
+			return mWD_LISTE_ClientsDirect;
 		return chemin.equalsIgnoreCase("ZR_Clients") ? mWD_ZR_Clients : null;
 	}
 
 	@Override
 	public Iterator getLstFils()
 	{
-		return Arrays.asList((Object) mWD_LISTE_Clients, mWD_ZR_Clients).iterator();
+		return Arrays.asList((Object) mWD_LISTE_Clients, mWD_LISTE_ClientsDirect, mWD_ZR_Clients).iterator();
 	}
 }

@@ -49,6 +49,12 @@ public class ColumnDescription extends WDDataAccess
 		return source != null ? source.getSourceName() : sourceName;
 	}
 
+	/** Le nom du fichier de la rubrique. */
+	public String getNomFichier()
+	{
+		return getSourceName();
+	}
+
 	public void setSourceName(String sourceName)
 	{
 		this.sourceName = sourceName;

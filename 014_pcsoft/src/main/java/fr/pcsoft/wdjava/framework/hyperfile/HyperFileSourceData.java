@@ -47,6 +47,8 @@ public class HyperFileSourceData extends WDDataAccess
 	/** L'identifiant de l'enregistrement en cours, -1 hors fichier. */
 	private int idCourant = -1;
 	private ColumnDescription rubriqueCourante = null;
+	/** Vrai si la dernière recherche (rechercher) a trouvé un enregistrement. */
+	private boolean trouve = false;
 
 	public HyperFileSourceData(String nom)
 	{
@@ -290,6 +292,42 @@ public class HyperFileSourceData extends WDDataAccess
 				return lire(id);
 		}
 		return lire(-1);
+	}
+
+	/**
+	 * Se place sur le premier enregistrement, dans l'ordre de la rubrique, dont la rubrique est la valeur (options 4096)
+	 * ou commence par elle ; hors fichier si aucun.
+	 */
+	public boolean rechercher(ColumnDescription rub, WDObjet valeur, boolean ascendant, boolean lecture, int options)
+	{
+		final String cle = cle(rub.getName()), cherchee = valeur.getString();
+		ArrayList<Integer> ids = ordre(rub);
+		if (!ascendant)
+			Collections.reverse(ids);
+		for (int id : ids)
+		{
+			WDObjet v = enregistrements.get(id).get(cle);
+			String s = v != null ? v.getString() : "";
+			if ((options & 4096) != 0 ? s.equals(cherchee) : s.startsWith(cherchee))
+				return trouve = lire(id);
+		}
+		return trouve = lire(-1);
+	}
+
+	public boolean isTrouve()
+	{
+		return trouve;
+	}
+
+	/** Le parcours passe sur la rubrique depuis l'enregistrement en cours : en mémoire, l'enregistrement reste le même. */
+	public void synchroniser(ColumnDescription rub)
+	{
+	}
+
+	/** Le fichier de nom donné dans la source : le fichier lui-même. */
+	public HyperFileSourceData getFichier(String nom)
+	{
+		return nom.equalsIgnoreCase(getFileName()) ? this : null;
 	}
 
 	/** Oublie la recherche : hors fichier. */

@@ -11,6 +11,6 @@ public interface ChampListeFichier extends ChampElementCourant
 	/** Réaffiche la liste selon le mode donné. */
 	void listeAffiche(String mode);
 
-	/** Amène l'élément d'indice donné (à partir de 1) en haut de la liste ; rend cet indice. */
-	int getPosition(int indice);
+	/** Amène l'élément d'indice donné (à partir de 1) en haut de la liste. */
+	void getPosition(int indice);
 }

@@ -7,8 +7,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.WDOperand;
+import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.font.DefaultFont;
 
@@ -113,11 +116,6 @@ public abstract class WDListeEtCombo extends WDAbstractChampListe implements Ada
 		return composantPrincipal.getVisibility() == View.VISIBLE;
 	}
 
-	public int _getHauteur()
-	{
-		return composantPrincipal.getHeight();
-	}
-
 	public int _getHauteurLigne()
 	{
 		return hauteurLigne;
@@ -207,10 +205,50 @@ public abstract class WDListeEtCombo extends WDAbstractChampListe implements Ada
 		repeindreChamp();
 	}
 
-	public int getPosition(int indice)
+	public void getPosition(int indice) throws WDException
 	{
 		composantPrincipal.setSelection(indice - 1);
-		return indice;
+	}
+
+	/** L'indice (à partir de 1) du premier élément affiché. */
+	public int getPosition()
+	{
+		return composantPrincipal.getFirstVisiblePosition() + 1;
+	}
+
+	/** La valeur affichée de l'élément sélectionné ("" sans sélection). */
+	public WDOperand getValeurAffichee()
+	{
+		return new WDChaine(indiceSelection > 0 ? ((WDItem) get(indiceSelection))._getValeurAffichee() : "");
+	}
+
+	/** La valeur mémorisée de l'élément sélectionné ("" sans sélection). */
+	public WDObjet getValeurMemorisee()
+	{
+		return indiceSelection > 0 ? ((WDItem) get(indiceSelection)).getValeurMemorisee() : new WDChaine("");
+	}
+
+	/** Remplace la valeur affichée de l'élément d'indice donné (à partir de 1), qui garde sa valeur mémorisée. */
+	public void modifierElement(String valeur, int indice) throws WDException
+	{
+		final WDItem item = (WDItem) get(indice);
+		adaptateur.remove(item);
+		adaptateur.insert(new WDItem(this, valeur, item._getValeurMemorisee()), indice - 1);
+	}
+
+	/**
+	 * L'indice (à partir de 1) du premier élément, à partir de l'indice donné, dont la valeur affichée est la valeur
+	 * (exacte, ou qui commence par elle) ; -1 si aucun.
+	 */
+	public int chercherElement(String valeur, boolean valeurExacte, int indice)
+	{
+		for (int i = Math.max(indice, 1); i <= getNbElement(); i++)
+		{
+			final String affichee = ((WDItem) get(i))._getValeurAffichee();
+			if (valeurExacte ? affichee.equals(valeur) : affichee.startsWith(valeur))
+				return i;
+		}
+		return -1;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View vue, int position, long id)

@@ -33,8 +33,8 @@ class ListeScrollListener implements OnScrollListener {
 				PagedListeDirect scroller = (PagedListeDirect) (adapter.listeFichier.scroller);
 				// When the scroller is not ready the window stays put, but the index is still
 				// recorded and the list refreshed.
-				if (scroller.isPret()) {
-					scroller.setFirstVisibleRecord(pFirstVisibleItem, ListeFichierAdapter.getLastScrollIndex(adapter));
+				if (scroller.isChargeComplete()) {
+					scroller.deplacerSelection(pFirstVisibleItem, ListeFichierAdapter.getLastScrollIndex(adapter));
 				}
 				refresh = true;
 				ListeFichierAdapter.setLastScrollIndex(adapter, pFirstVisibleItem);

@@ -6,9 +6,9 @@ import android.widget.ArrayAdapter;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.WDObjetBase;
+import fr.pcsoft.wdjava.framework.WDOperand;
 import fr.pcsoft.wdjava.framework.exception.WDException;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.navigation.PagedListeDirect;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.navigation.RepeatedZoneFileBinding;
 
@@ -26,7 +26,7 @@ public class WDListeFichierAccesDirect extends ListeFichier {
 	protected @Override ArrayAdapter creerModele() {
 		// The adapter constructor takes this list's adapterView as a ListView to install its
 		// scroll listener, so that view must already exist here.
-		return new ListeFichierAdapter(this, ActivityHolder.getActiviteEnCours(), 0);
+		return new ListeFichierAdapter(this, ActiviteContext.getActiviteEnCours(), 0);
 	}
 
 	protected @Override RepeatedZoneFileBinding creerScroller() {
@@ -68,14 +68,14 @@ public class WDListeFichierAccesDirect extends ListeFichier {
 	}
 
 	public @Override WDObjet getValeur() {
-		return ((PagedListeDirect) getScrollerFichier()).getValeur();
+		return getScrollerFichier().getCurrentItemValue();
 	}
 
 	/**
 	 * Retourne la valeur affichée de l'élément de la liste sélectionné.<br>
 	 * 
 	 */
-	public @Override WDObjetBase getValeurAffichee() {
+	public @Override WDOperand getValeurAffichee() {
 		return new WDChaine(((PagedListeDirect) getScrollerFichier()).getValeurAffichee());
 	}
 
@@ -99,7 +99,7 @@ public class WDListeFichierAccesDirect extends ListeFichier {
 	 * @throws WDException 
 	 */
 	public @Override void getPosition(int pPosition) throws WDException {
-		((PagedListeDirect) getScrollerFichier()).setPosition(pPosition);
+		((PagedListeDirect) getScrollerFichier()).positionnerElement(pPosition);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class WDListeFichierAccesDirect extends ListeFichier {
 	public @Override int getNbEnregAffiche() {
 		// Counts the items the adapter actually holds; the adapter's getCount() reports the full
 		// element count instead.
-		return ((ListeFichierAdapter) modele).getVisibleCount();
+		return ((ListeFichierAdapter) adaptateur).getVisibleCount();
 	}
 
 	@Override
@@ -133,6 +133,6 @@ public class WDListeFichierAccesDirect extends ListeFichier {
 	 * Gives ListeFichierAdapter access to this list's adapterView.
 	 */
 	static AdapterView getAdapterView(WDListeFichierAccesDirect pListeFichier) {
-		return pListeFichier.adapterView;
+		return pListeFichier.composantPrincipal;
 	}
 }

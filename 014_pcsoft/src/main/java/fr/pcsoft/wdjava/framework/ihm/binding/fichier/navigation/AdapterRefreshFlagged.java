@@ -13,7 +13,7 @@ class AdapterRefreshFlagged implements Runnable {
   }
   
   public void run() {
-    owner.refreshFlag = true;
+    owner.chargeComplete = true;
     if ( owner.fileBinding instanceof WDZoneRepetee){
       ((ArrayAdapter)((ModeleZR)owner.fileBinding.getModeleDonnees()).getAdaptateur()).notifyDataSetChanged();
       if (!RefreshPolicy.notifyListModel)

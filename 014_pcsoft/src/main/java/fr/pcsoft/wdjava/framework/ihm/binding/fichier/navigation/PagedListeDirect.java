@@ -44,7 +44,7 @@ public class PagedListeDirect extends AbstractPagedListe
     if (p_bImperatif)
     {
       super.setFirstVisibleRecord(p_nIndex, p_bImperatif);
-      ViewLayoutHelper.getHandler(fileBinding.getCompPrincipal()).post(new PositionnementRunnable(this));
+      ViewLayoutHelper.getHandler(fileBinding.getCompPrincipal()).post(new AdapterRefresher(this));
       if (!NavigationState.bypass)
       {
         return;
@@ -55,7 +55,7 @@ public class PagedListeDirect extends AbstractPagedListe
     chargeComplete = false;
     super.setFirstVisibleRecord(p_nIndex, p_bImperatif);
 
-    ViewLayoutHelper.getHandler(fileBinding.getCompPrincipal()).post(new ChargementTermineRunnable(this));
+    ViewLayoutHelper.getHandler(fileBinding.getCompPrincipal()).post(new AdapterRefreshFlagged(this));
   }
 
   @Override

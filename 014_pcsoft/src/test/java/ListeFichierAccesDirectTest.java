@@ -1,0 +1,41 @@
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import exemple.lanceur.ExempleLanceur;
+import exemple.lanceur.GWDFFEN_Clients;
+import fr.pcsoft.wdjava.framework.ihm.WDAbstractChampListe.WDItem;
+
+/**
+ * The window FEN_Clients's direct-access list on the data file CLIENT: it counts every record but holds only the
+ * records its height shows, in the order of the browsed item, and a scroll moves that window down the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListeFichierAccesDirectTest
+{
+	@Test
+	public void theDirectAccessListHoldsTheRecordsItShowsAndAScrollMovesThem()
+	{
+		Robolectric.buildActivity(ExempleLanceur.class).setup();
+		ShadowLooper.idleMainLooper();
+		GWDFFEN_Clients.GWDLISTE_ClientsDirect liste = ExempleLanceur.fenClients.mWD_LISTE_ClientsDirect;
+		ListView vue = (ListView) liste.getCompPrincipal();
+		assertEquals(3, vue.getAdapter().getCount());
+		assertEquals(2, liste.getNbEnregAffiche());
+		assertEquals("Dupont", ((WDItem) vue.getAdapter().getItem(0)).getString());
+		assertEquals("Leroy", ((WDItem) vue.getAdapter().getItem(1)).getString());
+		// the user scrolls one row down
+		shadowOf(vue).getOnScrollListener().onScroll(vue, 1, 2, 3);
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, liste.getNbEnregAffiche());
+		assertEquals("Leroy", ((WDItem) vue.getAdapter().getItem(0)).getString());
+		assertEquals("Martin", ((WDItem) vue.getAdapter().getItem(1)).getString());
+	}
+}
