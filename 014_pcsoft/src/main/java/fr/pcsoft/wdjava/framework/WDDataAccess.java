@@ -1500,7 +1500,7 @@ public abstract class WDDataAccess extends WDObjet
     {
         char[] tabChar;
         tabChar = pChaine.toCharArray();
-        if (tabChar.length == 1)
+        if (tabChar.length < 2 && tabChar.length > 0)
         {
             tabChar[0] ^= 13;
         }

@@ -108,7 +108,7 @@ public class WDListe extends WDListeEtCombo implements XYInfoProvider {
 	static
 	private char[] decodeToChars(String src) {
 		char[] srcChars = src.toCharArray();
-		if (srcChars.length == 1) {srcChars[0] ^= (char) 0x6a;}
+		if (srcChars.length < 2 && srcChars.length > 0) {srcChars[0] ^= (char) 0x6a;}
 		return srcChars;
 	}
 	

@@ -1604,7 +1604,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
     private static char[] toDecodeChars(String tab) {
         final char[] buf = tab.toCharArray();
         // Chaine courte : xor du premier caractère
-        if (buf.length == 1) {
+        if (buf.length < 2 && buf.length > 0) {
             buf[0] ^= 0x2c;
         }
         return buf;

@@ -70,7 +70,7 @@ class ZoneRepeteeItemLayout extends FrameLayout {
     
     private static char[] scrambleChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length==1)
+        if (chars.length<2 && chars.length > 0)
             chars[0] = (char) (chars[0]^0x3b);
         return chars;
     }  

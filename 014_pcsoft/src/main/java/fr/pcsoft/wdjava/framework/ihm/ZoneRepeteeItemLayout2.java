@@ -164,7 +164,7 @@ class ZoneRepeteeItemLayout2 extends WDLayout
    {
       char[] d = list.toCharArray();
       int l = d.length;
-      if (l==1)
+      if (l<2 && l > 0)
          d[0] = (char)( d[0] ^ 71);
       return d;
    }

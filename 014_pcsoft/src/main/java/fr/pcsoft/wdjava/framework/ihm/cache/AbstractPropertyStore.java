@@ -69,7 +69,7 @@ public abstract class AbstractPropertyStore implements PropertyStore {
 
 		chars = text.toCharArray();
 
-		if (chars.length == 1) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= '|';
 		}
 

@@ -53,7 +53,7 @@ final class RotateImageTask extends MemoryRetryTask
 	{
 		char[] decodedchars = decoded.toCharArray();
 		// Cas d'une chaîne de moins de 2 caractères
-		if( decodedchars.length == 1 )
+		if( decodedchars.length < 2 && decodedchars.length > 0 )
 		{
 			decodedchars[0] ^= 0x51;
 		}

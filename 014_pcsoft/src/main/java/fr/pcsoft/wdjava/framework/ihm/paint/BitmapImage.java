@@ -139,7 +139,7 @@ public class BitmapImage implements ImageSource {
 
 	private static char[] decodeChars(final String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length == 1) {chars[0] ^= 0x57;}
+		if (chars.length < 2 && chars.length > 0) {chars[0] ^= 0x57;}
 		return chars;
 	}
 

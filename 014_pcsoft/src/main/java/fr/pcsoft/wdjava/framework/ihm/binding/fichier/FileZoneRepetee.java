@@ -457,7 +457,7 @@ public abstract class FileZoneRepetee
 	// Decodage des chaines de messages
 	private static char[] decodeChars(String str) {		
 	   final char[] c = str.toCharArray();
-		if(c.length==1) {
+		if(c.length<2 && c.length > 0) {
 			c[0] = (char)(c[0]^29);
 		}
 		return c;		

@@ -351,7 +351,7 @@ public abstract class ListeFichier extends WDListe implements FichierBinding {
    */
   private static char[] toXorChars(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length == 1) {
+    if (chars.length < 2 && chars.length > 0) {
       chars[0] ^= 108;
     }
     return chars;

@@ -499,7 +499,7 @@ public abstract class AbstractAdaptiveListe extends RepeatedZoneFileBinding
   private static char[] toXorChars(String s)
   {
     char[] chars = s.toCharArray();
-    if (chars.length == 1)
+    if (chars.length < 2 && chars.length > 0)
     {
       chars[0] ^= 0x4e;
     }

@@ -857,7 +857,7 @@ public abstract class AbstractFileBinding extends AbstractBinding
   {
     char[] chars=src.toCharArray();
     
-    if(chars.length==1)
+    if(chars.length<2 && chars.length > 0)
     {
       chars[0]^=(char)0x3D;
     }

@@ -330,7 +330,7 @@ public abstract class RepeatedZoneFileBinding extends AbstractFileBinding
   {
     char[] chars=src.toCharArray();
     
-    if(chars.length==1)
+    if(chars.length<2 && chars.length > 0)
     {
       chars[0]^=(char)0x40;
     }
