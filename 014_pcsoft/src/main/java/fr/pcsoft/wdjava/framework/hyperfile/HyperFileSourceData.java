@@ -496,13 +496,13 @@ public class HyperFileSourceData extends WDDataAccess
 		return null;
 	}
 
-	/** La condition SQL sur la rubrique (la rubrique égale à sa valeur, ou supérieure). */
+	/** La condition SQL sur la rubrique (la rubrique égale à sa valeur, ou supérieure) : la valeur en est le paramètre. */
 	public String toSqlClause(ColumnDescription rub, boolean superieur)
 	{
-		return rub.toSql(false) + (superieur ? ">=" : "=") + StringUtils.quote(rub.getString(), true);
+		return rub.toSql(false) + (superieur ? ">=?" : "=?");
 	}
 
-	/** Les valeurs séparées par des virgules, entre quotes pour le SQL si cast. */
+	/** La liste de sélection : les éléments sélectionnés (getSelectedElements) séparés par des virgules, chacun par son nom SQL. */
 	public String formatValues(Object[] valeurs, boolean cast)
 	{
 		StringBuffer buf = new StringBuffer();
@@ -510,7 +510,7 @@ public class HyperFileSourceData extends WDDataAccess
 		{
 			if (i > 0)
 				buf.append(',');
-			buf.append(cast ? StringUtils.quote(String.valueOf(valeurs[i]), true) : String.valueOf(valeurs[i]));
+			buf.append(((ColumnDescription) valeurs[i]).toSql(false));
 		}
 		return buf.toString();
 	}
