@@ -11,11 +11,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import exemple.lanceur.ExempleLanceur;
 import exemple.lanceur.GWDFFEN_Clients;
+import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractChampListe.WDItem;
 
 /**
  * The window FEN_Clients's direct-access list on the data file CLIENT: it counts every record but holds only the
- * records its height shows, in the order of the browsed item, and a scroll moves that window down the file.
+ * records its height shows, in the order of the browsed item, and a scroll moves that window down the file (the
+ * records it stops showing stay in the file).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListeFichierAccesDirectTest
@@ -37,5 +39,7 @@ public class ListeFichierAccesDirectTest
 		assertEquals(2, liste.getNbEnregAffiche());
 		assertEquals("Leroy", ((WDItem) vue.getAdapter().getItem(0)).getString());
 		assertEquals("Martin", ((WDItem) vue.getAdapter().getItem(1)).getString());
+		// the rows it stops showing stay in the file
+		assertEquals(3, HyperFileAccess.getSourceData("CLIENT").count(0, "", null, true));
 	}
 }

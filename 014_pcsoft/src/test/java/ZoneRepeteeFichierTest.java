@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListAdapter;
 
@@ -12,7 +13,10 @@ import exemple.lanceur.ExempleLanceur;
 import exemple.lanceur.GWDFFEN_Clients;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractZoneRepetee.WDItemZR;
 
-/** The window FEN_Clients's looper bound to the data file CLIENT: a row per record, its attribute bound to NOM holding the record's NOM. */
+/**
+ * The window FEN_Clients's loopers bound to the data file CLIENT: a row per record, its attribute bound to NOM holding
+ * the record's NOM; in direct access, only the rows its height shows, which a scroll moves down the file.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneRepeteeFichierTest
 {
@@ -32,5 +36,24 @@ public class ZoneRepeteeFichierTest
 			assertEquals(noms[i], ((WDItemZR) adaptateur.getItem(i)).getValeurAttribut(0).getString());
 			assertEquals(positions[i], zr.getPositionHFEnreg(i));
 		}
+	}
+
+	@Test
+	public void theDirectAccessLooperHoldsTheRowsItShowsAndAScrollMovesThem()
+	{
+		Robolectric.buildActivity(ExempleLanceur.class).setup();
+		ShadowLooper.idleMainLooper();
+		GWDFFEN_Clients.GWDZR_ClientsDirect zr = ExempleLanceur.fenClients.mWD_ZR_ClientsDirect;
+		android.widget.ListView vue = (android.widget.ListView) zr.getCompPrincipal();
+		assertEquals(3, vue.getAdapter().getCount());
+		assertEquals(2, zr.getNbEnregAffiche());
+		assertEquals("Dupont", ((WDItemZR) vue.getAdapter().getItem(0)).getValeurAttribut(0).getString());
+		assertEquals("Leroy", ((WDItemZR) vue.getAdapter().getItem(1)).getValeurAttribut(0).getString());
+		// the user scrolls one row down
+		shadowOf(vue).getOnScrollListener().onScroll(vue, 1, 2, 3);
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, zr.getNbEnregAffiche());
+		assertEquals("Leroy", ((WDItemZR) vue.getAdapter().getItem(0)).getValeurAttribut(0).getString());
+		assertEquals("Martin", ((WDItemZR) vue.getAdapter().getItem(1)).getValeurAttribut(0).getString());
 	}
 }

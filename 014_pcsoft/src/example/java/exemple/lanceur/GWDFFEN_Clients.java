@@ -11,12 +11,13 @@ import fr.pcsoft.wdjava.framework.hf.liaison.LiaisonFichier;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDListeFichierAccesDirect;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDListeFichierEnMemoire;
+import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDZoneRepeteeFichierAccesDirect;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDZoneRepeteeFichierEnMemoire;
 
 /**
  * The example application's window FEN_Clients: its list LISTE_Clients is filled from the data file CLIENT,
  * browsed on its item NOM, which it also shows, and LISTE_ClientsDirect shows the same file in direct access; its looper ZR_Clients shows a row per record of CLIENT, whose
- * attribute ATT_NOM is bound to the item NOM.
+ * attribute ATT_NOM is bound to the item NOM, and ZR_ClientsDirect shows the same in direct access.
  */
 public class GWDFFEN_Clients extends WDFenetre
 {
@@ -62,6 +63,22 @@ public class GWDFFEN_Clients extends WDFenetre
 
 	public GWDZR_Clients mWD_ZR_Clients = new GWDZR_Clients();
 
+	public class GWDZR_ClientsDirect extends WDZoneRepeteeFichierAccesDirect
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			setNom("ZR_ClientsDirect");
+			setTailleChamp(300, 80, false);
+			setSourceRemplissage("CLIENT", "NOM", "NOM", "", true, "", false);
+			// ATT_NOM : CLIENT.NOM
+			creerAttribut("ATT_NOM", 1, null).setLiaisonFichier(new LiaisonFichier(HyperFileAccess.getSourceData("CLIENT").getColumn("NOM")));
+		}
+	}
+
+	public GWDZR_ClientsDirect mWD_ZR_ClientsDirect = new GWDZR_ClientsDirect();
+
 	/** The window's fields are initialised, then their end of initialisation runs (the list reads its file). */
 	@Override
 	public void initialiserObjet()
@@ -70,9 +87,11 @@ public class GWDFFEN_Clients extends WDFenetre
 		mWD_LISTE_Clients.initialiserObjet();
 		mWD_ZR_Clients.initialiserObjet();
 		mWD_LISTE_ClientsDirect.initialiserObjet();
+		mWD_ZR_ClientsDirect.initialiserObjet();
 		mWD_LISTE_Clients.appelPCode(1118);
 		mWD_LISTE_ClientsDirect.appelPCode(1118);
 		mWD_ZR_Clients.appelPCode(1118);
+		mWD_ZR_ClientsDirect.appelPCode(1118);
 	}
 
 	@Override
@@ -104,12 +123,14 @@ public class GWDFFEN_Clients extends WDFenetre
 			return mWD_LISTE_Clients;
 		if (chemin.equalsIgnoreCase("LISTE_ClientsDirect"))
 			return mWD_LISTE_ClientsDirect;
+		if (chemin.equalsIgnoreCase("ZR_ClientsDirect"))
+			return mWD_ZR_ClientsDirect;
 		return chemin.equalsIgnoreCase("ZR_Clients") ? mWD_ZR_Clients : null;
 	}
 
 	@Override
 	public Iterator getLstFils()
 	{
-		return Arrays.asList((Object) mWD_LISTE_Clients, mWD_LISTE_ClientsDirect, mWD_ZR_Clients).iterator();
+		return Arrays.asList((Object) mWD_LISTE_Clients, mWD_LISTE_ClientsDirect, mWD_ZR_Clients, mWD_ZR_ClientsDirect).iterator();
 	}
 }

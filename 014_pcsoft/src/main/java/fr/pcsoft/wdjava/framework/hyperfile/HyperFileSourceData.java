@@ -358,20 +358,23 @@ public class HyperFileSourceData extends WDDataAccess
 		return 0;
 	}
 
-	/** Supprime l'enregistrement en cours. */
+	/** Supprime l'enregistrement en cours du fichier. */
 	public boolean delete(long id, int options)
 	{
-		return idCourant >= 0 && deleteRecord(idCourant, 0, false);
+		if (idCourant < 0)
+			return false;
+		enregistrements.set(idCourant, null);
+		idCourant = -1;
+		return true;
 	}
 
+	/**
+	 * Libère l'enregistrement d'identifiant donné qu'un champ lié cesse d'afficher (la liaison retire ses lignes
+	 * affichées en changeant de page) : l'enregistrement reste dans le fichier, qui n'en garde pas d'autre copie.
+	 */
 	public boolean deleteRecord(Integer id, int mode, boolean lecture)
 	{
-		if (id < 0 || id >= enregistrements.size() || enregistrements.get(id) == null)
-			return false;
-		enregistrements.set(id, null);
-		if (idCourant == id.intValue())
-			idCourant = -1;
-		return true;
+		return id >= 0 && id < enregistrements.size() && enregistrements.get(id) != null;
 	}
 
 	// --- Ce qui suit sert à la requête : le moteur HF n'est pas là (HFEngine), un fichier de données n'y passe pas.

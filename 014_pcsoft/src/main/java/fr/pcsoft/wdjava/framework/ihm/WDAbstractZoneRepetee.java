@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.WDOperand;
 import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.zr.ModeleZR;
@@ -40,6 +41,8 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 	private WDLayout conteneur = null;
 	/** Vrai pendant que la sélection est modifiée par programmation (et non par l'utilisateur). */
 	private boolean selectionParProgrammation = false;
+	/** Vrai pendant qu'une valeur donnée à la zone en change la sélection. */
+	protected boolean selectionEnCours = false;
 
 	/**
 	 * Une ligne de la zone : la valeur de chaque attribut, sa valeur mémorisée et ses styles.
@@ -236,6 +239,46 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 		item.setIndiceItem(indice);
 		adaptateur.insert(item, indice);
 		return indice;
+	}
+
+	/** Remplace la ligne d'indice donné (à partir de 0) ; rend vrai si elle l'est. */
+	protected boolean _modifierItem(WDItemZR item, int indice)
+	{
+		final ArrayAdapter adaptateur = (ArrayAdapter) modeleDonnees.getAdaptateur();
+		if (indice < 0 || indice >= adaptateur.getCount())
+			return false;
+		item.setIndiceItem(indice);
+		adaptateur.remove(adaptateur.getItem(indice));
+		adaptateur.insert(item, indice);
+		return true;
+	}
+
+	/** La valeur affichée de la ligne sélectionnée ("" sans sélection). */
+	public WDOperand getValeurAffichee()
+	{
+		return new WDChaine(_isIndiceValide(indiceSelection) ? getValeurItem((WDItemZR) modeleDonnees.getItem(indiceSelection - 1)) : "");
+	}
+
+	/** La valeur mémorisée de la ligne sélectionnée ("" sans sélection). */
+	public WDObjet getValeurMemorisee()
+	{
+		return _isIndiceValide(indiceSelection) ? ((WDItemZR) modeleDonnees.getItem(indiceSelection - 1)).getValeurMemorisee() : new WDChaine("");
+	}
+
+	/**
+	 * L'indice (à partir de 1) de la première ligne, à partir de l'indice donné, dont l'attribut est la clé (exacte, ou
+	 * qui commence par elle) ; -1 si aucune.
+	 */
+	public int chercherElementSurAttribut(WDAttributZR attribut, String clef, boolean valeurExacte, int indice)
+	{
+		for (int i = Math.max(indice, 1); i <= modeleDonnees.getNombreElements(); i++)
+		{
+			final WDObjet valeur = ((WDItemZR) modeleDonnees.getItem(i - 1)).getValeurAttribut(attribut.getIndiceAttribut());
+			final String s = valeur != null ? valeur.getString() : "";
+			if (valeurExacte ? s.equals(clef) : s.startsWith(clef))
+				return i;
+		}
+		return -1;
 	}
 
 	/** Supprime la ligne d'indice donné (à partir de 1). */

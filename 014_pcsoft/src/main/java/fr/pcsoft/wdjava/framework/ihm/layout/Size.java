@@ -30,7 +30,7 @@ public class Size {
 
 		chars = text.toCharArray();
 
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= '\u000b';
 		}
 

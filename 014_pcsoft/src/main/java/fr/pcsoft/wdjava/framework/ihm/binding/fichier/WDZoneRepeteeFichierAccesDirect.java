@@ -6,11 +6,11 @@ import android.widget.ListView;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.WDObjetBase;
+import fr.pcsoft.wdjava.framework.WDOperand;
 import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.hf.liaison.LiaisonFichier;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractZoneRepetee;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.navigation.PagedListeDirect;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.navigation.RepeatedZoneFileBinding;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
@@ -69,14 +69,14 @@ public class WDZoneRepeteeFichierAccesDirect extends FileZoneRepetee {
 	}
 
 	public @Override WDObjet getValeur() {
-		return ((PagedListeDirect) getScrollerFichier()).getValeur();
+		return getScrollerFichier().getCurrentItemValue();
 	}
 
 	/**
 	 * Retourne la valeur affichée de l'élément de la liste sélectionné.<br>
 	 * 
 	 */
-	public @Override WDObjetBase getValeurAffichee() {
+	public @Override WDOperand getValeurAffichee() {
 		return new WDChaine(((PagedListeDirect) getScrollerFichier()).getValeurAffichee());
 	}
 
@@ -100,7 +100,7 @@ public class WDZoneRepeteeFichierAccesDirect extends FileZoneRepetee {
 	 * @throws WDException 
 	 */
 	public @Override void getPosition(int pPosition) throws WDException {
-		((PagedListeDirect) getScrollerFichier()).setPosition(pPosition);
+		((PagedListeDirect) getScrollerFichier()).positionnerElement(pPosition);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class WDZoneRepeteeFichierAccesDirect extends FileZoneRepetee {
 	public @Override int getNbEnregAffiche() {
 		// Counts the items the adapter actually holds; its getCount() reports getNbElement()
 		// instead.
-		return ((ZoneRepeteeAdapter) gestionnaireModele.getModele()).getVisibleCount();
+		return ((ZoneRepeteeAdapter) modeleDonnees.getAdaptateur()).getVisibleCount();
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class WDZoneRepeteeFichierAccesDirect extends FileZoneRepetee {
 	protected @Override ArrayAdapter creerModeleInterne() {
 		// The adapter constructor installs a scroll listener on listView, so listView must be set
 		// before this runs.
-		ZoneRepeteeAdapter adapter = new ZoneRepeteeAdapter(this, ActivityHolder.getActiviteEnCours(), 0);
+		ZoneRepeteeAdapter adapter = new ZoneRepeteeAdapter(this, ActiviteContext.getActiviteEnCours(), 0);
 		return adapter;
 	}
 

@@ -33,8 +33,8 @@ class ZoneRepeteeScrollListener implements OnScrollListener {
 				PagedListeDirect scroller = (PagedListeDirect) (adapter.zoneRepetee2.scroller);
 				// When the scroller is not ready the window stays put, but the index is still
 				// recorded and the zone refreshed.
-				if (scroller.isPret()) {
-					scroller.setFirstVisibleRecord(pFirstVisibleItem, ZoneRepeteeAdapter.getLastScrollIndex(adapter));
+				if (scroller.isChargeComplete()) {
+					scroller.deplacerSelection(pFirstVisibleItem, ZoneRepeteeAdapter.getLastScrollIndex(adapter));
 				}
 				refresh = true;
 				ZoneRepeteeAdapter.setLastScrollIndex(adapter, pFirstVisibleItem);
