@@ -960,7 +960,7 @@ public abstract class AbstractPagedListe extends RepeatedZoneFileBinding
   private static char[] toXorChars(String s)
   {
     char[] chars = s.toCharArray();
-    if (chars.length == 1)
+    if (chars.length < 2 && chars.length > 0)
     {
       chars[0] ^= 0x10;
     }
