@@ -295,8 +295,8 @@ public class HyperFileSourceData extends WDDataAccess
 	}
 
 	/**
-	 * Se place sur le premier enregistrement, dans l'ordre de la rubrique, dont la rubrique est la valeur (options 4096)
-	 * ou commence par elle ; hors fichier si aucun.
+	 * Se place sur le premier enregistrement, dans l'ordre de la rubrique, dont la rubrique est la valeur ou, avec
+	 * l'option 4096, commence par elle ; hors fichier si aucun.
 	 */
 	public boolean rechercher(ColumnDescription rub, WDObjet valeur, boolean ascendant, boolean lecture, int options)
 	{
@@ -308,7 +308,7 @@ public class HyperFileSourceData extends WDDataAccess
 		{
 			WDObjet v = enregistrements.get(id).get(cle);
 			String s = v != null ? v.getString() : "";
-			if ((options & 4096) != 0 ? s.equals(cherchee) : s.startsWith(cherchee))
+			if ((options & 4096) != 0 ? s.startsWith(cherchee) : s.equals(cherchee))
 				return trouve = lire(id);
 		}
 		return trouve = lire(-1);

@@ -17,8 +17,6 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 	private int x = 0, y = 0, largeur = 0, hauteur = 0;
 	/** L'état du champ : 0 actif, 1 en affichage seul, 4 grisé. */
 	private int etat = 0;
-	private int couleur = 0;
-	private boolean modifie = false;
 	/** Le champ qui le remplace pour la saisie dans une ligne de zone répétée. */
 	protected ChampConteneur cloneZR = null;
 	/** Les attributs de zone répétée liés à ses propriétés. */
@@ -106,12 +104,10 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 
 	public void setCouleur(int nCouleur)
 	{
-		couleur = nCouleur;
 	}
 
 	public void setModifie(boolean bModifie)
 	{
-		modifie = bModifie;
 	}
 
 	public ChampConteneur getCloneZR()

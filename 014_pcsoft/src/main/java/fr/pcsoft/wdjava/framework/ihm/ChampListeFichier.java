@@ -8,9 +8,6 @@ public interface ChampListeFichier extends ChampElementCourant
 	/** Réaffiche la liste à partir de l'élément d'indice donné (à partir de 1). */
 	void listeAffiche(int indice);
 
-	/** Réaffiche la liste selon le mode donné. */
-	void listeAffiche(String mode);
-
 	/** Amène l'élément d'indice donné (à partir de 1) en haut de la liste. */
 	void getPosition(int indice);
 }

@@ -34,8 +34,6 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 	int occurrenceCourante = -1;
 	/** Vrai pendant qu'une ligne se construit. */
 	boolean affichageEnCours = false;
-	/** La ligne dont le code d'affichage s'exécute. */
-	private int cellulePaintEnCours = -1;
 	private String nom = "";
 	/** La vue qui contient la zone (sa liste, puis les champs de ses lignes). */
 	private WDLayout conteneur = null;
@@ -54,7 +52,6 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 		private int indiceItem = -1;
 		private String valeurMemorisee = null;
 		private boolean celluleAffichee = false;
-		private HashMap infosStyle = null;
 
 		public WDItemZR(WDAbstractZoneRepetee zoneRepetee, WDObjet[] valeurs)
 		{
@@ -106,7 +103,7 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 		/** Le style de la ligne d'identifiant donné (3 : couleur de fond, 10 : hauteur) ; null : celui de la zone. */
 		public Object getInfoStyle(int idStyle)
 		{
-			return infosStyle != null ? infosStyle.get(Integer.valueOf(idStyle)) : null;
+			return null;
 		}
 	}
 
@@ -308,7 +305,6 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 
 	void setCellulePaintEnCours(int ligne)
 	{
-		cellulePaintEnCours = ligne;
 	}
 
 	public void ajouterSelection(int[] lstPosition) throws WDException
