@@ -9,6 +9,7 @@ import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.hf.liaison.LiaisonFichier;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
+import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDComboFichierEnMemoire;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDListeFichierAccesDirect;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDListeFichierEnMemoire;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDZoneRepeteeFichierAccesDirect;
@@ -17,7 +18,8 @@ import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDZoneRepeteeFichierEnMemo
 /**
  * The example application's window FEN_Clients: its list LISTE_Clients is filled from the data file CLIENT,
  * browsed on its item NOM, which it also shows, and LISTE_ClientsDirect shows the same file in direct access; its looper ZR_Clients shows a row per record of CLIENT, whose
- * attribute ATT_NOM is bound to the item NOM, and ZR_ClientsDirect shows the same in direct access.
+ * attribute ATT_NOM is bound to the item NOM, and ZR_ClientsDirect shows the same in direct access; its combo COMBO_Clients
+ * is filled from CLIENT on NOM as LISTE_Clients is.
  */
 public class GWDFFEN_Clients extends WDFenetre
 {
@@ -79,6 +81,19 @@ public class GWDFFEN_Clients extends WDFenetre
 
 	public GWDZR_ClientsDirect mWD_ZR_ClientsDirect = new GWDZR_ClientsDirect();
 
+	public class GWDCOMBO_Clients extends WDComboFichierEnMemoire
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			setNom("COMBO_Clients");
+			setSourceRemplissage("CLIENT", "NOM", "NOM", "", true, "", false);
+		}
+	}
+
+	public GWDCOMBO_Clients mWD_COMBO_Clients = new GWDCOMBO_Clients();
+
 	/** The window's fields are initialised, then their end of initialisation runs (the list reads its file). */
 	@Override
 	public void initialiserObjet()
@@ -88,10 +103,12 @@ public class GWDFFEN_Clients extends WDFenetre
 		mWD_ZR_Clients.initialiserObjet();
 		mWD_LISTE_ClientsDirect.initialiserObjet();
 		mWD_ZR_ClientsDirect.initialiserObjet();
+		mWD_COMBO_Clients.initialiserObjet();
 		mWD_LISTE_Clients.appelPCode(1118);
 		mWD_LISTE_ClientsDirect.appelPCode(1118);
 		mWD_ZR_Clients.appelPCode(1118);
 		mWD_ZR_ClientsDirect.appelPCode(1118);
+		mWD_COMBO_Clients.appelPCode(1118);
 	}
 
 	@Override
@@ -123,6 +140,8 @@ public class GWDFFEN_Clients extends WDFenetre
 			return mWD_LISTE_Clients;
 		if (chemin.equalsIgnoreCase("LISTE_ClientsDirect"))
 			return mWD_LISTE_ClientsDirect;
+		if (chemin.equalsIgnoreCase("COMBO_Clients"))
+			return mWD_COMBO_Clients;
 		if (chemin.equalsIgnoreCase("ZR_ClientsDirect"))
 			return mWD_ZR_ClientsDirect;
 		return chemin.equalsIgnoreCase("ZR_Clients") ? mWD_ZR_Clients : null;
@@ -131,6 +150,6 @@ public class GWDFFEN_Clients extends WDFenetre
 	@Override
 	public Iterator getLstFils()
 	{
-		return Arrays.asList((Object) mWD_LISTE_Clients, mWD_LISTE_ClientsDirect, mWD_ZR_Clients, mWD_ZR_ClientsDirect).iterator();
+		return Arrays.asList((Object) mWD_LISTE_Clients, mWD_LISTE_ClientsDirect, mWD_ZR_Clients, mWD_ZR_ClientsDirect, mWD_COMBO_Clients).iterator();
 	}
 }

@@ -20,7 +20,7 @@ class ComboSpinner
 		combo.indiceSelection = which + 1;
 		if (combo._getEtat() == 0 && !combo.bIgnorerEvenements) {
 			combo.appelPCode(33);
-			((ElementIhm) combo.elementParent).appelPCode(17);
+			((ElementIhm) combo.getPere()).appelPCode(17);
 			combo.setModifie(true);
 		}
 	}

@@ -4,26 +4,30 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 public class WDCombo extends WDListeEtCombo implements AdapterView.OnItemSelectedListener
 {
   private static String libelleType = decodeString(decodeChars(""));
+  /** Set while the program changes the selection: the spinner then runs no selection code. */
+  boolean bIgnorerEvenements = false;
+  /** Whether the combo may stay with nothing selected (FileCombo.restaurerValeur selects the first row otherwise). */
+  protected boolean selectionVideAutorisee = false;
 
   public WDCombo()
   {
     super();
-    if (adapterView.getOnItemSelectedListener() == null)
+    if (composantPrincipal.getOnItemSelectedListener() == null)
     {
-      adapterView.setOnItemSelectedListener(this);
+      composantPrincipal.setOnItemSelectedListener(this);
     }
   }
 
   @Override
   protected AdapterView creerComposantPrincipal()
   {
-    return new ComboSpinner(this, ActivityHolder.getActivite());
+    return new ComboSpinner(this, ActiviteContext.getCurrent());
   }
 
   @Override
@@ -73,7 +77,7 @@ public class WDCombo extends WDListeEtCombo implements AdapterView.OnItemSelecte
   private static char[] decodeChars(String pStr)
   {
     char[] result = pStr.toCharArray();
-    if (result.length < 2)
+    if (result.length < 2 && result.length > 0)
     {
       result[0] = (char) ((int) result[0] ^ 38);
     }

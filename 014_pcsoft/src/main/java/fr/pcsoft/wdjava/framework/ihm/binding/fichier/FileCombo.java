@@ -313,7 +313,7 @@ public abstract class FileCombo
 	 *            la position de la premiere ligne visible
 	 */
 	public void setPremierEnregVisible(int iPosition){
-		vueCombo.setSelection(iPosition);
+		composantPrincipal.setSelection(iPosition);
 	}
 	
 	/**
@@ -322,7 +322,7 @@ public abstract class FileCombo
 	 * @return la position de la premiere ligne visible
 	 */
 	public int getPremierEnregVisible(){
-		return vueCombo.getFirstVisiblePosition();
+		return composantPrincipal.getFirstVisiblePosition();
 	}
 	
 	/**
@@ -383,7 +383,7 @@ public abstract class FileCombo
 	// Decodage de la chaine de message
 	private static char[] decodeChars(String str) {		
 	   final char[] c = str.toCharArray();
-		if(c.length<2) {
+		if(c.length<2 && c.length>0) {
 			c[0] = (char)(c[0]^99);
 		}
 		return c;		
