@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
+import fr.pcsoft.wdjava.api.WDCOM.WDAPIHttp;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPINet;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPISMS;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
@@ -38,6 +39,11 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static int smsLus;
 	/** The window FEN_Clients, whose list shows the data file CLIENT. */
 	public static GWDFFEN_Clients fenClients;
+	/** The address HTTPRequete asks (the generated application's own; here set by whoever starts the launcher). */
+	public static String adresseHttp = "";
+	/** What HTTPRequete and HTTPDonneResultat returned, and ErreurDétectée after HTTPRequete. */
+	public static WDObjet requeteHttp, resultatHttp;
+	public static boolean erreurHttp;
 
 	@Override
 	public void main()
@@ -87,5 +93,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 		// Ouvre(FEN_Clients) : its list LISTE_Clients is filled from CLIENT
 		fenClients = new GWDFFEN_Clients();
 		fenClients.initialiserObjet();
+		// SI HTTPRequete(sAdresse) ALORS sPage = HTTPDonneResultat()
+		requeteHttp = WDAPIHttp.HTTPRequete(adresseHttp);
+		erreurHttp = WDAppelContexte.getContexte().isErreurDetectee(false);
+		resultatHttp = WDAPIHttp.HTTPDonneResultat();
 	}
 }

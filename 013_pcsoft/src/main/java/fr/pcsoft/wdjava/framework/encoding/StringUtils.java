@@ -45,6 +45,14 @@ public final class StringUtils
 	}
 
 	/**
+	 * Les octets en base 64 (l'authentification HTTP).
+	 */
+	public static final String encodeBase64(byte[] octets)
+	{
+		return java.util.Base64.getEncoder().encodeToString(octets);
+	}
+
+	/**
 	 * Les chaînes mises bout à bout, séparées par separateur.
 	 */
 	public static final String join(String[] chaines, String separateur)

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.api.WDCOM;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.contexte.ContexteFactory;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.exception.WDExceptionSix;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.wifi.HttpRequest;
@@ -21,12 +21,12 @@ public class WDAPIHttp {
 	public static WDBooleen HTTPRequete(String adresseDuServeur, String urlRequete,
 			WDObjet parametres, WDObjet valeurEntetes, String login, String motDePasse,
 			String logicielAgent) {
-		WDContexte contexte =ContexteFactory.getContexte(tableauDeMots[0]);
+		WDContexte contexte =ContextRegistry.callFunction(tableauDeMots[0]);
 		try {
 			return new WDBooleen(HttpRequest.sendRequest(adresseDuServeur, urlRequete,
 					parametres, valeurEntetes, login, motDePasse, logicielAgent));
 		} catch (WDExceptionSix e) {
-			ErrorHandler.notifyNonFatal(contexte, e.getMessage(), e.getCode());
+			ErrorHandler.notifyNonFatal(contexte, e.getMessage(), e.getDetail());
 			return new WDBooleen(false);
 		} finally {
 			contexte.finExecFoncWL();
@@ -66,7 +66,7 @@ public class WDAPIHttp {
 
 	// 1 : type of the content, 2 : content of the page
 	public static WDChaine HTTPDonneResultat(int typeRequete) {
-		WDContexte contexte =ContexteFactory.getContexte(tableauDeMots[1]);
+		WDContexte contexte =ContextRegistry.callFunction(tableauDeMots[1]);
 		try {
 			if (typeRequete == 1) {
 				return new WDChaine(HttpRequest.getContentType());
@@ -86,7 +86,7 @@ public class WDAPIHttp {
 	}
 	
 	public static void proxy(String adresseDuProxy, int portProxy, String nomUtilisateur, String motDePasse) {
-		WDContexte contexte =ContexteFactory.getContexte(tableauDeMots[3]);
+		WDContexte contexte =ContextRegistry.callFunction(tableauDeMots[3]);
 		try {
 			HttpRequest.setProxy(adresseDuProxy, portProxy, nomUtilisateur, motDePasse);
 		} finally {
@@ -107,7 +107,7 @@ public class WDAPIHttp {
 	}
 
 	public static WDBooleen HTTPDestination(String nomFichier) {
-		WDContexte contexte =ContexteFactory.getContexte(tableauDeMots[0]);
+		WDContexte contexte =ContextRegistry.callFunction(tableauDeMots[0]);
 		try {
 			HttpRequest.setOutputFile(nomFichier);
 			return new WDBooleen(true);
@@ -118,7 +118,7 @@ public class WDAPIHttp {
 
    private static char[] convertToChars(String texte) {
        char[] byteTab = texte.toCharArray();
-       if (byteTab.length<2) {
+       if (byteTab.length<2 && byteTab.length>0) {
            byteTab[0]^=0x73;
        }
        return byteTab;

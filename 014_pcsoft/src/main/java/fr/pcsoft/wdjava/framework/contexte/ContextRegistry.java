@@ -97,6 +97,18 @@ public class ContextRegistry {
 		return context;
 	}
 
+	/** The application's contexts (one, as the current context is WDAppelContexte's one). */
+	private static final ContextRegistry registry = new ContextRegistry();
+
+	/**
+	 * The HTTP context (the last request's headers, content type, answer and destination file).
+	 *
+	 * @return the HTTP context
+	 */
+	public static DataHolder getCtxHTTP() {
+		return (DataHolder) registry.getContext(ID_CTX_HTTP);
+	}
+
 	/**
 	 * Notifies the current context of the execution of a WL function and returns it.
 	 *

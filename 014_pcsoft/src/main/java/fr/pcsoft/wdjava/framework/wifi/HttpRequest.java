@@ -2,9 +2,10 @@ package fr.pcsoft.wdjava.framework.wifi;
 
 import fr.pcsoft.wdjava.DebugLog;
 import fr.pcsoft.wdjava.support.FileUtils;
-import fr.pcsoft.wdjava.support.StringUtils;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.context.HttpContext;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
+import fr.pcsoft.wdjava.framework.contexte.DataHolder;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.exception.WDExceptionSix;
 import fr.pcsoft.wdjava.framework.exception.WDExceptionThree;
@@ -55,10 +56,10 @@ public class HttpRequest
 	public static final boolean sendRequest(String urlString, String header, WDObjet voRequete, WDObjet voResult, String sUserAgent, String login, String password)
 			throws WDExceptionSix
 	{
-		HttpContext ctx = WDAppelContexte.getCtxHTTP();
+		DataHolder ctx = ContextRegistry.getCtxHTTP();
 		/* !! ATTENTION !! : supprimer la mise à null de postFile si on souhaite qu'une requête HTTP soit rejouée avec le même fichier */
-		File postFile = ctx.getOutputFile();
-		ctx.setOutputFile(null);
+		File postFile = ctx.getFile();
+		ctx.setFile(null);
 		if (urlString == null || urlString.equals(""))
 			throw new WDExceptionSix(WDMSG.getMessage(strings[15]));
 		if (!urlString.toLowerCase().startsWith(strings[12])
@@ -204,25 +205,25 @@ public class HttpRequest
 	public static final String getContentType()
 	{
 		String contentType = "";
-		HttpContext ctx = WDAppelContexte.getCtxHTTP();
+		DataHolder ctx = ContextRegistry.getCtxHTTP();
 		if (ctx != null)
-			contentType = ctx.getContentType();
+			contentType = ctx.getAlias();
 		return contentType;
 	}
 
 	public static final byte[] getResponseBytes()
 	{
 		byte[] responseBytes = null;
-		HttpContext ctx = WDAppelContexte.getCtxHTTP();
+		DataHolder ctx = ContextRegistry.getCtxHTTP();
 		if (ctx != null)
-			responseBytes = ctx.getResponseBytes();
+			responseBytes = ctx.getData();
 		return responseBytes;
 	}
 
 	private static void readResponse(HttpURLConnection con, File outputFile)
 	{
 		boolean saveToFile = outputFile != null;
-		HttpContext ctx = WDAppelContexte.getCtxHTTP();
+		DataHolder ctx = ContextRegistry.getCtxHTTP();
 		if (saveToFile && !outputFile.exists())
 		{
 			outputFile = null;
@@ -230,7 +231,7 @@ public class HttpRequest
 		}
 		if (con == null)
 			return;
-		ctx.reset();
+		ctx.clear();
 		int headerIndex = 0;
 		StringBuffer headersBuffer = new StringBuffer("");
 		String headerKey = "";
@@ -263,7 +264,7 @@ public class HttpRequest
 			headerIndex++;
 		}
 		while (true);
-		ctx.setHeaders(headersBuffer.toString());
+		ctx.setLabel(headersBuffer.toString());
 		InputStream ips = null;
 		OutputStream out = null;
 		try
@@ -280,7 +281,7 @@ public class HttpRequest
 					out.write(tmp, 0, nbRead);
 				out.flush();
 				if (!saveToFile && out instanceof ByteArrayOutputStream)
-					ctx.setResponseBytes(((ByteArrayOutputStream) out).toByteArray());
+					ctx.setData(((ByteArrayOutputStream) out).toByteArray());
 			}
 		}
 		catch (IOException ioe)
@@ -310,30 +311,21 @@ public class HttpRequest
 				}
 			}
 		}
-		ctx.setContentType(con.getContentType());
+		ctx.setAlias(con.getContentType());
 		con.disconnect();
 	}
 
 	public static final void setOutputFile(String outputFile)
 	{
-		File fichierSortie = null;
-		try
-		{
-			fichierSortie = FileUtils.getFile(outputFile, false);
-		}
-		catch (WDExceptionThree e)
-		{
-			ErrorHandler.raise(e.getMessage(), e.getDetail());
-			return;
-		}
-		WDAppelContexte.getCtxHTTP().setOutputFile(fichierSortie);
+		File fichierSortie = FileUtils.toFile(outputFile);
+		ContextRegistry.getCtxHTTP().setFile(fichierSortie);
 	}
 
 	/* DEBUT DE ZONE CODEE */
 	private static char[] xorChars(String str)
 	{
 		char[] tabChain = str.toCharArray();
-		if (tabChain.length < 2)
+		if (tabChain.length < 2 && tabChain.length > 0)
 			tabChain[0] ^= 0x3a;
 		return tabChain;
 	}
