@@ -3,6 +3,7 @@ package exemple.lanceur;
 import android.app.Activity;
 
 import fr.pcsoft.wdandroid.WDAbstractLanceur;
+import fr.pcsoft.wdjava.api.WDCOM.WDAPICapteur;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIHttp;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPINet;
@@ -11,6 +12,7 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIWiFi;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
+import fr.pcsoft.wdjava.framework.IWDElement;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
@@ -44,6 +46,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 	/** What HTTPRequete and HTTPDonneResultat returned, and ErreurDétectée after HTTPRequete. */
 	public static WDObjet requeteHttp, resultatHttp;
 	public static boolean erreurHttp;
+	/** The exceptions out of CapteurDétecteDébutSecousses and CapteurRécupèreOrientation; ErreurDétectée after CapteurTermine. */
+	public static RuntimeException erreurSecousses, erreurOrientation;
+	public static boolean erreurCapteurTermine;
 
 	@Override
 	public void main()
@@ -97,5 +102,20 @@ public class ExempleLanceur extends WDAbstractLanceur
 		requeteHttp = WDAPIHttp.HTTPRequete(adresseHttp);
 		erreurHttp = WDAppelContexte.getContexte().isErreurDetectee(false);
 		resultatHttp = WDAPIHttp.HTTPDonneResultat();
+		// QUAND EXCEPTION DANS CapteurDétecteDébutSecousses(Secousse) FAIRE ... FIN
+		try
+		{
+			WDAPICapteur.capteurDetecteDebutSecousses(new IWDElement() { @Override public String toString() { return "Secousse"; } });
+		}
+		catch (RuntimeException e) { erreurSecousses = e; }
+		// QUAND EXCEPTION DANS nAxe = CapteurRécupèreOrientation(1) FAIRE ... FIN
+		try
+		{
+			WDAPICapteur.capteurRecupereOrientation(1);
+		}
+		catch (RuntimeException e) { erreurOrientation = e; }
+		// CapteurTermine()
+		WDAPICapteur.capteurTermine();
+		erreurCapteurTermine = WDAppelContexte.getContexte().isErreurDetectee(false);
 	}
 }

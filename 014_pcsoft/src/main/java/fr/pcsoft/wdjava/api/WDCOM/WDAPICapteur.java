@@ -3,11 +3,11 @@ package fr.pcsoft.wdjava.api.WDCOM;
 import fr.pcsoft.wdjava.framework.IWDElement;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.context.ContextProvider;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.capteur.CapteurException;
-import fr.pcsoft.wdjava.framework.capteur.CapteurManager;
+import fr.pcsoft.wdjava.framework.q.SensorController;
+import fr.pcsoft.wdjava.framework.q.SensorException;
 
 /**
  * Fonctions de manipulation des capteurs.
@@ -32,12 +32,12 @@ public class WDAPICapteur {
      * @return VRAI en cas de succès, FAUX en cas d'erreur.
      */
     public static WDBooleen capteurDetecteDebutSecousses(IWDElement codeAAppeler, int accuracy, int durationMilli, int attenteMilli) {
-        WDContexte ctx = ContextProvider.enterFunction(encodedNames[4],true);
+        WDContexte ctx = ContextRegistry.callFunction(encodedNames[4],true);
         try {
-            CapteurManager.detectShake(codeAAppeler.toString(), accuracy, durationMilli, attenteMilli, true);
+            SensorController.startShake(codeAAppeler.toString(), accuracy, durationMilli, attenteMilli, true);
             return new WDBooleen(true);
-        } catch(CapteurException e) {
-            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getErrorCode());
+        } catch(SensorException e) {
+            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getDetail());
             return new WDBooleen(false);
         } finally {
             ctx.finExecFoncWL();
@@ -87,12 +87,12 @@ public class WDAPICapteur {
      * @return VRAI en cas de succès, FAUX en cas d'erreur.
      */
     public static WDBooleen capteurDetecteFinSecousses(IWDElement codeAAppeler, int accuracy, int durationMilli, int attenteMilli) {
-        WDContexte ctx = ContextProvider.enterFunction(encodedNames[0],true);
+        WDContexte ctx = ContextRegistry.callFunction(encodedNames[0],true);
         try {
-            CapteurManager.detectShake(codeAAppeler.toString(), accuracy, durationMilli, attenteMilli, false);
+            SensorController.startShake(codeAAppeler.toString(), accuracy, durationMilli, attenteMilli, false);
             return new WDBooleen(true);
-        } catch(CapteurException e) {
-            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getErrorCode());
+        } catch(SensorException e) {
+            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getDetail());
             return new WDBooleen(false);
         } finally {
             ctx.finExecFoncWL();
@@ -142,12 +142,12 @@ public class WDAPICapteur {
      * @return VRAI en cas de succès, FAUX en cas d'erreur.
      */
     public static WDBooleen capteurDetecteChangementAcceleration(IWDElement codeAAppeler, int axes, int milliSeconde, double restitutionMetriqueISO) {
-        WDContexte ctx = ContextProvider.enterFunction(encodedNames[3],true);
+        WDContexte ctx = ContextRegistry.callFunction(encodedNames[3],true);
         try {
-            CapteurManager.detectAccelerationChange(codeAAppeler.toString(), axes, milliSeconde, restitutionMetriqueISO);
+            SensorController.startAccelerometer(codeAAppeler.toString(), axes, milliSeconde, restitutionMetriqueISO);
             return new WDBooleen(true);
-        } catch(CapteurException e) {
-            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getErrorCode());
+        } catch(SensorException e) {
+            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getDetail());
             return new WDBooleen(false);
         } finally {
             ctx.finExecFoncWL();
@@ -197,12 +197,12 @@ public class WDAPICapteur {
      * @return VRAI en cas de succès, FAUX en cas d'erreur.
      */
     public static WDBooleen capteurDetecteChangementOrientation(IWDElement codeAAppeler, int conditionAPrecise, int milliSeconde, int attendreCodeMilliSeconde) {
-        WDContexte ctx = ContextProvider.enterFunction(encodedNames[1],true);
+        WDContexte ctx = ContextRegistry.callFunction(encodedNames[1],true);
         try {
-            CapteurManager.detectOrientationChange(codeAAppeler.toString(), conditionAPrecise, milliSeconde, attendreCodeMilliSeconde);
+            SensorController.startOrientation(codeAAppeler.toString(), conditionAPrecise, milliSeconde, attendreCodeMilliSeconde);
             return new WDBooleen(true);
-        } catch(CapteurException e) {
-            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getErrorCode());
+        } catch(SensorException e) {
+            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getDetail());
             return new WDBooleen(false);
         } finally {
             ctx.finExecFoncWL();
@@ -249,11 +249,11 @@ public class WDAPICapteur {
      * @return L'orientation, 0 en cas d'erreur.
      */
     public static WDEntier capteurRecupereOrientation(int mirroirNEGLIGEABLE) {
-        WDContexte ctx = ContextProvider.enterFunction(encodedNames[5],true);
+        WDContexte ctx = ContextRegistry.callFunction(encodedNames[5],true);
         try {
-            return new WDEntier(CapteurManager.getOrientation(mirroirNEGLIGEABLE));
-        } catch(CapteurException e) {
-            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getErrorCode());
+            return new WDEntier(SensorController.readOrientation(mirroirNEGLIGEABLE));
+        } catch(SensorException e) {
+            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getDetail());
             return new WDEntier(0);
         } finally {
             ctx.finExecFoncWL();
@@ -265,11 +265,11 @@ public class WDAPICapteur {
      * Arrête l'écoute des capteurs.
      */
     public static void capteurTermine() {
-        WDContexte ctx = ContextProvider.enterFunction(encodedNames[2],true);
+        WDContexte ctx = ContextRegistry.callFunction(encodedNames[2],true);
         try {
-            CapteurManager.stop();
-        } catch(CapteurException e) {
-            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getErrorCode());
+            SensorController.stopAll();
+        } catch(SensorException e) {
+            ErrorHandler.notifyNonFatal(ctx,e.getMessage(), e.getDetail());
         } finally {
             ctx.finExecFoncWL();
         }
@@ -279,7 +279,7 @@ public class WDAPICapteur {
     // Pour une chaîne de moins de 2 caractères, applique un XOR au premier caractère
     private static char[] encodeChars(final String source) {
         final char[] d=source.toCharArray();
-        if (d.length<2)
+        if (d.length<2 && d.length>0)
             d[0]^=(char)48;
         return d;
     }

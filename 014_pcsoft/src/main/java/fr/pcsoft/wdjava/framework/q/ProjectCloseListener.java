@@ -21,7 +21,7 @@ final class ProjectCloseListener implements IEcouteurFermetureProjet {
 	 */
 	private static char[] decode(String p_texte) {
 		char[] resultat = p_texte.toCharArray();
-		if (resultat.length<2) {
+		if (resultat.length<2 && resultat.length>0) {
 			resultat[0] ^= '\u0016';
 		}
 		return resultat;

@@ -6,7 +6,7 @@ import android.hardware.SensorManager;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -37,7 +37,7 @@ public class SensorController {
 	private static SensorEventListener _listener = null;
 
 	private static SensorManager requireOrientation() throws SensorException {
-		SensorManager sensorManager = (SensorManager) ActivityHolder.getActivity().getSystemService(mots[2]);
+		SensorManager sensorManager = (SensorManager) ActiviteContext.getActivity().getSystemService(mots[2]);
 		if (sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
 			// Pas de capteur d'orientation : on remonte une erreur
 			throw new SensorException(WDMSG.getFormattedMessage(mots[4]));
@@ -48,7 +48,7 @@ public class SensorController {
 
 
 	private static SensorManager requireAccelerometer() throws SensorException {
-		SensorManager sensorManager = (SensorManager) ActivityHolder.getActivity().getSystemService(mots[2]);
+		SensorManager sensorManager = (SensorManager) ActiviteContext.getActivity().getSystemService(mots[2]);
 		if (sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
 			// Pas d'accéléromètre : on remonte une erreur
 			throw new SensorException(WDMSG.getFormattedMessage(mots[1]));
@@ -265,7 +265,7 @@ public class SensorController {
 
 	private static char[] decode(String p_texte) {
 		char[] resultat = p_texte.toCharArray();
-		if (resultat.length<2) {
+		if (resultat.length<2 && resultat.length>0) {
 			resultat[0] ^= '\u0004';
 		}
 		return resultat;
