@@ -8,8 +8,8 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.ChampConteneur;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
-import fr.pcsoft.wdjava.framework.ihm.toast.GestionnaireErreur;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+import fr.pcsoft.wdjava.framework.ihm.toast.ToastUtils;
 import fr.pcsoft.wdjava.framework.ihm.layout.ViewLayoutHelper;
 import fr.pcsoft.wdjava.framework.indirection.WDObjetFinder;
 import fr.pcsoft.wdjava.framework.wifi.BrowserLauncher;
@@ -78,7 +78,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
     public static final void toastAffiche(String msg,int delai,int gravity,int offset){
         WDContexte ctx = ContextRegistry.callFunction(lookupStrings[15]);
         try{
-            GestionnaireErreur.afficherToast(msg,delai,gravity,offset);
+            ToastUtils.show(msg,delai,gravity,offset);
         }finally{
             ctx.finExecFoncWL();
         }
@@ -141,7 +141,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
             NotificationHelper.show(WDObjetFinder.getInstance().verifNotification(wdNotf, 1));
             return new WDBooleen(true);
         }catch (NotificationException nex){
-            ErrorHandler.notifyNonFatal(ctx, nex.getMessage(), nex.getErrorCode());
+            ErrorHandler.notifyNonFatal(ctx, nex.getMessage(), nex.getDetail());
             return new WDBooleen(false);
         }finally{
             ctx.finExecFoncWL();
@@ -161,7 +161,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
             NotificationHelper.update(WDObjetFinder.getInstance().verifNotification(wdNotf, 1));
             return new WDBooleen(true);
         }catch (NotificationException nex){
-            ErrorHandler.notifyNonFatal(ctx, nex.getMessage(), nex.getErrorCode());
+            ErrorHandler.notifyNonFatal(ctx, nex.getMessage(), nex.getDetail());
             return new WDBooleen(false);
         }finally{
             ctx.finExecFoncWL();
@@ -181,7 +181,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
             NotificationHelper.cancel(WDObjetFinder.getInstance().verifNotification(wdNotf, 1));
             return new WDBooleen(true);
         }catch (NotificationException nex){
-            ErrorHandler.notifyNonFatal(ctx, nex.getMessage(), nex.getErrorCode());
+            ErrorHandler.notifyNonFatal(ctx, nex.getMessage(), nex.getDetail());
             return new WDBooleen(false);
         }finally{
             ctx.finExecFoncWL();
@@ -211,7 +211,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
                 for (int i = 1; i <= n; i++){
                     pattern[i - 1] = t.get(i).getLong();
                 }
-                Vibrator v = (Vibrator) ActivityHolder.getActivity().getSystemService(lookupStrings[0]);
+                Vibrator v = (Vibrator) ActiviteContext.getActivity().getSystemService(lookupStrings[0]);
                 if (v != null){
                     v.vibrate(pattern, repeat ? 0 : -1);
                 }
@@ -225,7 +225,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
     public static void vibrationDeclenche(WDObjet motif){
         WDContexte ctx = ContextRegistry.callFunction(lookupStrings[13], false);
         try{ 
-            Vibrator v = (Vibrator) ActivityHolder.getActivity().getSystemService(lookupStrings[0]);
+            Vibrator v = (Vibrator) ActiviteContext.getActivity().getSystemService(lookupStrings[0]);
             if (v != null){
                 if (motif.isNumerique()){
                     v.vibrate(motif.getInt());
@@ -245,7 +245,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
     public static void vibrationArrete(){
         WDContexte ctx = ContextRegistry.callFunction(lookupStrings[1], false);
         try{
-            Vibrator v = (Vibrator) ActivityHolder.getActivity().getSystemService(lookupStrings[0]);
+            Vibrator v = (Vibrator) ActiviteContext.getActivity().getSystemService(lookupStrings[0]);
             if (v != null){
                 v.cancel();
             }
@@ -298,7 +298,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
         WDContexte ctx = ContextRegistry.callFunction(lookupStrings[12]);
         try{ 
             try{
-                ElementIhm el = WDObjetFinder.getElementIhm(field);
+                ElementIhm el = WDObjetFinder.resolveControl(field);
                 if (el.isChamp()){
                     ((ChampConteneur) el).clonerChamp(targetWin, targetLayout, absPos);
                 }

@@ -174,7 +174,7 @@ public class WDAPIDivers_Commun {
 			if (indirectChamp==null) {
 				indirectChamp = contexte.getObjetEnCours();
 			}
-			element = WDObjetFinder.rechercherElement(indirectChamp);
+			element = WDObjetFinder.resolveControl(indirectChamp);
 
 			if (!element.isChamp() && !element.isColonne())
 				ErrorHandler.raise(WDMSG.getFormattedMessage(strings[19])+
@@ -282,7 +282,7 @@ public class WDAPIDivers_Commun {
 		try {
 
 			//on récupere l'objet ( en l'occurence le champ ) :
-			ElementIhm element = WDObjetFinder.rechercherElement(indirectChamp);
+			ElementIhm element = WDObjetFinder.resolveControl(indirectChamp);
 
 			try {
 				element.prendreFocus();
@@ -320,7 +320,7 @@ public class WDAPIDivers_Commun {
 
 		WDContexte contexte = ContextRegistry.callFunction(strings[11]);
 		try {
-			WDObjet e = WDObjetFinder.rechercherElement(indirectChamp);
+			WDObjet e = WDObjetFinder.resolveControl(indirectChamp);
 			ElementIhm pere = null;
 
 			if (e.isColonne())
@@ -465,7 +465,7 @@ public class WDAPIDivers_Commun {
 		try
 		{
 			//on recupere l'objet ( en l'occurence la fenetre ou la fenetre mere du controle ) :
-			ElementIhm objetFenetre = WDObjetFinder.rechercherElement(indirectFenetre);
+			ElementIhm objetFenetre = WDObjetFinder.resolveControl(indirectFenetre);
 
 			NavigationOrder ensembleControlesFenetre = NavigationOrder.obtenir(objetFenetre,nNiveau);
 			int nTaille = ensembleControlesFenetre.taille();
@@ -552,7 +552,7 @@ public class WDAPIDivers_Commun {
 		WDContexte contexte = ContextRegistry.callFunction(strings[21]);
 		try {
 
-			ElementIhm element = WDObjetFinder.rechercherElement(indirectChamp);
+			ElementIhm element = WDObjetFinder.resolveControl(indirectChamp);
 			ObjetContainer pere = element.getPere();
 			while (pere!=null)
 			{
@@ -614,7 +614,7 @@ public class WDAPIDivers_Commun {
 			if (indirectChamp==null) {
 				indirectChamp = contexte.getObjetEnCours();
 			}
-			element = WDObjetFinder.rechercherElement(indirectChamp);
+			element = WDObjetFinder.resolveControl(indirectChamp);
 
 			try {
 				element.prendreFocus();
@@ -645,7 +645,7 @@ public class WDAPIDivers_Commun {
 		WDContexte contexte = ContextRegistry.callFunction(strings[4]);
 		try
 		{
-            ElementIhm objetFenetre = WDObjetFinder.rechercherElement(indirectFenetre);
+            ElementIhm objetFenetre = WDObjetFinder.resolveControl(indirectFenetre);
 
 			WDMenu menuBar = null;
             if (objetFenetre.isFenetre()) {
@@ -705,7 +705,7 @@ public class WDAPIDivers_Commun {
 				}
 			}
 
-			WDObjet o = WDIndirection.get(valeur,4);
+			WDObjet o = WDIndirection.get2(valeur,4);
 
 			if (o!=null)
 				result = (o.isGroupe())?(((WDGroupe)o).getOccurrence()):(new WDEntier(1));

@@ -219,7 +219,7 @@ abstract class IndirectionResolver {
          if (nomChampStr.getString().equals("")) {
             pObjet = WDAppelContexte.getContexte().getObjetEnCours();
          } else {
-            pObjet = WDIndirection.get(nomChampStr.getString(), 4);
+            pObjet = WDIndirection.get2(nomChampStr.getString(), 4);
          }
          if (pObjet == null) {
             ErrorHandler.raise(WDMSG.formatMessage1(encodedStrings[2], "")

@@ -2,14 +2,14 @@ package fr.pcsoft.wdjava.framework.indirection;
 
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.exception.WDIndirectionException;
+import fr.pcsoft.wdjava.framework.exception.WDExceptionSeven;
 import fr.pcsoft.wdjava.framework.location.WDGeoPosition;
 import fr.pcsoft.wdjava.framework.ihm.WDChampCamera;
 import fr.pcsoft.wdjava.framework.ihm.WDChampHTML;
 import fr.pcsoft.wdjava.framework.notification.WDNotification;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
-public class WDObjetFinder extends WDAbstractObjetFinder {
+public class WDObjetFinder extends IndirectionResolver {
 	private static String[] messages = {
 			decodeText(charsOf("")),
 			decodeText(charsOf("")),
@@ -145,33 +145,33 @@ public class WDObjetFinder extends WDAbstractObjetFinder {
 	}
 
 	public WDChampCamera verifChampCamera(WDObjet context) {
-		return (WDChampCamera) verifierChamp(context, "", 1023);
+		return (WDChampCamera) validateType(context, "", 1023);
 	}
 
 	public WDChampHTML verifChampHTML(WDObjet p_context) {
-		return (WDChampHTML) verifierChamp(p_context, "", 1024);
+		return (WDChampHTML) validateType(p_context, "", 1024);
 	}
 
 	/* (non-Javadoc)
-	 * @see fr.pcsoft.wdjava.framework.indirection.WDAbstractObjetFinder#rechercherVariable(java.lang.String, int)
+	 * @see fr.pcsoft.wdjava.framework.indirection.IndirectionResolver#rechercherVariable(java.lang.String, int)
 	 */
 	@Override
 	public WDObjet rechercherVariable(String p_nomType, int iFlags) {
 		return super.rechercherVariable(p_nomType, iFlags);
 	}
 	/* (non-Javadoc)
-	 * @see fr.pcsoft.wdjava.framework.indirection.WDAbstractObjetFinder#getVariable(java.lang.String, int)
+	 * @see fr.pcsoft.wdjava.framework.indirection.IndirectionResolver#getVariable(java.lang.String, int)
 	 */
 	@Override
 	public WDObjet getVariable(String p_nomType, int p_iFlags) {
 		return super.getVariable(p_nomType, p_iFlags);
 	}
 	/* (non-Javadoc)
-	 * @see fr.pcsoft.wdjava.framework.indirection.WDAbstractObjetFinder#getChampByName(java.lang.String, int)
+	 * @see fr.pcsoft.wdjava.framework.indirection.IndirectionResolver#getChampByName(java.lang.String, int)
 	 */
 	@Override
 	public WDObjet getChampByName(String p_strNomChamp, int p_iFlags)
-			throws WDIndirectionException {
+			throws WDExceptionSeven {
 		return super.getChampByName(p_strNomChamp, p_iFlags);
 	}
 	

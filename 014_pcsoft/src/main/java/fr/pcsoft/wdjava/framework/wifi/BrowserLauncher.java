@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.text.Html;
 import android.webkit.URLUtil;
 
-import fr.pcsoft.wdjava.support.StringUtils;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 
 public class BrowserLauncher
 {
@@ -16,7 +16,7 @@ public class BrowserLauncher
 		if ( ! URLUtil.isValidUrl(sURL) )
 			sURL = strings[1] + sURL;
 		Intent intent = new Intent(strings[0], Uri.parse(sURL));
-		ActivityHolder.getCurrentActivity().startActivity(intent);
+		ActiviteContext.getCurrentActivity().startActivity(intent);
 	}
 	
 	@SuppressWarnings("deprecation")
