@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api.WDOBJ;
 
 import android.os.Vibrator;
 
-import fr.pcsoft.wdjava.framework.AbstractTableau;
+import fr.pcsoft.wdjava.framework.IWDTableau;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre;
@@ -201,7 +201,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
         WDContexte ctx = ContextRegistry.callFunction(lookupStrings[3], false); 
         try{
             long[] pattern;
-            AbstractTableau t = WDObjetFinder.verifTableau(motif, 1, false);
+            IWDTableau t = WDObjetFinder.verifTableau(motif, 1, false);
             if (t.isAlloue()){
                 if (t.getNbDimension() > 1){
                     ErrorHandler.raise(WDMSG.getFormattedMessage(lookupStrings[2]));
@@ -209,7 +209,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
                 int n = t.getNbElement();
                 pattern = new long[n];
                 for (int i = 1; i <= n; i++){
-                    pattern[i - 1] = t.get(i).getLong();
+                    pattern[i - 1] = motif.get(i).getLong();
                 }
                 Vibrator v = (Vibrator) ActiviteContext.getActivity().getSystemService(lookupStrings[0]);
                 if (v != null){

@@ -5,13 +5,12 @@ import fr.pcsoft.wdjava.support.DatabaseNames;
 import fr.pcsoft.wdjava.framework.IWDTableau;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.AbstractTableau;
+import fr.pcsoft.wdjava.framework.WDTableau;
 import fr.pcsoft.wdjava.framework.exception.WDExceptionSeven;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractChampListe;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre;
-import fr.pcsoft.wdjava.framework.ihm.WDAttribut;
-import fr.pcsoft.wdjava.framework.ihm.WDChampFenetreInterne;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetreInterne;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDImage;
 import fr.pcsoft.wdjava.framework.ihm.WDListe;
@@ -337,7 +336,7 @@ abstract class IndirectionResolver {
             // un champ dont le premier attribut est un attribut de zone
             // répétée est accepté
             if (pObjet.isChamp()) {
-               WDAttribut premier = ((ChampConteneur) pObjet).getPremierAttribut();
+               WDAttributZR premier = ((ChampConteneur) pObjet).getPremierAttribut();
                if (premier != null && premier instanceof WDAttributZR) {
                   result = true;
                   break;
@@ -416,7 +415,7 @@ abstract class IndirectionResolver {
                         result.getNomType()));
          }
       } catch (WDExceptionSeven e) {
-         ErrorHandler.raiseWithTitle(WDMSG.formatMessage1(encodedStrings[2], "")
+         ErrorHandler.raise(WDMSG.formatMessage1(encodedStrings[2], "")
                + "\n"
                + e.getMessage(), "", pTitre);
       }
@@ -577,8 +576,8 @@ abstract class IndirectionResolver {
     *           Le paramètre à contrôler.
     * @return Le champ associé ou <code>null</code> s'il n'est pas trouvé.
     */
-   public WDChampFenetreInterne verifChampFenetreInterne(WDObjet pObjet) {
-      return (WDChampFenetreInterne) validateType(pObjet, "", 1018);
+   public WDFenetreInterne verifChampFenetreInterne(WDObjet pObjet) {
+      return (WDFenetreInterne) validateType(pObjet, "", 1018);
    }
 
    /**
@@ -669,11 +668,11 @@ abstract class IndirectionResolver {
          // fait un contrôle minimal et convertit le type
          result = (IWDTableau) pTab;
          if (pTestAlloc && !result.isAlloue()) {
-            WDAPIJava.reportErrorWithOption(WDMSG.getFormattedMessage(encodedStrings[4]), "", pTitre, 0);
+            WDAPIJava.reportError(WDMSG.getFormattedMessage(encodedStrings[4]), "", pTitre, 0);
          }
       } else {
          // Signale l'erreur
-         WDAPIJava.reportErrorWithOption(WDMSG.formatMessage1(encodedStrings[2], "" + pIndexParam)
+         WDAPIJava.reportError(WDMSG.formatMessage1(encodedStrings[2], "" + pIndexParam)
                + "\n"
                + WDMSG.formatMessage2(encodedStrings[1], pTab.getNomType(), WDMSG.getErrorMessage(encodedStrings[3])), "", pTitre,
                0);
@@ -696,25 +695,25 @@ abstract class IndirectionResolver {
     * @return Le tableau associé ou <code>null</code> si le paramètre n'est pas
     *         un tableau ou s'il s'agit d'un tableau associatif.
     */
-   public static AbstractTableau verifTableauNonAssoc(WDObjet pTab, int pIndexParam, boolean pTestAlloc) {
+   public static WDTableau verifTableauNonAssoc(WDObjet pTab, int pIndexParam, boolean pTestAlloc) {
       return verifTableauNonAssoc(pTab, "", pIndexParam, pTestAlloc);
    }
 
-   public static AbstractTableau verifTableauNonAssoc(WDObjet pTab, String pTitre, int pIndexParam,
+   public static WDTableau verifTableauNonAssoc(WDObjet pTab, String pTitre, int pIndexParam,
          boolean pTestAlloc) {
-      AbstractTableau result;
+      WDTableau result;
 
       if (pTab == null) {
          result = null;
       } else if (pTab.isTableau() && !pTab.isTableauAssociatif()) {
          // fait un contrôle minimal et convertit le type
          if (pTestAlloc && !((IWDTableau) pTab).isAlloue()) {
-            ErrorHandler.raiseWithTitleAndOption(WDMSG.getFormattedMessage(encodedStrings[4]), "", pTitre, 0);
+            ErrorHandler.raise(WDMSG.getFormattedMessage(encodedStrings[4]), "", pTitre, 0);
          }
-         result = (AbstractTableau) pTab;
+         result = (WDTableau) pTab;
       } else {
          // Signale l'erreur
-         ErrorHandler.raiseWithTitleAndOption(WDMSG.formatMessage1(encodedStrings[2], "" + pIndexParam)
+         ErrorHandler.raise(WDMSG.formatMessage1(encodedStrings[2], "" + pIndexParam)
                + "\n"
                + WDMSG.formatMessage2(encodedStrings[1], pTab.getNomType(), WDMSG.getErrorMessage(encodedStrings[3])), "", pTitre,
                0);

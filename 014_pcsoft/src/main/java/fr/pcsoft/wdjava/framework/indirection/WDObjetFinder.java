@@ -88,7 +88,7 @@ public class WDObjetFinder extends IndirectionResolver {
 	}
 
 	@Override
-	public fr.pcsoft.wdjava.framework.ihm.WDChampFenetreInterne verifChampFenetreInterne(
+	public fr.pcsoft.wdjava.framework.ihm.WDFenetreInterne verifChampFenetreInterne(
 			WDObjet context) {
 		return super.verifChampFenetreInterne(context);
 	}
