@@ -317,7 +317,16 @@ public class HttpRequest
 
 	public static final void setOutputFile(String outputFile)
 	{
-		File fichierSortie = FileUtils.toFile(outputFile);
+		File fichierSortie = null;
+		try
+		{
+			fichierSortie = FileUtils.ensureFile(outputFile, false);
+		}
+		catch (WDExceptionThree e)
+		{
+			ErrorHandler.raise(e.getMessage(), e.getDetail());
+			return;
+		}
 		ContextRegistry.getCtxHTTP().setFile(fichierSortie);
 	}
 
