@@ -10,6 +10,7 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPINet;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPISMS;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIWiFi;
+import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.IWDElement;
@@ -49,6 +50,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	/** The exceptions out of CapteurDétecteDébutSecousses and CapteurRécupèreOrientation; ErreurDétectée after CapteurTermine. */
 	public static RuntimeException erreurSecousses, erreurOrientation;
 	public static boolean erreurCapteurTermine;
+	/** The report the generated code gives the error exit where a statement has no equivalent (empty: none). */
+	public static String rapportErreurGeneration = "";
 
 	@Override
 	public void main()
@@ -117,5 +120,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 		// CapteurTermine()
 		WDAPICapteur.capteurTermine();
 		erreurCapteurTermine = WDAppelContexte.getContexte().isErreurDetectee(false);
+		// a statement the generator could not translate: the generated code reports it (a box asks whether to stop)
+		if (!rapportErreurGeneration.equals(""))
+			WDAPIJava.erreurGeneration(rapportErreurGeneration);
 	}
 }
