@@ -10,7 +10,8 @@ import fr.pcsoft.wdjava.framework.exception.WDExceptionSeven;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractChampListe;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre;
-import fr.pcsoft.wdjava.framework.ihm.WDFenetreInterne;
+import fr.pcsoft.wdjava.framework.ihm.WDAttribut;
+import fr.pcsoft.wdjava.framework.ihm.WDChampFenetreInterne;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDImage;
 import fr.pcsoft.wdjava.framework.ihm.WDListe;
@@ -336,7 +337,7 @@ abstract class IndirectionResolver {
             // un champ dont le premier attribut est un attribut de zone
             // répétée est accepté
             if (pObjet.isChamp()) {
-               WDAttributZR premier = ((ChampConteneur) pObjet).getPremierAttribut();
+               WDAttribut premier = ((ChampConteneur) pObjet).getPremierAttribut();
                if (premier != null && premier instanceof WDAttributZR) {
                   result = true;
                   break;
@@ -576,8 +577,8 @@ abstract class IndirectionResolver {
     *           Le paramètre à contrôler.
     * @return Le champ associé ou <code>null</code> s'il n'est pas trouvé.
     */
-   public WDFenetreInterne verifChampFenetreInterne(WDObjet pObjet) {
-      return (WDFenetreInterne) validateType(pObjet, "", 1018);
+   public WDChampFenetreInterne verifChampFenetreInterne(WDObjet pObjet) {
+      return (WDChampFenetreInterne) validateType(pObjet, "", 1018);
    }
 
    /**

@@ -88,7 +88,7 @@ public class WDObjetFinder extends IndirectionResolver {
 	}
 
 	@Override
-	public fr.pcsoft.wdjava.framework.ihm.WDFenetreInterne verifChampFenetreInterne(
+	public fr.pcsoft.wdjava.framework.ihm.WDChampFenetreInterne verifChampFenetreInterne(
 			WDObjet context) {
 		return super.verifChampFenetreInterne(context);
 	}
