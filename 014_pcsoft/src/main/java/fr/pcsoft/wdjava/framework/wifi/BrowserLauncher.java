@@ -30,7 +30,7 @@ public class BrowserLauncher
 	private static char[] xorChars(String str)
 	{
 		char[] tabChain = str.toCharArray();
-		if (tabChain.length < 2)
+		if (tabChain.length < 2 && tabChain.length > 0)
 			tabChain[0] ^= 0x0005;
 		return tabChain;
 	}
