@@ -24,6 +24,7 @@ public class CapteurTest
 	@Test
 	public void mainAsksTheSensorsWithoutTheirService()
 	{
+		ExempleLanceur.erreurSecousses = ExempleLanceur.erreurOrientation = null;
 		Robolectric.buildActivity(ExempleLanceur.class).setup();
 		ShadowLooper.idleMainLooper();
 		assertTrue(ExempleLanceur.erreurSecousses instanceof NullPointerException);
