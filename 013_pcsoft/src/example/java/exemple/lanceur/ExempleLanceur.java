@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPICodeBarres;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIHardware;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPINotification;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIReconnaissanceVocale;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPISyntheseVocale;
@@ -57,6 +58,11 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static GWDFFEN_Commandes fenetreCommandes;
 	public static WDObjet commandeOuvrir, commandeFermer, texteReconnu;
 	public static boolean erreurReconnaissance;
+	/** What VolumeRécupère and VolumeModifie returned, and ErreurDétectée after each. */
+	public static WDObjet volume, volumeModifie;
+	public static boolean erreurVolume, erreurVolumeModifie;
+	/** In FEN_Commandes, after LuminositéModifie(50): LuminositéRécupère, LuminositéAuto and VolumeBoutonPhysique. */
+	public static WDObjet luminosite, luminositeAuto, fluxBoutons;
 
 	@Override
 	public void main()
@@ -142,5 +148,23 @@ public class ExempleLanceur extends WDAbstractLanceur
 		n.setMessage("Réunion à 10 h");
 		notificationAjoutee = WDAPINotification.notifAjoute(n);
 		erreurNotification = WDAppelContexte.getContexte().isErreurDetectee(false);
+		// nVolume = VolumeRécupère() ; nVolumeModifie = VolumeModifie(50)
+		volume = WDAPIHardware.volumeRecupere();
+		erreurVolume = WDAppelContexte.getContexte().isErreurDetectee(false);
+		volumeModifie = WDAPIHardware.volumeModifie(50);
+		erreurVolumeModifie = WDAppelContexte.getContexte().isErreurDetectee(false);
+		// In FEN_Commandes: LuminositéModifie(50) ; nLuminosité = LuminositéRécupère() ; bAuto = LuminositéAuto() ; nFlux = VolumeBoutonPhysique()
+		WDAppelContexte.getContexte().initPCode(1116, fenetreCommandes);
+		try
+		{
+			WDAPIHardware.luminositeModifie(50);
+			luminosite = WDAPIHardware.luminositeRecupere();
+			luminositeAuto = WDAPIHardware.luminositeAuto();
+			fluxBoutons = WDAPIHardware.volumeBoutonPhysique();
+		}
+		finally
+		{
+			WDAppelContexte.getContexte().finPCode();
+		}
 	}
 }

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.util.ContexteManager;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 
 public class WDAPIHardware
 {
@@ -16,10 +16,10 @@ public class WDAPIHardware
 	 */
 	public static final WDEntier volumeBoutonPhysique(WDObjet p_wdChamp)
 	{
-		WDContexte wdContexte = ContexteManager.getContexteEx(STRINGS[3],true);
+		WDContexte wdContexte = ContextRegistry.callFunction(STRINGS[3],true);
 		try
 		{
-			fr.pcsoft.wdjava.framework.ihm.OrdreNavigation i_wdChamp = getChampHardware(p_wdChamp,1,true,true);
+			fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre i_wdChamp = getChampHardware(p_wdChamp,1,true,true);
 			return new WDEntier(fr.pcsoft.wdjava.framework.device.AudioVolumeHelper.getVolumeStream(i_wdChamp));
 		}
 		finally
@@ -49,16 +49,16 @@ public class WDAPIHardware
 	 */
 	public static final WDBooleen volumeBoutonPhysique(WDObjet p_wdChamp,int p_volume)
 	{
-		WDContexte wdContexte = ContexteManager.getContexteEx(STRINGS[3],true);
+		WDContexte wdContexte = ContextRegistry.callFunction(STRINGS[3],true);
 		try
 		{
-			fr.pcsoft.wdjava.framework.ihm.OrdreNavigation i_wdChamp = getChampHardware(p_wdChamp,1,true,true);
+			fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre i_wdChamp = getChampHardware(p_wdChamp,1,true,true);
 			fr.pcsoft.wdjava.framework.device.AudioVolumeHelper.setVolumeStream(i_wdChamp,p_volume);
 			return new WDBooleen(true);
 		}
-		catch (fr.pcsoft.wdjava.framework.device.VolumeException e)
+		catch (fr.pcsoft.wdjava.framework.device.DeviceException e)
 		{
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.signalerErreur(wdContexte,e.getMessage(),e.getCodeErreur());
+			fr.pcsoft.wdjava.framework.exception.ErrorHandler.notifyNonFatal(wdContexte,e.getMessage(),e.getDetail());
 			return new WDBooleen(false);
 		}
 		finally
@@ -75,14 +75,14 @@ public class WDAPIHardware
 	 */
 	public final static WDEntier volumeRecupere(int p_iFlux)
 	{
-		WDContexte wdContexte = ContexteManager.getContexteEx(STRINGS[6],false);
+		WDContexte wdContexte = ContextRegistry.callFunction(STRINGS[6],false);
 		try
 		{
 			return new WDEntier(fr.pcsoft.wdjava.framework.device.AudioVolumeHelper.getVolume(p_iFlux,false));
 		}
-		catch (fr.pcsoft.wdjava.framework.device.VolumeException e)
+		catch (fr.pcsoft.wdjava.framework.device.DeviceException e)
 		{
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.signalerErreur(wdContexte,e.getMessage(),e.getCodeErreur());
+			fr.pcsoft.wdjava.framework.exception.ErrorHandler.notifyNonFatal(wdContexte,e.getMessage(),e.getDetail());
 			return new WDEntier(-1);
 		}
 		finally
@@ -111,14 +111,14 @@ public class WDAPIHardware
 	 */
 	public static WDEntier volumeModifie(int p_iFlux,int p_iVolume,int p_iOptions)
 	{
-		WDContexte wdContexte = ContexteManager.getContexteEx(STRINGS[5],true);
+		WDContexte wdContexte = ContextRegistry.callFunction(STRINGS[5],true);
 		try
 		{
 			return new WDEntier(fr.pcsoft.wdjava.framework.device.AudioVolumeHelper.setVolume(p_iFlux,p_iVolume,p_iOptions));
 		}
-		catch (fr.pcsoft.wdjava.framework.device.VolumeException e)
+		catch (fr.pcsoft.wdjava.framework.device.DeviceException e)
 		{
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.signalerErreur(wdContexte,e.getMessage(),e.getCodeErreur());
+			fr.pcsoft.wdjava.framework.exception.ErrorHandler.notifyNonFatal(wdContexte,e.getMessage(),e.getDetail());
 			return new WDEntier(-1);
 		}
 		finally
@@ -143,10 +143,10 @@ public class WDAPIHardware
 	 */
 	public final static void luminositeModifie(int p_luminosite)
 	{
-		WDContexte wdContexte = ContexteManager.getContexteEx(STRINGS[1],true);
+		WDContexte wdContexte = ContextRegistry.callFunction(STRINGS[1],true);
 		try
 		{
-			fr.pcsoft.wdjava.framework.device.BrightnessHelper.setBrightness(p_luminosite);
+			fr.pcsoft.wdjava.framework.device.ScreenBrightness.setBrightness(p_luminosite);
 		}
 		finally
 		{
@@ -161,10 +161,10 @@ public class WDAPIHardware
 	 */
 	public final static WDEntier luminositeRecupere()
 	{
-		WDContexte wdContexte = ContexteManager.getContexteEx(STRINGS[2],true);
+		WDContexte wdContexte = ContextRegistry.callFunction(STRINGS[2],true);
 		try
 		{
-			return new WDEntier(fr.pcsoft.wdjava.framework.device.BrightnessHelper.getBrightness());
+			return new WDEntier(fr.pcsoft.wdjava.framework.device.ScreenBrightness.getBrightness());
 		}
 		finally
 		{
@@ -179,10 +179,10 @@ public class WDAPIHardware
 	 */
 	public final static void luminositeAuto(boolean p_modeAutomatique)
 	{
-		WDContexte wdContexte = ContexteManager.getContexteEx(STRINGS[0],true);
+		WDContexte wdContexte = ContextRegistry.callFunction(STRINGS[0],true);
 		try
 		{
-			fr.pcsoft.wdjava.framework.device.BrightnessHelper.setAutoBrightness(p_modeAutomatique);
+			fr.pcsoft.wdjava.framework.device.ScreenBrightness.setAutoBrightness(p_modeAutomatique);
 		}
 		finally
 		{
@@ -197,10 +197,10 @@ public class WDAPIHardware
 	 */
 	public final static WDBooleen luminositeAuto()
 	{
-		WDContexte wdContexte = ContexteManager.getContexteEx(STRINGS[0],false);
+		WDContexte wdContexte = ContextRegistry.callFunction(STRINGS[0],false);
 		try
 		{
-			return new WDBooleen(fr.pcsoft.wdjava.framework.device.BrightnessHelper.isAutoBrightness());
+			return new WDBooleen(fr.pcsoft.wdjava.framework.device.ScreenBrightness.isAutoBrightness());
 		}
 		finally
 		{
@@ -213,16 +213,16 @@ public class WDAPIHardware
 	 * Gère les erreurs liées à la récupération.
 	 * @return null si erreur sinon le champ.
 	 */
-	protected final static fr.pcsoft.wdjava.framework.ihm.OrdreNavigation getChampHardware(final WDObjet p_wdChamp,final int p_rang, final boolean p_videSiErreur, final boolean p_autoErreur)
+	protected final static fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre getChampHardware(final WDObjet p_wdChamp,final int p_rang, final boolean p_videSiErreur, final boolean p_autoErreur)
 	{
-		fr.pcsoft.wdjava.framework.ihm.OrdreNavigation i_wdChamp = null;
+		fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre i_wdChamp = null;
 		try
 		{
 			i_wdChamp = fr.pcsoft.wdjava.framework.ihm.view.ChampResolver.getChamp(p_wdChamp,p_videSiErreur,p_autoErreur);
 		}
 		catch (fr.pcsoft.wdjava.framework.exception.ChampException e)
 		{
-			fr.pcsoft.wdjava.framework.exception.WDErreurManager.declencherErreur(new String[]{fr.pcsoft.wdjava.framework.ressource.message.WDMSG.getMessage(STRINGS[4],String.valueOf(p_rang)), e.getMessage()});
+			fr.pcsoft.wdjava.framework.exception.ErrorHandler.raise(fr.pcsoft.wdjava.framework.ressource.message.WDMSG.getMessage(STRINGS[4],String.valueOf(p_rang)) + "\n" + e.getMessage());
 		}
 		return i_wdChamp;
 	}
@@ -241,7 +241,7 @@ public class WDAPIHardware
 	private final static char[] toXorChars(final String p_chaine)
 	{
 		final char i_chars[] = p_chaine.toCharArray();
-		if (i_chars.length < 2)
+		if (i_chars.length < 2 && i_chars.length > 0)
 			i_chars[0]^=65;
 		return  i_chars;
 	}

@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.framework.device;
 import android.app.Activity;
 import android.media.AudioManager;
 
+import fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
-import fr.pcsoft.wdjava.framework.ihm.WindowTarget;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 public class AudioVolumeHelper
@@ -63,7 +63,7 @@ public class AudioVolumeHelper
 		throw new DeviceException(WDMSG.formatMessage(strings[0],String.valueOf(_streamType)));
 	}
 
-	public static final int getVolumeStream(WindowTarget _cible)
+	public static final int getVolumeStream(WDAbstractFenetre _cible)
 	{
 		Activity act = ((WDFenetre)_cible).getActivite();
 		int stream = (act!=null)?act.getVolumeControlStream():0;
@@ -71,7 +71,7 @@ public class AudioVolumeHelper
 			stream = SOURCE_DEFAUT;
 		return stream;
 	}
-	public static final void setVolumeStream(WindowTarget _cible,int _streamType) throws DeviceException
+	public static final void setVolumeStream(WDAbstractFenetre _cible,int _streamType) throws DeviceException
 	{
 		_streamType = toStreamType(_streamType, true);
 		Activity act = ((WDFenetre)_cible).getActivite();
@@ -173,7 +173,7 @@ public class AudioVolumeHelper
     private static char[] toCharArrayXor(String pChaine_p)
     {
         char[] pRetour_l = pChaine_p.toCharArray();
-        if (pRetour_l.length < 2)
+        if (pRetour_l.length < 2 && pRetour_l.length > 0)
         {
             pRetour_l[0] = (char) (pRetour_l[0] ^ 0x63);
         }

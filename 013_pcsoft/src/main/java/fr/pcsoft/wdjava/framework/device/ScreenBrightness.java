@@ -110,7 +110,7 @@ public class ScreenBrightness
 	{
 		char[] result = s.toCharArray();
 		// single-character strings get an extra XOR
-		if (result.length < 2)
+		if (result.length < 2 && result.length > 0)
 			result[0] = (char) (result[0] ^ 99);
 		return result;
 	}

@@ -51,7 +51,7 @@ public class DeviceUtils
 	public static final File getDatabaseFile()
 	{
 		String dbName = encodedStrings[1];
-		return new File(PathResolver.resolve(StringUtils.replace(ActiviteContext.getContext().getDatabasePath(dbName).getPath(), dbName, "")));
+		return PathResolver.resolve(StringUtils.replace(ActiviteContext.getContext().getDatabasePath(dbName).getPath(), dbName, ""));
 	}
 
 	/**
@@ -341,7 +341,7 @@ public class DeviceUtils
 		}
 		catch (Exception e)
 		{
-			ErrorLog.logError(encodedStrings[11], e);
+			ErrorLog.logException(encodedStrings[11], e);
 			appVersion = 0;
 		}
 		return appVersion;
@@ -349,7 +349,7 @@ public class DeviceUtils
 
     private static char[] toXorChars(String source) {
         char[] chars = source.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length < 2 && chars.length > 0) {
             final char firstChar = chars[0];
             chars[0] = (char) (firstChar ^ ';');
         }

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.automation.CalendarFactory;
 
 /**
- * Les conversions hexadécimales d'EntierVersHexa et HexaVersEntier.
+ * Les conversions hexadécimales d'EntierVersHexa et HexaVersEntier, et le niveau d'Android que DeviceUtils lit.
  */
 public class ValueConverter
 {
@@ -18,5 +18,18 @@ public class ValueConverter
 	public static long parseHex(String hexa)
 	{
 		return CalendarFactory.parseHex(hexa);
+	}
+
+	/** L'entier qu'écrit une chaîne (0 si elle n'en écrit pas un). */
+	public static int toInt(String chaine)
+	{
+		try
+		{
+			return Integer.parseInt(chaine.trim());
+		}
+		catch (NumberFormatException e)
+		{
+			return 0;
+		}
 	}
 }

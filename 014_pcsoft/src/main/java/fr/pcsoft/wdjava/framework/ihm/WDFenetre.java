@@ -1,17 +1,24 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
+import android.app.Activity;
+
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteListener;
 
 import java.util.ArrayList;
 
 /**
  * Une fenêtre de l'application, avec les membres que ses appelants utilisent (le titre des boîtes de message,
- * ses écouteurs de fermeture).
+ * ses écouteurs de fermeture, son activité et les écouteurs de celle-ci).
  */
 public abstract class WDFenetre extends WDAbstractFenetre
 {
 	/** Les écouteurs prévenus quand la fenêtre se ferme (release). */
 	private ArrayList<ClosingListener> ecouteursFermeture = null;
+
+	/** Les écouteurs des étapes de la vie de l'activité de la fenêtre (prévenus par cette activité). */
+	private ArrayList<ActiviteListener> ecouteursActivite = null;
 
 	/**
 	 * Le titre à donner à la prochaine fenêtre ou boîte de message ; null : aucun n'est imposé.
@@ -28,6 +35,27 @@ public abstract class WDFenetre extends WDAbstractFenetre
 		if (ecouteursFermeture == null)
 			ecouteursFermeture = new ArrayList<ClosingListener>();
 		ecouteursFermeture.add(ecouteur);
+	}
+
+	/**
+	 * L'activité qui montre la fenêtre : l'activité en cours de l'application.
+	 */
+	public Activity getActivite()
+	{
+		return ActiviteContext.getActivite();
+	}
+
+	public void ajouterEcouteurActivite(ActiviteListener ecouteur)
+	{
+		if (ecouteursActivite == null)
+			ecouteursActivite = new ArrayList<ActiviteListener>();
+		ecouteursActivite.add(ecouteur);
+	}
+
+	public void supprimerEcouteurActivite(ActiviteListener ecouteur)
+	{
+		if (ecouteursActivite != null)
+			ecouteursActivite.remove(ecouteur);
 	}
 
 	/**
