@@ -7,6 +7,7 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPIBluetooth;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
+import fr.pcsoft.wdjava.api.WDMAT.WDAPIMatrice;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPICodeBarres;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIHardware;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPINotification;
@@ -63,6 +64,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static boolean erreurVolume, erreurVolumeModifie;
 	/** In FEN_Commandes, after LuminositéModifie(50): LuminositéRécupère, LuminositéAuto and VolumeBoutonPhysique. */
 	public static WDObjet luminosite, luminositeAuto, fluxBoutons;
+	/** MatDéterminant("A"), MatLit of the inverse "B" and of the product "P" = A x B, of the transpose "T"; MatInverse of the singular "S", ErreurDétectée and MatErreur("S") after it. */
+	public static WDObjet determinant, inverse21, produit11, produit12, transposee12, inverseSinguliere, erreurMatrice;
+	public static boolean erreurInverse;
 
 	@Override
 	public void main()
@@ -166,5 +170,27 @@ public class ExempleLanceur extends WDAbstractLanceur
 		{
 			WDAppelContexte.getContexte().finPCode();
 		}
+		// MatCrée("A") ; MatRemplit("A", 0, 2, 2) ; MatEcrit("A", 4, 1, 1) ; MatEcrit("A", 7, 1, 2) ; MatEcrit("A", 2, 2, 1) ; MatEcrit("A", 6, 2, 2)
+		WDAPIMatrice.matCree("A");
+		WDAPIMatrice.matRemplit("A", 0, 2, 2);
+		WDAPIMatrice.matEcrit("A", 4, 1, 1);
+		WDAPIMatrice.matEcrit("A", 7, 1, 2);
+		WDAPIMatrice.matEcrit("A", 2, 2, 1);
+		WDAPIMatrice.matEcrit("A", 6, 2, 2);
+		// rDet = MatDéterminant("A") ; MatInverse("B", "A") ; MatMultiplie("P", "A", "B") ; MatTranspose("T", "A")
+		determinant = WDAPIMatrice.matDeterminant("A");
+		WDAPIMatrice.matInverse("B", "A");
+		inverse21 = WDAPIMatrice.matLit("B", 2, 1);
+		WDAPIMatrice.matMultiplie("P", "A", "B");
+		produit11 = WDAPIMatrice.matLit("P", 1, 1);
+		produit12 = WDAPIMatrice.matLit("P", 1, 2);
+		WDAPIMatrice.matTranspose("T", "A");
+		transposee12 = WDAPIMatrice.matLit("T", 1, 2);
+		// MatCrée("S") ; MatRemplit("S", 1, 2, 2) ; bOk = MatInverse("R", "S") : singular, ErreurDétectée ; nErr = MatErreur("S")
+		WDAPIMatrice.matCree("S");
+		WDAPIMatrice.matRemplit("S", 1, 2, 2);
+		inverseSinguliere = WDAPIMatrice.matInverse("R", "S");
+		erreurInverse = WDAppelContexte.getContexte().isErreurDetectee(false);
+		erreurMatrice = WDAPIMatrice.matErreur("S");
 	}
 }

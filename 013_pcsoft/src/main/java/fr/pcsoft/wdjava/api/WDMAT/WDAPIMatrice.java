@@ -4,11 +4,11 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDReel;
-import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
-import fr.pcsoft.wdjava.framework.math.MatriceManager;
-import fr.pcsoft.wdjava.framework.math.MatriceException;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
+import fr.pcsoft.wdjava.framework.r.MathException;
+import fr.pcsoft.wdjava.framework.r.MatrixFunctions;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.utils.ContexteUtils;
 
 public class WDAPIMatrice
 {
@@ -16,10 +16,10 @@ public class WDAPIMatrice
 
 	public static WDBooleen matCree(String p_nomMatrice)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[7]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[7]);
 		try
 		{
-			return new WDBooleen(MatriceManager.creer(p_nomMatrice));
+			return new WDBooleen(MatrixFunctions.create(p_nomMatrice));
 		}
 		finally
 		{
@@ -29,19 +29,19 @@ public class WDAPIMatrice
 
 	public static WDBooleen matExiste(String p_nomMatrice)
 	{
-		return new WDBooleen(MatriceManager.existe(p_nomMatrice));
+		return new WDBooleen(MatrixFunctions.exists(p_nomMatrice));
 	}
 
 	public static WDBooleen matRemplit(String p_nomMatrice,double p_value,int p_nbLigne,int p_nbColonne)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[18]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[18]);
 		try
 		{
-			return new WDBooleen(MatriceManager.remplir(p_nomMatrice, p_value, p_nbLigne, p_nbColonne));
+			return new WDBooleen(MatrixFunctions.fill(p_nomMatrice, p_value, p_nbLigne, p_nbColonne));
 		}
-		catch (MatriceException e)
+		catch (MathException e)
 		{
-			WDErreurManager.declencherErreur(l_contexte, e.getMessage(), e.getDetail());
+			ErrorHandler.notifyNonFatal(l_contexte, e.getMessage(), e.getDetail());
 			return new WDBooleen(false);
 		}
 		finally
@@ -57,14 +57,14 @@ public class WDAPIMatrice
 
 	public static WDBooleen matAdditionne(String p_nomRes,String p_nomMat1,String p_nomMat2)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[6]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[6]);
 		try
 		{
-			return new WDBooleen(MatriceManager.additionner(p_nomRes,p_nomMat1,p_nomMat2));
+			return new WDBooleen(MatrixFunctions.add(p_nomMat1, p_nomMat2, p_nomRes));
 		}
-		catch (MatriceException e)
+		catch (MathException e)
 		{
-			WDErreurManager.declencherErreur(l_contexte, e.getMessage(), e.getDetail());
+			ErrorHandler.notifyNonFatal(l_contexte, e.getMessage(), e.getDetail());
 			return new WDBooleen(false);
 		}
 		finally
@@ -75,15 +75,15 @@ public class WDAPIMatrice
 
 	public static WDBooleen matMultiplie(String p_nomRes,String p_nomMat1,String p_nomMat2)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[8]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[8]);
 		try
                 {
-                    return new WDBooleen(MatriceManager.multiplier(p_nomRes, p_nomMat1,
-                            p_nomMat2));
+                    return new WDBooleen(MatrixFunctions.multiply(p_nomMat1,
+                            p_nomMat2, p_nomRes));
                 }
-		catch (MatriceException e)
+		catch (MathException e)
 		{
-			WDErreurManager.declencherErreur(l_contexte, e.getMessage(), e.getDetail());
+			ErrorHandler.notifyNonFatal(l_contexte, e.getMessage(), e.getDetail());
 			return new WDBooleen(false);
 		}
 		finally
@@ -94,10 +94,10 @@ public class WDAPIMatrice
 
 	public static WDReel matLit(String p_nomMatrice,int p_numLigne,int p_numColonne)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[1]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[1]);
 		try
                 {
-                    return new WDReel(MatriceManager.lire( p_nomMatrice,
+                    return new WDReel(MatrixFunctions.getValue( p_nomMatrice,
                        p_numLigne, p_numColonne));
                 }
 		finally
@@ -108,10 +108,10 @@ public class WDAPIMatrice
 
 	public static WDBooleen matCopie(String p_matDest,String p_matSrc)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[5]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[5]);
 		try
 		{
-			return new WDBooleen(MatriceManager.copier(p_matDest, p_matSrc));
+			return new WDBooleen(MatrixFunctions.copy(p_matSrc, p_matDest));
 		}
 		finally
 		{
@@ -121,10 +121,10 @@ public class WDAPIMatrice
 
 	public static WDReel matDeterminant(String p_nomMatrice)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[13]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[13]);
 		try
 		{
-			return new WDReel(MatriceManager.determinant( p_nomMatrice));
+			return new WDReel(MatrixFunctions.determinant( p_nomMatrice));
 		}
 		finally
 		{
@@ -134,17 +134,17 @@ public class WDAPIMatrice
 
 	public static WDBooleen matEcrit(String p_nomMatrice,double p_value,int p_numLigne,int p_numColonne)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[17]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[17]);
 		try
 		{
-			return new WDBooleen(MatriceManager.ecrire( p_nomMatrice,
+			return new WDBooleen(MatrixFunctions.setValue( p_nomMatrice,
                               p_value,
                               p_numLigne,
                               p_numColonne));
 		}
-		catch (MatriceException e)
+		catch (MathException e)
 		{
-			WDErreurManager.declencherErreur(l_contexte, e.getMessage(), e.getDetail());
+			ErrorHandler.notifyNonFatal(l_contexte, e.getMessage(), e.getDetail());
 			return new WDBooleen(false);
 		}
 		finally
@@ -155,10 +155,10 @@ public class WDAPIMatrice
 
 	public static WDChaine matLitColonne(String p_nomMatrice,int p_numColonne,String p_separator)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[11]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[11]);
 		try
                 {
-                    return new WDChaine(MatriceManager.lireColonne( p_nomMatrice,
+                    return new WDChaine(MatrixFunctions.getColumnString( p_nomMatrice,
                       p_numColonne, p_separator));
                 }
 		finally
@@ -174,10 +174,10 @@ public class WDAPIMatrice
 
 	public static WDChaine matLitLigne(String p_nomMatrice,int p_numLigne,String p_separator)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[10]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[10]);
 		try
                 {
-                    return new WDChaine(MatriceManager.lireLigne( p_nomMatrice,
+                    return new WDChaine(MatrixFunctions.getRowString( p_nomMatrice,
                        p_numLigne, p_separator));
                 }
 		finally
@@ -193,10 +193,10 @@ public class WDAPIMatrice
 
 	public static WDEntier matErreur(String p_nomMatrice)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[14]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[14]);
 		try
 		{
-			return new WDEntier(MatriceManager.erreur( p_nomMatrice));
+			return new WDEntier(MatrixFunctions.getErrorCode( p_nomMatrice));
 		}
 		finally
 		{
@@ -206,10 +206,10 @@ public class WDAPIMatrice
 
 	public static WDEntier matNbLigne(String p_nomMatrice)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[2]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[2]);
 		try
 		{
-			return new WDEntier(MatriceManager.nbLignes( p_nomMatrice));
+			return new WDEntier(MatrixFunctions.getRowCount( p_nomMatrice));
 		}
 		finally
 		{
@@ -219,10 +219,10 @@ public class WDAPIMatrice
 
 	public static WDEntier matNbColonne(String p_nomMatrice)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[4]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[4]);
 		try
                 {
-                    return new WDEntier(MatriceManager.nbColonnes( p_nomMatrice));
+                    return new WDEntier(MatrixFunctions.getColumnCount( p_nomMatrice));
                 }
 		finally
 		{
@@ -232,10 +232,10 @@ public class WDAPIMatrice
 
 	public static void matSupprime(String p_nomMatrice)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[12]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[12]);
 		try
 		{
-			MatriceManager.supprimer( p_nomMatrice);
+			MatrixFunctions.remove( p_nomMatrice);
 		}
 		finally
 		{
@@ -245,10 +245,10 @@ public class WDAPIMatrice
 
 	public static void matReelAdditionne(String p_nomRes,double p_reel)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[15]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[15]);
 		try
 		{
-			MatriceManager.additionnerReel( p_nomRes,
+			MatrixFunctions.addScalar( p_nomRes,
                             p_reel);
 		}
 		finally
@@ -259,10 +259,10 @@ public class WDAPIMatrice
 
 	public static void matReelMultiplie(String p_nomRes,double p_reel)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[16]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[16]);
 		try
                 {
-                    MatriceManager.multiplierReel( p_nomRes,
+                    MatrixFunctions.multiplyScalar( p_nomRes,
                             p_reel);
                 }
 		finally
@@ -273,15 +273,15 @@ public class WDAPIMatrice
 
 	public static WDBooleen matInverse(String p_nomRes,String p_nomMat)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[0]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[0]);
 		try
                 {
-                    return new WDBooleen(MatriceManager.inverser( p_nomRes,
-                       p_nomMat));
+                    return new WDBooleen(MatrixFunctions.inverse( p_nomMat,
+                       p_nomRes));
                 }
-		catch (MatriceException e)
+		catch (MathException e)
 		{
-			WDErreurManager.declencherErreur(l_contexte, e.getMessage(), e.getDetail());
+			ErrorHandler.notifyNonFatal(l_contexte, e.getMessage(), e.getDetail());
 			return new WDBooleen(false);
 		}
 		finally
@@ -292,15 +292,15 @@ public class WDAPIMatrice
 	
 	public static WDBooleen matTranspose(String p_nomRes,String p_nomMat)
 	{
-		WDContexte l_contexte = ContexteUtils.getContexte(strings[3]);
+		WDContexte l_contexte = ContextRegistry.callFunction(strings[3]);
 		try
                 {
-                    return new WDBooleen(MatriceManager.transposer( p_nomRes,
-                       p_nomMat));
+                    return new WDBooleen(MatrixFunctions.transpose( p_nomMat,
+                       p_nomRes));
                 }
-		catch (MatriceException e)
+		catch (MathException e)
 		{
-			WDErreurManager.declencherErreur(l_contexte, e.getMessage(), e.getDetail());
+			ErrorHandler.notifyNonFatal(l_contexte, e.getMessage(), e.getDetail());
 			return new WDBooleen(false);
 		}
 		finally
@@ -313,7 +313,7 @@ public class WDAPIMatrice
 	private static String decode(String s_)
 	{
 		char[] l_tabChar = s_.toCharArray();
-		if(l_tabChar.length<2)
+		if(l_tabChar.length<2 && l_tabChar.length>0)
 		{
 			l_tabChar[0] ^= 41;
 		}

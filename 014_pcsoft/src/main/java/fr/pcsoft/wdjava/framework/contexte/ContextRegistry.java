@@ -101,6 +101,15 @@ public class ContextRegistry {
 	private static final ContextRegistry registry = new ContextRegistry();
 
 	/**
+	 * The mathematical context (the application's named matrices).
+	 *
+	 * @return the mathematical context
+	 */
+	public static NamedRegistry getCtxMath() {
+		return (NamedRegistry) registry.getContext(ID_CTX_MATH);
+	}
+
+	/**
 	 * The HTTP context (the last request's headers, content type, answer and destination file).
 	 *
 	 * @return the HTTP context

@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.framework.r;
 
 import fr.pcsoft.wdjava.DebugLog;
-import fr.pcsoft.wdjava.framework.context.MathContext;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
+import fr.pcsoft.wdjava.framework.contexte.NamedRegistry;
 import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
-import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.security.InvalidParameterException;
@@ -24,7 +24,7 @@ public class MatrixFunctions
     public static final boolean create( String p_name )
     {
         Matrix2 vMatrix = new Matrix2( p_name );
-        WDAppelContexte.getCtxMath().addMatrix( vMatrix );
+        ContextRegistry.getCtxMath().register( vMatrix );
 
         return true;
     }
@@ -36,7 +36,7 @@ public class MatrixFunctions
      */
     public static final void remove( String p_name )
     {
-        WDAppelContexte.getCtxMath().removeMatrix( p_name );
+        ContextRegistry.getCtxMath().unregister( p_name );
     }
 
     /**
@@ -47,7 +47,7 @@ public class MatrixFunctions
      */
     public static final boolean exists( String p_name )
     {
-        return WDAppelContexte.getCtxMath().getMatrix( p_name, false ) != null;
+        return ContextRegistry.getCtxMath().find( p_name, false ) != null;
     }
 
     /**
@@ -59,15 +59,15 @@ public class MatrixFunctions
      * @param p_col  Nombre de colonnes
      * @return Vrai si le remplissage a réussi
      */
-    public static final boolean fill( String p_name, double p_fill, int p_row, int p_col ) throws MatrixException
+    public static final boolean fill( String p_name, double p_fill, int p_row, int p_col ) throws MathException
     {
-        Matrix2 vMatrix = WDAppelContexte.getCtxMath().getMatrix( p_name, true );
+        Matrix2 vMatrix = ContextRegistry.getCtxMath().find( p_name, true );
 
         boolean vOk = vMatrix.resizeAndFill( p_fill, p_row, p_col );
 
         if( !vOk )
         {
-            throw new MatrixException( vMatrix.getErrorMessage() );
+            throw new MathException( vMatrix.getErrorMessage() );
         }
 
         return vOk;
@@ -82,11 +82,11 @@ public class MatrixFunctions
      * @param p_c Résultat de l'addition de la matrice
      * @return Vrai si l'opération a réussi et Faux sinon
      */
-    public static final boolean add( String p_a, String p_b, String p_c ) throws MatrixException
+    public static final boolean add( String p_a, String p_b, String p_c ) throws MathException
     {
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
-        Matrix2 vB = vContextMath.getMatrix( p_b, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
+        Matrix2 vB = vContextMath.find( p_b, true );
 
         try
         {
@@ -94,12 +94,12 @@ public class MatrixFunctions
 
             if( vValues == null )
             {
-                throw new MatrixException( vA.getErrorMessage() );
+                throw new MathException( vA.getErrorMessage() );
             }
             else
             {
                 Matrix2 vC = new Matrix2( p_c, vA.getRowCount(), vA.getColumnCount(), vValues );
-                vContextMath.addMatrix( vC );
+                vContextMath.register( vC );
             }
         }
         catch( InvalidParameterException e )
@@ -120,23 +120,23 @@ public class MatrixFunctions
      * @param p_c Résultat de la multiplication de la matrice
      * @return Vrai si la multiplication a réussi et Faux sinon
      */
-    public static final boolean multiply( String p_a, String p_b, String p_c ) throws MatrixException
+    public static final boolean multiply( String p_a, String p_b, String p_c ) throws MathException
     {
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
-        Matrix2 vB = vContextMath.getMatrix( p_b, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
+        Matrix2 vB = vContextMath.find( p_b, true );
 
         try
         {
             double[][] vValues = vA.multiply( vB );
             if( vValues == null )
             {
-                throw new MatrixException( vA.getErrorMessage() );
+                throw new MathException( vA.getErrorMessage() );
             }
             else
             {
                 Matrix2 vC = new Matrix2( p_c, vA.getRowCount(), vA.getColumnCount(), vValues );
-                vContextMath.addMatrix( vC );
+                vContextMath.register( vC );
             }
         }
         catch( InvalidParameterException e )
@@ -156,7 +156,7 @@ public class MatrixFunctions
      */
     public static final void addScalar( String p_a, double p_value )
     {
-        WDAppelContexte.getCtxMath().getMatrix( p_a, true ).applyScalar( Matrix2.TYPE_OPERATION_MATRICE_ADDITION, p_value );
+        ContextRegistry.getCtxMath().find( p_a, true ).applyScalar( Matrix2.TYPE_OPERATION_MATRICE_ADDITION, p_value );
     }
 
     /**
@@ -167,7 +167,7 @@ public class MatrixFunctions
      */
     public static final void multiplyScalar( String p_a, double p_value )
     {
-        WDAppelContexte.getCtxMath().getMatrix( p_a, true ).applyScalar( Matrix2.TYPE_OPERATION_MATRICE_MULTIPLICATION, p_value );
+        ContextRegistry.getCtxMath().find( p_a, true ).applyScalar( Matrix2.TYPE_OPERATION_MATRICE_MULTIPLICATION, p_value );
     }
 
     /**
@@ -179,8 +179,8 @@ public class MatrixFunctions
      */
     public static final boolean copy( String p_a, String p_b )
     {
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         try
         {
@@ -192,7 +192,7 @@ public class MatrixFunctions
             }
 
             // Ajouter la matrice au contexte
-            vContextMath.addMatrix( vB );
+            vContextMath.register( vB );
         }
         // Impossible d'effectuer de copie
         catch( CloneNotSupportedException e )
@@ -211,10 +211,10 @@ public class MatrixFunctions
      * @param p_b Matrice inverse résultat
      * @return Vrai si l'inversion réussi et Faux sinon
      */
-    public static final boolean inverse( String p_a, String p_b ) throws MatrixException
+    public static final boolean inverse( String p_a, String p_b ) throws MathException
     {
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         if( p_a.equalsIgnoreCase( p_b ) )
         {
@@ -229,13 +229,13 @@ public class MatrixFunctions
 
             if( vValues == null )
             {
-                throw new MatrixException( vA.getErrorMessage() );
+                throw new MathException( vA.getErrorMessage() );
             }
             else
             {
                 // Ajouter la nouvelle matrice au contexte
                 Matrix2 vB = new Matrix2( p_b, vA.getRowCount(), vA.getColumnCount(), vValues );
-                vContextMath.addMatrix( vB );
+                vContextMath.register( vB );
             }
         }
         catch( InvalidParameterException e )
@@ -254,10 +254,10 @@ public class MatrixFunctions
      * @param p_b Donne la transposée de la matrice
      * @return Vrai si la transposée réussi et Faux sinon
      */
-    public static boolean transpose( String p_a, String p_b ) throws MatrixException
+    public static boolean transpose( String p_a, String p_b ) throws MathException
     {
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         if( p_a.equalsIgnoreCase( p_b ) )
         {
@@ -271,14 +271,14 @@ public class MatrixFunctions
 
             if( vValues == null )
             {
-                throw new MatrixException( vA.getErrorMessage() );
+                throw new MathException( vA.getErrorMessage() );
             }
 
             else
             {
                 // Ajouter la nouvelle matrice au contexte
                 Matrix2 vB = new Matrix2( p_b, vA.getRowCount(), vA.getColumnCount(), vValues );
-                vContextMath.addMatrix( vB );
+                vContextMath.register( vB );
             }
         }
         catch( InvalidParameterException e )
@@ -302,8 +302,8 @@ public class MatrixFunctions
     {
         double vValue = 0;
 
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         try
         {
@@ -327,8 +327,8 @@ public class MatrixFunctions
     {
         String vRow = "";
 
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         try
         {
@@ -352,8 +352,8 @@ public class MatrixFunctions
     {
         String vRow = "";
 
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         try
         {
@@ -376,16 +376,16 @@ public class MatrixFunctions
      * @param p_col   Colonne (à partir de 1)
      * @return Vrai si la modification a réussi et Faux sinon
      */
-    public static final boolean setValue( String p_a, double p_value, int p_row, int p_col ) throws MatrixException
+    public static final boolean setValue( String p_a, double p_value, int p_row, int p_col ) throws MathException
     {
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         try
         {
             if( !vA.setValue( p_value, p_row - 1, p_col - 1 ) )
             {
-                throw new MatrixException( vA.getErrorMessage() );
+                throw new MathException( vA.getErrorMessage() );
             }
         }
         catch( InvalidParameterException e )
@@ -406,8 +406,8 @@ public class MatrixFunctions
     public static final double determinant( String p_a )
     {
         double vDeterminant = 0;
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         try
         {
@@ -429,8 +429,8 @@ public class MatrixFunctions
      */
     public static final int getErrorCode( String p_a )
     {
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         return vA.getErrorCode();
     }
@@ -443,8 +443,8 @@ public class MatrixFunctions
      */
     public static final int getRowCount( String p_a )
     {
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         return vA.getRowCount();
     }
@@ -457,8 +457,8 @@ public class MatrixFunctions
      */
     public static final int getColumnCount( String p_a )
     {
-        MathContext vContextMath = WDAppelContexte.getCtxMath();
-        Matrix2 vA = vContextMath.getMatrix( p_a, true );
+        NamedRegistry vContextMath = ContextRegistry.getCtxMath();
+        Matrix2 vA = vContextMath.find( p_a, true );
 
         return vA.getColumnCount();
     }
@@ -467,7 +467,7 @@ public class MatrixFunctions
     private static char[] xorDecodeChars(final String __sName)
     {
         final char __aCars[] = __sName.toCharArray();
-        if(__aCars.length < 2)
+        if(__aCars.length < 2 && __aCars.length > 0)
         {
             __aCars[0] ^= 0x3e;
         }

@@ -1,0 +1,34 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import exemple.lanceur.ExempleLanceur;
+
+/**
+ * The matrix functions the example's main() calls, on the application's named matrices: A = [[4, 7], [2, 6]], its
+ * determinant, its inverse B, the product A x B (the identity) and the transpose; the inverse of a singular matrix
+ * is a non-fatal error, whose code MatErreur gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatriceTest
+{
+	@Test
+	public void mainComputesWithMatrices()
+	{
+		Robolectric.buildActivity(ExempleLanceur.class).setup();
+		assertEquals(10, ExempleLanceur.determinant.getDouble(), 1e-9);
+		assertEquals(-0.2, ExempleLanceur.inverse21.getDouble(), 1e-9);
+		assertEquals(1, ExempleLanceur.produit11.getDouble(), 1e-9);
+		assertEquals(0, ExempleLanceur.produit12.getDouble(), 1e-9);
+		assertEquals(2, ExempleLanceur.transposee12.getDouble(), 1e-9);
+		// MatInverse of [[1, 1], [1, 1]]: false, ErreurDétectée, MatErreur gives the singular matrix's code
+		assertFalse(ExempleLanceur.inverseSinguliere.getBoolean());
+		assertTrue(ExempleLanceur.erreurInverse);
+		assertEquals(30012, ExempleLanceur.erreurMatrice.getInt());
+	}
+}
