@@ -11,8 +11,7 @@ import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 public class ChampResolver
 {
 	/**
-	 * @param videSiErreur null plutôt qu'une erreur quand aucune fenêtre n'est désignée.
-	 * @throws ChampException l'objet n'est pas une fenêtre.
+	 * @throws ChampException l'objet n'est pas une fenêtre (l'appelant signale l'erreur du paramètre).
 	 */
 	public static WDAbstractFenetre getChamp(WDObjet objet, boolean videSiErreur, boolean autoErreur) throws ChampException
 	{
@@ -20,8 +19,6 @@ public class ChampResolver
 			return WDAppelContexte.getContexte().getFenetreEnCours();
 		if (objet.isFenetre())
 			return (WDAbstractFenetre) objet;
-		if (videSiErreur)
-			return null;
 		throw new ChampException(objet.getNomType());
 	}
 }
