@@ -11,7 +11,7 @@ import exemple.lanceur.ExempleLanceur;
 
 /**
  * The matrix functions the example's main() calls, on the application's named matrices: A = [[4, 7], [2, 6]], its
- * determinant, its inverse B, the product A x B (the identity) and the transpose; the inverse of a singular matrix
+ * determinant, its inverse B, the product A x B (the identity), A times a column and the transpose; the inverse of a singular matrix
  * is a non-fatal error, whose code MatErreur gives.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +26,9 @@ public class MatriceTest
 		assertEquals(1, ExempleLanceur.produit11.getDouble(), 1e-9);
 		assertEquals(0, ExempleLanceur.produit12.getDouble(), 1e-9);
 		assertEquals(2, ExempleLanceur.transposee12.getDouble(), 1e-9);
+		// A x a column: one column, 2 + 6 on the second row
+		assertEquals(8, ExempleLanceur.produitColonne2.getDouble(), 1e-9);
+		assertEquals(1, ExempleLanceur.colonnesProduit.getInt());
 		// MatInverse of [[1, 1], [1, 1]]: false, ErreurDétectée, MatErreur gives the singular matrix's code
 		assertFalse(ExempleLanceur.inverseSinguliere.getBoolean());
 		assertTrue(ExempleLanceur.erreurInverse);

@@ -66,6 +66,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static WDObjet luminosite, luminositeAuto, fluxBoutons;
 	/** MatDéterminant("A"), MatLit of the inverse "B" and of the product "P" = A x B, of the transpose "T"; MatInverse of the singular "S", ErreurDétectée and MatErreur("S") after it. */
 	public static WDObjet determinant, inverse21, produit11, produit12, transposee12, inverseSinguliere, erreurMatrice;
+	/** MatLit("V", 2, 1) and MatNbColonne("V") of the product V = A x C, C the column (1, 1). */
+	public static WDObjet produitColonne2, colonnesProduit;
 	public static boolean erreurInverse;
 
 	@Override
@@ -186,6 +188,12 @@ public class ExempleLanceur extends WDAbstractLanceur
 		produit12 = WDAPIMatrice.matLit("P", 1, 2);
 		WDAPIMatrice.matTranspose("T", "A");
 		transposee12 = WDAPIMatrice.matLit("T", 1, 2);
+		// MatCrée("C") ; MatRemplit("C", 1, 2, 1) ; MatMultiplie("V", "A", "C") : A x the column (1, 1)
+		WDAPIMatrice.matCree("C");
+		WDAPIMatrice.matRemplit("C", 1, 2, 1);
+		WDAPIMatrice.matMultiplie("V", "A", "C");
+		produitColonne2 = WDAPIMatrice.matLit("V", 2, 1);
+		colonnesProduit = WDAPIMatrice.matNbColonne("V");
 		// MatCrée("S") ; MatRemplit("S", 1, 2, 2) ; bOk = MatInverse("R", "S") : singular, ErreurDétectée ; nErr = MatErreur("S")
 		WDAPIMatrice.matCree("S");
 		WDAPIMatrice.matRemplit("S", 1, 2, 2);

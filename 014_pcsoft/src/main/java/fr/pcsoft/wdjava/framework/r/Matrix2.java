@@ -257,10 +257,10 @@ public class Matrix2 implements Cloneable {
         }
 
         try {
-            vResult = new double[rowCount][columnCount];
+            vResult = new double[rowCount][p_other.getColumnCount()];
 
             for (int vRow = 0; vRow < rowCount; vRow++) {
-                for (int vCol = 0; vCol < columnCount; vCol++) {
+                for (int vCol = 0; vCol < p_other.getColumnCount(); vCol++) {
                     double c = 0;
                     for (int i = 0; i < columnCount; i++) {
                         c += data[vRow][i] * p_other.getValue(i, vCol);

@@ -135,7 +135,7 @@ public class MatrixFunctions
             }
             else
             {
-                Matrix2 vC = new Matrix2( p_c, vA.getRowCount(), vA.getColumnCount(), vValues );
+                Matrix2 vC = new Matrix2( p_c, vA.getRowCount(), vB.getColumnCount(), vValues );
                 vContextMath.register( vC );
             }
         }
