@@ -26,6 +26,8 @@ public class MatriceTest
 		assertEquals(1, ExempleLanceur.produit11.getDouble(), 1e-9);
 		assertEquals(0, ExempleLanceur.produit12.getDouble(), 1e-9);
 		assertEquals(2, ExempleLanceur.transposee12.getDouble(), 1e-9);
+		// MatLitLigne("A", 1): the first row (4, 7), tab-separated (the default format is a hidden string, read empty)
+		assertEquals("4.0\t7.0", ExempleLanceur.ligneMatrice.getString());
 		// A x a column: one column, 2 + 6 on the second row
 		assertEquals(8, ExempleLanceur.produitColonne2.getDouble(), 1e-9);
 		assertEquals(1, ExempleLanceur.colonnesProduit.getInt());

@@ -68,6 +68,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static WDObjet determinant, inverse21, produit11, produit12, transposee12, inverseSinguliere, erreurMatrice;
 	/** MatLit("V", 2, 1) and MatNbColonne("V") of the product V = A x C, C the column (1, 1). */
 	public static WDObjet produitColonne2, colonnesProduit;
+	/** MatLitLigne("A", 1): A's first row as text. */
+	public static WDObjet ligneMatrice;
 	public static boolean erreurInverse;
 
 	@Override
@@ -188,6 +190,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 		produit12 = WDAPIMatrice.matLit("P", 1, 2);
 		WDAPIMatrice.matTranspose("T", "A");
 		transposee12 = WDAPIMatrice.matLit("T", 1, 2);
+		// sLigne = MatLitLigne("A", 1)
+		ligneMatrice = WDAPIMatrice.matLitLigne("A", 1);
 		// MatCrée("C") ; MatRemplit("C", 1, 2, 1) ; MatMultiplie("V", "A", "C") : A x the column (1, 1)
 		WDAPIMatrice.matCree("C");
 		WDAPIMatrice.matRemplit("C", 1, 2, 1);

@@ -158,7 +158,7 @@ public class WDAPIMatrice
 		WDContexte l_contexte = ContextRegistry.callFunction(strings[11]);
 		try
                 {
-                    return new WDChaine(MatrixFunctions.getColumnString( p_nomMatrice,
+                    return new WDChaine(MatrixFunctions.getRowString( p_nomMatrice,
                       p_numColonne, p_separator));
                 }
 		finally
@@ -177,7 +177,7 @@ public class WDAPIMatrice
 		WDContexte l_contexte = ContextRegistry.callFunction(strings[10]);
 		try
                 {
-                    return new WDChaine(MatrixFunctions.getRowString( p_nomMatrice,
+                    return new WDChaine(MatrixFunctions.getColumnString( p_nomMatrice,
                        p_numLigne, p_separator));
                 }
 		finally
