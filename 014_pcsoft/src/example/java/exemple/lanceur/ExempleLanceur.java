@@ -12,9 +12,11 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIWiFi;
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIMem;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.IWDElement;
 import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileSourceData;
@@ -52,6 +54,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static boolean erreurCapteurTermine;
 	/** The report the generated code gives the error exit where a statement has no equivalent (empty: none). */
 	public static String rapportErreurGeneration = "";
+	/** The memory zone Z walked from MemPremier to MemEnDehors: its keys; MemOccurrence; the value at 2 after MemSupprime(Z, 2). */
+	public static String clesMemoire = "";
+	public static WDObjet nbMemoire, deuxiemeApresSuppression;
 
 	@Override
 	public void main()
@@ -123,5 +128,18 @@ public class ExempleLanceur extends WDAbstractLanceur
 		// a statement the generator could not translate: the generated code reports it (a box asks whether to stop)
 		if (!rapportErreurGeneration.equals(""))
 			WDAPIJava.erreurGeneration(rapportErreurGeneration);
+
+		// MemCrée("Z") ; MemAjoute("Z", sFruit, nPrix), three times ; walk Z from MemPremier until MemEnDehors
+		WDAPIMem.memCree("Z");
+		WDAPIMem.memAjoute("Z", new WDChaine("Pomme"), new WDEntier(3));
+		WDAPIMem.memAjoute("Z", new WDChaine("Poire"), new WDEntier(5));
+		WDAPIMem.memAjoute("Z", new WDChaine("Prune"), new WDEntier(7));
+		String sCles = "";
+		for (WDAPIMem.memPremier("Z"); !WDAPIMem.memEnDehors("Z").getBoolean(); WDAPIMem.memSuivant("Z"))
+			sCles += WDAPIMem.memValCle("Z").getString() + ";";
+		clesMemoire = sCles;
+		nbMemoire = WDAPIMem.memOccurrence("Z");
+		WDAPIMem.memSupprime("Z", 2);
+		deuxiemeApresSuppression = WDAPIMem.memPositionne("Z", 2);
 	}
 }

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.api.WDSTD;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.execution.ExecutionFonction;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.memoire.WDMemoire;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
@@ -36,7 +36,7 @@ public class WDAPIMem {
 
     // --------------------- actions ---------------------
     public static void memCree(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[15]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[15]);
 
         try {
             WDMemoire.cree(p_sNomMemoire);
@@ -51,7 +51,7 @@ public class WDAPIMem {
      * @param p_sNomMemoire nom de la mémoire.
      */
     public static void memAjoute(String p_sNomMemoire, WDObjet p_oNomVariable, WDObjet p_oValeur) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[8]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[8]);
         try {
             WDMemoire.ajoute(p_sNomMemoire, p_oNomVariable, p_oValeur);
         } finally {
@@ -64,7 +64,7 @@ public class WDAPIMem {
     }
 
     public static WDObjet memValCle(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[13]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[13]);
         try {
             return WDMemoire.valCle(p_sNomMemoire);
         } finally {
@@ -77,7 +77,7 @@ public class WDAPIMem {
     }
 
     public static WDObjet memPremier(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[11]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[11]);
         try {
             return WDMemoire.premier(p_sNomMemoire);
         } finally {
@@ -90,7 +90,7 @@ public class WDAPIMem {
     }
 
     public static WDObjet memDernier(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[2]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[2]);
         try {
             return WDMemoire.dernier(p_sNomMemoire);
         } finally {
@@ -103,7 +103,7 @@ public class WDAPIMem {
     }
 
     public static WDObjet memSuivant(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[7]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[7]);
         try {
             return WDMemoire.suivant(p_sNomMemoire);
         } finally {
@@ -116,7 +116,7 @@ public class WDAPIMem {
     }
 
     public static WDObjet memPrecedent(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[0]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[0]);
         try {
             return WDMemoire.precedent(p_sNomMemoire);
         } finally {
@@ -129,7 +129,7 @@ public class WDAPIMem {
     }
 
     public static WDEntier memEnCours(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[17]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[17]);
         try {
             return new WDEntier(WDMemoire.enCours(p_sNomMemoire));
         } finally {
@@ -142,7 +142,7 @@ public class WDAPIMem {
     }
 
     public static WDBooleen memEnDehors(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[14]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[14]);
         try {
             return new WDBooleen(WDMemoire.enDehors(p_sNomMemoire));
         } finally {
@@ -155,7 +155,7 @@ public class WDAPIMem {
     }
 
     public static WDBooleen memExiste(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[4]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[4]);
         try {
             return new WDBooleen(WDMemoire.existe(p_sNomMemoire));
         } finally {
@@ -164,7 +164,7 @@ public class WDAPIMem {
     }
 
     public static WDEntier memOccurrence(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[9]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[9]);
         try {
             return new WDEntier(WDMemoire.occurrence(p_sNomMemoire));
         } finally {
@@ -180,7 +180,7 @@ public class WDAPIMem {
                                   WDObjet p_oNomVariable,
                                   WDObjet p_oNouvelleValeur,
                                   int p_nAjoute) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[10]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[10]);
         try {
             WDMemoire.modifie(p_sNomMemoire, p_oNomVariable, p_oNouvelleValeur, p_nAjoute);
         } finally {
@@ -190,7 +190,7 @@ public class WDAPIMem {
 
     public static WDObjet memPositionne(String p_sNomMemoire,
                                         int p_nNumOccurrence) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[12]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[12]);
         try {
             return WDMemoire.positionne(p_sNomMemoire, p_nNumOccurrence);
         } finally {
@@ -199,7 +199,7 @@ public class WDAPIMem {
     }
 
     public static WDObjet memRecupere(String p_sNomMemoire, int p_nPositionValeur) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[6]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[6]);
         try {
             return WDMemoire.recupere(p_sNomMemoire, p_nPositionValeur);
         } finally {
@@ -212,7 +212,7 @@ public class WDAPIMem {
     }
 
     public static void memSupprime(String p_sNomMemoire, int p_nPositionValeur) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[5]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[5]);
         try {
             WDMemoire.supprime(p_sNomMemoire, p_nPositionValeur);
         } finally {
@@ -221,7 +221,7 @@ public class WDAPIMem {
     }
 
     public static void memSupprimeTout(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[18]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[18]);
         try {
             WDMemoire.supprimeTout(p_sNomMemoire);
         } finally {
@@ -234,7 +234,7 @@ public class WDAPIMem {
     }
 
     public static WDBooleen memTrouve(String p_sNomMemoire) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[3]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[3]);
         try {
             return new WDBooleen(WDMemoire.trouve(p_sNomMemoire));
         } finally {
@@ -247,7 +247,7 @@ public class WDAPIMem {
     }
 
     public static void memTrie(String p_sNomMemoire, boolean p_bTrieAlphaNumerique) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(WDAPIMem.strings[1]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(WDAPIMem.strings[1]);
         try {
             WDMemoire.trie(p_sNomMemoire, p_bTrieAlphaNumerique);
         } finally {
@@ -260,7 +260,7 @@ public class WDAPIMem {
     }
 
     public static WDObjet memRecherche(String p_sNomMemoire, WDObjet p_oValeurRecherchee, boolean p_bTrieAlphaNumerique) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(WDAPIMem.strings[16]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(WDAPIMem.strings[16]);
         try {
             return WDMemoire.recherche(p_sNomMemoire, p_oValeurRecherchee, p_bTrieAlphaNumerique);
         } finally {
@@ -275,7 +275,7 @@ public class WDAPIMem {
     // Protection des chaines de caractère
     private static char[] stringToChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) chars[0] ^= 10;
+        if (chars.length < 2 && chars.length > 0) chars[0] ^= 10;
         return chars;
     }
 
