@@ -499,7 +499,7 @@ public class WDAPIMem
 	public static void memSupprime(String parNom, int parPosition)
 	{
 		PairList lListe = findZone(parNom, WDMSG.getString(strings[16]));
-		lListe.remove(parPosition);
+		lListe.remove(parPosition - 1);
 	}
 
 	/**
