@@ -13,11 +13,13 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPIWiFi;
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIMem;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPINum;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.IWDElement;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.WDReel;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileSourceData;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
@@ -57,6 +59,10 @@ public class ExempleLanceur extends WDAbstractLanceur
 	/** The memory zone Z walked from MemPremier to MemEnDehors: its keys; MemOccurrence; the value at 2 after MemSupprime(Z, 2). */
 	public static String clesMemoire = "";
 	public static WDObjet nbMemoire, deuxiemeApresSuppression;
+	/** Max of [3, 9, 4] and Min of it; EstNumérique("12,5") and ("abc"); NumériqueVersChaîne(1234.5, "8ds"). */
+	public static WDObjet maxNum, minNum;
+	public static boolean numerique125, numeriqueAbc;
+	public static String numeriqueVersChaine = "";
 
 	@Override
 	public void main()
@@ -141,5 +147,13 @@ public class ExempleLanceur extends WDAbstractLanceur
 		nbMemoire = WDAPIMem.memOccurrence("Z");
 		WDAPIMem.memSupprime("Z", 2);
 		deuxiemeApresSuppression = WDAPIMem.memPositionne("Z", 2);
+
+		// nMax = Max(3, 9, 4) ; nMin = Min(3, 9, 4) ; EstNumérique("12,5") ; EstNumérique("abc") ; NumériqueVersChaîne(1234.5, "8ds")
+		WDObjet[] tabNombres = {new WDEntier(3), new WDEntier(9), new WDEntier(4)};
+		maxNum = WDAPINum.max(tabNombres);
+		minNum = WDAPINum.min(tabNombres);
+		numerique125 = WDAPINum.estNumerique(new WDChaine("12,5")).getBoolean();
+		numeriqueAbc = WDAPINum.estNumerique(new WDChaine("abc")).getBoolean();
+		numeriqueVersChaine = WDAPINum.numeriqueVersChaine(new WDReel(1234.5), "8ds").getString();
 	}
 }

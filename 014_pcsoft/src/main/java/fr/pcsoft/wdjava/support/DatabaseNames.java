@@ -31,4 +31,12 @@ public class DatabaseNames
 			nom.setCharAt(0, Character.toLowerCase(nom.charAt(0)));
 		return nom.toString();
 	}
+
+	/**
+	 * Vrai pour une chaîne qui se lit comme un nombre (EstNumérique) : signe, chiffres, virgule ou point décimal, exposant.
+	 */
+	public static boolean isNumeric(String _sChaine)
+	{
+		return _sChaine.trim().matches("[-+]?(\\d+([.,]\\d*)?|[.,]\\d+)([eE][-+]?\\d+)?");
+	}
 }

@@ -5,4 +5,6 @@ package fr.pcsoft.wdjava.api.WDSTD;
  */
 public class WDAPIFichier_Commun
 {
+	/** Compteur d'état que lisent EstNumérique (WDAPINum) et les fonctions diverses. */
+	public static int compteurEtat;
 }

@@ -4,9 +4,9 @@ import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.execution.ExecutionFonction;
-import fr.pcsoft.wdjava.framework.numerique.NumeriqueUtils;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
+import fr.pcsoft.wdjava.framework.r.NumberFormatter;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 import fr.pcsoft.wdjava.support.DatabaseNames;
 
@@ -28,7 +28,7 @@ public class WDAPINum {
      * @return l'élément le plus petit du tableau.
      */
     public static WDObjet min(WDObjet[] p_Tableau) {
-        return NumeriqueUtils.min(p_Tableau);
+        return NumberFormatter.min(p_Tableau);
     }
 
     /**
@@ -38,7 +38,7 @@ public class WDAPINum {
      * @return l'élément le plus grand du tableau.
      */
     public static WDObjet max(WDObjet[] p_Tableau) {
-        return NumeriqueUtils.max(p_Tableau);
+        return NumberFormatter.max(p_Tableau);
     }
 
     public static WDBooleen estNumerique(WDObjet p_oObjet) {
@@ -60,13 +60,13 @@ public class WDAPINum {
     }
 
     public static WDChaine numeriqueVersChaine(WDObjet p_oObjet, String p_sPictureWinDev) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[0]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[0]);
         try {
             WDObjet oObjet = p_oObjet.getValeur();
 
             if (!oObjet.isNumerique()) return new WDChaine(oObjet);
 
-            return new WDChaine(NumeriqueUtils.formater(oObjet.getDouble(), p_sPictureWinDev));
+            return NumberFormatter.formatDouble(oObjet.getDouble(), p_sPictureWinDev);
         } catch (NumberFormatException e) {
             WDAPIJava.reportError(WDMSG.formatMessage2(strings[1],
                     p_sPictureWinDev,
@@ -83,7 +83,7 @@ public class WDAPINum {
 
     private static char[] stringToChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) chars[0] ^= 77;
+        if (chars.length < 2 && chars.length > 0) chars[0] ^= 77;
         return chars;
     }
 
