@@ -14,6 +14,7 @@ import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIMem;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPINum;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIExe;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.IWDElement;
 import fr.pcsoft.wdjava.framework.WDChaine;
@@ -63,6 +64,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static WDObjet maxNum, minNum;
 	public static boolean numerique125, numeriqueAbc;
 	public static String numeriqueVersChaine = "";
+	/** ExeInfo of the property that reads empty (the hidden names read empty: the name answers) and of "Version" (no hidden name matches). */
+	public static String exeInfoVide = "", exeInfoVersion = "";
 
 	@Override
 	public void main()
@@ -155,5 +158,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 		numerique125 = WDAPINum.estNumerique(new WDChaine("12,5")).getBoolean();
 		numeriqueAbc = WDAPINum.estNumerique(new WDChaine("abc")).getBoolean();
 		numeriqueVersChaine = WDAPINum.numeriqueVersChaine(new WDReel(1234.5), "8ds").getString();
+		// ExeInfo(<a property>): the property names are hidden strings and read empty
+		exeInfoVide = WDAPIExe.exeInfo("").getString();
+		exeInfoVersion = WDAPIExe.exeInfo("Version").getString();
 	}
 }

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.api.WDSTD;
 import android.os.Build;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
-import fr.pcsoft.wdjava.framework.execution.ExecutionFonction;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.info.WDInfoVersion;
@@ -20,10 +20,10 @@ public class WDAPIExe {
             charsToString(stringToChars(""))};
 
     public static WDChaine exeInfo(String p_sPropriete) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(string[0]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(string[0]);
         try {
             if (p_sPropriete.equalsIgnoreCase(string[3])) {
-                return new WDChaine(DatabaseNames.formaterNom(WDProjet.getInstance().getNomApplication(), false) + string[4]);
+                return new WDChaine(DatabaseNames.encoderNom(WDProjet.getInstance().getNom(), false) + string[4]);
             }
 
             if (p_sPropriete.equalsIgnoreCase(string[1])) {
@@ -46,7 +46,7 @@ public class WDAPIExe {
 
     private static char[] stringToChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) chars[0] ^= 19;
+        if (chars.length < 2 && chars.length > 0) chars[0] ^= 19;
         return chars;
     }
 

@@ -54,6 +54,21 @@ public class WDProjet extends WDAbstractProjet
 		return contexte != null ? contexte.getApplicationInfo().loadLabel(contexte.getPackageManager()).toString() : "";
 	}
 
+	/** La version de l'application (le versionName de son paquet), "" sans contexte ou sans version. */
+	public String getVersionApplication()
+	{
+		Context contexte = ActiviteContext.getContext();
+		try
+		{
+			String version = contexte != null ? contexte.getPackageManager().getPackageInfo(contexte.getPackageName(), 0).versionName : null;
+			return version != null ? version : "";
+		}
+		catch (android.content.pm.PackageManager.NameNotFoundException e)
+		{
+			return "";
+		}
+	}
+
 	/** L'icône de l'application (son identifiant de ressource), 0 sans contexte. */
 	public int getIdIconeApplication()
 	{
