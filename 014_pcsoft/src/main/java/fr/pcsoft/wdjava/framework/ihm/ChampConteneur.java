@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.framework.ihm;
 
 import android.view.View;
 
+import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.layout.ViewLayoutHelper;
 
@@ -19,6 +20,9 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 	private int etat = 0;
 	/** Le champ qui le remplace pour la saisie dans une ligne de zone répétée. */
 	protected ChampConteneur cloneZR = null;
+
+	/** Une sélection faite par programmation (les listes et zones répétées liées à un fichier la marquent). */
+	private boolean selectionParProgrammation = false;
 	/** Les attributs de zone répétée liés à ses propriétés. */
 	public ArrayList attributsZR = null;
 
@@ -100,6 +104,22 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 	public boolean isModifiable()
 	{
 		return etat == 0;
+	}
+
+	public void setSelectionParProgrammation(boolean selection)
+	{
+		selectionParProgrammation = selection;
+	}
+
+	public boolean isSelectionParProgrammation()
+	{
+		return selectionParProgrammation;
+	}
+
+	/** Le type de remplissage : 0 par programmation. */
+	public WDEntier getTypeRemplissage()
+	{
+		return new WDEntier(0);
 	}
 
 	public void setCouleur(int nCouleur)

@@ -18,7 +18,6 @@ public abstract class WDAbstractChampListe extends ChampConteneur implements Cha
 	private String nom = "";
 
 	/** Vrai pendant que la sélection est modifiée par programmation (et non par l'utilisateur). */
-	private boolean selectionParProgrammation = false;
 
 	/**
 	 * Un élément de la liste : sa valeur affichée et sa valeur mémorisée, et son indice dans la liste.
@@ -163,22 +162,6 @@ public abstract class WDAbstractChampListe extends ChampConteneur implements Cha
 	public boolean isValeurEnAjustement()
 	{
 		return false;
-	}
-
-	public void setSelectionParProgrammation(boolean selection)
-	{
-		selectionParProgrammation = selection;
-	}
-
-	public boolean isSelectionParProgrammation()
-	{
-		return selectionParProgrammation;
-	}
-
-	/** Le type de remplissage : 0 par programmation. */
-	public WDEntier getTypeRemplissage()
-	{
-		return new WDEntier(0);
 	}
 
 	/** Appelé après le code d'initialisation du champ. */

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
-import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDOperand;
 import fr.pcsoft.wdjava.framework.exception.WDException;
@@ -38,7 +37,6 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 	/** La vue qui contient la zone (sa liste, puis les champs de ses lignes). */
 	private WDLayout conteneur = null;
 	/** Vrai pendant que la sélection est modifiée par programmation (et non par l'utilisateur). */
-	private boolean selectionParProgrammation = false;
 	/** Vrai pendant qu'une valeur donnée à la zone en change la sélection. */
 	protected boolean selectionEnCours = false;
 
@@ -168,22 +166,6 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 	public int getIndiceElementCourant()
 	{
 		return indiceSelection;
-	}
-
-	public void setSelectionParProgrammation(boolean selection)
-	{
-		selectionParProgrammation = selection;
-	}
-
-	public boolean isSelectionParProgrammation()
-	{
-		return selectionParProgrammation;
-	}
-
-	/** Le type de remplissage : 0 par programmation. */
-	public WDEntier getTypeRemplissage()
-	{
-		return new WDEntier(0);
 	}
 
 	/**
