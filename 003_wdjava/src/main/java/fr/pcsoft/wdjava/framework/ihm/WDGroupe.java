@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
+import fr.pcsoft.wdjava.framework.WDEntier;
+
 import java.util.ArrayList;
 
 /**
@@ -31,6 +33,12 @@ public class WDGroupe extends ElementIhm
    public ArrayList getLstChamps()
    {
       return lstChamps;
+   }
+
+   // Occurrence : le nombre de champs du groupe
+   public WDEntier getOccurrence()
+   {
+      return new WDEntier(lstChamps.size());
    }
 
    public void prendreFocus()

@@ -12,4 +12,7 @@ public abstract class ChampAbstrait extends ElementIhm
 	{
 		return superChamp;
 	}
+
+	/** Donne l'état du champ (0 actif, 1 en affichage seul, 4 grisé) : un groupe le passe à chacun de ses champs. */
+	public abstract void setEtat(int nEtat);
 }

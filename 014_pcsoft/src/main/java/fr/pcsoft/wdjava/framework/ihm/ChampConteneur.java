@@ -101,6 +101,13 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 		return etat;
 	}
 
+	public void setEtat(int nEtat)
+	{
+		etat = nEtat;
+		if (getCompPrincipal() != null)
+			getCompPrincipal().setEnabled(nEtat == 0);
+	}
+
 	public boolean isModifiable()
 	{
 		return etat == 0;

@@ -133,7 +133,16 @@ public abstract class ElementIhm
 		return new WDChaine(_getNom());
 	}
 
-	public abstract String _getNom();
+	public String _getNom() {
+		return nom;
+	}
+
+	/** Le nom des éléments qui ne le calculent pas eux-mêmes (un groupe de champs). */
+	private String nom = "";
+
+	protected void setNom(String _sNom) {
+		nom = _sNom;
+	}
 
 	/**
 	 * {@inheritDoc}

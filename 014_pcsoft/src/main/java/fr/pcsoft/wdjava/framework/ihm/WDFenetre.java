@@ -5,8 +5,11 @@ import android.app.Activity;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteListener;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDMenu;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Une fenêtre de l'application, avec les membres que ses appelants utilisent (le titre des boîtes de message,
@@ -19,6 +22,33 @@ public abstract class WDFenetre extends WDAbstractFenetre
 
 	/** Les écouteurs des étapes de la vie de l'activité de la fenêtre (prévenus par cette activité). */
 	private ArrayList<ActiviteListener> ecouteursActivite = null;
+
+	/** Le menu principal de la fenêtre (null sans menu) et toutes les options de ses menus. */
+	private WDMenu menuPrincipal = null;
+	private ArrayList<WDOptionMenu> optionsMenu = null;
+
+	public WDMenu getMenuPrincipal()
+	{
+		return menuPrincipal;
+	}
+
+	public void setMenuPrincipal(WDMenu menu)
+	{
+		menuPrincipal = menu;
+	}
+
+	public void ajouterOptionMenu(WDOptionMenu option)
+	{
+		if (optionsMenu == null)
+			optionsMenu = new ArrayList<WDOptionMenu>();
+		optionsMenu.add(option);
+	}
+
+	/** Les options des menus de la fenêtre, dans l'ordre où elles s'y rangent ; null sans option. */
+	public Iterator getIterateurOptionMenu()
+	{
+		return optionsMenu != null ? optionsMenu.iterator() : null;
+	}
 
 	/**
 	 * Le titre à donner à la prochaine fenêtre ou boîte de message ; null : aucun n'est imposé.
