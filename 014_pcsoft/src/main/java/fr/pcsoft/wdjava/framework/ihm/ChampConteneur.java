@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
@@ -158,5 +160,67 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 	public WDObjet getValeurPropriete(int idPropriete)
 	{
 		return idPropriete == 1 ? getValeur() : null;
+	}
+
+	/** Copie le texte sélectionné du champ dans le presse-papiers (un champ qui montre du texte). */
+	public void copier()
+	{
+		actionTexte(android.R.id.copy);
+	}
+
+	/** Coupe le texte sélectionné du champ dans le presse-papiers. */
+	public void couper()
+	{
+		actionTexte(android.R.id.cut);
+	}
+
+	/** Colle le texte du presse-papiers dans le champ, à la place de sa sélection. */
+	public void coller()
+	{
+		actionTexte(android.R.id.paste);
+	}
+
+	private void actionTexte(int idAction)
+	{
+		View vue = getCompPrincipal();
+		if (vue instanceof TextView)
+			((TextView) vue).onTextContextMenuItem(idAction);
+	}
+
+	/**
+	 * (ChampClone) Une nouvelle instance de la classe du champ (une classe de sa fenêtre), initialisée, nommée,
+	 * placée à la position donnée (-1 : celle du champ) et dont la vue est ajoutée à côté de celle du champ.
+	 * Une IllegalArgumentException dit pourquoi le clonage est refusé.
+	 */
+	public ChampConteneur clonerChamp(String nom, int nX, int nY)
+	{
+		ChampConteneur copie;
+		try
+		{
+			java.lang.reflect.Constructor constructeur = getClass().getDeclaredConstructors()[0];
+			constructeur.setAccessible(true);
+			Object[] arguments = new Object[constructeur.getParameterCount()];
+			if (arguments.length == 1)
+			{
+				// un champ de fenêtre est une classe interne de sa fenêtre : la copie est faite pour la même fenêtre
+				java.lang.reflect.Field fenetre = getClass().getDeclaredField("this$0");
+				fenetre.setAccessible(true);
+				arguments[0] = fenetre.get(this);
+			}
+			copie = (ChampConteneur) constructeur.newInstance(arguments);
+			copie.initialiserObjet();
+			copie.getClass().getMethod("setNom", String.class).invoke(copie, nom);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalArgumentException(e.toString());
+		}
+		copie.setPere(getPere());
+		View vue = getCompConteneur();
+		if (vue != null && copie.getCompConteneur() != null && vue.getParent() instanceof ViewGroup)
+			((ViewGroup) vue.getParent()).addView(copie.getCompConteneur());
+		copie.setTailleChamp(largeur, hauteur, false);
+		copie.setPositionChamp(nX == -1 ? x : nX, nY == -1 ? y : nY, false);
+		return copie;
 	}
 }

@@ -75,6 +75,16 @@ public abstract class WDFenetre extends WDAbstractFenetre
 		return ActiviteContext.getActivite();
 	}
 
+	/** La fenêtre s'initialise : elle suit le focus de ses champs dans son activité (le champ précédent). */
+	@Override
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		Activity activite = getActivite();
+		if (activite != null)
+			suivreFocus(activite);
+	}
+
 	public void ajouterEcouteurActivite(ActiviteListener ecouteur)
 	{
 		if (ecouteursActivite == null)

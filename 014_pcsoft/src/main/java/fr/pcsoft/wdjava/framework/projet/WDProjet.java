@@ -5,6 +5,8 @@ import android.content.Context;
 
 import java.io.File;
 
+import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 
 /**
@@ -131,5 +133,16 @@ public class WDProjet extends WDAbstractProjet
 	{
 		Context contexte = ActiviteContext.getContext();
 		return contexte != null ? contexte.getFilesDir().getPath() : "";
+	}
+
+	/**
+	 * Le champ qui a le focus : celui de la fenêtre en cours dont la vue a le focus dans l'activité en cours ;
+	 * null si aucun.
+	 */
+	public ElementIhm getChampFocus()
+	{
+		WDAbstractFenetre fenetre = WDAppelContexte.getContexte().getFenetreEnCours();
+		Activity activite = ActiviteContext.getCurrentActivity();
+		return fenetre != null && activite != null ? fenetre.getChampDeVue(activite.getCurrentFocus()) : null;
 	}
 }
