@@ -103,6 +103,20 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 		return etat;
 	}
 
+	/** L'altitude (le plan) du champ : le rang de sa vue parmi celles de son parent, la dernière dessinée au-dessus. */
+	public int _getAltitude()
+	{
+		View vue = getCompConteneur();
+		return vue != null && vue.getParent() instanceof ViewGroup ? ((ViewGroup) vue.getParent()).indexOfChild(vue) : 0;
+	}
+
+	/** Vrai si le champ prend part à la navigation : actif, et sa vue, s'il en a une, affichée et active. */
+	public boolean estNavigable(boolean bDirect)
+	{
+		View vue = getCompPrincipal();
+		return isModifiable() && (vue == null || (vue.getVisibility() == View.VISIBLE && vue.isEnabled()));
+	}
+
 	public void setEtat(int nEtat)
 	{
 		etat = nEtat;

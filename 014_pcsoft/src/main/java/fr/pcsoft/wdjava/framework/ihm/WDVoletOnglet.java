@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.ihm;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.image.DrawableLoader;
 
 /**
@@ -21,7 +21,7 @@ public class WDVoletOnglet extends WDAbstractVoletOnglet
 	public WDVoletOnglet()
 	{
 		super();
-		panel = new WDLayout( ActivityHolder.getActiviteCourante());
+		panel = new WDLayout( ActiviteContext.getActiviteCourante());
 	}
 	
 	public void release()
@@ -109,7 +109,7 @@ public class WDVoletOnglet extends WDAbstractVoletOnglet
 		OngletsView ov = (OngletsView)champOnglet.getCompPrincipal();
 		if( ( imageVolet != null ) && !imageVolet.equals( "" ))
 		{			
-			dw = DrawableLoader.charger(imageVolet);						
+			dw = DrawableLoader.load(imageVolet);						
 		}
 		// A null, empty or unloadable path clears the tab image.
 		if( dw != null )

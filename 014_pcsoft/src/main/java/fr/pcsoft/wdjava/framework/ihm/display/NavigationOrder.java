@@ -177,7 +177,7 @@ public class NavigationOrder
 	private static char[] decoderChaineVide(String s)
 	{
 		char c[] = s.toCharArray();
-		if (c.length < 2)
+		if (c.length < 2 && c.length > 0)
 			c[0] ^= 124;
 		return c;
 	}

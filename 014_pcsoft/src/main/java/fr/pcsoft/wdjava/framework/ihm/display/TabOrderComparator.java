@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.framework.ihm.display;
 
 import fr.pcsoft.wdjava.framework.ihm.ChampConteneur;
 
+import java.lang.ref.WeakReference;
 import java.util.Comparator;
 
 class TabOrderComparator implements Comparator
@@ -15,8 +16,9 @@ class TabOrderComparator implements Comparator
 
 	public int compare(Object o1, Object o2)
 	{
-		final ChampConteneur premier = (ChampConteneur) o1;
-		final ChampConteneur second = (ChampConteneur) o2;
+		// les éléments triés sont des références faibles sur les champs
+		final ChampConteneur premier = (ChampConteneur) ((WeakReference) o1).get();
+		final ChampConteneur second = (ChampConteneur) ((WeakReference) o2).get();
 		final boolean isNavigable1 = premier.estNavigable(true);
 		final boolean isNavigable2 = second.estNavigable(true);
 		if (isNavigable1 != isNavigable2)
