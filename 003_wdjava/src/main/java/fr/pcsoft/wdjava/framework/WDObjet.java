@@ -196,6 +196,17 @@ public abstract class WDObjet implements Cloneable
 	public boolean isOptionMenu() { return false; }
 	public boolean isChampSaisieMultiLigne() { return false; }
 	public boolean isTableauFixe() { return false; }
+	// 014 : les types de champs et de tableaux que le résolveur d'indirection contrôle
+	public boolean isZoneRepetee() { return false; }
+	public boolean isAttributZR() { return false; }
+	public boolean isChampImage() { return false; }
+	public boolean isForme() { return false; }
+	public boolean isListeImage() { return false; }
+	public boolean isTableHierarchique() { return false; }
+	public boolean isChampFenetreInterne() { return false; }
+	public boolean isCalendrier() { return false; }
+	public boolean isChampCamera() { return false; }
+	public boolean isTableauAssociatif() { return false; }
 	// 011 : valeur NULL, sources de données HF
 	public boolean isValeurNull() { return false; }
 	public boolean isNull() { return isValeurNull(); }

@@ -33,6 +33,15 @@ public class DatabaseNames
 	}
 
 	/**
+	 * Le type de champ attendu (un code de 1001 à 1024 du contrôle de type des paramètres) tel que les messages
+	 * d'erreur le nomment : son code, comme les contrôles de paramètres le donnent.
+	 */
+	public static String getNomTypeControle(int _nType)
+	{
+		return String.valueOf(_nType);
+	}
+
+	/**
 	 * Vrai pour une chaîne qui se lit comme un nombre (EstNumérique) : signe, chiffres, virgule ou point décimal, exposant.
 	 */
 	public static boolean isNumeric(String _sChaine)

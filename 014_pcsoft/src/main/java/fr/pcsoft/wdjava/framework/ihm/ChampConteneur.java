@@ -153,6 +153,12 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 	{
 	}
 
+	/** Le premier des attributs de zone répétée liés au champ, null s'il n'en a pas. */
+	public WDAttribut getPremierAttribut()
+	{
+		return attributsZR != null && !attributsZR.isEmpty() ? (WDAttribut) attributsZR.get(0) : null;
+	}
+
 	public ChampConteneur getCloneZR()
 	{
 		return cloneZR;

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDException;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -28,6 +29,30 @@ public abstract class WDAbstractFenetre extends ElementIhm implements ObjetConta
 	public boolean isFenetre()
 	{
 		return true;
+	}
+
+	/** Vrai de l'ouverture de la fenêtre (son initialisation) à sa fermeture. */
+	private boolean ouverte = false;
+
+	/** La fenêtre s'ouvre : elle est ouverte, et le projet la trouve sous son nom (WDProjet.getFenetre). */
+	@Override
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		ouverte = true;
+		WDProjet.getInstance().ajouterFenetre(this);
+	}
+
+	public boolean estOuverte()
+	{
+		return ouverte;
+	}
+
+	@Override
+	public void release()
+	{
+		ouverte = false;
+		super.release();
 	}
 
 	/** Vrai quand la fenêtre est ouverte et affichée (ses champs peuvent se redessiner). */

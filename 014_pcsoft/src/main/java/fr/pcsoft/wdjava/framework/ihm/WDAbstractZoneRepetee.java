@@ -11,6 +11,7 @@ import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.zr.ModeleZR;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -176,6 +177,13 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 	{
 		final WDAttributZR attribut = new WDAttributZR(attributs.size(), idPropriete, champ, null);
 		attributs.put(nomAttribut, attribut);
+		if (champ != null)
+		{
+			// le champ garde les attributs liés à ses propriétés
+			if (champ.attributsZR == null)
+				champ.attributsZR = new ArrayList();
+			champ.attributsZR.add(attribut);
+		}
 		return attribut;
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.io.File;
+import java.util.LinkedHashMap;
 
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
 import fr.pcsoft.wdjava.framework.ihm.WDAbstractFenetre;
@@ -17,6 +18,8 @@ public class WDProjet extends WDAbstractProjet
 {
 	private static WDProjet instance = null;
 	private int dernierIdentifiant = 0;
+	/** Les fenêtres du projet qui se sont ouvertes, sous leur nom en minuscules. */
+	private final LinkedHashMap<String, WDAbstractFenetre> fenetres = new LinkedHashMap<String, WDAbstractFenetre>();
 
 	public static synchronized WDProjet getInstance()
 	{
@@ -82,6 +85,21 @@ public class WDProjet extends WDAbstractProjet
 	public synchronized int getNouvelIdentifiant()
 	{
 		return ++dernierIdentifiant;
+	}
+
+	/** Inscrit une fenêtre sous son nom : la dernière ouverte d'un nom est celle que le projet trouve. */
+	public void ajouterFenetre(WDAbstractFenetre fenetre)
+	{
+		fenetres.put(fenetre._getNom().toLowerCase(), fenetre);
+	}
+
+	/**
+	 * La fenêtre du projet de ce nom (sans tenir compte de la casse), null si aucune ne s'est ouverte sous ce nom ;
+	 * une application Android ne tient pas à part ses fenêtres popup : toutes sont cherchées.
+	 */
+	public WDAbstractFenetre getFenetre(String sNom, boolean bPopup)
+	{
+		return fenetres.get(sNom.toLowerCase());
 	}
 
 	public void terminerApplication()

@@ -3,12 +3,13 @@ package fr.pcsoft.wdjava.framework.ihm.zr;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.hf.liaison.LiaisonFichier;
 import fr.pcsoft.wdjava.framework.ihm.ChampConteneur;
+import fr.pcsoft.wdjava.framework.ihm.WDAttribut;
 
 /**
  * Un attribut de zone répétée : une valeur par ligne (à l'indice de l'attribut dans la ligne), liée à une propriété
  * d'un champ de la zone (1 : sa valeur) et, dans une zone liée à un fichier, à une rubrique.
  */
-public class WDAttributZR
+public class WDAttributZR extends WDAttribut
 {
 	private final int indiceAttribut;
 	private final int idPropriete;
@@ -21,6 +22,12 @@ public class WDAttributZR
 		this.idPropriete = idPropriete;
 		this.champAssocie = champAssocie;
 		this.liaisonFichier = liaisonFichier;
+	}
+
+	@Override
+	public boolean isAttributZR()
+	{
+		return true;
 	}
 
 	public int getIndiceAttribut()
