@@ -229,12 +229,12 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 			}
 			copie = (ChampConteneur) constructeur.newInstance(arguments);
 			copie.initialiserObjet();
-			copie.getClass().getMethod("setNom", String.class).invoke(copie, nom);
 		}
 		catch (ReflectiveOperationException e)
 		{
 			throw new IllegalArgumentException(e.toString());
 		}
+		copie.setNom(nom);
 		copie.setPere(getPere());
 		View vue = getCompConteneur();
 		if (vue != null && copie.getCompConteneur() != null && vue.getParent() instanceof ViewGroup)

@@ -2,7 +2,10 @@ package fr.pcsoft.wdjava.framework.ihm;
 
 import android.app.Activity;
 
+import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteListener;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenu;
@@ -59,6 +62,57 @@ public abstract class WDFenetre extends WDAbstractFenetre
 	}
 
 	public abstract WDObjet getTitre();
+
+	/** Le fichier de données que la fenêtre parcourt et sa rubrique de parcours. */
+	private String fichierParcouru = "";
+	private String rubriqueParcourue = "";
+
+	/**
+	 * Ouvre la fenêtre que désigne la valeur : la fenêtre elle-même, ou son nom (la classe GWDF&lt;nom&gt; du
+	 * paquetage de l'application), qui est créée ; elle s'initialise dans l'activité en cours, quel que soit le mode
+	 * d'ouverture (2 : soeur). Renvoie la fenêtre, null si aucune classe ne porte ce nom.
+	 */
+	public static WDFenetre ouvrirFenetre(WDObjet fenetre, int nMode, WDObjet[] parametres)
+	{
+		WDFenetre ouverte;
+		if (fenetre instanceof WDFenetre)
+			ouverte = (WDFenetre) fenetre;
+		else
+		{
+			String nom = fenetre.getString();
+			try
+			{
+				ouverte = (WDFenetre) Class.forName(WDProjet.getInstance().getPackageRacine() + ".GWDF" + nom).getDeclaredConstructor().newInstance();
+			}
+			catch (ReflectiveOperationException e)
+			{
+				ErrorHandler.raise("Ouvre : la fenêtre <" + nom + "> est inconnue.");
+				return null;
+			}
+		}
+		ouverte.initialiserObjet();
+		return ouverte;
+	}
+
+	public void setFichierParcouru(String fichier)
+	{
+		fichierParcouru = fichier;
+	}
+
+	public WDChaine getFichierParcouru()
+	{
+		return new WDChaine(fichierParcouru);
+	}
+
+	public void setRubriqueParcourue(String rubrique)
+	{
+		rubriqueParcourue = rubrique;
+	}
+
+	public WDChaine getRubriqueParcourue()
+	{
+		return new WDChaine(rubriqueParcourue);
+	}
 
 	public void ajouterEcouteurFermeture(ClosingListener ecouteur)
 	{

@@ -259,7 +259,7 @@ public class WDActionPredefinie {
 
    private static char[] toChars(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] = (char)(chars[0] ^ 9);
       }
 

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.ihm.action;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.display.ScreenUtils;
 import fr.pcsoft.wdjava.framework.wifi.BrowserLauncher;
 
@@ -13,7 +13,7 @@ public class WDActionPredefinieSysteme extends WDActionPredefinie {
          BrowserLauncher.openInBrowser(url[0].toString());
          break;
       case 29:
-         ScreenUtils.toggleOrientation(ActivityHolder.getCurrent());
+         ScreenUtils.toggleOrientation(ActiviteContext.getCurrent());
          break;
       default:
          return false;
