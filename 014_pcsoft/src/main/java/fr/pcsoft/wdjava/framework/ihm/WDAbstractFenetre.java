@@ -116,8 +116,7 @@ public abstract class WDAbstractFenetre extends ElementIhm implements ObjetConta
 
 	/**
 	 * Le champ navigable de rang donné (0 : le premier) dans l'ordre de navigation (les numéros de tabulation) ;
-	 * null s'il n'y en a pas autant. Un champ est navigable s'il est actif et que sa vue, s'il en a une, est
-	 * affichée et active.
+	 * null s'il n'y en a pas autant (les champs navigables : estNavigable).
 	 */
 	public ChampConteneur getChampNavigable(int indice)
 	{
@@ -125,13 +124,8 @@ public abstract class WDAbstractFenetre extends ElementIhm implements ObjetConta
 		for (Iterator it = getLstFils(); it.hasNext();)
 		{
 			Object fils = it.next();
-			if (fils instanceof ChampConteneur)
-			{
-				ChampConteneur champ = (ChampConteneur) fils;
-				View vue = champ.getCompPrincipal();
-				if (champ.isModifiable() && (vue == null || (vue.getVisibility() == View.VISIBLE && vue.isEnabled())))
-					champs.add(champ);
-			}
+			if (fils instanceof ChampConteneur && ((ChampConteneur) fils).estNavigable(true))
+				champs.add((ChampConteneur) fils);
 		}
 		champs.sort(Comparator.comparingInt(ElementIhm::_getNumTab));
 		return indice >= 0 && indice < champs.size() ? champs.get(indice) : null;
