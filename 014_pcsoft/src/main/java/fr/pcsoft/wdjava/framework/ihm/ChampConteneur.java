@@ -9,6 +9,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.layout.ViewLayoutHelper;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Un champ qui contient d'autres champs (fenêtre interne, onglet, zone répétée, liste...), que les visiteurs de
@@ -151,6 +152,23 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 
 	public void setModifie(boolean bModifie)
 	{
+	}
+
+	/** Le champ de ce nom : un champ qu'il contient, sinon le premier de ce nom dans ses champs, dans leur ordre. */
+	@Override
+	public ElementIhm getFils(String sNom)
+	{
+		ElementIhm fils = getFilsDirect(sNom);
+		for (Iterator it = getLstFils(); fils == null && it != null && it.hasNext();)
+			fils = ((ElementIhm) it.next()).getFils(sNom);
+		return fils;
+	}
+
+	/** Le champ de ce nom (celui qui le cherche en contrôle le type). */
+	@Override
+	public ElementIhm getFils(String sNom, int nType)
+	{
+		return getFils(sNom);
 	}
 
 	/** Le premier des attributs de zone répétée liés au champ, null s'il n'en a pas. */

@@ -48,6 +48,23 @@ public abstract class WDAbstractFenetre extends ElementIhm implements ObjetConta
 		return ouverte;
 	}
 
+	/** Le champ de ce nom : un champ de la fenêtre, sinon le premier de ce nom dans ses champs, dans leur ordre. */
+	@Override
+	public ElementIhm getFils(String sNom)
+	{
+		ElementIhm fils = getFilsDirect(sNom);
+		for (Iterator it = getLstFils(); fils == null && it != null && it.hasNext();)
+			fils = ((ElementIhm) it.next()).getFils(sNom);
+		return fils;
+	}
+
+	/** Le champ de ce nom (celui qui le cherche en contrôle le type). */
+	@Override
+	public ElementIhm getFils(String sNom, int nType)
+	{
+		return getFils(sNom);
+	}
+
 	@Override
 	public void release()
 	{

@@ -817,7 +817,7 @@ abstract class IndirectionResolver {
 
    private static char[] xorDecode(String pIn) {
       char[] chars = pIn.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length < 2 && chars.length > 0) {
          chars[0] ^= 0x24;
       }
       return chars;

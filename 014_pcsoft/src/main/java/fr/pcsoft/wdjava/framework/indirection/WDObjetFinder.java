@@ -177,7 +177,7 @@ public class WDObjetFinder extends IndirectionResolver {
 	
 	private static char[] charsOf(final String p_s) {
 		final char[] chars = p_s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 0x7f;
 		}
 		return chars;
