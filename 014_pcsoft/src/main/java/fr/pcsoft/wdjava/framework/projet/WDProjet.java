@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
@@ -100,6 +102,25 @@ public class WDProjet extends WDAbstractProjet
 	public WDAbstractFenetre getFenetre(String sNom, boolean bPopup)
 	{
 		return fenetres.get(sNom.toLowerCase());
+	}
+
+	/** Les fenêtres du projet qui se sont ouvertes, dans l'ordre de leur première ouverture (EnumèreElément). */
+	public Iterator getLstFenetre()
+	{
+		return fenetres.values().iterator();
+	}
+
+	/** Les noms des requêtes du projet, que le projet déclare à son lancement. */
+	private final ArrayList<String> requetes = new ArrayList<String>();
+
+	public void ajouterRequete(String sNom)
+	{
+		requetes.add(sNom);
+	}
+
+	public Iterator getLstRequete()
+	{
+		return requetes.iterator();
 	}
 
 	public void terminerApplication()
