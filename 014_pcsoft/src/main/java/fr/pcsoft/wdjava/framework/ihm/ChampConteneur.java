@@ -4,8 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.ihm.layout.ViewLayoutHelper;
 
 import java.util.ArrayList;
@@ -260,5 +263,96 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 		copie.setTailleChamp(largeur, hauteur, false);
 		copie.setPositionChamp(nX == -1 ? x : nX, nY == -1 ? y : nY, false);
 		return copie;
+	}
+
+	/** La fenêtre du champ. */
+	protected WDAbstractFenetre fenetre = null;
+
+	@Override
+	protected void setFenetre(WDAbstractFenetre _fenetre)
+	{
+		fenetre = _fenetre;
+	}
+
+	@Override
+	public WDAbstractFenetre getFenetreMere()
+	{
+		return fenetre;
+	}
+
+	/** La valeur que la description de la fenêtre donne au champ ; elle devient sa valeur. */
+	private WDObjet valeurInitiale = null;
+
+	public void setValeurInitiale(WDObjet pValeurInitiale)
+	{
+		valeurInitiale = pValeurInitiale;
+		setValeur(pValeurInitiale);
+	}
+
+	public void setValeurInitiale(String pValeurInitiale)
+	{
+		setValeurInitiale(new WDChaine(pValeurInitiale));
+	}
+
+	public WDObjet getValeurInitiale()
+	{
+		return valeurInitiale;
+	}
+
+	/** Vrai pour un champ qui prend le focus (par sa vue principale). */
+	protected boolean isChampFocusable()
+	{
+		return false;
+	}
+
+	@Override
+	public void prendreFocus() throws WDException
+	{
+		if (isChampFocusable() && getCompPrincipal() != null)
+			getCompPrincipal().requestFocus();
+	}
+
+	/** Un appui du bouton gauche (un toucher) sur le champ. */
+	public void appuiSurBoutonGauche()
+	{
+	}
+
+	/** La couleur de fond : -1 transparent, sinon une couleur WLangage appliquée au champ. */
+	@Override
+	public void setCouleurFond(int nCouleurFond)
+	{
+		if (nCouleurFond == -1)
+			appliquerCouleurFondTransparent();
+		else if (nCouleurFond >= 0)
+			appliquerCouleurFond(nCouleurFond);
+	}
+
+	protected void appliquerCouleurFond(int nCouleurFond)
+	{
+	}
+
+	protected void appliquerCouleurFondTransparent()
+	{
+	}
+
+	/** La couleur du texte et son mode transparent (les champs qui ont un texte les appliquent). */
+	protected void appliquerCouleur(int nCouleur)
+	{
+	}
+
+	protected void appliquerTransparent()
+	{
+	}
+
+	/** La propriété SécuritéHTML, que seul le champ HTML a. */
+	public void setSecuriteHTML(boolean bSecuriteHTML)
+	{
+		erreurAppelPropriete("SecuriteHTML");
+	}
+
+	public WDBooleen getSecuriteHTML()
+	{
+		erreurAppelPropriete("SecuriteHTML");
+		return new WDBooleen(false);
 	}
 }

@@ -15,7 +15,7 @@ class ChampHtmlChromeClient extends WebChromeClient
    
    public void onProgressChanged(WebView view,int newProgress)
    {
-      if (champ.fenetreMere!=null)
-         ((WDFenetre)champ.fenetreMere).getActivite().setProgress(newProgress*100);
+      if (champ.getFenetreMere()!=null)
+         ((WDFenetre)champ.getFenetreMere()).getActivite().setProgress(newProgress*100);
    }
 }

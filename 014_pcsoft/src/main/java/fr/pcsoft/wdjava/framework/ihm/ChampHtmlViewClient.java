@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.ihm;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import fr.pcsoft.wdjava.framework.ihm.erreur.GestionnaireErreur;
+import fr.pcsoft.wdjava.framework.ihm.toast.ToastUtils;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 class ChampHtmlViewClient extends WebViewClient
@@ -25,7 +25,7 @@ class ChampHtmlViewClient extends WebViewClient
    public void onReceivedError(WebView view,int errorCode,String desc,String frauUrl)
    {
       super.onReceivedError(view, errorCode, desc, frauUrl);
-      GestionnaireErreur.afficherMessage(WDMSG.formatMessage3(errorKey, frauUrl, String.valueOf(frauUrl), desc),0,2,1);
+      ToastUtils.show(WDMSG.formatMessage3(errorKey, frauUrl, String.valueOf(frauUrl), desc),0,2,1);
    }
    
    private static String errorKey = decodeXor(toXorChars(""));
@@ -34,7 +34,7 @@ class ChampHtmlViewClient extends WebViewClient
    {
       char[] d = list.toCharArray();
       int l = d.length;
-      if (l<2)
+      if (l<2 && l>0)
          d[0] = (char)( d[0] ^ 13);
       return d;
    }

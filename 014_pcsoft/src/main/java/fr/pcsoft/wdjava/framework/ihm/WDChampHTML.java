@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.ihm.display.ColorUtils;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
@@ -27,12 +27,11 @@ public class WDChampHTML extends ChampBase
 
   public WDChampHTML()
   {
-    webView = new WebView(ActivityHolder.getActivite());
+    webView = new WebView(ActiviteContext.getActivite());
     ((ViewGroup) getCompConteneur()).addView(webView);
     WebSettings settings = webView.getSettings();
     settings.setJavaScriptEnabled(false);
     settings.setJavaScriptCanOpenWindowsAutomatically(false);
-    settings.setPluginsEnabled(false);
     webView.setWebViewClient(new ChampHtmlViewClient(this));
     webView.setWebChromeClient(new ChampHtmlChromeClient(this));
   }
@@ -152,14 +151,13 @@ public class WDChampHTML extends ChampBase
     WebSettings ws = webView.getSettings();
     ws.setJavaScriptEnabled(!pSecuriteHTML);
     ws.setJavaScriptCanOpenWindowsAutomatically(!pSecuriteHTML);
-    ws.setPluginsEnabled(!pSecuriteHTML);
   }
 
   @Override
   public WDBooleen getSecuriteHTML()
   {
     WebSettings ws = webView.getSettings();
-    return new WDBooleen(!ws.getPluginsEnabled() && !ws.getJavaScriptCanOpenWindowsAutomatically() && !ws.getJavaScriptEnabled());
+    return new WDBooleen(!ws.getJavaScriptCanOpenWindowsAutomatically() && !ws.getJavaScriptEnabled());
   }
 
   public void naviguer(int pSensNavigation)
@@ -214,7 +212,7 @@ public class WDChampHTML extends ChampBase
   private static char[] decodeChars(String pStr)
   {
     char[] result = pStr.toCharArray();
-    if (result.length < 2)
+    if (result.length < 2 && result.length > 0)
     {
       result[0] = (char) ((int) result[0] ^ 105);
     }

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import android.app.Activity;
+import android.view.Window;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
@@ -165,5 +166,12 @@ public abstract class WDFenetre extends WDAbstractFenetre
 			ecouteursFermeture = null;
 		}
 		super.release();
+	}
+
+	/** Vrai si la fenêtre a une barre de titre : son activité ne s'en est pas privée. */
+	public boolean isAvecBarreDeTitre()
+	{
+		Activity activite = getActivite();
+		return activite != null && !activite.getWindow().hasFeature(Window.FEATURE_NO_TITLE);
 	}
 }
