@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.api.WDOBJ;
 
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
-import fr.pcsoft.wdjava.support.ControlFlags;
+import fr.pcsoft.wdjava.framework.encoding.StringUtils;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -240,7 +240,7 @@ public class WDAPIDivers_Commun {
 		try {
 
 			if (valeurs!=null && valeurs.length>0)
-				strMessage = ControlFlags.substituerParametres(strMessage, valeurs);
+				strMessage = StringUtils.format(strMessage, valeurs);
 
 			result = new WDEntier(AbstractMessageBox.getInstance().showCustomDialog(strMessage,null,strLibelles,strValeurs,nCouleurs,nAlignHorizontal,nAlignVertical,strTitre));
 		} finally {
@@ -736,7 +736,7 @@ public class WDAPIDivers_Commun {
 		try {
 
 			if (valeurs!=null && valeurs.length>0)
-				strMessage = ControlFlags.substituerParametres(strMessage, valeurs);
+				strMessage = StringUtils.format(strMessage, valeurs);
 
 			result = new WDEntier(AbstractMessageBox.getInstance().showCustomDialog(strMessage,variants,strLibelles,strValeurs,nCouleurs,nAlignHorizontal,nAlignVertical,strTitre));
 		} finally {

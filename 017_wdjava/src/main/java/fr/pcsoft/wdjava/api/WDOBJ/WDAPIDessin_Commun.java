@@ -3,12 +3,14 @@ package fr.pcsoft.wdjava.api.WDOBJ;
 import fr.pcsoft.wdjava.framework.IWDConstante;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.exception.GestionErreur;
-import fr.pcsoft.wdjava.framework.ihm.util.CouleurUtil;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
+import fr.pcsoft.wdjava.framework.ihm.display.ColorUtils;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 public class WDAPIDessin_Commun
 {
+	public static boolean controlFlag;
+
 	private static String[] chaines =
 													{	decodeString(decodeChars("")),
 														decodeString(decodeChars("")),
@@ -18,7 +20,7 @@ public class WDAPIDessin_Commun
 
 	public static WDChaine gLien(String p1)
 	{
-		return new WDChaine(IWDConstante.SEPARATEUR_LIEN+p1+IWDConstante.SEPARATEUR_LIEN);
+		return new WDChaine(IWDConstante.escapeString+p1+IWDConstante.escapeString);
 	}
 
 	public static WDEntier rvb(int p1, int p2, int p3)
@@ -28,45 +30,45 @@ public class WDAPIDessin_Commun
 
 	public static WDEntier rvbBleu(int p1)
 	{
-		return new WDEntier(CouleurUtil.versColor(p1).getBlue());
+		return new WDEntier(ColorUtils.getBleu(ColorUtils.rendreOpaque(p1)));
 	}
 
 	public static WDEntier rvbRouge(int p1)
 	{
-		return new WDEntier(CouleurUtil.versColor(p1).getRed());
+		return new WDEntier(ColorUtils.getRouge(ColorUtils.rendreOpaque(p1)));
 	}
 
 	public static WDEntier rvbVert(int p1)
 	{
-		return new WDEntier(CouleurUtil.versColor(p1).getGreen());
+		return new WDEntier(ColorUtils.getVert(ColorUtils.rendreOpaque(p1)));
 	}
 
 	public static WDEntier tsl(int p1, int p2, int p3)
 	{
 		if (p1<0||p1>360)
-			GestionErreur.declencherErreurParametre(WDMSG.getLibelle(chaines[3]),"",(WDMSG.getMessage(chaines[1])));
+			ErrorHandler.raise(WDMSG.getMessage(chaines[1]),WDMSG.getLibelle(chaines[3]));
 		if (p2<0||p2>100)
-			GestionErreur.declencherErreurParametre(WDMSG.getLibelle(chaines[0]),"",(WDMSG.getMessage(chaines[1])));
+			ErrorHandler.raise(WDMSG.getMessage(chaines[1]),WDMSG.getLibelle(chaines[0]));
 		if (p3<0||p3>100)
-			GestionErreur.declencherErreurParametre(WDMSG.getLibelle(chaines[2]),"",(WDMSG.getMessage(chaines[1])));
-		return new WDEntier(CouleurUtil.rvbVersCouleurWL(CouleurUtil.tslVersRvb(p1,p3,p2)));
+			ErrorHandler.raise(WDMSG.getMessage(chaines[1]),WDMSG.getLibelle(chaines[2]));
+		return new WDEntier(ColorUtils.inverserRgb(ColorUtils.hslVersRgb(p1,p3,p2)));
 	}
 
 	public static WDEntier couleurTeinte(int p1)
 	{
-		int[] t=CouleurUtil.rvbVersTsl(CouleurUtil.couleurWLVersRvb(p1));
+		int[] t=ColorUtils.rgbVersHsl(ColorUtils.rendreOpaque(p1));
 		return new WDEntier(t[0]);
 	}
 
 	public static WDEntier couleurSaturation(int p1)
 	{
-		int[] t=CouleurUtil.rvbVersTsl(CouleurUtil.couleurWLVersRvb(p1));
+		int[] t=ColorUtils.rgbVersHsl(ColorUtils.rendreOpaque(p1));
 		return new WDEntier(t[1]);
 	}
 
 	public static WDEntier couleurLuminosite(int p1)
 	{
-		int[] t=CouleurUtil.rvbVersTsl(CouleurUtil.couleurWLVersRvb(p1));
+		int[] t=ColorUtils.rgbVersHsl(ColorUtils.rendreOpaque(p1));
 		return new WDEntier(t[2]);
 	}
 
@@ -74,7 +76,7 @@ public class WDAPIDessin_Commun
 	private static char[] decodeChars(String p1)
 	{
 		char[] t=p1.toCharArray();
-		if (t.length<2)
+		if (t.length<2 && t.length>0)
 			t[0]=(char)(t[0]^30);
 		return t;
 	}
