@@ -23,7 +23,6 @@ public abstract class WDListeEtCombo extends WDAbstractChampListe implements Ada
 {
 	protected AdapterView composantPrincipal;
 	protected ArrayAdapter adaptateur;
-	protected WDAbstractFenetre fenetre = null;
 	protected int indiceSelection = -1;
 	protected boolean selectionEnCours = false;
 	private int hauteurLigne = 48;
@@ -97,18 +96,6 @@ public abstract class WDListeEtCombo extends WDAbstractChampListe implements Ada
 	public View getCompPrincipal()
 	{
 		return composantPrincipal;
-	}
-
-	@Override
-	protected void setFenetre(WDAbstractFenetre _fenetre)
-	{
-		fenetre = _fenetre;
-	}
-
-	@Override
-	public WDAbstractFenetre getFenetreMere()
-	{
-		return fenetre;
 	}
 
 	public boolean isAffiche()
