@@ -338,7 +338,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
     }
     private static char[] xorToChars(String str){
         char[] chrs = str.toCharArray();
-        if (chrs.length < 2){
+        if (chrs.length < 2 && chrs.length > 0){
             chrs[0] ^= 12;
             return chrs;
         }

@@ -847,7 +847,7 @@ public class WDAPIDivers_Commun {
 	}
 	private static char[] toChars(String p) {
 		char[] c = p.toCharArray();
-		if (c.length < 2) {
+		if (c.length < 2 && c.length > 0) {
 			c[0] ^= 0x6a;
 		}
 		return c;
