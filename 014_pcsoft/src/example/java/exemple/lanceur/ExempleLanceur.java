@@ -11,6 +11,7 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPISMS;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIWiFi;
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIDivers;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIMem;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPINum;
@@ -24,6 +25,7 @@ import fr.pcsoft.wdjava.framework.WDReel;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileSourceData;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+import fr.pcsoft.wdjava.framework.notification.WDNotification;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.ressource.RawResourceRegistry;
 
@@ -67,6 +69,11 @@ public class ExempleLanceur extends WDAbstractLanceur
 	/** ExeInfo of the property that reads empty (the hidden names read empty: the name answers) and of "Version" (no hidden name matches). */
 	public static String exeInfoVide = "", exeInfoVersion = "";
 
+	/** NotifAjoute's answer and ErreurDétectée after it; ChampExiste, in FEN_Clients' code, of its list and of a name it has not; FEN_Clients' fields as EnumèreChamp gives them, up to "". */
+	public static boolean notifAjoutee, erreurNotif, listeExiste, inconnuExiste;
+	public static String champsFenetre = "";
+	/** The exception out of Erreur (its box waits in the message loop). */
+	public static RuntimeException erreurBoite;
 	@Override
 	public void main()
 	{
@@ -161,5 +168,35 @@ public class ExempleLanceur extends WDAbstractLanceur
 		// ExeInfo(<a property>): the property names are hidden strings and read empty
 		exeInfoVide = WDAPIExe.exeInfo("").getString();
 		exeInfoVersion = WDAPIExe.exeInfo("Version").getString();
+
+		// ToastAffiche("Bienvenue")
+		WDAPIDivers.toastAffiche("Bienvenue");
+		// bNotif = NotifAjoute(Notif)
+		notifAjoutee = WDAPIDivers.notifAjoute(new WDNotification()).getBoolean();
+		erreurNotif = WDAppelContexte.getContexte().isErreurDetectee(false);
+		// NavigateurLanceAppli("http://www.exemple.fr")
+		WDAPIDivers.navigateurLanceAppli("http://www.exemple.fr");
+		// i = 1 ; sChamp = EnumèreChamp(FEN_Clients, i) ; TANTQUE sChamp <> "" : sChamps += sChamp + ";" ; i++ ; sChamp = EnumèreChamp(FEN_Clients, i)
+		String sChamps = "";
+		for (int i = 1; !WDAPIDivers.enumereChamp(fenClients, i).getString().equals(""); i++)
+			sChamps += WDAPIDivers.enumereChamp(fenClients, i).getString() + ";";
+		champsFenetre = sChamps;
+		// in FEN_Clients' code (the generated code enters it as its own): ChampExiste("LISTE_Clients") ; ChampExiste("LISTE_Inconnue")
+		WDAppelContexte.getContexte().initPCode(18, fenClients);
+		try
+		{
+			listeExiste = WDAPIDivers.champExiste("LISTE_Clients").getBoolean();
+			inconnuExiste = WDAPIDivers.champExiste("LISTE_Inconnue").getBoolean();
+		}
+		finally
+		{
+			WDAppelContexte.getContexte().finPCode();
+		}
+		// QUAND EXCEPTION DANS Erreur("Fichier introuvable") FAIRE ... FIN
+		try
+		{
+			WDAPIDivers.erreur("Fichier introuvable");
+		}
+		catch (RuntimeException e) { erreurBoite = e; }
 	}
 }

@@ -8,6 +8,12 @@ public abstract class ChampAbstrait extends ElementIhm
 {
 	protected ElementIhm superChamp = null;
 
+	@Override
+	public boolean isChamp()
+	{
+		return true;
+	}
+
 	public ElementIhm getSuperChamp()
 	{
 		return superChamp;
