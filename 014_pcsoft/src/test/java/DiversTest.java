@@ -3,6 +3,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +37,10 @@ public class DiversTest
 		assertEquals("Bienvenue", ShadowToast.getTextOfLatestToast());
 		assertFalse(ExempleLanceur.notifAjoutee);
 		assertTrue(ExempleLanceur.erreurNotif);
-		Intent navigateur = shadowOf(ExempleLanceur.activiteDuMain).getNextStartedActivity();
-		assertEquals("http://www.exemple.fr", navigateur.getDataString());
+		List<String> adresses = new ArrayList<>();
+		for (Intent lance; (lance = shadowOf(ExempleLanceur.activiteDuMain).getNextStartedActivity()) != null;)
+			adresses.add(lance.getDataString());
+		assertTrue(adresses.contains("http://www.exemple.fr"));
 		assertEquals("LISTE_Clients;LISTE_ClientsDirect;ZR_Clients;ZR_ClientsDirect;COMBO_Clients;", ExempleLanceur.champsFenetre);
 		assertTrue(ExempleLanceur.listeExiste);
 		assertFalse(ExempleLanceur.inconnuExiste);

@@ -1,6 +1,10 @@
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +26,10 @@ public class EmailTest
 		ExempleLanceur lanceur = Robolectric.buildActivity(ExempleLanceur.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		assertTrue(ExempleLanceur.erreurEmail);
-		Intent appel = shadowOf(lanceur).getNextStartedActivity();
-		assertTrue(appel.getData() != null);
-		assertNull(shadowOf(lanceur).getNextStartedActivity());
+		// the intents main() starts: the dialer's (TelDialerAffiche) and the browser's (NavigateurLanceAppli), none for the e-mail
+		Set<String> adresses = new HashSet<>();
+		for (Intent appel; (appel = shadowOf(lanceur).getNextStartedActivity()) != null;)
+			adresses.add(appel.getDataString());
+		assertEquals(new HashSet<>(Arrays.asList("0123456789", "http://www.exemple.fr")), adresses);
 	}
 }

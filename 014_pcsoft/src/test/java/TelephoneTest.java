@@ -1,7 +1,9 @@
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +24,11 @@ public class TelephoneTest
 	{
 		ExempleLanceur lanceur = Robolectric.buildActivity(ExempleLanceur.class).setup().get();
 		ShadowLooper.idleMainLooper();
-		Intent appel = shadowOf(lanceur).getNextStartedActivity();
-		assertEquals("0123456789", appel.getData().toString());
+		// the intents main() starts, the browser's (NavigateurLanceAppli) among them: the dialer's holds the number
+		List<String> adresses = new ArrayList<>();
+		for (Intent appel; (appel = shadowOf(lanceur).getNextStartedActivity()) != null;)
+			adresses.add(appel.getDataString());
+		assertTrue(adresses.contains("0123456789"));
 		assertTrue(ExempleLanceur.numeroAffiche.getBoolean());
 		assertFalse(ExempleLanceur.numeroVideCompose.getBoolean());
 		assertTrue(ExempleLanceur.erreurCompose);
