@@ -74,6 +74,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static String champsFenetre = "";
 	/** The exception out of Erreur (its box waits in the message loop). */
 	public static RuntimeException erreurBoite;
+	/** EnumèreMenu over FEN_Clients (its main menu) and over its option Fichier, up to ""; in FEN_Clients' code, Occurrence of its group, of a field and of a name it has not; OngletDuChamp of a field in ONG_Fiche's pane and of one outside; EnumèreElément(2) then EnumèreElément(), up to ""; EnumèreChamp over the pane Pays, up to "". */
+	public static String menusFenetre = "", sousMenusFichier = "", ongletListePays = "", ongletListeClients = "", elementsProjet = "", champsVolet = "";
+	public static WDObjet occurrenceGroupe, occurrenceChamp, occurrenceInconnu;
 	@Override
 	public void main()
 	{
@@ -198,5 +201,39 @@ public class ExempleLanceur extends WDAbstractLanceur
 			WDAPIDivers.erreur("Fichier introuvable");
 		}
 		catch (RuntimeException e) { erreurBoite = e; }
+		// i = 1 ; sOption = EnumèreMenu(FEN_Clients, i) ; TANTQUE sOption <> "" ..., then the same over OPT_Fichier
+		String sOptions = "";
+		for (int i = 1; !WDAPIDivers.enumereMenu(fenClients, i).getString().equals(""); i++)
+			sOptions += WDAPIDivers.enumereMenu(fenClients, i).getString() + ";";
+		menusFenetre = sOptions;
+		sOptions = "";
+		for (int i = 1; !WDAPIDivers.enumereMenu(fenClients.mWD_OPT_Fichier, i).getString().equals(""); i++)
+			sOptions += WDAPIDivers.enumereMenu(fenClients.mWD_OPT_Fichier, i).getString() + ";";
+		sousMenusFichier = sOptions;
+		// in FEN_Clients' code: Occurrence("GR_Clients") ; Occurrence("LISTE_Clients") ; Occurrence("GR_Inconnu")
+		WDAppelContexte.getContexte().initPCode(18, fenClients);
+		try
+		{
+			occurrenceGroupe = WDAPIDivers.occurrence(new WDChaine("GR_Clients"));
+			occurrenceChamp = WDAPIDivers.occurrence(new WDChaine("LISTE_Clients"));
+			occurrenceInconnu = WDAPIDivers.occurrence(new WDChaine("GR_Inconnu"));
+		}
+		finally
+		{
+			WDAppelContexte.getContexte().finPCode();
+		}
+		// OngletDuChamp(LISTE_Pays) ; OngletDuChamp(LISTE_Clients)
+		ongletListePays = WDAPIDivers.ongletDuChamp(fenClients.mWD_LISTE_Pays).getString();
+		ongletListeClients = WDAPIDivers.ongletDuChamp(fenClients.mWD_LISTE_Clients).getString();
+		// sElement = EnumèreElément(2) ; TANTQUE sElement <> "" : sElements += sElement + ";" ; sElement = EnumèreElément()
+		String sElements = "";
+		for (String sElement = WDAPIDivers.enumereElement(2).getString(); !sElement.equals(""); sElement = WDAPIDivers.enumereElement().getString())
+			sElements += sElement + ";";
+		elementsProjet = sElements;
+		// i = 1 ; sChamp = EnumèreChamp(ONG_Fiche[1], i) ; TANTQUE sChamp <> "" ...
+		String sChampsVolet = "";
+		for (int i = 1; !WDAPIDivers.enumereChamp(fenClients.mWD_ONG_Fiche.mWD_Pays, i).getString().equals(""); i++)
+			sChampsVolet += WDAPIDivers.enumereChamp(fenClients.mWD_ONG_Fiche.mWD_Pays, i).getString() + ";";
+		champsVolet = sChampsVolet;
 	}
 }
