@@ -17,13 +17,6 @@ public abstract class ChampBase extends ChampConteneur
 {
 	private WDLayout conteneur = null;
 
-	/** Le nom du champ, que sa fenêtre lui donne (et ChampClone à sa copie). */
-	@Override
-	public void setNom(String nom)
-	{
-		super.setNom(nom);
-	}
-
 	/** Un tel champ n'a pas de champ fils. */
 	public ElementIhm getFilsDirect(String chemin)
 	{

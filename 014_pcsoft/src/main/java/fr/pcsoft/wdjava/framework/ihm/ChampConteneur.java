@@ -161,8 +161,14 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 	@Override
 	public ElementIhm getFils(String sNom)
 	{
-		ElementIhm fils = getFilsDirect(sNom);
-		for (Iterator it = getLstFils(); fils == null && it != null && it.hasNext();)
+		return chercherFils(this, sNom);
+	}
+
+	/** Le champ de ce nom dans un conteneur (un champ ou une fenêtre). */
+	static ElementIhm chercherFils(ObjetContainer conteneur, String sNom)
+	{
+		ElementIhm fils = conteneur.getFilsDirect(sNom);
+		for (Iterator it = conteneur.getLstFils(); fils == null && it != null && it.hasNext();)
 			fils = ((ElementIhm) it.next()).getFils(sNom);
 		return fils;
 	}

@@ -137,7 +137,7 @@ public abstract class ElementIhm
 		return nom;
 	}
 
-	/** Le nom des éléments qui ne le calculent pas eux-mêmes (un groupe de champs). */
+	/** Le nom de l'élément, que sa fenêtre (ou ChampClone) lui donne ; ceux qui le calculent redéfinissent _getNom. */
 	private String nom = "";
 
 	protected void setNom(String _sNom) {

@@ -14,8 +14,6 @@ import java.util.Iterator;
  */
 public abstract class WDAbstractChampListe extends ChampConteneur implements ChampListeFichier
 {
-	/** Le nom du champ, donné par sa fenêtre. */
-	private String nom = "";
 
 	/** Vrai pendant que la sélection est modifiée par programmation (et non par l'utilisateur). */
 
@@ -104,17 +102,6 @@ public abstract class WDAbstractChampListe extends ChampConteneur implements Cha
 		{
 			return positionHF;
 		}
-	}
-
-	public void setNom(String nom)
-	{
-		this.nom = nom;
-	}
-
-	@Override
-	public String _getNom()
-	{
-		return nom;
 	}
 
 	/** Une liste n'a pas de champ fils. */

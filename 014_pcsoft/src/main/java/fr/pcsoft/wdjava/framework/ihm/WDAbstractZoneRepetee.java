@@ -34,7 +34,6 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 	int occurrenceCourante = -1;
 	/** Vrai pendant qu'une ligne se construit. */
 	boolean affichageEnCours = false;
-	private String nom = "";
 	/** La vue qui contient la zone (sa liste, puis les champs de ses lignes). */
 	private WDLayout conteneur = null;
 	/** Vrai pendant que la sélection est modifiée par programmation (et non par l'utilisateur). */
@@ -104,17 +103,6 @@ public abstract class WDAbstractZoneRepetee extends ChampConteneur
 		{
 			return null;
 		}
-	}
-
-	public void setNom(String nom)
-	{
-		this.nom = nom;
-	}
-
-	@Override
-	public String _getNom()
-	{
-		return nom;
 	}
 
 	@Override
