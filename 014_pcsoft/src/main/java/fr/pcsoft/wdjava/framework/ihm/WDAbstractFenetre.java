@@ -52,10 +52,7 @@ public abstract class WDAbstractFenetre extends ElementIhm implements ObjetConta
 	@Override
 	public ElementIhm getFils(String sNom)
 	{
-		ElementIhm fils = getFilsDirect(sNom);
-		for (Iterator it = getLstFils(); fils == null && it != null && it.hasNext();)
-			fils = ((ElementIhm) it.next()).getFils(sNom);
-		return fils;
+		return ChampConteneur.chercherFils(this, sNom);
 	}
 
 	/** Le champ de ce nom (celui qui le cherche en contrôle le type). */
@@ -125,12 +122,6 @@ public abstract class WDAbstractFenetre extends ElementIhm implements ObjetConta
 		}
 	}
 
-	/** Le sablier affiché, null s'il est masqué. */
-	public View getSablier()
-	{
-		return sablier;
-	}
-
 	/**
 	 * Le champ navigable de rang donné (0 : le premier) dans l'ordre de navigation (les numéros de tabulation) ;
 	 * null s'il n'y en a pas autant (les champs navigables : estNavigable).
@@ -185,12 +176,6 @@ public abstract class WDAbstractFenetre extends ElementIhm implements ObjetConta
 	public void setValeurRenvoyee(WDObjet valeur)
 	{
 		valeurRenvoyee = valeur;
-	}
-
-	/** La valeur que la fenêtre renvoie à sa fermeture ; null si aucune n'est donnée. */
-	public WDObjet getValeurRenvoyee()
-	{
-		return valeurRenvoyee;
 	}
 
 	/**

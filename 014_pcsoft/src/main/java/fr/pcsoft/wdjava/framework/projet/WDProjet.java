@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -110,17 +110,10 @@ public class WDProjet extends WDAbstractProjet
 		return fenetres.values().iterator();
 	}
 
-	/** Les noms des requêtes du projet, que le projet déclare à son lancement. */
-	private final ArrayList<String> requetes = new ArrayList<String>();
-
-	public void ajouterRequete(String sNom)
-	{
-		requetes.add(sNom);
-	}
-
+	/** Les noms des requêtes du projet : aucun code construit n'en déclare, la liste est vide. */
 	public Iterator getLstRequete()
 	{
-		return requetes.iterator();
+		return Collections.emptyIterator();
 	}
 
 	public void terminerApplication()
