@@ -41,7 +41,7 @@ public class DiversTest
 		for (Intent lance; (lance = shadowOf(ExempleLanceur.activiteDuMain).getNextStartedActivity()) != null;)
 			adresses.add(lance.getDataString());
 		assertTrue(adresses.contains("http://www.exemple.fr"));
-		assertEquals("LISTE_Clients;LISTE_ClientsDirect;ZR_Clients;ZR_ClientsDirect;COMBO_Clients;ONG_Fiche;", ExempleLanceur.champsFenetre);
+		assertEquals("LISTE_Clients;LISTE_ClientsDirect;ZR_Clients;ZR_ClientsDirect;COMBO_Clients;ONG_Fiche;HTML_Page;", ExempleLanceur.champsFenetre);
 		assertTrue(ExempleLanceur.listeExiste);
 		assertFalse(ExempleLanceur.inconnuExiste);
 		assertTrue(ExempleLanceur.erreurBoite instanceof WDException);

@@ -77,6 +77,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	/** EnumèreMenu over FEN_Clients (its main menu) and over its option Fichier, up to ""; in FEN_Clients' code, Occurrence of its group, of a field and of a name it has not; OngletDuChamp of a field in ONG_Fiche's pane and of one outside; EnumèreElément(2) then EnumèreElément(), up to ""; EnumèreChamp over the pane Pays, up to "". */
 	public static String menusFenetre = "", sousMenusFichier = "", ongletListePays = "", ongletListeClients = "", elementsProjet = "", champsVolet = "";
 	public static WDObjet occurrenceGroupe, occurrenceChamp, occurrenceInconnu;
+	/** The exception out of HTMLNavigue on FEN_Clients' list (no HTML control); out of Dialogue, Saisie and Confirmer (each box waits in the message loop). */
+	public static RuntimeException erreurNavigueListe, erreurDialogue, erreurSaisie, erreurConfirmer;
 	@Override
 	public void main()
 	{
@@ -235,5 +237,31 @@ public class ExempleLanceur extends WDAbstractLanceur
 		for (int i = 1; !WDAPIDivers.enumereChamp(fenClients.mWD_ONG_Fiche.mWD_Pays, i).getString().equals(""); i++)
 			sChampsVolet += WDAPIDivers.enumereChamp(fenClients.mWD_ONG_Fiche.mWD_Pays, i).getString() + ";";
 		champsVolet = sChampsVolet;
+		// HTMLNavigue(HTML_Page, 3): the page is reloaded
+		WDAPIDivers.htmlNavigue(fenClients.mWD_HTML_Page, 3);
+		// QUAND EXCEPTION DANS HTMLNavigue(LISTE_Clients, 0) FAIRE ... FIN
+		try
+		{
+			WDAPIDivers.htmlNavigue(fenClients.mWD_LISTE_Clients, 0);
+		}
+		catch (RuntimeException e) { erreurNavigueListe = e; }
+		// QUAND EXCEPTION DANS nChoix = Dialogue("Le client %1 doit %2 euros.", ["&Relancer", "&Annuler"], [1, 2], "Martin", "120") FAIRE ... FIN
+		try
+		{
+			WDAPIDivers.dialogue("Le client %1 doit %2 euros.", new String[] {"&Relancer", "&Annuler"}, new int[] {1, 2}, 1, 2, 1, "", new String[] {"Martin", "120"});
+		}
+		catch (RuntimeException e) { erreurDialogue = e; }
+		// sNom = "Martin" ; QUAND EXCEPTION DANS Saisie("Nouveau nom du client %1 :", sNom, "Martin") FAIRE ... FIN
+		try
+		{
+			WDAPIDivers.saisie("Nouveau nom du client %1 :", new WDChaine("Martin"), new String[] {"Martin"});
+		}
+		catch (RuntimeException e) { erreurSaisie = e; }
+		// QUAND EXCEPTION DANS Confirmer(1, "Supprimer le client Martin ?", "Il a deux commandes.") FAIRE ... FIN
+		try
+		{
+			WDAPIDivers.confirmer(new WDEntier(1), new String[] {"Supprimer le client Martin ?", "Il a deux commandes."});
+		}
+		catch (RuntimeException e) { erreurConfirmer = e; }
 	}
 }

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.ElementIhm;
+import fr.pcsoft.wdjava.framework.ihm.WDChampHTML;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDGroupe;
 import fr.pcsoft.wdjava.framework.ihm.WDListe;
@@ -27,7 +28,7 @@ import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDZoneRepeteeFichierEnMemo
  * attribute ATT_NOM is bound to the item NOM, and ZR_ClientsDirect shows the same in direct access; its combo COMBO_Clients
  * is filled from CLIENT on NOM as LISTE_Clients is. Its main menu holds the options Fichier (with the sub-options Ouvrir
  * and Quitter) and Aide; its group GR_Clients holds LISTE_Clients and COMBO_Clients; its tab control ONG_Fiche shows,
- * in its pane Pays, the list LISTE_Pays.
+ * in its pane Pays, the list LISTE_Pays; its HTML control HTML_Page shows a page.
  */
 public class GWDFFEN_Clients extends WDFenetre
 {
@@ -151,6 +152,18 @@ public class GWDFFEN_Clients extends WDFenetre
 
 	public GWDONG_Fiche mWD_ONG_Fiche = new GWDONG_Fiche();
 
+	public class GWDHTML_Page extends WDChampHTML
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			setNom("HTML_Page");
+		}
+	}
+
+	public GWDHTML_Page mWD_HTML_Page = new GWDHTML_Page();
+
 	/** The window's fields are initialised, then their end of initialisation runs (the list reads its file). */
 	@Override
 	public void initialiserObjet()
@@ -164,6 +177,7 @@ public class GWDFFEN_Clients extends WDFenetre
 		mWD_GR_Clients.initialiserObjet();
 		mWD_LISTE_Pays.initialiserObjet();
 		mWD_ONG_Fiche.initialiserObjet();
+		mWD_HTML_Page.initialiserObjet();
 		mWD_LISTE_Clients.appelPCode(1118);
 		mWD_LISTE_ClientsDirect.appelPCode(1118);
 		mWD_ZR_Clients.appelPCode(1118);
@@ -208,12 +222,14 @@ public class GWDFFEN_Clients extends WDFenetre
 			return mWD_GR_Clients;
 		if (chemin.equalsIgnoreCase("ONG_Fiche"))
 			return mWD_ONG_Fiche;
+		if (chemin.equalsIgnoreCase("HTML_Page"))
+			return mWD_HTML_Page;
 		return chemin.equalsIgnoreCase("ZR_Clients") ? mWD_ZR_Clients : null;
 	}
 
 	@Override
 	public Iterator getLstFils()
 	{
-		return Arrays.asList((Object) mWD_LISTE_Clients, mWD_LISTE_ClientsDirect, mWD_ZR_Clients, mWD_ZR_ClientsDirect, mWD_COMBO_Clients, mWD_ONG_Fiche).iterator();
+		return Arrays.asList((Object) mWD_LISTE_Clients, mWD_LISTE_ClientsDirect, mWD_ZR_Clients, mWD_ZR_ClientsDirect, mWD_COMBO_Clients, mWD_ONG_Fiche, mWD_HTML_Page).iterator();
 	}
 }
