@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -33,8 +32,8 @@ public class ListeFichierAccesDirectTest
 		assertEquals(2, liste.getNbEnregAffiche());
 		assertEquals("Dupont", ((WDItem) vue.getAdapter().getItem(0)).getString());
 		assertEquals("Leroy", ((WDItem) vue.getAdapter().getItem(1)).getString());
-		// the user scrolls one row down
-		shadowOf(vue).getOnScrollListener().onScroll(vue, 1, 2, 3);
+		// the user scrolls one row down (the list shown in its window: its own scroll)
+		vue.setSelection(1);
 		ShadowLooper.idleMainLooper();
 		assertEquals(2, liste.getNbEnregAffiche());
 		assertEquals("Leroy", ((WDItem) vue.getAdapter().getItem(0)).getString());

@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListAdapter;
 
@@ -49,8 +48,8 @@ public class ZoneRepeteeFichierTest
 		assertEquals(2, zr.getNbEnregAffiche());
 		assertEquals("Dupont", ((WDItemZR) vue.getAdapter().getItem(0)).getValeurAttribut(0).getString());
 		assertEquals("Leroy", ((WDItemZR) vue.getAdapter().getItem(1)).getValeurAttribut(0).getString());
-		// the user scrolls one row down
-		shadowOf(vue).getOnScrollListener().onScroll(vue, 1, 2, 3);
+		// the user scrolls one row down (the list shown in its window: its own scroll)
+		vue.setSelection(1);
 		ShadowLooper.idleMainLooper();
 		assertEquals(2, zr.getNbEnregAffiche());
 		assertEquals("Leroy", ((WDItemZR) vue.getAdapter().getItem(0)).getValeurAttribut(0).getString());

@@ -22,9 +22,12 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDReel;
+import fr.pcsoft.wdjava.framework.exception.ErrorHandler;
+import fr.pcsoft.wdjava.framework.exception.WDErreurFocus;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileAccess;
 import fr.pcsoft.wdjava.framework.hyperfile.HyperFileSourceData;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
+import fr.pcsoft.wdjava.framework.ihm.layout.ViewLayoutHelper;
 import fr.pcsoft.wdjava.framework.notification.WDNotification;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.ressource.RawResourceRegistry;
@@ -79,6 +82,14 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static WDObjet occurrenceGroupe, occurrenceChamp, occurrenceInconnu;
 	/** The exception out of HTMLNavigue on FEN_Clients' list (no HTML control); out of Dialogue, Saisie and Confirmer (each box waits in the message loop). */
 	public static RuntimeException erreurNavigueListe, erreurDialogue, erreurSaisie, erreurConfirmer;
+	/** In FEN_Clients' code: ChampEnCours after DonneFocus(ZR_Clients), then after DonneFocus(ZR_ClientsDirect) with ChampPrécédent; ChampPremier, then with LISTE_Clients greyed; ChampEnCours after RepriseSaisie(ZR_Clients). */
+	public static String champFocus = "", champFocusSuivant = "", champPrecedent = "", champPremier = "", champPremierSansListe = "", champRepris = "";
+	/** The wheel Sablier(Vrai) shows (its parent then: the activity's content), and the window's wheel after Sablier(Faux). */
+	public static android.view.View roueSablier, parentRoueSablier, roueApresSablier;
+	/** The views beside ZR_Clients before and after ChampClone(ZR_Clients, "ZR_Clone"). */
+	public static int vuesAvantClone, vuesApresClone;
+	/** The exception out of DonneFocus(ZR_Clients) (its wait stops in the message loop). */
+	public static RuntimeException erreurDonneFocus;
 	@Override
 	public void main()
 	{
@@ -263,5 +274,57 @@ public class ExempleLanceur extends WDAbstractLanceur
 			WDAPIDivers.confirmer(new WDEntier(1), new String[] {"Supprimer le client Martin ?", "Il a deux commandes."});
 		}
 		catch (RuntimeException e) { erreurConfirmer = e; }
+
+		// in FEN_Clients' code once the window is shown (its loopers filled, on the main thread after main()): DonneFocus(ZR_Clients) (a fatal error out of its wait) ; ChampEnCours() ; DonneFocus(ZR_ClientsDirect) ; ChampEnCours() ; ChampPrécédent() ;
+		// ChampPremier() ; LISTE_Clients..Etat = Grisé ; ChampPremier() ; LISTE_Clients..Etat = Actif ; Sablier(Vrai) ; Sablier(Faux) ;
+		// ChampClone(ZR_Clients, "ZR_Clone") ; RepriseSaisie(ZR_Clients) (its focus error handed to the runtime's error handler, as an event's code hands it) ; ChampEnCours()
+		ViewLayoutHelper.postToMainThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				WDAppelContexte.getContexte().initPCode(18, fenClients);
+				try
+				{
+					// QUAND EXCEPTION DANS DonneFocus(...) : its wait after the focus is given stops in the message loop
+					try
+					{
+						WDAPIDivers.donneFocus(fenClients.mWD_ZR_Clients);
+					}
+					catch (RuntimeException e) { erreurDonneFocus = e; }
+					champFocus = WDAPIDivers.champEnCours().getString();
+					try
+					{
+						WDAPIDivers.donneFocus(fenClients.mWD_ZR_ClientsDirect);
+					}
+					catch (RuntimeException e) { }
+					champFocusSuivant = WDAPIDivers.champEnCours().getString();
+					champPrecedent = WDAPIDivers.champPrecedent().getString();
+					champPremier = WDAPIDivers.champPremier().getString();
+					fenClients.mWD_LISTE_Clients.setEtat(4);
+					champPremierSansListe = WDAPIDivers.champPremier().getString();
+					fenClients.mWD_LISTE_Clients.setEtat(0);
+					WDAPIDivers.sablier(true);
+					roueSablier = fenClients.getSablier();
+					parentRoueSablier = (android.view.View) roueSablier.getParent();
+					WDAPIDivers.sablier(false);
+					roueApresSablier = fenClients.getSablier();
+					android.view.ViewGroup voisins = (android.view.ViewGroup) fenClients.mWD_ZR_Clients.getCompConteneur().getParent();
+					vuesAvantClone = voisins.getChildCount();
+					WDAPIDivers.champClone(fenClients.mWD_ZR_Clients, "ZR_Clone");
+					vuesApresClone = voisins.getChildCount();
+					try
+					{
+						WDAPIDivers.repriseSaisie(fenClients.mWD_ZR_Clients);
+					}
+					catch (WDErreurFocus e) { ErrorHandler.reportThrowable(e); }
+					champRepris = WDAPIDivers.champEnCours().getString();
+				}
+				finally
+				{
+					WDAppelContexte.getContexte().finPCode();
+				}
+			}
+		});
 	}
 }

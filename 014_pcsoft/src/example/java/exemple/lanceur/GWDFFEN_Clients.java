@@ -38,6 +38,7 @@ public class GWDFFEN_Clients extends WDFenetre
 		public void initialiserObjet()
 		{
 			super.initialiserObjet();
+			setFenetre(GWDFFEN_Clients.this);
 			setNom("LISTE_Clients");
 			setSourceRemplissage("CLIENT", "NOM", "NOM", "", true, "", false);
 		}
@@ -51,6 +52,7 @@ public class GWDFFEN_Clients extends WDFenetre
 		public void initialiserObjet()
 		{
 			super.initialiserObjet();
+			setFenetre(GWDFFEN_Clients.this);
 			setNom("LISTE_ClientsDirect");
 			setTailleChamp(300, 96, false);
 			setSourceRemplissage("CLIENT", "NOM", "NOM", "", true, "", false);
@@ -65,6 +67,7 @@ public class GWDFFEN_Clients extends WDFenetre
 		public void initialiserObjet()
 		{
 			super.initialiserObjet();
+			setFenetre(GWDFFEN_Clients.this);
 			setNom("ZR_Clients");
 			setSourceRemplissage("CLIENT", "NOM", "NOM", "", true, "", false);
 			// ATT_NOM : CLIENT.NOM
@@ -80,6 +83,7 @@ public class GWDFFEN_Clients extends WDFenetre
 		public void initialiserObjet()
 		{
 			super.initialiserObjet();
+			setFenetre(GWDFFEN_Clients.this);
 			setNom("ZR_ClientsDirect");
 			setTailleChamp(300, 80, false);
 			setSourceRemplissage("CLIENT", "NOM", "NOM", "", true, "", false);
@@ -96,6 +100,7 @@ public class GWDFFEN_Clients extends WDFenetre
 		public void initialiserObjet()
 		{
 			super.initialiserObjet();
+			setFenetre(GWDFFEN_Clients.this);
 			setNom("COMBO_Clients");
 			setSourceRemplissage("CLIENT", "NOM", "NOM", "", true, "", false);
 		}

@@ -264,7 +264,7 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 		copie.setNom(nom);
 		copie.setPere(getPere());
 		View vue = getCompConteneur();
-		if (vue != null && copie.getCompConteneur() != null && vue.getParent() instanceof ViewGroup)
+		if (vue != null && copie.getCompConteneur() != null && copie.getCompConteneur().getParent() == null && vue.getParent() instanceof ViewGroup)
 			((ViewGroup) vue.getParent()).addView(copie.getCompConteneur());
 		copie.setTailleChamp(largeur, hauteur, false);
 		copie.setPositionChamp(nX == -1 ? x : nX, nY == -1 ? y : nY, false);
@@ -278,6 +278,8 @@ public abstract class ChampConteneur extends ChampAbstrait implements ObjetConta
 	protected void setFenetre(WDAbstractFenetre _fenetre)
 	{
 		fenetre = _fenetre;
+		if (fenetre != null)
+			fenetre.placerChamp(getCompConteneur());
 	}
 
 	@Override

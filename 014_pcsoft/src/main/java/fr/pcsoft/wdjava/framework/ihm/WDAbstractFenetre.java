@@ -122,6 +122,29 @@ public abstract class WDAbstractFenetre extends ElementIhm implements ObjetConta
 		}
 	}
 
+	/** Le conteneur des champs de la fenêtre dans son activité (créé avec le premier champ placé). */
+	private WDLayout conteneurChamps = null;
+
+	/** Place la vue d'un champ de la fenêtre dans l'activité de la fenêtre (là où le champ la positionne). */
+	public void placerChamp(View vue)
+	{
+		Activity activite = getActivite();
+		if (activite == null || vue == null || vue.getParent() != null)
+			return;
+		if (conteneurChamps == null)
+		{
+			conteneurChamps = new WDLayout(activite);
+			((ViewGroup) activite.findViewById(android.R.id.content)).addView(conteneurChamps);
+		}
+		conteneurChamps.addView(vue);
+	}
+
+	/** Le sablier affiché, null s'il est masqué. */
+	public View getSablier()
+	{
+		return sablier;
+	}
+
 	/**
 	 * Le champ navigable de rang donné (0 : le premier) dans l'ordre de navigation (les numéros de tabulation) ;
 	 * null s'il n'y en a pas autant (les champs navigables : estNavigable).

@@ -168,13 +168,13 @@ public class WDProjet extends WDAbstractProjet
 	}
 
 	/**
-	 * Le champ qui a le focus : celui de la fenêtre en cours dont la vue a le focus dans l'activité en cours ;
-	 * null si aucun.
+	 * Le champ qui a le focus : celui de la fenêtre en cours dont la vue a le focus dans l'activité en cours (la vue
+	 * focalisée de sa fenêtre, getCurrentFocus) ; null si aucun.
 	 */
 	public ElementIhm getChampFocus()
 	{
 		WDAbstractFenetre fenetre = WDAppelContexte.getContexte().getFenetreEnCours();
 		Activity activite = ActiviteContext.getCurrentActivity();
-		return fenetre != null && activite != null ? fenetre.getChampDeVue(activite.getCurrentFocus()) : null;
+		return fenetre != null && activite != null ? fenetre.getChampDeVue(activite.getWindow().getDecorView().findFocus()) : null;
 	}
 }
