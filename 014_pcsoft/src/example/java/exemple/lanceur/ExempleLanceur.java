@@ -11,6 +11,7 @@ import fr.pcsoft.wdjava.api.WDCOM.WDAPISMS;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPITel;
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIWiFi;
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIDessin;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIDivers;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIMem;
@@ -90,6 +91,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static int vuesAvantClone, vuesApresClone;
 	/** The exception out of DonneFocus(ZR_Clients) (its wait stops in the message loop). */
 	public static RuntimeException erreurDonneFocus;
+	/** nOrange = RVB(255, 128, 0), then RVBRouge/RVBVert/RVBBleu of it; nVert = TSL(120, 100, 50), then CouleurTeinte/CouleurSaturation/CouleurLuminosité of it. */
+	public static int couleurOrange, rougeOrange, vertOrange, bleuOrange, couleurVert, teinteVert, saturationVert, luminositeVert;
 	@Override
 	public void main()
 	{
@@ -326,5 +329,15 @@ public class ExempleLanceur extends WDAbstractLanceur
 				}
 			}
 		});
+
+		// nOrange = RVB(255, 128, 0) ; RVBRouge(nOrange), RVBVert(nOrange), RVBBleu(nOrange) ; nVert = TSL(120, 100, 50) ; its hue, saturation, lightness
+		couleurOrange = WDAPIDessin.rvb(255, 128, 0).getInt();
+		rougeOrange = WDAPIDessin.rvbRouge(couleurOrange).getInt();
+		vertOrange = WDAPIDessin.rvbVert(couleurOrange).getInt();
+		bleuOrange = WDAPIDessin.rvbBleu(couleurOrange).getInt();
+		couleurVert = WDAPIDessin.tsl(120, 100, 50).getInt();
+		teinteVert = WDAPIDessin.couleurTeinte(couleurVert).getInt();
+		saturationVert = WDAPIDessin.couleurSaturation(couleurVert).getInt();
+		luminositeVert = WDAPIDessin.couleurLuminosite(couleurVert).getInt();
 	}
 }
