@@ -93,6 +93,11 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static RuntimeException erreurDonneFocus;
 	/** nOrange = RVB(255, 128, 0), then RVBRouge/RVBVert/RVBBleu of it; nVert = TSL(120, 100, 50), then CouleurTeinte/CouleurSaturation/CouleurLuminosité of it. */
 	public static int couleurOrange, rougeOrange, vertOrange, bleuOrange, couleurVert, teinteVert, saturationVert, luminositeVert;
+	/** VersPressePapier's error (the clipboard service is asked for by a hidden name), Hasard(1, 6) twice after InitHasard(7), URLEncode, URLDecode, sCalculeCrc16/sCalculeCrc32 of "123456789", TexteLargeur(LISTE_Pays, ...), EstPair(4) and EstImpair(4). */
+	public static RuntimeException erreurPressePapier;
+	public static int hasardDe1, hasardDe2, crc16, crc32, largeurTexte = -1;
+	public static String urlEncodee, urlDecodee;
+	public static boolean quatrePair, quatreImpair;
 	@Override
 	public void main()
 	{
@@ -339,5 +344,26 @@ public class ExempleLanceur extends WDAbstractLanceur
 		teinteVert = WDAPIDessin.couleurTeinte(couleurVert).getInt();
 		saturationVert = WDAPIDessin.couleurSaturation(couleurVert).getInt();
 		luminositeVert = WDAPIDessin.couleurLuminosite(couleurVert).getInt();
+		// QUAND EXCEPTION DANS VersPressePapier("Martin, 120 euros") FAIRE ... FIN
+		try
+		{
+			fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.versPressePapier(new WDChaine("Martin, 120 euros"));
+		}
+		catch (RuntimeException e) { erreurPressePapier = e; }
+		// InitHasard(7) ; n1 = Hasard(1, 6) ; InitHasard(7) ; n2 = Hasard(1, 6)
+		fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.initHasard(7);
+		hasardDe1 = fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.hasard(1, 6).getInt();
+		fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.initHasard(7);
+		hasardDe2 = fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.hasard(1, 6).getInt();
+		// URLEncode("Martin & Fils/été") ; URLDecode("Martin+%26+Fils")
+		urlEncodee = fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.urlEncode("Martin & Fils/été").getString();
+		urlDecodee = fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.urlDecode("Martin+%26+Fils").getString();
+		// sCalculeCrc16("123456789") ; sCalculeCrc32("123456789")
+		crc16 = fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.sCalculeCrc16(new WDChaine("123456789")).getInt();
+		crc32 = fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.sCalculeCrc32(new WDChaine("123456789")).getInt();
+		// TexteLargeur(LISTE_Pays, "France") ; EstPair(4) ; EstImpair(4)
+		largeurTexte = fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.texteLargeur(fenClients.mWD_LISTE_Pays, "France").getInt();
+		quatrePair = fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.estPair(new WDEntier(4)).getBoolean();
+		quatreImpair = fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun.estImpair(new WDEntier(4)).getBoolean();
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 
 public class Clipboard {
     private static String serviceName = unscramble(toScrambledChars(""));
@@ -23,12 +23,12 @@ public class Clipboard {
     }
 
     private static final android.text.ClipboardManager getClipboardManager() {
-        return (android.text.ClipboardManager) ActivityHolder.getActivity().getSystemService(serviceName);
+        return (android.text.ClipboardManager) ActiviteContext.getActivity().getSystemService(serviceName);
     }
 
     private static char[] toScrambledChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length < 2 && chars.length > 0) {
             chars[0] = (char) (chars[0] ^ 0x2b);
         }
         return chars;

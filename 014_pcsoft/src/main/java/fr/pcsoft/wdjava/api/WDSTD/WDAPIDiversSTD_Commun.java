@@ -5,14 +5,15 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDReel;
-import fr.pcsoft.wdjava.framework.execution.ExecutionFonction;
+import fr.pcsoft.wdjava.framework.contexte.ContextRegistry;
+import fr.pcsoft.wdjava.framework.encoding.RandomUtils;
+import fr.pcsoft.wdjava.framework.ihm.ChampConteneur;
 import fr.pcsoft.wdjava.framework.ihm.display.ScreenUtils;
 import fr.pcsoft.wdjava.framework.indirection.WDObjetFinder;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.support.Clipboard;
 import fr.pcsoft.wdjava.support.CrcUtils;
 import fr.pcsoft.wdjava.support.FileUtils;
-import fr.pcsoft.wdjava.support.GenerateurHasard;
 
 public class WDAPIDiversSTD_Commun {
     private static String[] strings = {
@@ -38,7 +39,7 @@ public class WDAPIDiversSTD_Commun {
     }
 
     public static WDChaine pressePapier() {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[9]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[9]);
         try {
             return new WDChaine(Clipboard.getClipboardText());
         } finally {
@@ -47,7 +48,7 @@ public class WDAPIDiversSTD_Commun {
     }
 
     public static WDBooleen pressePapierFormat(int p_nTypePressePapier) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[2]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[2]);
         try {
             return new WDBooleen(p_nTypePressePapier == Clipboard.getClipboardState());
         } finally {
@@ -56,7 +57,7 @@ public class WDAPIDiversSTD_Commun {
     }
 
     public static WDBooleen versPressePapier(WDObjet p_wdObjetTexte) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[1]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[1]);
         try {
             return new WDBooleen(Clipboard.setClipboardText(p_wdObjetTexte));
         } finally {
@@ -69,22 +70,22 @@ public class WDAPIDiversSTD_Commun {
     }
 
     public static void initHasard(int p_nSeed) {
-        GenerateurHasard.initialiser(p_nSeed);
+        RandomUtils.seed(p_nSeed);
     }
 
     public static WDReel hasard() {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[0]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[0]);
         try {
-            return new WDReel(GenerateurHasard.tirerReel());
+            return new WDReel(RandomUtils.nextDouble());
         } finally {
             aContexteCourant.finExecFoncWL();
         }
     }
 
     public static WDEntier hasard(int p_nBorneInf, int p_nBorneSup) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[0]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[0]);
         try {
-            return new WDEntier(GenerateurHasard.tirerEntier(p_nBorneInf, p_nBorneSup));
+            return new WDEntier(RandomUtils.nextInt(p_nBorneInf, p_nBorneSup));
         } finally {
             aContexteCourant.finExecFoncWL();
         }
@@ -95,25 +96,25 @@ public class WDAPIDiversSTD_Commun {
     }
 
     public static WDChaine urlEncode(String p_sChaine) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[7]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[7]);
         try {
-            return new WDChaine(FileUtils.encodeUrl(p_sChaine));
+            return new WDChaine(FileUtils.urlEncode(p_sChaine));
         } finally {
             aContexteCourant.finExecFoncWL();
         }
     }
 
     public static WDChaine urlDecode(String p_sChaine) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[8]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[8]);
         try {
-            return new WDChaine(FileUtils.decodeUrl(p_sChaine));
+            return new WDChaine(FileUtils.urlDecode(p_sChaine));
         } finally {
             aContexteCourant.finExecFoncWL();
         }
     }
 
     public static WDEntier sCalculeCrc16(WDObjet p_wdObjetTexte) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[5]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[5]);
         try {
             return new WDEntier(CrcUtils.crc16(p_wdObjetTexte.getDonneeBinaire()));
         } finally {
@@ -122,7 +123,7 @@ public class WDAPIDiversSTD_Commun {
     }
 
     public static WDEntier sCalculeCrc32(WDObjet p_wdObjetTexte) {
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[4]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[4]);
         try {
             return new WDEntier(CrcUtils.crc32(p_wdObjetTexte.getDonneeBinaire()));
         } finally {
@@ -132,10 +133,10 @@ public class WDAPIDiversSTD_Commun {
 
     public static WDEntier texteLargeur(WDObjet p_pEditText, String p_sTexte, int p_nStyle) {
         int nCompteurEtat = WDAPIFichier_Commun.compteurEtat;
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[6]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[6]);
         WDEntier wdLargeur;
         try {
-            wdLargeur = new WDEntier(ScreenUtils.measureTextSize(WDObjetFinder.getInstance().rechercherChamp(p_pEditText).getCompPrincipal(), p_sTexte, (p_nStyle & 1) == 1).getWidth());
+            wdLargeur = new WDEntier(ScreenUtils.measureTextSize(((ChampConteneur) WDObjetFinder.resolveControl(p_pEditText)).getCompPrincipal(), p_sTexte, (p_nStyle & 1) == 1).getWidth());
         } finally {
             aContexteCourant.finExecFoncWL();
         }
@@ -153,10 +154,10 @@ public class WDAPIDiversSTD_Commun {
 
     public static WDEntier texteHauteur(WDObjet p_pEditText, String p_sTexte, int p_nStyle) {
         int nCompteurEtat = WDAPIFichier_Commun.compteurEtat;
-        WDContexte aContexteCourant = ExecutionFonction.debutExecFoncWL(strings[3]);
+        WDContexte aContexteCourant = ContextRegistry.callFunction(strings[3]);
         WDEntier wdHauteur;
         try {
-            wdHauteur = new WDEntier(ScreenUtils.measureTextSize(WDObjetFinder.getInstance().rechercherChamp(p_pEditText).getCompPrincipal(), p_sTexte, (p_nStyle & 1) == 1).getHeight());
+            wdHauteur = new WDEntier(ScreenUtils.measureTextSize(((ChampConteneur) WDObjetFinder.resolveControl(p_pEditText)).getCompPrincipal(), p_sTexte, (p_nStyle & 1) == 1).getHeight());
         } finally {
             aContexteCourant.finExecFoncWL();
         }
@@ -175,7 +176,7 @@ public class WDAPIDiversSTD_Commun {
 
     private static char[] stringToChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) chars[0] ^= 95;
+        if (chars.length < 2 && chars.length > 0) chars[0] ^= 95;
         return chars;
     }
 
