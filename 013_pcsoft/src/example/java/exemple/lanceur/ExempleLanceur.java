@@ -17,12 +17,16 @@ import fr.pcsoft.wdjava.api.WDOBJ.WDAPIToast;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPITrace;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDiversSTD_Commun;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIExe;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIMem;
+import fr.pcsoft.wdjava.api.WDSTD.WDAPINum;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIPersist;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 import fr.pcsoft.wdjava.framework.EmptyMarker;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.WDReel;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.notification.WDNotification;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
@@ -71,6 +75,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 	/** MatLitLigne("A", 1): A's first row as text. */
 	public static WDObjet ligneMatrice;
 	public static boolean erreurInverse;
+	/** The memory zone "Z" walked from MemPremier to MemEnDehors (its keys), MemOccurrence; Max of (3, 9, 4), NumériqueVersChaîne(1234.5, "8ds"); ExeInfo of the property that reads empty (the names are hidden strings). */
+	public static String clesMemoire = "", numeriqueVersChaine = "", exeInfoVide = "";
+	public static WDObjet nbMemoire, maxNum;
 
 	@Override
 	public void main()
@@ -204,5 +211,19 @@ public class ExempleLanceur extends WDAbstractLanceur
 		inverseSinguliere = WDAPIMatrice.matInverse("R", "S");
 		erreurInverse = WDAppelContexte.getContexte().isErreurDetectee(false);
 		erreurMatrice = WDAPIMatrice.matErreur("S");
+		// MemCrée("Z") ; MemAjoute("Z", sFruit, nPrix), twice ; walk Z from MemPremier until MemEnDehors
+		WDAPIMem.memCree("Z");
+		WDAPIMem.memAjoute("Z", new WDChaine("Pomme"), new WDEntier(3));
+		WDAPIMem.memAjoute("Z", new WDChaine("Poire"), new WDEntier(5));
+		String sCles = "";
+		for (WDAPIMem.memPremier("Z"); !WDAPIMem.memEnDehors("Z").getBoolean(); WDAPIMem.memSuivant("Z"))
+			sCles += WDAPIMem.memValCle("Z").getString() + ";";
+		clesMemoire = sCles;
+		nbMemoire = WDAPIMem.memOccurrence("Z");
+		// nMax = Max(3, 9, 4) ; NumériqueVersChaîne(1234.5, "8ds")
+		maxNum = WDAPINum.max(new WDObjet[] {new WDEntier(3), new WDEntier(9), new WDEntier(4)});
+		numeriqueVersChaine = WDAPINum.numeriqueVersChaine(new WDReel(1234.5), "8ds").getString();
+		// ExeInfo(<a property>): the property names are hidden strings and read empty
+		exeInfoVide = WDAPIExe.exeInfo("").getString();
 	}
 }
