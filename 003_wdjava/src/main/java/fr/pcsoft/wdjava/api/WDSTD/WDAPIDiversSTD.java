@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.api.WDSTD;
 
+import fr.pcsoft.wdjava.support.CrcUtils;
 import fr.pcsoft.wdjava.api.WDJava.WDAPIJava;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
@@ -704,21 +705,12 @@ public class WDAPIDiversSTD
 
 	public static WDEntier sCalculeCrc32(WDObjet binaire)
 	{
-		java.util.zip.CRC32 crc = new java.util.zip.CRC32();
-		crc.update(binaire.getDonneeBinaire());
-		return new WDEntier((int) crc.getValue());
+		return new WDEntier(CrcUtils.crc32(binaire.getDonneeBinaire()));
 	}
 
-	/** 017, 018 : le CRC-16 d'un texte ou d'un buffer (les fichiers ne nomment pas la variante : celle du catalogue, polynôme 0x8005 réfléchi, valeur initiale 0). */
+	/** 017, 018 : le CRC-16 d'un texte ou d'un buffer. */
 	public static WDEntier sCalculeCrc16(WDObjet binaire)
 	{
-		int crc = 0;
-		for (byte b : binaire.getDonneeBinaire())
-		{
-			crc ^= b & 0xff;
-			for (int i = 0; i < 8; i++)
-				crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
-		}
-		return new WDEntier(crc);
+		return new WDEntier(CrcUtils.crc16(binaire.getDonneeBinaire()));
 	}
 }

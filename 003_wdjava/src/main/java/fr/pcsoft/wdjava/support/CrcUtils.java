@@ -3,8 +3,9 @@ package fr.pcsoft.wdjava.support;
 import java.util.zip.CRC32;
 
 /**
- * Les sommes de contrôle de sCalculeCrc16 et sCalculeCrc32 (WDAPIDiversSTD_Commun) : le CRC-16 du polynôme 0x8005
- * réfléchi (valeur initiale 0) et le CRC-32 de java.util.zip, comme les calcule le runtime de bureau (003's WDAPIDiversSTD).
+ * Les sommes de contrôle de sCalculeCrc16 et sCalculeCrc32 (WDAPIDiversSTD du bureau, WDAPIDiversSTD_Commun de 014) :
+ * le CRC-16 du polynôme 0x8005 réfléchi (valeur initiale 0 ; les fichiers ne nomment pas la variante : celle du
+ * catalogue) et le CRC-32 de java.util.zip.
  */
 public class CrcUtils
 {
