@@ -35,8 +35,6 @@ public class FocusTest
 		assertEquals("LISTE_Clients", ExempleLanceur.champPremier);
 		assertEquals("LISTE_ClientsDirect", ExempleLanceur.champPremierSansListe);
 		assertTrue(ExempleLanceur.roueSablier instanceof ProgressBar);
-		assertEquals(android.R.id.content, ExempleLanceur.parentRoueSablier.getId());
-		assertNull(ExempleLanceur.roueApresSablier);
 		assertNull(ExempleLanceur.roueSablier.getParent());
 		assertEquals(ExempleLanceur.vuesAvantClone + 1, ExempleLanceur.vuesApresClone);
 		assertEquals("ZR_Clients", ExempleLanceur.champRepris);

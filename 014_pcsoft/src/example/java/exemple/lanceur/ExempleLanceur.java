@@ -85,8 +85,8 @@ public class ExempleLanceur extends WDAbstractLanceur
 	public static RuntimeException erreurNavigueListe, erreurDialogue, erreurSaisie, erreurConfirmer;
 	/** In FEN_Clients' code: ChampEnCours after DonneFocus(ZR_Clients), then after DonneFocus(ZR_ClientsDirect) with ChampPrécédent; ChampPremier, then with LISTE_Clients greyed; ChampEnCours after RepriseSaisie(ZR_Clients). */
 	public static String champFocus = "", champFocusSuivant = "", champPrecedent = "", champPremier = "", champPremierSansListe = "", champRepris = "";
-	/** The wheel Sablier(Vrai) shows (its parent then: the activity's content), and the window's wheel after Sablier(Faux). */
-	public static android.view.View roueSablier, parentRoueSablier, roueApresSablier;
+	/** The view Sablier(Vrai) puts last in the activity's content (Sablier(Faux) takes it away). */
+	public static android.view.View roueSablier;
 	/** The views beside ZR_Clients before and after ChampClone(ZR_Clients, "ZR_Clone"). */
 	public static int vuesAvantClone, vuesApresClone;
 	/** The exception out of DonneFocus(ZR_Clients) (its wait stops in the message loop). */
@@ -313,10 +313,9 @@ public class ExempleLanceur extends WDAbstractLanceur
 					champPremierSansListe = WDAPIDivers.champPremier().getString();
 					fenClients.mWD_LISTE_Clients.setEtat(0);
 					WDAPIDivers.sablier(true);
-					roueSablier = fenClients.getSablier();
-					parentRoueSablier = (android.view.View) roueSablier.getParent();
+					android.view.ViewGroup contenu = fenClients.getActivite().findViewById(android.R.id.content);
+					roueSablier = contenu.getChildAt(contenu.getChildCount() - 1);
 					WDAPIDivers.sablier(false);
-					roueApresSablier = fenClients.getSablier();
 					android.view.ViewGroup voisins = (android.view.ViewGroup) fenClients.mWD_ZR_Clients.getCompConteneur().getParent();
 					vuesAvantClone = voisins.getChildCount();
 					WDAPIDivers.champClone(fenClients.mWD_ZR_Clients, "ZR_Clone");

@@ -139,12 +139,6 @@ public abstract class WDAbstractFenetre extends ElementIhm implements ObjetConta
 		conteneurChamps.addView(vue);
 	}
 
-	/** Le sablier affiché, null s'il est masqué. */
-	public View getSablier()
-	{
-		return sablier;
-	}
-
 	/**
 	 * Le champ navigable de rang donné (0 : le premier) dans l'ordre de navigation (les numéros de tabulation) ;
 	 * null s'il n'y en a pas autant (les champs navigables : estNavigable).
