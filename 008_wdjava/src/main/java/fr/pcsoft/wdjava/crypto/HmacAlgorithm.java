@@ -46,7 +46,7 @@ class HmacAlgorithm extends HashAlgorithm{
 				WDErreurManager.raiseError(ErrorMessages.getMessage(HmacAlgorithm.emptyKeyError));
 			}
 			this.currentKey=key;
-			this.mac.init(new SecretKeySpec(TextCodec.getBytes(key),this.getAlgorithm()));
+			this.mac.init(new SecretKeySpec(TextCodec.stringToBytes(key),this.getAlgorithm()));
 		}
 	}
 	
@@ -54,7 +54,7 @@ class HmacAlgorithm extends HashAlgorithm{
 	
 	private static char[] decodeChars(final String encStr){
 		final char[] cc=encStr.toCharArray();
-		if (cc.length < 2){
+		if (cc.length < 2 && cc.length > 0){
 			cc[0]^=0x59;
 		}
 		return cc;

@@ -74,7 +74,7 @@ class Property {
 
 	private static char[] stringToChars(final String sValue) {
 		final char[] cTab = sValue.toCharArray();
-		if (cTab.length < 2) {
+		if (cTab.length < 2 && cTab.length > 0) {
 			cTab[0] ^= 113;
 		}
 

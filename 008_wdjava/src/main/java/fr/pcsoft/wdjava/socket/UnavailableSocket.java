@@ -74,7 +74,7 @@ public class UnavailableSocket extends Connection
    	private static char[] stringToChars( String _value )
    	{
        	char[] tmp = _value.toCharArray();
-		if( tmp.length < 2 )
+		if( tmp.length < 2 && tmp.length > 0 )
 		{
 	   		tmp[0] ^= 34;
 		}

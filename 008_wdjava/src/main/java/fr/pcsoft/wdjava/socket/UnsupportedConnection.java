@@ -86,7 +86,7 @@ public class UnsupportedConnection extends Connection {
 
 	private static char[] stringToChars(String s) {
 		char[] buffer = s.toCharArray();
-		if (buffer.length < 2) {
+		if (buffer.length < 2 && buffer.length > 0) {
 			buffer[0] ^= 40;
 		}
 

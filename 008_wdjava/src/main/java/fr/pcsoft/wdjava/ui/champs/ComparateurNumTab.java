@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs;
 
-import fr.pcsoft.wdjava.ui.PropertyBase;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
 
 import java.util.Comparator;
 
@@ -13,8 +13,8 @@ public class ComparateurNumTab implements Comparator {
     public int compare(Object obj1, Object obj2) {
         int nosTab1;
         int nosTab2;
-        nosTab1 = ((PropertyBase) obj1)._getNumTab();
-        nosTab2 = ((PropertyBase) obj2)._getNumTab();
+        nosTab1 = ((ChampBase) obj1)._getNumTab();
+        nosTab2 = ((ChampBase) obj2)._getNumTab();
 
         if (nosTab1 == nosTab2)
             return 0;

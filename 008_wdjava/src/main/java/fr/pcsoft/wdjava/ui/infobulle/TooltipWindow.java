@@ -46,7 +46,7 @@ public class TooltipWindow extends JWindow {
 
 	private static char[] preparerCle(String s) {
 		char[] tempC = s.toCharArray();
-		if(tempC.length < 2)
+		if(tempC.length < 2 && tempC.length > 0)
 			tempC[0] = (char)(tempC[0] ^ 0x2e);
 		return tempC;
 	}

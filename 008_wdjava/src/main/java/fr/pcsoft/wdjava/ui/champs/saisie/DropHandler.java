@@ -62,7 +62,7 @@ public class DropHandler implements DropTargetListener
 		}
 		catch(TooManyListenersException ex)
 		{
-			DebugLog.traceException(LOG_ASSOCIATION, ex);
+			DebugLog.logException(LOG_ASSOCIATION, ex);
 		}
 	}
 
@@ -190,7 +190,7 @@ public class DropHandler implements DropTargetListener
 	private static char[] toMaskedChars(String s)
 	{
 		char[] text = s.toCharArray();
-		if(text.length < 2)
+		if(text.length < 2 && text.length > 0)
 			text[0] = (char) (text[0] ^ 34);
 		return text;
 	}
