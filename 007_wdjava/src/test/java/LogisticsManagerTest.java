@@ -78,6 +78,24 @@ class LogisticsManagerTest
 		seDeconnecter();
 	}
 
+	/** The base was empty when the server created it: it holds the program's starting data. */
+	@Test
+	void theStartingDataUsersLogIn() throws Exception
+	{
+		GWDFlogin login = Logistique.login();
+		Logistique.connecter(login, "DEMO", "DEMO");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		assertEquals(2, GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt());
+		assertEquals("ACC1", GWDPLogistics_Manager_4_Java.vWD_myaccount.getString());
+		seDeconnecter();
+
+		Logistique.connecter(login, "CUSTOMER", "CUSTOMER");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		assertEquals(3, GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt());
+		assertEquals("CUST1", GWDPLogistics_Manager_4_Java.vWD_mycustomeraccount.getString());
+		seDeconnecter();
+	}
+
 	@Test
 	void aWrongPasswordIsRefused() throws Exception
 	{

@@ -129,6 +129,8 @@ class Bp4JavaTest
 		assertEquals(dossier, Files.readAllLines(new File("local.dat").toPath()).get(0));
 		for (String fichier : new String[] { "accounts", "alternativedeliveryaddresses", "bp_gazetteer", "bp_service", "parameters", "ptcodes", "nextnumber", "consignments", "local_parameters", "tempimport", "tempimport1", "tempimport2", "trans" })
 			assertTrue(surEdt(() -> WDAPIHF.hOuvre(WDAPIHF.getFichierSansCasseNiAccent(fichier)).getBoolean()), fichier);
+		// what main's check at the next start looks for in the data folder
+		assertTrue(new File(dossier, "parameters.FIC").exists(), "parameters.FIC");
 	}
 
 	/** The value of the item of the file's first record (read by hLitPremier on that item). */

@@ -75,6 +75,8 @@ public class AccesHFRMI extends WDHF
 
 	private MoteurHF moteur = new MoteurHF(new File(System.getProperty("user.dir")), "hf");
 	private final List<Description> analyse = new ArrayList<Description>();
+	/** Le nom de l'analyse ouverte (celui de sa ressource). */
+	private String nomAnalyse;
 	private final List<Requete> requetes = new ArrayList<Requete>();
 	private final java.util.Map<Long, Object[]> filtres = new java.util.HashMap<Long, Object[]>();
 	/** Positions sauvées (hSauvePosition) : numéro d'enregistrement de chacune. */
@@ -120,6 +122,7 @@ public class AccesHFRMI extends WDHF
 			InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(analyse);
 			if (in == null) in = new FileInputStream(analyse);
 			this.analyse.clear();
+			nomAnalyse = analyse;
 			try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
 				Description d = null;
 				for (String l; (l = r.readLine()) != null;) {
@@ -229,10 +232,38 @@ public class AccesHFRMI extends WDHF
 	public boolean HCreationSiInexistant(long idFichier, String motDePasse, String nomPhysique, String repertoire, int options)
 	{
 		try {
-			moteur.creerSiInexistant(idFichier);
+			if (moteur.creerSiInexistant(idFichier)) chargerDonneesDepart(idFichier);
 			return ok();
-		} catch (SQLException e) {
+		} catch (Exception e) {
 			return echec(e);
+		}
+	}
+
+	/** Un fichier créé vide reçoit les données de départ du programme, s'il en livre : la ressource
+	 * "<analyse>.donnees" ("fichier <nom>", la ligne de ses rubriques, puis un enregistrement par ligne,
+	 * les valeurs séparées par des tabulations). */
+	private void chargerDonneesDepart(long idFichier) throws Exception
+	{
+		InputStream in = nomAnalyse == null ? null : Thread.currentThread().getContextClassLoader().getResourceAsStream(nomAnalyse + ".donnees");
+		if (in == null) return;
+		List<String> rubriques = java.util.Arrays.asList(moteur.fichier(idFichier).rubriques);
+		try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+			boolean ceFichier = false;
+			String[] entete = null;
+			for (String l; (l = r.readLine()) != null;) {
+				if (l.trim().length() == 0 || l.startsWith("#")) continue;
+				if (l.startsWith("fichier ")) {
+					ceFichier = l.substring(8).trim().equalsIgnoreCase(moteur.fichier(idFichier).nom);
+					entete = null;
+				} else if (ceFichier && entete == null) {
+					entete = l.split("\t");
+				} else if (ceFichier) {
+					String[] m = l.split("\t");
+					Object[] valeurs = moteur.raz(idFichier);
+					for (int i = 0; i < entete.length; i++) valeurs[rubriques.indexOf(entete[i])] = m[i];
+					moteur.ajouter(idFichier, valeurs);
+				}
+			}
 		}
 	}
 

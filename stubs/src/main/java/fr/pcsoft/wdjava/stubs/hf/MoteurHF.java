@@ -171,16 +171,29 @@ public class MoteurHF
 		return f.types != null && f.types[i].contains(" GENERATED ");
 	}
 
-	/** Crée la table du fichier si elle n'existe pas. */
-	public void creerSiInexistant(long id) throws SQLException
+	/** Crée la table du fichier si elle n'existe pas ; vrai si elle vient d'être créée. Comme le moteur,
+	 * il laisse un fichier <nom>.FIC dans le dossier des données pour chaque fichier de données. */
+	public boolean creerSiInexistant(long id) throws SQLException
 	{
 		Fichier f = fichier(id);
-		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + q(f.nom) + " (" + NUM + " BIGINT AUTO_INCREMENT PRIMARY KEY");
+		StringBuilder sql = new StringBuilder("CREATE TABLE " + q(f.nom) + " (" + NUM + " BIGINT AUTO_INCREMENT PRIMARY KEY");
 		for (int i = 0; i < f.rubriques.length; i++)
 			sql.append(", ").append(q(f.rubriques[i])).append(i == f.auto ? " BIGINT" : f.types != null ? " " + f.types[i] : " VARCHAR");
-		try (Statement st = ouvrir(f).createStatement()) {
-			st.execute(sql.append(')').toString());
+		Connection connexion = ouvrir(f);
+		boolean cree;
+		try (ResultSet rs = connexion.getMetaData().getTables(null, connexion.getSchema(), f.nom.toUpperCase(), null)) {
+			cree = !rs.next();
 		}
+		if (cree)
+			try (Statement st = connexion.createStatement()) {
+				st.execute(sql.append(')').toString());
+			}
+		try {
+			new File(f.repertoire != null ? f.repertoire : repertoire, f.nom + ".FIC").createNewFile();
+		} catch (java.io.IOException e) {
+			throw new SQLException(e.getMessage(), e);
+		}
+		return cree;
 	}
 
 	private String colonnes(Fichier f)

@@ -155,5 +155,7 @@ public class ServeurHFRMI implements RemoteHFService
 		String repertoire = args.length > 2 ? args[2] : new File(System.getProperty("user.dir"), "hfserveur").getPath();
 		demarrer(port, base, repertoire);
 		System.out.println("HF server stand-in: " + base + " on port " + port + ", data in " + repertoire);
+		// it serves until it is stopped (the JVM that runs main, Maven's exec:java, ends when main returns)
+		Thread.currentThread().join();
 	}
 }
