@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.file;
 
-import fr.pcsoft.wdjava.core.support.StringComparator;
+import fr.pcsoft.wdjava.core.charset.TextFormat;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -18,7 +18,7 @@ public class RegexFileFilter
 
     public RegexFileFilter(String regex)
     {
-        pattern = Pattern.compile(StringComparator.toRegex(regex,
+        pattern = Pattern.compile(TextFormat.wildcardToRegex(regex,
                         true),
                 Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     }
