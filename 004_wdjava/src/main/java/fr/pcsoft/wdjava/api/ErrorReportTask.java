@@ -18,7 +18,7 @@ final class ErrorReportTask implements Runnable
 	
 	public void run()
 	{
-		WDErreurManager.reportError(ctx,message, code);
+		WDErreurManager.reportErrorInContext(ctx,message, code);
 	}
 	
 }

@@ -83,7 +83,7 @@ public abstract class PropertyAccessor
    */
   public final void setValue(EWDPropriete p_nProperty, String p_sValue, boolean p_bEnDyn)
   {
-    setValue(p_nProperty, WDObjetAllocator.allocateString(p_sValue), p_bEnDyn);
+    setValue(p_nProperty, WDObjetAllocator.allocate(p_sValue), p_bEnDyn);
   }
 
   /**

@@ -10,7 +10,7 @@ final class WDReelCreator implements WDCreator<WDReel> {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public WDReel create() {
+	public WDReel allocate() {
 		return new WDReel();
 	}
 }
