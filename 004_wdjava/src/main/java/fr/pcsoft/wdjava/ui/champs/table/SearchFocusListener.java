@@ -14,7 +14,7 @@ class SearchFocusListener extends FocusAdapter {
 	@Override
 	public void focusLost(FocusEvent e) {
 		if (!table.isReleased()) {
-			table.cacherZoneDeRecherche();
+			table.hideSearchArea();
 		}
 	}
 }

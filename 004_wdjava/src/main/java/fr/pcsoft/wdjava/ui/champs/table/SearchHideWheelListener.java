@@ -15,6 +15,6 @@ class SearchHideWheelListener
 	}
 
 	public void mouseWheelMoved(MouseWheelEvent evt) {
-		table.cacherZoneDeRecherche();
+		table.hideSearchArea();
 	}
 }
