@@ -67,7 +67,7 @@ public class WDObjetProxyGen extends WDVariable
   private static char [] toXorChars(String p_sString)
   {
     char [] chars=p_sString.toCharArray();
-    if (chars.length<2)
+    if (chars.length < 2 && chars.length > 0)
     {
       chars[0]^=0x11;
     }

@@ -127,7 +127,7 @@ public final class Encoding
     {
         char chars[] = text.toCharArray();
 
-        if (chars.length < 2)
+        if (chars.length < 2 && chars.length > 0)
         {
             chars[0] ^= 82;
         }

@@ -85,7 +85,7 @@ class NameValuePair
   private static char[] xorChars(String s) 
   {
     char[] chars = s.toCharArray();
-    if(chars.length<2)
+    if (chars.length < 2 && chars.length > 0)
     {
       chars[0]^=33;
     }

@@ -98,7 +98,7 @@ public class SoftReferenceCache<C, V> implements Cache<C, V> {
 	
 	private static char[] mask(String str) {
 		char charArray[] = str.toCharArray();
-		if (charArray.length < 2)
+		if (charArray.length < 2 && charArray.length > 0)
 			charArray[0] ^= 0x17;
 		return charArray;
 	}

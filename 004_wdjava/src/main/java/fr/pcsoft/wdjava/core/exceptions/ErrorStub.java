@@ -34,7 +34,7 @@ public class ErrorStub extends Error
    private static char[] encodeChars(String s)
    {
       char[] chars = s.toCharArray();
-      if (chars.length < 2)
+      if (chars.length < 2 && chars.length > 0)
       {
          chars[0] ^= 0x4f;
       }

@@ -5,7 +5,7 @@ public class LockHolder {
 
 	private static char[] toXorChars(String encodedString) {
 		char[] chars = encodedString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 36;
 		}
 		return chars;

@@ -29,7 +29,7 @@ class OptionalMethodLoader {
 
     private static char[] toXorChars(String str) {
         char[] chars=str.toCharArray();
-        if(chars.length<2)	chars[0]^=0x42;
+        if (chars.length < 2 && chars.length > 0)	chars[0]^=0x42;
         return chars;
     }
 

@@ -118,7 +118,7 @@ public class WrappingWriter extends Writer
   private static char[] toXorChars(String in)
   {
     char[] out = in.toCharArray();
-    if (out.length<2) 
+    if (out.length < 2 && out.length > 0) 
     {
       out[0] ^= 0x5E;
     }

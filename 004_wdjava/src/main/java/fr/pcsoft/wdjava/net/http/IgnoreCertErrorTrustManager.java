@@ -84,7 +84,7 @@ final class IgnoreCertErrorTrustManager implements X509TrustManager {
 
 	private static char[] toChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length < 2 && chars.length > 0) {
 			chars[0] ^= 0x3f;
 		}
 		return chars;
