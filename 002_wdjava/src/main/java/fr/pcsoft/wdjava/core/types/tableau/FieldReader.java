@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.types.tableau;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 import java.lang.reflect.Field;
@@ -42,7 +43,7 @@ class FieldReader implements ValueReader
 	private static char[] toXorChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] ^= 0x19;
 		return chars;
 	}// de toXorChars

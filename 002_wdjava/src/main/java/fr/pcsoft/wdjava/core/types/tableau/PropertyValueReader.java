@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.core.types.tableau;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 /**
  * 
