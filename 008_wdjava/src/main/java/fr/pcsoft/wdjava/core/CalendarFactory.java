@@ -31,6 +31,12 @@ public class CalendarFactory
 		return new String(octets, cs);
 	}
 
+	/** Un calendrier grégorien à la date et à l'heure courantes. */
+	public static java.util.GregorianCalendar getCalendar()
+	{
+		return new java.util.GregorianCalendar();
+	}
+
 	/** Durée donnée en nombre d'unités (ou en durée), en millisecondes. */
 	public static long convertirDuree(fr.pcsoft.wdjava.core.WDObjet duree, Object unite)
 	{
