@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.ui.canvas;
 
+import fr.pcsoft.wdjava.core.Releasable;
+
 final class NamedChild
   implements Releasable
 {
