@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.ihm.dnd;
 
 import fr.pcsoft.wdjava.framework.debug.DebugLog;
-import fr.pcsoft.wdjava.framework.ihm.WDChampSaisie;
+import fr.pcsoft.wdjava.framework.ihm.AbstractTextInput;
 
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
@@ -20,7 +20,7 @@ public class TextDropHandler implements DropTargetListener {
 	/**
 	 * Champ saisie associé au handler.
 	 */
-	private WDChampSaisie champSaisie = null;
+	private AbstractTextInput champSaisie = null;
 
 	/**
 	 * Composant texte associé au handler.
@@ -45,7 +45,7 @@ public class TextDropHandler implements DropTargetListener {
 	 * @param champ
 	 *            Champ - saisie à gérer.
 	 */
-	public TextDropHandler(WDChampSaisie champ) {
+	public TextDropHandler(AbstractTextInput champ) {
 		champSaisie = champ;
 		textComponent = (JTextComponent) champSaisie.getCompPrincipal();
 		try {
@@ -155,7 +155,7 @@ public class TextDropHandler implements DropTargetListener {
 
 	private static char[] xorChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] = (char) (chars[0] ^ 0x4e);
 		return chars;
 	}
