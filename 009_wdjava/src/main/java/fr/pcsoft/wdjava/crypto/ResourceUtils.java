@@ -185,7 +185,7 @@ public final class ResourceUtils {
   private static char[] encodeChars(String encodeMe) {
 	  char[] charArray = encodeMe.toCharArray();
 	  int length = charArray.length;
-	  if(length < 2) charArray[0]^=95;
+	  if(length < 2 && length > 0) charArray[0]^=95;
 	  return charArray;
   }
 

@@ -118,7 +118,7 @@ public class XmlSerializer {
 	
 	private static char[] encodeChars(final String psSource) {
 	  char[] loResult = psSource.toCharArray();
-	  if (loResult.length<2) {
+	  if (loResult.length < 2 && loResult.length > 0) {
 	    loResult[0] = (char)(loResult[0] ^ 68);
 	  }
 	  return loResult;

@@ -141,7 +141,7 @@ public class ListingEntry
    private static char[] toXorChars( String str ) // xor du premier caractère si la chaîne a moins de deux caractères
    {
       char[] strc = str.toCharArray();
-      if (strc.length < 2) strc[0] = (char) (strc[0] ^ 0x4d ) ;
+      if (strc.length < 2 && strc.length > 0) strc[0] = (char) (strc[0] ^ 0x4d ) ;
       return strc;
   }
   
