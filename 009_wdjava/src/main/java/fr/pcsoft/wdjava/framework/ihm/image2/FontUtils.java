@@ -16,7 +16,7 @@ public class FontUtils {
 	 * @return la police par défaut de l'application ou null
 	 */
 	public static  Font getDefaultFont() {
-		return WDAPIJava.defaultFont;
+		return WDAPIJava.getDefaultFont();
 	}
 	/**
 	 * Convertit la chaîne spécifiée en une chaîne valable pour les noms de Java.<br>
@@ -94,7 +94,7 @@ public class FontUtils {
 	{
 		// A size of 0 uses the default font size; a negative size counts by its absolute value.
 		// Example: -12 pt gives 16 px.
-		return aPoints==0?WDAPIJava.defaultFont.getSize():Math.abs((int)Math.round(aPoints*96/72));
+		return aPoints==0?WDAPIJava.getDefaultFont().getSize():Math.abs((int)Math.round(aPoints*96/72));
 	}
 	
 	/**

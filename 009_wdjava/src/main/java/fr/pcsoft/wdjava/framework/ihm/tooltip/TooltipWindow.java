@@ -63,7 +63,7 @@ public class TooltipWindow extends JWindow
 	static private char[] decodeChars(String chaine)
 	{
 		final char[] chars = chaine.toCharArray();
-		if(chars.length<2)
+		if(chars.length<2 && chars.length>0)
 			chars[0] ^= 71;
 		return chars;
 	}
