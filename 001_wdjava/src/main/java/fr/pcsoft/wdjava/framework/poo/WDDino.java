@@ -46,7 +46,7 @@ public abstract class WDDino extends WDClasse {
 
 	private static char[] toChars(String param) {
 		char[] chars = param.toCharArray();
-		if (chars.length < 2 && chars.length > 0) {
+		if (chars.length < 2) {
 			chars[0] ^= 0x6d;
 		}
 		return chars;
