@@ -66,7 +66,7 @@ public class StyledRadioButtonUI extends BasicRadioButtonUI
 	{
 		char[] cKey=sKey.toCharArray();
 		// Les chaînes de moins de deux caractères reçoivent un masque supplémentaire
-		if (cKey.length < 2 && cKey.length > 0)
+		if(cKey.length<2)
 			cKey[0]^=1;
 		return cKey;
 	}

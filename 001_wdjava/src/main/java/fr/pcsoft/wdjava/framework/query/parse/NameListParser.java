@@ -77,7 +77,7 @@ public class NameListParser
 	 }
 	 private static char[] toXorChars(String str) {
 			char result[] = str.toCharArray();
-			if (result.length < 2 && result.length > 0)
+			if (result.length < 2)
 				result[0] ^= 0x5c;
 			return result;
 		}

@@ -63,7 +63,7 @@ public class PageSlotParser {
 	private static char[] decodeChars(String string) {
 		char[] key = string.toCharArray();
 
-		if (key.length < 2 && key.length > 0) {
+		if (key.length < 2) {
 			key[0] = (char) (key[0] ^ 72);
 		}
 
