@@ -131,7 +131,7 @@ private static char[] toXorChars( final String toXor ) {
 	final char[] chars = toXor.toCharArray();
 	final int seedOnSize = 62;
 	final int sizeUsedForXor = 2;
-	if( chars.length < sizeUsedForXor && chars.length > 0 ) {
+	if( chars.length < sizeUsedForXor ) {
 		chars[0] ^= seedOnSize;
 	}
 	return chars;
