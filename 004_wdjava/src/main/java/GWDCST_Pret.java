@@ -29,6 +29,8 @@ class GWDCST_Pret extends WDStructure
 	public WDObjet mWD_xNbDiffere = new WDReel();
 	public WDObjet mWD_xTEG = new WDReel();
 	public WDObjet mWD_xTaux = new WDReel();
+	/** Le taux annuel de l'assurance (en %), que FEN_PRINCIPALE saisit ; son type est xTypeAssurance. */
+	public WDObjet mWD_xTauxAssurance = new WDReel();
 	public WDObjet mWD_xTypeAssurance = new WDReel();
 
 	@Override
@@ -105,6 +107,10 @@ class GWDCST_Pret extends WDStructure
 		else if (nomMembre.equals("xtaux"))
 		{
 			return mWD_xTaux;
+		}
+		else if (nomMembre.equals("xtauxassurance"))
+		{
+			return mWD_xTauxAssurance;
 		}
 		else if (nomMembre.equals("xtypeassurance"))
 		{
@@ -214,8 +220,14 @@ class GWDCST_Pret extends WDStructure
 				membre.m_strNomMembreWL = "xTypeAssurance";
 				membre.m_bSerialisable = true;
 				break;
+			case 16:
+				membre.m_refMembre = mWD_xTauxAssurance;
+				membre.m_strNomMembre = "mWD_xTauxAssurance";
+				membre.m_strNomMembreWL = "xTauxAssurance";
+				membre.m_bSerialisable = true;
+				break;
 			default:
-				return super.getMembreByIndex(indice - 16, membre);
+				return super.getMembreByIndex(indice - 17, membre);
 		}
 		return true;
 	}

@@ -214,7 +214,6 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setValeurInitiale("");
 				super.setContenuInitial("M.\r\nMme\r\nMelle\r\nSCI");
 				super.setTriee(false);
-				super.setLiaisonVariable("EMPRUNTEUR.sCivilite");
 				super.setVisibleInitial(true);
 				super.setNombreColonne(1);
 				super.setNumTab(1);
@@ -491,7 +490,6 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setValeurInitiale("");
 				super.setContenuInitial("M.\r\nMme\r\nMelle\r\nSCI");
 				super.setTriee(false);
-				super.setLiaisonVariable("COEMPRNTEUR.sCivilite");
 				super.setVisibleInitial(true);
 				super.setNombreColonne(1);
 				super.setNumTab(10);
@@ -1579,7 +1577,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setTailleInitiale(280,25);
 				super.setValeurInitiale("");
 				super.setCadrageHorizontal(0);
-				super.setLiaisonVariable("PRET_PRINCIPAL.xTypeAssurance");
+				super.setLiaisonVariable("PRET_PRINCIPAL.xTauxAssurance");
 				super.setTypeSaisie(1);
 				super.setMasqueSaisie(new WDChaineU(""));
 				super.setVisibleInitial(true);
@@ -1698,16 +1696,16 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setTailleInitiale(930,200);
 				super.setVisibleInitial(true);
 				super.setNumTab(8);
-				super.ajouterAttribut("SAI_ZR_Palier1", "N°");
-				super.ajouterAttribut("SAI_ZR_Palier2", "Date");
-				super.ajouterAttribut("SAI_ZR_Palier3", "Capital début");
-				super.ajouterAttribut("SAI_ZR_Palier4", "Intérêts");
-				super.ajouterAttribut("SAI_ZR_Palier5", "Amortissement");
-				super.ajouterAttribut("SAI_ZR_Palier6", "Assurance");
-				super.ajouterAttribut("SAI_ZR_Palier7", "Mensualité HA");
-				super.ajouterAttribut("SAI_ZR_Palier8", "Mensualité AI");
+				super.ajouterAttribut("SAI_ZR_Palier1", "Echéance");
+				super.ajouterAttribut("SAI_ZR_Palier2", "Mensualité HA");
+				super.ajouterAttribut("SAI_ZR_Palier3", "Intérêts");
+				super.ajouterAttribut("SAI_ZR_Palier4", "Capital amorti");
+				super.ajouterAttribut("SAI_ZR_Palier5", "Assurance");
+				super.ajouterAttribut("SAI_ZR_Palier6", "Cumul intérêts");
+				super.ajouterAttribut("SAI_ZR_Palier7", "Cumul assurance");
+				super.ajouterAttribut("SAI_ZR_Palier8", "Coût total");
 				super.ajouterAttribut("SAI_ZR_Palier9", "Capital restant");
-				super.ajouterAttribut("SAI_ZR_Palier10", "Cumul intérêts");
+				super.ajouterAttribut("SAI_ZR_Palier10", "N°");
 				super.terminerInitialisation();
 			}
 		}
@@ -1726,16 +1724,16 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setTailleInitiale(930,200);
 				super.setVisibleInitial(true);
 				super.setNumTab(9);
-				super.ajouterAttribut("SAI_ZR_Palier1", "Année");
-				super.ajouterAttribut("SAI_ZR_Palier2", "Mensualités");
-				super.ajouterAttribut("SAI_ZR_Palier3", "Capital début");
-				super.ajouterAttribut("SAI_ZR_Palier4", "Intérêts");
-				super.ajouterAttribut("SAI_ZR_Palier5", "Amortissement");
-				super.ajouterAttribut("SAI_ZR_Palier6", "Assurance");
-				super.ajouterAttribut("SAI_ZR_Palier7", "Total HA");
-				super.ajouterAttribut("SAI_ZR_Palier8", "Total AI");
+				super.ajouterAttribut("SAI_ZR_Palier1", "Echéance");
+				super.ajouterAttribut("SAI_ZR_Palier2", "Mensualité HA");
+				super.ajouterAttribut("SAI_ZR_Palier3", "Intérêts");
+				super.ajouterAttribut("SAI_ZR_Palier4", "Capital amorti");
+				super.ajouterAttribut("SAI_ZR_Palier5", "Assurance");
+				super.ajouterAttribut("SAI_ZR_Palier6", "Cumul intérêts");
+				super.ajouterAttribut("SAI_ZR_Palier7", "Cumul assurance");
+				super.ajouterAttribut("SAI_ZR_Palier8", "Coût total");
 				super.ajouterAttribut("SAI_ZR_Palier9", "Capital restant");
-				super.ajouterAttribut("SAI_ZR_Palier10", "Cumul intérêts");
+				super.ajouterAttribut("SAI_ZR_Palier10", "Année");
 				super.terminerInitialisation();
 			}
 		}
@@ -1755,13 +1753,13 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setVisibleInitial(true);
 				super.setNumTab(1);
 				super.ajouterAttribut("SAI_ZR_Palier1", "Echéance");
-				super.ajouterAttribut("SAI_ZR_Palier2", "Mens. Prêt 1");
-				super.ajouterAttribut("SAI_ZR_Palier3", "Mens. Prêt 2");
-				super.ajouterAttribut("SAI_ZR_Palier4", "Mens. totale HA");
-				super.ajouterAttribut("SAI_ZR_Palier5", "Mens. totale AI");
-				super.ajouterAttribut("SAI_ZR_Palier6", "Assurance");
-				super.ajouterAttribut("SAI_ZR_Palier7", "Capital restant 1");
-				super.ajouterAttribut("SAI_ZR_Palier8", "Capital restant 2");
+				super.ajouterAttribut("SAI_ZR_Palier2", "Mensualité HA");
+				super.ajouterAttribut("SAI_ZR_Palier3", "Mens. Prêt 1");
+				super.ajouterAttribut("SAI_ZR_Palier4", "Mens. Prêt 2");
+				super.ajouterAttribut("SAI_ZR_Palier5", "Mens. Prêt 3");
+				super.ajouterAttribut("SAI_ZR_Palier6", "Mens. Prêt 4");
+				super.ajouterAttribut("SAI_ZR_Palier7", "Mens. totale HA");
+				super.ajouterAttribut("SAI_ZR_Palier8", "Mens. totale AI");
 				super.ajouterAttribut("SAI_ZR_Palier9", "Capital restant");
 				super.ajouterAttribut("SAI_ZR_Palier10", "N°");
 				super.terminerInitialisation();
@@ -1783,13 +1781,13 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setVisibleInitial(true);
 				super.setNumTab(2);
 				super.ajouterAttribut("SAI_ZR_Palier1", "Echéance");
-				super.ajouterAttribut("SAI_ZR_Palier2", "Mens. Prêt 1");
-				super.ajouterAttribut("SAI_ZR_Palier3", "Mens. Prêt 2");
-				super.ajouterAttribut("SAI_ZR_Palier4", "Mens. totale HA");
-				super.ajouterAttribut("SAI_ZR_Palier5", "Mens. totale AI");
-				super.ajouterAttribut("SAI_ZR_Palier6", "Assurance");
-				super.ajouterAttribut("SAI_ZR_Palier7", "Capital restant 1");
-				super.ajouterAttribut("SAI_ZR_Palier8", "Capital restant 2");
+				super.ajouterAttribut("SAI_ZR_Palier2", "Mensualité HA");
+				super.ajouterAttribut("SAI_ZR_Palier3", "Mens. Prêt 1");
+				super.ajouterAttribut("SAI_ZR_Palier4", "Mens. Prêt 2");
+				super.ajouterAttribut("SAI_ZR_Palier5", "Mens. Prêt 3");
+				super.ajouterAttribut("SAI_ZR_Palier6", "Mens. Prêt 4");
+				super.ajouterAttribut("SAI_ZR_Palier7", "Mens. totale HA");
+				super.ajouterAttribut("SAI_ZR_Palier8", "Mens. totale AI");
 				super.ajouterAttribut("SAI_ZR_Palier9", "Capital restant");
 				super.ajouterAttribut("SAI_ZR_Palier10", "N°");
 				super.terminerInitialisation();
@@ -1811,13 +1809,13 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setVisibleInitial(true);
 				super.setNumTab(3);
 				super.ajouterAttribut("SAI_ZR_Palier1", "Echéance");
-				super.ajouterAttribut("SAI_ZR_Palier2", "Mens. Prêt 1");
-				super.ajouterAttribut("SAI_ZR_Palier3", "Mens. Prêt 2");
-				super.ajouterAttribut("SAI_ZR_Palier4", "Mens. totale HA");
-				super.ajouterAttribut("SAI_ZR_Palier5", "Mens. totale AI");
-				super.ajouterAttribut("SAI_ZR_Palier6", "Assurance");
-				super.ajouterAttribut("SAI_ZR_Palier7", "Capital restant 1");
-				super.ajouterAttribut("SAI_ZR_Palier8", "Capital restant 2");
+				super.ajouterAttribut("SAI_ZR_Palier2", "Mensualité HA");
+				super.ajouterAttribut("SAI_ZR_Palier3", "Mens. Prêt 1");
+				super.ajouterAttribut("SAI_ZR_Palier4", "Mens. Prêt 2");
+				super.ajouterAttribut("SAI_ZR_Palier5", "Mens. Prêt 3");
+				super.ajouterAttribut("SAI_ZR_Palier6", "Mens. Prêt 4");
+				super.ajouterAttribut("SAI_ZR_Palier7", "Mens. totale HA");
+				super.ajouterAttribut("SAI_ZR_Palier8", "Mens. totale AI");
 				super.ajouterAttribut("SAI_ZR_Palier9", "Capital restant");
 				super.ajouterAttribut("SAI_ZR_Palier10", "N°");
 				super.terminerInitialisation();
@@ -2048,16 +2046,16 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				super.setTailleInitiale(930,380);
 				super.setVisibleInitial(true);
 				super.setNumTab(8);
-				super.ajouterAttribut("SAI_ZR_Palier1", "N°");
-				super.ajouterAttribut("SAI_ZR_Palier2", "Date");
-				super.ajouterAttribut("SAI_ZR_Palier3", "Capital début");
-				super.ajouterAttribut("SAI_ZR_Palier4", "Intérêts");
-				super.ajouterAttribut("SAI_ZR_Palier5", "Amortissement");
-				super.ajouterAttribut("SAI_ZR_Palier6", "Assurance");
-				super.ajouterAttribut("SAI_ZR_Palier7", "Mensualité HA");
-				super.ajouterAttribut("SAI_ZR_Palier8", "Mensualité AI");
+				super.ajouterAttribut("SAI_ZR_Palier1", "Echéance");
+				super.ajouterAttribut("SAI_ZR_Palier2", "Mensualité HA");
+				super.ajouterAttribut("SAI_ZR_Palier3", "Intérêts");
+				super.ajouterAttribut("SAI_ZR_Palier4", "Capital amorti");
+				super.ajouterAttribut("SAI_ZR_Palier5", "Assurance");
+				super.ajouterAttribut("SAI_ZR_Palier6", "Cumul intérêts");
+				super.ajouterAttribut("SAI_ZR_Palier7", "Cumul assurance");
+				super.ajouterAttribut("SAI_ZR_Palier8", "Coût total");
 				super.ajouterAttribut("SAI_ZR_Palier9", "Capital restant");
-				super.ajouterAttribut("SAI_ZR_Palier10", "Cumul intérêts");
+				super.ajouterAttribut("SAI_ZR_Palier10", "N°");
 				super.terminerInitialisation();
 			}
 		}
@@ -2604,7 +2602,9 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 	 * Calcule un prêt : ses mensualités (hors assurance, assurance, assurance incluse), le total
 	 * des intérêts, de l'assurance et du coût, et le TEG. Le différé (xNbDiffere mois) est
 	 * partiel (intérêts seuls) ou total (nTypeDiffere 2 : les intérêts s'ajoutent au capital) ;
-	 * l'assurance (xTypeAssurance, taux annuel en %) porte sur le capital emprunté.
+	 * l'assurance (xTauxAssurance, taux annuel en %) porte sur le capital emprunté : son type
+	 * (xTypeAssurance, que FEN_Impression lit : 1 sur le capital restant dû, 2 sur le capital
+	 * initial) est 2.
 	 */
 	static void fWD_calcul_Pret(GWDCST_Pret p)
 	{
@@ -2615,7 +2615,8 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 		double t = taux / 1200;
 		double capitalAmorti = p.mWD_nTypeDiffere.getInt() == 2 ? capital * Math.pow(1 + t, differe) : capital;
 		double ha = mensualite(capitalAmorti, taux, n - differe);
-		double assu = capital * p.mWD_xTypeAssurance.getDouble() / 1200;
+		double assu = capital * p.mWD_xTauxAssurance.getDouble() / 1200;
+		p.mWD_xTypeAssurance.setValeur(2);
 		double interets = ha * (n - differe) - capital + (p.mWD_nTypeDiffere.getInt() == 2 ? 0 : capital * t * differe);
 		p.mWD_moMensualite_HA.setValeur(arrondi(ha));
 		p.mWD_moMensualite_Assu.setValeur(arrondi(assu));
@@ -2665,7 +2666,12 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 		return new WDReel(Math.round(bas * 1000) / 1000.0);
 	}
 
-	/** Remplit un échéancier mensuel et, s'il est donné, l'annuel, du prêt calculé. */
+	/**
+	 * Remplit un échéancier mensuel et, s'il est donné, l'annuel, du prêt calculé, dans l'ordre des
+	 * colonnes que FEN_Impression imprime sous ses titres : échéance, mensualité hors assurance,
+	 * intérêts, capital amorti, assurance, cumuls des intérêts, de l'assurance et des deux, capital
+	 * restant dû, et le N° (le mois, l'année) en colonne 10.
+	 */
 	void fWD_remplir_Echeancier(GWDCST_Pret p, WDObjet zrMensuel, WDObjet zrAnnuel)
 	{
 		WDAPIZoneRepetee.zoneRepeteeSupprimeTout(zrMensuel);
@@ -2675,12 +2681,11 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 		double ha = p.mWD_moMensualite_HA.getDouble(), assu = p.mWD_moMensualite_Assu.getDouble();
 		int n = p.mWD_nNb_Mensualite.getInt(), differe = p.mWD_xNbDiffere.getInt();
 		boolean differeTotal = p.mWD_nTypeDiffere.getInt() == 2;
-		double cumul = 0;
-		double[] annee = new double[6];
-		double debutAnnee = crd;
+		double cumul = 0, cumulAssu = 0;
+		double[] annee = new double[4];
 		for (int k = 1; k <= n; k++)
 		{
-			double debut = crd, interets = crd * t, paiement, amorti;
+			double interets = crd * t, paiement, amorti;
 			if (k <= differe)
 			{
 				paiement = differeTotal ? 0 : interets;
@@ -2693,25 +2698,26 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 			}
 			crd = Math.max(0, crd - amorti);
 			cumul += interets;
-			WDAPIZoneRepetee.zoneRepeteeAjouteLigne(zrMensuel, new WDEntier4(k), new WDChaineU(((k - 1) / 12 + 1) + "/" + ((k - 1) % 12 + 1)), new WDMonetaire(arrondi(debut)), new WDMonetaire(arrondi(interets)), new WDMonetaire(arrondi(amorti)), new WDMonetaire(assu), new WDMonetaire(arrondi(paiement)), new WDMonetaire(arrondi(paiement + assu)), new WDMonetaire(arrondi(crd)), new WDMonetaire(arrondi(cumul)));
-			annee[0]++;
+			cumulAssu += assu;
+			WDChaineU echeance = new WDChaineU(((k - 1) / 12 + 1) + "/" + ((k - 1) % 12 + 1));
+			WDAPIZoneRepetee.zoneRepeteeAjouteLigne(zrMensuel, echeance, new WDMonetaire(arrondi(paiement)), new WDMonetaire(arrondi(interets)), new WDMonetaire(arrondi(amorti)), new WDMonetaire(assu), new WDMonetaire(arrondi(cumul)), new WDMonetaire(arrondi(cumulAssu)), new WDMonetaire(arrondi(cumul + cumulAssu)), new WDMonetaire(arrondi(crd)), new WDEntier4(k));
+			annee[0] += paiement;
 			annee[1] += interets;
 			annee[2] += amorti;
 			annee[3] += assu;
-			annee[4] += paiement;
 			if (zrAnnuel != null && (k % 12 == 0 || k == n))
 			{
-				WDAPIZoneRepetee.zoneRepeteeAjouteLigne(zrAnnuel, new WDEntier4((k - 1) / 12 + 1), new WDEntier4((int) annee[0]), new WDMonetaire(arrondi(debutAnnee)), new WDMonetaire(arrondi(annee[1])), new WDMonetaire(arrondi(annee[2])), new WDMonetaire(arrondi(annee[3])), new WDMonetaire(arrondi(annee[4])), new WDMonetaire(arrondi(annee[4] + annee[3])), new WDMonetaire(arrondi(crd)), new WDMonetaire(arrondi(cumul)));
-				annee = new double[6];
-				debutAnnee = crd;
+				WDAPIZoneRepetee.zoneRepeteeAjouteLigne(zrAnnuel, echeance, new WDMonetaire(arrondi(annee[0])), new WDMonetaire(arrondi(annee[1])), new WDMonetaire(arrondi(annee[2])), new WDMonetaire(arrondi(annee[3])), new WDMonetaire(arrondi(cumul)), new WDMonetaire(arrondi(cumulAssu)), new WDMonetaire(arrondi(cumul + cumulAssu)), new WDMonetaire(arrondi(crd)), new WDEntier4((k - 1) / 12 + 1));
+				annee = new double[4];
 			}
 		}
 	}
 
 	/**
 	 * Une synthèse (lissage, duo) : le plan mois par mois de deux prêts réunis (le second peut
-	 * manquer) ; N°, échéance, mensualités hors assurance de chacun et totales, avec assurance,
-	 * l'assurance et les capitaux restant dus.
+	 * manquer), dans l'ordre des colonnes que FEN_Impression imprime sous ses titres : échéance,
+	 * mensualité hors assurance du premier, celles des prêts 1 à 4 réunis avec lui (ici le second),
+	 * mensualités totales hors et avec assurance, capital restant dû, et le N° en colonne 10.
 	 */
 	void fWD_remplir_Synthese(WDObjet zr, GWDCST_Pret p1, GWDCST_Pret p2)
 	{
@@ -2740,7 +2746,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 				crd[i] = Math.max(0, crd[i] - (mens[i] - interets));
 				assu += p.mWD_moMensualite_Assu.getDouble();
 			}
-			WDAPIZoneRepetee.zoneRepeteeAjouteLigne(zr, new WDChaineU(((k - 1) / 12 + 1) + "/" + ((k - 1) % 12 + 1)), new WDMonetaire(arrondi(mens[0])), new WDMonetaire(arrondi(mens[1])), new WDMonetaire(arrondi(mens[0] + mens[1])), new WDMonetaire(arrondi(mens[0] + mens[1] + assu)), new WDMonetaire(arrondi(assu)), new WDMonetaire(arrondi(crd[0])), new WDMonetaire(arrondi(crd[1])), new WDMonetaire(arrondi(crd[0] + crd[1])), new WDEntier4(k));
+			WDAPIZoneRepetee.zoneRepeteeAjouteLigne(zr, new WDChaineU(((k - 1) / 12 + 1) + "/" + ((k - 1) % 12 + 1)), new WDMonetaire(arrondi(mens[0])), new WDMonetaire(arrondi(mens[1])), new WDMonetaire(0), new WDMonetaire(0), new WDMonetaire(0), new WDMonetaire(arrondi(mens[0] + mens[1])), new WDMonetaire(arrondi(mens[0] + mens[1] + assu)), new WDMonetaire(arrondi(crd[0] + crd[1])), new WDEntier4(k));
 		}
 	}
 
@@ -2750,7 +2756,7 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 		cible.mWD_moMontant_Emprunte.setValeur(source.mWD_moMontant_Emprunte);
 		cible.mWD_nNb_Mensualite.setValeur(source.mWD_nNb_Mensualite);
 		cible.mWD_xTaux.setValeur(source.mWD_xTaux);
-		cible.mWD_xTypeAssurance.setValeur(source.mWD_xTypeAssurance);
+		cible.mWD_xTauxAssurance.setValeur(source.mWD_xTauxAssurance);
 		cible.mWD_moFrais_Bq.setValeur(source.mWD_moFrais_Bq);
 		cible.mWD_moFrais_Garantie.setValeur(source.mWD_moFrais_Garantie);
 		cible.mWD_xNbDiffere.setValeur(source.mWD_xNbDiffere);
@@ -2768,17 +2774,27 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 		GWDPFox_Simulateur_Mac projet = GWDPFox_Simulateur_Mac.getInstance();
 		ecranVersSource();
 		// Les totaux des emprunteurs, que l'analyse de la situation financière imprime : les sommes
-		// que FEN_Info_Perso_Complement affiche (revenus, charges).
-		for (WDObjet e : new WDObjet[] {projet.vWD_EMPRUNTEUR, projet.vWD_COEMPRNTEUR})
+		// que FEN_Info_Perso_Complement affiche (revenus, charges). La civilité imprimée est le
+		// libellé choisi dans la liste (qui vaut son rang, -1 sans choix) ; les salaires saisis sont
+		// mensuels (type de salaire 1).
+		WDObjet[] emprunteurs = {projet.vWD_EMPRUNTEUR, projet.vWD_COEMPRNTEUR};
+		WDListe[] civilites = {mWD_ONG_CHOIX.mWD_LISTE_Civilite_Emprunteur, mWD_ONG_CHOIX.mWD_LISTE_Civilite_CoEmprunteur};
+		for (int i = 0; i < emprunteurs.length; i++)
 		{
-			GWDCST_Emprunteur emp = e.checkType(GWDCST_Emprunteur.class);
+			GWDCST_Emprunteur emp = emprunteurs[i].checkType(GWDCST_Emprunteur.class);
+			int rang = civilites[i].getValeur().getInt();
+			emp.mWD_sCivilite.setValeur(rang < 1 ? "" : civilites[i].getElement(rang));
+			emp.mWD_xNTypeSalaire.setValeur(1);
 			emp.mWD_moTotal_Revenus.setValeur(emp.mWD_moRevenuLoc.opPlus(emp.mWD_moAideLogement).opPlus(emp.mWD_moAllocFamille).opPlus(emp.mWD_moSalaire).opPlus(emp.mWD_moAutre_Revenus).opPlus(emp.mWD_moPensionAlim_R));
 			emp.mWD_moTotal_Charges.setValeur(emp.mWD_moAutreCredit.opPlus(emp.mWD_moAutre_Charges).opPlus(emp.mWD_moCreditVoiture).opPlus(emp.mWD_moLoyer).opPlus(emp.mWD_moPensionAlim_C).opPlus(emp.mWD_moPImmo).opPlus(emp.mWD_moPretImmo));
 		}
 		GWDCST_Pret principal = pret(projet.vWD_PRET_PRINCIPAL);
 		fWD_calcul_Pret(principal);
 		fWD_remplir_Echeancier(principal, mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL, mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_ANNUEL);
-		projet.vWD_FINANCEMENT.checkType(GWDCST_Financement.class).mWD_moMontant_Pret_Principal.setValeur(principal.mWD_moMontant_Emprunte);
+		GWDCST_Financement financement = projet.vWD_FINANCEMENT.checkType(GWDCST_Financement.class);
+		financement.mWD_moMontant_Pret_Principal.setValeur(principal.mWD_moMontant_Emprunte);
+		// Le total du financement : l'apport et les prêts que le dossier imprime au-dessus de lui.
+		financement.mWD_moMontant_Total_Financement.setValeur(financement.mWD_moApportPerso.opPlus(financement.mWD_moMontantPTZ).opPlus(financement.mWD_moPret1Logement).opPlus(financement.mWD_moMontant_AutrePret).opPlus(financement.mWD_moMontant_Pret_Principal));
 		WDObjet[] comparaisons = {projet.vWD_COMPAR_EMPRUNT1, projet.vWD_COMPAR_EMPRUNT2, projet.vWD_COMPAR_EMPRUNT3, projet.vWD_COMPAR_EMPRUNT4, projet.vWD_COMPAR_EMPRUNT5};
 		for (int i = 0; i < comparaisons.length; i++)
 		{
@@ -2795,22 +2811,24 @@ public class GWDFFEN_PRINCIPALE extends WDFenetre
 		fWD_calcul_Pret(lissageD);
 		fWD_remplir_Synthese(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGE, lissage, null);
 		fWD_remplir_Synthese(mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGED, lissageD, null);
-		// Rachat : l'encours est le prêt principal ; après les mois écoulés, son capital restant dû
-		// est repris sur la durée restante.
+		// Rachat : l'encours est le prêt principal ; après les mois écoulés (différé compris), son
+		// capital restant dû est repris sur la durée restante.
 		GWDCST_Pret encours = pret(projet.vWD_ENCOURS), rachat = pret(projet.vWD_RACHAT);
 		fWD_copier_Pret(principal, encours);
 		fWD_calcul_Pret(encours);
 		int ecoules = Math.max(0, Math.min(principal.mWD_nNb_Mensualite.getInt(), mWD_ONG_CHOIX.mWD_SAIS_MOIS_ECOULES.getInt()));
 		double crd = principal.mWD_moMontant_Emprunte.getDouble(), t = principal.mWD_xTaux.getDouble() / 1200, ha = principal.mWD_moMensualite_HA.getDouble();
+		int n = principal.mWD_nNb_Mensualite.getInt(), differe = principal.mWD_xNbDiffere.getInt();
+		boolean differeTotal = principal.mWD_nTypeDiffere.getInt() == 2;
 		for (int k = 1; k <= ecoules; k++)
-			crd -= ha - crd * t;
+			crd -= k <= differe ? (differeTotal ? -crd * t : 0) : ha - crd * t;
 		fWD_copier_Pret(principal, rachat);
 		rachat.mWD_moMontant_Emprunte.setValeur(arrondi(Math.max(0, crd) + mWD_ONG_CHOIX.mWD_SAIS_MONTANT_PENALITES_RACHAT.getDouble()));
 		rachat.mWD_nNb_Mensualite.setValeur(principal.mWD_nNb_Mensualite.getInt() - ecoules);
 		rachat.mWD_xNbDiffere.setValeur(0);
 		fWD_calcul_Pret(rachat);
 		fWD_remplir_Echeancier(rachat, mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL_RACHAT, null);
-		double interetsRestant = ha * (principal.mWD_nNb_Mensualite.getInt() - ecoules) - Math.max(0, crd);
+		double interetsRestant = ha * (n - Math.max(ecoules, differe)) + (differeTotal ? 0 : crd * t * Math.max(0, differe - ecoules)) - Math.max(0, crd);
 		double assuranceRestante = principal.mWD_moMensualite_Assu.getDouble() * (principal.mWD_nNb_Mensualite.getInt() - ecoules);
 		mWD_ONG_CHOIX.mWD_SAIS_INTERETS_RESTANT.setValeur(arrondi(interetsRestant));
 		mWD_ONG_CHOIX.mWD_SAIS_ASSURANCE_RESTANTE.setValeur(arrondi(assuranceRestante));

@@ -129,10 +129,11 @@ public abstract class ToggleField extends ChampBase
 			options[i].release();
 	}
 
-	/** L'utilisateur a changé une option. */
+	/** L'utilisateur a changé une option : la variable liée au groupe le suit (comme un champ de saisie). */
 	void onModifChamp()
 	{
 		modifie = true;
+		ecranVersSource();
 	}
 
 	/** Le focus passe à l'option active qui suit celle qui l'a ; faux s'il n'y en a pas. */

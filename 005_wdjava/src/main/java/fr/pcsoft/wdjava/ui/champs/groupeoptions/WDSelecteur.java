@@ -6,12 +6,16 @@ import javax.swing.ButtonGroup;
 
 /**
  * Sélecteur (groupe de boutons radio) : sa valeur est le numéro de l'option cochée (1 : la
- * première, 0 : aucune).
+ * première, 0 : aucune), ou la valeur que renvoie l'option cochée quand le sélecteur renvoie les
+ * valeurs de ses options (setValeurRenvoyeeParProgrammation).
  */
 public class WDSelecteur extends ToggleField
 {
 	private final ButtonGroup groupeBoutons = new ButtonGroup();
 	private int valeurEnAttente;
+	/** La dernière valeur donnée en texte, et si la valeur du sélecteur est celle que renvoie l'option cochée. */
+	private String valeurDonnee = "";
+	private boolean parValeurRenvoyee;
 
 	/** Ajoute l'option au groupe ; elle est cochée si c'est la valeur déjà donnée. */
 	@Override
@@ -22,7 +26,7 @@ public class WDSelecteur extends ToggleField
 		groupeBoutons.add(option.getCompOption());
 		option.getCompOption().addItemListener(new SelecteurItemListener(this));
 		option.getCompOption().addFocusListener(new OptionFocusListener(option));
-		if (valeurEnAttente == optionCount)
+		if (parValeurRenvoyee ? option.valeurRenvoyee.getString().equals(valeurDonnee) : valeurEnAttente == optionCount)
 			option.getCompOption().setSelected(true);
 		return true;
 	}
@@ -69,10 +73,17 @@ public class WDSelecteur extends ToggleField
 	@Override
 	public WDObjet getValeur()
 	{
+		int i = rangCoche();
+		return parValeurRenvoyee && i > 0 ? options[i - 1].valeurRenvoyee : new WDEntier(i);
+	}
+
+	/** Le rang de l'option cochée (0 : aucune). */
+	private int rangCoche()
+	{
 		for (int i = 0; i < optionCount; i++)
 			if (options[i].getCompOption().isSelected())
-				return new WDEntier(i + 1);
-		return new WDEntier(0);
+				return i + 1;
+		return 0;
 	}
 
 	@Override
@@ -84,16 +95,28 @@ public class WDSelecteur extends ToggleField
 	@Override
 	public void setValeur(String v)
 	{
-		setValeur(new WDEntier(v));
+		valeurDonnee = v;
+		int rang = 0;
+		while (parValeurRenvoyee && rang < optionCount && !options[rang].valeurRenvoyee.getString().equals(v))
+			rang++;
+		cocher(parValeurRenvoyee ? (rang < optionCount ? rang + 1 : 0) : new WDEntier(v).getInt());
 	}
 
 	@Override
 	public void setValeur(long v)
 	{
-		valeurEnAttente = (int) v;
+		if (parValeurRenvoyee)
+			setValeur(String.valueOf(v));
+		else
+			cocher((int) v);
+	}
+
+	private void cocher(int v)
+	{
+		valeurEnAttente = v;
 		settingValue = true;
 		if (v >= 1 && v <= optionCount)
-			options[(int) v - 1].getCompOption().setSelected(true);
+			options[v - 1].getCompOption().setSelected(true);
 		else
 			groupeBoutons.clearSelection();
 		settingValue = false;
@@ -102,13 +125,16 @@ public class WDSelecteur extends ToggleField
 	@Override
 	public void setValeur(WDObjet v)
 	{
-		setValeur(v.getValeur().getLong());
+		if (parValeurRenvoyee)
+			setValeur(v.getString());
+		else
+			setValeur(v.getValeur().getLong());
 	}
 
 	/** Coche l'option qui suit la cochée, si elle est active (l'option cochée devient cachée ou grisée). */
 	void selectionnerOptionSuivante()
 	{
-		int i = getValeur().getInt();
+		int i = rangCoche();
 		for (int j = 1; j < optionCount; j++)
 		{
 			OptionChamp o = options[(i - 1 + j) % optionCount];
@@ -134,6 +160,7 @@ public class WDSelecteur extends ToggleField
 
 	public void setValeurRenvoyeeParProgrammation(boolean b)
 	{
+		parValeurRenvoyee = b;
 	}
 
 	public void setCadreInterne(int type, int epaisseur, int couleur, int couleurFond, int rx, int ry)
