@@ -40,7 +40,8 @@ class GWDCST_Projet extends WDStructure
 	public WDObjet mWD_sCommentPreci2 = new WDChaineU();
 	public WDObjet mWD_sDPE = new WDChaineU();
 	public WDObjet mWD_sDelais = new WDChaineU();
-	public WDObjet mWD_sHLM = new WDChaineU();
+	/** "1" HLM, "0" non HLM (the values FEN_PRINCIPALE's selector returns; it starts on "0"). */
+	public WDObjet mWD_sHLM = new WDChaineU("0");
 	public WDObjet mWD_sLocalisationBien = new WDChaineU();
 	public WDObjet mWD_sObjetPret = new WDChaineU();
 	public WDObjet mWD_sObjetPret1 = new WDChaineU();

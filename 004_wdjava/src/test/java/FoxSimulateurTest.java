@@ -63,12 +63,42 @@ class FoxSimulateurTest
 	}
 
 	@Test
+	void rachatAvecDiffere() throws Exception
+	{
+		try
+		{
+			SwingUtilities.invokeAndWait(() -> {
+				saisir(fenetre.mWD_ONG_CHOIX.mWD_SAI_Montant_Emprunte, "200000");
+				saisir(fenetre.mWD_ONG_CHOIX.mWD_SAI_Nb_Mensualite, "300");
+				saisir(fenetre.mWD_ONG_CHOIX.mWD_SAI_Taux, "4.2");
+				saisir(fenetre.mWD_ONG_CHOIX.mWD_SAI_Taux_Assurance, "0.3");
+				saisir(fenetre.mWD_ONG_CHOIX.mWD_SAI_Differe, "12");
+				saisir(fenetre.mWD_ONG_CHOIX.mWD_SAIS_MOIS_ECOULES, "60");
+				saisir(fenetre.mWD_ONG_CHOIX.mWD_SAIS_MONTANT_PENALITES_RACHAT, "3000");
+				fenetre.mWD_BTN_Calculer.clicSurBoutonGauche();
+			});
+			// the capital still due after 12 months of interest only and 48 payments, plus the penalties
+			assertEquals(178955.76 + 3000, GWDPFox_Simulateur_Mac.getInstance().vWD_RACHAT.checkType(GWDCST_Pret.class).mWD_moMontant_Emprunte.getDouble(), 0.005);
+			assertEquals(85857.84, fenetre.mWD_ONG_CHOIX.mWD_SAIS_INTERETS_RESTANT.getDouble(), 0.005);
+			assertEquals(-3356.37, fenetre.mWD_ONG_CHOIX.mWD_SAIS_Gain_Rachat.getDouble(), 0.015);
+		}
+		finally
+		{
+			SwingUtilities.invokeAndWait(() -> saisir(fenetre.mWD_ONG_CHOIX.mWD_SAI_Differe, "0"));
+		}
+	}
+
+	@Test
 	void imprimerEcritLeDossierPdf() throws Exception
 	{
 		File pdf = new File(WDAPIFichier.fRepExe().getString(), "DossierTest.pdf");
 		SwingUtilities.invokeAndWait(() -> {
+			((javax.swing.JList<?>) fenetre.mWD_ONG_CHOIX.mWD_LISTE_Civilite_Emprunteur.getCompPrincipal()).setSelectedIndex(0);
+			saisir(fenetre.mWD_ONG_CHOIX.mWD_SAI_Prenom, "Jean");
 			fenetre.mWD_ONG_CHOIX.mWD_SAI_Nom.setValeur("Dupont");
 			fenetre.mWD_ONG_CHOIX.mWD_SAI_Texte.setValeur("DossierTest");
+			saisir(fenetre.mWD_ONG_CHOIX.mWD_SAI_Montant_Apports, "20000");
+			saisir(fenetre.mWD_ONG_CHOIX.mWD_SAIS_Salaires_EM, "2700");
 			fenetre.mWD_ONG_CHOIX.mWD_SAI_Montant_Emprunte.setValeur("150000");
 			fenetre.mWD_ONG_CHOIX.mWD_SAI_Nb_Mensualite.setValeur("180");
 			fenetre.mWD_ONG_CHOIX.mWD_SAI_Taux.setValeur("2.5");
@@ -100,8 +130,13 @@ class FoxSimulateurTest
 		String texte = new String(p.getInputStream().readAllBytes(), "UTF-8");
 		p.waitFor();
 		pdf.delete();
-		assertTrue(texte.contains("Dupont"), texte);
+		assertTrue(texte.contains("M. Jean Dupont"), texte);
 		assertTrue(texte.contains("1000.18"), texte);
+		// the schedule's first row under "N° : Echeance Mensualité HA Intérêts Mensuels Capital Amorti"
+		assertTrue(java.util.regex.Pattern.compile("(?m)^\\s*1 1/1 1000\\.180* 312\\.50* 687\\.680* ").matcher(texte).find(), texte);
+		assertTrue(java.util.regex.Pattern.compile("Salaires nets :[^€]*2700\\.0* €").matcher(texte).find(), texte);
+		assertTrue(java.util.regex.Pattern.compile("Montant Total du Financement\\s+\\.*170000").matcher(texte).find(), texte);
+		assertTrue(texte.contains("Sur Capital Initial") && !texte.contains("sur CRD"), texte);
 	}
 
 	/** Types into a field as a user does, key by key over its selected text (the field's modification code runs). */
@@ -122,6 +157,22 @@ class FoxSimulateurTest
 			Thread.sleep(100);
 		SwingUtilities.invokeAndWait(() -> { });
 		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	@Test
+	void choixHlmResteApresFermer() throws Exception
+	{
+		GWDFFEN_Info_Perso_Complement info = GWDPFox_Simulateur_Mac.getInstance().mWD_FEN_Info_Perso_Complement;
+		for (String choix : new String[] {"1", "0"})
+		{
+			ouvrirPar(fenetre.mWD_BTN_Info_Perso, info);
+			SwingUtilities.invokeAndWait(() -> {
+				(choix.equals("1") ? info.mWD_ONG_SansNom1.mWD_SEL_Selecteur_HLM.mWD_SEL_Selecteur_HLM_Option_0 : info.mWD_ONG_SansNom1.mWD_SEL_Selecteur_HLM.mWD_SEL_Selecteur_HLM_Option_1).getCompOption().doClick();
+				info.mWD_BTN_Fermer.clicSurBoutonGauche();
+			});
+			assertEquals(choix, fenetre.mWD_ONG_CHOIX.mWD_SEL_Selecteur_HLM.getString());
+			assertTrue(fenetre.mWD_ONG_CHOIX.mWD_SEL_Selecteur_HLM.get(choix.equals("1") ? 1 : 2).getCompOption().isSelected());
+		}
 	}
 
 	@Test

@@ -17,17 +17,17 @@ public class WDSelecteur extends ToggleField
 	private String valeurDonnee = "";
 	private boolean parValeurRenvoyee;
 
-	/** Ajoute l'option au groupe ; elle est cochée si c'est la valeur déjà donnée. */
+	/** Ajoute l'option au groupe ; elle est cochée si c'est la valeur déjà donnée (sans modification). */
 	@Override
 	public boolean ajouterOption(OptionChamp option)
 	{
 		option.groupe = this;
 		super.ajouterOption(option);
 		groupeBoutons.add(option.getCompOption());
-		option.getCompOption().addItemListener(new SelecteurItemListener(this));
-		option.getCompOption().addFocusListener(new OptionFocusListener(option));
 		if (parValeurRenvoyee ? option.valeurRenvoyee.getString().equals(valeurDonnee) : valeurEnAttente == optionCount)
 			option.getCompOption().setSelected(true);
+		option.getCompOption().addItemListener(new SelecteurItemListener(this));
+		option.getCompOption().addFocusListener(new OptionFocusListener(option));
 		return true;
 	}
 
