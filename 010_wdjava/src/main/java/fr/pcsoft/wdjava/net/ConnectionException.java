@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.net;
 
-import fr.pcsoft.wdjava.core.erreur.ErreurException;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager.WDErreurException;
 
-public class ConnectionException extends ErreurException
+public class ConnectionException extends WDErreurException
 {
 
 	public ConnectionException(String message)

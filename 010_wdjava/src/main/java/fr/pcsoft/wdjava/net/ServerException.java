@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.net;
 
-import fr.pcsoft.wdjava.core.erreur.ErreurException;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager.WDErreurException;
 
-public class ServerException extends ErreurException
+public class ServerException extends WDErreurException
 {
 
 	public ServerException(String message)
