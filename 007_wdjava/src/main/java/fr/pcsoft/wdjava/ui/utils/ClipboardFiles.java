@@ -37,7 +37,7 @@ public class
 			}
 			catch (Exception e) 
 			{
-				DebugLog.reportException(logTag, e);
+				DebugLog.logException(logTag, e);
 			}
 		}
 		
