@@ -46,7 +46,7 @@ public abstract class AbstractCadre implements CadreBorder {
 	 */
 	@Override	
 	public boolean hasThickness() {
-		return ColorUtils.getAlpha(thickness) > 0;
+		return ColorUtils.alpha(thickness) > 0;
 	}
 	
 	/* (non-Javadoc)

@@ -37,7 +37,7 @@ public class
 			}
 			catch (Exception e) 
 			{
-				DebugLog.logException(logTag, e);
+				DebugLog.reportException(logTag, e);
 			}
 		}
 		

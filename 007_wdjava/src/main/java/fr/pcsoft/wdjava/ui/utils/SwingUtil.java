@@ -37,7 +37,7 @@ public class
 
 	public final static boolean isKeyDown(final int p_iKeyCode)
 	{
-		return KeyTracker.getInstance().isKeyDown(p_iKeyCode);
+		return KeyTracker.getInstance().checkKeyDown(p_iKeyCode);
 	}
 
 	public static void setEnabledRecursive(final Component p_xComponent, final boolean p_bDisable)

@@ -16,6 +16,6 @@ class SearchAreaMouseListener extends MouseAdapter
 	public void mousePressed(MouseEvent me)
 	{
 		// Any press on the search area hides it.
-		table.cacherZoneDeRecherche();
+		table.hideSearchArea();
 	}
 }

@@ -24,6 +24,6 @@ class WDTableWheelListener
   @Override
   public void mouseWheelMoved(final MouseWheelEvent _evt)
   {
-    table.cacherZoneDeRecherche();
+    table.hideSearchArea();
   }
 }
