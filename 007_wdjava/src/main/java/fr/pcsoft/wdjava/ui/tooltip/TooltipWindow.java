@@ -10,7 +10,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JWindow;
 
-import fr.pcsoft.wdjava.ui.font.StyledFont;
+import fr.pcsoft.wdjava.ui.font.CachedFont;
 
 public class TooltipWindow extends JWindow {
   private final JLabel label = new JLabel();
@@ -23,7 +23,7 @@ public class TooltipWindow extends JWindow {
   public TooltipWindow() {
     this.label.setForeground(SystemColor.infoText);
     this.label.setOpaque(false);
-    this.label.setFont(StyledFont.getDefault());
+    this.label.setFont(CachedFont.getDefault());
     this.label.setBorder(BorderFactory.createLineBorder(Color.black));
     this.getContentPane().setLayout(new BorderLayout());
     this.getContentPane().add(this.label, STRINGS[1]);
