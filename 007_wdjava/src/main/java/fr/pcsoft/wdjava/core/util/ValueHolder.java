@@ -12,7 +12,7 @@ public class ValueHolder {
 
 	private static char[] decodeChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] ^= 0x50;
 		return chars;
 	}

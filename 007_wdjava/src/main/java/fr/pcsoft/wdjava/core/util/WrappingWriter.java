@@ -133,7 +133,7 @@ public class WrappingWriter extends Writer {
 
 	private static char[] decodeChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length < 2 && chars.length > 0)
 			chars[0] ^= 0x21;
 		return chars;
 	}

@@ -44,7 +44,7 @@ public class TooltipWindow extends JWindow {
   // Decodes the obfuscated string table entries.
   private static char[] toXorChars(String s) {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length < 2 && chars.length > 0) {
       chars[0] ^= 0x39;
     }
     return chars;
