@@ -283,15 +283,15 @@ class AlbuminTest
 		SwingUtilities.invokeLater(() -> gal.mWD_btnAjouter.clicSurBoutonGauche());
 		attendreOuverte(saisie);
 		surEdt(() -> {
-			saisie.mWD_saiSaisie.setValeur(" Vacances été ");
+			saisie.mWD_saiSaisie.setValeur(" Alpha été ");
 			saisie.mWD_btnValider.clicSurBoutonGauche();
 		});
-		File fichier = new File(donnees, "vacances_ete.albumin");
+		File fichier = new File(donnees, "alpha_ete.albumin");
 		for (int i = 0; i < 50 && !fichier.exists(); i++) Thread.sleep(100);
 		assertTrue(fichier.exists());
 		// its connection settings, saved
 		surEdt(() -> {
-			assertEquals("Vacances ete", gal.mWD_saiNom.getValeur().getString());
+			assertEquals("Alpha ete", gal.mWD_saiNom.getValeur().getString());
 			gal.mWD_saiServeur.setValeur("ftp.example.org");
 			gal.mWD_saiServeur.sortieChamp();
 			gal.mWD_saiAlbulleRep.setValeur("\\albulle");

@@ -40,7 +40,7 @@ public class WDAPIListe {
 		AbstractChampListe champListe = getListControl(_objet, WDMSG.getString(STRINGS[18]));
 
 		champListe.setSelectionParProgrammation(true);
-		String sChaine[] = _sChaine.split(STRINGS[17].length() > 0 ? STRINGS[17] : "\n");
+		String sChaine[] = _sChaine.split(STRINGS[17].length() > 0 ? STRINGS[17] : "\r?\n");
 		for (int i = 0; i < sChaine.length; i++) {
 			if (!champListe.ajouterElement(sChaine[i]))
 				bRes = false;
