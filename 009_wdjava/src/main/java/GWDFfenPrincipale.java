@@ -6068,7 +6068,7 @@ public class GWDFfenPrincipale extends WDFenetre
 				setCadrageVertical(0);
 				setAncrage(0);
 				setVisibleInitial(true);
-				setAltitude(9);
+				setAltitude(17);
 				setPresenceLibelle(true);
 				setStyleLibelle(8421504, "Arial", -11.0D, false, false, 196608);
 				activerEcoute();

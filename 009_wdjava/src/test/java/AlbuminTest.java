@@ -213,6 +213,25 @@ class AlbuminTest
 
 	@Test
 	@Order(8)
+	void lAideDeLaQualiteSeLitSurSonFond() throws Exception
+	{
+		// the user opens the Vignettes pane: the help text stands over its framed background
+		surEdt(() -> ((javax.swing.JTabbedPane) fen.mWD_oglParametres.getCompPrincipal()).setSelectedIndex(2));
+		surEdt(() -> {
+			Component texte = fen.mWD_oglParametres.mWD_libAideQualite.getPanel(), volet = texte.getParent();
+			java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(volet.getWidth(), volet.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+			volet.paint(image.getGraphics());
+			java.awt.Rectangle r = texte.getBounds();
+			java.util.Set<Integer> couleurs = new java.util.HashSet<>();
+			for (int x = r.x; x < r.x + r.width; x++)
+				for (int y = r.y; y < r.y + r.height; y++) couleurs.add(image.getRGB(x, y));
+			// its grey letters (8421504) show among the background's colour
+			assertTrue(couleurs.contains(0xff000000 | 8421504), couleurs.toString());
+		});
+	}
+
+	@Test
+	@Order(9)
 	void laDeconnexionRevientAuPlan1() throws Exception
 	{
 		surEdt(() -> {
@@ -272,7 +291,7 @@ class AlbuminTest
 	}
 
 	@Test
-	@Order(9)
+	@Order(10)
 	void lesGaleriesSAjoutentSEnregistrentEtSeSuppriment() throws Exception
 	{
 		GWDFfenGaleries gal = GWDPAlbumin.ms_Project.mWD_fenGaleries;
@@ -325,7 +344,7 @@ class AlbuminTest
 	}
 
 	@Test
-	@Order(10)
+	@Order(11)
 	void quitterConnecteDemandeConfirmationPuisFerme() throws Exception
 	{
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
