@@ -48,6 +48,8 @@ class WDAPIMatriceTest
 	{
 		WDAPIMatrice.matCree("calc.L");
 		WDAPIMatrice.matRemplit("calc.L", 1, 1, 3);
+		WDAPIMatrice.matCree("calc.L2");
+		WDAPIMatrice.matRemplit("calc.L2", 1, 2, 3);
 		WDObjet.ErreurDetectee.setValeur(false);
 		assertFalse(WDAPIMatrice.matAdditionne("calc.L", "calc.L2", "calc.R").getBoolean());
 		assertTrue(WDObjet.ErreurDetectee.getBoolean());
