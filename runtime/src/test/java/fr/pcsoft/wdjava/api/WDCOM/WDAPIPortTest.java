@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.api.WDCOM;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
@@ -14,6 +15,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -62,8 +64,9 @@ class WDAPIPortTest
 		assertEquals(7, WDAPIPort.sEcrit(7, new WDChaine("bonjour")).getInt());
 		try (FileInputStream autreBout = new FileInputStream("8"); FileOutputStream versLePort = new FileOutputStream("8"))
 		{
+			// a byte lost fails the test instead of blocking the read
 			byte[] lus = new byte[7];
-			new DataInputStream(autreBout).readFully(lus);
+			assertTimeoutPreemptively(Duration.ofSeconds(5), () -> new DataInputStream(autreBout).readFully(lus));
 			assertEquals("bonjour", new String(lus));
 			versLePort.write("salut".getBytes());
 			int recus = 0;
