@@ -2354,6 +2354,10 @@ public class GWDFviewer extends WDFenetre
               // breaks.
               mWD_DESC.setValeur(WDAPIChaine.remplace(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(contenuFichier,2,new WDChaine("GHDESC>")),1,new WDChaine("<GHDESC")),new WDChaine("<CR>"),new WDChaine("\r\n")));
             }
+            else if (WDAPIChaine.position(contenuFichier,new WDChaine("GHDESC)")).opSup(0)) {
+              // the form exec_exiftool writes, read as the display reads it
+              mWD_DESC.setValeur(WDAPIChaine.remplace(WDAPIChaine.remplace(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(contenuFichier,2,new WDChaine("GHDESC)")),1,new WDChaine("(GHDESC")),new WDChaine("(CR)"),new WDChaine("\r\n")),new WDChaine("_"),new WDChaine(" ")));
+            }
             else {
               mWD_DESC.setValeur(WDChaineMultilangue.getString("Cette image n'a pas été traitée par GenHisto ou Kikèoù.\r\nSi c'était le cas, les commentaires et la liste des personnes apparaitraient et les personnes seraient numérotées sur l'image.", "Das Bild wurde nicht unter GenHisto oder Kikèoù behandelt.\r\nWäre es der Fall, die Kommentare und die Personen-Liste würden angezeit werdenund die Personen wären auf dem Bild nummeriert.", "", "", ""));
             }

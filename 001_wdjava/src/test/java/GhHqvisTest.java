@@ -428,13 +428,18 @@ class GhHqvisTest
 	@Order(12)
 	void sansNomCacheEtRemontreLesNumeros() throws Exception
 	{
-		// cousin.jpg is shown, its person 1 marked at (50, 50): a white box
+		// famille.jpg, tagged by the program (GHDESC)...(GHDESC), is chosen: its person 1 marked at (120, 100), a white box
+		int i = fr.pcsoft.wdjava.api.WDOBJ.WDAPIListe.listeCherche(viewer.mWD_bilder, "famille.jpg").getInt();
+		SwingUtilities.invokeAndWait(() -> ((javax.swing.JList<?>) viewer.mWD_bilder.getCompPrincipal()).setSelectedIndex(i - 1));
+		assertEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(124, 101) & 0xffffff);
+		viewer.mWD_SANSNOM.clicSurBoutonGauche();
+		assertNotEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(124, 101) & 0xffffff);
+		viewer.mWD_SANSNOM.clicSurBoutonGauche();
+		assertEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(124, 101) & 0xffffff);
+		assertTrue(viewer.mWD_DESC.getString().startsWith("Vacances a Nice 1990"), viewer.mWD_DESC.getString());
+		// back to cousin.jpg for the slide shows
+		SwingUtilities.invokeAndWait(() -> ((javax.swing.JList<?>) viewer.mWD_bilder.getCompPrincipal()).setSelectedIndex(0));
 		assertEquals("cousin.jpg", viewer.mWD_bilder.get(viewer.mWD_bilder).getString());
-		assertEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(54, 51) & 0xffffff);
-		viewer.mWD_SANSNOM.clicSurBoutonGauche();
-		assertNotEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(54, 51) & 0xffffff);
-		viewer.mWD_SANSNOM.clicSurBoutonGauche();
-		assertEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(54, 51) & 0xffffff);
 	}
 
 	static volatile boolean ctrlTenu;
