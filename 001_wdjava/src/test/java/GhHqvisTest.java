@@ -336,6 +336,9 @@ class GhHqvisTest
 		assertTrue(viewer.mWD_DESC.getString().startsWith("Vacances a Nice 1990\r\nL-COMM"), viewer.mWD_DESC.getString());
 	}
 
+	/** The file filters of the last chooser answered. */
+	static volatile javax.swing.filechooser.FileFilter[] filtres;
+
 	/** Answers the next file chooser that opens with the given file, as a user picks it. */
 	private static Thread choisirDansSelecteur(java.io.File choix)
 	{
@@ -351,6 +354,7 @@ class GhHqvisTest
 						try
 						{
 							Thread.sleep(300);
+							filtres = fc.getChoosableFileFilters();
 							SwingUtilities.invokeAndWait(() -> { fc.setSelectedFile(choix); fc.approveSelection(); });
 						}
 						catch (Exception e) { }
@@ -643,5 +647,9 @@ class GhHqvisTest
 		assertEquals(List.of("bapteme.png", "mariage.jpg"), elements(viewer.mWD_bilder));
 		assertEquals("mariage.jpg", viewer.mWD_bilder.get(viewer.mWD_bilder).getString());
 		assertTrue(textes.get(0).contains("espaces dans le chemin"), textes.toString());
+		// the chooser listed the images its two filters name, JPEG then PNG
+		assertEquals(2, filtres.length);
+		assertTrue(filtres[0].accept(autre.resolve("mariage.jpg").toFile()) && !filtres[0].accept(autre.resolve("bapteme.png").toFile()));
+		assertTrue(filtres[1].accept(autre.resolve("bapteme.png").toFile()));
 	}
 }

@@ -2376,7 +2376,8 @@ public class WDAPIFichier
         if(!sChemin.equals("")) {
             chooser.setSelectedFile(new File(sChemin));
         }
-        StringTokenizer st = new StringTokenizer(sFiltre, strTable[20]);
+        // lignes du filtre séparées par RC : le séparateur caché lu vide, CR et LF
+        StringTokenizer st = new StringTokenizer(sFiltre, strTable[20].length() > 0 ? strTable[20] : "\r\n");
         while(st.hasMoreElements()) {
             chooser.addChoosableFileFilter(new ExtensionFileFilter(st.nextToken()));
             if(loopOnce) { break; }
