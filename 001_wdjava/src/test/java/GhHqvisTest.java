@@ -301,11 +301,11 @@ class GhHqvisTest
 	{
 		fr.pcsoft.wdjava.api.WDOBJ.WDAPIListe.listeSelectPlus(viewer.mWD_L_PERS, new int[] { 2 });
 		quandFenetre(() -> GWDPGH_HQVIS.ms_Project.mWD_N_pers, () -> {
-			GWDPGH_HQVIS.ms_Project.mWD_N_pers.mWD_Nom.setValeur("Marie Sklodowska");
+			GWDPGH_HQVIS.ms_Project.mWD_N_pers.mWD_Nom.setValeur("Marie Sklodowska-Gro\u00df");
 			GWDPGH_HQVIS.ms_Project.mWD_N_pers.mWD_OK.clicSurBoutonGauche();
 		});
 		viewer.mWD_mod_pers.clicSurBoutonGauche();
-		assertEquals(List.of("1 Jean Dupont", "2 Marie Sklodowska", "3 Helene D Arc"), elements(viewer.mWD_L_PERS));
+		assertEquals(List.of("1 Jean Dupont", "2 Marie Sklodowska-Gro\u00df", "3 Helene D Arc"), elements(viewer.mWD_L_PERS));
 		assertTrue(descriptionDuFichier("famille.jpg").contains("Marie_Sklodowska"));
 		// a person tagged by mistake: the last one is deleted (yes to the question)
 		cliquerImage(300, 200, "Paul Temp");
@@ -313,8 +313,8 @@ class GhHqvisTest
 		Thread t = repondre("Yes", "Oui");
 		viewer.mWD_plus_pers1.clicSurBoutonGauche();
 		t.join(10000);
-		// the image is shown again from its file: the list as the description gives it
-		assertEquals(List.of("1 Jean Dupont", "2 Marie Sklodowska", "3 Helene D Arc"), elements(viewer.mWD_L_PERS).stream().map(e -> e.replaceAll(" +", " ")).toList());
+		// the image is shown again from its file: the list as the description gives it (the name's sharp s read back as written)
+		assertEquals(List.of("1 Jean Dupont", "2 Marie Sklodowska-Gro\u00df", "3 Helene D Arc"), elements(viewer.mWD_L_PERS).stream().map(e -> e.replaceAll(" +", " ")).toList());
 		String desc = descriptionDuFichier("famille.jpg");
 		assertFalse(desc.contains("Temp"), desc);
 	}
@@ -401,7 +401,7 @@ class GhHqvisTest
 	{
 		viewer.mWD_VALID_1.clicSurBoutonGauche();
 		List<String> personnes = elements(viewer.mWD_T_PERS);
-		assertTrue(personnes.containsAll(List.of("Jean Dupont", "Marie Sklodowska", "Helene D Arc", "Paul Martin")), personnes.toString());
+		assertTrue(personnes.containsAll(List.of("Jean Dupont", "Marie Sklodowska-Gro\u00df", "Helene D Arc", "Paul Martin")), personnes.toString());
 		assertTrue(elements(viewer.mWD_INDEX).containsAll(List.of("nice", "noel")), elements(viewer.mWD_INDEX).toString());
 		// Trier ends on "all" (Toutes): the JPEG images, and the others that have a description
 		assertEquals(List.of("cousin.jpg", "famille.jpg", "vide.jpg"), elements(viewer.mWD_bilder));

@@ -578,10 +578,11 @@ public class WDAPIFichier
         try {
         	RandomAccessFile file = ffTxt.getFile();
         	long filter = Math.min(file.getFilePointer()+iNumBytes, file.length());
-        	StringBuffer sb = new StringBuffer("");
+        	// les octets lus dans le jeu de caractères de la machine, celui où les programmes (exiftool) écrivent
+        	java.io.ByteArrayOutputStream sb = new java.io.ByteArrayOutputStream();
 
         	while (file.getFilePointer() < filter) {
-                sb.append((char) file.read());
+                sb.write(file.read());
                 if(loopOnce) { break; }
         	}
 
