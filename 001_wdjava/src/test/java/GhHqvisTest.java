@@ -301,11 +301,11 @@ class GhHqvisTest
 	{
 		fr.pcsoft.wdjava.api.WDOBJ.WDAPIListe.listeSelectPlus(viewer.mWD_L_PERS, new int[] { 2 });
 		quandFenetre(() -> GWDPGH_HQVIS.ms_Project.mWD_N_pers, () -> {
-			GWDPGH_HQVIS.ms_Project.mWD_N_pers.mWD_Nom.setValeur("Marie Sklodowska");
+			GWDPGH_HQVIS.ms_Project.mWD_N_pers.mWD_Nom.setValeur("Marie Sklodowska-Gro\u00df");
 			GWDPGH_HQVIS.ms_Project.mWD_N_pers.mWD_OK.clicSurBoutonGauche();
 		});
 		viewer.mWD_mod_pers.clicSurBoutonGauche();
-		assertEquals(List.of("1 Jean Dupont", "2 Marie Sklodowska", "3 Helene D Arc"), elements(viewer.mWD_L_PERS));
+		assertEquals(List.of("1 Jean Dupont", "2 Marie Sklodowska-Gro\u00df", "3 Helene D Arc"), elements(viewer.mWD_L_PERS));
 		assertTrue(descriptionDuFichier("famille.jpg").contains("Marie_Sklodowska"));
 		// a person tagged by mistake: the last one is deleted (yes to the question)
 		cliquerImage(300, 200, "Paul Temp");
@@ -313,8 +313,8 @@ class GhHqvisTest
 		Thread t = repondre("Yes", "Oui");
 		viewer.mWD_plus_pers1.clicSurBoutonGauche();
 		t.join(10000);
-		// the image is shown again from its file: the list as the description gives it
-		assertEquals(List.of("1 Jean Dupont", "2 Marie Sklodowska", "3 Helene D Arc"), elements(viewer.mWD_L_PERS).stream().map(e -> e.replaceAll(" +", " ")).toList());
+		// the image is shown again from its file: the list as the description gives it (the name's sharp s read back as written)
+		assertEquals(List.of("1 Jean Dupont", "2 Marie Sklodowska-Gro\u00df", "3 Helene D Arc"), elements(viewer.mWD_L_PERS).stream().map(e -> e.replaceAll(" +", " ")).toList());
 		String desc = descriptionDuFichier("famille.jpg");
 		assertFalse(desc.contains("Temp"), desc);
 	}
@@ -336,6 +336,9 @@ class GhHqvisTest
 		assertTrue(viewer.mWD_DESC.getString().startsWith("Vacances a Nice 1990\r\nL-COMM"), viewer.mWD_DESC.getString());
 	}
 
+	/** The file filters of the last chooser answered. */
+	static volatile javax.swing.filechooser.FileFilter[] filtres;
+
 	/** Answers the next file chooser that opens with the given file, as a user picks it. */
 	private static Thread choisirDansSelecteur(java.io.File choix)
 	{
@@ -351,6 +354,7 @@ class GhHqvisTest
 						try
 						{
 							Thread.sleep(300);
+							filtres = fc.getChoosableFileFilters();
 							SwingUtilities.invokeAndWait(() -> { fc.setSelectedFile(choix); fc.approveSelection(); });
 						}
 						catch (Exception e) { }
@@ -397,7 +401,7 @@ class GhHqvisTest
 	{
 		viewer.mWD_VALID_1.clicSurBoutonGauche();
 		List<String> personnes = elements(viewer.mWD_T_PERS);
-		assertTrue(personnes.containsAll(List.of("Jean Dupont", "Marie Sklodowska", "Helene D Arc", "Paul Martin")), personnes.toString());
+		assertTrue(personnes.containsAll(List.of("Jean Dupont", "Marie Sklodowska-Gro\u00df", "Helene D Arc", "Paul Martin")), personnes.toString());
 		assertTrue(elements(viewer.mWD_INDEX).containsAll(List.of("nice", "noel")), elements(viewer.mWD_INDEX).toString());
 		// Trier ends on "all" (Toutes): the JPEG images, and the others that have a description
 		assertEquals(List.of("cousin.jpg", "famille.jpg", "vide.jpg"), elements(viewer.mWD_bilder));
@@ -428,13 +432,18 @@ class GhHqvisTest
 	@Order(12)
 	void sansNomCacheEtRemontreLesNumeros() throws Exception
 	{
-		// cousin.jpg is shown, its person 1 marked at (50, 50): a white box
+		// famille.jpg, tagged by the program (GHDESC)...(GHDESC), is chosen: its person 1 marked at (120, 100), a white box
+		int i = fr.pcsoft.wdjava.api.WDOBJ.WDAPIListe.listeCherche(viewer.mWD_bilder, "famille.jpg").getInt();
+		SwingUtilities.invokeAndWait(() -> ((javax.swing.JList<?>) viewer.mWD_bilder.getCompPrincipal()).setSelectedIndex(i - 1));
+		assertEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(124, 101) & 0xffffff);
+		viewer.mWD_SANSNOM.clicSurBoutonGauche();
+		assertNotEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(124, 101) & 0xffffff);
+		viewer.mWD_SANSNOM.clicSurBoutonGauche();
+		assertEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(124, 101) & 0xffffff);
+		assertTrue(viewer.mWD_DESC.getString().startsWith("Vacances a Nice 1990"), viewer.mWD_DESC.getString());
+		// back to cousin.jpg for the slide shows
+		SwingUtilities.invokeAndWait(() -> ((javax.swing.JList<?>) viewer.mWD_bilder.getCompPrincipal()).setSelectedIndex(0));
 		assertEquals("cousin.jpg", viewer.mWD_bilder.get(viewer.mWD_bilder).getString());
-		assertEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(54, 51) & 0xffffff);
-		viewer.mWD_SANSNOM.clicSurBoutonGauche();
-		assertNotEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(54, 51) & 0xffffff);
-		viewer.mWD_SANSNOM.clicSurBoutonGauche();
-		assertEquals(0xffffff, viewer.mWD_IMAGE.getImageChamp().getRGB(54, 51) & 0xffffff);
 	}
 
 	static volatile boolean ctrlTenu;
@@ -638,5 +647,9 @@ class GhHqvisTest
 		assertEquals(List.of("bapteme.png", "mariage.jpg"), elements(viewer.mWD_bilder));
 		assertEquals("mariage.jpg", viewer.mWD_bilder.get(viewer.mWD_bilder).getString());
 		assertTrue(textes.get(0).contains("espaces dans le chemin"), textes.toString());
+		// the chooser listed the images its two filters name, JPEG then PNG
+		assertEquals(2, filtres.length);
+		assertTrue(filtres[0].accept(autre.resolve("mariage.jpg").toFile()) && !filtres[0].accept(autre.resolve("bapteme.png").toFile()));
+		assertTrue(filtres[1].accept(autre.resolve("bapteme.png").toFile()));
 	}
 }

@@ -578,10 +578,11 @@ public class WDAPIFichier
         try {
         	RandomAccessFile file = ffTxt.getFile();
         	long filter = Math.min(file.getFilePointer()+iNumBytes, file.length());
-        	StringBuffer sb = new StringBuffer("");
+        	// les octets lus dans le jeu de caractères de la machine, celui où les programmes (exiftool) écrivent
+        	java.io.ByteArrayOutputStream sb = new java.io.ByteArrayOutputStream();
 
         	while (file.getFilePointer() < filter) {
-                sb.append((char) file.read());
+                sb.write(file.read());
                 if(loopOnce) { break; }
         	}
 
@@ -2376,7 +2377,8 @@ public class WDAPIFichier
         if(!sChemin.equals("")) {
             chooser.setSelectedFile(new File(sChemin));
         }
-        StringTokenizer st = new StringTokenizer(sFiltre, strTable[20]);
+        // lignes du filtre séparées par RC : le séparateur caché lu vide, CR et LF
+        StringTokenizer st = new StringTokenizer(sFiltre, strTable[20].length() > 0 ? strTable[20] : "\r\n");
         while(st.hasMoreElements()) {
             chooser.addChoosableFileFilter(new ExtensionFileFilter(st.nextToken()));
             if(loopOnce) { break; }
