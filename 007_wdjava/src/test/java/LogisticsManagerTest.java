@@ -235,7 +235,9 @@ class LogisticsManagerTest
 		Logistique.cliquer(main.mWD_Button7);
 		GWDFWIN_VIEWDATE date = projet().mWD_WIN_VIEWDATE;
 		assertTrue(Logistique.attendre(date::isOuverte), "WIN_VIEWDATE opens");
-		Logistique.surEdt(() -> date.mWD_EDT_Date.setValeur("20260111"));
+		Logistique.surEdt(() -> date.mWD_EDT_Date.setValeur(""));
+		Logistique.taper(date.mWD_EDT_Date, "11012026");
+		Logistique.surEdt(() -> assertEquals("11/01/2026", date.mWD_EDT_Date.getTexteAffiche(), "the date takes the keys typed, with the field's mask"));
 		assertEquals(List.of("J2", "J3"), travauxAffiches(date.mWD_BTN_NoName1));
 		Logistique.surEdt(date::fermer);
 		seDeconnecter();
@@ -589,7 +591,6 @@ class LogisticsManagerTest
 		Logistique.cliquer(t.mWD_Btn_New);
 		GWDFWIN_Form_Jobs f = projet().mWD_WIN_Form_Jobs;
 		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Jobs opens");
-		String aujourdhui = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
 		Logistique.surEdt(() -> {
 			assertEquals("ETA SHOP", f.mWD_TAB_Job.mWD_EDT_Cust_Name.getValeur().getString());
 			assertEquals("ETA SHOP", f.mWD_TAB_Job.mWD_EDT_Collect_Name.getValeur().getString());
@@ -597,7 +598,10 @@ class LogisticsManagerTest
 			assertEquals("C050", f.mWD_TAB_Job.mWD_EDT_Cust_Accref.getValeur().getString());
 			assertFalse(f.mWD_TAB_Job.mWD_CBOX_Sameday_Service.getCompPrincipal().isEnabled(), "a service the account does not offer is off");
 			f.mWD_TAB_Job.mWD_EDT_Delivery_Name.setValeur("Depot");
+			java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("13/12/2026"), null);
 		});
+		Logistique.taper(f.mWD_TAB_Job.mWD_EDT_Collection_Date, "^V\t");
+		Logistique.surEdt(() -> assertEquals("13/12/2026", f.mWD_TAB_Job.mWD_EDT_Collection_Date.getTexteAffiche(), "the date pasted stays once the field is left"));
 		Logistique.cliquer(f.mWD_BTN_Validate);
 		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
 		assertTrue(Logistique.attendre(() -> t.mWD_TABLE_Jobs.getTable().getRowCount() == 2), "the table shows the new job");
@@ -605,6 +609,6 @@ class LogisticsManagerTest
 		seDeconnecter();
 		assertEquals(List.of("C050"), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "cust_accref"));
 		assertEquals(List.of("ETA"), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "accref"));
-		assertEquals(List.of(aujourdhui), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "collection_date"));
+		assertEquals(List.of("20261213"), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "collection_date"), "the job takes the date pasted");
 	}
 }

@@ -12,6 +12,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -169,6 +171,44 @@ final class Logistique
 			login.mWD_EDT_Password.setValeur(motDePasse);
 		});
 		cliquer(login.mWD_BTN_Login);
+	}
+
+	/** Types the text into the field as a user does (its tab pane chosen, key events to its text component once it
+	 *  has the focus, after what it shows); "^V" is Ctrl+A (select all) then Ctrl+V (paste); a tab leaves the field. */
+	static void taper(fr.pcsoft.wdjava.ui.champs.ChampBase champ, String texte) throws Exception
+	{
+		javax.swing.text.JTextComponent c = (javax.swing.text.JTextComponent) champ.getCompPrincipal();
+		surEdt(() -> {
+			for (Component k = c; k.getParent() != null; k = k.getParent())
+				if (k.getParent() instanceof javax.swing.JTabbedPane)
+					((javax.swing.JTabbedPane) k.getParent()).setSelectedComponent(k);
+			c.requestFocusInWindow();
+		});
+		if (!attendre(c::isFocusOwner))
+			throw new IllegalStateException("the field does not take the focus");
+		surEdt(() -> {
+			c.setCaretPosition(c.getDocument().getLength());
+			for (int i = 0; i < texte.length(); i++)
+			{
+				if (texte.startsWith("^V", i))
+				{
+					touche(c, KeyEvent.VK_A, KeyEvent.CHAR_UNDEFINED, InputEvent.CTRL_DOWN_MASK);
+					touche(c, KeyEvent.VK_V, KeyEvent.CHAR_UNDEFINED, InputEvent.CTRL_DOWN_MASK);
+					i++;
+				}
+				else
+					touche(c, KeyEvent.getExtendedKeyCodeForChar(texte.charAt(i)), texte.charAt(i), 0);
+			}
+		});
+	}
+
+	private static void touche(Component c, int code, char ch, int modificateurs)
+	{
+		long t = System.currentTimeMillis();
+		c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, t, modificateurs, code, ch));
+		if (ch != KeyEvent.CHAR_UNDEFINED)
+			c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, t, 0, KeyEvent.VK_UNDEFINED, ch));
+		c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, t, modificateurs, code, ch));
 	}
 
 	/** Clicks the button as a user does (its handler runs in its window), without waiting for it. */

@@ -15,10 +15,41 @@ public class DateTimeInputFormatter extends TextInputFormatter implements Format
 
 	/** Masque d'affichage (JJ, MM, AAAA, HH, mm, SS) et format de la valeur mémorisée. */
 	private String masque = "", formatMemorise = "";
+	/** Position du curseur après la dernière saisie. */
+	private int curseur = -1;
 
+	/** Le masque du système (aucun réglage du système n'est lu) : jour/mois/année, heures:minutes. */
 	public void setMasque(String m)
 	{
-		masque = m == null ? "" : m;
+		masque = m == null ? "" : fr.pcsoft.wdjava.core.WdConstants.USE_SYSTEM_MASK.equals(m) ? (option ? "JJ/MM/AAAA" : "HH:mm") : m;
+	}
+
+	/** Une touche tapée (ou un collage) : le texte du champ où le texte saisi remplace la partie donnée,
+	 *  ses chiffres posés dans les cases du masque ; sans masque, le texte filtré. */
+	@Override
+	public String format(InputField component, String text, int start, int length, InputFormatter last)
+	{
+		String t = component.getTexteAffiche(), s = text == null ? "" : text, m = masque.trim();
+		start = Math.min(start, t.length());
+		String brut = t.substring(0, start) + s + t.substring(Math.min(t.length(), start + length));
+		if (m.length() == 0)
+		{
+			texte = brut.replaceAll("[^0-9/:. -]", "");
+			curseur = Math.min(texte.length(), (t.substring(0, start) + s).replaceAll("[^0-9/:. -]", "").length());
+			return texte;
+		}
+		String chiffres = brut.replaceAll("\\D", "");
+		int avant = (t.substring(0, start) + s).replaceAll("\\D", "").length(), k = 0;
+		StringBuilder sb = new StringBuilder();
+		curseur = 0;
+		for (int i = 0; i < m.length() && k < chiffres.length(); i++)
+		{
+			sb.append(Character.isLetter(m.charAt(i)) ? chiffres.charAt(k++) : m.charAt(i));
+			if (k <= avant)
+				curseur = sb.length();
+		}
+		texte = sb.toString();
+		return texte;
 	}
 
 	public void setFormatMemorise(String f)
@@ -78,14 +109,14 @@ public class DateTimeInputFormatter extends TextInputFormatter implements Format
 		return texte;
 	}
 
-	/** Pas de sélection imposée. */
+	/** Le curseur après la saisie. */
 	public int getDebutSelection()
 	{
-		return -1;
+		return curseur;
 	}
 
 	public int getFinSelection()
 	{
-		return -1;
+		return curseur;
 	}
 }
