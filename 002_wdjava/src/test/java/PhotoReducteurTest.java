@@ -238,6 +238,8 @@ class PhotoReducteurTest
 		assertEquals(List.of("rouge", "bleu", "vert"), cochees());
 		cliquer(fenetre.mWD_IMG_Moins24);
 		assertEquals(List.of(), cochees());
+		// with no photo checked, Suivant asks for some (REQ_info's count over no row reads 0)
+		assertEquals(List.of("Veuillez sélectionner des photographies à envoyer..."), cliquer(fenetre.mWD_BTN_SansNom6));
 		// a click on the switch of the second occurrence of the looper checks its photo
 		WDZoneRepeteeFichier zr = fenetre.mWD_ZR_Photo;
 		SwingUtilities.invokeAndWait(() -> zr.getCompPrincipal().dispatchEvent(new MouseEvent(zr.getCompPrincipal(), MouseEvent.MOUSE_CLICKED, 0, 0, 179 + 10, 15, 1, false, MouseEvent.BUTTON1)));
@@ -363,18 +365,32 @@ class PhotoReducteurTest
 		}
 	}
 
-	@Test
-	@Order(7)
-	void theLanguageIsChosenAndStored() throws Exception
+	/** FEN_langue opened by IMG_langue, the language of that rank chosen and OK pressed; gives the text of its English choice. */
+	static String choisirLangue(int rang) throws Exception
 	{
 		GWDFFEN_langue langue = GWDPPhoto_Reducteur_Mac.ms_Project.mWD_FEN_langue;
 		SwingUtilities.invokeLater(() -> fenetre.mWD_IMG_langue.traiter(fenetre.mWD_IMG_langue::clicSurBoutonGauche));
 		attendre(langue::isOuverte);
-		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPIListe.listeSelectPlus(langue.mWD_COMBO_langue, new int[] { 2 }));
+		String[] montree = new String[1];
+		SwingUtilities.invokeAndWait(() -> {
+			montree[0] = String.valueOf(((javax.swing.JComboBox<?>) langue.mWD_COMBO_langue.getCompPrincipal()).getItemAt(1));
+			fr.pcsoft.wdjava.api.WDAPIListe.listeSelectPlus(langue.mWD_COMBO_langue, new int[] { rang });
+		});
 		assertEquals(1, cliquer(langue.mWD_BTN_ok).size());
+		assertFalse(langue.isOuverte());
+		return montree[0];
+	}
+
+	@Test
+	@Order(7)
+	void theLanguageIsChosenAndStored() throws Exception
+	{
+		assertEquals("Anglais", choisirLangue(2));
 		assertEquals("3", config("LANGUE", "CODELANGUE"));
 		assertEquals(3, WDAPIVM.nation().getInt());
-		assertFalse(langue.isOuverte());
+		// the window's texts are then in English (French chosen again for the next tests)
+		assertEquals("English", choisirLangue(1));
+		assertEquals("5", config("LANGUE", "CODELANGUE"));
 	}
 
 	@Test

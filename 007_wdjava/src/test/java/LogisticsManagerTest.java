@@ -323,10 +323,16 @@ class LogisticsManagerTest
 		Logistique.cliquer(f.mWD_BTN_Validate);
 		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
 		assertTrue(Logistique.attendre(() -> "GAMMA GROUP".equals(t.mWD_TABLE_Account.getTable().getValueAt(0, 1))), "the table shows the new name");
+		// the logo stored is the image, shown again from the base when the form opens again
+		assertEquals(8, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(Logistique.memo("account", "accref", "GAMMA", "account_logo"))).getWidth());
+		Logistique.surEdt(() -> f.mWD_SC_Form.mWD_IMG_Account_Logo.setValeur(""));
+		selectionner(t.mWD_TABLE_Account, "GAMMA");
+		Logistique.cliquer(t.mWD_BTN_Modify);
+		assertTrue(Logistique.attendre(() -> f.isOuverte() && f.mWD_SC_Form.mWD_IMG_Account_Logo.getImage() != null), "the logo shows from the base");
+		Logistique.surEdt(f::fermer);
 		Logistique.surEdt(t::fermer);
 		seDeconnecter();
 		assertEquals(List.of("GAMMA GROUP"), Logistique.valeurs("account", "accref", "GAMMA", "account_name"));
-		assertNotEquals(List.of(""), Logistique.valeurs("account", "accref", "GAMMA", "account_logo"));
 	}
 
 	/** Clicks a purge button, answers Yes, and gives the message that follows. */
@@ -387,7 +393,7 @@ class LogisticsManagerTest
 		Logistique.surEdt(pod::fermer);
 		seDeconnecter();
 		assertEquals(List.of(""), Logistique.valeurs("jobs", "cust_name", "Other", "pod_image"));
-		assertNotEquals(List.of(""), Logistique.valeurs("jobs", "cust_name", "J3", "pod_image"));
+		assertEquals(8, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(Logistique.memo("jobs", "cust_name", "J3", "pod_image"))).getWidth(), "the POD stored is the image");
 	}
 
 	/** The customer references in Customer Accounts' table (read on the event thread). */

@@ -103,6 +103,20 @@ final class Logistique
 		return l;
 	}
 
+	/** The binary memo item of the record whose other item has the value given, read in the server's store. */
+	static byte[] memo(String fichier, String cle, String valeur, String rubrique) throws Exception
+	{
+		try (Connection c = DriverManager.getConnection("jdbc:h2:file:" + new File(donnees, "hf").getAbsolutePath(), "", "");
+			PreparedStatement ps = c.prepareStatement("SELECT \"" + rubrique.toUpperCase() + "\" FROM \"" + fichier.toUpperCase() + "\" WHERE \"" + cle.toUpperCase() + "\" = ?"))
+		{
+			ps.setString(1, valeur);
+			try (ResultSet rs = ps.executeQuery())
+			{
+				return rs.next() ? rs.getBytes(1) : null;
+			}
+		}
+	}
+
 	/** A small PNG image (a red square) written to the file given. */
 	static File image(File fichier) throws Exception
 	{

@@ -81,6 +81,23 @@ class Bp4JavaTest
 		SwingUtilities.invokeLater(() -> ((AbstractButton) bouton.getCompPrincipal()).doClick());
 	}
 
+	/** Types the text into the field as a user does: what it shows selected, then key events to its text component. */
+	static void taper(ChampBase champ, String texte) throws Exception
+	{
+		javax.swing.text.JTextComponent c = (javax.swing.text.JTextComponent) champ.getCompPrincipal();
+		SwingUtilities.invokeAndWait(() -> {
+			c.requestFocusInWindow();
+			c.selectAll();
+			for (char ch : texte.toCharArray())
+			{
+				long t = System.currentTimeMillis();
+				c.dispatchEvent(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED, t, 0, java.awt.event.KeyEvent.getExtendedKeyCodeForChar(ch), ch));
+				c.dispatchEvent(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_TYPED, t, 0, java.awt.event.KeyEvent.VK_UNDEFINED, ch));
+				c.dispatchEvent(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_RELEASED, t, 0, java.awt.event.KeyEvent.getExtendedKeyCodeForChar(ch), ch));
+			}
+		});
+	}
+
 	static void ouverte(FenetreChamp f) throws Exception
 	{
 		attendre(f.getClass().getName(), f::isOuverte);
@@ -333,6 +350,8 @@ class Bp4JavaTest
 		GWDFprintthemanifest manifeste = projet.mWD_printthemanifest;
 		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Reports.mWD_OPT_Manifest_SUB0.selectionOptionMenu());
 		ouverte(manifeste);
+		// the day typed, with the field's mask
+		taper(manifeste.mWD_EDT_Edit1, java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("ddMMyyyy")));
 		long debut = System.currentTimeMillis() - 1000;
 		cliquer(manifeste.mWD_BTN_Button1);
 		fermee(manifeste);
@@ -742,6 +761,14 @@ class Bp4JavaTest
 		fermee(form);
 		assertEquals(1, surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("accounts")).getInt()));
 		assertEquals("ACME PARCELS", lire("accounts", "account_name"));
+		// a modify afterwards is saved and closes the form
+		SwingUtilities.invokeAndWait(() -> fr.pcsoft.wdjava.api.WDAPITable.tableSelectPlus(table.mWD_Table, new int[] { 1 }));
+		cliquer(table.mWD_BTN_Modify);
+		ouverte(form);
+		taper(form.mWD_Account_Name, "Acme Carriers");
+		cliquer(form.mWD_BTN_OK);
+		fermee(form);
+		assertEquals("ACME CARRIERS", lire("accounts", "account_name"));
 		SwingUtilities.invokeLater(() -> fr.pcsoft.wdjava.api.WDAPIFenetre.ferme(table));
 		fermee(table);
 	}

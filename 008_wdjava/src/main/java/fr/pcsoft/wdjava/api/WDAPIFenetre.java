@@ -118,7 +118,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
 				ChampBase champ = (ChampBase) o;
 				WDObjet rubrique = fr.pcsoft.wdjava.database.model.WDHF_Manager.getFichierSansCasseNiAccent(champ.getLiaisonFichier()).getRubriqueSansCasseNiAccent(champ.getLiaisonRubrique());
 				if (versFichier)
-					rubrique.setValeur(champ.getValeur());
+					rubrique.setValeur(champ);
 				else
 					champ.setValeur(rubrique);
 			}

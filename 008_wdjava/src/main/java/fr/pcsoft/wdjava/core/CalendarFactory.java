@@ -14,10 +14,21 @@ public class CalendarFactory
 		return repertoire == null ? fichier : new File(repertoire, fichier).getPath();
 	}
 
-	/** Le rang de la langue parmi celles du projet (celui de ses textes multilingues), -1 hors projet. */
+	/** Langue du projet de chaque nation (Nation) : les langues du projet (setLangueProjet) ne sont pas
+	 *  numérotées comme les nations ; français : nation 5, langue 1 ; allemand : nation 1, langue 3 ;
+	 *  anglais : nation 3, langue 4 (Photo Réducteur : langues {1, 4}, textes français puis anglais,
+	 *  FEN_langue : Français 5, Anglais 3). */
+	private static final int[][] LANGUE_DE_NATION = { { 5, 1 }, { 1, 3 }, { 3, 4 } };
+
+	/** Le rang de la langue (nation, sinon langue du projet) parmi celles du projet (celui de ses textes
+	 *  multilingues), -1 hors projet. */
 	public static int getLanguageIndex(int langue)
 	{
 		int[] langues = fr.pcsoft.wdjava.core.application.WDProjet.getInstance() != null ? fr.pcsoft.wdjava.core.application.WDProjet.getInstance().getLangues() : new int[0];
+		for (int[] nl : LANGUE_DE_NATION)
+			for (int i = 0; nl[0] == langue && i < langues.length; i++)
+				if (langues[i] == nl[1])
+					return i;
 		for (int i = 0; i < langues.length; i++)
 			if (langues[i] == langue)
 				return i;

@@ -122,7 +122,7 @@ public class ColumnDefinition extends WDObjet
 	@Override
 	public void setValeur(WDObjet valeur)
 	{
-		WDObjet v = valeur.getValeur();
+		WDObjet v = valeur.isMemoBinaire() ? valeur : valeur.getValeur();
 		if (v instanceof WDBuffer || v.isMemoBinaire())
 			ecrire(v.getDonneeBinaire());
 		else if (v.isBooleen())

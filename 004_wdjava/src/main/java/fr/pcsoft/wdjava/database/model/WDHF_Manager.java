@@ -135,9 +135,12 @@ public class WDHF_Manager
 		return false;
 	}
 
-	/** Le fichier désigné (objet fichier, requête ou nom) ; null : le fichier en cours. */
+	/** Le fichier désigné (objet fichier, requête ou nom) ; null : le fichier en cours. La fonction HF
+	 *  sur ce fichier part d'un état d'erreur vide. */
 	static TableDefinition fichier(Object f)
 	{
+		WDObjet.ErreurDetectee.setValeur(false);
+		erreurLocale = "";
 		if (f instanceof ColumnDefinition)
 			f = ((ColumnDefinition) f).getFichier();
 		if (f instanceof TableDefinition)
@@ -541,7 +544,7 @@ public class WDHF_Manager
 			m.HExecuteRequeteSQL(t.getId(), DECLARATION_REQUETE, ((QueryDefinition) t).getDescription().getCodeSQLOriginal());
 			boolean ok = m.HExecuteRequete(t.getId(), mode, p);
 			if (!t.lu(ok ? m.HLitPremierDernier(true, t.getId(), cle(t, null), 0) : null))
-				t.valeurs = new Object[0]; // sans enregistrement, ses rubriques sont vides
+				t.valeurs = m.HRazTous(t.getId()).getValues(); // sans enregistrement, ses rubriques sont vides (0 si numériques)
 			return ok;
 		}
 		catch (Exception e)

@@ -56,6 +56,7 @@ public class AccesHFRMI extends WDHF
 		String sql;
 		List<String> colonnes = new ArrayList<String>();
 		List<Object[]> lignes = new ArrayList<Object[]>();
+		Object[] vide = new Object[0];
 		int position = -1;
 
 		Requete(String nom)
@@ -347,7 +348,7 @@ public class AccesHFRMI extends WDHF
 	{
 		WDStructureHF s = new WDStructureHF();
 		Requete q = requete(idFichier);
-		s.setValues(q != null ? new Object[q.colonnes.size()] : moteur.raz(idFichier));
+		s.setValues(q != null ? java.util.Arrays.copyOf(q.vide, q.colonnes.size()) : moteur.raz(idFichier));
 		s.setValid(true);
 		return s;
 	}
@@ -539,6 +540,7 @@ public class AccesHFRMI extends WDHF
 		try {
 			q.colonnes = new ArrayList<String>();
 			List<Object[]> lignes = moteur.executer(m.replaceAll("?"), q.colonnes, valeurs.toArray());
+			q.vide = moteur.vide;
 			q.lignes = lignes != null ? lignes : new ArrayList<Object[]>();
 			q.position = -1;
 			return ok();

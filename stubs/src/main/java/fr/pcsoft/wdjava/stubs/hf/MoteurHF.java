@@ -146,7 +146,10 @@ public class MoteurHF
 		return executer(ouvrir(fichier(id)), sql, colonnes, parametres);
 	}
 
-	private static List<Object[]> executer(Connection connexion, String sql, List<String> colonnes, Object... parametres) throws SQLException
+	/** L'enregistrement vide des colonnes du dernier SQL exécuté : 0 pour une colonne numérique, "" sinon. */
+	public Object[] vide = new Object[0];
+
+	private List<Object[]> executer(Connection connexion, String sql, List<String> colonnes, Object... parametres) throws SQLException
 	{
 		try (PreparedStatement ps = connexion.prepareStatement(sql)) {
 			for (int i = 0; i < parametres.length; i++) ps.setObject(i + 1, parametres[i]);
@@ -154,6 +157,11 @@ public class MoteurHF
 			try (ResultSet rs = ps.getResultSet()) {
 				int n = rs.getMetaData().getColumnCount();
 				for (int i = 1; i <= n; i++) colonnes.add(rs.getMetaData().getColumnLabel(i));
+				vide = new Object[n];
+				for (int i = 1, t; i <= n; i++) {
+					t = rs.getMetaData().getColumnType(i);
+					vide[i - 1] = t == java.sql.Types.TINYINT || t == java.sql.Types.BIGINT || t >= java.sql.Types.NUMERIC && t <= java.sql.Types.DOUBLE ? (Object) 0 : "";
+				}
 				List<Object[]> lignes = new ArrayList<Object[]>();
 				while (rs.next()) {
 					Object[] l = new Object[n];

@@ -56,6 +56,7 @@ public class WDChampImage extends ChampBase
 	public void setValeur(String v)
 	{
 		image = null;
+		memo = new byte[0];
 		valeur.setValeur(v);
 		if (initialise)
 			appliquer();
@@ -64,17 +65,19 @@ public class WDChampImage extends ChampBase
 	@Override
 	public void setValeur(WDObjet v)
 	{
-		if (v instanceof WDBuffer)
+		if (v.getValeur() instanceof WDBuffer)
 		{
+			byte[] octets = v.getDonneeBinaire();
 			try
 			{
-				image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(((WDBuffer) v).getDonneeBinaire()));
+				image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(octets));
 			}
 			catch (java.io.IOException e)
 			{
 				image = null;
 			}
 			valeur.setValeur("");
+			memo = octets;
 			if (initialise)
 				appliquer();
 			return;
@@ -84,6 +87,30 @@ public class WDChampImage extends ChampBase
 
 	/** L'image affichée (celle de son fichier ou de la mémoire), à sa taille. */
 	private Image image;
+	/** Les octets de l'image montrée d'un mémo. */
+	private byte[] memo = new byte[0];
+
+	/** L'image montrée est un mémo binaire : la rubrique à laquelle le champ est lié ou affecté reçoit ses
+	 *  octets (ceux de son fichier, ou ceux du mémo qu'il montre), non le nom du fichier. */
+	@Override
+	public boolean isMemoBinaire()
+	{
+		return getDonneeBinaire().length > 0;
+	}
+
+	@Override
+	public byte[] getDonneeBinaire()
+	{
+		try
+		{
+			if (valeur.getString().length() > 0 && new java.io.File(valeur.getString()).isFile())
+				return java.nio.file.Files.readAllBytes(new java.io.File(valeur.getString()).toPath());
+		}
+		catch (java.io.IOException e)
+		{
+		}
+		return memo;
+	}
 
 	public Image getImage()
 	{
