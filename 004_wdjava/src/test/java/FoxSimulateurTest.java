@@ -135,11 +135,15 @@ class FoxSimulateurTest
 			saisir(info.mWD_ONG_SansNom1.mWD_SAIS_Salaires_EM, "2500");
 			saisir(info.mWD_ONG_SansNom1.mWD_SAIS_Alloc_Famille_EM, "150");
 			saisir(info.mWD_ONG_SansNom1.mWD_SAI_Anciennete6, "36");
+			saisir(info.mWD_ONG_SansNom1.mWD_SAI_Date_Naissance, "13/12/1980");
 		});
 		assertEquals(2650, info.mWD_ONG_SansNom1.mWD_SAIS_Total_Revenus_EM.getDouble(), 0.001);
 		GWDCST_Emprunteur emprunteur = GWDPFox_Simulateur_Mac.getInstance().vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class);
 		assertEquals("Martin", emprunteur.mWD_sNom.getString());
 		assertEquals(36, emprunteur.mWD_nAnciennetee.getInt());
+		// the birth date typed takes, in the field's mask, and the structure holds it
+		assertEquals("13/12/1980", info.mWD_ONG_SansNom1.mWD_SAI_Date_Naissance.getTexteAffiche());
+		assertEquals("19801213", emprunteur.mWD_dDateNais.getString());
 		// RAZ empties the window's fields; Fermer shows the structures in FEN_PRINCIPALE
 		SwingUtilities.invokeAndWait(() -> info.mWD_BTN_RAZ.clicSurBoutonGauche());
 		assertEquals("", info.mWD_ONG_SansNom1.mWD_SAI_Nom.getString());
