@@ -253,7 +253,9 @@ class LogisticsManagerTest
 		Logistique.cliquer(main.mWD_Button7);
 		GWDFWIN_VIEWDATE date = projet().mWD_WIN_VIEWDATE;
 		assertTrue(Logistique.attendre(date::isOuverte), "WIN_VIEWDATE opens");
-		Logistique.surEdt(() -> date.mWD_EDT_Date.setValeur("20260111"));
+		Logistique.surEdt(() -> date.mWD_EDT_Date.setValeur(""));
+		Logistique.taper(date.mWD_EDT_Date, "11012026");
+		Logistique.surEdt(() -> assertEquals("11/01/2026", date.mWD_EDT_Date.getTexteAffiche(), "the date takes the keys typed, with the field's mask"));
 		assertEquals(List.of("J2", "J3"), travauxAffiches(date.mWD_BTN_NoName1));
 		Logistique.surEdt(date::fermer);
 		seDeconnecter();
@@ -339,10 +341,16 @@ class LogisticsManagerTest
 		Logistique.cliquer(f.mWD_BTN_Validate);
 		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
 		assertTrue(Logistique.attendre(() -> "GAMMA GROUP".equals(t.mWD_TABLE_Account.getTable().getValueAt(0, 1))), "the table shows the new name");
+		// the logo stored is the image, shown again from the base when the form opens again
+		assertEquals(8, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(Logistique.memo("account", "accref", "GAMMA", "account_logo"))).getWidth());
+		Logistique.surEdt(() -> f.mWD_SC_Form.mWD_IMG_Account_Logo.setValeur(""));
+		selectionner(t.mWD_TABLE_Account, "GAMMA");
+		Logistique.cliquer(t.mWD_BTN_Modify);
+		assertTrue(Logistique.attendre(() -> f.isOuverte() && f.mWD_SC_Form.mWD_IMG_Account_Logo.getImage() != null), "the logo shows from the base");
+		Logistique.surEdt(f::fermer);
 		Logistique.surEdt(t::fermer);
 		seDeconnecter();
 		assertEquals(List.of("GAMMA GROUP"), Logistique.valeurs("account", "accref", "GAMMA", "account_name"));
-		assertNotEquals(List.of(""), Logistique.valeurs("account", "accref", "GAMMA", "account_logo"));
 	}
 
 	/** Clicks a purge button, answers Yes, and gives the message that follows. */
@@ -403,7 +411,7 @@ class LogisticsManagerTest
 		Logistique.surEdt(pod::fermer);
 		seDeconnecter();
 		assertEquals(List.of(""), Logistique.valeurs("jobs", "cust_name", "Other", "pod_image"));
-		assertNotEquals(List.of(""), Logistique.valeurs("jobs", "cust_name", "J3", "pod_image"));
+		assertEquals(8, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(Logistique.memo("jobs", "cust_name", "J3", "pod_image"))).getWidth(), "the POD stored is the image");
 	}
 
 	/** The customer references in Customer Accounts' table (read on the event thread). */
@@ -607,7 +615,6 @@ class LogisticsManagerTest
 		Logistique.cliquer(t.mWD_Btn_New);
 		GWDFWIN_Form_Jobs f = projet().mWD_WIN_Form_Jobs;
 		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Jobs opens");
-		String aujourdhui = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
 		Logistique.surEdt(() -> {
 			assertEquals("ETA SHOP", f.mWD_TAB_Job.mWD_EDT_Cust_Name.getValeur().getString());
 			assertEquals("ETA SHOP", f.mWD_TAB_Job.mWD_EDT_Collect_Name.getValeur().getString());
@@ -615,7 +622,10 @@ class LogisticsManagerTest
 			assertEquals("C050", f.mWD_TAB_Job.mWD_EDT_Cust_Accref.getValeur().getString());
 			assertFalse(f.mWD_TAB_Job.mWD_CBOX_Sameday_Service.getCompPrincipal().isEnabled(), "a service the account does not offer is off");
 			f.mWD_TAB_Job.mWD_EDT_Delivery_Name.setValeur("Depot");
+			java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("13/12/2026"), null);
 		});
+		Logistique.taper(f.mWD_TAB_Job.mWD_EDT_Collection_Date, "^V\t");
+		Logistique.surEdt(() -> assertEquals("13/12/2026", f.mWD_TAB_Job.mWD_EDT_Collection_Date.getTexteAffiche(), "the date pasted stays once the field is left"));
 		Logistique.cliquer(f.mWD_BTN_Validate);
 		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
 		assertTrue(Logistique.attendre(() -> t.mWD_TABLE_Jobs.getTable().getRowCount() == 2), "the table shows the new job");
@@ -623,6 +633,6 @@ class LogisticsManagerTest
 		seDeconnecter();
 		assertEquals(List.of("C050"), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "cust_accref"));
 		assertEquals(List.of("ETA"), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "accref"));
-		assertEquals(List.of(aujourdhui), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "collection_date"));
+		assertEquals(List.of("20261213"), Logistique.valeurs("jobs", "delivery_name", "DEPOT", "collection_date"), "the job takes the date pasted");
 	}
 }
