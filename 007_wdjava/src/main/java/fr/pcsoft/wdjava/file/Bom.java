@@ -76,7 +76,7 @@ public final class Bom extends ByteSignature
 	private static char[] toXorChars(String p_string)
 	{
 		final char[] chars = p_string.toCharArray();
-		if(chars.length < 2 && chars.length > 0)
+		if(chars.length < 2)
 			chars[0] ^= (char)0x5A;
 		return chars;
 	}
