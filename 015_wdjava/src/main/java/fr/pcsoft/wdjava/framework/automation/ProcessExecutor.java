@@ -5,6 +5,8 @@ import fr.pcsoft.wdjava.framework.exception.ErrorDetailException;
 import fr.pcsoft.wdjava.framework.exception.DefaultException;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
+import fr.pcsoft.wdjava.file.WDFileUtils;
+
 import java.io.File;
 
 public class ProcessExecutor {
@@ -17,7 +19,7 @@ public class ProcessExecutor {
 	public final static int execute(String szCmdLine, int typeContext, String szContext) throws DetailedException {
 		File rep = null;
 		if (szContext!=null && !szContext.equals("")) { //$NON-NLS-1$
-			rep =  PathUtils.toFile(szContext);
+			rep =  WDFileUtils.toFile(szContext);
 			if (!rep.exists() || !rep.isDirectory()) {
 	            throw new ErrorDetailException(WDMSG.formatMessage(messageKeys[0],szCmdLine)+"\n"+WDMSG.getMessage(messageKeys[1])); //$NON-NLS-1$
 			}
@@ -48,7 +50,7 @@ public class ProcessExecutor {
 	}
 	private static char[] toXorChars( String s ) {
 		char[] t=s.toCharArray();
-		if ( t.length<2 ) { t[0]=(char)(t[0]^'b'); }
+		if ( t.length == 1 ) { t[0]=(char)(t[0]^'b'); }
 		return t;
 	}
 	private static String xorDecode( char[] e ) {
