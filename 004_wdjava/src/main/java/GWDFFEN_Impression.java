@@ -1664,6 +1664,8 @@ public class GWDFFEN_Impression extends WDFenetre
   {
    WDObjet sLibelleZone = new WDChaineU();
    WDObjet sLibelleDPE = new WDChaineU();
+   WDObjet sTypeAssurance = new WDChaineU();
+   WDObjet sTypeDiffere = new WDChaineU();
    WDObjet sMentions = new WDChaineU();
    WDAPIPrint.iImprimeImage(new WDChaineU("C:\\Mes Projets\\Version_CourtierPC\\Logo-Horizontal.jpg"),
      50.0, 1.0, 160.0, 50.0, 999);
@@ -1766,7 +1768,15 @@ public class GWDFFEN_Impression extends WDFenetre
    WDObjet ligneTypeAssurance = ((WDObjet) WDAPIPrint.iPolice(5)).opPlus(WDAPIPrint.iPosX(100.0))
      .opPlus(WDAPIPrint.iPosY(80.0)).opPlus("Type d'assurance : :").opPlus("\t");
    GWDPFox_Simulateur_Mac.getInstance();
-   WDAPIPrint.iImprime(ligneTypeAssurance.opPlus(GWDPFox_Simulateur_Mac.vWD_PROJET.checkType(GWDCST_Projet.class).mWD_sTypeBien)
+   if (GWDPFox_Simulateur_Mac.vWD_PRET_PRINCIPAL.checkType(GWDCST_Pret.class).mWD_xTypeAssurance.opEgal(1, 0))
+   {
+    sTypeAssurance.setValeur("Sur Capital Restant D\u00fb");
+   }
+   else
+   {
+    sTypeAssurance.setValeur("Sur Capital Initial");
+   }
+   WDAPIPrint.iImprime(ligneTypeAssurance.opPlus(sTypeAssurance)
      .getString());
    WDObjet ligneMensualiteAssurance = ((WDObjet) WDAPIPrint.iPolice(5)).opPlus(WDAPIPrint.iPosX(100.0))
      .opPlus(WDAPIPrint.iPosY(87.0)).opPlus("Mensualit\u00e9 assurance : :").opPlus("\t");
@@ -1776,7 +1786,23 @@ public class GWDFFEN_Impression extends WDFenetre
    WDObjet ligneTypeDiffere = ((WDObjet) WDAPIPrint.iPolice(5)).opPlus(WDAPIPrint.iPosX(100.0))
      .opPlus(WDAPIPrint.iPosY(94.0)).opPlus("Type de Diff\u00e9r\u00e9 ::").opPlus("\t");
    GWDPFox_Simulateur_Mac.getInstance();
-   WDAPIPrint.iImprime(ligneTypeDiffere.opPlus(GWDPFox_Simulateur_Mac.vWD_PROJET.checkType(GWDCST_Projet.class).mWD_sTypeBien)
+   if (GWDPFox_Simulateur_Mac.vWD_PRET_PRINCIPAL.checkType(GWDCST_Pret.class).mWD_xNbDiffere.opSup(0))
+   {
+    GWDPFox_Simulateur_Mac.getInstance();
+    if (GWDPFox_Simulateur_Mac.vWD_PRET_PRINCIPAL.checkType(GWDCST_Pret.class).mWD_nTypeDiffere.opEgal(1, 0))
+    {
+     sTypeDiffere.setValeur("Diff\u00e9r\u00e9 Total");
+    }
+    else
+    {
+     sTypeDiffere.setValeur("Diff\u00e9r\u00e9  Partiel");
+    }
+   }
+   else
+   {
+    sTypeDiffere.setValeur("Pas de Diff\u00e9r\u00e9");
+   }
+   WDAPIPrint.iImprime(ligneTypeDiffere.opPlus(sTypeDiffere)
      .getString());
    WDObjet ligneDureeDiffere = ((WDObjet) WDAPIPrint.iPolice(5)).opPlus(WDAPIPrint.iPosX(100.0))
      .opPlus(WDAPIPrint.iPosY(100.0)).opPlus("Dur\u00e9e Diff\u00e9r\u00e9 (mois)  :").opPlus("\t");
@@ -2135,7 +2161,7 @@ public class GWDFFEN_Impression extends WDFenetre
 			// iImprime (TOTAL_ASSURANCE)
 			WDAPIPrint.iImprime(((WDObjet)WDAPIPrint.iPolice(5)).opPlus(WDAPIPrint.iPosX(100.0)).opPlus(WDAPIPrint.iPosY(112.0)).opPlus("Total assurance :").opPlus("\t").opPlus("\t").opPlus(fWD_pltaille(WDAPIMath.arrondi(GWDPFox_Simulateur_Mac.getInstance().vWD_ENCOURS.checkType(GWDCST_Pret.class).mWD_moTotal_Assurance,2))).opPlus(" \u20ac").getString());
 			// iImprime (Mois restant)
-			WDAPIPrint.iImprime(((WDObjet)WDAPIPrint.iPolice(5)).opPlus(WDAPIPrint.iPosX(100.0)).opPlus(WDAPIPrint.iPosY(120.0)).opPlus("Nombre de mois restant :").opPlus("\t").opPlus("\t").opPlus(GWDPFox_Simulateur_Mac.getInstance().vWD_ENCOURS.checkType(GWDCST_Pret.class).mWD_moTotal_Assurance).getString());
+			WDAPIPrint.iImprime(((WDObjet)WDAPIPrint.iPolice(5)).opPlus(WDAPIPrint.iPosX(100.0)).opPlus(WDAPIPrint.iPosY(120.0)).opPlus("Nombre de mois restant :").opPlus("\t").opPlus("\t").opPlus(GWDPFox_Simulateur_Mac.getInstance().vWD_ENCOURS.checkType(GWDCST_Pret.class).mWD_nNb_Mensualite.opMoins(GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_SAIS_MOIS_ECOULES)).getString());
 			// iImprime (Assurance Reste)
 			WDAPIPrint.iImprime(((WDObjet)WDAPIPrint.iPolice(5)).opPlus(WDAPIPrint.iPosX(100.0)).opPlus(WDAPIPrint.iPosY(127.0)).opPlus("Assurance restante :").opPlus("\t").opPlus(fWD_pltaille(WDAPIMath.arrondi(GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_SAIS_ASSURANCE_RESTANTE,2))).opPlus(" \u20ac").getString());
 			// Section heading for the buy-back fees. It uses font 8 and X 10, like the other

@@ -99,6 +99,7 @@ class FoxSimulateurTest
 			fenetre.mWD_ONG_CHOIX.mWD_SAI_Texte.setValeur("DossierTest");
 			saisir(fenetre.mWD_ONG_CHOIX.mWD_SAI_Montant_Apports, "20000");
 			saisir(fenetre.mWD_ONG_CHOIX.mWD_SAIS_Salaires_EM, "2700");
+			saisir(fenetre.mWD_ONG_CHOIX.mWD_SAIS_MOIS_ECOULES, "24");
 			fenetre.mWD_ONG_CHOIX.mWD_SAI_Montant_Emprunte.setValeur("150000");
 			fenetre.mWD_ONG_CHOIX.mWD_SAI_Nb_Mensualite.setValeur("180");
 			fenetre.mWD_ONG_CHOIX.mWD_SAI_Taux.setValeur("2.5");
@@ -137,6 +138,16 @@ class FoxSimulateurTest
 		assertTrue(java.util.regex.Pattern.compile("Salaires nets :[^€]*2700\\.0* €").matcher(texte).find(), texte);
 		assertTrue(java.util.regex.Pattern.compile("Montant Total du Financement\\s+\\.*170000").matcher(texte).find(), texte);
 		assertTrue(texte.contains("Sur Capital Initial") && !texte.contains("sur CRD"), texte);
+		verifierLignesDesPrets(texte);
+	}
+
+	/** The loan's lines of the dossier: the main loan's insurance and deferral types, the buy-back's months remaining (180 less the 24 elapsed). */
+	static void verifierLignesDesPrets(String texte)
+	{
+		String simulation = texte.substring(texte.indexOf("Simulation du Pr\u00eat :"));
+		simulation = simulation.substring(0, simulation.indexOf('\f'));
+		assertTrue(simulation.contains("Type d'assurance : : Sur Capital Initial") && simulation.contains("Type de Diff\u00e9r\u00e9 :: Pas de Diff\u00e9r\u00e9"), simulation);
+		assertTrue(java.util.regex.Pattern.compile("Nombre de mois restant :\\s+156\\b").matcher(texte).find(), texte);
 	}
 
 	/** Types into a field as a user does, key by key over its selected text (the field's modification code runs). */
