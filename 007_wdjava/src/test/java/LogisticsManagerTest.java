@@ -4,21 +4,25 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.prefs.Preferences;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 
 /**
@@ -138,19 +142,34 @@ class LogisticsManagerTest
 		Logistique.cliquer(export.mWD_BTN_Export);
 		assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
 		assertTrue(Logistique.attendre(() -> !export.isOuverte()), "the window closes");
-		String texte = new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8);
+		NodeList enregistrements = lireXml(xml).getElementsByTagName("enregistrement");
 		List<String> noms = new ArrayList<String>();
-		for (Matcher m = Pattern.compile("<cust_name>(.*?)</cust_name>").matcher(texte); m.find();)
-			noms.add(m.group(1));
-		assertEquals(noms.size(), texte.split("<enregistrement>", -1).length - 1, texte);
+		for (int i = 0; i < enregistrements.getLength(); i++)
+			noms.add(((Element) enregistrements.item(i)).getElementsByTagName("cust_name").item(0).getTextContent());
 		return noms;
+	}
+
+	/** The file exported, read by an XML parser. */
+	private static Document lireXml(File xml) throws Exception
+	{
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml);
 	}
 
 	@Test
 	void aLevel2UserExportsAllItsJobs(@TempDir File rep) throws Exception
 	{
 		GWDFmain main = connecterBoss();
-		assertEquals(List.of("J1", "J2", "J3", "J4"), exportes(main.mWD_Button12, new File(rep, "jobs.xml")));
+		Logistique.cliquer(main.mWD_Button20);
+		GWDFWIN_POD_Upload pod = projet().mWD_WIN_POD_Upload;
+		assertTrue(Logistique.attendre(pod::isOuverte), "WIN_POD_Upload opens");
+		assertTrue(attacherPod(pod, Logistique.valeurs("jobs", "cust_name", "J3", "jobsid").get(0), Logistique.image(new File(rep, "pod.png"))).startsWith("Account C001 from"));
+		Logistique.surEdt(pod::fermer);
+		File xml = new File(rep, "jobs.xml");
+		assertEquals(List.of("J1", "J2", "J3", "J4"), exportes(main.mWD_Button12, xml));
+		// the POD image (a binary memo) is in the file as Base64 text
+		String image = ((Element) lireXml(xml).getElementsByTagName("enregistrement").item(2)).getElementsByTagName("pod_image").item(0).getTextContent();
+		assertArrayEquals(Logistique.memo("jobs", "cust_name", "J3", "pod_image"), Base64.getDecoder().decode(image));
+		assertEquals(8, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(Base64.getDecoder().decode(image))).getWidth());
 		seDeconnecter();
 	}
 
@@ -380,6 +399,22 @@ class LogisticsManagerTest
 		seDeconnecter();
 	}
 
+	/** In WIN_POD_Upload: types the job, picks the image file, clicks the attach button and answers Yes: the message shown. */
+	private static String attacherPod(GWDFWIN_POD_Upload pod, String job, File png) throws Exception
+	{
+		Logistique.surEdt(() -> {
+			pod.mWD_EDT_job.setValeur(job);
+			pod.mWD_EDT_File.setValeur("");
+		});
+		Logistique.choisirFichier(png);
+		Logistique.cliquer(pod.mWD_BTN_search);
+		assertTrue(Logistique.attendre(() -> pod.mWD_EDT_File.getValeur().getString().length() > 0), "the file is picked");
+		AtomicReference<String> message = Logistique.repondreProchainMessage(0);
+		Logistique.cliquer(pod.mWD_BTN_NoName2);
+		assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
+		return message.get();
+	}
+
 	@Test
 	void aPodIsAttachedToAJobOfTheAccountAndRefusedForAnotherAccountsJob(@TempDir File rep) throws Exception
 	{
@@ -390,23 +425,9 @@ class LogisticsManagerTest
 		Logistique.cliquer(main.mWD_Button20);
 		GWDFWIN_POD_Upload pod = projet().mWD_WIN_POD_Upload;
 		assertTrue(Logistique.attendre(pod::isOuverte), "WIN_POD_Upload opens");
-		for (String job : new String[] { autre, sien })
-		{
-			Logistique.surEdt(() -> {
-				pod.mWD_EDT_job.setValeur(job);
-				pod.mWD_EDT_File.setValeur("");
-			});
-			Logistique.choisirFichier(png);
-			Logistique.cliquer(pod.mWD_BTN_search);
-			assertTrue(Logistique.attendre(() -> pod.mWD_EDT_File.getValeur().getString().length() > 0), "the file is picked");
-			AtomicReference<String> message = Logistique.repondreProchainMessage(0);
-			Logistique.cliquer(pod.mWD_BTN_NoName2);
-			assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
-			if (job == autre)
-				assertEquals("Wrong Job", message.get());
-			else
-				assertTrue(message.get().startsWith("Account C001 from"), message.get());
-		}
+		assertEquals("Wrong Job", attacherPod(pod, autre, png));
+		String message = attacherPod(pod, sien, png);
+		assertTrue(message.startsWith("Account C001 from"), message);
 		assertTrue(Logistique.attendre(() -> pod.mWD_EDT_File.getValeur().getString().isEmpty()), "the fields are cleared");
 		Logistique.surEdt(pod::fermer);
 		seDeconnecter();
@@ -566,6 +587,24 @@ class LogisticsManagerTest
 		seDeconnecter();
 	}
 
+	/** Selects the row of the job of that customer name in WIN_Table_Jobs and clicks Modify: WIN_Form_Jobs opens. */
+	private static GWDFWIN_Form_Jobs modifierTravail(GWDFWIN_Table_Jobs t, String nom) throws Exception
+	{
+		assertTrue(Logistique.attendre(() -> {
+			for (int i = 0; i < t.mWD_TABLE_Jobs.getTable().getRowCount(); i++)
+				if (nom.equals(t.mWD_TABLE_Jobs.getTable().getValueAt(i, 3)))
+				{
+					t.mWD_TABLE_Jobs.getTable().setRowSelectionInterval(i, i);
+					return true;
+				}
+			return false;
+		}), "the table shows the job");
+		Logistique.cliquer(t.mWD_BTN_Modify);
+		GWDFWIN_Form_Jobs f = projet().mWD_WIN_Form_Jobs;
+		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Jobs opens");
+		return f;
+	}
+
 	@Test
 	void aJobIsModifiedInWinFormJobsWithItsStampsAndValidation() throws Exception
 	{
@@ -573,15 +612,8 @@ class LogisticsManagerTest
 		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
 		Logistique.cliquer(projet().mWD_main.mWD_Button11);
 		GWDFWIN_Table_Jobs t = projet().mWD_WIN_Table_Jobs;
-		assertTrue(Logistique.attendre(() -> t.isOuverte() && t.mWD_TABLE_Jobs.getTable().getRowCount() > 0), "WIN_Table_Jobs shows the jobs");
-		Logistique.surEdt(() -> {
-			for (int i = 0; i < t.mWD_TABLE_Jobs.getTable().getRowCount(); i++)
-				if ("E1".equals(t.mWD_TABLE_Jobs.getTable().getValueAt(i, 3)))
-					t.mWD_TABLE_Jobs.getTable().setRowSelectionInterval(i, i);
-		});
-		Logistique.cliquer(t.mWD_BTN_Modify);
-		GWDFWIN_Form_Jobs f = projet().mWD_WIN_Form_Jobs;
-		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Jobs opens");
+		assertTrue(Logistique.attendre(t::isOuverte), "WIN_Table_Jobs opens");
+		GWDFWIN_Form_Jobs f = modifierTravail(t, "E1");
 		AtomicReference<String> message = Logistique.fermerProchainMessage();
 		Logistique.cliquer(f.mWD_BTN_Validate);
 		assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
@@ -600,6 +632,35 @@ class LogisticsManagerTest
 		assertEquals(List.of("1"), Logistique.valeurs("jobs", "cust_name", "E1", "delivered"));
 		assertEquals(List.of(aujourdhui), Logistique.valeurs("jobs", "cust_name", "E1", "delivery_date"));
 		assertEquals(List.of(aujourdhui), Logistique.valeurs("jobs", "cust_name", "E1", "collection_date"));
+	}
+
+	@Test
+	void aTimeTypedInANewJobShowsInItsMaskWhenTheJobIsModified() throws Exception
+	{
+		Logistique.connecter(Logistique.login(), "betashop", "pw");
+		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
+		Logistique.cliquer(projet().mWD_main.mWD_Button11);
+		GWDFWIN_Table_Jobs t = projet().mWD_WIN_Table_Jobs;
+		assertTrue(Logistique.attendre(t::isOuverte), "WIN_Table_Jobs opens");
+		Logistique.cliquer(t.mWD_Btn_New);
+		GWDFWIN_Form_Jobs f = projet().mWD_WIN_Form_Jobs;
+		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Jobs opens");
+		Logistique.surEdt(() -> {
+			f.mWD_TAB_Job.mWD_EDT_Cust_Name.setValeur("B1");
+			f.mWD_TAB_Job.mWD_EDT_Delivery_Name.setValeur("Depot");
+			f.mWD_TAB_Job.mWD_EDT_Collection_Time.setValeur("");
+		});
+		Logistique.taper(f.mWD_TAB_Job.mWD_EDT_Collection_Time, "0415\t");
+		Logistique.surEdt(() -> assertEquals("04:15", f.mWD_TAB_Job.mWD_EDT_Collection_Time.getTexteAffiche()));
+		Logistique.cliquer(f.mWD_BTN_Validate);
+		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
+		assertEquals(List.of("0415"), Logistique.valeurs("jobs", "cust_name", "B1", "collection_time"));
+		modifierTravail(t, "B1");
+		Logistique.surEdt(() -> assertEquals("04:15", f.mWD_TAB_Job.mWD_EDT_Collection_Time.getTexteAffiche(), "the time read from the file shows in its mask"));
+		Logistique.cliquer(f.mWD_BTN_Cancel);
+		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
+		Logistique.surEdt(t::fermer);
+		seDeconnecter();
 	}
 
 	@Test

@@ -4,7 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-class Base64Encoder {
+public class Base64Encoder {
     /**
      * <code>ALPHABET</code> est la table des caractères de 6 bits utilisée pour
      * l'encodage en base 64.

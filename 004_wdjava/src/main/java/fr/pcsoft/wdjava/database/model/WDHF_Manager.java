@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.core.ParcoursCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.support.Base64Encoder;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.WDHF;
 import fr.pcsoft.wdjava.database.hf.requete.QueryDefinition;
@@ -1079,7 +1080,13 @@ public class WDHF_Manager
 			{
 				xml.append("\t<enregistrement>\n");
 				for (String r : rubriques)
-					xml.append("\t\t<").append(r).append('>').append(t.getRubriqueSansCasseNiAccent(r).getString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</").append(r).append(">\n");
+				{
+					// mémo binaire en Base64 ; un texte perd les caractères que XML n'admet pas (le 1 qui suit chaque composante d'une clé composée)
+					ColumnDefinition rubrique = t.getRubriqueSansCasseNiAccent(r);
+					String valeur = rubrique.isMemoBinaire() ? new String(Base64Encoder.encode(rubrique.getDonneeBinaire()), java.nio.charset.StandardCharsets.US_ASCII)
+						: rubrique.getString().replaceAll("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\uFFFE\\uFFFF]", "");
+					xml.append("\t\t<").append(r).append('>').append(valeur.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</").append(r).append(">\n");
+				}
 				xml.append("\t</enregistrement>\n");
 			}
 			xml.append("</").append(t.getNomFichier()).append(">\n");

@@ -61,7 +61,7 @@ public class DateTimeInputFormatter extends TextInputFormatter implements Format
 	public String formater(String s, boolean saisie, DateTimeInputFormatter affichage)
 	{
 		String v = s == null ? "" : s;
-		if (masque.trim().length() > 0 && formatMemorise.length() > 0 && v.matches("\\d+") && v.length() >= 8)
+		if (masque.trim().length() > 0 && formatMemorise.length() > 0 && v.matches("\\d+") && v.length() >= formatMemorise.length())
 		{
 			StringBuilder sb = new StringBuilder(masque.trim());
 			for (String jeton : new String[] {"AAAA", "JJ", "MM", "HH", "mm", "SS"})
