@@ -647,7 +647,7 @@ class LogisticsManagerTest
 		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Jobs opens");
 		Logistique.surEdt(() -> {
 			f.mWD_TAB_Job.mWD_EDT_Cust_Name.setValeur("B1");
-			f.mWD_TAB_Job.mWD_EDT_Delivery_Name.setValeur("Depot");
+			f.mWD_TAB_Job.mWD_EDT_Delivery_Name.setValeur("Tower");
 			f.mWD_TAB_Job.mWD_EDT_Collection_Time.setValeur("");
 		});
 		Logistique.taper(f.mWD_TAB_Job.mWD_EDT_Collection_Time, "0415\t");
