@@ -83,7 +83,14 @@ class LogisticsManagerTest
 	void theStartingDataUsersLogIn() throws Exception
 	{
 		GWDFlogin login = Logistique.login();
-		Logistique.connecter(login, "DEMO", "DEMO");
+		// typed: the password shows one mask character a typed character, and logs in with what was typed
+		Logistique.surEdt(() -> { login.mWD_EDT_Identity.setValeur(""); login.mWD_EDT_Password.setValeur(""); });
+		Logistique.taper(login.mWD_EDT_Identity, "DEMO");
+		Logistique.taper(login.mWD_EDT_Password, "DEMO");
+		javax.swing.JPasswordField mdp = (javax.swing.JPasswordField) login.mWD_EDT_Password.getCompPrincipal();
+		Logistique.surEdt(() -> assertEquals(4 * mdp.getFontMetrics(mdp.getFont()).charWidth('*'),
+			assertDoesNotThrow(() -> mdp.modelToView2D(4).getX() - mdp.modelToView2D(0).getX()), 0.5, "four mask characters shown"));
+		Logistique.cliquer(login.mWD_BTN_Login);
 		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
 		assertEquals(2, GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt());
 		assertEquals("ACC1", GWDPLogistics_Manager_4_Java.vWD_myaccount.getString());

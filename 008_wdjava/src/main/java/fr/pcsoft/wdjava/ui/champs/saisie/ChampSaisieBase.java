@@ -24,6 +24,7 @@ import java.awt.SystemColor;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.border.Border;
 import javax.swing.text.Caret;
@@ -342,8 +343,15 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 		tailleMax = taille;
 	}
 
+	/** Mot de passe : le champ simple montre un caractère de masque par caractère saisi ; sa valeur reste le texte saisi. */
 	public void setMotDePasse(boolean b)
 	{
+		if (b != motDePasse && compSaisie instanceof JPasswordField)
+		{
+			((JPasswordField) compSaisie).setEchoChar(b ? '*' : 0);
+			compSaisie.putClientProperty("JPasswordField.cutCopyAllowed", !b);
+			compSaisie.updateUI();
+		}
 		motDePasse = b;
 	}
 
