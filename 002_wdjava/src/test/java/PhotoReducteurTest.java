@@ -17,6 +17,7 @@ import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.zoneRepetee.WDZoneRepeteeFichier;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -34,6 +35,7 @@ import javax.mail.internet.MimeMessage;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -273,12 +275,21 @@ class PhotoReducteurTest
 			});
 			assertEquals(List.of("Votre adresse e-mail est incorrecte"), cliquer(fenetre.mWD_BTN_BOUTON));
 			assertEquals(0, serveur.getReceivedMessages().length);
-			SwingUtilities.invokeAndWait(() -> fenetre.mWD_SAI_expediteur.setValeur("moi@photo.example"));
+			SwingUtilities.invokeAndWait(() -> {
+				fenetre.mWD_SAI_expediteur.setValeur("moi@photo.example");
+				// "Copie à" typed: the copy goes as a blind copy
+				JTextComponent copie = (JTextComponent) fenetre.mWD_SAI_destinataire_copy.getCompPrincipal();
+				for (char c : "copie@photo.example".toCharArray())
+					copie.dispatchEvent(new KeyEvent(copie, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+			});
 			cliquer(fenetre.mWD_BTN_BOUTON);
 			assertEquals(List.of(), finirEnvoi());
 			// a send that ended well shows the end plane (7)
 			assertTrue(fenetre.mWD_IMG__13_256x256.getPanel().isVisible());
-			assertEquals(1, serveur.getReceivedMessages().length);
+			// one copy for each address it was delivered to: the recipient and the copy
+			assertEquals(2, serveur.getReceivedMessages().length);
+			for (String adresse : List.of("ami@photo.example", "copie@photo.example"))
+				assertEquals(1, serveur.getManagers().getImapHostManager().getInbox(serveur.getUserManager().getUserByEmail(adresse)).getMessageCount(), adresse);
 			MimeMessage message = serveur.getReceivedMessages()[0];
 			assertEquals("ami@photo.example", message.getAllRecipients()[0].toString());
 			Multipart parties = (Multipart) message.getContent();
@@ -286,6 +297,7 @@ class PhotoReducteurTest
 		}
 		finally
 		{
+			SwingUtilities.invokeAndWait(() -> fenetre.mWD_SAI_destinataire_copy.setValeur(""));
 			serveur.stop();
 		}
 	}

@@ -1,8 +1,11 @@
+import com.icegreen.greenmail.store.StoredMessage;
+import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import javax.mail.Multipart;
@@ -11,7 +14,8 @@ import javax.mail.internet.MimeMessage;
 /**
  * The SMTP server Photo Réducteur sends to when it is run by hand: GreenMail on this machine
  * (the port given, 3025 by default), with the account photo / secret for a sign-in; each message
- * that arrives is listed once (GreenMail keeps a copy for each recipient) with its attachments.
+ * that arrives is listed once (GreenMail keeps a copy for each recipient) with the addresses it was
+ * delivered to (the blind copies included) and its attachments.
  */
 public class ServeurSmtp
 {
@@ -22,14 +26,19 @@ public class ServeurSmtp
 		serveur.start();
 		System.out.println("SMTP server on 127.0.0.1:" + serveur.getSmtp().getPort());
 		Set<String> listes = new HashSet<>();
-		for (int vus = 0;; Thread.sleep(500))
+		for (;; Thread.sleep(500))
 		{
-			MimeMessage[] recus = serveur.getReceivedMessages();
-			for (; vus < recus.length; vus++)
+			MimeMessage[] recus;
+			// a message is read once its copies are all delivered (GreenMail delivers them under this lock)
+			synchronized (serveur.getManagers().getSmtpManager())
+			{
+				recus = serveur.getReceivedMessages();
+			}
+			for (int vus = 0; vus < recus.length; vus++)
 			{
 				if (!listes.add(recus[vus].getMessageID()))
 					continue;
-				StringBuilder ligne = new StringBuilder(Arrays.toString(recus[vus].getAllRecipients()) + ": " + recus[vus].getSubject());
+				StringBuilder ligne = new StringBuilder(livreA(serveur, recus[vus].getMessageID()) + ": " + recus[vus].getSubject());
 				if (recus[vus].getContent() instanceof Multipart)
 				{
 					Multipart parties = (Multipart) recus[vus].getContent();
@@ -40,5 +49,16 @@ public class ServeurSmtp
 				System.out.println(ligne);
 			}
 		}
+	}
+
+	/** The addresses the message was delivered to: those whose mailbox holds a copy of it. */
+	private static List<String> livreA(GreenMail serveur, String id) throws Exception
+	{
+		List<String> adresses = new ArrayList<>();
+		for (GreenMailUser utilisateur : serveur.getUserManager().listUser())
+			for (StoredMessage copie : serveur.getManagers().getImapHostManager().getInbox(utilisateur).getMessages())
+				if (id.equals(copie.getMimeMessage().getMessageID()))
+					adresses.add(utilisateur.getEmail());
+		return adresses;
 	}
 }
