@@ -281,4 +281,48 @@ class FoxSimulateurTest
 			garanties.mWD_BTN_Fermer.clicSurBoutonGauche();
 		});
 	}
+
+	/** Clicks the table's cell with the mouse's left button, as a user does. */
+	static void cliquerCellule(javax.swing.JTable table, int ligne, int colonne)
+	{
+		java.awt.Rectangle r = table.getCellRect(ligne, colonne, false);
+		for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED})
+			table.dispatchEvent(new java.awt.event.MouseEvent(table, id, System.currentTimeMillis(), id == java.awt.event.MouseEvent.MOUSE_PRESSED ? java.awt.event.InputEvent.BUTTON1_DOWN_MASK : 0,
+				r.x + r.width / 2, r.y + r.height / 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+	}
+
+	@Test
+	void supprimerLigneEnSaisieGardeLesAutresGaranties() throws Exception
+	{
+		GWDFFEN_garanties garanties = GWDPFox_Simulateur_Mac.getInstance().mWD_FEN_garanties;
+		ouvrirPar(fenetre.mWD_BTN_Garanties, garanties);
+		javax.swing.JTable table = garanties.mWD_TABLE_SansNom1.getTable();
+		try
+		{
+			SwingUtilities.invokeAndWait(() -> {
+				garanties.mWD_BTN_RAZ.clicSurBoutonGauche();
+				// CASDEN, CAMCA, SACCEF: the combo's second, third and fourth elements
+				for (int ligne = 0; ligne < 3; ligne++)
+				{
+					garanties.mWD_BTN_PLUS.clicSurBoutonGauche();
+					table.editCellAt(ligne, 1);
+					((javax.swing.JComboBox<?>) table.getEditorComponent()).setSelectedIndex(ligne + 1);
+				}
+				// row 2's guarantee clicked, its combo open, then X
+				cliquerCellule(table, 1, 1);
+				garanties.mWD_BTN_PLUS1.clicSurBoutonGauche();
+			});
+			SwingUtilities.invokeAndWait(() -> cliquerCellule(table, 0, 1));
+			assertEquals(2, table.getRowCount());
+			assertEquals("2", table.getModel().getValueAt(0, 1).toString());
+			assertEquals("4", table.getModel().getValueAt(1, 1).toString());
+		}
+		finally
+		{
+			SwingUtilities.invokeAndWait(() -> {
+				garanties.mWD_BTN_RAZ.clicSurBoutonGauche();
+				garanties.mWD_BTN_Fermer.clicSurBoutonGauche();
+			});
+		}
+	}
 }

@@ -19,7 +19,8 @@ class RowSelectionListener implements ListSelectionListener
 	{
 		if (!e.getValueIsAdjusting())
 		{
-			table._notifLigneSelectionnee(e.getLastIndex());
+			// la ligne qui a le focus (la dernière de l'intervalle changé peut être l'ancienne)
+			table._notifLigneSelectionnee(((javax.swing.ListSelectionModel) e.getSource()).getLeadSelectionIndex());
 		}
 	}
 }

@@ -76,6 +76,8 @@ public class WDTable extends ChampBase implements ChampComponent
 	/** La zone de recherche (loupe), la colonne où elle cherche (indice de création), la colonne courante. */
 	JTextField searchField;
 	int searchColumnIndex = -1, currentColumnIndex = -1;
+	/** La ligne qui a le focus (-1 : aucune), que garde la sélection d'une ligne. */
+	int indiceLigneFocus = -1;
 
 	public WDTable()
 	{
@@ -96,6 +98,7 @@ public class WDTable extends ChampBase implements ChampComponent
 			int c = vue.getColumnModel().getSelectionModel().getLeadSelectionIndex();
 			currentColumnIndex = c < 0 || c >= vue.getColumnCount() ? -1 : vue.convertColumnIndexToModel(c);
 		});
+		vue.getSelectionModel().addListSelectionListener(new RowSelectionListener(this));
 		defilement.setBorder(BorderFactory.createEmptyBorder());
 		mainPanel.add(defilement);
 	}
@@ -343,6 +346,14 @@ public class WDTable extends ChampBase implements ChampComponent
 		selectionParProgrammation = b;
 	}
 
+	/** Une ligne est sélectionnée (RowSelectionListener) : le traitement de sélection de la table, sauf sélection par programmation. */
+	void _notifLigneSelectionnee(int ligne)
+	{
+		if (!selectionParProgrammation)
+			traiter(this::selectionLigne);
+		indiceLigneFocus = ligne;
+	}
+
 	// --- Lignes (fonctions Table) : rangs à partir de 1 -----------------------------
 
 	private int ligne(int rang)
@@ -353,6 +364,7 @@ public class WDTable extends ChampBase implements ChampComponent
 	@Override
 	public WDBooleen _tableAjoute(String ligne)
 	{
+		stopperEdition();
 		modele.ajouterLigne(ligne.split("\t", -1));
 		return new WDBooleen(true);
 	}
@@ -360,6 +372,7 @@ public class WDTable extends ChampBase implements ChampComponent
 	@Override
 	public WDEntier _tableAjouteLigne(Object[] valeurs)
 	{
+		stopperEdition();
 		return new WDEntier(modele.ajouterLigne(valeurs) + 1);
 	}
 
@@ -373,6 +386,7 @@ public class WDTable extends ChampBase implements ChampComponent
 	@Override
 	public void _tableInsereLigne(int position, Object[] valeurs)
 	{
+		stopperEdition();
 		int l = ligne(position);
 		if (l < 0 || l > modele.getRowCount(false))
 			modele.ajouterLigne(valeurs);
@@ -463,6 +477,7 @@ public class WDTable extends ChampBase implements ChampComponent
 	@Override
 	public void _tableSupprime(int rang)
 	{
+		stopperEdition();
 		int l = ligne(rang);
 		if (l >= 0 && l < modele.getRowCount(false))
 			modele.supprimerLigne(l);
@@ -471,6 +486,7 @@ public class WDTable extends ChampBase implements ChampComponent
 	@Override
 	public void _tableSupprimeTout()
 	{
+		stopperEdition();
 		modele.clearRows();
 	}
 
@@ -514,6 +530,7 @@ public class WDTable extends ChampBase implements ChampComponent
 		int l = rang - 1;
 		if (l < 0 || l >= modele.getRowCount(false))
 			throw new ChampException("Ligne " + rang + " inexistante");
+		stopperEdition();
 		WDTable cible = tableCible instanceof WDTable ? (WDTable) tableCible : this;
 		Object[] valeurs = new Object[getNbColonne()];
 		for (int i = 0; i < valeurs.length; i++)

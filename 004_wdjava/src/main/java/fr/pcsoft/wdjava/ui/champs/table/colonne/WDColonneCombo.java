@@ -52,6 +52,15 @@ public class WDColonneCombo extends WDColonneTexteSimple implements ChampListeIm
 			if (comboEditor != null && getCompTable().isEditing())
 				comboEditor.stopCellEditing();
 		});
+		// comme celle de la cellule de saisie, l'édition finit quand la combo perd le focus
+		combo.addFocusListener(new java.awt.event.FocusAdapter()
+		{
+			@Override
+			public void focusLost(java.awt.event.FocusEvent e)
+			{
+				getTable().stopperEditionSurPerteFocus(e);
+			}
+		});
 		getTable().installerEditeur(this, comboEditor);
 	}
 
