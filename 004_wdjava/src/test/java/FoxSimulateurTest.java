@@ -138,12 +138,7 @@ class FoxSimulateurTest
 		assertTrue(java.util.regex.Pattern.compile("Salaires nets :[^€]*2700\\.0* €").matcher(texte).find(), texte);
 		assertTrue(java.util.regex.Pattern.compile("Montant Total du Financement\\s+\\.*170000").matcher(texte).find(), texte);
 		assertTrue(texte.contains("Sur Capital Initial") && !texte.contains("sur CRD"), texte);
-		verifierLignesDesPrets(texte);
-	}
-
-	/** The loan's lines of the dossier: the main loan's insurance and deferral types, the buy-back's months remaining (180 less the 24 elapsed). */
-	static void verifierLignesDesPrets(String texte)
-	{
+		// the loan's lines: the main loan's insurance and deferral types, the buy-back's months remaining (180 less the 24 elapsed)
 		String simulation = texte.substring(texte.indexOf("Simulation du Pr\u00eat :"));
 		simulation = simulation.substring(0, simulation.indexOf('\f'));
 		assertTrue(simulation.contains("Type d'assurance : : Sur Capital Initial") && simulation.contains("Type de Diff\u00e9r\u00e9 :: Pas de Diff\u00e9r\u00e9"), simulation);
