@@ -88,12 +88,19 @@ class LogisticsManagerTest
 	{
 		GWDFlogin login = Logistique.login();
 		// typed: the password shows one mask character a typed character, and logs in with what was typed
-		Logistique.surEdt(() -> { login.mWD_EDT_Identity.setValeur(""); login.mWD_EDT_Password.setValeur(""); });
+		// a word of a plain field is selected alone (a double-click's select-word)
+		javax.swing.text.JTextComponent id = (javax.swing.text.JTextComponent) login.mWD_EDT_Identity.getCompPrincipal();
+		Logistique.surEdt(() -> {
+			login.mWD_EDT_Identity.setValeur("DEMO CUSTOMER");
+			id.setCaretPosition(7);
+			id.getActionMap().get(javax.swing.text.DefaultEditorKit.selectWordAction).actionPerformed(new java.awt.event.ActionEvent(id, 0, ""));
+			assertEquals("CUSTOMER", id.getSelectedText());
+			login.mWD_EDT_Identity.setValeur("");
+			login.mWD_EDT_Password.setValeur("");
+		});
 		Logistique.taper(login.mWD_EDT_Identity, "DEMO");
 		Logistique.taper(login.mWD_EDT_Password, "DEMO");
-		javax.swing.JPasswordField mdp = (javax.swing.JPasswordField) login.mWD_EDT_Password.getCompPrincipal();
-		Logistique.surEdt(() -> assertEquals(4 * mdp.getFontMetrics(mdp.getFont()).charWidth('*'),
-			assertDoesNotThrow(() -> mdp.modelToView2D(4).getX() - mdp.modelToView2D(0).getX()), 0.5, "four mask characters shown"));
+		Logistique.surEdt(() -> assertEquals("****", ((javax.swing.text.JTextComponent) login.mWD_EDT_Password.getCompPrincipal()).getText(), "four mask characters shown"));
 		Logistique.cliquer(login.mWD_BTN_Login);
 		assertTrue(Logistique.attendre(() -> projet().mWD_main.isOuverte()), "main opens");
 		assertEquals(2, GWDPLogistics_Manager_4_Java.vWD_myuserlevel.getInt());

@@ -20,11 +20,13 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.SystemColor;
+import java.awt.event.ActionEvent;
 
+import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.border.Border;
 import javax.swing.text.Caret;
@@ -72,7 +74,7 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	protected boolean memoriserValeur, valeurCryptee, calendarButtonShown;
 	protected boolean defilementHorizontal = true, defilementVertical = true;
 	private String masqueAffichage = "";
-	private boolean nullSiVide, effacementAutomatique, finSaisieAutomatique, motDePasse;
+	private boolean nullSiVide, effacementAutomatique, finSaisieAutomatique;
 
 	protected ChampSaisieBase()
 	{
@@ -138,6 +140,8 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	@Override
 	public String getString()
 	{
+		if (filtrageTexte)
+			return texteReel.toString();
 		if (formateur instanceof DateTimeInputFormatter)
 			return ((DateTimeInputFormatter) formateur).getValeurMemorisee(compSaisie.getText());
 		return compSaisie.getText();
@@ -343,21 +347,19 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 		tailleMax = taille;
 	}
 
-	/** Mot de passe : le champ simple montre un caractère de masque par caractère saisi ; sa valeur reste le texte saisi. */
+	/** Mot de passe : le filtre de saisie montre un caractère de masque par caractère saisi et garde le texte saisi, qui est la valeur. */
 	public void setMotDePasse(boolean b)
 	{
-		if (b != motDePasse && compSaisie instanceof JPasswordField)
-		{
-			((JPasswordField) compSaisie).setEchoChar(b ? '*' : 0);
-			compSaisie.putClientProperty("JPasswordField.cutCopyAllowed", !b);
-			compSaisie.updateUI();
-		}
-		motDePasse = b;
+		filtrageTexte = b;
+		// la copie et la coupe du champ sont refusées
+		Action refus = b ? new AbstractAction() { public void actionPerformed(ActionEvent e) { } } : null;
+		compSaisie.getActionMap().put("copy", refus);
+		compSaisie.getActionMap().put("cut", refus);
 	}
 
 	public WDObjet getMotDePasse()
 	{
-		return new WDBooleen(motDePasse);
+		return new WDBooleen(filtrageTexte);
 	}
 
 	public void setIndication(String texte)

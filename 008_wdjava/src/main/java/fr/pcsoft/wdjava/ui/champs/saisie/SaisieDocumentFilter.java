@@ -219,7 +219,7 @@ public class SaisieDocumentFilter extends DocumentFilter {
 			}
 		} else {
         	final String ns=s.replaceAll(motifSuppression, "");
-            super.replace(fp, nOffset, nCount, ns, attributeSet);
+            super.replace(fp, nOffset, nCount, ns.replaceAll(".", "*"), attributeSet);
             owner.texteReel.replace(nOffset, nOffset + nCount, s);
         }
 		

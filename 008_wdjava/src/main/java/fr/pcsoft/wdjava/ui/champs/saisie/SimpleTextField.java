@@ -9,35 +9,19 @@ import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.Caret;
 
 /**
- * Input simple single line field (a password field without mask character until the field is a password)
+ * Input simple single line field
  */
-class SimpleTextField extends JPasswordField {
+class SimpleTextField extends JTextField {
 
 	final WDChampSaisieSimple owner;
 	
 	SimpleTextField(final WDChampSaisieSimple owner) {
 		this.owner = owner;
-		setEchoChar((char) 0);
-		enableInputMethods(true);
-		putClientProperty("JPasswordField.cutCopyAllowed", Boolean.TRUE);
-	}
-	/**
-	 * Interface et accessibilité d'un champ texte tant qu'aucun caractère de masque n'est posé.
-	 */
-	@Override
-	public String getUIClassID() {
-		return owner != null && echoCharIsSet() ? super.getUIClassID() : "TextFieldUI";
-	}
-	@Override
-	public javax.accessibility.AccessibleContext getAccessibleContext() {
-		if (accessibleContext == null && !echoCharIsSet())
-			accessibleContext = new AccessibleJTextField() { };
-		return super.getAccessibleContext();
 	}
 	/**
 	 * La demande de focus n'est acceptée que si le composant peut recevoir le focus.
