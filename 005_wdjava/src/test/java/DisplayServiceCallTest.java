@@ -84,6 +84,8 @@ class DisplayServiceCallTest
 		assertEquals("", pod(r, 1, "ConsignmentNumber").getString().trim());
 		r = call("depot2", "south17", "999");
 		assertEquals("Consignment 999 not found", r.get("GetProofOfDeliveryResult").get("ErrorMessage").getString());
+		r = call("depot2", "south17", "");
+		assertEquals("Consignment  not found", r.get("GetProofOfDeliveryResult").get("ErrorMessage").getString());
 	}
 
 	@Test

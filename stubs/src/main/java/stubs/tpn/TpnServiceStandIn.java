@@ -121,7 +121,11 @@ public class TpnServiceStandIn
 			else if (event == XmlPullParser.TEXT && name != null)
 				values.merge(name, parser.getText(), String::concat);
 			else if (event == XmlPullParser.END_TAG)
+			{
+				if (name != null)
+					values.putIfAbsent(name, "");
 				name = null;
+			}
 		}
 		return values;
 	}
