@@ -16,6 +16,7 @@ import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.font.CachedFont;
 import fr.pcsoft.wdjava.ui.font.FontFactory;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Insets;
@@ -26,6 +27,7 @@ import javax.swing.border.Border;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 /**
@@ -54,6 +56,8 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	protected Color couleur, couleurFond;
 	protected Font police;
 	protected boolean presenceLibelle = true;
+	/** Le libellé des champs qui le montrent dans leur zone de libellé (saisie, combo) : le champ le met dans son panneau. */
+	private final JLabel compLibelle = new JLabel();
 	protected boolean initialise;
 	protected int cadrageHorizontal, cadrageVertical, ellipse;
 	/** Panneau du champ, placé par la fenêtre (panneau, panneauExterieur : le même). */
@@ -69,6 +73,7 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 		mainPanel = creerPanel();
 		panneau = mainPanel;
 		panneauExterieur = mainPanel;
+		compLibelle.setVisible(false);
 	}
 
 	/** Crée le panneau du champ. */
@@ -543,6 +548,24 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	public void setLibelle(String l)
 	{
 		libelle.setValeur(l);
+		compLibelle.setText(l);
+		compLibelle.setVisible(presenceLibelle && l.length() > 0);
+	}
+
+	public JLabel getCompLibelle()
+	{
+		return compLibelle;
+	}
+
+	/** Zone du composant principal décalée à droite : le libellé est à sa gauche, sur la largeur du décalage. */
+	protected void placerLibelle(int decalage, int h)
+	{
+		if (decalage > 0)
+		{
+			mainPanel.remove(compLibelle);
+			compLibelle.setPreferredSize(new java.awt.Dimension(decalage, h));
+			mainPanel.add(compLibelle, BorderLayout.WEST);
+		}
 	}
 
 	public WDObjet getLibelle()
@@ -850,6 +873,7 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	protected void setPresenceLibelle(boolean b)
 	{
 		presenceLibelle = b;
+		compLibelle.setVisible(b && compLibelle.getText().length() > 0);
 	}
 
 	/** La valeur que la description de la fenêtre donne au champ, que RAZ lui rend. */
@@ -890,6 +914,10 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 		this.couleur = couleurDe(couleur);
 		this.police = police;
+		if (this.couleur != null)
+			compLibelle.setForeground(this.couleur);
+		if (police != null)
+			compLibelle.setFont(police);
 	}
 
 	/** Police : nom, taille (négative : en pixels) et style (1 gras, 2 italique, 4 souligné). */

@@ -34,11 +34,11 @@ public class WDCombo extends ChampBase implements ChampListeImage
 		return combo;
 	}
 
+	/** La liste dans sa zone, le libellé dans la sienne à sa gauche (comme un champ de saisie). */
 	@Override
-	protected void appliquer()
+	public void setRectCompPrincipal(int x, int y, int l, int h)
 	{
-		super.appliquer();
-		combo.setBounds(0, 0, largeur, hauteur);
+		placerLibelle(x, h);
 	}
 
 	/** Ajoute l'élément ; ce qui suit le séparateur de gLien est sa valeur mémorisée. */

@@ -22,7 +22,6 @@ import java.awt.Font;
 import java.awt.SystemColor;
 
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
@@ -52,7 +51,6 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	protected JScrollPane compDefilement;
 	/** Zone du champ sous le libellé : contient le défilement. */
 	protected final JPanel conteneur = new JPanel(new BorderLayout());
-	private final JLabel compLibelle = new JLabel();
 
 	protected InputFormatter formateur = new InputMask();
 	protected InputFormatter formateurAffichage;
@@ -77,8 +75,7 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	protected ChampSaisieBase()
 	{
 		conteneur.setOpaque(false);
-		compLibelle.setVisible(false);
-		mainPanel.add(compLibelle, BorderLayout.NORTH);
+		mainPanel.add(getCompLibelle(), BorderLayout.NORTH);
 		mainPanel.add(conteneur, BorderLayout.CENTER);
 	}
 
@@ -86,11 +83,6 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	public JComponent getCompPrincipal()
 	{
 		return compSaisie;
-	}
-
-	public JLabel getCompLibelle()
-	{
-		return compLibelle;
 	}
 
 	protected void ajouterUndoManager()
@@ -321,13 +313,7 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 
 	public void setRectCompPrincipal(int x, int y, int l, int h)
 	{
-		// zone décalée à droite : le libellé est à sa gauche, sur la largeur du décalage
-		if (x > 0)
-		{
-			mainPanel.remove(compLibelle);
-			compLibelle.setPreferredSize(new java.awt.Dimension(x, h));
-			mainPanel.add(compLibelle, BorderLayout.WEST);
-		}
+		placerLibelle(x, h);
 	}
 
 	public void setDndCible(int mode)
@@ -491,24 +477,6 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 			compSaisie.setBackground(f);
 		if (police != null)
 			compSaisie.setFont(police);
-	}
-
-	@Override
-	public void setStyleLibelle(int couleur, Font police, int cadrage)
-	{
-		Color c = couleurDe(couleur);
-		if (c != null)
-			compLibelle.setForeground(c);
-		if (police != null)
-			compLibelle.setFont(police);
-	}
-
-	@Override
-	public void setLibelle(String l)
-	{
-		super.setLibelle(l);
-		compLibelle.setText(l);
-		compLibelle.setVisible(presenceLibelle && l.length() > 0);
 	}
 
 	@Override
