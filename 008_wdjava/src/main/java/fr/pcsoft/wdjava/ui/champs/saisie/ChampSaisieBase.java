@@ -25,7 +25,6 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.border.Border;
@@ -54,7 +53,6 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	protected JScrollPane compDefilement;
 	/** Zone du champ sous le libellé : contient le défilement. */
 	protected final JPanel conteneur = new JPanel(new BorderLayout());
-	private final JLabel compLibelle = new JLabel();
 
 	protected InputFormatter formateur = new InputMask();
 	protected InputFormatter formateurAffichage;
@@ -79,8 +77,7 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	protected ChampSaisieBase()
 	{
 		conteneur.setOpaque(false);
-		compLibelle.setVisible(false);
-		mainPanel.add(compLibelle, BorderLayout.NORTH);
+		mainPanel.add(getCompLibelle(), BorderLayout.NORTH);
 		mainPanel.add(conteneur, BorderLayout.CENTER);
 	}
 
@@ -88,11 +85,6 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 	public JComponent getCompPrincipal()
 	{
 		return compSaisie;
-	}
-
-	public JLabel getCompLibelle()
-	{
-		return compLibelle;
 	}
 
 	protected void ajouterUndoManager()
@@ -325,13 +317,7 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 
 	public void setRectCompPrincipal(int x, int y, int l, int h)
 	{
-		// zone décalée à droite : le libellé est à sa gauche, sur la largeur du décalage
-		if (x > 0)
-		{
-			mainPanel.remove(compLibelle);
-			compLibelle.setPreferredSize(new java.awt.Dimension(x, h));
-			mainPanel.add(compLibelle, BorderLayout.WEST);
-		}
+		placerLibelle(x, h);
 	}
 
 	public void setDndCible(int mode)
@@ -493,24 +479,6 @@ public abstract class ChampSaisieBase extends ChampBase implements InputField
 			compSaisie.setBackground(f);
 		if (police != null)
 			compSaisie.setFont(police);
-	}
-
-	@Override
-	public void setStyleLibelle(int couleur, Font police, int cadrage)
-	{
-		Color c = couleurDe(couleur);
-		if (c != null)
-			compLibelle.setForeground(c);
-		if (police != null)
-			compLibelle.setFont(police);
-	}
-
-	@Override
-	public void setLibelle(String l)
-	{
-		super.setLibelle(l);
-		compLibelle.setText(l);
-		compLibelle.setVisible(presenceLibelle && l.length() > 0);
 	}
 
 	@Override
