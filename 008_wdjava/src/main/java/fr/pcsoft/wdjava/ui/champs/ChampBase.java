@@ -910,12 +910,17 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
+	/** Le style du texte du champ ; d'un champ qui montre son libellé dans sa zone (saisie, combo), celui du libellé seul. */
 	public void setStyleLibelle(int couleur, Font police, int cadrage)
 	{
-		this.couleur = couleurDe(couleur);
-		this.police = police;
-		if (this.couleur != null)
-			compLibelle.setForeground(this.couleur);
+		if (compLibelle.getParent() == null)
+		{
+			this.couleur = couleurDe(couleur);
+			this.police = police;
+			return;
+		}
+		if (couleurDe(couleur) != null)
+			compLibelle.setForeground(couleurDe(couleur));
 		if (police != null)
 			compLibelle.setFont(police);
 	}
