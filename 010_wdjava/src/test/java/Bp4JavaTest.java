@@ -203,16 +203,33 @@ class Bp4JavaTest
 		ouverte(form);
 		javax.print.PrintService[] imprimantes = javax.print.PrintServiceLookup.lookupPrintServices(null, null);
 		javax.swing.JComboBox<?> combo = (javax.swing.JComboBox<?>) form.mWD_Combo2.getCompPrincipal();
+		javax.swing.JComboBox<?> comboManifeste = (javax.swing.JComboBox<?>) form.mWD_Combo1.getCompPrincipal();
 		assertEquals(imprimantes.length, surEdt(combo::getItemCount).intValue());
 		SwingUtilities.invokeAndWait(() -> {
 			if (imprimantes.length > 0)
+			{
 				combo.setSelectedIndex(0);
+				comboManifeste.setSelectedIndex(0);
+			}
 			form.mWD_FTP_Server.setValeur("localhost");
 		});
 		cliquer(form.mWD_BTN_OK);
 		fermee(form);
 		assertEquals(imprimantes.length > 0 ? imprimantes[0].getName() : "", lire("local_parameters", "label_printer"));
+		assertEquals(imprimantes.length > 0 ? imprimantes[0].getName() : "", lire("local_parameters", "manifest_printer"));
 		assertEquals("localhost", lire("local_parameters", "ftp_server"));
+		// stored: the last printer (not the first on a machine with two), a printer not on this machine;
+		// the combos' filling leaves them, OK saves them
+		String derniere = imprimantes.length > 0 ? imprimantes[imprimantes.length - 1].getName() : "";
+		ecrire("local_parameters", "label_printer", derniere, "manifest_printer", "Zebra LP2844");
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Local_Parameters_SUB0.selectionOptionMenu());
+		ouverte(form);
+		assertEquals(derniere, surEdt(form.mWD_Label_printer::getString));
+		assertEquals("Zebra LP2844", surEdt(form.mWD_Manifest_printer::getString));
+		cliquer(form.mWD_BTN_OK);
+		fermee(form);
+		assertEquals(derniere, lire("local_parameters", "label_printer"));
+		assertEquals("Zebra LP2844", lire("local_parameters", "manifest_printer"));
 	}
 
 	/** Sets these items of the file's first record (added when the file has none). */

@@ -210,6 +210,9 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 	{
 	}
 
+	/** Vrai pendant que le programme remplit la combo (ListeAjoute) : le code de sélection n'est pas lancé. */
+	protected boolean remplissage;
+
 	/** Branche la sélection d'une ligne (liste, combo) sur selectionLigne. */
 	public void activerEcouteurSelection()
 	{
@@ -220,7 +223,11 @@ public abstract class ChampBase extends PropertyBase implements ChampBase2, ICha
 					traiter(this::selectionLigne);
 			});
 		else if (c instanceof javax.swing.JComboBox)
-			((javax.swing.JComboBox<?>) c).addActionListener(e -> traiter(this::selectionLigne));
+			// ni pendant le remplissage, ni sans élément choisi (ListeSélectPlus d'un rang absent)
+			((javax.swing.JComboBox<?>) c).addActionListener(e -> {
+				if (!remplissage && ((javax.swing.JComboBox<?>) c).getSelectedIndex() >= 0)
+					traiter(this::selectionLigne);
+			});
 	}
 
 	public void selectionLigne()

@@ -45,7 +45,10 @@ public class WDCombo extends ChampBase implements ChampListeImage
 	public int ajouterElement(String element)
 	{
 		int lien = element.indexOf(WDAPIDessin.SEPARATEUR_LIEN);
+		// addItem choisit le premier élément d'une combo vide : sans lancer le code de sélection
+		remplissage = true;
 		combo.addItem(lien < 0 ? element : element.substring(0, lien));
+		remplissage = false;
 		valeursMemorisees.add(lien < 0 ? element : element.substring(lien + 1));
 		return combo.getItemCount();
 	}
