@@ -60,9 +60,9 @@ vWL_col.setValeur(vWP_CoordX.opPlus(GWDPGH_HQVIS.ms_Project.getviewer().mWD_IMAG
 // Colonne : centrée sur le point, recalée sur le bord droit si elle dépasse la fenêtre
 if ( vWL_col.opSup(0   ) ) {
 
-	// The test uses the popup's current width, which is still the width of the previous message,
-	// not the new one computed in vWL_larg.
-	if ( vWL_col.opPlus(GWDPGH_HQVIS.ms_Project.getviewer().mWD_REGION.getLargeur().opDiv(2)).opSup(WDAPIFenetre.fenIntLarg()) ) {
+	// The test uses the width the popup gets for the new message, computed in vWL_larg plus the
+	// padding.
+	if ( vWL_col.opPlus(vWL_larg.opPlus(12)).opSup(WDAPIFenetre.fenIntLarg()) ) {
 		// The 12 added to the text width is padding; each branch sets the same width.
 		GWDPGH_HQVIS.ms_Project.getviewer().mWD_REGION.setLargeur(vWL_larg.opPlus(12).getInt());
 		// Right-aligns against the window's inner width, so the popup's right edge meets the
