@@ -678,7 +678,12 @@ public class GWDFviewer extends WDFenetre
 									wd_Lidebloc.setValeur(WDAPIFichier.fTaille(mWD_REP.opPlus(wd_nf).getString()));
 								}
 								wd_vTot.setValeur(WDAPIFichier.fLit(wd_hfic.getInt(),wd_Lidebloc.getInt()));
-								wd_vTot.setValeur(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(wd_vTot,2,new WDChaine("GHDESC>")),1,new WDChaine("<GHDESC")));
+								if (WDAPIChaine.position(wd_vTot,new WDChaine("GHDESC>")).opSup(0) == true) {
+									wd_vTot.setValeur(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(wd_vTot,2,new WDChaine("GHDESC>")),1,new WDChaine("<GHDESC")));
+								} else {
+									// the form exec_exiftool writes, read as the display reads it
+									wd_vTot.setValeur(WDAPIChaine.remplace(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(wd_vTot,2,new WDChaine("GHDESC)")),1,new WDChaine("(GHDESC")),new WDChaine("_"),new WDChaine(" ")));
+								}
 								if (WDAPIChaine.position(WDAPIChaine.majuscule(wd_vTot),WDAPIChaine.majuscule(GWDPGH_HQVIS.vWD_rech_filtre)).opSup(0) == true) {
 									WDAPIListe.listeAjoute(mWD_bilder,wd_nf.getString());
 								}
@@ -720,7 +725,12 @@ public class GWDFviewer extends WDFenetre
 									wd_Lidebloc.setValeur(WDAPIFichier.fTaille(mWD_REP.opPlus(wd_nf).getString()));
 								}
 								wd_vTot.setValeur(WDAPIFichier.fLit(wd_hfic.getInt(),wd_Lidebloc.getInt()));
-								wd_vTot.setValeur(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(wd_vTot,2,new WDChaine("GHDESC>")),1,new WDChaine("<GHDESC")));
+								if (WDAPIChaine.position(wd_vTot,new WDChaine("GHDESC>")).opSup(0) == true) {
+									wd_vTot.setValeur(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(wd_vTot,2,new WDChaine("GHDESC>")),1,new WDChaine("<GHDESC")));
+								} else {
+									// the form exec_exiftool writes, read as the display reads it
+									wd_vTot.setValeur(WDAPIChaine.remplace(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(wd_vTot,2,new WDChaine("GHDESC)")),1,new WDChaine("(GHDESC")),new WDChaine("_"),new WDChaine(" ")));
+								}
 								if (WDAPIChaine.position(WDAPIChaine.majuscule(wd_vTot),WDAPIChaine.majuscule(GWDPGH_HQVIS.vWD_rech_filtre)).opSup(0) == true) {
 									WDAPIListe.listeAjoute(mWD_bilder,wd_nf.getString());
 								}
@@ -3176,7 +3186,15 @@ Si c'était le cas, les commentaires et la liste des personnes apparaitraient et
 								// "<GHDESC" in the read bytes is kept, so a PNG match is tested
 								// against the whole read buffer but a JPG match only against that
 								// tagged description.
-								v_l_lire.setValeur( WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(v_l_lire, 2, new WDChaine("GHDESC>")), 1, new WDChaine("<GHDESC")) );
+								if (WDAPIChaine.position(v_l_lire, new WDChaine("GHDESC>")).opSup( 0 ))
+								{
+									v_l_lire.setValeur( WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(v_l_lire, 2, new WDChaine("GHDESC>")), 1, new WDChaine("<GHDESC")) );
+								}
+								else
+								{
+									// the form exec_exiftool writes, read as the display reads it
+									v_l_lire.setValeur( WDAPIChaine.remplace(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(v_l_lire, 2, new WDChaine("GHDESC)")), 1, new WDChaine("(GHDESC")), new WDChaine("_"), new WDChaine(" ")) );
+								}
 								// Case-insensitive match: both sides are upper-cased before
 								// searching, so a filter of "anna" matches "ANNA" in the
 								// description.
@@ -3495,7 +3513,15 @@ Si c'était le cas, les commentaires et la liste des personnes apparaitraient et
 								vWD_tfich.setValeur(WDAPIFichier.fTaille(mWD_REP.opPlus(vWD_i).getString()));
 							}
 							vWD_chaine.setValeur(WDAPIFichier.fLit(vWD_hfich.getInt(), vWD_tfich.getInt()));
-							vWD_chaine.setValeur(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(vWD_chaine, 2, new WDChaine("GHDESC>")), 1, new WDChaine("<GHDESC")));
+							if ((WDAPIChaine.position(vWD_chaine, new WDChaine("GHDESC>")).opSup(0)))
+							{
+								vWD_chaine.setValeur(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(vWD_chaine, 2, new WDChaine("GHDESC>")), 1, new WDChaine("<GHDESC")));
+							}
+							else
+							{
+								// the form exec_exiftool writes, read as the display reads it
+								vWD_chaine.setValeur(WDAPIChaine.remplace(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(vWD_chaine, 2, new WDChaine("GHDESC)")), 1, new WDChaine("(GHDESC")), new WDChaine("_"), new WDChaine(" ")));
+							}
 							if ((WDAPIChaine.position(WDAPIChaine.majuscule(vWD_chaine), WDAPIChaine.majuscule(GWDPGH_HQVIS.vWD_rech_filtre)).opSup(0)))
 							{
 								// ajoute dans bilder
@@ -3700,7 +3726,12 @@ Si c'était le cas, les commentaires et la liste des personnes apparaitraient et
                            local_vWD_tailleg.setValeur(WDAPIFichier.fTaille(mWD_REP.opPlus(local_vWD_base_image).getString()));
                         }
                         local_vWD_contd.setValeur(WDAPIFichier.fLit(local_vWD_fimage.getInt(),local_vWD_tailleg.getInt()));
-                        local_vWD_contd.setValeur(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(local_vWD_contd,2,new WDChaine("GHDESC>")),1,new WDChaine("<GHDESC")));
+                        if(WDAPIChaine.position(local_vWD_contd,new WDChaine("GHDESC>")).opSup(0)) {
+                           local_vWD_contd.setValeur(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(local_vWD_contd,2,new WDChaine("GHDESC>")),1,new WDChaine("<GHDESC")));
+                        } else {
+                           // the form exec_exiftool writes, read as the display reads it
+                           local_vWD_contd.setValeur(WDAPIChaine.remplace(WDAPIChaine.extraitChaine(WDAPIChaine.extraitChaine(local_vWD_contd,2,new WDChaine("GHDESC)")),1,new WDChaine("(GHDESC")),new WDChaine("_"),new WDChaine(" ")));
+                        }
                         if(WDAPIChaine.position(WDAPIChaine.majuscule(local_vWD_contd),WDAPIChaine.majuscule(GWDPGH_HQVIS.vWD_rech_filtre)).opSup(0)) {
                            WDAPIListe.listeAjoute(new WDChaine("bilder"),local_vWD_base_image.getString());
                         }
@@ -3729,7 +3760,7 @@ Si c'était le cas, les commentaires et la liste des personnes apparaitraient et
             while(local_vWD_base_image.opDiff("")) {
                local_vWD_n_bilder.opInc();
                WDAPIDivers.sablier(true);
-               if(GWDPGH_HQVIS.vWD_rech_filtre.opEgal("")) {
+               if(GWDPGH_HQVIS.vWD_rech_filtre.opEgal("")|mWD_avnoms.opEgal(0)) {
                   WDAPIListe.listeAjoute(new WDChaine("bilder"),local_vWD_base_image.getString());
                } else {
                   if(!WDAPIMem.memExiste("filtre").getBoolean()) {

@@ -403,8 +403,8 @@ class GhHqvisTest
 		List<String> personnes = elements(viewer.mWD_T_PERS);
 		assertTrue(personnes.containsAll(List.of("Jean Dupont", "Marie Sklodowska-Gro\u00df", "Helene D Arc", "Paul Martin")), personnes.toString());
 		assertTrue(elements(viewer.mWD_INDEX).containsAll(List.of("nice", "noel")), elements(viewer.mWD_INDEX).toString());
-		// Trier ends on "all" (Toutes): the JPEG images, and the others that have a description
-		assertEquals(List.of("cousin.jpg", "famille.jpg", "vide.jpg"), elements(viewer.mWD_bilder));
+		// Trier ends on "all" (Toutes): every image
+		assertEquals(List.of("ami.png", "cousin.jpg", "famille.jpg", "vide.jpg"), elements(viewer.mWD_bilder));
 		choisir(viewer.mWD_T_PERS, "Paul Martin");
 		assertEquals(List.of("cousin.jpg"), elements(viewer.mWD_bilder));
 		choisir(viewer.mWD_INDEX, "nice");
@@ -651,5 +651,24 @@ class GhHqvisTest
 		assertEquals(2, filtres.length);
 		assertTrue(filtres[0].accept(autre.resolve("mariage.jpg").toFile()) && !filtres[0].accept(autre.resolve("bapteme.png").toFile()));
 		assertTrue(filtres[1].accept(autre.resolve("bapteme.png").toFile()));
+	}
+
+	@Test
+	@Order(20)
+	void leDossierRechoisiGardeLaPersonneChoisie() throws Exception
+	{
+		// vide.jpg tagged by the program, the index built, a person chosen: the folder chosen again keeps her images
+		Thread t = choisirDansSelecteur(photos.toFile());
+		viewer.mWD_SEL_REP.clicSurBoutonGauche();
+		t.join(10000);
+		int i = fr.pcsoft.wdjava.api.WDOBJ.WDAPIListe.listeCherche(viewer.mWD_bilder, "vide.jpg").getInt();
+		SwingUtilities.invokeAndWait(() -> ((javax.swing.JList<?>) viewer.mWD_bilder.getCompPrincipal()).setSelectedIndex(i - 1));
+		cliquerImage(60, 60, "Anne Morel");
+		viewer.mWD_VALID_1.clicSurBoutonGauche();
+		choisir(viewer.mWD_T_PERS, "Anne Morel");
+		t = choisirDansSelecteur(photos.toFile());
+		viewer.mWD_SEL_REP.clicSurBoutonGauche();
+		t.join(10000);
+		assertEquals(List.of("vide.jpg"), elements(viewer.mWD_bilder));
 	}
 }
