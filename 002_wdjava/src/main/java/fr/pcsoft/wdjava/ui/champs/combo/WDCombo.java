@@ -79,8 +79,13 @@ public class WDCombo extends ChampBase implements ChampListeImage
 		if (i < 1 || i > combo.getItemCount())
 			return;
 		int lien = libelle.indexOf(WDAPIDessin.SEPARATEUR_LIEN);
+		int selection = combo.getSelectedIndex();
+		remplissage = true;
 		combo.removeItemAt(i - 1);
 		combo.insertItemAt(lien < 0 ? libelle : libelle.substring(0, lien), i - 1);
+		if (selection == i - 1)
+			combo.setSelectedIndex(selection);
+		remplissage = false;
 		valeursMemorisees.set(i - 1, lien < 0 ? libelle : libelle.substring(lien + 1));
 	}
 
