@@ -7,7 +7,7 @@ class TableSelectionListener implements ListSelectionListener {
 
 	public void valueChanged( ListSelectionEvent e )	{
 		if( !e.getValueIsAdjusting() )
-			table._notifLigneSelectionnee( e.getLastIndex() );
+			table._notifLigneSelectionnee( ((javax.swing.ListSelectionModel) e.getSource()).getLeadSelectionIndex() );
 	}
 	
 	TableSelectionListener( WDTable p_table ){

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.table;
 
+import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -15,7 +16,11 @@ class SelectionChangeListener implements ListSelectionListener {
 		// Si on est en train d'ajuster la sélection on ignore les évènements
 		if (!e.getValueIsAdjusting()) {
 			// On notifie la table
-			table._notifLigneSelectionnee(e.getLastIndex());
+			int ligne = e.getLastIndex();
+			if (e.getSource() instanceof ListSelectionModel) {
+				ligne = ((ListSelectionModel) e.getSource()).getLeadSelectionIndex();
+			}
+			table._notifLigneSelectionnee(ligne);
 		}
 	}
 }

@@ -14,7 +14,7 @@ class TableSelectionListener implements ListSelectionListener {
 	public void valueChanged(javax.swing.event.ListSelectionEvent e) {
 		// On attend d'avoir reçu toutes les mise à jour de la sélection avant de notifier à WinDev la ligne sélectionné.
 		if (!e.getValueIsAdjusting()) {
-			table._notifLigneSelectionnee(e.getLastIndex());
+			table._notifLigneSelectionnee(((javax.swing.ListSelectionModel) e.getSource()).getLeadSelectionIndex());
 		}
 	}
 }

@@ -13,7 +13,7 @@ class SelectionChangeListener implements ListSelectionListener {
 	@Override
 	public void valueChanged(ListSelectionEvent event) {
 		if ( !event.getValueIsAdjusting() ) {
-			table._notifLigneSelectionnee(event.getLastIndex());
+			table._notifLigneSelectionnee(((javax.swing.ListSelectionModel) event.getSource()).getLeadSelectionIndex());
 		}
 	}
 }

@@ -14,9 +14,8 @@ class SelectionListener implements ListSelectionListener
 
 	public void valueChanged(ListSelectionEvent ev)
 	{
-		// Only the final event of a selection gesture is forwarded. The last index is passed,
-		// which is not necessarily the selected row.
+		// Only the final event of a selection gesture is forwarded, with the lead (selected) row.
 		if (!ev.getValueIsAdjusting())
-			table._notifLigneSelectionnee(ev.getLastIndex());
+			table._notifLigneSelectionnee(((javax.swing.ListSelectionModel) ev.getSource()).getLeadSelectionIndex());
 	}
 }
