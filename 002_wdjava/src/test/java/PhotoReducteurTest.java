@@ -507,4 +507,18 @@ class PhotoReducteurTest
 		// the looper is redrawn and the window is back on plane 1
 		assertTrue(fenetre.mWD_BTN_SansNom6.getPanel().isVisible());
 	}
+
+	@Test
+	@Order(12)
+	void theSelectedPhotoStaysSelectedWhenAnEarlierOneIsDeleted() throws Exception
+	{
+		cliquer(fenetre.mWD_IMG_Moins24);
+		WDZoneRepeteeFichier zr = fenetre.mWD_ZR_Photo;
+		// the first photo checked by its switch, the second selected by a click beside its switch
+		SwingUtilities.invokeAndWait(() -> zr.getCompPrincipal().dispatchEvent(new MouseEvent(zr.getCompPrincipal(), MouseEvent.MOUSE_CLICKED, 0, 0, 10, 15, 1, false, MouseEvent.BUTTON1)));
+		SwingUtilities.invokeAndWait(() -> zr.getCompPrincipal().dispatchEvent(new MouseEvent(zr.getCompPrincipal(), MouseEvent.MOUSE_CLICKED, 0, 0, 179 + 100, 100, 1, false, MouseEvent.BUTTON1)));
+		cliquer(fenetre.mWD_IMG_corbeil);
+		// the first photo deleted, the one selected is now the first occurrence
+		assertEquals(1, zr.getValeur().getInt());
+	}
 }

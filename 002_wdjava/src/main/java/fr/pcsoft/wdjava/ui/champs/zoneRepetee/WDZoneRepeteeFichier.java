@@ -231,6 +231,7 @@ public class WDZoneRepeteeFichier extends ChampBase
 
 	private synchronized void relire(boolean depuisDebut)
 	{
+		String cleSelection = selection >= 0 && selection < cles.size() ? cles.get(selection).getString() : null;
 		cles.clear();
 		rendus.clear();
 		if (fichier.length() > 0)
@@ -243,6 +244,13 @@ public class WDZoneRepeteeFichier extends ChampBase
 				rendus.add(dessinerOccurrence(f));
 			}
 		}
+		if (cleSelection != null)
+			for (int i = 0; i < cles.size(); i++)
+				if (cles.get(i).getString().equals(cleSelection))
+				{
+					selection = i;
+					break;
+				}
 		if (selection >= cles.size())
 			selection = cles.size() - 1;
 		SwingUtilities.invokeLater(() -> {
