@@ -71,7 +71,7 @@ public class WDHeure extends WDDateHeure
 
 	public int getInt()
 	{
-		return ((getTHeure().getInt() * 60 + getMinute().getInt()) * 60 + getSeconde().getInt()) * 100 + getMilliseconde().getInt() % 100;
+		return ((getTHeure().getInt() * 60 + getMinute().getInt()) * 60 + getSeconde().getInt()) * 100 + getMilliseconde().getInt() / (getChaineMilliseconde().length() > 2 ? 10 : 1);
 	}
 
 	public double getDouble()
