@@ -214,7 +214,7 @@ public abstract class ChampAbstrait extends ElementIhm
 		if ((ancrage & ANCRAGE_HAUTEUR) != 0)
 			h += dy * tauxAncrageHauteur / 1000;
 		panneau.setLocation(x, y);
-		setTailleChamp(Math.max(l, largeurMin), Math.max(h, hauteurMin));
+		setTailleChamp(Math.max(largeurMin, Math.min(largeurMax, l)), Math.max(hauteurMin, Math.min(hauteurMax, h)));
 	}
 
 	// plan, altitude, navigation
@@ -231,7 +231,7 @@ public abstract class ChampAbstrait extends ElementIhm
 	@Override
 	public void majPlan(int _plan)
 	{
-		panneau.setVisible(visibleInitial && (plan == 0 || plan == _plan));
+		panneau.setVisible(visible && (plan == 0 || plan == _plan));
 	}
 
 	// visibilité et état
@@ -243,6 +243,7 @@ public abstract class ChampAbstrait extends ElementIhm
 
 	public void setVisible(boolean visible)
 	{
+		this.visible = visible;
 		panneau.setVisible(visible);
 	}
 
