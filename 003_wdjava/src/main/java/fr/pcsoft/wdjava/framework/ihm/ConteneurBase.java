@@ -45,6 +45,7 @@ public class ConteneurBase extends ChampAbstrait implements ConteneurFils
 				continue;
 			}
 			ElementIhm enfant = (ElementIhm)objet;
+			enfant.activerEcouteurSelection();
 			if( ElementIhm.controle != 0 )
 			{
 				break;
