@@ -48,6 +48,7 @@ public static class EcouteurFocusChampSaisie extends FocusAdapter {
 
 				if (ElementIhm.controle == 0)
 					break;
+				break;
 			}
 
 			case 2 :
@@ -95,6 +96,7 @@ public static class EcouteurFocusChampSaisie extends FocusAdapter {
 
 				if (ElementIhm.controle == 0)
 					break;
+				break;
 			case 2 :
 			case 3 : {
 				String _str = ((DateTimeMaskField) m_champ.saisieStrategie)
