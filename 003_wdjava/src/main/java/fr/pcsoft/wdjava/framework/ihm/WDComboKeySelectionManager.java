@@ -31,7 +31,7 @@ class WDComboKeySelectionManager implements JComboBox.KeySelectionManager
 	public int selectionForKey( char _caractere, ComboBoxModel _model )
 	// ----------------------------------------------------------------------
 	{
-		int sel = 1;
+		int sel = -1;
 		Object sSelectedItem = _model.getSelectedItem();
 		if( sSelectedItem != null )
 		{
@@ -60,7 +60,7 @@ class WDComboKeySelectionManager implements JComboBox.KeySelectionManager
 		// pressing the same letter again after a pause moves to the next entry starting with it.
 		for( int i = sel + 1; i < _model.getSize(); i++ )
 		{
-			if( _model.getElementAt( i ).toString().toLowerCase().startsWith( typedPrefix ) )
+			if( _model.getElementAt( i ) != null && _model.getElementAt( i ).toString().toLowerCase().startsWith( typedPrefix ) )
 			{
 				return i;
 			}

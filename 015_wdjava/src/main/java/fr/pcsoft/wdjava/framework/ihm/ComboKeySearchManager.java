@@ -38,7 +38,7 @@ class ComboKeySearchManager implements JComboBox.KeySelectionManager{
 		lastKeyTime = curTime;
 		// Recherche toutes les valeurs suivantes
 		for (int i = indiceDepart + 1; i < _modele.getSize(); i++) {
-			if (_modele.getElementAt(i).toString().toLowerCase().startsWith(typedString)) {
+			if (_modele.getElementAt(i)!=null && _modele.getElementAt(i).toString().toLowerCase().startsWith(typedString)) {
 				return i;
 			}
 		}
