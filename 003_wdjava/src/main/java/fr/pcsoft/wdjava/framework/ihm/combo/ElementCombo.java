@@ -16,7 +16,7 @@ public class ElementCombo extends WDObjet
 
 	public ElementCombo(AbstractChampListe champ, String valeurAffichee, int indice)
 	{
-		this(champ, valeurAffichee, valeurAffichee, indice);
+		this(champ, valeurAffichee, null, indice);
 	}
 
 	public ElementCombo(AbstractChampListe champ, String valeurAffichee, String valeurMemorisee, int indice)
@@ -57,7 +57,7 @@ public class ElementCombo extends WDObjet
 
 	public String getValeurMemorisee()
 	{
-		return valeurMemorisee;
+		return valeurMemorisee != null ? valeurMemorisee : valeurAffichee;
 	}
 
 	public void setValeurMemorisee(String valeur)
