@@ -26,8 +26,9 @@ class GridKeyListener extends KeyAdapter {
 				// code.
 				if (!compatibility_mode)
 					return;
+			} else {
+				CheckBoxCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			}
-			CheckBoxCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			if (!compatibility_mode)
 				return;
 		}

@@ -20,8 +20,9 @@ class LineEditorKeyListener extends KeyAdapter {
 				TextFieldCellEditor.getTable(p).selectionnerCellulePrecedente(_ke);
 				if (!compatibility_mode)
 					return;
+			} else {
+				TextFieldCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			}
-			TextFieldCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			// Consumed so that Tab does not also move focus out of the table.
 			_ke.consume();
 			if (!compatibility_mode)

@@ -30,8 +30,9 @@ class MemoKeyListener extends KeyAdapter {
 				MultiLineCellEditor.getTable(p).selectionnerCellulePrecedente(_ke);
 				if (!compatibility_mode)
 					return;
+			} else {
+				MultiLineCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			}
-			MultiLineCellEditor.getTable(p).selectionnerCelluleSuivante(_ke);
 			if (!compatibility_mode)
 				return;
 		}

@@ -21,12 +21,11 @@ class TabKeyListener extends KeyAdapter {
 			// forward move.
 			if (_ke.getModifiers() == KeyEvent.SHIFT_MASK) {
 				WDTableCellEditor.getTableWD(p).selectionnerCellulePrecedente(_ke);
-				// In compatibility mode there is no early return, so after Shift+Tab the forward
-				// move also runs.
 				if (!compatibility_mode)
 					return;
+			} else {
+				WDTableCellEditor.getTableWD(p).selectionnerCelluleSuivante(_ke);
 			}
-			WDTableCellEditor.getTableWD(p).selectionnerCelluleSuivante(_ke);
 			if (!compatibility_mode)
 				return;
 		}
