@@ -17,7 +17,7 @@ public class SortedTableModel extends AbstractTableModel {
 		model = _wdt;
 		table = _table;
 		// rowOrder is sized from the wrapped model's row count at construction; rows added later
-		// have no entry, so indexing them throws.
+		// are appended in model order when first accessed.
 		initRowOrder();
 	}
 
@@ -39,10 +39,12 @@ public class SortedTableModel extends AbstractTableModel {
 
 	public Object getValueAt(int aRow, int aColumn) {
 		// aRow is a view index and rowOrder maps it to a model row.
+		ensureRowOrder();
 		return model.getValueAt(rowOrder[aRow], aColumn);
 	}
 
 	public void setValueAt(Object v, int r, int c) {
+		ensureRowOrder();
 		model.setValueAt(v, rowOrder[r], c);
 	}
 
@@ -59,6 +61,7 @@ public class SortedTableModel extends AbstractTableModel {
 		boolean compatibility_mode = TableCell.modeCompatibilite;
 		// Only rows below the maximum selectable index take part in the sort.
 		int nb = table.getIndiceMaxLigneSelectionnable();
+		ensureRowOrder();
 		for (int i = 0; i < nb; i++) {
 			for (int j = i + 1; j < nb; j++) {
 				if (compareCells(rowOrder[i], rowOrder[j], column) < 0) {
@@ -109,6 +112,17 @@ public class SortedTableModel extends AbstractTableModel {
 			rowOrder[i] = i;
 			if (TableCell.modeCompatibilite)
 				break;
+		}
+	}
+
+	private void ensureRowOrder() {
+		int n = getRowCount();
+		if (rowOrder.length < n) {
+			int[] grown = new int[n];
+			System.arraycopy(rowOrder, 0, grown, 0, rowOrder.length);
+			for (int i = rowOrder.length; i < n; i++)
+				grown[i] = i;
+			rowOrder = grown;
 		}
 	}
 }
