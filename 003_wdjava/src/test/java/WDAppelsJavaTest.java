@@ -135,6 +135,13 @@ class WDAppelsJavaTest
 		// the second click colours the rows it added (11 to 20), whose switch is on
 		for (int i = 11; i <= 20; i++)
 			assertEquals(fen.mWD_Table1.mWD_COL_SELECTION.get(i).getBoolean(), ((fr.pcsoft.wdjava.framework.ihm.table.TableRow) fen.mWD_Table1.get(i)).getCouleurFond().getInt() == 65535, "ligne " + i);
+		// a click on the title Titre sorts the rows, which keep their two-line height
+		javax.swing.table.JTableHeader entete = fen.mWD_Table1.getTable().getTableHeader();
+		java.awt.Rectangle titre = entete.getHeaderRect(1);
+		javax.swing.SwingUtilities.invokeAndWait(() -> entete.dispatchEvent(new java.awt.event.MouseEvent(entete, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, titre.x + 5, titre.y + 5, 1, false, java.awt.event.MouseEvent.BUTTON1)));
+		assertEquals("Ligne n°10", fen.mWD_Table1.mWD_COL_TITRE.get(3).getString());
+		for (int i = 1; i <= 20; i++)
+			assertTrue(fen.mWD_Table1.getTable().getRowHeight(i - 1) > fen.mWD_Table1.getTable().getRowHeight(), "ligne " + i);
 	}
 
 	/** Quitter ends the program: run in its own JVM, since it ends the process. */

@@ -142,7 +142,7 @@ public class WDTableModel extends DefaultTableModel {
 		super.insertRow(r, newRow);
 		// The insertion height is recorded, applied if taller than the default, and then reset to
 		// the default height.
-		table.lstHauteurLigne.add(new Integer(table.getHauteurLigneInsertion()));
+		table.lstHauteurLigne.add(r, new Integer(table.getHauteurLigneInsertion()));
 		if (table.getHauteurLigneInsertion() > table.getTable().getRowHeight()) {
 			table.modifierHauteurLigne(r, table.getHauteurLigneInsertion(), false);
 		}
@@ -201,6 +201,8 @@ public class WDTableModel extends DefaultTableModel {
 		try {
 			super.setRowCount(n);
 			int hauteur = table.getTable().getRowHeight();
+			while (table.lstHauteurLigne.size() > n)
+				table.lstHauteurLigne.remove(table.lstHauteurLigne.size() - 1);
 			// In compatibility mode the loop adds at most one entry.
 			do {
 				if (n <= table.lstHauteurLigne.size())
