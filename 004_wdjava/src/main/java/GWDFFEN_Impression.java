@@ -953,6 +953,7 @@ public class GWDFFEN_Impression extends WDFenetre
 		      // Applies the same conversion to the co-borrower. The same local_Sal variable is
 		      // reused, so the borrower's figure must already be stored in local_xrsme before this
 		      // point.
+		      local_Sal.setValeur (0);
 		      WDObjet typeSalaireCoemprunteur = GWDPFox_Simulateur_Mac.getInstance().vWD_COEMPRNTEUR.checkType(GWDCST_Emprunteur.class).mWD_xNTypeSalaire;
 		      if (typeSalaireCoemprunteur.opEgal("1", 0)) {
 		         // mensuel
@@ -1936,7 +1937,7 @@ public class GWDFFEN_Impression extends WDFenetre
 			WDAPIPrint.iImprime( ((WDObjet) WDAPIPrint.iPolice( 5 )).opPlus( WDAPIPrint.iPosX( 10.0 ) ).opPlus( WDAPIPrint.iPosY( 70.0 ) ).opPlus( "Tableau d'amortissement mensuel : " ).getString() );
 			WDAPIPrint.iImprime( ((WDObjet) WDAPIPrint.iPolice( 10 )).opPlus( WDAPIPrint.iPosX( 30.0 ) ).opPlus( WDAPIPrint.iPosY( 80.0 ) ).opPlus( "N° :" ).opPlus( "\t" ).opPlus( "Echeance" ).opPlus( "\t" ).opPlus( "Mensualité HA" ).opPlus( "\t" ).opPlus( "Intérêts Mensuels" ).opPlus( "\t" ).opPlus( "Capital Amorti" ).opPlus( "\t" ).opPlus( "Assur. Mensuelle" ).opPlus( "\t" ).opPlus( "Coût Total Amorti" ).opPlus( "\t" ).opPlus( "Coût Total Assur." ).opPlus( "\t" ).opPlus( "Coût Total Prêt" ).opPlus( "\t" ).opPlus( "Cap. Restant Dû" ).getString() );
 			// Base Y for the rows. Each row is printed 7 units below the previous one.
-			vWD_wNbignes.setValeur(7);
+			vWD_wNbignes.setValeur(80);
 			// The row count is read once before the loop, from the monthly schedule.
 			WDEntier4 vWD_wNbl = new WDEntier4( WDAPIZoneRepetee.zoneRepeteeOccurrence( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL ) );
 			// Schedule rows are 1-based. With an empty schedule only the headings and the page
@@ -1944,9 +1945,16 @@ public class GWDFFEN_Impression extends WDFenetre
 			WDObjet vWD_wIno = new WDEntier4( 1);
 			while(vWD_wIno.opInfEgal( vWD_wNbl))/* Boucle tant-que (wIno<=wNbl) */
 			{
-				// Y is advanced before each print, so row n lands at 7 + 7n: the first row at 14,
-				// the second at 21.
+				// Y is advanced before each print, so row n lands at 80 + 7n on the first page:
+				// the first row at 87, the second at 94. A row past Y 277 starts a new page with
+				// the header repeated.
 				vWD_wNbignes.setValeur(vWD_wNbignes.opPlus( 7));
+				if (vWD_wNbignes.opSup(277))
+				{
+					WDAPIPrint.iSautePage(  );
+					vWD_wNbignes.setValeur(43);
+					WDAPIPrint.iImprime( ((WDObjet) WDAPIPrint.iPolice( 10 )).opPlus( WDAPIPrint.iPosX( 30.0 ) ).opPlus( WDAPIPrint.iPosY( 30.0 ) ).opPlus( "N° :" ).opPlus( "\t" ).opPlus( "Echeance" ).opPlus( "\t" ).opPlus( "Mensualité HA" ).opPlus( "\t" ).opPlus( "Intérêts Mensuels" ).opPlus( "\t" ).opPlus( "Capital Amorti" ).opPlus( "\t" ).opPlus( "Assur. Mensuelle" ).opPlus( "\t" ).opPlus( "Coût Total Amorti" ).opPlus( "\t" ).opPlus( "Coût Total Assur." ).opPlus( "\t" ).opPlus( "Coût Total Prêt" ).opPlus( "\t" ).opPlus( "Cap. Restant Dû" ).getString() );
+				}
 				// SAI_ZR_Palier10 goes first and then Palier1 to Palier9, matching the header
 				// column order.
 				WDAPIPrint.iImprime( ((WDObjet) WDAPIPrint.iPolice( 10 )).opPlus( WDAPIPrint.iPosX( 30.0 ) ).opPlus( WDAPIPrint.iPosY( vWD_wNbignes.getDouble() ) ).opPlus( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(vWD_wIno).get( "SAI_ZR_Palier10" ) ).opPlus( "\t" ).opPlus( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(vWD_wIno).get( "SAI_ZR_Palier1" ) ).opPlus( "\t" ).opPlus( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(vWD_wIno).get( "SAI_ZR_Palier2" ) ).opPlus( "\t" ).opPlus( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(vWD_wIno).get( "SAI_ZR_Palier3" ) ).opPlus( "\t" ).opPlus( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(vWD_wIno).get( "SAI_ZR_Palier4" ) ).opPlus( "\t" ).opPlus( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(vWD_wIno).get( "SAI_ZR_Palier5" ) ).opPlus( "\t" ).opPlus( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(vWD_wIno).get( "SAI_ZR_Palier6" ) ).opPlus( "\t" ).opPlus( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(vWD_wIno).get( "SAI_ZR_Palier7" ) ).opPlus( "\t" ).opPlus( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(vWD_wIno).get( "SAI_ZR_Palier8" ) ).opPlus( "\t" ).opPlus( GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL.get(vWD_wIno).get( "SAI_ZR_Palier9" ) ).getString() );
@@ -2239,10 +2247,10 @@ public class GWDFFEN_Impression extends WDFenetre
 			// back into mentions. Calling setValeur with only the new text would drop the first
 			// paragraph.
 			mentions.setValeur(mentions.opPlus("Pour tout cr\u00e9dit immobilier, vous \u00eates prot\u00e9g\u00e9s par un d\u00e9lai de r\u00e9flexion de 10 jours. L'achat est subordonn\u00e9 \u00e0 l'obtention du pr\u00eat. S'il \r\n n'est pas obtenu, le vendeur doit rembourser les sommes vers\u00e9es."));
-			// Printed at Y 240 with the small font 4, the same Y as the "total gain" line above it
-			// but at X 20 instead of X 30. The embedded CRLF pairs split the notice over several
+			// Printed at Y 250 with the small font 4, below the "total gain" line at Y 240 and at
+			// X 20 instead of X 30. The embedded CRLF pairs split the notice over several
 			// lines.
-			WDAPIPrint.iImprime(((WDObjet)WDAPIPrint.iPolice(4)).opPlus(WDAPIPrint.iPosX(20.0)).opPlus(WDAPIPrint.iPosY(240.0)).opPlus(mentions).getString());
+			WDAPIPrint.iImprime(((WDObjet)WDAPIPrint.iPolice(4)).opPlus(WDAPIPrint.iPosX(20.0)).opPlus(WDAPIPrint.iPosY(250.0)).opPlus(mentions).getString());
 			// Saut de page après l'impression
 			WDAPIPrint.iSautePage();
 		} finally
@@ -2302,12 +2310,16 @@ public class GWDFFEN_Impression extends WDFenetre
       // included, and with zero rows the loop is skipped.
       WDObjet[] refContexteCode_0_1 = { new WDEntier4(WDAPIZoneRepetee.zoneRepeteeOccurrence(GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_ECHEANCIER_MENSUEL_RACHAT)) };
       WDObjet[] refContexteCode_0_2 = { new WDEntier4(1) };
-      // Prints rows 1 to the last row inclusive. Unlike the smoothing report, there is no page
-      // break here, so every row goes on one page. At 7 units per row from 80, row n lands at 73 +
-      // 7n.
+      // Prints rows 1 to the last row inclusive. At 7 units per row from 80, row n lands at 73 +
+      // 7n on the first page; a row past Y 277 starts a new page with the header repeated.
       while (refContexteCode_0_2[0].opInfEgal(refContexteCode_0_1[0])) {
         //Ajuster les positions pour l'état
         refContexteCode[0].setValeur(refContexteCode[0].opPlus(7));
+        if (refContexteCode[0].opSup(277)) {
+          WDAPIPrint.iSautePage();
+          refContexteCode[0].setValeur(43);
+          WDAPIPrint.iImprime(((WDObjet)WDAPIPrint.iPolice(10)).opPlus(WDAPIPrint.iPosX(10.0)).opPlus(WDAPIPrint.iPosY(30.0)).opPlus("N° :").opPlus("\t").opPlus("Echeance").opPlus("\t").opPlus("Mensualité HA").opPlus("\t").opPlus("Intérêts Mensuels").opPlus("\t").opPlus("Capital Amorti").opPlus("\t").opPlus("Assur. Mensuelle").opPlus("\t").opPlus("Coût Total Amorti").opPlus("\t").opPlus("Coût Total Assur.").opPlus("\t").opPlus("Coût Total Prêt").opPlus("\t").opPlus("Cap. Restant Dû").getString()); //$NON-NLS-1$
+        }
         // Column 10 is printed first as the row number, then columns 1 to 9 in order, unformatted.
         // Reordering them would misalign the values under the headers.
         WDAPIPrint.iImprime(((WDObjet)WDAPIPrint.iPolice(10))
@@ -2598,6 +2610,11 @@ public class GWDFFEN_Impression extends WDFenetre
 	            // The increment comes before printing, so the first row lands at 157, just below
 	            // the column header at 150.
 	            wDN1nature_ligne.setValeur(wDN1nature_ligne.opPlus(7));
+	            if (wDN1nature_ligne.opSup(277)) {
+	                WDAPIPrint.iSautePage();
+	                wDN1nature_ligne.setValeur(43);
+	                WDAPIPrint.iImprime(((WDObjet) WDAPIPrint.iPolice(5)).opPlus(WDAPIPrint.iPosX(10d)).opPlus(WDAPIPrint.iPosY(30d)).opPlus("N° :").opPlus("\t").opPlus("Echeance").opPlus("\t").opPlus("Mens. Prêt 1").opPlus("\t").opPlus("Mens. Prêt 2").opPlus("\t").opPlus("Mens. Totale HA").opPlus("\t").opPlus("Mens. Totale AI").getString());
+	            }
 	            // The first two columns come from the Duo looper and the last four from the
 	            // smoothing looper, matching the header printed above.
 	            WDAPIPrint.iImprime(((WDObjet) WDAPIPrint.iPolice(5)).opPlus(WDAPIPrint.iPosX(10d)).opPlus(WDAPIPrint.iPosY(wDN1nature_ligne.getDouble())).opPlus(GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_DUO.get(wDrang).get("SAI_ZR_Palier10")).opPlus("\t").opPlus(GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_DUO.get(wDrang).get("SAI_ZR_Palier1")).opPlus("\t").opPlus(GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGE.get(wDrang).get("SAI_ZR_Palier2")).opPlus("\t").opPlus(GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGE.get(wDrang).get("SAI_ZR_Palier3")).opPlus("\t").opPlus(GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGE.get(wDrang).get("SAI_ZR_Palier4")).opPlus("\t").opPlus(GWDPFox_Simulateur_Mac.getInstance().getFEN_PRINCIPALE().mWD_ONG_CHOIX.mWD_ZR_SYNTHESE_LISSAGE.get(wDrang).get("SAI_ZR_Palier5")).getString());

@@ -143,6 +143,11 @@ class FoxSimulateurTest
 		simulation = simulation.substring(0, simulation.indexOf('\f'));
 		assertTrue(simulation.contains("Type d'assurance : : Sur Capital Initial") && simulation.contains("Type de Diff\u00e9r\u00e9 :: Pas de Diff\u00e9r\u00e9"), simulation);
 		assertTrue(java.util.regex.Pattern.compile("Nombre de mois restant :\\s+156\\b").matcher(texte).find(), texte);
+		// the buy-back's total gain, not overprinted by the legal notice below it
+		assertTrue(java.util.regex.Pattern.compile("Gain total sur Pr\u00eat :\\s+\\.*-?\\d").matcher(texte).find(), texte);
+		// the monthly, buy-back and duo schedules run over pages, their last rows under their column titles
+		for (String[] ligne : new String[][] { { "180 15/12 1001.010000 2.08", "Int\u00e9r\u00eats Mensuels" }, { "156 13/12 1022.570000", "Int\u00e9r\u00eats Mensuels" }, { "180 15/12 1001.010000 0.00", "Echeance Mens. Pr\u00eat 1" } })
+			assertTrue(java.util.Arrays.stream(texte.split("\f")).anyMatch(page -> page.contains(ligne[0]) && page.contains(ligne[1])), ligne[0]);
 	}
 
 	/** Types into a field as a user does, key by key over its selected text (the field's modification code runs). */
