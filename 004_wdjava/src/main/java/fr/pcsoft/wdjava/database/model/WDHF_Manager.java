@@ -1090,7 +1090,7 @@ public class WDHF_Manager
 				xml.append("\t</enregistrement>\n");
 			}
 			xml.append("</").append(t.getNomFichier()).append(">\n");
-			java.nio.file.Files.write(java.nio.file.Paths.get(p3), xml.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			java.nio.file.Files.write(java.nio.file.Paths.get(p2), xml.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 			if (courant > 0)
 				lit(p1, courant, 0);
 			return true;
