@@ -199,8 +199,12 @@ public class CodeFormatter
 	{
 		String m = masque.toUpperCase().replace('Y', 'A').replace('D', 'J');
 		int a = m.indexOf("AAAA"), mo = m.indexOf("MM"), j = m.indexOf("JJ");
+		boolean an2 = a < 0;
+		if (an2)
+			a = m.indexOf("AA");
 		if (a < 0 || mo < 0 || j < 0 || valeur.length() < m.length())
 			return valeur;
-		return valeur.substring(a, a + 4) + valeur.substring(mo, mo + 2) + valeur.substring(j, j + 2);
+		String annee = an2 ? (LocalDate.now().getYear() / 100) + valeur.substring(a, a + 2) : valeur.substring(a, a + 4);
+		return annee + valeur.substring(mo, mo + 2) + valeur.substring(j, j + 2);
 	}
 }
