@@ -22,7 +22,7 @@ public class ApplicationLauncher
 			throw new CodedException("No program to launch", 1);
 		try
 		{
-			new ProcessBuilder(ligne).start();
+			new ProcessBuilder(ligne).inheritIO().start();
 			return true;
 		}
 		catch (IOException e)
