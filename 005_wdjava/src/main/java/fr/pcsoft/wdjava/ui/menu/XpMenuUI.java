@@ -79,7 +79,7 @@ public class XpMenuUI extends BasicMenuUI implements IconMenuUpdater {
 	}
 
 	public static ComponentUI createUI(JComponent c) {
-		return new XpMenuItemUI();
+		return new XpMenuUI();
 	}
 
 	/**
