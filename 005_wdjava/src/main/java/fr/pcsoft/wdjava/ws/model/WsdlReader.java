@@ -14,6 +14,8 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -21,11 +23,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 
 /**
  * Lit une description WSDL 1.1 et les schémas qu'elle importe dans le modèle (WsdlDocument).
@@ -133,7 +137,7 @@ public class WsdlReader
 	{
 		for (Element i : children(s, XSD_NS, null))
 		{
-			String location = i.getAttribute("schemaLocation");
+			String location = resolve(s.getOwnerDocument().getDocumentURI(), i.getAttribute("schemaLocation"));
 			if ((i.getLocalName().equals("import") || i.getLocalName().equals("include")) && location.length() > 0 && loaded.add(location))
 				readSchema(parse(load(location), location), types);
 		}
@@ -213,6 +217,20 @@ public class WsdlReader
 		}
 	}
 
+	private static String resolve(String base, String location)
+	{
+		if (location.length() == 0)
+			return location;
+		try
+		{
+			return new URL(new URL(base), location).toString();
+		}
+		catch (MalformedURLException e)
+		{
+			return location;
+		}
+	}
+
 	private static QualifiedName qname(Element e, String attribute)
 	{
 		String value = e.getAttribute(attribute);
@@ -257,7 +275,10 @@ public class WsdlReader
 		{
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 			f.setNamespaceAware(true);
-			Document d = f.newDocumentBuilder().parse(new ByteArrayInputStream(text));
+			DocumentBuilder b = f.newDocumentBuilder();
+			b.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+			Document d = b.parse(new ByteArrayInputStream(text));
+			d.setDocumentURI(path);
 			return d.getDocumentElement();
 		}
 		catch (Exception e)
