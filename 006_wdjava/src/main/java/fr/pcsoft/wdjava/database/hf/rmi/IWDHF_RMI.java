@@ -1,5 +1,8 @@
 package fr.pcsoft.wdjava.database.hf.rmi;
 
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.jni.WDJNIException;
@@ -21,10 +24,10 @@ public interface IWDHF_RMI extends Remote, Cloneable
 	public boolean isDistant() throws RemoteException;
 	
 	/**
-	 * Unlike every other method, this one declares no RemoteException, so the interface offers it
-	 * as a local call.
+	 * Like every other method, this one declares RemoteException, so the call may cross the
+	 * network.
 	 */
-	public long getHandle();
+	public long getHandle() throws RemoteException;
 	/**
 	 * Opens a SQL-style connection from its title, login, password, server and base, plus a
 	 * connection type name and a string of characteristics. The int returned identifies the
