@@ -79,7 +79,7 @@ public class GWDFWIN_Export_Jobs extends WDFenetre {
 			WDObjet fichier = WDAPIFichier.fSelecteur("", "jobs.xml", "Export the jobs to...", "XML\t*.xml", "xml", 2);
 			if (WDAPIChaine.sansEspace(fichier).opEgal(""))
 				return;
-			if (WDAPIHF.hExporteXML(WDAPIHF.getFichierSansCasseNiAccent("jobs"), new WDChaineU(""), fichier).getBoolean())
+			if (WDAPIHF.hExporteXML(WDAPIHF.getFichierSansCasseNiAccent("jobs"), fichier, new WDChaineU("")).getBoolean())
 				WDAPIDialogue.info("Jobs exported to " + fichier.getString());
 			else
 				WDAPIDialogue.erreur("The jobs could not be exported.");
