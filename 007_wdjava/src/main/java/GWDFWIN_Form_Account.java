@@ -2903,6 +2903,8 @@ public class GWDFWIN_Form_Account extends WDFenetre {
       
       if (WDAPIHF.getFichierSansCasseNiAccent("account").getNouvelEnregistrement().opEgal(true)) {
         if (WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("account")).opEgal(false)) {
+          fWD_duplo();
+          return;
         }
       } else {
         WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("account"));

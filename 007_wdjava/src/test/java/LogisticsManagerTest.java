@@ -307,8 +307,9 @@ class LogisticsManagerTest
 		return t;
 	}
 
-	/** New in Account Master: types the reference and name in WIN_Form_Account and saves. */
-	private static void creerCompte(GWDFWIN_Table_Account t, String accref, String nom) throws Exception
+	/** New in Account Master: types the reference and name in WIN_Form_Account and saves; a refusal
+	 *  (its message given) keeps the form open, which is then closed. */
+	private static void creerCompte(GWDFWIN_Table_Account t, String accref, String nom, String refus) throws Exception
 	{
 		Logistique.cliquer(t.mWD_Btn_New);
 		GWDFWIN_Form_Account f = projet().mWD_WIN_Form_Account;
@@ -317,7 +318,15 @@ class LogisticsManagerTest
 			f.mWD_SC_Form.mWD_EDT_Accref.setValeur(accref);
 			f.mWD_SC_Form.mWD_EDT_Account_Name.setValeur(nom);
 		});
+		AtomicReference<String> message = refus == null ? null : Logistique.fermerProchainMessage();
 		Logistique.cliquer(f.mWD_BTN_Validate);
+		if (refus != null)
+		{
+			assertTrue(Logistique.attendre(() -> message.get() != null), "a message");
+			assertEquals(refus, message.get());
+			Logistique.surEdt(() -> assertTrue(f.isOuverte(), "the form stays open"));
+			Logistique.surEdt(f::fermer);
+		}
 		assertTrue(Logistique.attendre(() -> !f.isOuverte()), "the form closes");
 	}
 
@@ -335,8 +344,8 @@ class LogisticsManagerTest
 	void anAdministratorCreatesAnAccountAndADuplicateIsRefused() throws Exception
 	{
 		GWDFWIN_Table_Account t = comptes("boss", 1);
-		creerCompte(t, "BETA", "Second Beta");
-		creerCompte(t, "EPSILON", "Epsilon Ltd");
+		creerCompte(t, "BETA", "Second Beta", "The account already exists");
+		creerCompte(t, "EPSILON", "Epsilon Ltd", null);
 		Logistique.surEdt(t::fermer);
 		seDeconnecter();
 		assertEquals(List.of("Beta plc"), Logistique.valeurs("account", "accref", "BETA", "account_name"));
