@@ -2667,7 +2667,7 @@ public class GWDFWIN_Form_Account extends WDFenetre {
 					fin.setValeur(0);
 					if ((WDAPIChaine.position(WDVAR_cde,new WDChaineU(" ")).opDiff(0)))
 					{
-						URL.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(WDVAR_cde).opPlus("&format=xml&polygon=1&addressdetails=1"));
+						URL.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(java.net.URLEncoder.encode(WDVAR_cde.getString(), java.nio.charset.StandardCharsets.UTF_8)).opPlus("&format=xml&polygon=1&addressdetails=1"));
 						if ((WDAPIHttp.HTTPRequete(URL.getString()).getBoolean()))
 						{
 							WDVAR_rep.setValeur(WDAPIHttp.HTTPDonneResultat(2));

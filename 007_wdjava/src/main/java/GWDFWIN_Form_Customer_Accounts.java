@@ -1,3 +1,6 @@
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import fr.pcsoft.wdjava.action.WDActionPredefinie;
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
@@ -82,6 +85,8 @@ public class GWDFWIN_Form_Customer_Accounts extends WDFenetre {
 			} else {
 				if (WDAPIHF.getFichierSansCasseNiAccent("customer_accounts").getNouvelEnregistrement().opEgal(true)) {
 					if (WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("customer_accounts")).opEgal(false)) {
+						WDAPIDialogue.info("The account could not be saved");
+						return;
 					}
 				} else {
 					WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("customer_accounts"));
@@ -1482,7 +1487,7 @@ public class GWDFWIN_Form_Customer_Accounts extends WDFenetre {
 				// ----------------------------------------- CHECK
 				// POSTCODE----------------------------------------------------------------- //
 				url
-						.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(postcode).opPlus("&format=xml&polygon=1&addressdetails=1"));
+						.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(encodeQuery(postcode.getString())).opPlus("&format=xml&polygon=1&addressdetails=1"));
 				if (WDAPIHttp.HTTPRequete(url.getString()).getBoolean()) {
 					response.setValeur(WDAPIHttp.HTTPDonneResultat(2));
 					if (WDAPIChaine.sansEspace(response).opDiff("")) {
@@ -1528,6 +1533,14 @@ public class GWDFWIN_Form_Customer_Accounts extends WDFenetre {
 		@Override
 		public void activerEcoute() {
 			super.activerEcouteurClic();
+		}
+	}
+
+	private String encodeQuery(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
 		}
 	}
 

@@ -1970,7 +1970,7 @@ public class GWDFWIN_Form_Jobs extends WDFenetre {
 				// returning 0 when the text is not found.
 				if (fr.pcsoft.wdjava.api.WDAPIChaine.position(postcode,new WDChaineU(" ")).opDiff(0))
 				{
-					url.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(postcode).opPlus("&format=xml&polygon=1&addressdetails=1"));
+					url.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(java.net.URLEncoder.encode(postcode.getString(), java.nio.charset.StandardCharsets.UTF_8)).opPlus("&format=xml&polygon=1&addressdetails=1"));
 					if (fr.pcsoft.wdjava.api.WDAPIHttp.HTTPRequete(url.getString()).getBoolean())
 					{
 						reponse.setValeur(fr.pcsoft.wdjava.api.WDAPIHttp.HTTPDonneResultat(2));
@@ -4251,7 +4251,7 @@ public class GWDFWIN_Form_Jobs extends WDFenetre {
 					// This forward search asks for XML. The latitude and longitude are then read
 					// from the attributes of the first match by plain text search rather than by
 					// XML parsing.
-					url.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(postcode).opPlus("&format=xml&polygon=1&addressdetails=1"));
+					url.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(java.net.URLEncoder.encode(postcode.getString(), java.nio.charset.StandardCharsets.UTF_8)).opPlus("&format=xml&polygon=1&addressdetails=1"));
 					// If the request fails, the click ends silently and the address fields keep
 					// their current values.
 					if (WDAPIHttp.HTTPRequete(url.getString()).getBoolean()) {
@@ -4955,7 +4955,7 @@ public class GWDFWIN_Form_Jobs extends WDFenetre {
 				{
 					// The first query searches by postcode text and asks for an XML response,
 					// which the lat='…' and lon='…' scans below depend on.
-					varWD_url.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(varWD_postcode).opPlus("&format=xml&polygon=1&addressdetails=1"));
+					varWD_url.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(java.net.URLEncoder.encode(varWD_postcode.getString(), java.nio.charset.StandardCharsets.UTF_8)).opPlus("&format=xml&polygon=1&addressdetails=1"));
 					// If the request fails, nothing below runs and the address fields keep their
 					// current values.
 					if (WDAPIHttp.HTTPRequete(varWD_url.getString()).getBoolean())
