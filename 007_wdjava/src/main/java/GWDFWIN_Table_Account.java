@@ -369,13 +369,20 @@ public class GWDFWIN_Table_Account extends WDFenetre
 		
 		/**
 		 * On leaving any row the group goes back to state 0, matching the buttons'
-		 * setEtatInitial(0). This undoes the change made on entering a new row.
+		 * setEtatInitial(0). This undoes the change made on entering a new row; the user-level
+		 * restrictions from init() are then applied again.
 		 */
 		@Override
 		public void sortieSaisieLigne()
 		{
 			super.sortieSaisieLigne();
 			mWD_GR_ACTION.setEtat(0);
+			if (GWDPLogistics_Manager_4_Java.ms_Project.vWD_myuserlevel.opSup(1)) {
+				mWD_BTN_Delete.setEtat(4);
+			}
+			if (GWDPLogistics_Manager_4_Java.ms_Project.vWD_myuserlevel.opSup(2)) {
+				mWD_BTN_Modify.setEtat(4);
+			}
 		}
 		
 		public void activerEcoute()
