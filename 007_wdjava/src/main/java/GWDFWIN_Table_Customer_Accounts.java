@@ -452,8 +452,11 @@ public class GWDFWIN_Table_Customer_Accounts extends WDFenetre
 		{
 			super.sortieSaisieLigne();
 			// Every exit from row entry puts the group back to state 0, including the exit from an
-			// existing row, which never changed it.
-			mWD_GR_ACTION.setEtat(0);
+			// existing row, which never changed it, unless init blocked the buttons for this user.
+			if(!GWDPLogistics_Manager_4_Java.vWD_myuserlevel.opSup(2))
+			{
+				mWD_GR_ACTION.setEtat(0);
+			}
 		}
 	}
 
