@@ -36,9 +36,8 @@ class TabOrderComparator implements Comparator<WeakReference<BaseChamp>> {
 						: 0;
 			}
 		}
-		// A collected reference compares equal to anything, which can break ordering consistency
-		// when sorting.
-		return 0;
+		// A collected reference sorts after every live entry.
+		return c1 == c2 ? 0 : (c1 == null ? 1 : -1);
 	}
 
 	TabOrderComparator(FieldContainer _outer) {

@@ -18,10 +18,10 @@ class AltitudeComparator implements Comparator<WeakReference<ChampBase>> {
 		ChampBase wdChamp1, wdChamp2;
 		wdChamp1 = o1e.get();
 		wdChamp2 = o2e.get();
-		// A collected reference compares equal to any other entry, so cleared entries do not
+		// A collected reference sorts after every live entry, so cleared entries do not
 		// affect the order.
 		if (wdChamp1 == null || wdChamp2 == null)
-			return 0;
+			return wdChamp1 == wdChamp2 ? 0 : (wdChamp1 == null ? 1 : -1);
 		// Ascending altitude order.
 		num1 = wdChamp1._getAltitude();
 		num2 = wdChamp2._getAltitude();

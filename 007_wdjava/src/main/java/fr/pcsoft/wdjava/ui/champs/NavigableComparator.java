@@ -20,7 +20,9 @@ class NavigableComparator implements Comparator<WeakReference<ChampBase>> {
 		ChampBase wdChamp1, wdChamp2;
 		wdChamp1 = o1e.get();
 		wdChamp2 = o2e.get();
-		// If either reference was collected, the pair compares equal.
+		// A collected reference sorts after every live entry.
+		if (wdChamp1 == null || wdChamp2 == null)
+			return wdChamp1 == wdChamp2 ? 0 : (wdChamp1 == null ? 1 : -1);
 		if (wdChamp1 != null && wdChamp2 != null) {
 			flag1 = wdChamp1.estNavigable(true);
 			flag2 = wdChamp2.estNavigable(true);
