@@ -292,7 +292,7 @@ public abstract class ChampLibelle extends ChampBase {
 			int largeurDebut = composant.getWidth() - libelleZone.composant.getWidth();
 			if (positionLibelle == 2 && insetsCadre != null) {
 				// il faut éviter que la bordure se colle au bord...
-				largeurDebut -= 5 - insetsCadre.right;
+				largeurDebut -= 5 + insetsCadre.right;
 			}
 			libelleZone.composant.setLocation(largeurDebut, libelleZone.composant.getY());
 			cadrageHorizontal = iCadrage;

@@ -299,7 +299,7 @@ public abstract class BorderedLabelField extends Champ
             int li_X = panel.getWidth()-libelleHolder.panel.getWidth();
             if (libelleStyle == 2 && margesCadre != null)
             {
-               li_X = li_X - (5 - margesCadre.right);
+               li_X = li_X - (5 + margesCadre.right);
             }
             // On positionne le composant sur le libellé
             libelleHolder.panel.setLocation(li_X,libelleHolder.panel.getY());

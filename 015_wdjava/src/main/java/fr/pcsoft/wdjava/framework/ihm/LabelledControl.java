@@ -259,8 +259,8 @@ abstract public class LabelledControl extends BaseControl {
 			int rightOffset = composant.getWidth() - labelHolder.composant.getWidth();
 			if (labelPosition == 2 && cadreInsets != null) {
 				// With the label in position 2 and a frame present, the right offset is reduced by
-				// 5 minus the right inset, e.g. inset 2 moves the label 3 pixels left.
-				rightOffset -= 5 - cadreInsets.right;
+				// 5 plus the right inset, e.g. inset 2 moves the label 7 pixels left.
+				rightOffset -= 5 + cadreInsets.right;
 			}
 			labelHolder.composant.setLocation(rightOffset, labelHolder.composant.getY());
 			horizontalAlign = alignement;

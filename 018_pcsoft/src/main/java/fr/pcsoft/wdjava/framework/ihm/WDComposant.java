@@ -305,7 +305,7 @@ public abstract class WDComposant
             int nDecalExterne = panneau.getWidth() - label.panneau.getWidth();
             if( positionLibelle == 2 && insetsBordure != null )
             {
-               nDecalExterne = nDecalExterne - (5 - insetsBordure.right);
+               nDecalExterne = nDecalExterne - (5 + insetsBordure.right);
             }
             label.panneau.setLocation( nDecalExterne, label.panneau.getY() );
             alignementHorizontal = i;
