@@ -888,8 +888,8 @@ extends		WDFenetre
 					// connections.
 					if (vWD_gsNomSocketClient.opDiff(""))
 					{
-						// Blocks here until this client sends "BYE"; other pending connections
-						// wait until then.
+						// Blocks here until this client sends "BYE" or drops; other pending
+						// connections wait until then.
 						fWD_attenteMessage(vWD_gsNomSocketClient);
 					}
 					else
@@ -931,7 +931,7 @@ extends		WDFenetre
 			for (;;)
 			{
 				// Reads with a short timeout so the loop can poll. An empty result means nothing
-				// arrived yet, not that the client has left.
+				// arrived yet, or that the client has left when its socket no longer exists.
 				vWD_Message.setValeur(WDAPISocket.socketLit(vWD_gsNomSocketClient.getString(), false, 10));
 
 				// "BYE" closes the client socket and ends the handler, so control goes back to
@@ -944,6 +944,12 @@ extends		WDFenetre
 				}
 				else if (vWD_Message.opEgal(""))
 				{
+					// A client that dropped without sending "BYE" ends the handler, so control
+					// goes back to waiting for connections.
+					if (!WDAPISocket.socketExiste(vWD_gsNomSocketClient.getString()).getBoolean())
+					{
+						return;
+					}
 					// Yields briefly when no data arrived, so the UI stays responsive while
 					// polling the client.
 					WDAPIVM.multitache(-1);

@@ -305,6 +305,21 @@ class WDSocketsJavaTest
 		assertThrows(java.net.ConnectException.class, () -> new Socket("127.0.0.1", 5500).close());
 	}
 
+	/** A client that leaves without "BYE" ends its turn: the server serves the next client. */
+	@Test
+	void aClientLeavingWithoutByeLetsTheNextOneIn() throws Exception
+	{
+		demarrer("/SERVEUR");
+		attendre("the server window", () -> projet.mWD_FEN_Serveur.isOuverte());
+		RowModelBase lignes = projet.mWD_FEN_Serveur.mWD_Table_Operations.getTableModele();
+		connecter().close();
+		try (Socket client = connecter())
+		{
+			client.getOutputStream().write("Suivant".getBytes(StandardCharsets.UTF_8));
+			attendre("the next client's row", () -> lignes.getRowCount(false) == 1);
+		}
+	}
+
 	@Test
 	void clientSendsTheMessageAndByeOnClose() throws Exception
 	{

@@ -119,7 +119,7 @@ public class WDAPISocket
 		return new WDChaine(s == null ? "" : s.getHost());
 	}
 
-	/** SocketLit : ce qui est arrivé dans le délai (centièmes de seconde), "" sinon. */
+	/** SocketLit : ce qui est arrivé dans le délai (centièmes de seconde), "" sinon ; la socket que l'autre bout a fermée est fermée. */
 	public static WDChaine socketLit(String nom, boolean attenteFin, int delai)
 	{
 		WDContexte c = GestionnaireContexte.getContexte("SocketLit");
@@ -127,6 +127,8 @@ public class WDAPISocket
 		{
 			Connection s = SocketManager.get(nom);
 			byte[] b = s == null ? null : s.receive(Math.max(delai * 10, 1), TAILLE_LECTURE);
+			if (s != null && b == null)
+				SocketManager.close(nom);
 			return new WDChaine(b == null ? "" : new String(b, java.nio.charset.StandardCharsets.UTF_8));
 		}
 		catch (SocketTimeoutException e)
@@ -136,6 +138,7 @@ public class WDAPISocket
 		catch (IOException e)
 		{
 			c.setErreur(e.getMessage());
+			SocketManager.close(nom);
 			return new WDChaine("");
 		}
 		finally
