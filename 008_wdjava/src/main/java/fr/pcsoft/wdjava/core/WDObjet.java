@@ -708,13 +708,21 @@ public abstract class WDObjet
 	/** Incrémente la valeur ; renvoie la valeur. */
 	public WDObjet opInc()
 	{
-		setValeur(getLong() + 1);
+		double d = getDouble();
+		if (d != Math.rint(d))
+			setValeur(d + 1);
+		else
+			setValeur(getLong() + 1);
 		return this;
 	}
 
 	public WDObjet opDec()
 	{
-		setValeur(getLong() - 1);
+		double d = getDouble();
+		if (d != Math.rint(d))
+			setValeur(d - 1);
+		else
+			setValeur(getLong() - 1);
 		return this;
 	}
 

@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDHeure;
+import fr.pcsoft.wdjava.core.types.WDReel;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +31,13 @@ class WDObjetTest
 		assertFalse(new WDChaine("BYE ").opEgal("BYE"));
 		assertTrue(new WDBooleen(false).opEgal(false));
 		assertTrue(new WDChaine("x").opDiff(""));
+	}
+
+	@Test
+	void incrementAndDecrementKeepTheFraction()
+	{
+		assertEquals(3.5, new WDReel(2.5).opInc().getDouble());
+		assertEquals(1.5, new WDReel(2.5).opDec().getDouble());
 	}
 
 	@Test
