@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.core;
 import static org.junit.jupiter.api.Assertions.*;
 
 import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
@@ -38,6 +39,13 @@ class WDObjetTest
 	{
 		assertEquals(3.5, new WDReel(2.5).opInc().getDouble());
 		assertEquals(1.5, new WDReel(2.5).opDec().getDouble());
+	}
+
+	@Test
+	void aBufferCopyKeepsItsBytes()
+	{
+		byte[] octets = { (byte) 0xE9, 0, (byte) 0xFF };
+		assertArrayEquals(octets, new WDBuffer(octets).opCopie().getDonneeBinaire());
 	}
 
 	@Test

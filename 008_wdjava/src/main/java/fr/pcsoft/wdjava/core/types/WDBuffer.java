@@ -66,4 +66,10 @@ public class WDBuffer extends WDChaine
 	{
 		return new WDBuffer(content);
 	}
+
+	@Override
+	public WDObjet opCopie()
+	{
+		return fromBytes(getDonneeBinaire());
+	}
 }
