@@ -19,7 +19,7 @@ public class PropertiesFile
 	public static String readValue(String section, String clef, String defaut, String chemin)
 	{
 		List<String> lignes = lire(chemin);
-		int i = chercherSection(lignes, section);
+		int i = lignes == null ? -1 : chercherSection(lignes, section);
 		if (i < 0)
 			return defaut;
 		for (i++; i < lignes.size() && !lignes.get(i).startsWith("["); i++)
@@ -38,6 +38,8 @@ public class PropertiesFile
 	public static boolean writeValue(String section, WDObjet clef, WDObjet valeur, String chemin)
 	{
 		List<String> lignes = lire(chemin);
+		if (lignes == null)
+			return false;
 		int debut = chercherSection(lignes, section);
 		int fin = debut + 1;
 		while (debut >= 0 && fin < lignes.size() && !lignes.get(fin).startsWith("["))
@@ -92,7 +94,7 @@ public class PropertiesFile
 		}
 		catch (IOException e)
 		{
-			return new ArrayList<String>();
+			return null;
 		}
 	}
 
