@@ -224,17 +224,17 @@ public class WDBouton extends ChampBase implements DelaiBouton
 	{
 	}
 
-	public void setStyleCadreRepos(int type, int epaisseur, int couleur, int couleurFond, int rx, int ry)
+	public void setStyleCadreRepos(int type, int couleurFond, int couleur1, int couleur2, int epaisseur, int rayon)
 	{
-		couleurFondNormale = couleurDe(couleur);
+		couleurFondNormale = couleurDe(couleurFond);
 	}
 
-	public void setStyleCadreSurvol(int type, int epaisseur, int couleur, int couleurFond, int rx, int ry)
+	public void setStyleCadreSurvol(int type, int couleurFond, int couleur1, int couleur2, int epaisseur, int rayon)
 	{
-		couleurFondSurvol = couleurDe(couleur);
+		couleurFondSurvol = couleurDe(couleurFond);
 	}
 
-	public void setStyleCadreEnfonce(int type, int epaisseur, int couleur, int couleurFond, int rx, int ry)
+	public void setStyleCadreEnfonce(int type, int couleurFond, int couleur1, int couleur2, int epaisseur, int rayon)
 	{
 		couleurFondEnfoncee = couleurDe(couleurFond);
 	}
