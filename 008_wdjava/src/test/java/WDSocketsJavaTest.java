@@ -278,6 +278,26 @@ class WDSocketsJavaTest
 		assertTrue(surEdt(() -> projet.mWD_FEN_Menu.isOuverte()));
 	}
 
+	/** FEN_Serveur maximised and closed opens again at its own size, and maximises again. */
+	@Test
+	void aReopenedWindowIsNotMaximised() throws Exception
+	{
+		demarrer();
+		attendre("the menu", () -> projet.mWD_FEN_Menu.isOuverte());
+		for (int i = 0; i < 2; i++)
+		{
+			cliquer(projet.mWD_FEN_Menu.mWD_BTN_Serveur);
+			attendre("the server window", () -> projet.mWD_FEN_Serveur.isOuverte());
+			assertFalse(surEdt(projet.mWD_FEN_Serveur::isMaximisee));
+			surEdt(() -> {
+				projet.mWD_FEN_Serveur.maximise();
+				return null;
+			});
+			cliquer(projet.mWD_FEN_Serveur.mWD_BTN_Arreter);
+			attendre("the server window to close", () -> !projet.mWD_FEN_Serveur.isOuverte());
+		}
+	}
+
 	@Test
 	void serverAddsOneRowPerMessageAndByeEndsTheClient() throws Exception
 	{

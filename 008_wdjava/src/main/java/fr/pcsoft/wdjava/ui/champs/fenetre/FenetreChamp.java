@@ -608,6 +608,7 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 			return;
 		ouverte = false;
 		fenetreCree = false;
+		tailleRestauree = null;
 		KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener("permanentFocusOwner", suiviFocus);
 		try
 		{
