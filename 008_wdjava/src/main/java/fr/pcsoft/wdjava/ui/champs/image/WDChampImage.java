@@ -131,6 +131,7 @@ public class WDChampImage extends ChampBase
 	public void setBufferedImage(java.awt.image.BufferedImage image)
 	{
 		valeur.setValeur("");
+		this.image = image;
 		composant.setIcon(image == null ? null : new ImageIcon(image));
 	}
 
