@@ -81,7 +81,10 @@ public abstract class RowModelBase extends AbstractTableModel
 
 	public Object getValeurCellule(int row, int col, boolean useUserIndex)
 	{
-		return getValueAt(row, col);
+		if (row >= getRowCount(useUserIndex))
+			return "";
+		Object v = getRow(row, useUserIndex).getValue(col);
+		return v == null ? "" : v;
 	}
 
 	@Override
