@@ -242,7 +242,7 @@ public class TableRow
       }
       if(defaultStyle!=null)
       {
-         defaultStyle.setForeground(background);
+         defaultStyle.setBackground(background);
       }
    }
 
@@ -271,7 +271,7 @@ public class TableRow
       }
       if(defaultStyle!=null)
       {
-         defaultStyle.setBackground(foreground);
+         defaultStyle.setForeground(foreground);
       }
    }
 
@@ -349,7 +349,7 @@ public class TableRow
       {
          cellStyles = new CellStyle[values.length];
          CellStyle style = new CellStyle(model);
-         style.setForeground(color);
+         style.setBackground(color);
          cellStyles[row] = style;
       }
       else
@@ -359,7 +359,7 @@ public class TableRow
          {
             style=new CellStyle(model);
          }
-         style.setForeground(color);
+         style.setBackground(color);
          cellStyles[row] = style;
       }
    }
@@ -389,7 +389,7 @@ public class TableRow
       {
          cellStyles = new CellStyle[values.length];
          CellStyle style = new CellStyle(model);
-         style.setBackground(color);
+         style.setForeground(color);
          cellStyles[row]=style;
       }
       else
@@ -399,7 +399,7 @@ public class TableRow
          {
             style=new CellStyle(model);
          }
-         style.setBackground(color);
+         style.setForeground(color);
          cellStyles[row]=style;
       }
    }
