@@ -270,7 +270,7 @@ public class WDTable extends ChampBase implements ChampComponent
 
 	public boolean isColonneEditee(int col, boolean creation)
 	{
-		return vue.isEditing() && vue.getEditingColumn() == col;
+		return vue.isEditing() && (creation ? vue.convertColumnIndexToModel(vue.getEditingColumn()) : vue.getEditingColumn()) == col;
 	}
 
 	public int getIndiceColonneEditee(boolean creation)
