@@ -228,7 +228,8 @@ public abstract class WDColonne extends ChampBase implements ColonneIndexee, Col
 	public int chercherElement(String element, boolean depuisDebut, int casse)
 	{
 		RowModelBase m = contexte.getTableModele();
-		for (int l = 0; l < m.getRowCount(false); l++)
+		int debut = depuisDebut ? 0 : Math.max(0, contexte.getTable().getSelectedRow());
+		for (int l = debut; l < m.getRowCount(false); l++)
 		{
 			String v = String.valueOf(m.getValueAt(l, indice));
 			if (casse == 0 ? v.equalsIgnoreCase(element) : v.equals(element))
