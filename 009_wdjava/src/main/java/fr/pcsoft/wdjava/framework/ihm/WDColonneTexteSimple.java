@@ -193,7 +193,7 @@ public class WDColonneTexteSimple extends WDColonneTexte {
 
 			WDEntier8 val = new WDEntier8(pValeur);
 
-			if (val.getLong() < Integer.MAX_VALUE) return new WDEntier(val.getInt());
+			if (val.getLong() < Integer.MAX_VALUE && val.getLong() >= Integer.MIN_VALUE) return new WDEntier(val.getInt());
 
 			return val;
 		}

@@ -311,7 +311,7 @@ public class WDColonneTexteSimple extends WDColonneTexte
 			else
 			{
 				WDEntier8 entier8=new WDEntier8(p_valeur);
-				if(entier8.getLong()<2147483647L)
+				if(entier8.getLong()<2147483647L && entier8.getLong()>=-2147483648L)
 				{
 					objet=new WDEntier4(entier8.getInt());
 				}
