@@ -94,9 +94,9 @@ class GWDCFTP
 			if(fr.pcsoft.wdjava.api.WDCOM.WDAPIFtp.ftpListeFichier(vWD_ga_iFTPConnexion.getInt()
 				, "*", new fr.pcsoft.wdjava.framework.WDChaine("ftpFichierExisteCallBack"), 1).opSup(0))
 			{
-				// position searches the whole joined list as text. The given name is found even as
-				// part of a longer line.
-				return new fr.pcsoft.wdjava.framework.WDBooleen(fr.pcsoft.wdjava.api.WDVM.WDAPIChaine.position(vWD_sListeFichiers, WD_fsnom).opDiff(0));
+				// position searches the joined list for the name framed by line breaks, so only a
+				// whole line matches.
+				return new fr.pcsoft.wdjava.framework.WDBooleen(fr.pcsoft.wdjava.api.WDVM.WDAPIChaine.position(new fr.pcsoft.wdjava.framework.WDChaine("\r\n").opPlus(vWD_sListeFichiers), new fr.pcsoft.wdjava.framework.WDChaine("\r\n").opPlus(WD_fsnom).opPlus("\r\n")).opDiff(0));
 			}
 	
 			// Also reached when the listing returns 0 or fails, so false does not always mean the

@@ -162,6 +162,11 @@ class AlbuminTest
 	void laConnexionPasseAuPlan2AvecLesReglages() throws Exception
 	{
 		profil("ma_galerie.albumin", "Ma galerie", "localhost", serveur.getServerControlPort());
+		// a gallery folder holding only another name that ends in config.php: not found
+		serveur.getFileSystem().rename(ServeurFtpGalerie.DOSSIER + "/config.php", ServeurFtpGalerie.DOSSIER + "/ancien_config.php");
+		surEdt(() -> fen.mWD_btnConnexion.clicSurBoutonGauche());
+		serveur.getFileSystem().rename(ServeurFtpGalerie.DOSSIER + "/ancien_config.php", ServeurFtpGalerie.DOSSIER + "/config.php");
+		assertTrue(journal().contains("[Erreur] >> Le fichier de configuration d'Albulle n'a pas été trouvé. Vérifez l'installation d'Albulle."), journal().toString());
 		surEdt(() -> fen.mWD_btnConnexion.clicSurBoutonGauche());
 		List<String> j = journal();
 		assertEquals("Vous êtes connecté. Vous pouvez paramétrer votre installation.", j.get(j.size() - 1), j.toString());
