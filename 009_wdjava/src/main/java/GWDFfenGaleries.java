@@ -342,7 +342,16 @@ public class GWDFfenGaleries extends WDFenetre
 		public void clicSurBoutonGauche()
 		{
 			super.clicSurBoutonGauche();
-			// Closing goes through fermetureFenetre, which runs the unsaved-changes check.
+			// Unsaved edits are confirmed here, before the window is asked to close.
+			if (fenetre.fWD_modifications().getBoolean())
+			{
+				if (WDAPIFenetre.ouiNon(false, "Vous n'avez pas enregistré les modifications apportées.", new String[]{"Voulez-vous vraiment fermer la fenêtre ?","","Vous perdrez les modifications si vous fermez."}).opEgal(0))
+				{
+					WDAPIDivers.ecranPremier(fenetre.mWD_saiNom);
+					return;
+				}
+				fenetre.vWD_gf_strParamsOld.setValeur(fenetre.vWD_gf_strParamsCourant);
+			}
 			WDAPIFenetre.ferme(GWDPAlbumin.ms_Project.mWD_fenGaleries);
 
 		}

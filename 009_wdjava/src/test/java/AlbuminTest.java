@@ -340,6 +340,15 @@ class AlbuminTest
 			gal.mWD_saiUtilisateur.setValeur("quelqu'un");
 			gal.mWD_saiUtilisateur.sortieChamp();
 		});
+		// "no" keeps the window open with the change
+		t = repondre(questions, 1);
+		SwingUtilities.invokeLater(() -> gal.mWD_btnFermer.clicSurBoutonGauche());
+		t.join(10000);
+		Thread.sleep(500);
+		surEdt(() -> {
+			assertTrue(gal.getFenetre() != null && gal.getFenetre().isShowing());
+			assertEquals("quelqu'un", gal.mWD_saiUtilisateur.getValeur().getString());
+		});
 		t = repondre(questions, 0);
 		SwingUtilities.invokeLater(() -> gal.mWD_btnFermer.clicSurBoutonGauche());
 		t.join(10000);
