@@ -151,6 +151,8 @@ public class WDListeImage extends WDListe {
     */
    public void setModeListeImage(boolean modeListeImage) {
       ListCellRenderer rendererActuel = listComponent.getCellRenderer();
+      // The flag is updated first, so getNbColonne below reads the new value of this field.
+      this.modeListeImage = modeListeImage;
       if (modeListeImage) {
          // The renderer is swapped only if a different kind is active. The orientation is
          // reapplied because text mode may have changed the layout orientation.
@@ -170,9 +172,6 @@ public class WDListeImage extends WDListe {
             }
          }
       }
-      // The flag is updated last, but getNbColonne above already reads the old value of this
-      // field.
-      this.modeListeImage = modeListeImage;
    }
 
    /**
@@ -542,8 +541,8 @@ public class WDListeImage extends WDListe {
             // the proportions are kept. For example, 400x200 into 100x100 gives a ratio of 0.25,
             // so the result is 100x50.
             double rapport = Math.min(largeurImageDestination / largeurImageSource, hauteurImageDestination / hauteurImageSource);
-            largeurImageDestination = rapport * largeurImageSource;
-            hauteurImageDestination = rapport * hauteurImageSource;
+            largeurImageDestination = Math.max(1, rapport * largeurImageSource);
+            hauteurImageDestination = Math.max(1, rapport * hauteurImageSource);
          } else {
             // Images that already fit keep their own size and are never enlarged.
             largeurImageDestination = largeurImageSource;
@@ -580,7 +579,7 @@ public class WDListeImage extends WDListe {
       }
       // Keys are lower-cased, so paths that differ only in case share one entry. lireCache
       // lower-cases the same way.
-      cacheVignettes.put(cheminRessource.toLowerCase(), image);
+      cacheVignettes.put(cleCache(cheminRessource), image);
    }
 
    /**
@@ -592,12 +591,16 @@ public class WDListeImage extends WDListe {
     */
    private BufferedImage lireCache(String cheminRessource) {
       if (cacheVignettes != null) {
-         String cheminLower = cheminRessource.toLowerCase();
+         String cheminLower = cleCache(cheminRessource);
          if (cacheVignettes.containsKey(cheminLower)) {
             return (BufferedImage) cacheVignettes.get(cheminLower);
          }
       }
       return null;
+   }
+
+   private String cleCache(String cheminRessource) {
+      return cheminRessource.toLowerCase() + "|" + dimensionAffichage.width + "x" + dimensionAffichage.height + "|" + transparence;
    }
 
    /***********************************************************************

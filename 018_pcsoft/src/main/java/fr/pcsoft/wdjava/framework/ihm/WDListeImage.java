@@ -488,10 +488,11 @@ public class WDListeImage extends WDListe {
 		// The cache key is the lower-cased name, so names that differ only in case share one
 		// entry. A null or empty name falls through to the default thumbnail.
 		if (fichier != null && !fichier.equals("")) {
-      image = getCacheVignette(fichier);
+      String cle = fichier + "|" + cellDimension.width + "x" + cellDimension.height + "|" + transparence;
+      image = getCacheVignette(cle);
 		  if (image==null) {		    
 		    image=creerVignette(ImageLoader.chargerImageFichier(fichier));
-		    putCacheVignette(image,fichier);
+		    putCacheVignette(image,cle);
 		  }
 		}
 		if (image == null) {
@@ -538,8 +539,8 @@ public class WDListeImage extends WDListe {
       // so 100x50.
       if (!(w<=dw && h<=dh)) {
         coef = Math.min(dw / w, dh / h);
-        w*=coef;
-        h*=coef;
+        w=Math.max(1,w*coef);
+        h=Math.max(1,h*coef);
         if (WDFlags.triMultiple) {
         	w=image.getWidth(null);
         	h=image.getHeight(null);
