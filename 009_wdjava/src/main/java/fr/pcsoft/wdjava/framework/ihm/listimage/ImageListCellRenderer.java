@@ -164,8 +164,8 @@ public class ImageListCellRenderer implements ListCellRenderer {
 		this.hoverForeground=hoverForeground;
 		this.hoverBackground=hoverBackground;
 
-		this.selectedForeground=hoverForeground;
-		this.selectedBackground=hoverBackground;
+		this.selectedForeground=selectedForeground;
+		this.selectedBackground=selectedBackground;
 	}
 
 
