@@ -730,6 +730,7 @@ public static class WDItemListeImage extends WDAbstractChampListe$WDItem {
 				return;
 			}
     }    
+    vignette=null;
     String ancienneMiniature=miniature;
     miniature=_image.getString();    
     // A reload is started only when both names are non-null and differ.

@@ -83,12 +83,14 @@ public class ThumbnailItem extends ListItem {
 		{
 			String precedent=this.miniatureText;
 			this.miniatureText=chemin.getString();
+			this.miniatureImage=null;
 			// The thumbnail reloads only when the old and new texts are both non-null and differ.
 			// A first text set after null does not reload.
 			if(this.miniatureText!=null &&
 				precedent!=null &&
 				!this.miniatureText.equals( precedent ) )
 			{
+				this.cachedImage=null;
 				this.loadThumbnail();
 			}
 		}
