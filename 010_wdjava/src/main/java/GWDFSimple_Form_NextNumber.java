@@ -351,11 +351,11 @@ public class GWDFSimple_Form_NextNumber extends WDFenetre
 				return;
 			}
 			// A number of 0 in the bound control is replaced by 1 in the "nextnumber" record, so
-			// the counter never starts at zero. This write goes to the file item, and the
-			// screen-to-file copy on the next step then copies the control's value over it again.
+			// the counter never starts at zero. This write goes to the bound control, and the
+			// screen-to-file copy on the next step then carries it into the file item.
 			if (mWD_Numbertouse.opEgal(0))
 			{
-				WDAPIHF.getFichierSansCasseNiAccent("nextnumber").getRubriqueSansCasseNiAccent("numbertouse").setValeur(1);
+				mWD_Numbertouse.setValeur(1);
 			}
 			// Copies every bound control, here Numbertouse into nextnumber.numbertouse, into the
 			// record buffer so the add or modify below writes what the user typed.
@@ -393,9 +393,9 @@ public class GWDFSimple_Form_NextNumber extends WDFenetre
 					GWDFSimple_Form_NextNumber.this.vWD_gbModifiedWindow.setValeur(true);
 				}
 			}
-			// The window is closed twice in a row. The second close is the one that hands
-			// gbModifiedWindow back to the caller as the return value.
-			WDAPIFenetre.ferme();
+			// The window is closed twice in a row. Both closes hand gbModifiedWindow back to
+			// the caller as the return value.
+			WDAPIFenetre.ferme(new WDChaineU(""), GWDFSimple_Form_NextNumber.this.vWD_gbModifiedWindow);
 			WDAPIFenetre.ferme(new WDChaineU(""), GWDFSimple_Form_NextNumber.this.vWD_gbModifiedWindow);
 		}
 		public void activerEcoute()

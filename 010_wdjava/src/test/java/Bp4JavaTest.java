@@ -168,6 +168,12 @@ class Bp4JavaTest
 		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Next_Number_SUB0.selectionOptionMenu());
 		ouverte(form);
 		assertEquals(1, surEdt(() -> form.mWD_Numbertouse.getInt()));
+		SwingUtilities.invokeAndWait(() -> form.mWD_Numbertouse.setValeur(0));
+		cliquer(form.mWD_BTN_OK);
+		fermee(form);
+		assertEquals("1", lire("nextnumber", "numbertouse"), "0 is saved as 1");
+		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Next_Number_SUB0.selectionOptionMenu());
+		ouverte(form);
 		SwingUtilities.invokeAndWait(() -> form.mWD_Numbertouse.setValeur(42));
 		cliquer(form.mWD_BTN_OK);
 		fermee(form);
