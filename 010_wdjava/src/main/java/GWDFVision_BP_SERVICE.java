@@ -676,10 +676,10 @@ public class GWDFVision_BP_SERVICE extends WDFenetre {
 			super.clicSurBoutonGauche();
 			GWDFVision_BP_SERVICE.this.fWD_suspendRefresh(new WDBooleen(true));
 			WDContexte.getMaFenetre().setValeurRenvoyee(new WDBooleen(false));
-			// gnRecNum holds the record number saved when the window opened. Unless it is -1, that
+			// gnRecNum holds the record number saved when the window opened. If it is above 0, that
 			// record of bp_service is read back, undoing any pointer movement from browsing the
 			// table. gnRecNum is then reset to 0.
-			if (GWDFVision_BP_SERVICE.this.vWD_gnRecNum.opDiff( -1)) {
+			if (GWDFVision_BP_SERVICE.this.vWD_gnRecNum.opSup(0)) {
 				WDAPIHF.hLit(WDAPIHF.getFichierSansCasseNiAccent("bp_service"), GWDFVision_BP_SERVICE.this.vWD_gnRecNum.getLong());
 				GWDFVision_BP_SERVICE.this.vWD_gnRecNum.setValeur(0);
 			}
