@@ -881,8 +881,9 @@ public class GWDFWIN_Vision_Accounts extends WDFenetre
 			else
 			{
 				// After a cancelled creation the table is redrawn at the current position. The
-				// timer stays suspended on this path.
+				// timer is then resumed on this path.
 				WDAPITable.tableAffiche(mWD_Table, new WDChaineU("P"));
+				fWD_suspendRefresh(new WDBooleen(false));
 			}
 
 		}
