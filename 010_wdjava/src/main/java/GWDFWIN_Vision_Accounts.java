@@ -785,7 +785,7 @@ public class GWDFWIN_Vision_Accounts extends WDFenetre
 			WDContexte.getMaFenetre().setValeurRenvoyee(new WDBooleen(false));
 
 			// Retour sur l'enregistrement mémorisé à l'ouverture.
-			if (vWD_gnRecNum.opDiff(-1))
+			if (vWD_gnRecNum.opDiff(0))
 			{
 				WDAPIHF.hLit(WDAPIHF.getFichierSansCasseNiAccent("accounts")
 						, vWD_gnRecNum.getLong());

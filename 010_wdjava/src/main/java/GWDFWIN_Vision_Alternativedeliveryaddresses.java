@@ -736,7 +736,7 @@ public class GWDFWIN_Vision_Alternativedeliveryaddresses extends WDFenetre
 			fWD_suspendRefresh(new WDBooleen(true));
 			WDContexte.getMaFenetre().setValeurRenvoyee(new WDBooleen(false));
 			// Go back to the record that was current when the window opened
-			if (vWD_gnRecNum.opDiff(-1))
+			if (vWD_gnRecNum.opDiff(0))
 			{
 				WDAPIHF.hLit(WDAPIHF.getFichierSansCasseNiAccent("alternativedeliveryaddresses"), vWD_gnRecNum.getLong());
 				vWD_gnRecNum.setValeur(0);

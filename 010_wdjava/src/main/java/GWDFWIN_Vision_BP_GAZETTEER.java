@@ -571,9 +571,9 @@ public class GWDFWIN_Vision_BP_GAZETTEER extends WDFenetre
 			fWD_suspendRefresh(new WDBooleen(true));
 
 			WDContexte.getMaFenetre().setValeurRenvoyee(new WDBooleen(false));
-			// gnRecNum is -1 when no record was current at opening; otherwise read that record
+			// gnRecNum is 0 when no record was current at opening; otherwise read that record
 			// back so the file is left where it was.
-			if (vWD_gnRecNum.opDiff(-1))
+			if (vWD_gnRecNum.opDiff(0))
 			{
 				WDAPIHF.hLit(WDAPIHF.getFichierSansCasseNiAccent("bp_gazetteer"), vWD_gnRecNum.getLong());
 				// Reset to 0 after restoring so the position is not restored again.

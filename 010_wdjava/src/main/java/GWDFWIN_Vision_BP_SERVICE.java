@@ -687,7 +687,7 @@ public class GWDFWIN_Vision_BP_SERVICE extends WDFenetre
 			WDContexte.getMaFenetre().setValeurRenvoyee(new WDBooleen(false));
 			// When a record number was saved on open, it is reread so that bp_service returns to
 			// the record it was on before this window moved it. Then the number is cleared.
-			if(vWD_gnRecNum.opDiff(-1))
+			if(vWD_gnRecNum.opDiff(0))
 			{
 				WDAPIHF.hLit(WDAPIHF.getFichierSansCasseNiAccent("bp_service"), vWD_gnRecNum.getLong());
 				vWD_gnRecNum.setValeur(0);
