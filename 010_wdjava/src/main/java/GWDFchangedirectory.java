@@ -533,6 +533,7 @@ public class GWDFchangedirectory extends WDFenetre {
 				if (!WDAPIFichier.fEcritLigne(l_h.getInt(), GWDPBP4JAVA.vWD_datadirectory.getString()).getBoolean()) {
 					WDAPIDialogue.erreur(new WDChaineU("Cannot write file ").opPlus(GWDPBP4JAVA.vWD_lookfor).getString());
 				}
+				WDAPIFichier.fFerme(l_h.getInt());
 
 				// The next window opens only when a non-blank directory was entered, and only
 				// after the global and local.dat have been updated.
