@@ -259,8 +259,9 @@ while ( !WDAPIHF.hEnDehors(WDAPIHF.getFichierSansCasseNiAccent("consignments")).
 // after the loop.
 WDAPIDivers.message(WDAPIHF.getFichierSansCasseNiAccent("consignments").getRubriqueSansCasseNiAccent("docket").getString());
 // Trimmed postcode of the current consignment. When it is empty, the block below is skipped and
-// vlookup_pc keeps the value built for the previous consignment.
+// vlookup_pc stays empty.
 lWD_vpostcode.setValeur(WDAPIChaine.sansEspace(WDAPIHF.getFichierSansCasseNiAccent("consignments").getRubriqueSansCasseNiAccent("to_postcode")));
+lWD_vlookup_pc.setValeur("");
 if (WDAPIChaine.sansEspace(lWD_vpostcode).opDiff("")) {
 // Finds the position of the first space, counting from 1. A value of 0 means the postcode has no
 // space, and then the whole trimmed postcode is used as vpc1.
@@ -284,8 +285,9 @@ lWD_vpc2.setValeur(WDAPIChaine.milieu(lWD_vpostcode, lWD_vpos.opPlus(1).getInt()
 lWD_vlookup_pc.setValeur(lWD_vpc1.opPlus(lWD_vpc2));
 }
 WDAPIHF.hOuvre(WDAPIHF.getFichierSansCasseNiAccent("bp_gazetteer"));
+lWD_vlookup_level.setValeur(0);
 // Only on an exact gazetteer match are to_county and the lookup level refreshed. If nothing
-// matches, vlookup_level keeps the value from the previous consignment.
+// matches, vlookup_level stays 0, as for the first consignment.
 if ( WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("bp_gazetteer"), WDAPIHF.getRubriqueSansCasseNiAccent("bp_postcode"),  lWD_vlookup_pc).opEgal( true)) {
 WDAPIHF.getFichierSansCasseNiAccent("consignments").getRubriqueSansCasseNiAccent("to_county").setValeur(WDAPIChaine.sansEspace(WDAPIHF.getFichierSansCasseNiAccent("bp_gazetteer").getRubriqueSansCasseNiAccent("bp_county")));
 // Lower numbers stand for earlier delivery. The checks run from earliest to latest, so the first

@@ -81,6 +81,7 @@ class Bp4JavaDataTest
 		ajouter("bp_service", "bp_servicekey", "2", "bp_service_level", "60");
 		ajouter("consignments", "despatch_date", "20240210", "docket", "5001", "to_postcode", "AB12 3CD", "on_service", "1");
 		ajouter("consignments", "despatch_date", "20240210", "docket", "5002", "to_postcode", "AB12 3CD", "on_service", "2");
+		ajouter("consignments", "despatch_date", "20240210", "docket", "5003", "to_postcode", "ZZ9 9ZZ", "on_service", "1"); // not in the gazetteer
 		GWDFcheckservices controle = projet.mWD_checkservices;
 		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Utilities.mWD_OPT_Validation_SUB0.mWD_OPT_Account_Addresses_SUB1.selectionOptionMenu());
 		Bp4JavaTest.ouverte(controle);
