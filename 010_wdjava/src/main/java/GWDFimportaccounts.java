@@ -324,8 +324,6 @@ public class GWDFimportaccounts extends WDFenetre
 			}
 			// Charge paramètres
 			fr.pcsoft.wdjava.api.WDAPIHF
-					.hFerme(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("parameters"));
-			fr.pcsoft.wdjava.api.WDAPIHF
 					.hOuvre(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("accounts"));
 			// When the file selector is cancelled, Filedata is empty after trimming and nothing is
 			// loaded. Note that accounts has already been opened at this point, but the close
@@ -345,10 +343,10 @@ public class GWDFimportaccounts extends WDFenetre
 					if (WDVARPosend.opSup(0)) // Trouvé une nouvelle ligne ?
 					{
 						// Posend is the position of the "\r" and Posstart the first character of
-						// the line, so the length is Posend - Posstart - 1. Example: a line
-						// starting at 1 whose "\r" is at 11 gives 9 characters, positions 1 to 9,
-						// one fewer than a plain difference of 10 would give.
-						WDVARPosdiff.setValeur(WDVARPosend.opMoins(WDVARPosstart).opMoins(1));
+						// the line, so the length is Posend - Posstart. Example: a line
+						// starting at 1 whose "\r" is at 11 gives 10 characters, positions 1 to
+						// 10.
+						WDVARPosdiff.setValeur(WDVARPosend.opMoins(WDVARPosstart));
 						// Position ligne en cours
 						WDVARRecord
 								.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.milieu(WDVARBuffer, WDVARPosstart.getInt(),
@@ -523,6 +521,8 @@ public class GWDFimportaccounts extends WDFenetre
 			} else {
 				fr.pcsoft.wdjava.api.WDAPIDivers.message("");
 			}
+			fr.pcsoft.wdjava.api.WDAPIHF
+					.hFerme(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("parameters"));
 			// The window closes whether or not a file was chosen or any lines were imported.
 			fr.pcsoft.wdjava.api.WDAPIFenetre.ferme();
 		}

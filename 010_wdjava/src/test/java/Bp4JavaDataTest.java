@@ -226,7 +226,7 @@ class Bp4JavaDataTest
 		File csv = new File("accounts.CSV");
 		Files.writeString(csv.toPath(), "\"ACC100\",\"Beta Stores\",\"1 High St\",\"\",\"Bath\",\"\",\"BA1 1AA\",\"Ann\",\"0123\",\"0456\"\r\n"
 			+ "ACC200,a,b,c,d,e,f,g,h,i,j\r\n"
-			+ "ACC300,Gamma Ltd,2 Low Rd,,Leeds,,LS1 1AA,Bob,0789,\r\n");
+			+ "ACC300,Gamma Ltd,2 Low Rd,,Leeds,,LS1 1AA,Bob,0789,0999\r\n");
 		GWDFimportaccounts import_ = projet.mWD_importaccounts;
 		SwingUtilities.invokeLater(() -> projet.mWD_main.mWD__Menu.mWD_OPT_Setup.mWD_OPT_Accounts_SUB0.mWD_Import_Accounts_SUB1.selectionOptionMenu());
 		Bp4JavaTest.ouverte(import_);
@@ -236,6 +236,10 @@ class Bp4JavaDataTest
 		assertEquals(2, Bp4JavaTest.surEdt(() -> WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("accounts")).getInt()));
 		assertEquals("ACC100", Bp4JavaTest.lire("accounts", "account_number"));
 		assertEquals("BETA STORES", Bp4JavaTest.lire("accounts", "account_name"));
+		assertEquals("0999", Bp4JavaTest.surEdt(() -> {
+			WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("accounts"), WDAPIHF.getRubriqueSansCasseNiAccent("account_number"), new fr.pcsoft.wdjava.core.types.WDChaineU("ACC300"));
+			return WDAPIHF.getFichierSansCasseNiAccent("accounts").getRubriqueSansCasseNiAccent("account_fax").getString();
+		}), "the last field whole");
 	}
 
 	@Test
