@@ -32,6 +32,8 @@ public class WDAPIXmlClassic
 		if (xml.charAt(fin - 1) == '/')
 			return new WDChaine("");
 		int fermeture = xml.indexOf("</" + balise, fin + 1);
+		while (fermeture >= 0 && fermeture + 2 + balise.length() < xml.length() && xml.charAt(fermeture + 2 + balise.length()) != '>' && !Character.isWhitespace(xml.charAt(fermeture + 2 + balise.length())))
+			fermeture = xml.indexOf("</" + balise, fermeture + 1);
 		if (fermeture < 0)
 			return new WDChaine(EOT);
 		String texte = xml.substring(fin + 1, fermeture);
