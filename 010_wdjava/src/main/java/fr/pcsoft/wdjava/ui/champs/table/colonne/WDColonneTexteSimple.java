@@ -406,9 +406,9 @@ public class WDColonneTexteSimple extends WDColonneTexte {
 			} else {
 				WDEntier8 eightBytesInt=new WDEntier8(value);
 				// Strictly below Integer.MAX_VALUE gives a WDEntier, so 2147483646 becomes
-				// WDEntier while 2147483647 stays a WDEntier8. Negative values are always
-				// narrowed, even below Integer.MIN_VALUE.
-				if(eightBytesInt.getLong()<Integer.MAX_VALUE) {					
+				// WDEntier while 2147483647 stays a WDEntier8. Values below Integer.MIN_VALUE
+				// also stay a WDEntier8.
+				if(eightBytesInt.getLong()<Integer.MAX_VALUE && eightBytesInt.getLong()>=Integer.MIN_VALUE) {					
 					// On ne renvoie pas un WDEntier8 si la valeur se situe dans les limites d'un int
 					valeur=new WDEntier(eightBytesInt.getInt());
 				} else {
