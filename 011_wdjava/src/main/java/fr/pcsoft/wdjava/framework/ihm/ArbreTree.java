@@ -31,11 +31,15 @@ class ArbreTree extends JTree {
      */
 	public String getToolTipText(MouseEvent event) {
 		// There is no tooltip only when the point is off every row and the bulle text is blank.
-		// Otherwise the node under the point supplies the tooltip.
+		// Otherwise the node under the point supplies the tooltip, or the component's own tooltip when off every row.
 		if (getRowForLocation(event.getX(), event.getY()) == -1 && arbre.getBulle().getString().trim().equals("") == true) {
 			return null;
 		}
-		ItemNode nodeItem = (ItemNode) getPathForLocation(event.getX(),event.getY()).getLastPathComponent();
+		javax.swing.tree.TreePath path = getPathForLocation(event.getX(),event.getY());
+		if (path == null) {
+			return super.getToolTipText(event);
+		}
+		ItemNode nodeItem = (ItemNode) path.getLastPathComponent();
 		return nodeItem.getTooltip();
 	}
 
