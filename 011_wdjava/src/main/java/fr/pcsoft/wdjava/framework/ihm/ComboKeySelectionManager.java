@@ -18,7 +18,7 @@ class ComboKeySelectionManager implements JComboBox.KeySelectionManager {
 	
     public int selectionForKey(char key, ComboBoxModel amodel)
     {
-        int startIndex = 1;
+        int startIndex = -1;
         Object selectedElement = amodel.getSelectedItem();
 
         if (selectedElement != null)

@@ -19,7 +19,7 @@ class ClavierRechercheCombo implements JComboBox.KeySelectionManager {
       }
 
       public int selectionForKey(char pCaractere, ComboBoxModel pModel) {
-         int topIndex = 1; // Permet d'avoir la sélection tournante en cas de
+         int topIndex = -1; // Permet d'avoir la sélection tournante en cas de
                            // seul rappel d'un même caractère
          Object selectedItem = pModel.getSelectedItem();
 
