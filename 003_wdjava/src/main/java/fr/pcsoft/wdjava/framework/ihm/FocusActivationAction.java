@@ -18,9 +18,11 @@ class FocusActivationAction extends AbstractAction {
         public void actionPerformed(ActionEvent arg0) {
 		// Clic simulé sur un bouton puis prise du focus
 		if (proprietaire.curseur == 0) {
-			if (champ.isBouton())
-				((AbstractButton) proprietaire.getCompPrincipal()).doClick();
-			proprietaire.getCompPrincipal().requestFocus();
+			if (champ.isBouton()) {
+				((AbstractButton) champ.getCompPrincipal()).doClick();
+				champ.getCompPrincipal().requestFocus();
+			} else
+				proprietaire.getCompPrincipal().requestFocus();
 		}
 	}
 

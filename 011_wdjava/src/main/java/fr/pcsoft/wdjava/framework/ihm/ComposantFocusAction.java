@@ -15,13 +15,15 @@ class ComposantFocusAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		// This acts only when etat is 0. The cast expects getCompPrincipal to be an AbstractButton
+		// This acts only when etat is 0. The cast expects autre's getCompPrincipal to be an AbstractButton
 		// whenever autre is a button.
 		if (composant.etat == 0) {
 			if (autre.isBouton()) {
-				((AbstractButton) composant.getCompPrincipal()).doClick();
+				((AbstractButton) autre.getCompPrincipal()).doClick();
+				autre.getCompPrincipal().requestFocus();
+			} else {
+				composant.getCompPrincipal().requestFocus();
 			}
-			composant.getCompPrincipal().requestFocus();
 		}
 	}
 }
