@@ -1,5 +1,6 @@
 package ext.didactique.fonctions;
 
+import java.text.DateFormat;
 import java.util.Date;
 
 import javax.swing.JOptionPane;
@@ -18,8 +19,7 @@ public class Fonction {
         JOptionPane.showMessageDialog(null, szMessage, "jvInfo", JOptionPane.INFORMATION_MESSAGE);
     }
     /**
-     * Characters 0 to 11 go here and jvMaintenant starts at 13, so the character at index 12
-     * appears in neither result.
+     * Characters 0 to 11 of the locale-formatted date and time go here.
      */
     public static String        jvDateDuJour()
     {
@@ -37,8 +37,8 @@ public class Fonction {
         String      szDate = "";
         Date        ddDate = new Date();
 
-        // locale-formatted current date from the 14th character on
-        szDate = ddDate.toLocaleString().substring(13);
+        // time part of the locale-formatted current date
+        szDate = DateFormat.getTimeInstance(DateFormat.MEDIUM).format(ddDate);
         return(szDate);
     }
 }
