@@ -1,5 +1,7 @@
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
@@ -35,6 +37,9 @@ public class ZoneRepeteeFichierTest
 			assertEquals(noms[i], ((WDItemZR) adaptateur.getItem(i)).getValeurAttribut(0).getString());
 			assertEquals(positions[i], zr.getPositionHFEnreg(i));
 		}
+		// a background colour as the generated code gives it (red lowest: 0xFF is red) paints the rows' background red
+		zr.setCouleurFond(0xFF);
+		assertEquals(Color.RED, ((ColorDrawable) ((android.widget.ListView) zr.getCompPrincipal()).getBackground()).getColor());
 	}
 
 	@Test

@@ -502,7 +502,7 @@ public class WDZoneRepetee extends WDAbstractZoneRepetee
 		RgbColor rgb = ColorUtils.obtenirCouleur(couleur);
 		// entrée 3 : couleur de fond
 		proprietes.setProperty( 3,rgb);
-		listView.setBackgroundColor( couleur );
+		listView.setBackgroundColor( rgb.getArgb() );
 		// Only an opaque colour is used as the cache colour hint; any alpha below 255 uses a
 		// transparent hint.
 		if( Color.alpha( rgb.getArgb() ) == 255 )

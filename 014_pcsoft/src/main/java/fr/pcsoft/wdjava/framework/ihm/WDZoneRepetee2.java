@@ -488,7 +488,7 @@ public class WDZoneRepetee2 extends WDAbstractZoneRepetee implements OnItemClick
 		final RgbColor couleurObj = ColorUtils.obtenirCouleur(couleur);
 		proprietes.setProperty(3, couleurObj);
 
-		listView.setBackgroundColor(couleur);
+		listView.setBackgroundColor(couleurObj.getArgb());
 		if (Color.alpha(couleurObj.getArgb()) == 255) {
 			listView.setCacheColorHint(couleurObj.getArgb());
 		} else {
