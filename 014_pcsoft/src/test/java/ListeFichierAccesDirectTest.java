@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,9 @@ public class ListeFichierAccesDirectTest
 		assertEquals(2, liste.getNbEnregAffiche());
 		assertEquals("Leroy", ((WDItem) vue.getAdapter().getItem(0)).getString());
 		assertEquals("Martin", ((WDItem) vue.getAdapter().getItem(1)).getString());
+		// the rows shown, from the list's second position, draw those records
+		assertEquals("Leroy", ((TextView) vue.getAdapter().getView(1, null, vue)).getText().toString());
+		assertEquals("Martin", ((TextView) vue.getAdapter().getView(2, null, vue)).getText().toString());
 		// the rows it stops showing stay in the file
 		assertEquals(3, HyperFileAccess.getSourceData("CLIENT").count(0, "", null, true));
 	}

@@ -48,10 +48,10 @@ class ListeFichierAdapter extends WDListeEtCombo.ModeleListeEtComboMemoire {
 	}
 
 	@Override
-	public View getDropDownView(int pPosition, View pConvertView, ViewGroup pParent) {
+	public View getView(int pPosition, View pConvertView, ViewGroup pParent) {
 		// Shifts the list position into the held window: with lastScrollIndex 40, row 45 draws
 		// held item 5.
-		return super.getDropDownView(pPosition - lastScrollIndex, pConvertView, pParent);
+		return super.getView(pPosition - lastScrollIndex, pConvertView, pParent);
 	}
 
 	public WDItem getItemAt(int pPosition) {
