@@ -57,9 +57,7 @@ public class WDListeFichierAccesDirect extends ListeFichier {
 			if (i >= 0 && i < getNbElement()) {
 				// indiceSelection keeps the 1-based form.
 				indiceSelection = i + 1;
-				if (!utiliserIndex) {
-					return;
-				}
+				return;
 			}
 			indiceSelection = -1;
 		} finally {

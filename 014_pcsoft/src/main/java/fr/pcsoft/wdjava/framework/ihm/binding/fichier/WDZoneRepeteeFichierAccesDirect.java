@@ -32,7 +32,6 @@ public class WDZoneRepeteeFichierAccesDirect extends FileZoneRepetee {
 	 * values.
 	 */
 	public @Override void setValeur(int valeur) {
-		boolean utiliserIndex = FileZoneRepetee.drapeau;
 		// Cleared in finally, so an exception from the scroller never leaves the flag set.
 		selectionEnCours = true;
 		try {
@@ -44,10 +43,7 @@ public class WDZoneRepeteeFichierAccesDirect extends FileZoneRepetee {
 			// otherwise it ends at -1.
 			if (i >= 0 && i < getNbElement()) {
 				indiceSelection = i + 1;
-				if (!utiliserIndex) {
-					return;
-				}
-				++WDObjet.compteur;
+				return;
 			}
 			indiceSelection = -1;
 		} finally {
