@@ -7,6 +7,9 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import java.util.Collections;
+import java.util.List;
+
 import fr.pcsoft.wdjava.framework.exception.WDExceptionSix;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteContext;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
@@ -106,7 +109,10 @@ public class WifiController
 	public static String listNetworks() throws WDExceptionSix
 	{
 		StringBuilder sb = new StringBuilder();
-		for (WifiConfiguration configuration : getManager().getConfiguredNetworks())
+		List<WifiConfiguration> configurations = getManager().getConfiguredNetworks();
+		if (configurations == null)
+			return sb.toString();
+		for (WifiConfiguration configuration : configurations)
 		{
 			sb.append(sb.length() > 0 ? "\r\n" : "").append(configuration.networkId).append('\t').append(configuration.SSID);
 		}
@@ -115,7 +121,8 @@ public class WifiController
 
 	private static WifiConfiguration findConfiguration(WifiManager manager, String ssid) throws WDExceptionSix
 	{
-		for (WifiConfiguration configuration : manager.getConfiguredNetworks())
+		List<WifiConfiguration> configurations = manager.getConfiguredNetworks();
+		for (WifiConfiguration configuration : configurations != null ? configurations : Collections.<WifiConfiguration>emptyList())
 		{
 			if (configuration.SSID.equals(ssid) || configuration.SSID.equals("\"" + ssid + "\""))
 				return configuration;
