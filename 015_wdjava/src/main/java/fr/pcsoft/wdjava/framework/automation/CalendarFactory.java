@@ -96,7 +96,7 @@ public class CalendarFactory
 			char c = t.charAt(i);
 			if (Character.isDigit(c))
 				sb.append(c);
-			else if (c == 'Z' || c == '+' || (c == '-' && i > 9))
+			else if (c == 'Z' || c == '+' || (c == '-' && (i > 9 || t.lastIndexOf(':', i) >= 0)))
 				break;
 		}
 		return sb.toString();

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ws.soap.SoapRequest;
 import fr.pcsoft.wdjava.framework.ws.soap.SoapTransport;
+import fr.pcsoft.wdjava.framework.ws.soap.TimeSoapValue;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -61,5 +62,13 @@ class SoapRequestTest
 		{
 			serveur.stop(0);
 		}
+	}
+
+	@Test
+	void heureAvecFuseau()
+	{
+		TimeSoapValue heure = new TimeSoapValue();
+		heure.setValue("12:30:45-05:00");
+		assertEquals("12304500", heure.getWDValue().getString());
 	}
 }
