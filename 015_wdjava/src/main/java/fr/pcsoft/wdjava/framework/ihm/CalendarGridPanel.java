@@ -184,9 +184,9 @@ class CalendarGridPanel extends StyledPanel implements MouseListener,
     if (calendrier.hasFocus() && cal.estSelectionne() && !cal.estHorsMois()
         && cal.contientDate(calendrier.selectionManager.getDateAncre())) {
       // On a transparent panel the focus colour comes from the nearest opaque ancestor, black if
-      // none; on an opaque panel it is the cell background colour, which must therefore be
-      // non-null at this point.
-      if (!isOpaque()) {
+      // none; on an opaque panel it is the cell background colour, or, when the cell has none,
+      // it is found as on a transparent panel.
+      if (!isOpaque() || c == null) {
         c = ComponentUtils.findOpaqueBackground(this);
         if (c == null) {
           c = Color.black;

@@ -170,7 +170,7 @@ class UtilitaireCalendrier extends ChampBase implements MouseListener, MouseMoti
 		if (calendrier.hasFocus() && calendrier.selectionModel.estSelectionnee(prmCellule) && !prmCellule.isOutsideMonth())
 			if (prmCellule.estMemeJour(calendrier.selectionModel.getJourCourant()))
 			{
-				if (!isOpaque())
+				if (!isOpaque() || couleur == null)
 				{
 					couleur = FabriqueStyle.getCouleurFond(this);
 					if (couleur == null)

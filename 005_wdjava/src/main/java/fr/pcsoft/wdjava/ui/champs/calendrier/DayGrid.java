@@ -206,7 +206,7 @@ class DayGrid extends ChildPanel implements MouseListener, MouseMotionListener {
 		if (calendar.hasFocus() && !_case.estEntre(calendar.borneMin, calendar.borneMax)
 				&& !_case.estAutreMois()
 				&& _case.isSameDate(calendar.gestionSelection.getPremiere())) {
-			if (!isOpaque()) {
+			if (!isOpaque() || _currentColor == null) {
 				_currentColor = ComponentUtils.findOpaqueBackground(this);
 				if (_currentColor == null) {
 					_currentColor = Color.black;

@@ -186,7 +186,7 @@ class CalendrierHelper
         if (calendrier.hasFocus() && calendrier.period.contains(date) && !date.isOtherMonth()
                 && date.isSameDate(calendrier.period.getFocusDate()))
         {
-            if (!isOpaque())
+            if (!isOpaque() || bg == null)
             {
                 bg = ColorUtil.getBackgroundColor(this);
                 if (bg == null)

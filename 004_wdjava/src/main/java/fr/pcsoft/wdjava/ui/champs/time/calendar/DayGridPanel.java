@@ -181,7 +181,7 @@ class DayGridPanel extends ChampBase implements MouseListener, MouseMotionListen
       {
          Color fc;
          // Couleur du fond opaque le plus proche
-         if (!isOpaque())
+         if (!isOpaque() || backgroundColor == null)
          {
             fc = SwingUtil.findOpaqueBackground(this);
             if (fc == null)

@@ -179,7 +179,7 @@ class DayGridPanel extends EventForwardingComponent
 				&&jour.isSameDay(calendar.selection.getFocusedDay()))
 		{
 			Color c=backCol;
-			if(!isOpaque())
+			if(!isOpaque()||c==null)
 			{
 				c=SwingUtils.findOpaqueBackground(this);
 				if(c==null)

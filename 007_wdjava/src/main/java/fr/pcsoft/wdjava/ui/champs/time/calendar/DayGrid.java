@@ -217,7 +217,7 @@ class DayGrid extends BasePanel implements MouseListener, MouseMotionListener {
     // qui a le focus
     if (calendar.hasFocus() && calendar.selectionJours.isSelected(cellule) && cellule.getMonth() == calendar.modeleDonnees.getIntMonth() &&
         cellule.isSameDay(calendar.selectionJours.first())) {
-      if (!isOpaque()) {
+      if (!isOpaque() || bc == null) {
         // Si le composant est transparent alors on récupère la couleur de fond du
         // composant parent
         bc = SwingUtil.getOpaqueBackground(this);
