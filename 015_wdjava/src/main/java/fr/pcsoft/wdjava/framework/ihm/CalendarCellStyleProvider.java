@@ -19,22 +19,22 @@ class CalendarCellStyleProvider extends BorderAttributes {
 
 	public Attributes getStyle() {
 		if (calendrier.jourAncre!=null) {
-			if (calendrier.jourAncre.isAujourdhui()) {
+			if (calendrier.jourAncre.estAujourdhui()) {
 				return calendrier.styleAujourdhui;
 			}
-			if (calendrier.jourAncre.isHorsMois()) {
+			if (calendrier.jourAncre.estHorsMois()) {
 				return calendrier.styleJourHorsMois;
 			}
-			if (calendrier.jourAncre.isHorsBorne()) {
+			if (calendrier.jourAncre.estMarque()) {
 				return calendrier.styleJourHorsBorne;
 			}
-			if (calendrier.jourAncre.isFerie()) {
+			if (calendrier.jourAncre.estFerie()) {
 				return calendrier.styleJourFerie;
 			}
-			if (calendrier.jourAncre.isSamedi()) {
+			if (calendrier.jourAncre.estSamedi()) {
 				return calendrier.styleSamedi;
 			}
-			if (calendrier.jourAncre.isDimanche()) {
+			if (calendrier.jourAncre.estDimanche()) {
 				return calendrier.styleDimanche;
 			}
 		}

@@ -19,22 +19,22 @@ CalendarRendererSelector(WDCalendrier wdcalendrier, Border border, Element eleme
 
 public Attributes selectRenderer()
 {
-	// Checks run in order: isHorsMois, isHorsBorne, isFerie, isSamedi, isDimanche. The first true
+	// Checks run in order: estHorsMois, estMarque, estFerie, estSamedi, estDimanche. The first true
 	// one picks the style.
 	if(this$0.jourAncre != null)
-		if(this$0.jourAncre.isHorsMois())
+		if(this$0.jourAncre.estHorsMois())
 			return this$0.styleJourHorsMois;
 		else
-		if(this$0.jourAncre.isHorsBorne())
+		if(this$0.jourAncre.estMarque())
 			return this$0.styleJourHorsBorne;
 		else
-		if(this$0.jourAncre.isFerie())
+		if(this$0.jourAncre.estFerie())
 			return this$0.styleJourFerie;
 		else
-		if(this$0.jourAncre.isSamedi())
+		if(this$0.jourAncre.estSamedi())
 			return this$0.styleSamedi;
 		else
-		if(this$0.jourAncre.isDimanche())
+		if(this$0.jourAncre.estDimanche())
 			return this$0.styleDimanche;
 	// Reached when jourAncre is null or no check matches. Odd indexMenu gives styleLignePaire, and
 	// even gives styleLigneImpaire.
