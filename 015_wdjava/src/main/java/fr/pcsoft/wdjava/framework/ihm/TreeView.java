@@ -30,6 +30,7 @@ import javax.swing.tree.TreeNode;
 				{
 					return null;
 				}
+				return s;
 			}
 			// Every node under the mouse must be a TreeItemNode.
 			return ((TreeItemNode) getPathForLocation(mouseevent.getX(), mouseevent.getY()).getLastPathComponent()).getTooltip();
