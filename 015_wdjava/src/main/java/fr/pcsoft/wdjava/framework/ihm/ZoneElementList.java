@@ -77,10 +77,10 @@ import java.util.Comparator;
 		public void sort(Comparator comparator)
 		{
 			Collections.sort(model.items, comparator);
-			// After sorting, only index 0 is reported as changed, and nothing is reported on an
+			// After sorting, every index is reported as changed, and nothing is reported on an
 			// empty list.
 			if (size() > 0)
-				model.fireItemChanged(0);
+				model.fireItemsChanged(0, size() - 1);
 		}
 	 
 		public void refresh(int i, int j)
