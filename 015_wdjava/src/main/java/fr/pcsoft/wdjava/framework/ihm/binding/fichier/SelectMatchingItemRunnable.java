@@ -27,7 +27,7 @@ class SelectMatchingItemRunnable
       EnregistrementFichier enr;
       // The search stops at the first item whose opEgal matches; with no match the selection is
       // left as it was.
-      for(int i=0;i<popupListener.combo.comboBox.getItemCount();i++) {
+      for(int i=0;txtSaisie!=null && i<popupListener.combo.comboBox.getItemCount();i++) {
         enr=(EnregistrementFichier)popupListener.combo.comboBox.getItemAt(i);
         if(enr.opEgal(txtSaisie.toString())) {
           popupListener.combo.selectedElement=(EnregistrementFichier)popupListener.combo.comboBox.getItemAt(i);
