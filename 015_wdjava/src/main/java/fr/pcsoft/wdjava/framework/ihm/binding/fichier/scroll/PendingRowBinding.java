@@ -267,11 +267,11 @@ public class PendingRowBinding extends ScrollBinding {
                 int i = 0;
                 RuptureContext ritemElementFichier = (RuptureContext) view.getElement(i);
 
-                while( ritemElementFichier.isItemFichier() && ((FichierItem)ritemElementFichier).getRecordNumber() == -1 ) {
+                while( ritemElementFichier != null && (!ritemElementFichier.isItemFichier() || ((FichierItem)ritemElementFichier).getRecordNumber() == -1) ) {
                     ritemElementFichier = (RuptureContext) view.getElement(++i);
                 }
 
-                if( ritemElementFichier.isItemFichier() ) {
+                if( ritemElementFichier != null && ritemElementFichier.isItemFichier() ) {
                     cursor.goTo(((FichierItem)ritemElementFichier).getRecordNumber(), 2);
                     int step = _index-(startIdx+i);
 
