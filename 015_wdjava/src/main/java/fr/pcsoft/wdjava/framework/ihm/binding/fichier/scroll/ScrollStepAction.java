@@ -25,6 +25,7 @@ class ScrollStepAction implements ActionListener {
         previousIndex = owner.cursor.getCurrentRecord(owner.handle);
 
         long stepCount;
+        int stepStart;
 
         if(savedIndex == -1) {
             // Premier passage !
@@ -38,12 +39,14 @@ class ScrollStepAction implements ActionListener {
                 return;
             }
             owner.pendingCount = 1;
+            stepStart = owner.cursor.getCurrentRecord(owner.handle);
             stepCount = 1000L;
             owner.cursor.move(owner.handle, true, true, stepCount, 0L);
         }
         else {
             // Reprise depuis la dernière position atteinte
             owner.cursor.goTo(savedIndex, 0);
+            stepStart = savedIndex;
 
             stepCount = (long)(Math.max(1000, owner.pendingCount)*1.5);
 
@@ -53,6 +56,7 @@ class ScrollStepAction implements ActionListener {
         if(owner.cursor.isEndReached()) {
             // Indique qu'on est sur le dernier enregistrement dispo...
             int pad = 0;
+            owner.cursor.goTo(stepStart, 0);
             // At the end, single moves count the rows past the last full step before scrolling is
             // finished.
             do {
