@@ -129,6 +129,7 @@ public class ImageUtils {
 		Rectangle rectangle = new Rectangle();
 
 		GraphicsDevice graphicsDevice = _window.getGraphicsConfiguration().getDevice();
+		rectangle.setLocation(graphicsDevice.getDefaultConfiguration().getBounds().getLocation());
 		try {
 			rectangle.width = graphicsDevice.getDisplayMode().getWidth();
 			rectangle.height = graphicsDevice.getDisplayMode().getHeight();
@@ -142,8 +143,8 @@ public class ImageUtils {
 			Insets _bExcludeInsets2 = Toolkit.getDefaultToolkit().getScreenInsets(graphicsDevice.getDefaultConfiguration());
 			rectangle.width -= _bExcludeInsets2.left + _bExcludeInsets2.right;
 			rectangle.height -= _bExcludeInsets2.top + _bExcludeInsets2.bottom;
-			rectangle.x = _bExcludeInsets2.left;
-			rectangle.y = _bExcludeInsets2.top;
+			rectangle.x += _bExcludeInsets2.left;
+			rectangle.y += _bExcludeInsets2.top;
 		}
 		return rectangle;
 	}

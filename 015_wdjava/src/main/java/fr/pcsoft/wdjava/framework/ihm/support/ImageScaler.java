@@ -21,11 +21,11 @@ public class ImageScaler
 	public static Rectangle calculerRectangle(Window fenetre, boolean sansBords)
 	{
 		GraphicsDevice ecran = fenetre.getGraphicsConfiguration().getDevice();
-		Rectangle r = new Rectangle(ecran.getDefaultConfiguration().getBounds().getSize());
+		Rectangle r = new Rectangle(ecran.getDefaultConfiguration().getBounds());
 		if (sansBords)
 		{
 			Insets bords = Toolkit.getDefaultToolkit().getScreenInsets(ecran.getDefaultConfiguration());
-			r.setBounds(bords.left, bords.top, r.width - bords.left - bords.right, r.height - bords.top - bords.bottom);
+			r.setBounds(r.x + bords.left, r.y + bords.top, r.width - bords.left - bords.right, r.height - bords.top - bords.bottom);
 		}
 		return r;
 	}

@@ -81,6 +81,7 @@ public class GraphicsUtils {
 	public static final java.awt.Rectangle getWindowBounds(java.awt.Window window,boolean bRemoveInset) {
 		java.awt.Rectangle rc = new java.awt.Rectangle();
 		java.awt.GraphicsDevice screen = window.getGraphicsConfiguration().getDevice();
+		rc.setLocation(screen.getDefaultConfiguration().getBounds().getLocation());
 		try {
 			rc.width = screen.getDisplayMode().getWidth();
 			rc.height = screen.getDisplayMode().getHeight();
@@ -94,8 +95,8 @@ public class GraphicsUtils {
 			Insets inset = java.awt.Toolkit.getDefaultToolkit().getScreenInsets(screen.getDefaultConfiguration());
 			rc.width -= inset.left + inset.right;
 			rc.height -= inset.top + inset.bottom;
-			rc.x = inset.left;
-			rc.y = inset.top;
+			rc.x += inset.left;
+			rc.y += inset.top;
 		}
 		return rc;
 	}
