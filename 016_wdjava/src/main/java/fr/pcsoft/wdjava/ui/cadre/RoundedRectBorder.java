@@ -189,9 +189,9 @@ public class RoundedRectBorder extends ShapeBorder {
 		clone.originY=0;
 		clone.boundsWidth=-1;
 		clone.boundsHeight=-1;
-		clone.fillPath=null;
-		clone.outerPath=null;
-		clone.innerPath=null;
+		clone.fillPath=new Path();
+		clone.outerPath=new Path();
+		clone.innerPath=new Path();
 		return clone;
 	}
 	@Override
