@@ -62,9 +62,7 @@ public class BottomLine extends StrokeBorder {
 			// Half the stroke width, rounded up, is taken off the bottom edge so the centred
 			// stroke is not clipped; a width of 5 lifts it by 3.
 			int y = p_y +p_h - (int) Math.ceil(paint.getStrokeWidth() / 2);
-			// The line starts at 0, not p_x, so it always reaches the left edge of the canvas
-			// whatever the horizontal offset.
-			p_canvas.drawLine(0,y,p_x + p_w,y,paint);
+			p_canvas.drawLine(p_x,y,p_x + p_w,y,paint);
 		}
 	}
 	@Override

@@ -60,8 +60,8 @@ public class TopLine extends StrokeBorder {
 			paint.setColor(color);
 			paint.setAlpha(alpha);
 			// The stroke is centred on p_y with no inset, so half of a thick line falls above the
-			// top edge; it starts at 0, not p_x.
-			p_canvas.drawLine(0,p_y,p_x + p_w,p_y,paint);
+			// top edge; it starts at p_x.
+			p_canvas.drawLine(p_x,p_y,p_x + p_w,p_y,paint);
 		}
 	}
 	@Override
