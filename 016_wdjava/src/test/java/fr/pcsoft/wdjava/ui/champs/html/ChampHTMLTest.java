@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -67,6 +68,9 @@ public class ChampHTMLTest
 		Intent ouverture = shadowOf(fenetre).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, ouverture.getAction());
 		assertEquals("application/pdf", ouverture.getType());
+		// a file that no application takes: the download is left and the application goes on
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ombre.getDownloadListener().onDownloadStart("http://exemple.fr/doc.xyz", "", "", "application/x-inconnu", 10);
 
 		html.release();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SystemClock.uptimeMillis() + 60000));
