@@ -98,7 +98,7 @@ public class ImagePanel extends JLayeredPane
 	       margeX=(image.getWidth()-largeurTuile)/2;
 	       Graphics2D g2d = (Graphics2D) g;
          g2d.setPaint(new TexturePaint(image.getSubimage(margeX, 0, largeurTuile, image.getHeight()),
-               new Rectangle(0, 0, largeurTuile, image.getHeight(null))));
+               new Rectangle(margeX, decalageY, largeurTuile, image.getHeight(null))));
          g2d.fillRect(margeX ,decalageY, getWidth()-(2*margeX), image.getHeight());
          g.drawImage(image.getSubimage(0, 0, margeX, image.getHeight()), decalageX, decalageY, margeX, hauteurImage, null);
          g.drawImage(image.getSubimage(margeX+largeurTuile, 0, margeX, image.getHeight()), getWidth()-margeX, decalageY, margeX, hauteurImage, null);

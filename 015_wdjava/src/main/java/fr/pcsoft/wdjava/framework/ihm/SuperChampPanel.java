@@ -370,7 +370,7 @@ public class SuperChampPanel extends JLayeredPane {
                     // With an image 40 wide, x1 is 12. Columns 12 to 27 repeat across width - 24
                     // pixels, and columns 0 to 11 and 28 to 39 are drawn at each edge.
                     BufferedImage bgTile=ImageScaler.subImage(image, x1,0,16, imageHeight);
-                    g2.setPaint(new TexturePaint(bgTile,new Rectangle(0,0,16, imageHeight)));
+                    g2.setPaint(new TexturePaint(bgTile,new Rectangle(x1,offsetY,16, imageHeight)));
                     g2.fillRect(x1, offsetY, width-2*x1, imageHeight);
                     // The strip is used only by this paint, so it is released at once.
                     bgTile.flush();

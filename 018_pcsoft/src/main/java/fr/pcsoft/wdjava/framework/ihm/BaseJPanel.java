@@ -450,7 +450,7 @@ public class BaseJPanel extends JLayeredPane
 					int w = (imgW - TILE_SIZE) / 2;
 					Graphics2D g2 = (Graphics2D) g;
 					BufferedImage center = GraphicsUtils.cropImage( m_img, w, 0, TILE_SIZE, imgH );
-					g2.setPaint( new TexturePaint( center, new Rectangle( 0, 0, TILE_SIZE, imgH ) ) );
+					g2.setPaint( new TexturePaint( center, new Rectangle( w, m_offsetY, TILE_SIZE, imgH ) ) );
 				
 					g2.fillRect( w, m_offsetY, panelW - 2 * w, imgH );
 				
