@@ -154,6 +154,7 @@ public class WDListeImage extends WDListe {
         return;
       }
     }
+    modeListeImage=modeImage;
     if (r==null || !(r instanceof CellRendererBase)) {
       jList.setCellRenderer(textRenderer);
       // In text mode a single column uses a plain vertical list; several columns wrap
@@ -735,6 +736,7 @@ public static class WDItemListeImage extends WDAbstractChampListe$WDItem {
     miniature=_image.getString();    
     // A reload is started only when both names are non-null and differ.
     if (miniature!=null && ancienneMiniature!=null && !miniature.equals(ancienneMiniature)) {
+      vignetteRef=null;
       majVignette();
     }
   }
