@@ -190,7 +190,16 @@ public class PrintEngine
 
 	public void printImagePart(String fichier, double x, double y, double largeur, double hauteur, double xSource, double ySource, double largeurSource, double hauteurSource, int echelle)
 	{
-		printImage(fichier, x, y, x + largeur, y + hauteur, 0);
+		BufferedImage image = lireImage(fichier);
+		if (image == null)
+			return;
+		double l = largeur > 0 ? largeur : largeurSource * echelle / 100, h = hauteur > 0 ? hauteur : hauteurSource * echelle / 100;
+		int sx1 = (int) Math.round(pt(xSource)), sy1 = (int) Math.round(pt(ySource));
+		int sx2 = (int) Math.round(pt(xSource + largeurSource)), sy2 = (int) Math.round(pt(ySource + hauteurSource));
+		int dx1 = (int) Math.round(pt(x)), dy1 = (int) Math.round(pt(y));
+		int dx2 = (int) Math.round(pt(x + l)), dy2 = (int) Math.round(pt(y + h));
+		pageEnCours().add(g -> g.drawImage(image, dx1, dy1, dx2, dy2, sx1, sy1, sx2, sy2, null));
+		posY = Math.max(posY, y + h);
 	}
 
 	public void setMagentaTransparent(boolean actif)
