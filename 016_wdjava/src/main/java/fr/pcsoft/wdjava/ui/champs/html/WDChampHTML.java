@@ -25,7 +25,7 @@ import java.nio.charset.Charset;
 public class WDChampHTML
   extends ChampPrincipal
 {
-  private b webView = null;
+  private VueWebChampHTML webView = null;
   private String valeurInitiale = "";
   
   private static final String[] chaines = {
@@ -44,21 +44,21 @@ public class WDChampHTML
    */
   public WDChampHTML()
   {
-    webView = new b(this,ActivityProvider.getCurrentActivity());
+    webView = new VueWebChampHTML(this,ActivityProvider.getCurrentActivity());
     ((ViewGroup) getCompConteneur()).addView(webView);
     WebSettings ws = webView.getSettings();
     ws.setJavaScriptEnabled(false);
     ws.setJavaScriptCanOpenWindowsAutomatically(false);
-    webView.setWebViewClient(new a(this));
+    webView.setWebViewClient(new ClientVueWeb(this));
     webView.setDownloadListener(new c(this));
     
     if(WDProjet.getInstance().isVersionCompatible(AndroidVersion.ECLAIR.getNumero()))
     {
-    	webView.setWebChromeClient(new e(this));
+    	webView.setWebChromeClient(new ClientChromeEclair(this));
     }
     else
     {
-    	webView.setWebChromeClient(new f(this));
+    	webView.setWebChromeClient(new ClientChrome(this));
     }
   }
   
@@ -69,8 +69,8 @@ public class WDChampHTML
   	if (webView != null)
     {
     	webView.setVisibility(View.GONE);
-    	final b fWebView = webView;
-  		UiThreadPoster.getHandler().postDelayed(new g(this,fWebView), ViewConfiguration.getZoomControlsTimeout() + 1000);
+    	final VueWebChampHTML fWebView = webView;
+  		UiThreadPoster.getHandler().postDelayed(new LiberationVueWeb(this,fWebView), ViewConfiguration.getZoomControlsTimeout() + 1000);
     }
   	
   	webView = null;
@@ -252,7 +252,7 @@ public class WDChampHTML
     ws.setJavaScriptCanOpenWindowsAutomatically(!actif);
     if (!WDProjet.getInstance().isVersionCompatible(AndroidVersion.JELLY_BEAN_MR2.getNumero()))
     {
-		fr.pcsoft.wdjava.d.a.a.a().a(ws,!actif);
+		fr.pcsoft.wdjava.d.a.ReglagesPlugins.getInstance().setPluginsActifs(ws,!actif);
 	}
   }
   

@@ -7,11 +7,11 @@ import android.webkit.WebView;
  * Libération différée de la vue web d'un champ HTML libéré (après la disparition de ses boutons de zoom) :
  * elle est retirée de son conteneur et détruite.
  */
-class g implements Runnable
+class LiberationVueWeb implements Runnable
 {
   private final WebView webView;
 
-  g(WDChampHTML champ, WebView webView)
+  LiberationVueWeb(WDChampHTML champ, WebView webView)
   {
     this.webView = webView;
   }

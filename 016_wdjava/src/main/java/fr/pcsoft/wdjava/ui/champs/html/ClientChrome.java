@@ -6,11 +6,11 @@ import android.webkit.WebView;
 /**
  * Le client "chrome" de la vue web du champ HTML : la progression du chargement de la page va au champ.
  */
-class f extends WebChromeClient
+class ClientChrome extends WebChromeClient
 {
   private final WDChampHTML champ;
 
-  f(WDChampHTML champ)
+  ClientChrome(WDChampHTML champ)
   {
     this.champ = champ;
   }

@@ -5,9 +5,9 @@ import android.webkit.WebViewClient;
 /**
  * Le client de la vue web du champ HTML : les liens suivis s'ouvrent dans le champ (et non dans le navigateur).
  */
-class a extends WebViewClient
+class ClientVueWeb extends WebViewClient
 {
-  a(WDChampHTML champ)
+  ClientVueWeb(WDChampHTML champ)
   {
   }
 }

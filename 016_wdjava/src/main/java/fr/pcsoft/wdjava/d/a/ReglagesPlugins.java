@@ -5,16 +5,16 @@ import android.webkit.WebSettings;
 /**
  * Réglages de la vue web propres aux projets d'avant Android 4.3 (JELLY_BEAN_MR2) : les modules externes (plugins).
  */
-public final class a
+public final class ReglagesPlugins
 {
-  private static final a instance = new a();
+  private static final ReglagesPlugins instance = new ReglagesPlugins();
 
-  public static a a()
+  public static ReglagesPlugins getInstance()
   {
     return instance;
   }
 
-  public void a(WebSettings ws, boolean actif)
+  public void setPluginsActifs(WebSettings ws, boolean actif)
   {
     ws.setPluginsEnabled(actif);
   }

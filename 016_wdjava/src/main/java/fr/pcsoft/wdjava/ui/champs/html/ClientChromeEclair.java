@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.ui.champs.html;
 /**
  * Le client "chrome" du champ HTML des projets à partir d'Android 2.0 (ECLAIR) : la même progression.
  */
-class e extends f
+class ClientChromeEclair extends ClientChrome
 {
-  e(WDChampHTML champ)
+  ClientChromeEclair(WDChampHTML champ)
   {
     super(champ);
   }

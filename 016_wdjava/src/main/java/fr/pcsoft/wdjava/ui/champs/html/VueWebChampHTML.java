@@ -7,11 +7,11 @@ import android.webkit.WebView;
 /**
  * La vue web du champ HTML : un appui sur la page est l'appui sur le bouton gauche du champ.
  */
-class b extends WebView
+class VueWebChampHTML extends WebView
 {
   private final WDChampHTML champ;
 
-  b(WDChampHTML champ, Context context)
+  VueWebChampHTML(WDChampHTML champ, Context context)
   {
     super(context);
     this.champ = champ;
