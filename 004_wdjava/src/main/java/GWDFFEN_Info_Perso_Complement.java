@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
-import fr.pcsoft.wdjava.ui.v;
+import fr.pcsoft.wdjava.ui.MoiMeme;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.champs.groupeoptions.WDBoutonRadio;
@@ -280,7 +280,7 @@ public class GWDFFEN_Info_Perso_Complement
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// The field starts from the co-borrower variable's sPrenom member each time the
 				// window initialises, so it opens on the value already held rather than the empty
@@ -383,7 +383,7 @@ public class GWDFFEN_Info_Perso_Complement
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads the birthplace from the co-borrower variable. checkType requires that
 				// variable to be a GWDCST_Emprunteur instance.
@@ -486,7 +486,7 @@ public class GWDFFEN_Info_Perso_Complement
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads the address from the co-borrower variable, which checkType requires to be
 				// a GWDCST_Emprunteur instance.
@@ -609,7 +609,7 @@ public class GWDFFEN_Info_Perso_Complement
 				// The base init runs first, then the bound value is copied in, so the field shows
 				// the stored data rather than the empty initial value.
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				// The return value is discarded. The call is kept before the static
 				// vWD_COEMPRNTEUR is read; keep that order in both init() and modification().
 				GWDPFox_Simulateur_Mac.getInstance();
@@ -725,7 +725,7 @@ public class GWDFFEN_Info_Perso_Complement
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Copies sVille into this field when the field is initialised.
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_COEMPRNTEUR.checkType(GWDCST_Emprunteur.class).mWD_sVille);
@@ -830,7 +830,7 @@ public class GWDFFEN_Info_Perso_Complement
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Copies sPays into this field when the field is initialised.
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_COEMPRNTEUR.checkType(GWDCST_Emprunteur.class).mWD_sPays);
@@ -935,7 +935,7 @@ public class GWDFFEN_Info_Perso_Complement
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Copies sMobile into this field when the field is initialised.
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_COEMPRNTEUR.checkType(GWDCST_Emprunteur.class).mWD_sMobile);
@@ -1043,7 +1043,7 @@ public class GWDFFEN_Info_Perso_Complement
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Copies sEmail into this field when the field is initialised.
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_COEMPRNTEUR.checkType(GWDCST_Emprunteur.class).mWD_sEmail);
@@ -4881,7 +4881,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 				// Init event: loads the shared EMPRUNTEUR record's marriage date into the field,
 				// so the screen opens showing the borrower's stored value rather than the empty
 				// initial value.
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// The same getInstance then checkType order as in modification applies here; the
 				// read and the write must name the same member, mWD_dDateMariage, or edits would
@@ -5012,7 +5012,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			 */
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur .class).mWD_sRegimeMatrimonial);
 			}
@@ -5091,7 +5091,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			 */
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur .class).mWD_sSituationFamille);
 			}
@@ -5795,7 +5795,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				// getInstance is called first so the project object holding vWD_EMPRUNTEUR exists
 				// before its static member is read; checkType fails rather than returning a wrong
 				// type if the variable does not hold a GWDCST_Emprunteur.
@@ -5906,7 +5906,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				// Ensures the project object is created before the static borrower variable is
 				// read.
 				GWDPFox_Simulateur_Mac.getInstance();
@@ -6014,7 +6014,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class).mWD_xCodePostalEmployeur);
 			}
@@ -6559,7 +6559,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				// getInstance is called only for its side effect. It makes sure the project object
 				// exists before its static vWD_EMPRUNTEUR field is read.
 				GWDPFox_Simulateur_Mac.getInstance();
@@ -6662,7 +6662,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class).mWD_sVilleEmployeur);
 			}
@@ -6760,7 +6760,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Copies the stored seniority into the field when it is displayed.
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class).mWD_nAnciennetee);
@@ -6857,7 +6857,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// The co-borrower is also checked as a GWDCST_Emprunteur, so both parties share
 				// the same member layout.
@@ -6957,7 +6957,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads the co-borrower's employer into the field when it is displayed.
 				moiMeme.setValeur(
@@ -7107,7 +7107,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			{
 				super.init();
 				
-			    v vWD_AffectationVariable = WDContexte.getMoiMeme();
+			    MoiMeme vWD_AffectationVariable = WDContexte.getMoiMeme();
 			    // getInstance is called only for its side effect, so that the project object
 			    // exists before its static vWD_COEMPRNTEUR is read.
 			    GWDPFox_Simulateur_Mac.getInstance();
@@ -7338,7 +7338,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			{
 				super.init();
 				
-			    v vWD_AffectationVariable = WDContexte.getMoiMeme();
+			    MoiMeme vWD_AffectationVariable = WDContexte.getMoiMeme();
 			    GWDPFox_Simulateur_Mac.getInstance();
 			    // Loads the entry date from the co-borrower record on init; the field stores it as
 			    // AAAAMMJJ, so the record value is expected in that format.
@@ -7666,7 +7666,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 								public void init()
 								{
 									super.init();
-		v moiMeme = WDContexte.getMoiMeme();
+		MoiMeme moiMeme = WDContexte.getMoiMeme();
 		// The getInstance call comes before reading the static vWD_COEMPRNTEUR field, so the
 		// project object is set up before the field is used. The same order is kept in every
 		// handler below.
@@ -7765,7 +7765,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 								public void init()
 								{
 									super.init();
-		v moiMeme = WDContexte.getMoiMeme();
+		MoiMeme moiMeme = WDContexte.getMoiMeme();
 		GWDPFox_Simulateur_Mac.getInstance();
 		// This loads the stored contract type into the list at open. selectionLigne below keeps
 		// sTypeContrat updated on each pick.
@@ -7864,7 +7864,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 								public void init()
 								{
 									super.init();
-		v moiMeme = WDContexte.getMoiMeme();
+		MoiMeme moiMeme = WDContexte.getMoiMeme();
 		GWDPFox_Simulateur_Mac.getInstance();
 		// This shows the stored employer city when the field opens.
 		moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_COEMPRNTEUR.checkType(GWDCST_Emprunteur.class).mWD_sVilleEmployeur);
@@ -7969,7 +7969,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 								public void init()
 								{
 									super.init();
-		v moiMeme = WDContexte.getMoiMeme();
+		MoiMeme moiMeme = WDContexte.getMoiMeme();
 		GWDPFox_Simulateur_Mac.getInstance();
 		// This loads the stored month count into the field at open.
 		moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_COEMPRNTEUR.checkType(GWDCST_Emprunteur.class).mWD_nAnciennetee);
@@ -8394,7 +8394,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				// getInstance is called for its effect only: it makes sure the project object
 				// exists before its static vWD_ members are read on the next line.
 				GWDPFox_Simulateur_Mac.getInstance();
@@ -8522,7 +8522,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads the main borrower's bank name into the field at creation; this field reads
 				// EMPRUNTEUR, while SAI_Bq_actuelle1 reads COEMPRNTEUR.
@@ -8622,7 +8622,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Same as SAI_Bq_actuelle but bound to the co-borrower: it reads
 				// COEMPRNTEUR.sBanquePrincipale.
@@ -9177,7 +9177,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads the stored comment from EMPRUNTEUR when the field starts. getInstance is
 				// called first so that the shared vWD_EMPRUNTEUR exists before it is read.
@@ -9361,7 +9361,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads moPF_Autre into the field at startup. The totals are not recomputed here,
 				// so they stay blank until a field is edited or left.
@@ -9485,7 +9485,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads moPF_CE into the field. As with Autres, the totals are not refreshed here.
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class).mWD_moPF_CE);
@@ -12103,7 +12103,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				// getInstance() is called for its side effect only; the record is then read
 				// through the static vWD_COEMPRNTEUR.
 				GWDPFox_Simulateur_Mac.getInstance();
@@ -12209,7 +12209,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// init() does not recompute the total here; only the other-income field refreshes
 				// it at start.
@@ -12313,7 +12313,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// After loading its own value, this field also refreshes the total, so the total
 				// is filled when the window opens and not only after a first edit.
@@ -12522,7 +12522,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 				// getInstance() is called, its result unused, before every read of the static
 				// vWD_COEMPRNTEUR in this file. Keep that call ahead of the static access.
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// The co-borrower is checked against GWDCST_Emprunteur, the same type used for the
 				// borrower.
@@ -12627,7 +12627,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// The input is loaded from the co-borrower's moNet_1 when the input is
 				// initialised.
@@ -12776,7 +12776,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// The input is loaded from the borrower's sCommentRevenu, matching the binding at
 				// setLiaisonVariable.
@@ -12868,7 +12868,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// The input is loaded from the borrower's moNet_1 when the input is
 				// initialised.
@@ -12968,7 +12968,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 				// getInstance() is called, its result unused, before every read of the static
 				// vWD_EMPRUNTEUR in this file. Keep that call ahead of the static access.
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// The borrower is checked against GWDCST_Emprunteur, the same type used for the
 				// borrower.
@@ -13221,7 +13221,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Fills the comment from EMPRUNTEUR.sCommentCharge when the field starts;
 				// checkType guards the cast of the shared record to the borrower structure.
@@ -13328,7 +13328,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				// getInstance() is called for its side effect of making sure the project object
 				// exists before its static vWD_EMPRUNTEUR is read on the next line.
 				GWDPFox_Simulateur_Mac.getInstance();
@@ -13775,7 +13775,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v chaineInit = WDContexte.getMoiMeme();
+				MoiMeme chaineInit = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				
 				// The field starts from the borrower record's moPensionAlim_C, the same member
@@ -13898,7 +13898,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v chaineInit = WDContexte.getMoiMeme();
+				MoiMeme chaineInit = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				
 				chaineInit.setValeur(GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class).mWD_moAutre_Charges);
@@ -14017,7 +14017,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v chaineInit = WDContexte.getMoiMeme();
+				MoiMeme chaineInit = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				
 				chaineInit.setValeur(GWDPFox_Simulateur_Mac.vWD_EMPRUNTEUR.checkType(GWDCST_Emprunteur.class).mWD_moPImmo);
@@ -15602,7 +15602,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();				
+				MoiMeme moiMeme = WDContexte.getMoiMeme();				
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads the stored project usage into the selector when it opens. The
 				// getInstance() call on the line before runs first, so the project object exists
@@ -15755,7 +15755,7 @@ public GWDLISTE_Civilite_Emprunteur mWD_LISTE_Civilite_Emprunteur=new GWDLISTE_C
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();				
+				MoiMeme moiMeme = WDContexte.getMoiMeme();				
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads the stored commercial flag from the project into the selector.
 				// getInstance() is called first for the same reason as in SEL_Usage.
@@ -16433,7 +16433,7 @@ class GWDSAI_Comment_Projet2 extends WDChampSaisieMultiLigne
 				// The field is loaded from the global project structure, not from the binding
 				// alone, so reopening the window shows what was last stored in
 				// PROJET.sCommentPreci2.
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				// The call is kept for its effect of making sure the project singleton exists
 				// before the static project variable is read; its return value is not used.
 				GWDPFox_Simulateur_Mac.getInstance();
@@ -16539,7 +16539,7 @@ class GWDSAIS_Surface extends WDChampSaisieSimple
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads the surface from PROJET.xSurface; with blank-if-zero set, a stored zero
 				// shows as an empty field.
@@ -16844,7 +16844,7 @@ class GWDLISTE_Perf_Energ extends WDListe
 			public void init()
 			{
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads the stored energy class into the list; the selection follows that value.
 				moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_PROJET.checkType(GWDCST_Projet.class).mWD_sDPE);
@@ -16987,7 +16987,7 @@ class GWDLIB_Cat_Prof8 extends WDLibelle
       @Override
       public void init() {
         super.init();
-        v moiMeme = WDContexte.getMoiMeme();
+        MoiMeme moiMeme = WDContexte.getMoiMeme();
         // getInstance is called first so the project singleton and its static vWD_PROJET exist
         // before being read.
         GWDPFox_Simulateur_Mac.getInstance();
@@ -17106,7 +17106,7 @@ class GWDLIB_Cat_Prof8 extends WDLibelle
       @Override
       public void init() {
         super.init();
-        v moiMeme = WDContexte.getMoiMeme();
+        MoiMeme moiMeme = WDContexte.getMoiMeme();
         GWDPFox_Simulateur_Mac.getInstance();
         moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_PROJET.checkType(GWDCST_Projet.class).mWD_sType_Bien);
       }
@@ -17195,7 +17195,7 @@ class GWDLIB_Cat_Prof8 extends WDLibelle
       @Override
       public void init() {
         super.init();
-        v moiMeme = WDContexte.getMoiMeme();
+        MoiMeme moiMeme = WDContexte.getMoiMeme();
         GWDPFox_Simulateur_Mac.getInstance();
         moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_PROJET.checkType(GWDCST_Projet.class).mWD_nNbr_Piece);
       }
@@ -17314,7 +17314,7 @@ class GWDLIB_Cat_Prof8 extends WDLibelle
       @Override
       public void init() {
         super.init();
-        v moiMeme = WDContexte.getMoiMeme();
+        MoiMeme moiMeme = WDContexte.getMoiMeme();
         GWDPFox_Simulateur_Mac.getInstance();
         moiMeme.setValeur(GWDPFox_Simulateur_Mac.vWD_PROJET.checkType(GWDCST_Projet.class).mWD_nAncien_Neuf);
       }
@@ -17377,7 +17377,7 @@ class GWDLIB_Cat_Prof8 extends WDLibelle
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				// getInstance is called only for its side effect before the static vWD_PROJET is
 				// read; dropping it would read that field without that call having run first.
 				GWDPFox_Simulateur_Mac.getInstance();
@@ -17506,7 +17506,7 @@ class GWDLIB_Cat_Prof8 extends WDLibelle
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads the selector from PROJET.nTRV_Bien after super.init, which replaces the
 				// initial value "1" whenever the project already holds a value.
@@ -17625,7 +17625,7 @@ class GWDLIB_Cat_Prof8 extends WDLibelle
 			@Override
 			public void init() {
 				super.init();
-				v moiMeme = WDContexte.getMoiMeme();
+				MoiMeme moiMeme = WDContexte.getMoiMeme();
 				GWDPFox_Simulateur_Mac.getInstance();
 				// Loads from PROJET.nCompromis, replacing the initial value "1" whenever the
 				// project already holds a value.
@@ -18700,7 +18700,7 @@ class GWDLIB_Cat_Prof8 extends WDLibelle
                 // Loads the current project comment into this field when it is first shown;
                 // getInstance is called first so the shared project structure exists before
                 // vWD_PROJET is read.
-                v moiMeme = WDContexte.getMoiMeme();
+                MoiMeme moiMeme = WDContexte.getMoiMeme();
                 GWDPFox_Simulateur_Mac.getInstance();
                 // checkType fails rather than returning a wrong object if vWD_PROJET does not hold
                 // a GWDCST_Projet.
@@ -18795,7 +18795,7 @@ class GWDLIB_Cat_Prof8 extends WDLibelle
             @Override
             public void init() {
                 super.init();
-                v moiMeme = WDContexte.getMoiMeme();
+                MoiMeme moiMeme = WDContexte.getMoiMeme();
                 GWDPFox_Simulateur_Mac.getInstance();
                 // Restores the previously chosen loan purpose when the list is shown, after
                 // getInstance ensures the project structure exists.
