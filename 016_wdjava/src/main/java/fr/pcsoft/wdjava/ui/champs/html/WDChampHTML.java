@@ -50,7 +50,7 @@ public class WDChampHTML
     ws.setJavaScriptEnabled(false);
     ws.setJavaScriptCanOpenWindowsAutomatically(false);
     webView.setWebViewClient(new ClientVueWeb(this));
-    webView.setDownloadListener(new c(this));
+    webView.setDownloadListener(new EcouteurTelechargement(this));
     
     if(WDProjet.getInstance().isVersionCompatible(AndroidVersion.ECLAIR.getNumero()))
     {

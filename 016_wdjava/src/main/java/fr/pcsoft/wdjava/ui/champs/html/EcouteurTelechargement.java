@@ -8,11 +8,11 @@ import android.webkit.DownloadListener;
 /**
  * Un téléchargement demandé par la page du champ HTML : le fichier est ouvert par l'application qui le prend.
  */
-class c implements DownloadListener
+class EcouteurTelechargement implements DownloadListener
 {
   private final WDChampHTML champ;
 
-  c(WDChampHTML champ)
+  EcouteurTelechargement(WDChampHTML champ)
   {
     this.champ = champ;
   }
