@@ -220,13 +220,13 @@ public class ImageUtil
 		g.setColor(couleur);
 	}
 
-	/** Dégradé vertical de debut à fin, dont la fin n'occupe que pourcent % du mélange. */
+	/** Dégradé vertical : en haut, debut mêlé de pourcent % de fin ; en bas, debut. */
 	public static void drawGradient(java.awt.Graphics g, int x, int y, int largeur, int hauteur, java.awt.Color debut, java.awt.Color fin, int pourcent)
 	{
-		java.awt.Color bas = new java.awt.Color((debut.getRed() * (100 - pourcent) + fin.getRed() * pourcent) / 100,
+		java.awt.Color haut = new java.awt.Color((debut.getRed() * (100 - pourcent) + fin.getRed() * pourcent) / 100,
 				(debut.getGreen() * (100 - pourcent) + fin.getGreen() * pourcent) / 100, (debut.getBlue() * (100 - pourcent) + fin.getBlue() * pourcent) / 100);
 		Graphics2D g2 = (Graphics2D) g.create();
-		g2.setPaint(new java.awt.GradientPaint(x, y, bas, x, y + hauteur, debut));
+		g2.setPaint(new java.awt.GradientPaint(x, y, haut, x, y + hauteur, debut));
 		g2.fillRect(x, y, largeur, hauteur);
 		g2.dispose();
 	}
