@@ -21,7 +21,7 @@ public class b
 
 	public static void main(String[] inputArgs)
 	{
-		WDMSG.a(new Locale(z[0].toString()));
+		WDMSG.getMessage(new Locale(z[0].toString()));
 		
 		if(inputArgs == null || inputArgs.length == 0)
 		{
@@ -31,7 +31,7 @@ public class b
 			} catch(Exception e)
 			{
 			}
-			JOptionPane.showMessageDialog(null, WDMSG.b(z[1].toString(), WDInfoVersion.getNumeroVersion()), z[2].toString(), JOptionPane.INFORMATION_MESSAGE);
+			JOptionPane.showMessageDialog(null, WDMSG.getMessage(z[1].toString(), WDInfoVersion.getNumeroVersion()), z[2].toString(), JOptionPane.INFORMATION_MESSAGE);
 		} else
 		{
 			String command = inputArgs[0];
@@ -50,7 +50,7 @@ public class b
 						fw.close();
 					} catch(Exception e)
 					{
-						System.err.println(WDMSG.b(z[4].toString(), file));
+						System.err.println(WDMSG.getMessage(z[4].toString(), file));
 					}
 				}
 				System.out.println(WDInfoVersion.getNumeroVersion());
@@ -86,8 +86,8 @@ public class b
 			incidentWindow.ouvre(1, new WDObjet[]{
 					new WDChaine(WDMSG.e(z[5].toString())),
 					new WDBooleen(true),
-					new WDChaine(WDMSG.a(z[6].toString(), e.getMessage())),
-					new WDChaine(WDMSG.a(z[6].toString(), e.getMessage())),
+					new WDChaine(WDMSG.getMessage(z[6].toString(), e.getMessage())),
+					new WDChaine(WDMSG.getMessage(z[6].toString(), e.getMessage())),
 					new WDChaine(stackTraceStr) });
 
 		} catch(Exception e2)

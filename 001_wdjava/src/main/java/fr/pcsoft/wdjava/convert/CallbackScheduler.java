@@ -17,7 +17,7 @@ public class CallbackScheduler
 	public final static synchronized long scheduleProcedure(String procName, int allowReentry, long callDelay, boolean start) {
   	WDCallback callback=WDCallback.chercherProcedure(procName,-1);
   	if (callback==null) {
-  		ErrorRaiser.throwError(WDMSG.a(messageTemplate,procName));
+  		ErrorRaiser.throwError(WDMSG.getMessage(messageTemplate,procName));
   		return 0;
   	}
 		if (entries==null) entries=new ArrayList();

@@ -38,7 +38,7 @@ class CallbackComparator implements Comparator
 		}
 		if (result == null)
 		{
-			throw new WDException(WDMSG.c(nullResultMessage));
+			throw new WDException(WDMSG.getLibelle(nullResultMessage));
 		}
 
 		return result.getInt();

@@ -64,7 +64,7 @@ public class WDTableauFixe extends TableauElements {
 			}
 		} catch (OutOfMemoryError error) {
 			WDErreurManager.a(WDMSG
-					.f(errorMessages[3]));
+					.getLibelle(errorMessages[3]));
 		}
 		this.initialized = true;
 	}
@@ -85,7 +85,7 @@ public class WDTableauFixe extends TableauElements {
 
     @Override
     public boolean isNull() {
-        WDErreurManager.a(WDMSG.b(errorMessages[4], getNomType()));
+        WDErreurManager.a(WDMSG.getMessage(errorMessages[4], getNomType()));
         return false;
     }    
 
@@ -93,7 +93,7 @@ public class WDTableauFixe extends TableauElements {
 	public int ajouterElement(WDObjet element) {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 
 		return -1;
 	}
@@ -102,7 +102,7 @@ public class WDTableauFixe extends TableauElements {
 	public int insererElement(WDObjet element, int index) {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 
 		return -1;
 	}
@@ -111,55 +111,55 @@ public class WDTableauFixe extends TableauElements {
 	public void supprimerElement(int index) {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 	}
 
 	@Override
 	public void supprimerTout() {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 	}
 
 	public void copierTableau(WDTableauSource source) {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 	}
 
 	@Override
 	public void trier(boolean ascending) {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 	}
 
 	@Override
 	public void trierTableauClasse(String sortSpec) {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 	}
 
 	@Override
 	public void trierTableauAvecCallback(WDCallback callback) {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 	}
 
 	@Override
 	public void trierColonne(int column, boolean ascending) {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 	}
 
 	@Override
 	public void trierColonnes(int[] columns) {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class WDTableauFixe extends TableauElements {
 			int searchType, int startIndex, int column) {
 		WDErreurManager
 				.a(WDMSG
-						.b(errorMessages[1], "") + "\n" + WDMSG.f(errorMessages[0]));
+						.getMessage(errorMessages[1], "") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 
 		return -1;
 	}
@@ -175,47 +175,47 @@ public class WDTableauFixe extends TableauElements {
 	@Override
 	public int rechercheTableauClasse(WDObjet[] members, String[] memberNames, WDObjet[] values, int searchType, int startIndex)
     {
-		WDErreurManager.a(WDMSG.b(errorMessages[1],"") + "\n" + WDMSG.f(errorMessages[0]));
+		WDErreurManager.a(WDMSG.getMessage(errorMessages[1],"") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 		return -1;
 	}
 
 	@Override
 	public int rechercheMultiColonne(WDObjet[] members, WDObjet[] values, int searchType, int startIndex, int[] columns)
     {
-		WDErreurManager.a(WDMSG.b(errorMessages[1],"") + "\n" + WDMSG.f(errorMessages[0]));
+		WDErreurManager.a(WDMSG.getMessage(errorMessages[1],"") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 		return -1;
 	}
 
 	@Override
 	public int rechercheDichotomique(WDObjet[] members, WDObjet value, int column)
     {
-		WDErreurManager.a(WDMSG.b(errorMessages[1],"") + "\n" + WDMSG.f(errorMessages[0]));
+		WDErreurManager.a(WDMSG.getMessage(errorMessages[1],"") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 		return -1;
 	}
 
 	@Override
 	public int rechercheDichotomiqueClasse(WDObjet[] members, WDObjet[] values, String[] memberNames)
     {
-		WDErreurManager.a(WDMSG.b(errorMessages[1],"") + "\n" + WDMSG.f(errorMessages[0]));
+		WDErreurManager.a(WDMSG.getMessage(errorMessages[1],"") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 		return -1;
 	}
 
 	@Override
 	public void redimensionner(int[] newSizes, int dimension)
     {
-		WDErreurManager.a(WDMSG.f(errorMessages[2]));
+		WDErreurManager.a(WDMSG.getLibelle(errorMessages[2]));
 	}
 
 	@Override
 	public void versChaine(StringBuffer buffer, String columnSeparator, String lineSeparator)
     {
-		WDErreurManager.a(WDMSG.b(errorMessages[1],"") + "\n" + WDMSG.f(errorMessages[0]));
+		WDErreurManager.a(WDMSG.getMessage(errorMessages[1],"") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 	}
 
 	@Override
 	public void depuisChaine(String text, String columnSeparator, String lineSeparator)
     {
-		WDErreurManager.a(WDMSG.b(errorMessages[1],"") + "\n" + WDMSG.f(errorMessages[0]));
+		WDErreurManager.a(WDMSG.getMessage(errorMessages[1],"") + "\n" + WDMSG.getLibelle(errorMessages[0]));
 	}
 
 	private static char[] xorChars(String text) {

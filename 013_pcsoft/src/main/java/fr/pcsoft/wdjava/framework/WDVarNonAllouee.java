@@ -22,7 +22,7 @@ public class WDVarNonAllouee extends WDReference
   @Override
   public WDObjet getRefProxy()
   {
-    WDErreurManager.a(new String[] { WDMSG.f(errorMessage) });
+    WDErreurManager.a(new String[] { WDMSG.getLibelle(errorMessage) });
     return null;
   }
 

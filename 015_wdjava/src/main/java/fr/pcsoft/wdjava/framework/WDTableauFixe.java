@@ -118,7 +118,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public boolean isNull()
 	{
-		WDErreurManager.a(WDMSG.b(messages[4],getNomType()));
+		WDErreurManager.a(WDMSG.getMessage(messages[4],getNomType()));
 		return false;
 	}
 
@@ -131,7 +131,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public int ajouterElement(WDObjet element)
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 		return -1;
 	}
 
@@ -142,7 +142,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public int insererElement(WDObjet valeurAInserer , int position)
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 		return -1;
 	}
 
@@ -153,7 +153,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public void supprimerElement( int position )
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 	}
 
 
@@ -163,7 +163,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public void supprimerTout()
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 	}
 
 
@@ -174,7 +174,7 @@ public class WDTableauFixe extends WDTableauBase
 
 	public void copierTableau(WDTableauSource tableauSource)
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public void trier(boolean croissant)
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 	}
 
 	/**
@@ -192,7 +192,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public void trierTableauClasse( String c )
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 	}
 
 	/**
@@ -201,7 +201,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public void trierTableauAvecCallback( WDCallback callBack )
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public void trierColonne( int iColonne , boolean croissant )
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 	}
 
 	/**
@@ -219,7 +219,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public void trierColonnes(int iTabColonne[])
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 	}
 
 
@@ -229,7 +229,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public int recherche(WDObjet element[],WDObjet valeurARechercher, int colonneDuType, int borneDebut, int borneFin )
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 		return -1;
 	}
 
@@ -240,7 +240,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public int rechercheTableauClasse( WDObjet valeur[], String nomNameProprietes[] , WDObjet valeurARechercher[] , int debut , int fin )
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 		return -1;
 	}
 
@@ -249,7 +249,7 @@ public class WDTableauFixe extends WDTableauBase
 	 */
 	@Override
 	public int rechercheMultiColonne( WDObjet valeurCondition[],WDObjet valeurARechercher[], int borneDebut, int borneFin, int colonnesCondition[]) {
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 		return -1;
 	}
 
@@ -259,7 +259,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public int rechercheDichotomique(WDObjet[] valeurTableau, WDObjet valeurRechercher, int colonne)
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 		return -1;
 	}
 
@@ -271,7 +271,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public int rechercheDichotomiqueClasse(WDObjet[] valeurTableau, WDObjet[] valeurRechercher,
 			String[] indirectionClasseProprietes) {
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 		return -1;
 	}
 
@@ -292,7 +292,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public void versChaine( StringBuffer sb , String separateurDansDimension , String complement  )
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 	}
 
 
@@ -302,7 +302,7 @@ public class WDTableauFixe extends WDTableauBase
 	@Override
 	public void depuisChaine( String contenuAnalyser , String separateurCaractere , String separateurbject )
 	{
-		WDErreurManager.a( WDMSG.b(messages[0],"")+"\n"+WDMSG.e(messages[1]));
+		WDErreurManager.a( WDMSG.getMessage(messages[0],"")+"\n"+WDMSG.e(messages[1]));
 	}
 
 

@@ -140,7 +140,7 @@ public final class FileUtil {
         try {
             if (!fichier.exists()) {
                 if (!fichier.getParentFile().exists()) {
-                    throw new FileException(WDMSG.a(encodedStrings[1], fichier.toString()));
+                    throw new FileException(WDMSG.getMessage(encodedStrings[1], fichier.toString()));
                 }
                 fichier.createNewFile();
             } else {
@@ -159,7 +159,7 @@ public final class FileUtil {
             return tempFile != null ? tempFile.getId() : -1;
         } catch (IOException e) {
 
-            throw new FileException(WDMSG.a(encodedStrings[0], fichier.getPath()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[0], fichier.getPath()), e.getMessage());
         }
     }
 
@@ -180,7 +180,7 @@ public final class FileUtil {
             }
             return fichier;
         } catch (Exception e) {
-            throw new FileException(WDMSG.a(encodedStrings[0], fichier.getPath()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[0], fichier.getPath()), e.getMessage());
         }
     }
 
@@ -214,7 +214,7 @@ public final class FileUtil {
             }
             return true;
         } catch (Exception e) {
-            throw new FileException(WDMSG.a(encodedStrings[27], file.toString()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[27], file.toString()), e.getMessage());
         }
     }
 
@@ -295,7 +295,7 @@ public final class FileUtil {
                 if (file.exists()) {
 
                     if (!file.delete()) {
-                        throw new FileException(WDMSG.a(encodedStrings[19], file.toString()), WDMSG.c(encodedStrings[18]));
+                        throw new FileException(WDMSG.getMessage(encodedStrings[19], file.toString()), WDMSG.getLibelle(encodedStrings[18]));
                     }
                 }
 
@@ -317,7 +317,7 @@ public final class FileUtil {
                 }
 
             } else if (!file.exists()) {
-                throw new FileException(WDMSG.a(encodedStrings[19], file.toString()), WDMSG.c(encodedStrings[6]));
+                throw new FileException(WDMSG.getMessage(encodedStrings[19], file.toString()), WDMSG.getLibelle(encodedStrings[6]));
             }
 
             TempFile tempFile = registerFile(file, bEcriture ? 0 : 1);
@@ -337,7 +337,7 @@ public final class FileUtil {
             iIdFichierL = tempFile.getId();
 
         } catch (IOException e) {
-            throw new FileException(WDMSG.a(encodedStrings[19], file.toString()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[19], file.toString()), e.getMessage());
         }
         return iIdFichierL;
     }
@@ -354,7 +354,7 @@ public final class FileUtil {
             if (fichier != null) {
                 str = fichier.getPath();
             }
-            throw new FileException(WDMSG.a(encodedStrings[24], str), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[24], str), e.getMessage());
         }
         return 0;
     }
@@ -395,11 +395,11 @@ public final class FileUtil {
                 file = resultats[i];
                 if (file.canRead() && !file.canWrite() && !forceSuppression) {
 
-                    throw new FileException(WDMSG.a(encodedStrings[40], file.toString()), WDMSG.c(encodedStrings[18]));
+                    throw new FileException(WDMSG.getMessage(encodedStrings[40], file.toString()), WDMSG.getLibelle(encodedStrings[18]));
 
                 } else if (!file.delete()) {
 
-                    throw new FileException(WDMSG.a(encodedStrings[40], file.toString()));
+                    throw new FileException(WDMSG.getMessage(encodedStrings[40], file.toString()));
                 }
                 nbSuppression++;
             }
@@ -410,20 +410,20 @@ public final class FileUtil {
         if (file.exists()) {
             if (file.canRead() && !file.canWrite() && !forceSuppression || !file.isFile()) {
 
-                throw new FileException(WDMSG.a(encodedStrings[40], file.toString()), WDMSG.c(encodedStrings[18]));
+                throw new FileException(WDMSG.getMessage(encodedStrings[40], file.toString()), WDMSG.getLibelle(encodedStrings[18]));
 
             }
 
             if (!file.delete()) {
 
-                throw new FileException(WDMSG.a(encodedStrings[40], file.toString()));
+                throw new FileException(WDMSG.getMessage(encodedStrings[40], file.toString()));
 
             }
             nbSuppression++;
             return hasSupprime && nbSuppression > 0;
         }
 
-        throw new FileException(WDMSG.a(encodedStrings[40], file.toString()), WDMSG.c(encodedStrings[6]));
+        throw new FileException(WDMSG.getMessage(encodedStrings[40], file.toString()), WDMSG.getLibelle(encodedStrings[6]));
     }
 
     public static final boolean deleteDirectory(String cheminDossier, int modeEffacement) throws FileException {
@@ -439,7 +439,7 @@ public final class FileUtil {
             supprimerNonVide = true;
             supprimerFichierEnLectureSeule = true;
         } else if (modeEffacement != 0) {
-            ErrorReporter.reportError(WDMSG.c(encodedStrings[28]));
+            ErrorReporter.reportError(WDMSG.getLibelle(encodedStrings[28]));
         }
 
         fichier = resolveFile(cheminDossier);
@@ -448,33 +448,33 @@ public final class FileUtil {
             if (supprimerFichierEnLectureSeule) {
 
                 if (!fichier.isDirectory()) {
-                    throw new FileException(WDMSG.a(encodedStrings[10], fichier.toString()));
+                    throw new FileException(WDMSG.getMessage(encodedStrings[10], fichier.toString()));
                 }
                 if (!deleteRecursive(fichier, supprimerNonVide)) {
-                    throw new FileException(WDMSG.c(encodedStrings[29]));
+                    throw new FileException(WDMSG.getLibelle(encodedStrings[29]));
                 }
 
                 return true;
             }
 
             if (!fichier.isDirectory()) {
-                throw new FileException(WDMSG.c(encodedStrings[10]), fichier.toString());
+                throw new FileException(WDMSG.getLibelle(encodedStrings[10]), fichier.toString());
 
             } else if (supprimerNonVide) {
                 if (!fichier.delete()) {
-                    throw new FileException(WDMSG.c(encodedStrings[29]));
+                    throw new FileException(WDMSG.getLibelle(encodedStrings[29]));
                 } else {
                     return true;
                 }
             }
 
             if (fichier.canRead() && !fichier.canWrite() || !fichier.delete()) {
-                throw new FileException(WDMSG.c(encodedStrings[29]));
+                throw new FileException(WDMSG.getLibelle(encodedStrings[29]));
             }
             return true;
 
         } catch (IOException e) {
-            throw new FileException(WDMSG.c(encodedStrings[29]), e.getMessage());
+            throw new FileException(WDMSG.getLibelle(encodedStrings[29]), e.getMessage());
         }
     }
 
@@ -503,7 +503,7 @@ public final class FileUtil {
 
         if (repertoireParDefaut == null) {
 
-            throw new FileException(WDMSG.c(encodedStrings[55]));
+            throw new FileException(WDMSG.getLibelle(encodedStrings[55]));
         }
 
         return addTrailingSeparator(repertoireParDefaut);
@@ -531,8 +531,8 @@ public final class FileUtil {
 
         file = resolveFile(repertoire);
         if (!file.exists() || !file.isDirectory()) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[31], repertoire, venantDe)
-                    + "\n" + WDMSG.c(encodedStrings[32]));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[31], repertoire, venantDe)
+                    + "\n" + WDMSG.getLibelle(encodedStrings[32]));
         }
 
         final int longMaxPrefixeVenantDe = 3;
@@ -575,7 +575,7 @@ public final class FileUtil {
     public static final synchronized String setApplicationDirectory(String newAppDirectory) throws FileException {
         File fichier = resolveFile(newAppDirectory);
         if (!fichier.exists() || !fichier.isDirectory()) {
-            throw new FileException(WDMSG.c(encodedStrings[52]));
+            throw new FileException(WDMSG.getLibelle(encodedStrings[52]));
         }
         appDirectory = fichier.getAbsolutePath();
         computeRootPath();
@@ -618,7 +618,7 @@ public final class FileUtil {
 
         TempFile fichier = getFile(identifiant);
         if (fichier == null) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[15], String.valueOf(identifiant)));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[15], String.valueOf(identifiant)));
         }
 
         ByteArrayOutputStream rop = null;
@@ -654,7 +654,7 @@ public final class FileUtil {
             return rop.toByteArray();
 
         } catch (IOException e) {
-            throw new FileException(WDMSG.a(encodedStrings[14], fichier.getPath()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[14], fichier.getPath()), e.getMessage());
         } finally {
             if (rop != null) {
                 try {
@@ -670,7 +670,7 @@ public final class FileUtil {
 
         TempFile fichierTmp = getFile(identifiant);
         if (fichierTmp == null) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[15], String.valueOf(identifiant)));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[15], String.valueOf(identifiant)));
         }
 
         RandomAccessFile fichier = fichierTmp.getRandomAccessFile();
@@ -712,7 +712,7 @@ public final class FileUtil {
             } while (true);
 
         } catch (IOException e) {
-            throw new FileException(WDMSG.a(encodedStrings[14], fichierTmp.getPath()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[14], fichierTmp.getPath()), e.getMessage());
         }
 
         if (caractere == -1 && rop.length() == 0) {
@@ -726,7 +726,7 @@ public final class FileUtil {
 
         File file = resolveFile(nomCompletFichier);
         if (!file.exists()) {
-            throw new FileException(WDMSG.a(encodedStrings[19], file.toString()), WDMSG.c(encodedStrings[6]));
+            throw new FileException(WDMSG.getMessage(encodedStrings[19], file.toString()), WDMSG.getLibelle(encodedStrings[6]));
         }
 
         BufferedInputStream in = null;
@@ -753,7 +753,7 @@ public final class FileUtil {
             }
 
         } catch (IOException e) {
-            throw new FileException(WDMSG.a(encodedStrings[53]), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[53]), e.getMessage());
 
         } finally {
             if (in != null) {
@@ -888,7 +888,7 @@ public final class FileUtil {
         // Récupération de la procédure de CallBack à appeler en cours d'exploration
         WDCallback procCallBack = WDCallback.chercherProcedure(nomProcedure, -1);
         if (procCallBack == null) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[21], nomProcedure));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[21], nomProcedure));
         }
 
         boolean bExplorerSousRep = (options & 0x00000002) != 0x00000002;
@@ -970,7 +970,7 @@ public final class FileUtil {
         // d'exploration
         WDCallback codeCallBack = WDCallback.chercherProcedure(nomProcedure, -1);
         if (codeCallBack == null) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[21], nomProcedure));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[21], nomProcedure));
         }
 
         boolean explorerDossier = (options & 0x00000002) != 0x00000002;
@@ -978,7 +978,7 @@ public final class FileUtil {
 
         File dossierBase = resolveFile(nomFichier);
         if (!dossierBase.exists()) {
-            throw new FileException(WDMSG.a(encodedStrings[10], dossierBase.getPath()));
+            throw new FileException(WDMSG.getMessage(encodedStrings[10], dossierBase.getPath()));
         }
 
         long nbElementsTrouves = 0;
@@ -991,7 +991,7 @@ public final class FileUtil {
 
         File dossierBase = resolveFile(cheminBase);
         if (!dossierBase.exists()) {
-            throw new FileException(WDMSG.a(encodedStrings[10], dossierBase.getPath()));
+            throw new FileException(WDMSG.getMessage(encodedStrings[10], dossierBase.getPath()));
         }
 
         StringBuffer liste = new StringBuffer();
@@ -1370,7 +1370,7 @@ public final class FileUtil {
         if ((typeRecherche & 0x37) == 0x37) {
             rechDossier = false;
         } else if ((typeRecherche & 0x27) != 0x27) {
-            ErrorReporter.reportError(WDMSG.c(encodedStrings[36]));
+            ErrorReporter.reportError(WDMSG.getLibelle(encodedStrings[36]));
         }
 
         globState = FileIterator.getInstance();
@@ -1741,7 +1741,7 @@ public final class FileUtil {
             liste = getAttributeFlags(file);
             return liste;
         }
-        throw new FileException(WDMSG.c(encodedStrings[6]));
+        throw new FileException(WDMSG.getLibelle(encodedStrings[6]));
     }
 
     public static final boolean isReadOnly(String chemin) throws FileException {
@@ -1749,7 +1749,7 @@ public final class FileUtil {
         if (file.exists()) {
             return file.canRead() && !file.canWrite();
         }
-        throw new FileException(WDMSG.a(encodedStrings[17], String.valueOf(-1), chemin), WDMSG.c(encodedStrings[6]));
+        throw new FileException(WDMSG.getMessage(encodedStrings[17], String.valueOf(-1), chemin), WDMSG.getLibelle(encodedStrings[6]));
     }
 
     public static String getAttributeFlags(File file) throws FileException {
@@ -1768,7 +1768,7 @@ public final class FileUtil {
                 liste.append("");
             }
         } catch (Exception e) {
-            throw new FileException(WDMSG.a(encodedStrings[17], String.valueOf(-1), file.getPath()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[17], String.valueOf(-1), file.getPath()), e.getMessage());
         }
         return liste.toString();
     }
@@ -1780,7 +1780,7 @@ public final class FileUtil {
 
         File file = resolveFile(chemin);
         if (!file.exists()) {
-            throw new FileException(WDMSG.a(encodedStrings[26], file.toString()));
+            throw new FileException(WDMSG.getMessage(encodedStrings[26], file.toString()));
 
         } else {
 
@@ -1788,22 +1788,22 @@ public final class FileUtil {
                 return file.length();
             } catch (Exception e) {
 
-                throw new FileException(WDMSG.a(encodedStrings[39], file.toString()), e.getMessage());
+                throw new FileException(WDMSG.getMessage(encodedStrings[39], file.toString()), e.getMessage());
             }
         }
     }
 
     public static long getDirectorySize(String sChemin, boolean bInclureSsRep, boolean bSurveillerFinTraitement) throws FileException {
         if (sChemin == null || sChemin.equals("")) {
-            throw new FileException(WDMSG.c(encodedStrings[7]));
+            throw new FileException(WDMSG.getLibelle(encodedStrings[7]));
         }
 
         File dossier = resolveFile(sChemin);
         if (!dossier.exists()) {
-            throw new FileException(WDMSG.a(encodedStrings[49], dossier.toString()), WDMSG.c(encodedStrings[1]));
+            throw new FileException(WDMSG.getMessage(encodedStrings[49], dossier.toString()), WDMSG.getLibelle(encodedStrings[1]));
 
         } else if (!dossier.isDirectory()) {
-            throw new FileException(WDMSG.a(encodedStrings[49], dossier.toString()), WDMSG.c(encodedStrings[32]));
+            throw new FileException(WDMSG.getMessage(encodedStrings[49], dossier.toString()), WDMSG.getLibelle(encodedStrings[32]));
         }
 
         return computeSize(dossier, bInclureSsRep, bSurveillerFinTraitement);
@@ -1813,7 +1813,7 @@ public final class FileUtil {
 
         TempFile fichier = getFile(identifiant);
         if (fichier == null) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[15], "" + identifiant));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[15], "" + identifiant));
         }
         try {
             RandomAccessFile randomFile = fichier.getRandomAccessFile();
@@ -1826,7 +1826,7 @@ public final class FileUtil {
             }
 
         } catch (IOException e) {
-            throw new FileException(WDMSG.a(encodedStrings[35], fichier.getPath()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[35], fichier.getPath()), e.getMessage());
         }
     }
 
@@ -1867,7 +1867,7 @@ public final class FileUtil {
         }
 
         if (iTypeDate != 0) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[22], String.valueOf(iTypeDate)));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[22], String.valueOf(iTypeDate)));
         }
         if (iTypeDate != 0) {
             return "";
@@ -1912,8 +1912,8 @@ public final class FileUtil {
         }
 
         if (numDate != 0) {
-            WDAPIJava.showMessage(WDMSG.a(encodedStrings[50], WDMSG.a(encodedStrings[51])) + "\n"
-                    + WDMSG.a(encodedStrings[22], String.valueOf(numDate)));
+            WDAPIJava.showMessage(WDMSG.getMessage(encodedStrings[50], WDMSG.getMessage(encodedStrings[51])) + "\n"
+                    + WDMSG.getMessage(encodedStrings[22], String.valueOf(numDate)));
         }
 
         if (numDate != 0) {
@@ -1957,7 +1957,7 @@ public final class FileUtil {
         }
 
         if (numDate != 0) {
-            ErrorReporter.reportError(WDMSG.c(encodedStrings[37]));
+            ErrorReporter.reportError(WDMSG.getLibelle(encodedStrings[37]));
         }
 
         File file = resolveFile(fichier);
@@ -2062,7 +2062,7 @@ public final class FileUtil {
             } while (bIdentique && nbLusSrc > -1);
 
         } catch (IOException e) {
-            throw new FileException(WDMSG.a(encodedStrings[16], fichier1.toString(), fichier2.toString()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[16], fichier1.toString(), fichier2.toString()), e.getMessage());
 
         } finally {
             try {
@@ -2084,7 +2084,7 @@ public final class FileUtil {
 
         TempFile fichier = getFile(identifiant);
         if (fichier == null) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[15], "" + identifiant));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[15], "" + identifiant));
         }
 
         try {
@@ -2100,7 +2100,7 @@ public final class FileUtil {
             return data.length();
 
         } catch (IOException e) {
-            throw new FileException(WDMSG.a(encodedStrings[35], fichier.getPath()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[35], fichier.getPath()), e.getMessage());
         }
     }
 
@@ -2108,14 +2108,14 @@ public final class FileUtil {
 
         TempFile fichier = getFile(identifiant);
         if (fichier == null) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[15], "" + identifiant));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[15], "" + identifiant));
         }
 
         try {
             fichier.getRandomAccessFile().writeBytes(data + encodedStrings[3]);
 
         } catch (IOException e) {
-            throw new FileException(WDMSG.a(encodedStrings[35], fichier.getPath()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[35], fichier.getPath()), e.getMessage());
         }
     }
 
@@ -2142,7 +2142,7 @@ public final class FileUtil {
 
         TempFile fichier = getFile(identifiant);
         if (fichier == null) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[15], String.valueOf(identifiant)));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[15], String.valueOf(identifiant)));
         }
 
         if (data == null || data.length == 0) {
@@ -2183,7 +2183,7 @@ public final class FileUtil {
             }
 
         } catch (IOException e) {
-            throw new FileException(WDMSG.a(encodedStrings[35], fichier.getPath()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[35], fichier.getPath()), e.getMessage());
 
         } finally {
             try {
@@ -2225,7 +2225,7 @@ public final class FileUtil {
     public static final long seekFile(int fileId, int origine, long offset) throws FileException {
         TempFile fichier = getFile(fileId);
         if (fichier == null) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[15], String.valueOf(fileId)));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[15], String.valueOf(fileId)));
         }
 
         long position = -1;
@@ -2249,7 +2249,7 @@ public final class FileUtil {
             }
 
             if (origine != 1) {
-                ErrorReporter.reportError(WDMSG.c(encodedStrings[47]));
+                ErrorReporter.reportError(WDMSG.getLibelle(encodedStrings[47]));
             }
 
             // Procédure avec position
@@ -2258,7 +2258,7 @@ public final class FileUtil {
             return position;
 
         } catch (Exception e) {
-            throw new FileException(WDMSG.a(encodedStrings[48], fichier.getPath()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[48], fichier.getPath()), e.getMessage());
         }
     }
 
@@ -2266,16 +2266,16 @@ public final class FileUtil {
         File fichier = resolveFile(nouveauNom);
         File fichier2 = resolveFile(nomTerminal);
         if (nouveauNom.equals("") || nomTerminal.equals("")) {
-            throw new FileException(WDMSG.c(encodedStrings[7]));
+            throw new FileException(WDMSG.getLibelle(encodedStrings[7]));
         }
 
         if (!fichier.exists()) {
-            throw new FileException(WDMSG.a(encodedStrings[4], fichier.toString(), fichier2.toString()),
-                    WDMSG.c(encodedStrings[6]));
+            throw new FileException(WDMSG.getMessage(encodedStrings[4], fichier.toString(), fichier2.toString()),
+                    WDMSG.getLibelle(encodedStrings[6]));
 
         } else if (fichier2.exists()) {
-            throw new FileException(WDMSG.a(encodedStrings[4], fichier.toString(), fichier2.toString()),
-                    WDMSG.c(encodedStrings[5]));
+            throw new FileException(WDMSG.getMessage(encodedStrings[4], fichier.toString(), fichier2.toString()),
+                    WDMSG.getLibelle(encodedStrings[5]));
         }
 
         try {
@@ -2283,7 +2283,7 @@ public final class FileUtil {
                 return false;
             }
         } catch (Exception e) {
-            throw new FileException(WDMSG.a(encodedStrings[4], fichier.toString(), fichier2.toString()), e.getMessage());
+            throw new FileException(WDMSG.getMessage(encodedStrings[4], fichier.toString(), fichier2.toString()), e.getMessage());
         }
         return true;
     }
@@ -2300,11 +2300,11 @@ public final class FileUtil {
         }
 
         if (cheminDest.equals("") || cheminSrc.equals("")) {
-            ErrorReporter.reportError(WDMSG.c(encodedStrings[7]));
+            ErrorReporter.reportError(WDMSG.getLibelle(encodedStrings[7]));
         }
 
         if (cheminSrc.indexOf('*') != -1 || cheminSrc.indexOf('?') != -1) {
-            ErrorReporter.reportError(WDMSG.a(encodedStrings[43], WDAppelContexte.getContexte().getNomFonctionWLEnCours()));
+            ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[43], WDAppelContexte.getContexte().getNomFonctionWLEnCours()));
         }
 
         try {
@@ -2315,13 +2315,13 @@ public final class FileUtil {
                 if (afficheConfirmationSiPresence) {
                     File cheminDestFile = resolveFile(cheminDest);
                     if (!cheminDestFile.exists() || !cheminDestFile.isDirectory()) {
-                        throw new FileException(WDMSG.a(encodedStrings[10], cheminDestFile.toString()));
+                        throw new FileException(WDMSG.getMessage(encodedStrings[10], cheminDestFile.toString()));
                     }
 
                     if (!supprimerFichiers) {
                         String sContenuRep[] = cheminDestFile.list();
                         if (sContenuRep == null || sContenuRep.length == 0) {
-                            throw new FileException(WDMSG.c(encodedStrings[44]));
+                            throw new FileException(WDMSG.getLibelle(encodedStrings[44]));
                         }
                     }
 
@@ -2344,9 +2344,9 @@ public final class FileUtil {
             }
         } catch (IOException e) {
             if (explorerRepertoire) {
-                throw new FileException(WDMSG.a(encodedStrings[42], cheminDest, cheminSrc), e.getMessage());
+                throw new FileException(WDMSG.getMessage(encodedStrings[42], cheminDest, cheminSrc), e.getMessage());
             } else {
-                throw new FileException(WDMSG.a(encodedStrings[41], cheminDest, cheminSrc), e.getMessage());
+                throw new FileException(WDMSG.getMessage(encodedStrings[41], cheminDest, cheminSrc), e.getMessage());
             }
         }
     }
@@ -2359,9 +2359,9 @@ public final class FileUtil {
 
             if (!fichierRecherche.exists() || !fichierRecherche.isFile()) {
                 if (fichierRecherche.isFile()) {
-                    throw new FileException(WDMSG.a(encodedStrings[26], fichierRecherche.toString()));
+                    throw new FileException(WDMSG.getMessage(encodedStrings[26], fichierRecherche.toString()));
                 }
-                throw new FileException(WDMSG.a(encodedStrings[10], fichierRecherche.toString()));
+                throw new FileException(WDMSG.getMessage(encodedStrings[10], fichierRecherche.toString()));
             }
 
             copyFile(fichierRecherche, resolveFile(cheminFichierResultat), deplacerFichier, afficheConfirmationSiPresence);
@@ -2381,7 +2381,7 @@ public final class FileUtil {
 
                     File repRech2 = resolveFile(cheminFichierRecherche.substring(0, nPosSlash));
                     if (!repRech2.exists()) {
-                        throw new FileException(WDMSG.a(encodedStrings[10], repRech2.toString()));
+                        throw new FileException(WDMSG.getMessage(encodedStrings[10], repRech2.toString()));
                     }
 
                     fichiers = repRech2.listFiles();
@@ -2408,7 +2408,7 @@ public final class FileUtil {
             if (!fichierResultat.isDirectory()) {
                 // Création du répertoire s'il n'existe pas déjà
                 if (!fichierResultat.mkdirs()) {
-                    ErrorReporter.reportError(WDMSG.a(encodedStrings[27], "" + fichierResultat.toString()));
+                    ErrorReporter.reportError(WDMSG.getMessage(encodedStrings[27], "" + fichierResultat.toString()));
                     return;
                 }
             }
@@ -2426,7 +2426,7 @@ public final class FileUtil {
             boolean afficheConfirmationSiPresence) throws IOException, FileException {
         File repRech = resolveFile(cheminRepRech);
         if (!repRech.exists() || !repRech.isDirectory()) {
-            throw new FileException(WDMSG.a(encodedStrings[10], repRech.toString()));
+            throw new FileException(WDMSG.getMessage(encodedStrings[10], repRech.toString()));
         }
 
         File fichResultat = resolveFile(cheminFichResultat);
@@ -2496,7 +2496,7 @@ public final class FileUtil {
                     break;
 
                 case 2:
-                    throw new IOException(WDMSG.c(encodedStrings[8]));
+                    throw new IOException(WDMSG.getLibelle(encodedStrings[8]));
 
                 case 4:
                     deplacerFichier.setValeur(false);

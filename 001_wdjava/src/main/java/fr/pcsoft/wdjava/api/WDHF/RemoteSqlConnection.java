@@ -60,7 +60,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
 	  try {
 		  connectionId=rmi.nSQLConnecte(serverName, user, password, database, connectionParam, libPath, codeEncoding);
 	  } catch (RmiException ce) {
-		  WDAPISQL.erreurRMI(WDMSG.a(strings[6]), ce);
+		  WDAPISQL.erreurRMI(WDMSG.getMessage(strings[6]), ce);
 		  connectionId=0;
 	  } catch (JniException je) {
 		  WDAPISQL.erreurJNI(je);
@@ -86,7 +86,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
       rmi.SQLDeconnecte();
       rmi.libererContexteHF();
     } catch (RmiException ce) {
-      WDAPISQL.erreurRMI(WDMSG.a(strings[3]), ce);
+      WDAPISQL.erreurRMI(WDMSG.getMessage(strings[3]), ce);
     } catch (JniException je) {
       WDAPISQL.erreurJNI(je);
     }
@@ -114,7 +114,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
 	    		WDAPISQL.TitreCol.get(i+1).setValeur(titreCols[i]);
 	    	}
 	    } catch (RmiException ce) {
-	    	  WDAPISQL.erreurRMI(WDMSG.a(strings[2]), ce);
+	    	  WDAPISQL.erreurRMI(WDMSG.getMessage(strings[2]), ce);
 	    } catch (JniException je) {
 	    	  WDAPISQL.erreurJNI(je);
 	    }
@@ -126,7 +126,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
 	    try {
 	    	res=rmi.sqlColonne(this.connectionId, table, colTypes);
 	    	} catch (RmiException ce) {
-	    	WDAPISQL.erreurRMI(WDMSG.a(strings[8]), ce);	  
+	    	WDAPISQL.erreurRMI(WDMSG.getMessage(strings[8]), ce);	  
 	    } catch (JniException je) {
 	    	WDAPISQL.erreurJNI(je);
 	    }
@@ -139,7 +139,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
 	  try {
 		  res=rmi.sqlListeTable(tableTypes,SysTables );
 	  } catch (RmiException ce) {
-		  WDAPISQL.erreurRMI(WDMSG.a(strings[7]), ce);	  
+		  WDAPISQL.erreurRMI(WDMSG.getMessage(strings[7]), ce);	  
 	  } catch (JniException je) {
 	  	WDAPISQL.erreurJNI(je);
 	  }
@@ -150,7 +150,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
   public boolean doTransaction(final int operation) {
     try {
       if (operation==1 && inTransaction) {
-        WDAPIJava.a(WDMSG.c(strings[0]), "", WDMSG.a(strings[1]));
+        WDAPIJava.a(WDMSG.getLibelle(strings[0]), "", WDMSG.getMessage(strings[1]));
       }
       final boolean flgOperationDone = rmi.sqlTransaction(operation);
       if (flgOperationDone) {
@@ -166,7 +166,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
       }
       return flgOperationDone;
     } catch (RmiException ce) {
-    	WDAPISQL.erreurRMI(WDMSG.a(strings[1]), ce);
+    	WDAPISQL.erreurRMI(WDMSG.getMessage(strings[1]), ce);
     } catch (JniException je) {
       WDAPISQL.erreurJNI(je);
     }
@@ -178,7 +178,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
     try {
       return new WDBooleen(rmi.HPasse(IdUser));
     } catch (RmiException ce) {
-      WDAPISQL.erreurRMI(WDMSG.a(strings[4]), ce);
+      WDAPISQL.erreurRMI(WDMSG.getMessage(strings[4]), ce);
     } catch (JniException je) {
       WDAPISQL.erreurJNI(je);
     }
@@ -190,7 +190,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
     try {
       return new WDBooleen(rmi.HPasse(IdUser, Password));
     } catch (RmiException ce) {
-      WDAPISQL.erreurRMI(WDMSG.a(strings[4]), ce);
+      WDAPISQL.erreurRMI(WDMSG.getMessage(strings[4]), ce);
     } catch (JniException je) {
       WDAPISQL.erreurJNI(je);
     }
@@ -202,7 +202,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
     try {
       return new WDBooleen(rmi.HChangeRep(dataRepository, logRepository));
     } catch (RmiException ce) {
-      WDAPISQL.erreurRMI(WDMSG.a(strings[5]), ce);
+      WDAPISQL.erreurRMI(WDMSG.getMessage(strings[5]), ce);
     } catch (JniException je) {
       WDAPISQL.erreurJNI(je);
     }

@@ -195,7 +195,7 @@ public class WDBouton extends ComponentBase implements IWDButton
 	@Override
 	public String getNomType()
 	{
-		return WDMSG.d(chaines[1]);
+		return WDMSG.getLibelle(chaines[1]);
 	}
 	
 

@@ -45,13 +45,13 @@ public class XmlManager {
 	  
 	  loNavigator = findDocument(npIdent, false);
     if (loNavigator != null) {
-  	  ErrorRaiser.throwError(WDMSG.a(strings[12], npIdent));
+  	  ErrorRaiser.throwError(WDMSG.getMessage(strings[12], npIdent));
     }
     
     try {
     	loBuilder = createBuilder();
     } catch (ParserConfigurationException loException) {
-    	throw new XmlException(WDMSG.c(strings[11]));
+    	throw new XmlException(WDMSG.getLibelle(strings[11]));
     }
     
     loDoc = parseDocument(loBuilder, poSource, strings[10]);
@@ -121,7 +121,7 @@ public class XmlManager {
   		}
 			return loDoc;
 	  } catch (Exception e) {
-	    throw new XmlException(WDMSG.c(strings[0]), e.getMessage());
+	    throw new XmlException(WDMSG.getLibelle(strings[0]), e.getMessage());
 	  }
 	}
 
@@ -149,7 +149,7 @@ public class XmlManager {
 			loCopy = loNavigator.copyToNewDocument(npFileName);
 			registerDocument(loCopy, npFileName);
 	  } catch (Exception loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 	  return true;
 	}
@@ -162,7 +162,7 @@ public class XmlManager {
 		try {
 			return loNavigator1.insertNode(loNavigator2, npInsert);
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 	}
 
@@ -175,7 +175,7 @@ public class XmlManager {
 		try {
 			lsResult = loNavigator.serialize(npCount, npMax);
 		} catch (Exception loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 		return lsResult;
 	}
@@ -253,7 +253,7 @@ public class XmlManager {
 			}
 			return lsResult;
 	  } catch (Exception loException) {
-	    throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+	    throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 	  }
 	}
 
@@ -286,7 +286,7 @@ public class XmlManager {
 		try {
 			return loNavigator.moveToFirstChild();
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]));
+			throw new XmlException(WDMSG.getLibelle(strings[0]));
 		}
 	}
 
@@ -299,7 +299,7 @@ public class XmlManager {
 		try {
 			return loNavigator.moveToParent();
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 	}
 
@@ -312,7 +312,7 @@ public class XmlManager {
 		try {
 			return loNavigator.moveToFirstSibling();
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 	}
 
@@ -325,7 +325,7 @@ public class XmlManager {
 		try {
 			return loNavigator.moveToLastSibling();
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 	}
 
@@ -340,7 +340,7 @@ public class XmlManager {
 			}
 			return loNavigator.moveToNext();
 		} catch (DOMException loException) {
-			throw new WDException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new WDException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 	}
 
@@ -355,7 +355,7 @@ public class XmlManager {
 			}
 			return loNavigator.moveToPrevious();
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 	}
 
@@ -369,7 +369,7 @@ public class XmlManager {
 		try {
 			lsResult = loNavigator.getPath(null);
     } catch (DOMException loException) {
-      throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+      throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
     }
 		return lsResult;
 	}
@@ -414,7 +414,7 @@ public class XmlManager {
 		try {
 			lsResult = loNavigator.getName() ;
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 		return lsResult;
 	}
@@ -429,7 +429,7 @@ public class XmlManager {
 		try {
 			lsResult = loNavigator.getParentName();
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 		return lsResult;
 	}
@@ -443,7 +443,7 @@ public class XmlManager {
 		try {
 	    lnResult=loNavigator.getNodeKind();
 		} catch (DOMException loException) {
-		  throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+		  throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 		return lnResult;
 	}
@@ -456,7 +456,7 @@ public class XmlManager {
 		try {
 			return loNavigator.rename(npAttributName);
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 	}
 
@@ -468,7 +468,7 @@ public class XmlManager {
 		try {
 			loNavigator.setValue(npTexte);
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 		return true;
 	}
@@ -481,7 +481,7 @@ public class XmlManager {
 		try {
 			return loNavigator.delete();
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 	}
 
@@ -499,7 +499,7 @@ public class XmlManager {
 				lsResult = loNavigator.getAttribute(npAttributName, npCount);
 			}
 	  } catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 		return lsResult;
 	}
@@ -550,7 +550,7 @@ public class XmlManager {
 			    tbLowCase, npCaseInsensitive);
 			tbSearchOk = loNavigator.search((Node) null);
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(XmlManager.strings[0]), loException
+			throw new XmlException(WDMSG.getLibelle(XmlManager.strings[0]), loException
 			    .getMessage());
 		}
 	  return tbSearchOk;
@@ -569,7 +569,7 @@ public class XmlManager {
 		try {
 			return loNavigator.addAttribute(npFindXml, npNewXml, npSearchAll);
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(XmlManager.strings[0]), loException
+			throw new XmlException(WDMSG.getLibelle(XmlManager.strings[0]), loException
 			    .getMessage());
 		}
 	}
@@ -582,7 +582,7 @@ public class XmlManager {
 		try {
 			return loNavigator.addElement(npElement,npXmlString, npSearchAll);
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(XmlManager.strings[0]), loException
+			throw new XmlException(WDMSG.getLibelle(XmlManager.strings[0]), loException
 			    .getMessage());
 		}
 	}
@@ -596,7 +596,7 @@ public class XmlManager {
 		try {
 			return loNavigator.insertElement(npElement, npXmlString, npInsert, npSearchAll);
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(XmlManager.strings[0]), loException
+			throw new XmlException(WDMSG.getLibelle(XmlManager.strings[0]), loException
 			    .getMessage());
 		}
 	}
@@ -609,7 +609,7 @@ public class XmlManager {
 		try {
 			return loNavigator.hasChildOfType(npType);
 		} catch (DOMException loException) {
-		  throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+		  throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 	}
 
@@ -623,7 +623,7 @@ public class XmlManager {
 		try {
 			lsResult = loNavigator.getPrefix();
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 		return lsResult;
 	}
@@ -638,7 +638,7 @@ public class XmlManager {
 		try {
 			lsResult = loNavigator.getNamespaceUri();
 		} catch (DOMException loException) {
-			throw new XmlException(WDMSG.c(strings[0]), loException.getMessage());
+			throw new XmlException(WDMSG.getLibelle(strings[0]), loException.getMessage());
 		}
 		return lsResult;
 	}
@@ -741,7 +741,7 @@ public class XmlManager {
 			loNavigator = (XmlNavigator) documents.get(npIdent.toLowerCase());
 		}
 		if (loNavigator == null && tbExistCheck) {
-			ErrorRaiser.throwError(WDMSG.a(strings[6], npIdent));
+			ErrorRaiser.throwError(WDMSG.getMessage(strings[6], npIdent));
 		}
 		return loNavigator;
 	}

@@ -77,9 +77,9 @@ public class  WDAPIJav
 					}
 					catch(Exception e) 
 					{
-						WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[3])) +
+						WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[3])) +
 								"\n" + 
-								WDMSG.c(WDAPIJav.strings[1]));
+								WDMSG.getLibelle(WDAPIJav.strings[1]));
 					}
 				}
 				else
@@ -131,23 +131,23 @@ public class  WDAPIJav
 		catch(InvocationTargetException ignored) {}
 		catch(NoSuchMethodException e)  
 		{ 
-			WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[6])) +
-					"\n" + WDMSG.c(WDAPIJav.strings[7]));
+			WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[6])) +
+					"\n" + WDMSG.getLibelle(WDAPIJav.strings[7]));
 		} 
 		catch(IllegalAccessException e) 
 		{ 
-			WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[6])) +
-					"\n" + WDMSG.c(WDAPIJav.strings[8]));
+			WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[6])) +
+					"\n" + WDMSG.getLibelle(WDAPIJav.strings[8]));
 		} 
 		catch(SecurityException e) 
 		{ 
-			WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[6])) +
-					"\n" + WDMSG.c(WDAPIJav.strings[8])); 
+			WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[6])) +
+					"\n" + WDMSG.getLibelle(WDAPIJav.strings[8])); 
 		} 
 		catch(Exception e) 
 		{ 
-			WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[6])) +
-					"\n" + WDMSG.c(WDAPIJav.strings[9])); 
+			WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[6])) +
+					"\n" + WDMSG.getLibelle(WDAPIJav.strings[9])); 
 		} 
 	}
 	
@@ -232,7 +232,7 @@ public class  WDAPIJav
 			case 0:
 				checkReturnType( method, void.class );
 				method.invoke(null,aValues);
-				return new WDVoid(WDMSG.a(WDAPIJav.strings[12]));
+				return new WDVoid(WDMSG.getMessage(WDAPIJav.strings[12]));
 			case 6:
 				checkReturnType( method, long.class );
 				return new WDEntier(((Long)method.invoke(null,aValues)).longValue());
@@ -261,31 +261,31 @@ public class  WDAPIJav
 				checkReturnType( method, boolean.class );
 				return new WDBooleen(((Boolean)method.invoke(null,aValues)).booleanValue());
 			default:
-				WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[12])) +
-						"\n" + WDMSG.c(WDAPIJav.strings[11]));
+				WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[12])) +
+						"\n" + WDMSG.getLibelle(WDAPIJav.strings[11]));
 				return null;
 			}
 		}
 		catch(InvocationTargetException e) {}
 		catch(NoSuchMethodException e)  
 		{ 
-			WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[12])) +
-					"\n" + WDMSG.a(WDAPIJav.strings[5], strNomMethode)); 
+			WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[12])) +
+					"\n" + WDMSG.getMessage(WDAPIJav.strings[5], strNomMethode)); 
 		} 
 		catch(IllegalAccessException e) 
 		{ 
-			WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[12])) +
-					"\n" + WDMSG.c(WDAPIJav.strings[8]));
+			WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[12])) +
+					"\n" + WDMSG.getLibelle(WDAPIJav.strings[8]));
 		} 
 		catch(SecurityException e) 
 		{ 
-			WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[12])) +
-					"\n" + WDMSG.c(WDAPIJav.strings[8]));
+			WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[12])) +
+					"\n" + WDMSG.getLibelle(WDAPIJav.strings[8]));
 		} 
 		catch(Exception e) 
 		{ 
-			WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[12])) +
-					"\n" + WDMSG.c(WDAPIJav.strings[9]));
+			WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[12])) +
+					"\n" + WDMSG.getLibelle(WDAPIJav.strings[9]));
 		} 
 		
 		return new WDChaine("");
@@ -316,8 +316,8 @@ public class  WDAPIJav
 	private static void checkReturnType(Method method, Class<?> returnType) throws Exception
 	{
 		if(!method.getReturnType().equals(returnType))
-			WDAPIJava.throwError(WDMSG.a(WDAPIJav.strings[0], WDMSG.a(WDAPIJav.strings[6])) +
-					"\n" + WDMSG.a(WDAPIJav.strings[5], method.getName()));
+			WDAPIJava.throwError(WDMSG.getMessage(WDAPIJav.strings[0], WDMSG.getMessage(WDAPIJav.strings[6])) +
+					"\n" + WDMSG.getMessage(WDAPIJav.strings[5], method.getName()));
 	}
 	
 	static Class<?> urlLoaderClass;

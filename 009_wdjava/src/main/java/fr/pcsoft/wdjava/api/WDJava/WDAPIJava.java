@@ -119,7 +119,7 @@ public class  WDAPIJava
 			}
 		}
 		else {
-			if (WDAPIFenetre.ouiNon(WDMSG.b(WDAPIJava.strings[4], sMessage)).getInt()==0) {
+			if (WDAPIFenetre.ouiNon(WDMSG.getMessage(WDAPIJava.strings[4], sMessage)).getInt()==0) {
 	    		WDContexte contexte = WDAppelContexte.getContexte();
 	    		if(contexte != null) contexte.terminerApplication();
 	    		else System.exit(0);

@@ -60,7 +60,7 @@ public class PersistenceManager
 			}
 				break;
 			default:
-				throw new WDException(WDMSG.c(labels[0]));
+				throw new WDException(WDMSG.getLibelle(labels[0]));
 		}
 	}
 

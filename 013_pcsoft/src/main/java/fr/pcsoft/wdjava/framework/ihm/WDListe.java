@@ -35,7 +35,7 @@ public class WDListe extends WDListeEtCombo implements XYInfoProvider {
 	}
 
 	public String getNomType() {
-		return WDMSG.c(typeNameKey);
+		return WDMSG.getLibelle(typeNameKey);
 	}
 
 	public boolean isListe() {

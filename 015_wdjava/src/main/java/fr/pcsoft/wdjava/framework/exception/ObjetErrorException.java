@@ -52,58 +52,58 @@ public class ObjetErrorException extends DetailedException
 		{
 			if ( !target.isObjetAPCode() )
 			{
-				return WDMSG.a( messages[13], target.getNomType(), WDMSG.f(messages[16]) );
+				return WDMSG.getMessage( messages[13], target.getNomType(), WDMSG.getLibelle(messages[16]) );
 			}
 
 			switch (code)
 			{
 				case 1004:
-					return WDMSG.b(messages[17], ((ElementIhm)target)._getNom() )+"\n"+ WDMSG.b(messages[5],target.getNomType());
+					return WDMSG.getMessage(messages[17], ((ElementIhm)target)._getNom() )+"\n"+ WDMSG.getMessage(messages[5],target.getNomType());
 				case 1000:
-					return WDMSG.b(messages[4], target.getString() );
+					return WDMSG.getMessage(messages[4], target.getString() );
 
 				case 1005:
-					return WDMSG.b(messages[19], ((ElementIhm)target)._getNom() );
+					return WDMSG.getMessage(messages[19], ((ElementIhm)target)._getNom() );
 
 				case 1008:
-					return WDMSG.b(messages[8],((ElementIhm)target)._getNom() );
+					return WDMSG.getMessage(messages[8],((ElementIhm)target)._getNom() );
 
 				case 1001:
-					return WDMSG.a(messages[6],((ElementIhm)target)._getNom(), WDMSG.f(messages[12]) );
+					return WDMSG.getMessage(messages[6],((ElementIhm)target)._getNom(), WDMSG.getLibelle(messages[12]) );
 
 				case 1007:
-					return WDMSG.a(messages[6],((ElementIhm)target)._getNom(), WDMSG.f(messages[18]) );
+					return WDMSG.getMessage(messages[6],((ElementIhm)target)._getNom(), WDMSG.getLibelle(messages[18]) );
 
 				case 1014:
-					return WDMSG.a(messages[15],((ElementIhm)target)._getNom(), target.getNomType());
+					return WDMSG.getMessage(messages[15],((ElementIhm)target)._getNom(), target.getNomType());
 				case 1012:
-					return WDMSG.a(messages[6],((ElementIhm)target)._getNom(), WDMSG.f(messages[14]) );
+					return WDMSG.getMessage(messages[6],((ElementIhm)target)._getNom(), WDMSG.getLibelle(messages[14]) );
 				case 1010:
-					return WDMSG.a(messages[6],((ElementIhm)target)._getNom(), WDMSG.f(messages[9]) );
+					return WDMSG.getMessage(messages[6],((ElementIhm)target)._getNom(), WDMSG.getLibelle(messages[9]) );
 				case 1011:
 				case 1019:
 				case 1020:
-					return WDMSG.a(messages[1],((ElementIhm)target)._getNom(), target.getNomType());
+					return WDMSG.getMessage(messages[1],((ElementIhm)target)._getNom(), target.getNomType());
 
 				case 1017:
-					return WDMSG.a(messages[2], ((ElementIhm)target)._getNom(), WDMSG.f(messages[11]) );
+					return WDMSG.getMessage(messages[2], ((ElementIhm)target)._getNom(), WDMSG.getLibelle(messages[11]) );
 
 				case 1016:
-					return WDMSG.a(messages[7], ((ElementIhm)target)._getNom(), target.getNomType());
+					return WDMSG.getMessage(messages[7], ((ElementIhm)target)._getNom(), target.getNomType());
 
 				case 1015:
-					return WDMSG.a(messages[10], ((ElementIhm)target)._getNom(), target.getNomType());
+					return WDMSG.getMessage(messages[10], ((ElementIhm)target)._getNom(), target.getNomType());
 
 				case 1018:
-					return WDMSG.a(messages[0], ((ElementIhm)target)._getNom(), target.getNomType());
+					return WDMSG.getMessage(messages[0], ((ElementIhm)target)._getNom(), target.getNomType());
 
 				default:
-					return WDMSG.a(messages[6],((ElementIhm)target)._getNom(), CalendarFactory.formatCode(code) );
+					return WDMSG.getMessage(messages[6],((ElementIhm)target)._getNom(), CalendarFactory.formatCode(code) );
 			}
 		}
 		else
 		{
-			return WDMSG.a(messages[13], target.getNomType(), CalendarFactory.formatCode(code) );
+			return WDMSG.getMessage(messages[13], target.getNomType(), CalendarFactory.formatCode(code) );
 		}
 
 	}

@@ -51,7 +51,7 @@ public class WDErreurNonFatale extends java.lang.Error
 	// renvoie le message traduit correspondant à la clé, ou une chaîne vide si la clé est vide
 	public final String getTranslatedMessage()
 	{
-		if (!messageKey.equals("")) return WDMSG.c( messageKey );
+		if (!messageKey.equals("")) return WDMSG.getLibelle( messageKey );
 		else return "";
 	}
 

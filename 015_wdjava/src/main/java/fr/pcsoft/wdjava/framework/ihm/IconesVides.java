@@ -463,11 +463,11 @@ public abstract class IconesVides extends BaseChamp implements IWDOption {
 	// /////////////////////////////////////////////////////////////////
 
 	public void setPlan(int plan) {
-		erreurAppelPropriete(WDMSG.d(messageKeys[0]));
+		erreurAppelPropriete(WDMSG.getLibelle(messageKeys[0]));
 	}
 
 	public WDEntier getPlan() {
-		erreurAppelPropriete(WDMSG.d(messageKeys[0]));
+		erreurAppelPropriete(WDMSG.getLibelle(messageKeys[0]));
 		return null;
 	}
 	
@@ -476,12 +476,12 @@ public abstract class IconesVides extends BaseChamp implements IWDOption {
 	// /////////////////////////////////////////////////////////////////
 
 	public WDEntier getNumTab() {
-		erreurAppelPropriete(WDMSG.d(messageKeys[2]));
+		erreurAppelPropriete(WDMSG.getLibelle(messageKeys[2]));
 		return null;
 	}
 
 	public void setNumTab(int numTab) {
-		erreurAppelPropriete(WDMSG.d(messageKeys[2]));
+		erreurAppelPropriete(WDMSG.getLibelle(messageKeys[2]));
 	}
 
 	// /////////////////////////////////////////////////////////////////

@@ -35,7 +35,7 @@ public abstract class VoletOnglet extends ChildElement implements Volet
 		image = null;
 	}
 	public String getNomType() {
-		return WDMSG.f(MESSAGES[3]);
+		return WDMSG.getLibelle(MESSAGES[3]);
 	}
 	
 	public boolean isVoletOnglet() {
@@ -43,11 +43,11 @@ public abstract class VoletOnglet extends ChildElement implements Volet
 	}
 
 	public void setValeur(WDObjet aSource) {
-		WDErreurManager.a(WDMSG.b(MESSAGES[1],getNomType())+"\n"+
-				WDMSG.a(MESSAGES[2],_getNom(),getNomType())+" "+WDMSG.e(MESSAGES[0]));
+		WDErreurManager.a(WDMSG.getMessage(MESSAGES[1],getNomType())+"\n"+
+				WDMSG.getMessage(MESSAGES[2],_getNom(),getNomType())+" "+WDMSG.e(MESSAGES[0]));
 	}
 	public WDObjet getValeur() {
-		WDErreurManager.a(WDMSG.b(MESSAGES[4],getNomType())+"\n"+WDMSG.b(MESSAGES[5],getNomType()));
+		WDErreurManager.a(WDMSG.getMessage(MESSAGES[4],getNomType())+"\n"+WDMSG.getMessage(MESSAGES[5],getNomType()));
 		return null;
 	}
 	

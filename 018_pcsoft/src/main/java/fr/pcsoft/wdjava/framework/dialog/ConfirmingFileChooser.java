@@ -37,7 +37,7 @@ class ConfirmingFileChooser extends JFileChooser {
 					if ( overwriteAllowed){
 						if ( JOptionPane.showConfirmDialog(
 															this,
-															WDMSG.b(messages[3],
+															WDMSG.getMessage(messages[3],
 																	fichier
 																			.toString()),
 															WDMSG
@@ -76,7 +76,7 @@ class ConfirmingFileChooser extends JFileChooser {
 					if ( overwriteAllowed
 							&& JOptionPane.showConfirmDialog(
 															this,
-															WDMSG.b(messages[3],
+															WDMSG.getMessage(messages[3],
 																	files[i]
 																			.toString()),
 															WDMSG

@@ -190,19 +190,13 @@ public class WDMSG
 	public static String getMessageFormate(String cle, String... args) { return getMessage(cle, args); }
 	public static String formatMessage(String cle, String... args) { return getMessage(cle, args); }
 	public static String formaterMessage(String cle, String... args) { return getMessage(cle, args); }
-	public static String a(String cle, String... args) { return getMessage(cle, args); }
-	public static String b(String cle) { return getMessage(cle); }
-	public static String b(String cle, String arg) { return getMessage(cle, arg); }
-	public static String f(String cle) { return c(cle); }
-	public static String d(String cle) { return c(cle); }
 	public static void loadMessages() { loadBundles(); }
 	public static String format(String cle) { return getMessage(cle); }
 	public static String lireMessage(String cle) { return getMessage(cle); }
-	public static String c(String cle) { return formater(tertiaryBundle, cle, null); }
-	public static String getLibelle(String cle) { return c(cle); }
-	public static String getLabel(String cle) { return c(cle); }
-	public static String getTitle(String cle) { return c(cle); }
-	public static String getText(String cle) { return c(cle); }
+	public static String getLibelle(String cle) { return formater(tertiaryBundle, cle, null); }
+	public static String getLabel(String cle) { return getLibelle(cle); }
+	public static String getTitle(String cle) { return getLibelle(cle); }
+	public static String getText(String cle) { return getLibelle(cle); }
 	// 011
 	public static String getMessageAvecParametre(String cle, String p) { return getMessage(cle, p); }
 	public static String getMessageAvecParametres(String cle, String p1, String p2) { return getMessage(cle, p1, p2); }
@@ -212,7 +206,7 @@ public class WDMSG
 	public static String getErrorMessage(String cle) { return getMessage(cle); }
 	public static String getDetailMessage(String cle) { return getMessage(cle); }
 	public static String getFormattedMessage(String cle) { return getMessage(cle); }
-	public static String getTexte(String cle) { return c(cle); }
+	public static String getTexte(String cle) { return getLibelle(cle); }
 	// 014
 	public static String getInfoMessage(String cle) { return formatFallback(cle); }
 	public static String formatInfoMessage1(String cle, String p) { return formatFallbackWithArg(cle, p); }

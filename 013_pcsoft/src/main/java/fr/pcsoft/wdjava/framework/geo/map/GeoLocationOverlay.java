@@ -164,7 +164,7 @@ public class GeoLocationOverlay extends MyLocationOverlay implements ActiviteLis
 			}
 			locationCallback = WDCallback.chercherProcedure(nomCallback, -1);
 			if (locationCallback == null) {
-				WDErreurManager.a(new String[]{WDMSG.b(logTag, nomCallback)});
+				WDErreurManager.a(new String[]{WDMSG.getMessage(logTag, nomCallback)});
 			}
 		}
 		else {

@@ -58,7 +58,7 @@ class MarkerClickRunnable implements Runnable {
 				}
 			}
 			else {
-				WDErreurManager.a(new String[]{WDMSG.b(logTag, ReflectionHelper.stripAltPrefix(marker.clickProcedure))});
+				WDErreurManager.a(new String[]{WDMSG.getMessage(logTag, ReflectionHelper.stripAltPrefix(marker.clickProcedure))});
 			}
 		}
 		finally {

@@ -87,7 +87,7 @@ public class WDMarqueur extends WDPooObjet {
 
 	@Override
 	public String getNomType() {
-		return WDMSG.c(messageKeys[2]);
+		return WDMSG.getLibelle(messageKeys[2]);
 	}
 
 	@Override
@@ -328,7 +328,7 @@ public class WDMarqueur extends WDPooObjet {
 			this.position.setValeur(position);
 		}
 		else {
-			WDErreurManager.a(new String[]{WDMSG.b(messageKeys[1], p.getValeur().getNomType(), WDMSG.c(messageKeys[0]))});
+			WDErreurManager.a(new String[]{WDMSG.getMessage(messageKeys[1], p.getValeur().getNomType(), WDMSG.getLibelle(messageKeys[0]))});
 		}
 	}
 

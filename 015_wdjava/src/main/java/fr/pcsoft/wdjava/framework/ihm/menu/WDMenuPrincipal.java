@@ -88,13 +88,13 @@ public class WDMenuPrincipal extends WDAbstractMenuPrincipal {
    public int ajouterOptionMenu(String p_nomNomMenu, String p_nomOption, int p_typeOptMenu, MenuEntry p_optionSiblingMenu, String p_shortcut, WDObjet p_idEvenement) {
       int location =WDOptionMenu.getPositionOptionMenu(p_optionSiblingMenu.getNomOptionMenu(), this, (WDFenetre)getFenetreMere());
       if(location<0)
-         WDErreurManager.a(WDMSG.a(messageTemplates[1],p_optionSiblingMenu.getNomOptionMenu(), this._getNom()));
+         WDErreurManager.a(WDMSG.getMessage(messageTemplates[1],p_optionSiblingMenu.getNomOptionMenu(), this._getNom()));
       return this.ajouterOptionMenu(p_nomNomMenu, p_nomOption, p_typeOptMenu, location, p_shortcut, p_idEvenement);
    }
    public int ajouterOptionMenu(String p_nomNomMenu, String p_nomOption, int p_typeOptMenu, int location, String p_shortcut, WDObjet p_idEvenement) {
       int nIndOption=WDOptionMenu.getPositionOptionMenu(p_nomNomMenu, this, (WDFenetre)getFenetreMere());
       if(nIndOption>0 && p_typeOptMenu!=4)
-         WDErreurManager.a(WDMSG.a(messageTemplates[0],p_nomNomMenu, this._getNom()));
+         WDErreurManager.a(WDMSG.getMessage(messageTemplates[0],p_nomNomMenu, this._getNom()));
       
       WDOptionMenu itemMenu= WDOptionMenu.creerOptionMenu(p_nomNomMenu,p_nomOption,p_typeOptMenu,location,p_shortcut,p_idEvenement,((WDFenetre)getFenetreMere()),this);
 

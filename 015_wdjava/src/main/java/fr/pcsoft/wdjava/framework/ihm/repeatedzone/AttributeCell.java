@@ -16,7 +16,7 @@ public class AttributeCell
 	
 	@Override
 	public String getNomType() {
-		return WDMSG.f(strings[0]);
+		return WDMSG.getLibelle(strings[0]);
 	}
 	
 	@Override

@@ -49,7 +49,7 @@ public abstract class ChampListeFichier extends WDListe implements LiaisonFichie
 						if (e.getMessageDetail() != null)
 							erreurDetail = e.getMessageDetail();
 						WDAPIJava.a(
-								WDMSG.a(MSG_ERREUR, getNom().getString(), e.getMessage()),
+								WDMSG.getMessage(MSG_ERREUR, getNom().getString(), e.getMessage()),
 								erreurDetail);
 					}
 			}
@@ -74,7 +74,7 @@ public abstract class ChampListeFichier extends WDListe implements LiaisonFichie
 				catch (WDException _e)
 					{
 						WDAPIJava.a(
-								WDMSG.a(MSG_ERREUR, _getNom(), _e.getMessage()));
+								WDMSG.getMessage(MSG_ERREUR, _getNom(), _e.getMessage()));
 					}
 			}
 

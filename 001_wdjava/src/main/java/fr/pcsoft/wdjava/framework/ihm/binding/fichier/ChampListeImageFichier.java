@@ -51,7 +51,7 @@ public abstract class ChampListeImageFichier extends WDListeImage implements Lia
 						if (e.getMessageDetail() != null)
 							erreurDetail = e.getMessageDetail();
 						WDAPIJava.a(
-								WDMSG.a(MSG_ERREUR, getNom().getString(), e.getMessage()),
+								WDMSG.getMessage(MSG_ERREUR, getNom().getString(), e.getMessage()),
 								erreurDetail);
 					}
 			}
@@ -77,7 +77,7 @@ public abstract class ChampListeImageFichier extends WDListeImage implements Lia
 					}
 				catch (WDException _e)
 					{
-						WDAPIJava.a(WDMSG.a(MSG_ERREUR, _getNom(), _e.getMessage()));
+						WDAPIJava.a(WDMSG.getMessage(MSG_ERREUR, _getNom(), _e.getMessage()));
 					}
 			}
 

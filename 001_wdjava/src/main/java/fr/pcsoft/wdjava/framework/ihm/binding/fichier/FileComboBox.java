@@ -131,7 +131,7 @@ public class FileComboBox extends WDCombo {
       this.filtre.setValeur(filtre);
       this.ascending = croissant;
     } catch (WDException e) {
-      WDAPIJava.a(WDMSG.a(messages[10], this.getNom().getString(), e.getMessage()));
+      WDAPIJava.a(WDMSG.getMessage(messages[10], this.getNom().getString(), e.getMessage()));
     }
   }
 
@@ -219,12 +219,12 @@ public class FileComboBox extends WDCombo {
       setSelectionParProgrammation(false);
     } catch (WDException wde) {
       if (wde.getMessageDetail() != null) {
-        WDAPIJava.a(WDMSG.a(messages[10], this.getNom().getString(), wde.getMessage()), wde.getMessageDetail());
+        WDAPIJava.a(WDMSG.getMessage(messages[10], this.getNom().getString(), wde.getMessage()), wde.getMessageDetail());
         if (!verbose) {
           return;
         }
       }
-      WDAPIJava.a(WDMSG.a(messages[10], this.getNom().getString(), wde.getMessage()));
+      WDAPIJava.a(WDMSG.getMessage(messages[10], this.getNom().getString(), wde.getMessage()));
     }
   }
 
@@ -649,7 +649,7 @@ public class FileComboBox extends WDCombo {
 
   public WDObjet get(int hPosition) {
     if (occurrence == 0 || !valid) {
-      WDAPIJava.a(WDMSG.c(messages[6]) + "\n" + WDMSG.a(messages[8], getNom().getString(), "" + hPosition));
+      WDAPIJava.a(WDMSG.getLibelle(messages[6]) + "\n" + WDMSG.getMessage(messages[8], getNom().getString(), "" + hPosition));
     }
 
     // combo
@@ -683,7 +683,7 @@ public class FileComboBox extends WDCombo {
         return item;
       }
     }
-    WDAPIJava.a(WDMSG.a(messages[9], "" + hPosition, getNom().getString()));
+    WDAPIJava.a(WDMSG.getMessage(messages[9], "" + hPosition, getNom().getString()));
 
     return null;
   }
@@ -717,13 +717,13 @@ public class FileComboBox extends WDCombo {
 
     if (numeroOccurrence <= 0 || numeroOccurrence > occurrence) {
       if (occurrence == 0) {
-        ErrorRaiser.throwError(WDMSG.c(messages[6]) + "\n" + WDMSG.a(messages[8], getNom().getString(), "" + numeroOccurrence));
+        ErrorRaiser.throwError(WDMSG.getLibelle(messages[6]) + "\n" + WDMSG.getMessage(messages[8], getNom().getString(), "" + numeroOccurrence));
         if (!verbose) {
           return;
         }
       }
 
-      ErrorRaiser.throwError(WDMSG.a(messages[7], "" + numeroOccurrence, getNom().getString(), "", "" + occurrence));
+      ErrorRaiser.throwError(WDMSG.getMessage(messages[7], "" + numeroOccurrence, getNom().getString(), "", "" + occurrence));
       if (!verbose) {
         return;
       }
@@ -914,15 +914,15 @@ public class FileComboBox extends WDCombo {
       }
 
       if (occurrence == 0) {
-        ErrorRaiser.throwError(WDMSG.c(messages[6]) + "\n"//
-            + WDMSG.a(messages[8], getNom().getString(), "" + (hPosition + 1)));
+        ErrorRaiser.throwError(WDMSG.getLibelle(messages[6]) + "\n"//
+            + WDMSG.getMessage(messages[8], getNom().getString(), "" + (hPosition + 1)));
         if (!verbose) {
           return;
         }
 
       }
 
-      ErrorRaiser.throwError(WDMSG.a(messages[7], "" + (hPosition + 1), getNom().getString(), "", "" + occurrence));
+      ErrorRaiser.throwError(WDMSG.getMessage(messages[7], "" + (hPosition + 1), getNom().getString(), "", "" + occurrence));
 
     }
 
@@ -1068,9 +1068,9 @@ public class FileComboBox extends WDCombo {
       }
     }
 
-    WDAPIJava.a(WDMSG.a(messages[3], WDMSG.a(messages[2])) //
+    WDAPIJava.a(WDMSG.getMessage(messages[3], WDMSG.getMessage(messages[2])) //
         + "\n" //
-        + WDMSG.a(messages[5], pTypeAMAJ));
+        + WDMSG.getMessage(messages[5], pTypeAMAJ));
   }
 
   /**

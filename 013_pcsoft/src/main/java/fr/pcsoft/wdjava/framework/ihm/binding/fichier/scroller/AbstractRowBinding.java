@@ -73,7 +73,7 @@ public abstract class AbstractRowBinding
       reset(true);
       refreshAll(true, true);
     } else {
-      WDErreurManager.a(WDMSG.b(lookupKeys[1], pOrigine));
+      WDErreurManager.a(WDMSG.getMessage(lookupKeys[1], pOrigine));
     }
   }
 
