@@ -601,7 +601,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setAbreviation(String param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[10])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[10])));
    }
 
    /**
@@ -609,7 +609,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDChaine getAbreviation() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[10])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[10])));
       return null;
    }
 
@@ -618,7 +618,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setConnexion(String param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[21])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[21])));
    }
 
    /**
@@ -626,7 +626,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDChaine getConnexion() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[21])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[21])));
       return null;
    }
 
@@ -635,7 +635,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setBaseDeDonnees(String param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[7])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[7])));
    }
 
    /**
@@ -643,7 +643,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDChaine getBaseDeDonnees() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[7])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[7])));
       return null;
    }
 
@@ -652,7 +652,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setConditionFiltre(String param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[0])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[0])));
    }
 
    /**
@@ -660,7 +660,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDChaine getConditionFiltre() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[0])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[0])));
       return null;
    }
 
@@ -669,7 +669,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setNbRubrique(int param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[24])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[24])));
    }
 
    /**
@@ -677,7 +677,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDEntier getNbRubrique() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[24])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[24])));
       return null;
    }
 
@@ -686,7 +686,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setNbRubriqueCle(int param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[6])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[6])));
    }
 
    /**
@@ -694,7 +694,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDEntier getNbRubriqueCle() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[6])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[6])));
       return null;
    }
 
@@ -703,7 +703,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setNbRubriqueMemo(int param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[15])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[15])));
    }
 
    /**
@@ -711,7 +711,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDEntier getNbRubriqueMemo() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[15])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[15])));
       return null;
    }
 
@@ -720,7 +720,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setNullSupporte(boolean param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[1])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[1])));
    }
 
    /**
@@ -728,7 +728,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDBooleen getNullSupporte() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[1])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[1])));
       return null;
    }
 
@@ -737,7 +737,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setRubriqueFiltree(String param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[25])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[25])));
    }
 
    /**
@@ -745,7 +745,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDChaine getRubriqueFiltree() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[25])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[25])));
       return null;
    }
 
@@ -754,7 +754,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setBinaire(boolean param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[5])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[5])));
    }
 
    /**
@@ -762,7 +762,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDBooleen getBinaire() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[5])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[5])));
       return null;
    }
 
@@ -771,7 +771,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setLibelle(String param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[19])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[19])));
    }
 
    /**
@@ -779,7 +779,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDChaine getLibelle() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[19])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[19])));
       return null;
    }
 
@@ -788,7 +788,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setMemo(boolean param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[20])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[20])));
    }
 
    /**
@@ -796,7 +796,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDBooleen getMemo() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[20])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[20])));
       return null;
    }
 
@@ -805,7 +805,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setNbComposante(int param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[9])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[9])));
    }
 
    /**
@@ -813,7 +813,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDEntier getNbComposante() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[9])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[9])));
       return null;
    }
 
@@ -822,7 +822,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setNull(boolean param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[16])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[16])));
    }
 
    /**
@@ -830,7 +830,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDBooleen getNull() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[16])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[16])));
       return null;
    }
 
@@ -839,7 +839,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setNumerique(boolean param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[14])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[14])));
    }
 
    /**
@@ -847,7 +847,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDBooleen getNumerique() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[14])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[14])));
       return null;
    }
 
@@ -856,7 +856,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setRubriqueOrigine(String param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[17])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[17])));
    }
 
    /**
@@ -864,7 +864,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDChaine getRubriqueOrigine() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[17])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[17])));
       return null;
    }
 
@@ -873,7 +873,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setTaille(int param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[8])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[8])));
    }
 
    /**
@@ -881,7 +881,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDEntier getTaille() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[8])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[8])));
       return null;
    }
 
@@ -890,7 +890,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setTexte(boolean param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[18])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[18])));
    }
 
    /**
@@ -898,7 +898,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDBooleen getTexte() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[18])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[18])));
       return null;
    }
 
@@ -907,7 +907,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setTypeCle(int param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[4])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[4])));
    }
 
    /**
@@ -915,7 +915,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDEntier getTypeCle() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[4])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[4])));
       return null;
    }
 
@@ -924,7 +924,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setType(int param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[23])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[23])));
    }
 
    /**
@@ -932,7 +932,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setTypeTri(int param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[11])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[11])));
    }
 
    /**
@@ -940,7 +940,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDEntier getTypeTri() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[11])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[11])));
       return null;
    }
 
@@ -949,7 +949,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setValeurParDefaut(WDObjet param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[13])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[13])));
    }
 
    /**
@@ -957,7 +957,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDObjet getValeurParDefaut() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[13])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[13])));
       return null;
    }
 
@@ -966,7 +966,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setSource(String param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[2])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[2])));
    }
 
    /**
@@ -974,7 +974,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDChaine getSource() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[2])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[2])));
       return null;
    }
 
@@ -983,7 +983,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setUtilisateur(String param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[22])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[22])));
    }
 
    /**
@@ -991,7 +991,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDChaine getUtilisateur() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[22])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[22])));
       return null;
    }
 
@@ -1000,7 +1000,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public void setProvider(String param) {
-      WDAPIJava.a(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[3])));
+      WDAPIJava.signalerErreur(getMessageAccesPropieteInterdite(WDMSG.getLibelle(strings[3])));
    }
 
    /**
@@ -1008,7 +1008,7 @@ public abstract class WDDataAccess extends WDObjet {
     */
    @Override
    public WDChaine getProvider() {
-      WDAPIJava.a(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[3])));
+      WDAPIJava.signalerErreur(getMessageLecturePropieteInterdite(WDMSG.getLibelle(strings[3])));
       return null;
    }
 

@@ -138,7 +138,7 @@ public class WDEntier extends WDOperand
 
 	public String getDateHeure()
 	{
-		WDAPIJava.a(
+		WDAPIJava.signalerErreur(
 		      WDMSG.getMessage(
 		            chaines[3],
 		            WDMSG.getLibelle(chaines[0]),
@@ -183,7 +183,7 @@ public class WDEntier extends WDOperand
 			else if (valeur.isMonetaire())
 				return new WDMonetaire(new BigDecimal(getString()).subtract(valeur.getMonetaire()));
 			else
-				WDAPIJava.a(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
+				WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
 		}
 		return null;
 	}
@@ -202,7 +202,7 @@ public class WDEntier extends WDOperand
 			else if (valeur.isMonetaire())
 				return new WDMonetaire(valeur.getMonetaire().multiply(new BigDecimal(getString())));
 			else
-				WDAPIJava.a(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
+				WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
 		}
 		return null;
 	}
@@ -214,7 +214,7 @@ public class WDEntier extends WDOperand
 		{
 			if(valeur.getInt()==0)
 			{
-				WDAPIJava.a(WDMSG.getMessage(chaines[6]));
+				WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[6]));
 				return null;
 			}
 			return new WDReel(getDouble() / valeur.getDouble());
@@ -225,7 +225,7 @@ public class WDEntier extends WDOperand
 			{
 				if(valeur.getDouble()==0)
 				{
-					WDAPIJava.a(WDMSG.getMessage(chaines[6]));
+					WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[6]));
 					return null;
 				}
 				return new WDReel(getDouble() / valeur.getDouble());
@@ -234,13 +234,13 @@ public class WDEntier extends WDOperand
 			{
 				if(valeur.getDouble()==0)
 				{
-					WDAPIJava.a(WDMSG.getMessage(chaines[6]));
+					WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[6]));
 					return null;
 				}
 				return new WDMonetaire(new BigDecimal(getString()).divide(valeur.getMonetaire(), BigDecimal.ROUND_HALF_UP));
 			}
 			else
-				WDAPIJava.a(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
+				WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
 		}
 		return null;
 	}
@@ -255,7 +255,7 @@ public class WDEntier extends WDOperand
 			if (valeur.isEntier() || valeur.isBooleen() || valeur.isReel() || valeur.isMonetaire())
 				return getInt() - valeur.getDouble() > 0;
 			else
-				WDAPIJava.a(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
+				WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
 		}
 		return false;
 	}
@@ -270,7 +270,7 @@ public class WDEntier extends WDOperand
 			if (valeur.isEntier() || valeur.isBooleen() || valeur.isReel() || valeur.isMonetaire())
 				return getInt() - valeur.getDouble() >= 0;
 			else
-				WDAPIJava.a(WDMSG.getMessage(chaines[1], chaines[4], WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
+				WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[1], chaines[4], WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
 		}
 		return false;
 	}
@@ -285,7 +285,7 @@ public class WDEntier extends WDOperand
 			if (valeur.isEntier() || valeur.isBooleen() || valeur.isReel() || valeur.isMonetaire())
 				return getInt() - valeur.getDouble() < 0;
 			else
-				WDAPIJava.a(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
+				WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
 		}
 		return false;
 	}
@@ -300,7 +300,7 @@ public class WDEntier extends WDOperand
 			if (valeur.isEntier() || valeur.isBooleen() || valeur.isReel() || valeur.isMonetaire())
 				return getInt() - valeur.getDouble() <= 0;
 			else
-				WDAPIJava.a(
+				WDAPIJava.signalerErreur(
 				      WDMSG.getMessage(chaines[1], chaines[5], WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
 		}
 		return false;
@@ -318,7 +318,7 @@ public class WDEntier extends WDOperand
 			else if (valeur.isReel())
 				return DoubleComparison.compare(getInt(), valeur.getDouble());
 			else
-				WDAPIJava.a(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
+				WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
 		}
 		return false;
 	}
@@ -335,7 +335,7 @@ public class WDEntier extends WDOperand
 			else if (valeur.isReel())
 				return !DoubleComparison.compare(getInt(), valeur.getDouble());
 			else
-				WDAPIJava.a(WDMSG.getMessage(chaines[1], chaines[9], WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
+				WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[1], chaines[9], WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
 		}
 		return false;
 	}
@@ -362,12 +362,12 @@ public class WDEntier extends WDOperand
 		final WDObjet valeur = o.getValeur();
 		if (!valeur.isEntier() && !valeur.isReel() && !valeur.isMonetaire())
 		{
-			WDAPIJava.a(WDMSG.getMessage(chaines[1], chaines[7], WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
+			WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[1], chaines[7], WDMSG.getLibelle(chaines[0]), valeur.getNomType()));
 			return null;
 		}
 		if(valeur.getInt()==0)
 		{
-			WDAPIJava.a(WDMSG.getMessage(chaines[6]));
+			WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[6]));
 			return null;
 		}
 		return new WDEntier(getInt() % valeur.getInt());

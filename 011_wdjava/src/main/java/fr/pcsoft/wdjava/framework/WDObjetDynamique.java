@@ -49,7 +49,7 @@ public class WDObjetDynamique extends WDObjet {
         } else if (valeurAffectee.getTypeVar() == getTypeVar() && valeurAffectee.getClass().isAssignableFrom(type)) {
             valeur = valeurAffectee;
         } else {
-            WDAPIJava.a(WDMSG.getLibelle(strings[6]));
+            WDAPIJava.signalerErreur(WDMSG.getLibelle(strings[6]));
         }
     }
 
@@ -60,7 +60,7 @@ public class WDObjetDynamique extends WDObjet {
      */
     public WDObjet getValeur() {
         if (valeur == null) {
-            WDAPIJava.a(WDMSG.getLibelle(strings[9]));
+            WDAPIJava.signalerErreur(WDMSG.getLibelle(strings[9]));
         }
         return valeur;
     }
@@ -77,7 +77,7 @@ public class WDObjetDynamique extends WDObjet {
      * @return null<br>
      */
     public String getString() {
-        WDAPIJava.a(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[1])));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[1])));
         return null;
     }
 
@@ -89,42 +89,42 @@ public class WDObjetDynamique extends WDObjet {
      * @return 0<br>
      */
     public int getInt() {
-        WDAPIJava.a(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[12])));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[12])));
         return 0;
     }
 
     public long getLong() {
-        WDAPIJava.a(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[14])));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[14])));
         return 0;
     }
 
     public double getDouble() {
-        WDAPIJava.a(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[16])));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[16])));
         return 0;
     }
 
     public boolean getBoolean() {
-        WDAPIJava.a(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[15])));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[15])));
         return false;
     }
 
     public String getDate() {
-        WDAPIJava.a(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[17])));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[17])));
         return null;
     }
 
     public String getHeure() {
-        WDAPIJava.a(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[7])));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[7])));
         return null;
     }
 
     public String getDateHeure() {
-        WDAPIJava.a(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[20])));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[20])));
         return null;
     }
 
     public BigDecimal getMonetaire() {
-        WDAPIJava.a(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[18])));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[2], WDMSG.getLibelle(strings[0]), WDMSG.getLibelle(strings[18])));
         return null;
     }
 
@@ -138,7 +138,7 @@ public class WDObjetDynamique extends WDObjet {
      */
     public WDOperand opPlus(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
-        WDAPIJava.a(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
         return null;
     }
 
@@ -152,7 +152,7 @@ public class WDObjetDynamique extends WDObjet {
      */
     public WDOperand opMoins(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
-        WDAPIJava.a(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
         return null;
     }
 
@@ -166,7 +166,7 @@ public class WDObjetDynamique extends WDObjet {
      */
     public WDOperand opMult(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
-        WDAPIJava.a(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
         return null;
     }
 
@@ -180,7 +180,7 @@ public class WDObjetDynamique extends WDObjet {
      */
     public WDOperand opDiv(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
-        WDAPIJava.a(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
         return null;
     }
 
@@ -194,7 +194,7 @@ public class WDObjetDynamique extends WDObjet {
      */
     public boolean opSup(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
-        WDAPIJava.a(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
         return false;
     }
 
@@ -208,7 +208,7 @@ public class WDObjetDynamique extends WDObjet {
      */
     public boolean opSupEgal(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
-        WDAPIJava.a(WDMSG.getMessage(strings[4], strings[8], WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[4], strings[8], WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
         return false;
     }
 
@@ -222,7 +222,7 @@ public class WDObjetDynamique extends WDObjet {
      */
     public boolean opInf(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
-        WDAPIJava.a(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
         return false;
     }
 
@@ -236,7 +236,7 @@ public class WDObjetDynamique extends WDObjet {
      */
     public boolean opInfEgal(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
-        WDAPIJava.a(WDMSG.getMessage(strings[4], strings[10], WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[4], strings[10], WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
         return false;
     }
 
@@ -250,7 +250,7 @@ public class WDObjetDynamique extends WDObjet {
      */
     public boolean opEgal(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
-        WDAPIJava.a(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[4], "", WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
         return false;
     }
 
@@ -264,17 +264,17 @@ public class WDObjetDynamique extends WDObjet {
      */
     public boolean opDiff(WDObjet varAutre) {
         WDObjet autreVar = varAutre.getValeur();
-        WDAPIJava.a(WDMSG.getMessage(strings[4], strings[5], WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
+        WDAPIJava.signalerErreur(WDMSG.getMessage(strings[4], strings[5], WDMSG.getLibelle(strings[0]), autreVar.getNomType()));
         return false;
     }
 
     public WDOperand opInc() {
-        WDAPIJava.a(WDMSG.getLibelle(strings[19]));
+        WDAPIJava.signalerErreur(WDMSG.getLibelle(strings[19]));
         return null;
     }
 
     public WDOperand opDec() {
-        WDAPIJava.a(WDMSG.getLibelle(strings[13]));
+        WDAPIJava.signalerErreur(WDMSG.getLibelle(strings[13]));
         return null;
     }
 
@@ -321,7 +321,7 @@ public class WDObjetDynamique extends WDObjet {
     }
 
     public WDObjet getElement(String collection) {
-        WDAPIJava.a(WDMSG.getLibelle(strings[11]));
+        WDAPIJava.signalerErreur(WDMSG.getLibelle(strings[11]));
         return null;
     }
 

@@ -14,7 +14,7 @@ public class WDTableauDynamique extends WDTableauSimple
 		// Si le tableau est invalide, on envoie une exception
 		if (invalide)
 		{
-			WDAPIJava.a(WDMSG.getLibelle(messagesErreur[1]));
+			WDAPIJava.signalerErreur(WDMSG.getLibelle(messagesErreur[1]));
 			return null;
 		}
 
@@ -24,13 +24,13 @@ public class WDTableauDynamique extends WDTableauSimple
 			if (wdObjet == null)
 			{
 				invalide = true;
-				WDAPIJava.a(WDMSG.getLibelle(messagesErreur[1]));
+				WDAPIJava.signalerErreur(WDMSG.getLibelle(messagesErreur[1]));
 			}
 			return wdObjet;
 		}
 		else
 		{
-			WDAPIJava.a(WDMSG.getLibelle(messagesErreur[0]));
+			WDAPIJava.signalerErreur(WDMSG.getLibelle(messagesErreur[0]));
 			return null;
 		}
 	}
@@ -44,7 +44,7 @@ public class WDTableauDynamique extends WDTableauSimple
 		}
 		else
 		{
-			WDAPIJava.a(WDMSG.getLibelle(messagesErreur[0]));
+			WDAPIJava.signalerErreur(WDMSG.getLibelle(messagesErreur[0]));
 			return null;
 		}
 	}

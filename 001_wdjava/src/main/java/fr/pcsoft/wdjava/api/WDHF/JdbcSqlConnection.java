@@ -129,10 +129,10 @@ public class JdbcSqlConnection  extends AbstractSqlConnection {
 		try {
 			Class.forName(libPath);
 		} catch (NoClassDefFoundError dnfe) {
-			WDAPIJava.a(new StringBuffer().append(WDMSG.getMessage(strings[32], WDMSG.getMessage(strings[29]))).append("\n").append(WDMSG.getMessage(strings[31], libPath)).toString());
+			WDAPIJava.signalerErreur(new StringBuffer().append(WDMSG.getMessage(strings[32], WDMSG.getMessage(strings[29]))).append("\n").append(WDMSG.getMessage(strings[31], libPath)).toString());
 			return false;
 		} catch (ClassNotFoundException cnf) {
-			WDAPIJava.a(new StringBuffer().append(WDMSG.getMessage(strings[32], WDMSG.getMessage(strings[29]))).append("\n").append(WDMSG.getMessage(strings[31], libPath)).toString());
+			WDAPIJava.signalerErreur(new StringBuffer().append(WDMSG.getMessage(strings[32], WDMSG.getMessage(strings[29]))).append("\n").append(WDMSG.getMessage(strings[31], libPath)).toString());
 			return false;
 		}
 
@@ -157,7 +157,7 @@ public class JdbcSqlConnection  extends AbstractSqlConnection {
 			lastError = se;
 			return false;
 		} catch (Exception je) {
-			WDAPIJava.a(new StringBuffer().append(WDMSG.getMessage(strings[32], WDMSG.getMessage(strings[29]))).append("\n").append(WDMSG.getLibelle(strings[33]))
+			WDAPIJava.signalerErreur(new StringBuffer().append(WDMSG.getMessage(strings[32], WDMSG.getMessage(strings[29]))).append("\n").append(WDMSG.getLibelle(strings[33]))
 					.toString());
 			return false;
 		}
@@ -361,7 +361,7 @@ public class JdbcSqlConnection  extends AbstractSqlConnection {
 			switch (operation) {
 			case 1: // début de transaction
 				if (inTransaction) {
-					WDAPIJava.a(WDMSG.getLibelle(strings[9]), "", WDMSG.getMessage(strings[10]));
+					WDAPIJava.signalerErreur(WDMSG.getLibelle(strings[9]), "", WDMSG.getMessage(strings[10]));
 				}
 				if (getConnection().getAutoCommit()) {
 					getConnection().setAutoCommit(false);

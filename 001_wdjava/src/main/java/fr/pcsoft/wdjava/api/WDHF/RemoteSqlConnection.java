@@ -150,7 +150,7 @@ public class RemoteSqlConnection extends AbstractSqlConnection {
   public boolean doTransaction(final int operation) {
     try {
       if (operation==1 && inTransaction) {
-        WDAPIJava.a(WDMSG.getLibelle(strings[0]), "", WDMSG.getMessage(strings[1]));
+        WDAPIJava.signalerErreur(WDMSG.getLibelle(strings[0]), "", WDMSG.getMessage(strings[1]));
       }
       final boolean flgOperationDone = rmi.sqlTransaction(operation);
       if (flgOperationDone) {

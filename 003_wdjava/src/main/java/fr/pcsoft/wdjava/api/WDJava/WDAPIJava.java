@@ -113,10 +113,6 @@ public class WDAPIJava {
 		}
 	}
 
-	public static void a(String message) {
-		signalerErreur(message);
-	}
-
 	public static void reportError(String message) {
 		System.err.println(message);
 	}

@@ -22,14 +22,14 @@ public class WDIndirection {
    public static WDObjet get(String name, int scope) {
       boolean flag = flipped;
       if (name == null || name.equals("")) {
-         WDAPIJava.a(WDMSG.getMessage(sOut[2]));
+         WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[2]));
       }
 
       WDObjet result = null;
       lookup: {
          if (name.indexOf(46) != -1) {
             if (name.indexOf(sOut[0]) != -1 || name.startsWith("") || name.endsWith("")) {
-               WDAPIJava.a(WDMSG.getMessage(sOut[1], name));
+               WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[1], name));
                if (!flag) {
                   break lookup;
                }
@@ -49,7 +49,7 @@ public class WDIndirection {
       }
 
       if (result == null) {
-         WDAPIJava.a(WDMSG.getMessage(sOut[1], name));
+         WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[1], name));
       }
 
       return result;

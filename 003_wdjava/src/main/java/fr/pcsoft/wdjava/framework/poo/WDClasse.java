@@ -13,7 +13,7 @@ public class WDClasse extends WDObjet {
    public static boolean checkFlag, interruptFlag;
 
    public void setValeur(WDObjet objet) {
-      WDAPIJava.a(WDMSG.getMessage(sOut[2]));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[2]));
    }
 
    public WDObjet getValeur() {
@@ -21,97 +21,97 @@ public class WDClasse extends WDObjet {
    }
 
    public String getString() {
-      WDAPIJava.a(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[13])));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[13])));
       return null;
    }
 
    public int getInt() {
-      WDAPIJava.a(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[14])));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[14])));
       return 0;
    }
 
    public double getDouble() {
-      WDAPIJava.a(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[11])));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[11])));
       return 0.0D;
    }
 
    public boolean getBoolean() {
-      WDAPIJava.a(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[18])));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[18])));
       return false;
    }
 
    public String getDate() {
-      WDAPIJava.a(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[12])));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[12])));
       return null;
    }
 
    public String getHeure() {
-      WDAPIJava.a(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[17])));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[17])));
       return null;
    }
 
    public String getDateHeure() {
-      WDAPIJava.a(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[8])));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[8])));
       return null;
    }
 
    public BigDecimal getMonetaire() {
-      WDAPIJava.a(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[15])));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[9], WDMSG.getLibelle(sOut[1]), WDMSG.getLibelle(sOut[15])));
       return null;
    }
 
    public WDOperand opPlus(WDObjet objet) {
       WDObjet valeur = objet.getValeur();
-      WDAPIJava.a(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
       return null;
    }
 
    public WDOperand opMoins(WDObjet objet) {
       WDObjet valeur = objet.getValeur();
-      WDAPIJava.a(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
       return null;
    }
 
    public WDOperand opMult(WDObjet objet) {
       WDObjet valeur = objet.getValeur();
-      WDAPIJava.a(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
       return null;
    }
 
    public WDOperand opDiv(WDObjet objet) {
       WDObjet valeur = objet.getValeur();
-      WDAPIJava.a(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
       return null;
    }
 
    public boolean opSup(WDObjet objet) {
       WDObjet valeur = objet.getValeur();
-      WDAPIJava.a(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
       return false;
    }
 
    public boolean opSupEgal(WDObjet objet) {
       WDObjet valeur = objet.getValeur();
-      WDAPIJava.a(WDMSG.getMessage(sOut[0], sOut[5], WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[0], sOut[5], WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
       return false;
    }
 
    public boolean opInf(WDObjet objet) {
       WDObjet valeur = objet.getValeur();
-      WDAPIJava.a(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
       return false;
    }
 
    public boolean opInfEgal(WDObjet objet) {
       WDObjet valeur = objet.getValeur();
-      WDAPIJava.a(WDMSG.getMessage(sOut[0], sOut[4], WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[0], sOut[4], WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
       return false;
    }
 
    public boolean opEgal(WDObjet objet) {
       boolean previous = flag;
       WDObjet valeur = objet.getValeur();
-      WDAPIJava.a(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[0], "", WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
       if (WDObjet.a_2) {
          flag = !previous;
       }
@@ -122,7 +122,7 @@ public class WDClasse extends WDObjet {
    public boolean opDiff(WDObjet objet) {
       boolean previous = flag;
       WDObjet valeur = objet.getValeur();
-      WDAPIJava.a(WDMSG.getMessage(sOut[0], sOut[10], WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[0], sOut[10], WDMSG.getLibelle(sOut[1]), valeur.getNomType()));
       if (previous) {
          WDObjet.a_2 = !WDObjet.a_2;
       }
@@ -131,12 +131,12 @@ public class WDClasse extends WDObjet {
    }
 
    public WDOperand opInc() {
-      WDAPIJava.a(WDMSG.getMessage(sOut[16]));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[16]));
       return null;
    }
 
    public WDOperand opDec() {
-      WDAPIJava.a(WDMSG.getMessage(sOut[19]));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[19]));
       return null;
    }
 
@@ -191,9 +191,9 @@ public class WDClasse extends WDObjet {
          try {
             return (WDObjet)this.getClass().getMethod(nomMethode, types).invoke(this, (Object[])parametres);
          } catch (NoSuchMethodException e) {
-            WDAPIJava.a(WDMSG.getMessage(sOut[6], this.getNomType(), nomMethode));
+            WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[6], this.getNomType(), nomMethode));
          } catch (Exception e) {
-            WDAPIJava.a(WDMSG.getMessage(sOut[7], nomMethode, this.getNomType()));
+            WDAPIJava.signalerErreur(WDMSG.getMessage(sOut[7], nomMethode, this.getNomType()));
          }
 
          return null;

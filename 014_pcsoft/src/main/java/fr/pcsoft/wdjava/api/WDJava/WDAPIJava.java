@@ -38,12 +38,8 @@ public class WDAPIJava {
         ErrorHandler.raise(message, caption, context);
     }
 
-    /** The value types' error exit (signalerErreur, a): a fatal error, as reportError raises it. */
+    /** The value types' error exit (signalerErreur): a fatal error, as reportError raises it. */
     public static void signalerErreur(String message) throws WDException {
-        reportError(message);
-    }
-
-    public static void a(String message) throws WDException {
         reportError(message);
     }
 

@@ -48,7 +48,7 @@ public abstract class ChampListeFichier extends WDListe implements LiaisonFichie
 						String erreurDetail = "";
 						if (e.getMessageDetail() != null)
 							erreurDetail = e.getMessageDetail();
-						WDAPIJava.a(
+						WDAPIJava.signalerErreur(
 								WDMSG.getMessage(MSG_ERREUR, getNom().getString(), e.getMessage()),
 								erreurDetail);
 					}
@@ -73,7 +73,7 @@ public abstract class ChampListeFichier extends WDListe implements LiaisonFichie
 					}
 				catch (WDException _e)
 					{
-						WDAPIJava.a(
+						WDAPIJava.signalerErreur(
 								WDMSG.getMessage(MSG_ERREUR, _getNom(), _e.getMessage()));
 					}
 			}

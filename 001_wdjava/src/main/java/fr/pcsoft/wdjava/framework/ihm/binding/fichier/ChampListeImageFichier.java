@@ -50,7 +50,7 @@ public abstract class ChampListeImageFichier extends WDListeImage implements Lia
 						String erreurDetail = "";
 						if (e.getMessageDetail() != null)
 							erreurDetail = e.getMessageDetail();
-						WDAPIJava.a(
+						WDAPIJava.signalerErreur(
 								WDMSG.getMessage(MSG_ERREUR, getNom().getString(), e.getMessage()),
 								erreurDetail);
 					}
@@ -77,7 +77,7 @@ public abstract class ChampListeImageFichier extends WDListeImage implements Lia
 					}
 				catch (WDException _e)
 					{
-						WDAPIJava.a(WDMSG.getMessage(MSG_ERREUR, _getNom(), _e.getMessage()));
+						WDAPIJava.signalerErreur(WDMSG.getMessage(MSG_ERREUR, _getNom(), _e.getMessage()));
 					}
 			}
 

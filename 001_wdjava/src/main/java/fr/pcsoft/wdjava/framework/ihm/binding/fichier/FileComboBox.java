@@ -131,7 +131,7 @@ public class FileComboBox extends WDCombo {
       this.filtre.setValeur(filtre);
       this.ascending = croissant;
     } catch (WDException e) {
-      WDAPIJava.a(WDMSG.getMessage(messages[10], this.getNom().getString(), e.getMessage()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(messages[10], this.getNom().getString(), e.getMessage()));
     }
   }
 
@@ -219,12 +219,12 @@ public class FileComboBox extends WDCombo {
       setSelectionParProgrammation(false);
     } catch (WDException wde) {
       if (wde.getMessageDetail() != null) {
-        WDAPIJava.a(WDMSG.getMessage(messages[10], this.getNom().getString(), wde.getMessage()), wde.getMessageDetail());
+        WDAPIJava.signalerErreur(WDMSG.getMessage(messages[10], this.getNom().getString(), wde.getMessage()), wde.getMessageDetail());
         if (!verbose) {
           return;
         }
       }
-      WDAPIJava.a(WDMSG.getMessage(messages[10], this.getNom().getString(), wde.getMessage()));
+      WDAPIJava.signalerErreur(WDMSG.getMessage(messages[10], this.getNom().getString(), wde.getMessage()));
     }
   }
 
@@ -649,7 +649,7 @@ public class FileComboBox extends WDCombo {
 
   public WDObjet get(int hPosition) {
     if (occurrence == 0 || !valid) {
-      WDAPIJava.a(WDMSG.getLibelle(messages[6]) + "\n" + WDMSG.getMessage(messages[8], getNom().getString(), "" + hPosition));
+      WDAPIJava.signalerErreur(WDMSG.getLibelle(messages[6]) + "\n" + WDMSG.getMessage(messages[8], getNom().getString(), "" + hPosition));
     }
 
     // combo
@@ -683,7 +683,7 @@ public class FileComboBox extends WDCombo {
         return item;
       }
     }
-    WDAPIJava.a(WDMSG.getMessage(messages[9], "" + hPosition, getNom().getString()));
+    WDAPIJava.signalerErreur(WDMSG.getMessage(messages[9], "" + hPosition, getNom().getString()));
 
     return null;
   }
@@ -1068,7 +1068,7 @@ public class FileComboBox extends WDCombo {
       }
     }
 
-    WDAPIJava.a(WDMSG.getMessage(messages[3], WDMSG.getMessage(messages[2])) //
+    WDAPIJava.signalerErreur(WDMSG.getMessage(messages[3], WDMSG.getMessage(messages[2])) //
         + "\n" //
         + WDMSG.getMessage(messages[5], pTypeAMAJ));
   }
