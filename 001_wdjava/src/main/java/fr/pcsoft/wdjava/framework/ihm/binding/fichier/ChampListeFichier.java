@@ -48,8 +48,8 @@ public abstract class ChampListeFichier extends WDListe implements LiaisonFichie
 						String erreurDetail = "";
 						if (e.getMessageDetail() != null)
 							erreurDetail = e.getMessageDetail();
-						WDAPIJava.a(
-								WDMSG.a(MSG_ERREUR, getNom().getString(), e.getMessage()),
+						WDAPIJava.signalerErreur(
+								WDMSG.getMessage(MSG_ERREUR, getNom().getString(), e.getMessage()),
 								erreurDetail);
 					}
 			}
@@ -73,8 +73,8 @@ public abstract class ChampListeFichier extends WDListe implements LiaisonFichie
 					}
 				catch (WDException _e)
 					{
-						WDAPIJava.a(
-								WDMSG.a(MSG_ERREUR, _getNom(), _e.getMessage()));
+						WDAPIJava.signalerErreur(
+								WDMSG.getMessage(MSG_ERREUR, _getNom(), _e.getMessage()));
 					}
 			}
 

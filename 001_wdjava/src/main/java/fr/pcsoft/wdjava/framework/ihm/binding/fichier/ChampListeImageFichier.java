@@ -50,8 +50,8 @@ public abstract class ChampListeImageFichier extends WDListeImage implements Lia
 						String erreurDetail = "";
 						if (e.getMessageDetail() != null)
 							erreurDetail = e.getMessageDetail();
-						WDAPIJava.a(
-								WDMSG.a(MSG_ERREUR, getNom().getString(), e.getMessage()),
+						WDAPIJava.signalerErreur(
+								WDMSG.getMessage(MSG_ERREUR, getNom().getString(), e.getMessage()),
 								erreurDetail);
 					}
 			}
@@ -77,7 +77,7 @@ public abstract class ChampListeImageFichier extends WDListeImage implements Lia
 					}
 				catch (WDException _e)
 					{
-						WDAPIJava.a(WDMSG.a(MSG_ERREUR, _getNom(), _e.getMessage()));
+						WDAPIJava.signalerErreur(WDMSG.getMessage(MSG_ERREUR, _getNom(), _e.getMessage()));
 					}
 			}
 
