@@ -67,7 +67,7 @@ class WDMsgBoxManagerImpl
 			decodeString(toKeyChars("")) };
 
 	static {
-		WDUIManager.c();
+		WDUIManager.init();
 	}
 
 	@Override
