@@ -72,7 +72,7 @@ public class WDJNIExceptionErrWL
     {
       tabS.add(new WDChaine(s));
     }
-    objet=new WDTableauSimple(tabS, WDChaine.d());
+    objet=new WDTableauSimple(tabS, WDChaine.getTypeDescriptor());
   }
 
   public final void setReturnValue(byte[] value)
