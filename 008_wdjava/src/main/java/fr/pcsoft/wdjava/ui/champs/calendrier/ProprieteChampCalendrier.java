@@ -49,7 +49,7 @@ class ProprieteChampCalendrier extends PropertyBase {
 	 */
 	@Override
 	public WDObjet getValeur() {
-		WDErreurManager.a(ErrorMessages.getMessageParam(encodedStrings[1], getNomType()) + "\n" + ErrorMessages.getMessageParam(encodedStrings[2], getNomType()));
+		WDErreurManager.raiseError(ErrorMessages.getMessageParam(encodedStrings[1], getNomType()) + "\n" + ErrorMessages.getMessageParam(encodedStrings[2], getNomType()));
 	    return null;
 	}
 
@@ -58,7 +58,7 @@ class ProprieteChampCalendrier extends PropertyBase {
 	 */
 	@Override
 	public void setValeur(WDObjet objetAff) {
-		WDErreurManager.a(ErrorMessages.getMessageParam(encodedStrings[4], getNomType()) + "\n" + ErrorMessages.getMessageParams(encodedStrings[3], _getNom(), getNomType()) + " "+ErrorMessages.getLibelle(encodedStrings[5]));
+		WDErreurManager.raiseError(ErrorMessages.getMessageParam(encodedStrings[4], getNomType()) + "\n" + ErrorMessages.getMessageParams(encodedStrings[3], _getNom(), getNomType()) + " "+ErrorMessages.getLibelle(encodedStrings[5]));
 	}
 
 	@Override
