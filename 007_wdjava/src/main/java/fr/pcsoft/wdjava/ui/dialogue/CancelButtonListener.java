@@ -26,13 +26,13 @@ final class CancelButtonListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    WDAppelContexte.getContexte().b(18, button);
+    WDAppelContexte.getContexte().debutAppel(18, button);
     try {
       Class.forName(STRINGS[1]).getMethod(STRINGS[2], WDObjet.class).invoke(null, new WDEntier(owner.val$tabValeursRetour[owner.val$nBoutonAnnulation]));
     } catch (Exception exception) {
       DebugLog.reportException(STRINGS[0], exception);
     } finally {
-      WDAppelContexte.getContexte().d();
+      WDAppelContexte.getContexte().finAppel();
     }
   }
 

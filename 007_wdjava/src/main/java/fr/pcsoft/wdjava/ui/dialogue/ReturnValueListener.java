@@ -27,13 +27,13 @@ final class ReturnValueListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    WDAppelContexte.getContexte().b(18, button);
+    WDAppelContexte.getContexte().debutAppel(18, button);
     try {
       Class.forName(STRINGS[1]).getMethod(STRINGS[0], WDObjet.class).invoke(null, new WDEntier(owner.val$tabValeursRetour[index - 1]));
     } catch (Exception exception) {
       WDErreurManager.a((Throwable) exception);
     } finally {
-      WDAppelContexte.getContexte().d();
+      WDAppelContexte.getContexte().finAppel();
     }
   }
 
