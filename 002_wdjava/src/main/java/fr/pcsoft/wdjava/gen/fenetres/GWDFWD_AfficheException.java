@@ -32,13 +32,13 @@ public class GWDFWD_AfficheException extends fr.pcsoft.wdjava.ui.champs.fenetre.
 			ongletPrincipal.setVisible(false);
 			ongletPrincipal.setAncrage(0);
 			imageLogo.setImage(DE13);
-			fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre fenetre = (fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre) fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().u();
+			fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre fenetre = (fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre) fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().getFenetreCourante();
 			fenetre.setHauteur(fenetre.getHauteur().opMoins(ongletPrincipal.getHauteur().getInt() + 5).getInt());
 			detailsVisibles.setValeur( false);
 		}
 		else
 		{
-			fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre fenetre = (fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre) fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().u();
+			fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre fenetre = (fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre) fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().getFenetreCourante();
 			fenetre.setHauteur(fenetre.getHauteur().opPlus(ongletPrincipal.getHauteur().getInt() + 5).getInt());
 			ongletPrincipal.setVisible(true);
 			imageLogo.setImage(DE12);

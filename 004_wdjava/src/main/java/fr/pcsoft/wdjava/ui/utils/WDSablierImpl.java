@@ -7,7 +7,7 @@ public class WDSablierImpl implements Popup {
     private WDFenetre fenetre = null;
 
     public WDSablierImpl() {
-        final WDFenetre fenetreContexte = (WDFenetre)WDAppelContexte.getContexte().v();
+        final WDFenetre fenetreContexte = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
         if (fenetreContexte != null) {
             this.fenetre = fenetreContexte;
         }

@@ -71,7 +71,7 @@ public class GWDFWD_AfficheException extends WDFenetre
 
 			imageBascule.setImage(chaines[1]);
 
-			WDFenetre fen = (WDFenetre)WDAppelContexte.getContexte().d();
+			WDFenetre fen = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
 
 			fen.setHauteur(fen.getHauteur().opMoins(onglet.getHauteur().getInt() + 5).getInt());
 
@@ -80,7 +80,7 @@ public class GWDFWD_AfficheException extends WDFenetre
 		else
 		{
 
-			WDFenetre fen = (WDFenetre)WDAppelContexte.getContexte().d();
+			WDFenetre fen = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
 
 			fen.setHauteur(fen.getHauteur().opPlus(onglet.getHauteur().getInt() + 5).getInt());
 

@@ -72,7 +72,7 @@ class WDMsgBoxManagerImpl
 
 	@Override
 	protected int promptValue(String title, int defaultButton) {
-		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().d();
+		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 		Object[] options = new Object[] { MessageFormatter.format(MESSAGES[8]),
 				MessageFormatter.format(MESSAGES[7]),
 				MessageFormatter.format(MESSAGES[17]) };
@@ -110,7 +110,7 @@ class WDMsgBoxManagerImpl
 	 */
 	@Override
 	protected void printError(String _message) {
-		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().d();
+		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 
 		OptionDialogue dialog = new OptionDialogue(_message,
 				0,
@@ -121,7 +121,7 @@ class WDMsgBoxManagerImpl
 
 	@Override
 	protected void printMessage(String _message) {
-		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().d();
+		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 
 		OptionDialogue dialog = new OptionDialogue(_message,
 				2,
@@ -133,7 +133,7 @@ class WDMsgBoxManagerImpl
 	@Override
 	public int promptChoice(String _message,
 			int soutonSelectionne) {
-		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().d();
+		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 		Object[] options = new Object[] { MessageFormatter.format(MESSAGES[8]),
 				MessageFormatter.format(MESSAGES[7]) };
 		OptionDialogue dialog = new OptionDialogue(_message,
@@ -168,7 +168,7 @@ class WDMsgBoxManagerImpl
 	@Override
 	public boolean confirmAction(String _message,
 			int _reponseInitiale) {
-		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().d();
+		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 		Object[] options = new Object[] { MessageFormatter.format(MESSAGES[18]),
 				MessageFormatter.format(MESSAGES[17]) };
 
@@ -198,7 +198,7 @@ class WDMsgBoxManagerImpl
 	 */
 	@Override
 	public void printInfo(String _message) {
-		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().d();
+		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 		OptionDialogue dialog = new OptionDialogue(_message,
 				1,
 				fenetre);
@@ -215,10 +215,10 @@ class WDMsgBoxManagerImpl
 	protected final int showWindowDialog(int typeBoutons, String titre, int dureeIdle,
 			Fenetre fenTitre) {
 		if (fenTitre == null) {
-			fenTitre = (WDFenetre) WDAppelContexte.getContexte().d();
+			fenTitre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 		}
 
-		Fenetre top = WDAppelContexte.getContexte().d();
+		Fenetre top = WDAppelContexte.getContexte().getFenetreCourante();
 
 		// Si la fenêtre de dialogue est déjà affichée
 		if (top != null && top.getNomFenetre().equals(MESSAGES[16])) {
@@ -251,7 +251,7 @@ class WDMsgBoxManagerImpl
 			String _chemin,
 			int _columnCount) {
 		int result;
-		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().d();
+		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 		int dialogMode = _style;
 
 		switch (_style) {
@@ -407,7 +407,7 @@ class WDMsgBoxManagerImpl
 		if (_fenetre == null || _fenetre.equals("")) {
 			_fenetre = MessageFormatter.format(MESSAGES[10]);
 		}
-		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().d();
+		WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 		if (fenetre != null) {
 			fenetre.activerGFI();
 		}
@@ -485,7 +485,7 @@ class WDMsgBoxManagerImpl
 		Fenetre fen = createWindow(DialogKind.CALENDRIER);
 		if (_titre == null) {
 			// on utilise le titre de la fenêtre courante
-			Fenetre fenCour = WDAppelContexte.getContexte().d();
+			Fenetre fenCour = WDAppelContexte.getContexte().getFenetreCourante();
 			_titre = fenCour != null ? fenCour.getTitreFenetre() : "";
 		}
 		fen.ouvre(WindowMode.MODALE,

@@ -103,11 +103,11 @@ public class GWDFWD_AfficheException extends WDFenetre {
 			this.tabs.setVisible(false);
 			this.tabs.setAncrage(0);
 			this.image.setImage(lookupKeys[1]);
-			WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().l();
+			WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 			fenetre.setHauteur(fenetre.getHauteur().opMoins(this.tabs.getHauteur().getInt() + 5).getInt());
 			this.detailsShown.setValeur(false);
 		} else {
-			WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().l();
+			WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
 			fenetre.setHauteur(fenetre.getHauteur().opPlus(this.tabs.getHauteur().getInt() + 5).getInt());
 			this.tabs.setVisible(true);
 			this.image.setImage(lookupKeys[0]);
