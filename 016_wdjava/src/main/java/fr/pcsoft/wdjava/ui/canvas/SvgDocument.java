@@ -29,216 +29,216 @@ public class SvgDocument
   
   SvgDocument() {}
   
-  public static final SvgDocument parse(InputStream paramInputStream, int paramInt)
+  public static final SvgDocument parse(InputStream input, int flags)
   {
-    SvgParser localSvgParser = new SvgParser();
+    SvgParser parser = new SvgParser();
     try
     {
-      return localSvgParser.parse(paramInputStream, paramInt);
+      return parser.parse(input, flags);
     }
-    catch (SvgException localSvgException)
+    catch (SvgException exception)
     {
-      DebugLog.logError(MESSAGES[0], localSvgException);
+      DebugLog.logError(MESSAGES[0], exception);
     }
     finally
     {
-      localSvgParser.release();
+      parser.release();
     }
     return null;
   }
   
-  public static final SvgDocument parseFile(File paramFile)
+  public static final SvgDocument parseFile(File file)
   {
     try
     {
-      return parse(new BufferedInputStream(new FileInputStream(paramFile)), 0);
+      return parse(new BufferedInputStream(new FileInputStream(file)), 0);
     }
-    catch (FileNotFoundException localFileNotFoundException)
+    catch (FileNotFoundException exception)
     {
-      DebugLog.logError(MESSAGES[5], localFileNotFoundException);
+      DebugLog.logError(MESSAGES[5], exception);
     }
     return null;
   }
   
-  public static final SvgDocument loadFromName(String paramString)
+  public static final SvgDocument loadFromName(String name)
   {
-    int i = ResourceHelper.getResourceId(paramString);
-    if (i > 0) {
-      return loadFromResourceId(i);
+    int resourceId = ResourceHelper.getResourceId(name);
+    if (resourceId > 0) {
+      return loadFromResourceId(resourceId);
     }
-    return parseFile(WDFileUtils.toFile(paramString));
+    return parseFile(WDFileUtils.toFile(name));
   }
   
-  public static final SvgDocument loadFromResourceId(int paramInt)
+  public static final SvgDocument loadFromResourceId(int resourceId)
   {
     try
     {
-      return parse(AppManager.getInstance().getResources().openRawResource(paramInt), 0);
+      return parse(AppManager.getInstance().getResources().openRawResource(resourceId), 0);
     }
-    catch (Resources.NotFoundException localNotFoundException)
+    catch (Resources.NotFoundException exception)
     {
-      DebugLog.logError(MESSAGES[1], localNotFoundException);
+      DebugLog.logError(MESSAGES[1], exception);
     }
     return null;
   }
   
-  public static final SvgPicture toPicture(InputStream paramInputStream)
+  public static final SvgPicture toPicture(InputStream input)
   {
-    SvgDocument localSvgDocument = parse(paramInputStream, 0);
-    if (localSvgDocument != null) {
+    SvgDocument document = parse(input, 0);
+    if (document != null) {
       try
       {
-        return toPicture(localSvgDocument);
+        return toPicture(document);
       }
       finally
       {
-        localSvgDocument.release();
+        document.release();
       }
     }
     return null;
   }
   
-  public static final SvgPicture toPictureFromName(String paramString)
+  public static final SvgPicture toPictureFromName(String name)
   {
-    int i = ResourceHelper.getResourceId(paramString);
-    if (i > 0) {
-      return toPictureFromResource(i);
+    int resourceId = ResourceHelper.getResourceId(name);
+    if (resourceId > 0) {
+      return toPictureFromResource(resourceId);
     }
-    SvgDocument localSvgDocument = parseFile(WDFileUtils.toFile(paramString));
-    if (localSvgDocument != null) {
+    SvgDocument document = parseFile(WDFileUtils.toFile(name));
+    if (document != null) {
       try
       {
-        return toPicture(localSvgDocument);
+        return toPicture(document);
       }
       finally
       {
-        localSvgDocument.release();
+        document.release();
       }
     }
     return null;
   }
   
-  public static final SvgPicture toPictureFromBytes(byte[] paramArrayOfByte)
+  public static final SvgPicture toPictureFromBytes(byte[] bytes)
   {
-    SvgDocument localSvgDocument = parse(new ByteArrayInputStream(paramArrayOfByte), 0);
-    if (localSvgDocument != null) {
+    SvgDocument document = parse(new ByteArrayInputStream(bytes), 0);
+    if (document != null) {
       try
       {
-        return toPicture(localSvgDocument);
+        return toPicture(document);
       }
       finally
       {
-        localSvgDocument.release();
+        document.release();
       }
     }
     return null;
   }
   
-  public static final SvgPicture toPictureFromResource(int paramInt)
+  public static final SvgPicture toPictureFromResource(int resourceId)
   {
-    SvgDocument localSvgDocument = loadFromResourceId(paramInt);
-    if (localSvgDocument != null) {
+    SvgDocument document = loadFromResourceId(resourceId);
+    if (document != null) {
       try
       {
-        return toPicture(localSvgDocument);
+        return toPicture(document);
       }
       finally
       {
-        localSvgDocument.release();
+        document.release();
       }
     }
     return null;
   }
   
-  public static final SvgPicture toPicture(SvgDocument paramSvgDocument)
+  public static final SvgPicture toPicture(SvgDocument document)
   {
-    return toPictureSized(paramSvgDocument, 0, 0);
+    return toPictureSized(document, 0, 0);
   }
   
-  public static final SvgPicture toPictureSized(SvgDocument paramSvgDocument, int paramInt1, int paramInt2)
+  public static final SvgPicture toPictureSized(SvgDocument document, int width, int height)
   {
-    if (paramSvgDocument != null)
+    if (document != null)
     {
-      Picture localPicture = SvgRenderer.renderPicture(paramSvgDocument, paramInt1, paramInt2);
-      if (localPicture != null) {
-        return new SvgPicture(localPicture);
+      Picture picture = SvgRenderer.renderPicture(document, width, height);
+      if (picture != null) {
+        return new SvgPicture(picture);
       }
     }
     return null;
   }
   
-  public static final Bitmap toBitmap(InputStream paramInputStream, int paramInt1, int paramInt2)
+  public static final Bitmap toBitmap(InputStream input, int width, int height)
   {
-    SvgDocument localSvgDocument = parse(paramInputStream, 0);
-    if (localSvgDocument != null) {
+    SvgDocument document = parse(input, 0);
+    if (document != null) {
       try
       {
-        return rasterize(localSvgDocument, paramInt1, paramInt2);
+        return rasterize(document, width, height);
       }
       finally
       {
-        localSvgDocument.release();
+        document.release();
       }
     }
     return null;
   }
   
-  public static final Bitmap toBitmapFromName(String paramString, int paramInt1, int paramInt2)
+  public static final Bitmap toBitmapFromName(String name, int width, int height)
   {
-    SvgDocument localSvgDocument = loadFromName(paramString);
-    if (localSvgDocument != null) {
+    SvgDocument document = loadFromName(name);
+    if (document != null) {
       try
       {
-        return rasterize(localSvgDocument, paramInt1, paramInt2);
+        return rasterize(document, width, height);
       }
       finally
       {
-        localSvgDocument.release();
+        document.release();
       }
     }
     return null;
   }
   
-  public static final Bitmap toBitmapFromBytes(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+  public static final Bitmap toBitmapFromBytes(byte[] bytes, int width, int height)
   {
-    SvgDocument localSvgDocument = parse(new ByteArrayInputStream(paramArrayOfByte), 0);
-    if (localSvgDocument != null) {
+    SvgDocument document = parse(new ByteArrayInputStream(bytes), 0);
+    if (document != null) {
       try
       {
-        return rasterize(localSvgDocument, paramInt1, paramInt2);
+        return rasterize(document, width, height);
       }
       finally
       {
-        localSvgDocument.release();
+        document.release();
       }
     }
     return null;
   }
   
-  public static final Bitmap toBitmapFromResource(int paramInt1, int paramInt2, int paramInt3)
+  public static final Bitmap toBitmapFromResource(int resourceId, int width, int height)
   {
-    SvgDocument localSvgDocument = loadFromResourceId(paramInt1);
-    if (localSvgDocument != null) {
+    SvgDocument document = loadFromResourceId(resourceId);
+    if (document != null) {
       try
       {
-        return rasterize(localSvgDocument, paramInt2, paramInt3);
+        return rasterize(document, width, height);
       }
       finally
       {
-        localSvgDocument.release();
+        document.release();
       }
     }
     return null;
   }
   
-  public static final Bitmap rasterize(SvgDocument paramSvgDocument, int paramInt1, int paramInt2)
+  public static final Bitmap rasterize(SvgDocument document, int width, int height)
   {
-    return paramSvgDocument != null ? SvgRenderer.renderBitmap(paramSvgDocument, paramInt1, paramInt2) : null;
+    return document != null ? SvgRenderer.renderBitmap(document, width, height) : null;
   }
   
-  public final SvgView createView(int paramInt1, int paramInt2)
+  public final SvgView createView(int width, int height)
   {
-    return new SvgView(this, paramInt1, paramInt2);
+    return new SvgView(this, width, height);
   }
   
   public void release()
@@ -253,9 +253,9 @@ public class SvgDocument
     this.styleClass = null;
   }
   
-  public final void setSvgId(String paramString)
+  public final void setSvgId(String id)
   {
-    this.svgId = paramString;
+    this.svgId = id;
   }
   
   public final String getSvgId()
@@ -263,9 +263,9 @@ public class SvgDocument
     return this.svgId != null ? this.svgId : "";
   }
   
-  public final void setStyleClass(String paramString)
+  public final void setStyleClass(String styleClass)
   {
-    this.styleClass = paramString;
+    this.styleClass = styleClass;
   }
   
   public final String getStyleClass()
@@ -273,9 +273,9 @@ public class SvgDocument
     return this.styleClass;
   }
   
-  public final void setTitle(String paramString)
+  public final void setTitle(String title)
   {
-    this.title = paramString;
+    this.title = title;
   }
   
   public final String getTitle()
@@ -288,41 +288,41 @@ public class SvgDocument
     return this.rootNode;
   }
   
-  final SvgItem findElement(String paramString)
+  final SvgItem findElement(String reference)
   {
-    if (paramString == null) {
+    if (reference == null) {
       return null;
     }
-    if (paramString.length() <= 1) {
+    if (reference.length() <= 1) {
       return null;
     }
-    if (paramString.startsWith("")) {
-      return findElementById(null, paramString.substring(1));
+    if (reference.startsWith("")) {
+      return findElementById(null, reference.substring(1));
     }
     return null;
   }
   
-  private SvgElement findElementById(ElementContainer paramElementContainer, String paramString)
+  private SvgElement findElementById(ElementContainer container, String id)
   {
-    if (paramElementContainer == null) {
-      paramElementContainer = this.rootNode;
+    if (container == null) {
+      container = this.rootNode;
     }
-    SvgElement localSvgElement1 = (SvgElement)paramElementContainer;
-    if (paramString.equals(localSvgElement1.getId())) {
-      return localSvgElement1;
+    SvgElement element = (SvgElement)container;
+    if (id.equals(element.getId())) {
+      return element;
     }
-    for (SvgItem localSvgItem : paramElementContainer.getChildren()) {
-      if ((localSvgItem instanceof SvgElement))
+    for (SvgItem child : container.getChildren()) {
+      if ((child instanceof SvgElement))
       {
-        SvgElement localSvgElement2 = (SvgElement)localSvgItem;
-        if (paramString.equals(localSvgElement2.getId())) {
-          return localSvgElement2;
+        SvgElement childElement = (SvgElement)child;
+        if (id.equals(childElement.getId())) {
+          return childElement;
         }
-        if ((localSvgElement2 instanceof ElementContainer))
+        if ((childElement instanceof ElementContainer))
         {
-          localSvgElement1 = findElementById((ElementContainer)localSvgElement2, paramString);
-          if (localSvgElement1 != null) {
-            return localSvgElement1;
+          element = findElementById((ElementContainer)childElement, id);
+          if (element != null) {
+            return element;
           }
         }
       }
@@ -330,59 +330,59 @@ public class SvgDocument
     return null;
   }
   
-  public final RectF computeBounds(float paramFloat)
+  public final RectF computeBounds(float dpi)
   {
     if (this.rootNode != null)
     {
-      SvgLength localSvgLength1 = this.rootNode.width;
-      SvgLength localSvgLength2 = this.rootNode.height;
-      SvgLength localSvgLength3 = this.rootNode.x;
-      SvgLength localSvgLength4 = this.rootNode.y;
-      RectF localRectF = this.rootNode.getViewBox();
+      SvgLength width = this.rootNode.width;
+      SvgLength height = this.rootNode.height;
+      SvgLength x = this.rootNode.x;
+      SvgLength y = this.rootNode.y;
+      RectF viewBox = this.rootNode.getViewBox();
       // Without a width, fall back to the view box
-      if (localSvgLength1 != null)
+      if (width != null)
       {
-        float f1;
-        float f2;
-        if ((localSvgLength1.getUnit() == SvgUnit.percent) && (localRectF != null)) {
-          f1 = localSvgLength1.getValue() * localRectF.width() / 100.0F;
+        float widthPx;
+        float heightPx;
+        if ((width.getUnit() == SvgUnit.percent) && (viewBox != null)) {
+          widthPx = width.getValue() * viewBox.width() / 100.0F;
         } else {
-          f1 = localSvgLength1.toPixels(paramFloat);
+          widthPx = width.toPixels(dpi);
         }
-        if (localSvgLength2 == null) {
+        if (height == null) {
           // Missing height: keep the view box aspect ratio
-          if (localRectF != null) {
-            f2 = f1 * localRectF.height() / localRectF.width();
+          if (viewBox != null) {
+            heightPx = widthPx * viewBox.height() / viewBox.width();
           } else {
-            f2 = f1;
+            heightPx = widthPx;
           }
-        } else if ((localSvgLength2.getUnit() == SvgUnit.percent) && (localRectF != null)) {
-          f2 = localSvgLength2.getValue() * localRectF.height() / 100.0F;
+        } else if ((height.getUnit() == SvgUnit.percent) && (viewBox != null)) {
+          heightPx = height.getValue() * viewBox.height() / 100.0F;
         } else {
-          f2 = localSvgLength2.toPixels(paramFloat);
+          heightPx = height.toPixels(dpi);
         }
-        float f3 = localSvgLength3 != null ? localSvgLength3.toPixels(paramFloat) : 0.0F;
-        float f4 = localSvgLength4 != null ? localSvgLength4.toPixels(paramFloat) : 0.0F;
-        return new RectF(f3, f4, f1, f2);
+        float xPx = x != null ? x.toPixels(dpi) : 0.0F;
+        float yPx = y != null ? y.toPixels(dpi) : 0.0F;
+        return new RectF(xPx, yPx, widthPx, heightPx);
       }
-      if (localRectF != null) {
-        return localRectF;
+      if (viewBox != null) {
+        return viewBox;
       }
     }
     return null;
   }
   
-  public final RectF getBounds(float paramFloat)
+  public final RectF getBounds(float dpi)
   {
     if (this.rootNode != null)
     {
-      RectF localRectF = computeBounds(paramFloat);
-      if (localRectF != null) {
-        return localRectF;
+      RectF bounds = computeBounds(dpi);
+      if (bounds != null) {
+        return bounds;
       }
-      localRectF = this.rootNode.getViewBox();
-      if (localRectF != null) {
-        return localRectF;
+      bounds = this.rootNode.getViewBox();
+      if (bounds != null) {
+        return bounds;
       }
       return new RectF(0.0F, 0.0F, 512.0F, 512.0F);
     }
@@ -399,31 +399,31 @@ public class SvgDocument
     return this;
   }
   
-  public void addChild(ElementContainer paramElementContainer)
+  public void addChild(ElementContainer container)
     throws SvgException
   {
     throw new SvgException(MESSAGES[6]);
   }
   
-  final void attach(SvgNode paramSvgNode, SvgElement paramSvgElement)
+  final void attach(SvgNode parent, SvgElement element)
     throws SvgException
   {
-    if (paramSvgNode == this)
+    if (parent == this)
     {
-      if ((paramSvgElement instanceof SvgViewport))
+      if ((element instanceof SvgViewport))
       {
         DebugLog.assertTrue(this.rootNode == null, MESSAGES[3]);
-        this.rootNode = ((SvgViewport)paramSvgElement);
+        this.rootNode = ((SvgViewport)element);
         return;
       }
       throw new SvgException(MESSAGES[4]);
     }
-    if (!(paramSvgNode instanceof ElementContainer)) {
+    if (!(parent instanceof ElementContainer)) {
       throw new SvgException(MESSAGES[2]);
     }
-    ElementContainer localElementContainer = (ElementContainer)paramSvgNode;
-    localElementContainer.addChild(paramSvgElement);
-    paramSvgElement.addChild(localElementContainer);
+    ElementContainer container = (ElementContainer)parent;
+    container.addChild(element);
+    element.addChild(container);
   }
   
   // First step of the string decoding: flips the single character of a one-character string
