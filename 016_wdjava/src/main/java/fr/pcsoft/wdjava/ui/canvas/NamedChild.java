@@ -8,10 +8,10 @@ final class NamedChild
   private String label;
   private Releasable inner;
   
-  public NamedChild(String paramString, Releasable paramReleasable)
+  public NamedChild(String label, Releasable inner)
   {
-    this.label = paramString;
-    this.inner = paramReleasable;
+    this.label = label;
+    this.inner = inner;
   }
   
   public final String getLabel()
