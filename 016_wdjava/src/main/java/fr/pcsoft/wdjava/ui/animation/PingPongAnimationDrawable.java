@@ -17,7 +17,7 @@ public class PingPongAnimationDrawable
   // Hidden framework members reached through reflection
   private static Field curIndexField = null;
   private static Method setFrameMethod = null;
-  private static Field _fieldanimating = null;
+  private static Field animatingField = null;
   private static Field runningField = null;
   private AnimationListener listener = null;
   private boolean reverse = false;
@@ -25,53 +25,53 @@ public class PingPongAnimationDrawable
   
   public PingPongAnimationDrawable() {}
   
-  public PingPongAnimationDrawable(Drawable[] paramArrayOfDrawable, int paramInt, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  public PingPongAnimationDrawable(Drawable[] frames, int frameDuration, boolean pingPong, boolean reversed, boolean looping)
   {
-    for (Drawable localDrawable : paramArrayOfDrawable) {
-      addFrame(localDrawable, paramInt);
+    for (Drawable frame : frames) {
+      addFrame(frame, frameDuration);
     }
-    setOneShot(!paramBoolean3);
-    setReversed(paramBoolean2);
-    if (paramBoolean1) {
+    setOneShot(!looping);
+    setReversed(reversed);
+    if (pingPong) {
       appendReversedFrames();
     }
-    selectDrawable(paramBoolean2 ? getNumberOfFrames() - 1 : 0);
+    selectDrawable(reversed ? getNumberOfFrames() - 1 : 0);
   }
   
-  public static final PingPongAnimationDrawable createPingPong(AnimationDrawable paramAnimationDrawable, int paramInt, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  public static final PingPongAnimationDrawable createPingPong(AnimationDrawable source, int frameDuration, boolean pingPong, boolean reversed, boolean looping)
   {
-    PingPongAnimationDrawable localPingPongAnimationDrawable = new PingPongAnimationDrawable();
-    int i = paramAnimationDrawable.getNumberOfFrames();
-    if (((paramAnimationDrawable instanceof PingPongAnimationDrawable)) && (((PingPongAnimationDrawable)paramAnimationDrawable).mirrored)) {
-      if (paramBoolean1) {
+    PingPongAnimationDrawable animation = new PingPongAnimationDrawable();
+    int frameCount = source.getNumberOfFrames();
+    if (((source instanceof PingPongAnimationDrawable)) && (((PingPongAnimationDrawable)source).mirrored)) {
+      if (pingPong) {
         // The source already holds the mirrored frames: copy them all as they are
-        localPingPongAnimationDrawable.mirrored = true;
-        paramBoolean1 = false;
+        animation.mirrored = true;
+        pingPong = false;
       } else {
         // Keep only the forward half of the source frames
-        i = (i >> 1) + 1;
+        frameCount = (frameCount >> 1) + 1;
       }
     }
-    for (int j = 0; j < i; j++)
+    for (int index = 0; index < frameCount; index++)
     {
-      if (paramInt < 0) {
-        paramInt = paramAnimationDrawable.getDuration(j);
+      if (frameDuration < 0) {
+        frameDuration = source.getDuration(index);
       }
-      localPingPongAnimationDrawable.addFrame(paramAnimationDrawable.getFrame(j), paramInt);
+      animation.addFrame(source.getFrame(index), frameDuration);
     }
-    localPingPongAnimationDrawable.setOneShot(!paramBoolean3);
-    localPingPongAnimationDrawable.setReversed(paramBoolean2);
-    if (paramBoolean1) {
-      localPingPongAnimationDrawable.appendReversedFrames();
+    animation.setOneShot(!looping);
+    animation.setReversed(reversed);
+    if (pingPong) {
+      animation.appendReversedFrames();
     }
-    localPingPongAnimationDrawable.selectDrawable(paramBoolean2 ? localPingPongAnimationDrawable.getNumberOfFrames() - 1 : 0);
+    animation.selectDrawable(reversed ? animation.getNumberOfFrames() - 1 : 0);
     
-    return localPingPongAnimationDrawable;
+    return animation;
   }
   
-  public boolean setVisible(boolean paramBoolean1, boolean paramBoolean2)
+  public boolean setVisible(boolean visible, boolean restart)
   {
-    return super.setVisible(paramBoolean1, false);
+    return super.setVisible(visible, false);
   }
   
   public void start()
@@ -83,9 +83,9 @@ public class PingPongAnimationDrawable
     {
       runningField.set(this, Boolean.valueOf(true));
     }
-    catch (Exception localException4)
+    catch (Exception exception)
     {
-      DebugLog.logError(MESSAGES[1], localException4);
+      DebugLog.logError(MESSAGES[1], exception);
     }
     if (!isRunning())
     {
@@ -99,49 +99,49 @@ public class PingPongAnimationDrawable
     }
   }
   
-  private void advanceFrame(boolean paramBoolean)
+  private void advanceFrame(boolean unschedule)
   {
-    int i = getCurrentIndex() + (this.reverse ? -1 : 1);
-    int j = getNumberOfFrames();
-    boolean bool = (isOneShot()) && ((!this.reverse) ? i >= j - 1 : i <= 0);
+    int next = getCurrentIndex() + (this.reverse ? -1 : 1);
+    int frameCount = getNumberOfFrames();
+    boolean lastFrame = (isOneShot()) && ((!this.reverse) ? next >= frameCount - 1 : next <= 0);
     if (!isOneShot())
     {
-      if (j <= i) {
-        i = 0;
-      } else if (i < 0) {
-        i = j - 1;
+      if (frameCount <= next) {
+        next = 0;
+      } else if (next < 0) {
+        next = frameCount - 1;
       }
     }
-    setFrameInternal(i, paramBoolean, !bool);
-    if ((this.listener != null) && (bool)) {
+    setFrameInternal(next, unschedule, !lastFrame);
+    if ((this.listener != null) && (lastFrame)) {
       this.listener.onEnd(this);
     }
   }
   
-  private void setFrameInternal(int paramInt, boolean paramBoolean1, boolean paramBoolean2)
+  private void setFrameInternal(int index, boolean unschedule, boolean animate)
   {
     try
     {
-      setFrameMethod.invoke(this, new Object[] { Integer.valueOf(paramInt), Boolean.valueOf(paramBoolean1), Boolean.valueOf(paramBoolean2) });
+      setFrameMethod.invoke(this, new Object[] { Integer.valueOf(index), Boolean.valueOf(unschedule), Boolean.valueOf(animate) });
     }
-    catch (Exception localException1)
+    catch (Exception exception)
     {
-      DebugLog.logError(MESSAGES[2], localException1);
+      DebugLog.logError(MESSAGES[2], exception);
     }
-    if (!paramBoolean2) {
+    if (!animate) {
       try
       {
-        _fieldanimating.set(this, Boolean.valueOf(false));
+        animatingField.set(this, Boolean.valueOf(false));
       }
-      catch (Exception localException2)
+      catch (Exception exception)
       {
-        DebugLog.logError(MESSAGES[3], localException2);
+        DebugLog.logError(MESSAGES[3], exception);
       }
     }
   }
   
-  public void setListener(AnimationListener paramAnimationListenerSvg) {
-    this.listener = paramAnimationListenerSvg;
+  public void setListener(AnimationListener listener) {
+    this.listener = listener;
   }
   
   public final AnimationListener getListener()
@@ -159,11 +159,11 @@ public class PingPongAnimationDrawable
     if (this.mirrored) {
       return;
     }
-    for (int i = getNumberOfFrames() - 2; i >= (isOneShot() ? 0 : 1); i--)
+    for (int index = getNumberOfFrames() - 2; index >= (isOneShot() ? 0 : 1); index--)
     {
-      int j = getDuration(i);
-      Drawable localDrawable = getFrame(i);
-      addFrame(localDrawable, j);
+      int duration = getDuration(index);
+      Drawable frame = getFrame(index);
+      addFrame(frame, duration);
     }
     this.mirrored = true;
   }
@@ -173,33 +173,33 @@ public class PingPongAnimationDrawable
     return this.mirrored;
   }
   
-  public void setReversed(boolean paramBoolean)
+  public void setReversed(boolean reversed)
   {
-    if (this.reverse == paramBoolean) {
+    if (this.reverse == reversed) {
       return;
     }
-    boolean bool = isRunning();
-    if (bool) {
+    boolean running = isRunning();
+    if (running) {
       stop();
     }
-    this.reverse = paramBoolean;
-    if (bool) {
+    this.reverse = reversed;
+    if (running) {
       start();
     }
   }
   
   public int getCurrentIndex()
   {
-    int i = 0;
+    int index = 0;
     try
     {
-      i = ((Integer)curIndexField.get(this)).intValue();
+      index = ((Integer)curIndexField.get(this)).intValue();
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      DebugLog.logError(MESSAGES[0], localException);
+      DebugLog.logError(MESSAGES[0], exception);
     }
-    return i;
+    return index;
   }
   
   public void run()
@@ -252,9 +252,9 @@ public class PingPongAnimationDrawable
       curIndexField = DrawableContainer.class.getDeclaredField(decode(toChars("")));
       curIndexField.setAccessible(true);
     }
-    catch (Exception localException1)
+    catch (Exception exception)
     {
-      DebugLog.logError(decode(toChars("")), localException1);
+      DebugLog.logError(decode(toChars("")), exception);
     }
     try
     {
@@ -262,27 +262,27 @@ public class PingPongAnimationDrawable
       
       setFrameMethod.setAccessible(true);
     }
-    catch (Exception localException2)
+    catch (Exception exception)
     {
-      DebugLog.logError(decode(toChars("")), localException2);
+      DebugLog.logError(decode(toChars("")), exception);
     }
     try
     {
       runningField = AnimationDrawable.class.getDeclaredField(decode(toChars("")));
       runningField.setAccessible(true);
     }
-    catch (Exception localException3)
+    catch (Exception exception)
     {
-      DebugLog.logError(decode(toChars("")), localException3);
+      DebugLog.logError(decode(toChars("")), exception);
     }
     try
     {
-      _fieldanimating = AnimationDrawable.class.getDeclaredField(decode(toChars("")));
-      _fieldanimating.setAccessible(true);
+      animatingField = AnimationDrawable.class.getDeclaredField(decode(toChars("")));
+      animatingField.setAccessible(true);
     }
-    catch (Exception localException4)
+    catch (Exception exception)
     {
-      DebugLog.logError(decode(toChars("")), localException4);
+      DebugLog.logError(decode(toChars("")), exception);
     }
   }
 }
