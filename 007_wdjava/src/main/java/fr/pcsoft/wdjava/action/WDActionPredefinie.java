@@ -21,14 +21,14 @@ public class WDActionPredefinie
     unmask(prepareChars("")),
     unmask(prepareChars("")) };
   
-  public static boolean executeActionPredefinie(int nCode, WDObjet[] param1ArrayOfWDObjet)
+  public static boolean executeActionPredefinie(int nCode, WDObjet[] params)
   {
-    boolean bool = false;
+    boolean executed = false;
     FenetreBase fenetreBase = null;
     switch (nCode)
     {
     case 0: 
-      bool = true;
+      executed = true;
       break;
     case 1: 
     case 6: 
@@ -37,97 +37,97 @@ public class WDActionPredefinie
     case 27: 
     case 35: 
     case 36: 
-      bool = windowAction(nCode, param1ArrayOfWDObjet);
+      executed = windowAction(nCode, params);
       break;
     case 2: 
-      bool = quitApplication(param1ArrayOfWDObjet);
+      executed = quitApplication(params);
       break;
     case 3: 
-      checkArgCount(1, param1ArrayOfWDObjet);
-      FenetreBase.ouvrirFenetre(param1ArrayOfWDObjet[0], WindowMode.MODALE, null);
-      bool = true;
+      checkArgCount(1, params);
+      FenetreBase.ouvrirFenetre(params[0], WindowMode.MODALE, null);
+      executed = true;
       break;
     case 9: 
     case 10: 
     case 11: 
-      bool = editAction(nCode, param1ArrayOfWDObjet);
+      executed = editAction(nCode, params);
       break;
     case 15: 
-      checkArgCount(1, param1ArrayOfWDObjet);
-      if ((param1ArrayOfWDObjet[0] instanceof Bouton)) {
-        ((ChampBase)param1ArrayOfWDObjet[0]).appelPCode(18);
+      checkArgCount(1, params);
+      if ((params[0] instanceof Bouton)) {
+        ((ChampBase)params[0]).appelPCode(18);
       }
-      bool = true;
+      executed = true;
       break;
     case 16: 
     case 17: 
     case 18: 
     case 19: 
-      bool = databaseAction(nCode, param1ArrayOfWDObjet);
+      executed = databaseAction(nCode, params);
       break;
     case 20: 
     case 21: 
     case 29: 
-      bool = ExternalActionPredefinie.dispatch(nCode, param1ArrayOfWDObjet);
+      executed = ExternalActionPredefinie.dispatch(nCode, params);
       break;
     case 28: 
-      bool = runProgram(param1ArrayOfWDObjet);
+      executed = runProgram(params);
       break;
     case 31: 
       fenetreBase = (FenetreBase)WDAppelContexte.getContexte().getCurrentWindow();
       if (fenetreBase != null) {
         fenetreBase.raz(true);
       }
-      bool = true;
+      executed = true;
       break;
     case 33: 
-      checkArgCount(1, param1ArrayOfWDObjet);
-      DialogueHandler.getInstance().showMessage(0, param1ArrayOfWDObjet[0].getString(), new String[0], 0);
+      checkArgCount(1, params);
+      DialogueHandler.getInstance().showMessage(0, params[0].getString(), new String[0], 0);
       
-      bool = true;
+      executed = true;
       break;
     case 34: 
-      bool = true;
+      executed = true;
       break;
     case 1000: 
     case 1001: 
-      checkArgCount(1, param1ArrayOfWDObjet);
+      checkArgCount(1, params);
       // The first parameter names the procedure, the rest are its arguments
-      WDObjet[] arrayOfWDObjet = new WDObjet[param1ArrayOfWDObjet.length - 1];
+      WDObjet[] procedureArgs = new WDObjet[params.length - 1];
       
-      System.arraycopy(param1ArrayOfWDObjet, 1, arrayOfWDObjet, 0, arrayOfWDObjet.length);
-      ProcedureInvoker.invoke(param1ArrayOfWDObjet[0].getString(), arrayOfWDObjet);
-      bool = true;
+      System.arraycopy(params, 1, procedureArgs, 0, procedureArgs.length);
+      ProcedureInvoker.invoke(params[0].getString(), procedureArgs);
+      executed = true;
       break;
     default: 
       WDErreurManager.raiseError(Messages.format(errorMessages[0], String.valueOf(nCode)));
       
-      bool = false;
+      executed = false;
     }
-    return bool;
+    return executed;
   }
   
-  private static boolean editAction(int nCode, WDObjet[] param1ArrayOfWDObjet)
+  private static boolean editAction(int nCode, WDObjet[] params)
   {
     FenetreBase fenetreBase = (FenetreBase)WDAppelContexte.getContexte().getCurrentWindow();
     if (fenetreBase != null)
     {
-      String str = fenetreBase.getChampPrecedent();
-      if (str != null)
+      String previousFieldName = fenetreBase.getChampPrecedent();
+      if (previousFieldName != null)
       {
-        WDObjet wDObjet = WDIndirection.get2(str, 4);
-        if ((wDObjet != null) && (wDObjet.isChamp()))
+        WDObjet field = WDIndirection.get2(previousFieldName, 4);
+        if ((field != null) && (field.isChamp()))
         {
           switch (nCode)
           {
           case 9: 
-            ((ChampBase)wDObjet).copier();
+            ((ChampBase)field).copier();
             break;
           case 10: 
-            ((ChampBase)wDObjet).couper();
+            ((ChampBase)field).couper();
             break;
           case 11: 
-            ((ChampBase)wDObjet).coller();
+            ((ChampBase)field).coller();
             break;
           default: 
             return false;
@@ -139,7 +139,7 @@ public class WDActionPredefinie
     return false;
   }
   
-  private static boolean databaseAction(int nCode, WDObjet[] param1ArrayOfWDObjet)
+  private static boolean databaseAction(int nCode, WDObjet[] params)
   {
     FenetreBase fenetreBase = (FenetreBase)WDAppelContexte.getContexte().getCurrentWindow();
     if (fenetreBase != null) {
@@ -152,11 +152,11 @@ public class WDActionPredefinie
     return false;
   }
   
-  private static boolean quitApplication(WDObjet[] param1ArrayOfWDObjet)
+  private static boolean quitApplication(WDObjet[] params)
   {
-    checkArgCount(2, param1ArrayOfWDObjet);
-    if ((param1ArrayOfWDObjet[0].getBoolean()) && 
-      (DialogueHandler.getInstance().showMessage(2, param1ArrayOfWDObjet[1].getString(), new String[0], 1) == 0)) {
+    checkArgCount(2, params);
+    if ((params[0].getBoolean()) && 
+      (DialogueHandler.getInstance().showMessage(2, params[1].getString(), new String[0], 1) == 0)) {
       return false;
     }
     WDProjet.getInstance().terminerApplication();
@@ -164,34 +164,34 @@ public class WDActionPredefinie
     return true;
   }
   
-  private static boolean runProgram(WDObjet[] param1ArrayOfWDObjet)
+  private static boolean runProgram(WDObjet[] params)
   {
-    checkArgCount(3, param1ArrayOfWDObjet);
+    checkArgCount(3, params);
     try
     {
       Process process = Runtime.getRuntime().exec(
-        param1ArrayOfWDObjet[0].getString() + 
+        params[0].getString() + 
         " " + 
-        param1ArrayOfWDObjet[1].getString(), null, null);
+        params[1].getString(), null, null);
       try
       {
-        if (param1ArrayOfWDObjet[2].getBoolean()) {
+        if (params[2].getBoolean()) {
           process.waitFor();
         }
         return true;
       }
-      catch (Exception localException2)
+      catch (Exception exception)
       {
-        throw localException2;
+        throw exception;
       }
     }
-    catch (Exception localException1)
+    catch (Exception exception)
     {
       return false;
     }
   }
   
-  private static boolean windowAction(int nCode, WDObjet[] param1ArrayOfWDObjet)
+  private static boolean windowAction(int nCode, WDObjet[] params)
   {
     FenetreBase fenetreBase = (FenetreBase)WDAppelContexte.getContexte().getCurrentWindow();
     if (fenetreBase != null)
@@ -214,8 +214,8 @@ public class WDActionPredefinie
         fenetreBase.captureEcran();
         break;
       case 36: 
-        if ((param1ArrayOfWDObjet != null) && (param1ArrayOfWDObjet.length > 0)) {
-          fenetreBase.setValeurRenvoyee(param1ArrayOfWDObjet[0]);
+        if ((params != null) && (params.length > 0)) {
+          fenetreBase.setValeurRenvoyee(params[0]);
         }
         fenetreBase.ferme(true, true, null);
         break;
@@ -234,11 +234,11 @@ public class WDActionPredefinie
     return false;
   }
   
-  protected static void checkArgCount(int nCount, WDObjet[] param1ArrayOfWDObjet)
+  protected static void checkArgCount(int nCount, WDObjet[] params)
   {
     int nParam = 0;
-    if (param1ArrayOfWDObjet != null) {
-      nParam = param1ArrayOfWDObjet.length;
+    if (params != null) {
+      nParam = params.length;
     }
     if (nParam < nCount) {
       WDErreurManager.raiseError(Messages.format(errorMessages[1], String.valueOf(nCount), String.valueOf(nParam)));
