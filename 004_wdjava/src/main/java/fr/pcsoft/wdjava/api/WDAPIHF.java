@@ -4463,47 +4463,47 @@ public static WDBooleen hAnnuleRecherche( WDObjet nomRubrique, WDObjet contenuRu
 		return hEnregistrementVersXML(null, "", 0);
 	}
 
-	public static final WDObjet hExporteXML(WDObjet pFichier, String pAliasMappage, String pNomFichier, int pFormatExport, WDObjet pAnnotations) {
+	public static final WDObjet hExporteXML(WDObjet pFichier, String pFichierXML, String pListeRubriques, int pFormatExport, WDObjet pAnnotations) {
 		WDContexte contexte = GestionnaireContexte.ouvrirContexte(encodedStrings[5], true, true);
 		try {
-			return WDObjetAllocator.allouer(WDHF_Manager.exporteXML(pFichier, pAliasMappage, pNomFichier, pFormatExport, pAnnotations));
+			return WDObjetAllocator.allouer(WDHF_Manager.exporteXML(pFichier, pFichierXML, pListeRubriques, pFormatExport, pAnnotations));
 		} finally {
 			contexte.fermer();
 		}
 	}
 
-	public static final WDObjet hExporteXML(WDObjet pFichier, String pAliasMappage, WDObjet pNomFichierOuFormat, WDObjet pFormatExport) {
+	public static final WDObjet hExporteXML(WDObjet pFichier, String pFichierXML, WDObjet pListeRubriquesOuFormat, WDObjet pFormatExport) {
 		// A numeric third argument is the export format, and the fourth argument then holds the
-		// annotations. Otherwise the third is the target file name, the fourth is read as the
+		// annotations. Otherwise the third is the item list, the fourth is read as the
 		// integer format, and no annotations are passed.
-		if (pNomFichierOuFormat.checkType(NumericValue.class) != null) {
-			return hExporteXML(pFichier, pAliasMappage, "", pNomFichierOuFormat.getInt(), pFormatExport);
+		if (pListeRubriquesOuFormat.checkType(NumericValue.class) != null) {
+			return hExporteXML(pFichier, pFichierXML, "", pListeRubriquesOuFormat.getInt(), pFormatExport);
 		}
-		return hExporteXML(pFichier, pAliasMappage, pNomFichierOuFormat.getString(), pFormatExport.getInt(), null);
+		return hExporteXML(pFichier, pFichierXML, pListeRubriquesOuFormat.getString(), pFormatExport.getInt(), null);
 	}
 
-	public static final WDObjet hExporteXML(WDObjet pFichier, WDObjet pAliasOuFormat, WDObjet pNomFichierOuFormat) {
+	public static final WDObjet hExporteXML(WDObjet pFichier, WDObjet pFichierXMLOuFormat, WDObjet pListeRubriquesOuFormat) {
 		// A numeric second argument is the format, and the third then holds the annotations.
 		// Otherwise a numeric third argument is the format. If neither is numeric, the default
 		// format 2 is used.
-		if (pAliasOuFormat.checkType(NumericValue.class) != null) {
-			return hExporteXML(pFichier, "", "", pAliasOuFormat.getInt(), pNomFichierOuFormat);
+		if (pFichierXMLOuFormat.checkType(NumericValue.class) != null) {
+			return hExporteXML(pFichier, "", "", pFichierXMLOuFormat.getInt(), pListeRubriquesOuFormat);
 		}
-		if (pNomFichierOuFormat.checkType(NumericValue.class) != null) {
-			return hExporteXML(pFichier, pAliasOuFormat.getString(), "", pNomFichierOuFormat.getInt(), null);
+		if (pListeRubriquesOuFormat.checkType(NumericValue.class) != null) {
+			return hExporteXML(pFichier, pFichierXMLOuFormat.getString(), "", pListeRubriquesOuFormat.getInt(), null);
 		}
-		return hExporteXML(pFichier, pAliasOuFormat.getString(), pNomFichierOuFormat.getString(), 2, null);
+		return hExporteXML(pFichier, pFichierXMLOuFormat.getString(), pListeRubriquesOuFormat.getString(), 2, null);
 	}
 
-	public static final WDObjet hExporteXML(WDObjet pFichier, WDObjet pAliasOuFormat) {
-		if (pAliasOuFormat.checkType(NumericValue.class) != null) {
-			return hExporteXML(pFichier, "", "", pAliasOuFormat.getInt(), null);
+	public static final WDObjet hExporteXML(WDObjet pFichier, WDObjet pFichierXMLOuFormat) {
+		if (pFichierXMLOuFormat.checkType(NumericValue.class) != null) {
+			return hExporteXML(pFichier, "", "", pFichierXMLOuFormat.getInt(), null);
 		}
-		return hExporteXML(pFichier, pAliasOuFormat.getString(), "", 2, null);
+		return hExporteXML(pFichier, pFichierXMLOuFormat.getString(), "", 2, null);
 	}
 
 	public static final WDObjet hExporteXML(WDObjet pFichier) {
-		// With only the file, the alias and target name are empty, and the export format is 2.
+		// With only the file, the XML file and the item list are empty, and the export format is 2.
 		return hExporteXML(pFichier, "", "", 2, null);
 	}
 
