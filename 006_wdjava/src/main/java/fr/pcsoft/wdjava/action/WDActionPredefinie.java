@@ -21,8 +21,8 @@ public class WDActionPredefinie implements PredefinedActionCodes {
         decodeChars(toKeyedChars("")),
     };
 
-    public static boolean executeActionPredefinie(int i, WDObjet[] wDObjetArr) {
-        switch (i) {
+    public static boolean executeActionPredefinie(int codeAction, WDObjet[] params) {
+        switch (codeAction) {
             case 0:
                 return true;
             case 1:
@@ -32,35 +32,35 @@ public class WDActionPredefinie implements PredefinedActionCodes {
             case 27:
             case 35:
             case 36:
-                return executeWindowAction(i, wDObjetArr);
+                return executeWindowAction(codeAction, params);
             case 2:
-                return confirmAndQuit(wDObjetArr);
+                return confirmAndQuit(params);
             case 3:
-                checkArgumentCount(1, wDObjetArr);
-                FenetreControl.ouvrirFenetre(wDObjetArr[0], WindowMode.MODALE, null);
+                checkArgumentCount(1, params);
+                FenetreControl.ouvrirFenetre(params[0], WindowMode.MODALE, null);
                 return true;
             case 9:
             case 10:
             case 11:
-                return executeEditAction(i, wDObjetArr);
+                return executeEditAction(codeAction, params);
             case 15:
-                checkArgumentCount(1, wDObjetArr);
-                if (!(wDObjetArr[0] instanceof BoutonDelai)) {
+                checkArgumentCount(1, params);
+                if (!(params[0] instanceof BoutonDelai)) {
                     return true;
                 }
-                ((BaseChamp) wDObjetArr[0]).appelPCode(18);
+                ((BaseChamp) params[0]).appelPCode(18);
                 return true;
             case 16:
             case 17:
             case 18:
             case 19:
-                return executeFileBrowseAction(i, wDObjetArr);
+                return executeFileBrowseAction(codeAction, params);
             case 20:
             case 21:
             case 29:
-                return ReflectiveActionDispatcher.dispatch(i, wDObjetArr);
+                return ReflectiveActionDispatcher.dispatch(codeAction, params);
             case 28:
-                return executeCommand(wDObjetArr);
+                return executeCommand(params);
             case 31:
                 FenetreControl fenetreControl = (FenetreControl) WDAppelContexte.getContexte().getFenetreCourante();
                 if (fenetreControl == null) {
@@ -69,25 +69,25 @@ public class WDActionPredefinie implements PredefinedActionCodes {
                 fenetreControl.raz(true);
                 return true;
             case 33:
-                checkArgumentCount(1, wDObjetArr);
-                AbstractDialogManager.getInstance().showMessage(0, wDObjetArr[0].getString(), new String[0], 0);
+                checkArgumentCount(1, params);
+                AbstractDialogManager.getInstance().showMessage(0, params[0].getString(), new String[0], 0);
                 return true;
             case 34:
                 return true;
             case 1000:
             case 1001:
-                checkArgumentCount(1, wDObjetArr);
-                WDObjet[] objArr = new WDObjet[wDObjetArr.length - 1];
-                System.arraycopy(wDObjetArr, 1, objArr, 0, objArr.length);
-                WDCallback.invoke(wDObjetArr[0], objArr);
+                checkArgumentCount(1, params);
+                WDObjet[] procedureArgs = new WDObjet[params.length - 1];
+                System.arraycopy(params, 1, procedureArgs, 0, procedureArgs.length);
+                WDCallback.invoke(params[0], procedureArgs);
                 return true;
             default:
-                WDErreurManager.raiseError(MessageFormatter.format(ENCODED_TEXTS[0], String.valueOf(i)));
+                WDErreurManager.raiseError(MessageFormatter.format(ENCODED_TEXTS[0], String.valueOf(codeAction)));
                 return false;
         }
     }
 
-    private static boolean executeEditAction(int i, WDObjet[] wDObjetArr) {
+    private static boolean executeEditAction(int codeAction, WDObjet[] params) {
         FenetreControl fenetreControl = (FenetreControl) WDAppelContexte.getContexte().getFenetreCourante();
         if (fenetreControl == null) {
             return false;
@@ -96,66 +96,66 @@ public class WDActionPredefinie implements PredefinedActionCodes {
         if (champPrecedent == null) {
             return false;
         }
-        WDObjet wDObjet = WDIndirection.get2(champPrecedent, 4);
-        if (wDObjet == null || !wDObjet.isChamp()) {
+        WDObjet field = WDIndirection.get2(champPrecedent, 4);
+        if (field == null || !field.isChamp()) {
             return false;
         }
-        switch (i) {
+        switch (codeAction) {
             case 9:
-                ((BaseChamp) wDObjet).copier();
+                ((BaseChamp) field).copier();
                 return true;
             case 10:
-                ((BaseChamp) wDObjet).couper();
+                ((BaseChamp) field).couper();
                 return true;
             case 11:
-                ((BaseChamp) wDObjet).coller();
+                ((BaseChamp) field).coller();
                 return true;
             default:
                 return false;
         }
     }
 
-    private static boolean executeFileBrowseAction(int i, WDObjet[] wDObjetArr) {
+    private static boolean executeFileBrowseAction(int codeAction, WDObjet[] params) {
         FenetreControl fenetreControl = (FenetreControl) WDAppelContexte.getContexte().getFenetreCourante();
         if (fenetreControl != null) {
-            return WDAppelContexte.findContextOf(HFBrowseManager.class).executeBrowseAction(i, fenetreControl.getFichierParcouru(), fenetreControl.getRubriqueParcourue());
+            return WDAppelContexte.findContextOf(HFBrowseManager.class).executeBrowseAction(codeAction, fenetreControl.getFichierParcouru(), fenetreControl.getRubriqueParcourue());
         }
         return false;
     }
 
-    private static boolean confirmAndQuit(WDObjet[] wDObjetArr) {
-        checkArgumentCount(2, wDObjetArr);
-        if (!wDObjetArr[0].getBoolean() || AbstractDialogManager.getInstance().showMessage(2, wDObjetArr[1].getString(), new String[0], 1) != 0) {
+    private static boolean confirmAndQuit(WDObjet[] params) {
+        checkArgumentCount(2, params);
+        if (!params[0].getBoolean() || AbstractDialogManager.getInstance().showMessage(2, params[1].getString(), new String[0], 1) != 0) {
             WDProjet.getInstance().terminerApplication();
             return true;
         }
         return false;
     }
 
-    private static boolean executeCommand(WDObjet[] wDObjetArr) {
-        checkArgumentCount(3, wDObjetArr);
+    private static boolean executeCommand(WDObjet[] params) {
+        checkArgumentCount(3, params);
         try {
-            Process exec = Runtime.getRuntime().exec(wDObjetArr[0].getString() + " " + wDObjetArr[1].getString(), null, null);
+            Process process = Runtime.getRuntime().process(params[0].getString() + " " + params[1].getString(), null, null);
             try {
-                if (!wDObjetArr[2].getBoolean()) {
+                if (!params[2].getBoolean()) {
                     return true;
                 }
-                exec.waitFor();
+                process.waitFor();
                 return true;
             } catch (Exception e) {
                 throw e;
             }
-        } catch (Exception unused) {
+        } catch (Exception exception) {
             return false;
         }
     }
 
-    private static boolean executeWindowAction(int i, WDObjet[] wDObjetArr) {
+    private static boolean executeWindowAction(int codeAction, WDObjet[] params) {
         FenetreControl fenetreControl = (FenetreControl) WDAppelContexte.getContexte().getFenetreCourante();
         if (fenetreControl == null) {
             return false;
         }
-        switch (i) {
+        switch (codeAction) {
             case 1:
                 fenetreControl.ferme(true, true, null);
                 break;
@@ -180,8 +180,8 @@ public class WDActionPredefinie implements PredefinedActionCodes {
                     break;
                 }
             case 36:
-                if (wDObjetArr != null && wDObjetArr.length > 0) {
-                    fenetreControl.setValeurRenvoyee(wDObjetArr[0]);
+                if (params != null && params.length > 0) {
+                    fenetreControl.setValeurRenvoyee(params[0]);
                 }
                 fenetreControl.ferme(true, true, null);
                 break;
@@ -189,10 +189,10 @@ public class WDActionPredefinie implements PredefinedActionCodes {
         return true;
     }
 
-    protected static void checkArgumentCount(int i, WDObjet[] wDObjetArr) {
-        int length = wDObjetArr != null ? wDObjetArr.length : 0;
-        if (length < i) {
-            WDErreurManager.raiseError(MessageFormatter.format(ENCODED_TEXTS[1], String.valueOf(i), String.valueOf(length)));
+    protected static void checkArgumentCount(int minCount, WDObjet[] params) {
+        int length = params != null ? params.length : 0;
+        if (length < minCount) {
+            WDErreurManager.raiseError(MessageFormatter.format(ENCODED_TEXTS[1], String.valueOf(minCount), String.valueOf(length)));
         }
     }
 
