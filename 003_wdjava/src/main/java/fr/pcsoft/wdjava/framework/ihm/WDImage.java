@@ -14,11 +14,11 @@ import javax.swing.JComponent;
 
 /**
  * Champ image : l'image est lue dans un fichier (répertoire de l'application, puis ressources du
- * programme), découpée, transformée et dessinée par son panneau ({@link ImagePanel2}).
+ * programme), découpée, transformée et dessinée par son panneau ({@link WDImagePanel}).
  */
 public class WDImage extends ChampRedimensionnable
 {
-	private final ImagePanel2 composantImage;
+	private final WDImagePanel composantImage;
 	private WDChaine valeur = new WDChaine();
 	private BufferedImage imageOriginale, imageSource, imageAffichee;
 	private int xDecoupe, yDecoupe, largeurDecoupe, hauteurDecoupe;
@@ -28,7 +28,7 @@ public class WDImage extends ChampRedimensionnable
 
 	public WDImage()
 	{
-		composantImage = new ImagePanel2(this);
+		composantImage = new WDImagePanel(this);
 		panneau.add(composantImage);
 	}
 
@@ -178,22 +178,22 @@ public class WDImage extends ChampRedimensionnable
 	 */
 	static void appliquerEffets(WDImage image)
 	{
-		ImagePanel2 p = image.composantImage;
+		WDImagePanel p = image.composantImage;
 		switch (image.modeAffichage)
 		{
-			case 67: ImagePanel2.centerImageOf(p); break;
-			case 5: ImagePanel2.fitImageInsideOf(p); break;
-			case 7: ImagePanel2.stretchToPanelOf(p); break;
-			case 8: ImagePanel2.coverPanelOf(p); break;
-			case 72: ImagePanel2.fitImageCenteredOf(p); break;
-			case 69: ImagePanel2.coverCenteredOf(p); break;
-			case 77: ImagePanel2.placeAtOriginOf(p); break;
-			default: ImagePanel2.storeNaturalSizeOf(p); break;
+			case 67: WDImagePanel.centerImageOf(p); break;
+			case 5: WDImagePanel.fitImageInsideOf(p); break;
+			case 7: WDImagePanel.stretchToPanelOf(p); break;
+			case 8: WDImagePanel.coverPanelOf(p); break;
+			case 72: WDImagePanel.fitImageCenteredOf(p); break;
+			case 69: WDImagePanel.coverCenteredOf(p); break;
+			case 77: WDImagePanel.placeAtOriginOf(p); break;
+			default: WDImagePanel.storeNaturalSizeOf(p); break;
 		}
 	}
 
 	// accès du panneau de dessin
-	static ImagePanel2 getComposantImage(WDImage i) { return i.composantImage; }
+	static WDImagePanel getComposantImage(WDImage i) { return i.composantImage; }
 	static BufferedImage getImageOriginale(WDImage i) { return i.imageOriginale; }
 	static BufferedImage getImageSource(WDImage i) { return i.imageSource; }
 	static void setImageSource(WDImage i, BufferedImage b) { i.imageSource = b; }

@@ -4,17 +4,17 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 class EcouteurRedimensionImage extends ComponentAdapter {
-	private final ImagePanel2 composant;
+	private final WDImagePanel composant;
 
-	EcouteurRedimensionImage(ImagePanel2 derivePanel2) {
+	EcouteurRedimensionImage(WDImagePanel derivePanel2) {
 		super();
 		composant = derivePanel2;
 	}
 
 	public void componentResized(ComponentEvent e) {
-		if (WDImage.getImageAffichee(ImagePanel2.getImage(composant))==null)
+		if (WDImage.getImageAffichee(WDImagePanel.getImage(composant))==null)
 		{
-			WDImage.calculerImageAffichee(ImagePanel2.getImage(composant));
+			WDImage.calculerImageAffichee(WDImagePanel.getImage(composant));
 		}
 	}
 }

@@ -15,7 +15,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JPanel;
 
-class ImagePanel2 extends JPanel {
+class WDImagePanel extends JPanel {
 
 	private Color background;
 	 
@@ -23,7 +23,7 @@ class ImagePanel2 extends JPanel {
 
 	private static String[] messages = { decodeChars(stringToChars("")),decodeChars(stringToChars("")),decodeChars(stringToChars("")),decodeChars(stringToChars("")), decodeChars(stringToChars(""))};
 
-	public ImagePanel2(final WDImage parent) {
+	public WDImagePanel(final WDImage parent) {
 		super();
 		image = parent;
 		background = null;
@@ -359,24 +359,24 @@ class ImagePanel2 extends JPanel {
 		return result;
 	}
 
-	// Appel des methodes de la classe ImagePanel2.
-	static void applyAlignment(final ImagePanel2 image) { image.applyAlignment(); }
-	static void setImageHeight(final ImagePanel2 image, final int hauteur)throws WDException { image.setImageHeight(hauteur); }
-	static void setImageWidth(final ImagePanel2 image, final int largeur) throws WDException {image.setImageWidth(largeur);}
-	static void setHorizontalCrop(final ImagePanel2 image, final int x) throws WDException {image.setHorizontalCrop(x);};
-	static void setVerticalCrop(final ImagePanel2 image, final int y)throws WDException { image.setVerticalCrop(y); }
-	static void resetPlacement(final ImagePanel2 image) { image.resetPlacement(); }
-	static void centerImage(final ImagePanel2 image) { image.centerImage(); }
-	static void stretchToPanel(final ImagePanel2 image) { image.stretchToPanel(); }
-	static void resetSize(final ImagePanel2 image) { image.resetSize(); }
-	static void fitInside(final ImagePanel2 image) {image.fitInside();}
-	static void fillPanel(final ImagePanel2 image) { image.fillPanel(); }
-	static void fitKeepAspect(final ImagePanel2 image) { image.fitKeepAspect(); }
-	static void coverPanel(final ImagePanel2 image) {image.coverPanel();}
-	static BufferedImage renderTransformed(final ImagePanel2 image, final int type, final int p1,final int p2,final int p3){return image.renderTransformed(type, p1, p2, p3);}
-	static void setBackgroundColor(final ImagePanel2 image, final Color color){image.setBackgroundColor(color);}
+	// Appel des methodes de la classe WDImagePanel.
+	static void applyAlignment(final WDImagePanel image) { image.applyAlignment(); }
+	static void setImageHeight(final WDImagePanel image, final int hauteur)throws WDException { image.setImageHeight(hauteur); }
+	static void setImageWidth(final WDImagePanel image, final int largeur) throws WDException {image.setImageWidth(largeur);}
+	static void setHorizontalCrop(final WDImagePanel image, final int x) throws WDException {image.setHorizontalCrop(x);};
+	static void setVerticalCrop(final WDImagePanel image, final int y)throws WDException { image.setVerticalCrop(y); }
+	static void resetPlacement(final WDImagePanel image) { image.resetPlacement(); }
+	static void centerImage(final WDImagePanel image) { image.centerImage(); }
+	static void stretchToPanel(final WDImagePanel image) { image.stretchToPanel(); }
+	static void resetSize(final WDImagePanel image) { image.resetSize(); }
+	static void fitInside(final WDImagePanel image) {image.fitInside();}
+	static void fillPanel(final WDImagePanel image) { image.fillPanel(); }
+	static void fitKeepAspect(final WDImagePanel image) { image.fitKeepAspect(); }
+	static void coverPanel(final WDImagePanel image) {image.coverPanel();}
+	static BufferedImage renderTransformed(final WDImagePanel image, final int type, final int p1,final int p2,final int p3){return image.renderTransformed(type, p1, p2, p3);}
+	static void setBackgroundColor(final WDImagePanel image, final Color color){image.setBackgroundColor(color);}
 
-	static WDImage getImage(final ImagePanel2 image){return image.image;}
+	static WDImage getImage(final WDImagePanel image){return image.image;}
 
 	private static char[] stringToChars(final String $s) {
 		final char[] $carr = $s.toCharArray();

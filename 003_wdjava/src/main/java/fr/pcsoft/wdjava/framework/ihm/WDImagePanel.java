@@ -11,14 +11,14 @@ import java.awt.TexturePaint;
 
 import javax.swing.JPanel;
 
-class ImagePanel2 extends JPanel {
+class WDImagePanel extends JPanel {
 
   /**
    * Composant auquel appartient la classe interne.
    */
   private final WDImage image;
 
-  public ImagePanel2(WDImage imageP) {
+  public WDImagePanel(WDImage imageP) {
     super();
     image = imageP;
     // On bidouille le composant pour qu'il devienne
@@ -264,11 +264,11 @@ class ImagePanel2 extends JPanel {
     if (periode < 0)
       throw new WDFrameworkException(
           WDMSG
-              .formatMessage2(ImagePanel2.encodedStrings[0],
+              .formatMessage2(WDImagePanel.encodedStrings[0],
                   image.getNom()
                       .getString(),
                   WDMSG
-                      .getFallbackString(ImagePanel2.encodedStrings[1])));
+                      .getFallbackString(WDImagePanel.encodedStrings[1])));
     final int repete = Math.min(periode,
         WDImage.getImageSource(image).getWidth());
     WDImage.setLargeurLimitee(image, repete);
@@ -296,11 +296,11 @@ class ImagePanel2 extends JPanel {
     else if (periode < 0)
       throw new WDFrameworkException(
           WDMSG
-              .formatMessage2(ImagePanel2.encodedStrings[0],
+              .formatMessage2(WDImagePanel.encodedStrings[0],
                   image.getNom()
                       .getString(),
                   WDMSG
-                      .getFallbackString(ImagePanel2.encodedStrings[2])));
+                      .getFallbackString(WDImagePanel.encodedStrings[2])));
     final int repete = Math.min(periode,
         WDImage.getImageSource(image).getHeight());
     WDImage.setHauteurLimitee(image, repete);
@@ -324,11 +324,11 @@ class ImagePanel2 extends JPanel {
     if (largeurP < 0)
       throw new WDFrameworkException(
           WDMSG
-              .formatMessage2(ImagePanel2.encodedStrings[0],
+              .formatMessage2(WDImagePanel.encodedStrings[0],
                   image.getNom()
                       .getString(),
                   WDMSG
-                      .getFallbackString(ImagePanel2.encodedStrings[3])));
+                      .getFallbackString(WDImagePanel.encodedStrings[3])));
     final int width = Math.min(largeurP,
         WDImage.getImageSource(image).getWidth());
     WDImage.setLargeurDecoupe(image, Math.min(
@@ -351,11 +351,11 @@ class ImagePanel2 extends JPanel {
     if (hauteurP < 0)
       throw new WDFrameworkException(
           WDMSG
-              .formatMessage2(ImagePanel2.encodedStrings[0],
+              .formatMessage2(WDImagePanel.encodedStrings[0],
                   image.getNom()
                       .getString(),
                   WDMSG
-                      .getFallbackString(ImagePanel2.encodedStrings[4])));
+                      .getFallbackString(WDImagePanel.encodedStrings[4])));
     final int height = Math.min(
         WDImage.getImageSource(image).getHeight(), hauteurP);
     WDImage.setHauteurDecoupe(image, Math.min(WDImage.getImageSource(image).getHeight()
@@ -364,79 +364,79 @@ class ImagePanel2 extends JPanel {
     WDImage.getComposantImage(image).repaint();
   }
 
-  static void refreshAlignment(ImagePanel2 image2) {
+  static void refreshAlignment(WDImagePanel image2) {
     image2.alignImage();
   }
 
-  static void setRepeatHeightOf(ImagePanel2 image2, int hauteurP) throws WDFrameworkException {
+  static void setRepeatHeightOf(WDImagePanel image2, int hauteurP) throws WDFrameworkException {
     image2.setRepeatHeight(hauteurP);
   }
 
-  static void setRepeatWidthOf(ImagePanel2 image2, int largeurP) throws WDFrameworkException {
+  static void setRepeatWidthOf(WDImagePanel image2, int largeurP) throws WDFrameworkException {
     image2.setRepeatWidth(largeurP);
   }
 
-  static void setTileWidthOf(ImagePanel2 image2, int largeurP) throws WDFrameworkException {
+  static void setTileWidthOf(WDImagePanel image2, int largeurP) throws WDFrameworkException {
     image2.setTileWidth(largeurP);
   }
 
-  static void setTileHeightOf(ImagePanel2 image2, int hauteurP) throws WDFrameworkException {
+  static void setTileHeightOf(WDImagePanel image2, int hauteurP) throws WDFrameworkException {
     image2.setTileHeight(hauteurP);
   }
 
-  static void storeNaturalSizeOf(ImagePanel2 image2) {
+  static void storeNaturalSizeOf(WDImagePanel image2) {
     image2.storeNaturalSize();
   }
 
-  static void centerImageOf(ImagePanel2 image2) {
+  static void centerImageOf(WDImagePanel image2) {
     image2.centerImage();
   }
 
-  static void stretchToPanelOf(ImagePanel2 image2) {
+  static void stretchToPanelOf(WDImagePanel image2) {
     image2.stretchToPanel();
   }
 
-  static void placeAtOriginOf(ImagePanel2 image2) {
+  static void placeAtOriginOf(WDImagePanel image2) {
     image2.placeAtOrigin();
   }
 
-  static void fitImageInsideOf(ImagePanel2 image2) {
+  static void fitImageInsideOf(WDImagePanel image2) {
     image2.fitImageInside();
   }
 
-  static void coverPanelOf(ImagePanel2 image2) {
+  static void coverPanelOf(WDImagePanel image2) {
     image2.coverPanel();
   }
 
-  static void fitImageCenteredOf(ImagePanel2 image2) {
+  static void fitImageCenteredOf(WDImagePanel image2) {
     image2.fitImageCentered();
   }
 
-  static void coverCenteredOf(ImagePanel2 image2) {
+  static void coverCenteredOf(WDImagePanel image2) {
     image2.coverCentered();
   }
 
-  static void noScaleOf(ImagePanel2 image2) {
+  static void noScaleOf(WDImagePanel image2) {
     image2.noScale();
   }
 
-  static void flipImageHorizontallyOf(ImagePanel2 image2) {
+  static void flipImageHorizontallyOf(WDImagePanel image2) {
     image2.flipImageHorizontally();
   }
 
-  static void flipImageVerticallyOf(ImagePanel2 image2) {
+  static void flipImageVerticallyOf(WDImagePanel image2) {
     image2.flipImageVertically();
   }
 
-  static void rotateImage180Of(ImagePanel2 image2) {
+  static void rotateImage180Of(WDImagePanel image2) {
     image2.rotateImage180();
   }
 
-  static void applyCornerTransparencyOf(ImagePanel2 image2) {
+  static void applyCornerTransparencyOf(WDImagePanel image2) {
     image2.applyCornerTransparency();
   }
 
-  static void applyMagentaTransparencyOf(ImagePanel2 image2) {
+  static void applyMagentaTransparencyOf(WDImagePanel image2) {
     image2.applyMagentaTransparency();
   }
 
