@@ -184,7 +184,7 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 	public void activerEcouteurClic(){
 		if (ecouteurClic==null)
 		{
-			ecouteurClic=new TableMouseAdapter3(this);
+			ecouteurClic=new TableClicMouseAdapter(this);
 			table.addMouseListener(ecouteurClic);
 		}
 	}

@@ -3,11 +3,11 @@ package fr.pcsoft.wdjava.framework.ihm;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class TableMouseAdapter3 extends MouseAdapter
+class TableClicMouseAdapter extends MouseAdapter
 {
    private final WDTable table;
 
-   TableMouseAdapter3(WDTable _table)
+   TableClicMouseAdapter(WDTable _table)
    {
       table=_table;
    }
