@@ -168,7 +168,7 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 	    zoneDeRecherche.addFocusListener(new ZoneRechercheFocusListener(this));
 	    zoneDeRecherche.addKeyListener(new ZoneRechercheKeyListener(this));
 
-	    scroller.getHorizontalScrollBar().addMouseListener(new TableMouseAdapter2(this));
+	    scroller.getHorizontalScrollBar().addMouseListener(new TableBarreHorizontaleMouseAdapter(this));
 	    scroller.getVerticalScrollBar().addMouseListener(new TableRechercheMouseAdapter(this));
 
 	    scroller.getViewport().addChangeListener(new TableStateListener(this));

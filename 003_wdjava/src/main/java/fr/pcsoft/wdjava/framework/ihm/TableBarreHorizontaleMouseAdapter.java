@@ -3,12 +3,12 @@ package fr.pcsoft.wdjava.framework.ihm;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class TableMouseAdapter2
+class TableBarreHorizontaleMouseAdapter
       extends MouseAdapter {
 
    private final WDTable table;
 
-   TableMouseAdapter2(final WDTable __table) {
+   TableBarreHorizontaleMouseAdapter(final WDTable __table) {
       table = __table;
    }
 
