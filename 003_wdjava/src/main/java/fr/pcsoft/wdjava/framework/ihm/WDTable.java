@@ -162,7 +162,7 @@ public class WDTable extends AbstractChampListe implements ConteneurFils{
 
 		table.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
 	    table.addKeyListener(new TableKeyAdapter(this));
-	    scroller.addComponentListener( new TableResizeListener2(this));
+	    scroller.addComponentListener( new TableScrollPaneResizeListener(this));
 	    scroller.getViewport().addComponentListener(new TableResizeListener(this));
 
 	    zoneDeRecherche.addFocusListener(new ZoneRechercheFocusListener(this));

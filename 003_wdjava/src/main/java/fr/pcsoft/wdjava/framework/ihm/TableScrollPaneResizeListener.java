@@ -3,11 +3,11 @@ package fr.pcsoft.wdjava.framework.ihm;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class TableResizeListener2 extends ComponentAdapter
+class TableScrollPaneResizeListener extends ComponentAdapter
 {
    private final WDTable table;
 
-   TableResizeListener2(WDTable _table)
+   TableScrollPaneResizeListener(WDTable _table)
    {
       table=_table;
    }
