@@ -676,9 +676,9 @@ public abstract class ChampAbstrait extends ElementIhm
 	public void setStyleCoche(int couleur, int caractere, int alignementHorizontal, int alignementVertical, int taille) { }
 	public void setImage(String image) { }
 
-	/** 009 : entrée et sortie du champ (ChampFocusListener2) sur son composant principal. */
+	/** 009 : entrée et sortie du champ (ChampAbstraitFocusListener) sur son composant principal. */
 	public void activerEcouteurFocus()
 	{
-		if (getCompPrincipal() != null) getCompPrincipal().addFocusListener(new ChampFocusListener2(this));
+		if (getCompPrincipal() != null) getCompPrincipal().addFocusListener(new ChampAbstraitFocusListener(this));
 	}
 }

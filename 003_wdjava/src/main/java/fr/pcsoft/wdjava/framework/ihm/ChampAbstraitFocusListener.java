@@ -6,14 +6,14 @@ import java.awt.event.FocusListener;
 /**
  * Listener de focus d'un champ.
  */
-class ChampFocusListener2 implements FocusListener {
+class ChampAbstraitFocusListener implements FocusListener {
 
 	/**
 	 * Référence au champ propriétaire du listener
 	 */
 	private final ChampAbstrait champAbstrait;
 
-	ChampFocusListener2(ChampAbstrait champAbstrait) {
+	ChampAbstraitFocusListener(ChampAbstrait champAbstrait) {
 		this.champAbstrait = champAbstrait;
 	}
 
