@@ -4,11 +4,11 @@ import android.view.View;
 
 import fr.pcsoft.wdjava.framework.ihm.focus.FocusNavigator;
 
-class ChampFocusListener2 implements View.OnFocusChangeListener
+class ChampGroupeFocusListener implements View.OnFocusChangeListener
 {
    final ChampGroupe champ;
    
-   ChampFocusListener2(ChampGroupe groupe)
+   ChampGroupeFocusListener(ChampGroupe groupe)
    {
       champ = groupe;
    }
