@@ -6,7 +6,7 @@ public class GWDFWD_AfficheErreur extends fr.pcsoft.wdjava.framework.ihm.WDFenet
 	public fr.pcsoft.wdjava.framework.ihm.WDGroupe mWD_RapportIncident;
 	public ErreurImage mWD_ALERT;
 	public ErreurMessageField mWD_MessageErreur;
-	public QuitButton2 mWD_BTN_ARRETER;
+	public ErreurQuitButton mWD_BTN_ARRETER;
 	public ErrorCloseButton mWD_BTN_ANNULER;
 	public ErreurLibelle mWD_LIB_TITRE;
 	public CopyMessageButton mWD_Copier;
@@ -84,7 +84,7 @@ public class GWDFWD_AfficheErreur extends fr.pcsoft.wdjava.framework.ihm.WDFenet
 		mWD_RapportIncident = new fr.pcsoft.wdjava.framework.ihm.WDGroupe();
 		mWD_ALERT = new ErreurImage(this);
 		mWD_MessageErreur = new ErreurMessageField(this);
-		mWD_BTN_ARRETER = new QuitButton2(this);
+		mWD_BTN_ARRETER = new ErreurQuitButton(this);
 		mWD_BTN_ANNULER = new ErrorCloseButton(this);
 		mWD_LIB_TITRE = new ErreurLibelle(this);
 		mWD_Copier = new CopyMessageButton(this);

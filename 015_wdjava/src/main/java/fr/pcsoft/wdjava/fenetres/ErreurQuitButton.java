@@ -4,11 +4,11 @@ import fr.pcsoft.wdjava.api.WDVM.WDAPIVM;
 import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
 import fr.pcsoft.wdjava.framework.ihm.WDBouton;
 
-class QuitButton2 extends WDBouton
+class ErreurQuitButton extends WDBouton
 {
 	final GWDFWD_AfficheErreur erreur;
 	private static final String[] strings = {xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed(""))};
-QuitButton2(GWDFWD_AfficheErreur paramref)
+ErreurQuitButton(GWDFWD_AfficheErreur paramref)
 	{
 		super();
 		erreur = paramref;
