@@ -10,7 +10,7 @@ public class GWDFWD_AfficheErreur extends fr.pcsoft.wdjava.framework.ihm.WDFenet
 	public ErrorCloseButton mWD_BTN_ANNULER;
 	public ErreurLibelle mWD_LIB_TITRE;
 	public CopyMessageButton mWD_Copier;
-	public CloseButton2 mWD_BTN_OK;
+	public ErreurOkButton mWD_BTN_OK;
 
 	/**
 	 * Déclaration des variables globales
@@ -88,7 +88,7 @@ public class GWDFWD_AfficheErreur extends fr.pcsoft.wdjava.framework.ihm.WDFenet
 		mWD_BTN_ANNULER = new ErrorCloseButton(this);
 		mWD_LIB_TITRE = new ErreurLibelle(this);
 		mWD_Copier = new CopyMessageButton(this);
-		mWD_BTN_OK = new CloseButton2(this);
+		mWD_BTN_OK = new ErreurOkButton(this);
 	}
 
 	public void initialiserObjet()

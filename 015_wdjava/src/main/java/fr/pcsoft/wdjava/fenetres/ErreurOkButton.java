@@ -4,11 +4,11 @@ import fr.pcsoft.wdjava.api.WDOBJ.WDAPIFenetre;
 import fr.pcsoft.wdjava.framework.WDChaineMultilangue;
 import fr.pcsoft.wdjava.framework.ihm.WDBouton;
 
-class CloseButton2 extends WDBouton
+class ErreurOkButton extends WDBouton
 {
 	final GWDFWD_AfficheErreur erreur;
 	private static final String[] strings = {xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed("")),xorDecode(xorSeed(""))};
-CloseButton2(GWDFWD_AfficheErreur paramref)
+ErreurOkButton(GWDFWD_AfficheErreur paramref)
 	{
 		super();
 		erreur = paramref;
