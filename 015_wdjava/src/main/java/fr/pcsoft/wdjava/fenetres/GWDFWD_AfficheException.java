@@ -6,7 +6,7 @@ public class GWDFWD_AfficheException extends fr.pcsoft.wdjava.framework.ihm.WDFe
 	public fr.pcsoft.wdjava.framework.ihm.WDGroupe mWD_RapportIncident;
 	public ExceptionImage mWD_ALERT;
 	public ExceptionLibelle mWD_LIB_TITRE;
-	public QuitButton3 mWD_OK;
+	public ExceptionQuitButton mWD_OK;
 	public ExceptionMessageField mWD_MessageErreur;
 	public ExceptionOnglet mWD_Onglet1;
 	public DetailToggleButton mWD_Details;
@@ -123,7 +123,7 @@ public class GWDFWD_AfficheException extends fr.pcsoft.wdjava.framework.ihm.WDFe
 		mWD_RapportIncident = new fr.pcsoft.wdjava.framework.ihm.WDGroupe();
 		mWD_ALERT = new ExceptionImage(this);
 		mWD_LIB_TITRE = new ExceptionLibelle(this);
-		mWD_OK = new QuitButton3(this);
+		mWD_OK = new ExceptionQuitButton(this);
 		mWD_MessageErreur = new ExceptionMessageField(this);
 		mWD_Onglet1 = new ExceptionOnglet(this);
 		mWD_Details = new DetailToggleButton(this);

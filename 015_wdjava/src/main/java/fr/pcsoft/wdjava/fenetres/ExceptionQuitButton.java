@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.framework.ihm.WDBouton;
 /**
  * Button of the exception window that ends the program when clicked.
  */
-class QuitButton3 extends WDBouton
+class ExceptionQuitButton extends WDBouton
 {
 	// Encoded strings, decoded when the class is loaded.
 	private static final String WD_STR_6 = _Chaine(_Texte(""));
@@ -20,7 +20,7 @@ class QuitButton3 extends WDBouton
 	/**
 	 * Creates the button for the given owning window.
 	 */
-	QuitButton3(GWDFWD_AfficheException entity)
+	ExceptionQuitButton(GWDFWD_AfficheException entity)
 	{
 		super();
 		this.owner = entity;
