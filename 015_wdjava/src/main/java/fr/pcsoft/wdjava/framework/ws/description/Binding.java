@@ -11,7 +11,7 @@ import java.util.LinkedList;
 public class Binding extends XmlNode {
 
 	private PortType		portType		= null;
-	private LinkedList<Binding2> operationList	= null;
+	private LinkedList<BindingOperation> operationList	= null;
 	private boolean	soapFlag		= false;
 	private SoapVersion		version			= SoapVersion.VERSION_11;
 	private BindingStyle			style			= BindingStyle.RPC;
@@ -28,7 +28,7 @@ public class Binding extends XmlNode {
 		portType = null;
 		if(operationList != null) {
 
-			for(Binding2 bindingOperation:operationList){
+			for(BindingOperation bindingOperation:operationList){
 				bindingOperation.clear();
 			}
 			operationList.clear();
@@ -92,21 +92,21 @@ public class Binding extends XmlNode {
 		return style;
 	}
 
-	final Binding2 createOperation(String name) {
-		Binding2 operation = new Binding2(name);
+	final BindingOperation createOperation(String name) {
+		BindingOperation operation = new BindingOperation(name);
 		operation.setPort(this);
 		addOperation(operation);
 		return operation;
 	}
 
-	private final void addOperation(Binding2 operation) {
+	private final void addOperation(BindingOperation operation) {
 		if(operationList == null) {
-			operationList = new LinkedList<Binding2>();
+			operationList = new LinkedList<BindingOperation>();
 		}
 		operationList.add(operation);
 	}
 
-	public final Iterator<Binding2> getOperations(){
+	public final Iterator<BindingOperation> getOperations(){
 		return operationList != null ? operationList.iterator() : null;
 	}
 

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.ws.soap;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
-import fr.pcsoft.wdjava.framework.ws.description.Binding2;
+import fr.pcsoft.wdjava.framework.ws.description.BindingOperation;
 import fr.pcsoft.wdjava.framework.ws.soap.marshal.ByteArrayMarshal;
 import fr.pcsoft.wdjava.framework.ws.soap.marshal.DateMarshal;
 import fr.pcsoft.wdjava.framework.ws.soap.marshal.StringMarshal;
@@ -76,7 +76,7 @@ public class SoapRequest
 	 * Constructeur
 	 * @param pBinding objet de description d'une opération
 	 */
-	public SoapRequest(Binding2 pBinding, final String pLogin, final String pPasswd)
+	public SoapRequest(BindingOperation pBinding, final String pLogin, final String pPasswd)
 	{
 		configure(pBinding);
 		userName = pLogin;
@@ -88,7 +88,7 @@ public class SoapRequest
 	 *
 	 * @param pBinding l'opération associée à la requête
 	 */
-	private final void configure(Binding2 pBinding)
+	private final void configure(BindingOperation pBinding)
 	{
 		/*Vérification de la compatibilité de version*/
 		if (!WDProjet.getInstance().isVersionCompatible(160))

@@ -46,7 +46,7 @@ class SoapRequestTest
 			WsdlSection section = new WsdlDocument("calc.wsdl").createSection();
 			section.setTargetNamespace("urn:calc");
 			Operation2 operation = section.createPortType("CalcPortType").createOperation("Add");
-			Binding2 liaison = section.createBinding("CalcBinding").createOperation("Add");
+			BindingOperation liaison = section.createBinding("CalcBinding").createOperation("Add");
 			liaison.setOperation(operation);
 			liaison.setAddress("http://127.0.0.1:" + serveur.getAddress().getPort() + "/calc");
 

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.ws.model.BindingStyle;
 import java.util.Collection;
 import java.util.LinkedList;
 
-public class Binding2 implements Element2 
+public class BindingOperation implements Element2 
 {
 	private Operation2 operation;
 	private Binding port;
@@ -17,7 +17,7 @@ public class Binding2 implements Element2
 	private LinkedList<Part> parts = null;
 	private BindingStyle bindingStyle = null;
 
-	public Binding2(String name)
+	public BindingOperation(String name)
 	{
 		operation = null;
 		port = null;
