@@ -8,7 +8,7 @@ import java.util.LinkedList;
 
 public class BindingOperation implements Element2 
 {
-	private Operation2 operation;
+	private PortTypeOperation operation;
 	private Binding port;
 	private String name = "";
 	private String address = null;
@@ -53,11 +53,11 @@ public class BindingOperation implements Element2
 		return name;
 	}
 	
-	final void setOperation(Operation2 operation)
+	final void setOperation(PortTypeOperation operation)
 	{
 		this.operation = operation;
 	}
-	public final Operation2 getOperation()
+	public final PortTypeOperation getOperation()
 	{
 		return operation;
 	}

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class PortType extends XmlNode {
 		
-	private Map<String,Operation2> operationsByName=null;
+	private Map<String,PortTypeOperation> operationsByName=null;
 	private boolean soapFlag=false;
 	
 	public PortType(QualifiedName name) {
@@ -17,7 +17,7 @@ public class PortType extends XmlNode {
 	public void clear(){
 		super.clear();
 		if(operationsByName!=null){
-			for(Operation2 operation : operationsByName.values()){
+			for(PortTypeOperation operation : operationsByName.values()){
 				operation.clear();
 			}
 			operationsByName.clear();
@@ -37,25 +37,25 @@ public class PortType extends XmlNode {
 		return soapFlag;
 	}
 		
-	final Operation2 createOperation(String name){
-		Operation2 operation=new Operation2(name);
+	final PortTypeOperation createOperation(String name){
+		PortTypeOperation operation=new PortTypeOperation(name);
 		operation.setService(this);
 		addOperation(operation);
 		return operation;
 	}
 	
-	private final void addOperation(Operation2 operation){
+	private final void addOperation(PortTypeOperation operation){
 		if(operationsByName==null){
-			operationsByName=new HashMap<String,Operation2>();
+			operationsByName=new HashMap<String,PortTypeOperation>();
 		}
 		operationsByName.put(operation.getName(),operation);
 	}
 	
-	public Operation2 findOperation(String operationName,QualifiedItem msgGetter,NamespacedItem msgRespGetter){
+	public PortTypeOperation findOperation(String operationName,QualifiedItem msgGetter,NamespacedItem msgRespGetter){
 		if(operationsByName==null){
 			return null;
 		}
-		for(Operation2 operation : operationsByName.values()){
+		for(PortTypeOperation operation : operationsByName.values()){
 			if(operation.getName().equals(operationName)){
 				if(msgGetter!=null){
 					QualifiedNode msgNode=operation.getMessage();

@@ -45,7 +45,7 @@ class SoapRequestTest
 			new WDProjet();
 			WsdlSection section = new WsdlDocument("calc.wsdl").createSection();
 			section.setTargetNamespace("urn:calc");
-			Operation2 operation = section.createPortType("CalcPortType").createOperation("Add");
+			PortTypeOperation operation = section.createPortType("CalcPortType").createOperation("Add");
 			BindingOperation liaison = section.createBinding("CalcBinding").createOperation("Add");
 			liaison.setOperation(operation);
 			liaison.setAddress("http://127.0.0.1:" + serveur.getAddress().getPort() + "/calc");

@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public class Operation2 implements Element2 
+public class PortTypeOperation implements Element2 
 {
 	private PortType service = null;
 	private String name = "";
@@ -24,7 +24,7 @@ public class Operation2 implements Element2
 	private ParameterTable paramTable = null;
 	private Object cachedValue = null;
 
-	public Operation2(String name)
+	public PortTypeOperation(String name)
 	{
 		this.name = name != null ? name : "";
 	}
