@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ws.description;
 
-public abstract class AbstractNode implements Element2 {
+public abstract class AbstractNode implements WsdlElement {
 	private String name=null;
 	private Operation owner=null;
 	

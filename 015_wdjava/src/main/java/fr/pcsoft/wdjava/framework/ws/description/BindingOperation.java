@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.ws.model.BindingStyle;
 import java.util.Collection;
 import java.util.LinkedList;
 
-public class BindingOperation implements Element2 
+public class BindingOperation implements WsdlElement 
 {
 	private PortTypeOperation operation;
 	private Binding port;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ws.description;
 
-public class MessagePart implements Element2 {
+public class MessagePart implements WsdlElement {
 	private Binding	message		= null;
 	private String	namespace	= "";
 	private String	elementName	= "";

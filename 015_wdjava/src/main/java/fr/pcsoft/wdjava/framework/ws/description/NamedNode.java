@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ws.description;
 
-public abstract class NamedNode implements Element2
+public abstract class NamedNode implements WsdlElement
 {
 	private String value = null;
 	private Operation owner = null;

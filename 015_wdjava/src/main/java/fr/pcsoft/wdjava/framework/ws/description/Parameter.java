@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.ws.description;
 import fr.pcsoft.wdjava.framework.debug.DebugLog;
 import fr.pcsoft.wdjava.framework.xml.QualifiedName;
 
-public class Parameter implements Element2 {
+public class Parameter implements WsdlElement {
 	private Operation		operation	= null;
 	private String			name		= "";
 	private QualifiedName	xmlElement	= null;

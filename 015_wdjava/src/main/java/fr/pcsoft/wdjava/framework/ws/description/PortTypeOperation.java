@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public class PortTypeOperation implements Element2 
+public class PortTypeOperation implements WsdlElement 
 {
 	private PortType service = null;
 	private String name = "";

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.framework.xml.QualifiedName;
 import java.util.HashMap;
 import java.util.Map;
 
-public class WsdlSection implements Element2 {
+public class WsdlSection implements WsdlElement {
 	private WsdlDocument			document		= null;
 	private String					targetNamespace	= "";
 	private Service					parentNode		= null;

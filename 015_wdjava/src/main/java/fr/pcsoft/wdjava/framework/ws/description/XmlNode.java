@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.framework.ws.description;
 
 import fr.pcsoft.wdjava.framework.xml.QualifiedName;
 
-public abstract class XmlNode implements Element2 {	
+public abstract class XmlNode implements WsdlElement {	
 	private WsdlSection section=null;
 	private QualifiedName xmlElement=null;
 

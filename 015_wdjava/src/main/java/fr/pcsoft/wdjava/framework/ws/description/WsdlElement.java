@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ws.description;
 
-public interface Element2 {
+public interface WsdlElement {
 	public void clear();
 
 	/**
