@@ -14,7 +14,7 @@ public class GWDFWD_AfficheException extends fr.pcsoft.wdjava.ui.champs.fenetre.
 	public		fr.pcsoft.wdjava.ui.champs.WDGroupe							groupe							;
 	public ExceptionIconField											panneauDetails					;
 	public LibelleTitre													libelleTitre					;
-	public QuitButton2													zoneNavigation					;
+	public ExceptionQuitButton													zoneNavigation					;
 	public ChampMessageException													champCadre						;
 	public OngletPrincipal												ongletPrincipal					;
 	public ShowDetailsButton															imageLogo						;
@@ -150,7 +150,7 @@ public class GWDFWD_AfficheException extends fr.pcsoft.wdjava.ui.champs.fenetre.
 		groupe = new fr.pcsoft.wdjava.ui.champs.WDGroupe();
 		panneauDetails = new ExceptionIconField(this);
 		libelleTitre = new LibelleTitre(this);
-		zoneNavigation = new QuitButton2(this);
+		zoneNavigation = new ExceptionQuitButton(this);
 		champCadre = new ChampMessageException(this);
 		ongletPrincipal = new OngletPrincipal(this);
 		imageLogo = new ShowDetailsButton(this);

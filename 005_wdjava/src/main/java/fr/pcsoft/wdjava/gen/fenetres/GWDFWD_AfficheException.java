@@ -24,7 +24,7 @@ public class GWDFWD_AfficheException extends WDFenetre
 	public WDGroupe groupe;
 	public ChampImageException champEntete;
 	public LibelleMessage libelleMessage;
-	public QuitButton2 champBouton;
+	public ExceptionQuitButton champBouton;
 	public ExceptionMessageField champSaisie;
 	public OngletDetails ongletDetails;
 	public DetailsButton champImageIcone;
@@ -163,7 +163,7 @@ public class GWDFWD_AfficheException extends WDFenetre
 		groupe = new WDGroupe();
 		champEntete = new ChampImageException(this);
 		libelleMessage = new LibelleMessage(this);
-		champBouton = new QuitButton2(this);
+		champBouton = new ExceptionQuitButton(this);
 		champSaisie = new ExceptionMessageField(this);
 		ongletDetails = new OngletDetails(this);
 		champImageIcone = new DetailsButton(this);

@@ -5,12 +5,12 @@ import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
 @SuppressWarnings("all")
-class QuitButton2  extends WDBouton {
+class ExceptionQuitButton  extends WDBouton {
    final GWDFWD_AfficheException parent;
 
    private static final String[] strings;
 
-   QuitButton2(GWDFWD_AfficheException parent) {
+   ExceptionQuitButton(GWDFWD_AfficheException parent) {
       super();
       this.parent = parent;
    }

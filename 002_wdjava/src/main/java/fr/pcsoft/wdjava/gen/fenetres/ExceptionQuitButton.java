@@ -4,8 +4,8 @@ import fr.pcsoft.wdjava.api.WDAPIVM_Commun;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
-class QuitButton2 extends WDBouton {
-   QuitButton2(GWDFWD_AfficheException gwdFWDAfficheException) {
+class ExceptionQuitButton extends WDBouton {
+   ExceptionQuitButton(GWDFWD_AfficheException gwdFWDAfficheException) {
       super();
       this.afficheException = gwdFWDAfficheException;
    }
@@ -15,11 +15,11 @@ class QuitButton2 extends WDBouton {
       super.initialiserObjet();
       this.setFenetre(this.afficheException.getWDFenetreThis());
       this.setQuid(2576799722964602557L);
-      this.setChecksum(QuitButton2.encodedStrings[2]);
-      this.setNom(QuitButton2.encodedStrings[3]);
+      this.setChecksum(ExceptionQuitButton.encodedStrings[2]);
+      this.setNom(ExceptionQuitButton.encodedStrings[3]);
       this.setType(4);
-      this.setBulle(WDChaineMultilangue.getString(QuitButton2.encodedStrings[4], QuitButton2.encodedStrings[1]));
-      this.setLibelle(WDChaineMultilangue.getString(QuitButton2.encodedStrings[3], QuitButton2.encodedStrings[3]));
+      this.setBulle(WDChaineMultilangue.getString(ExceptionQuitButton.encodedStrings[4], ExceptionQuitButton.encodedStrings[1]));
+      this.setLibelle(WDChaineMultilangue.getString(ExceptionQuitButton.encodedStrings[3], ExceptionQuitButton.encodedStrings[3]));
       this.setMenuContextuelSysteme();
       this.setCurseurSouris(0);
       this.setCouleur(0);
@@ -53,7 +53,7 @@ class QuitButton2 extends WDBouton {
       this.setLibelleHAlign(1);
       this.setImage("", 0, 1);
       this.setImageFondTroisImage(false);
-      this.setImageFond(QuitButton2.encodedStrings[0], 1, 0, 2);
+      this.setImageFond(ExceptionQuitButton.encodedStrings[0], 1, 0, 2);
       this.activerEcoute();
    }
 

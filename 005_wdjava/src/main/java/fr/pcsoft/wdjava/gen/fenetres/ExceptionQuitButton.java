@@ -7,13 +7,13 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 /**
  * Bouton d'arrêt de l'application.
  */
-class QuitButton2
+class ExceptionQuitButton
 extends WDBouton
 {
 	
 	final GWDFWD_AfficheException afficheException;
 	
-	QuitButton2(GWDFWD_AfficheException afficheException)
+	ExceptionQuitButton(GWDFWD_AfficheException afficheException)
 	{
 		this.afficheException = afficheException;
 	}
