@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageBundle;
 import fr.pcsoft.wdjava.database.hf.ParcoursHF;
 import fr.pcsoft.wdjava.ui.champs.bouton.DelaiAware;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.fenetre.ModeOuverture;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreWindow;
 import fr.pcsoft.wdjava.ui.dialogue.Dialogue;
@@ -51,7 +51,7 @@ public class WDActionPredefinie implements ActionCodes {
          case BUTTON_ACTION:
             checkArgumentCount(1, arguments);
             if(arguments[0] instanceof DelaiAware) {
-               ((ChampSaisie2)arguments[0]).appelPCode(18);
+               ((ChampNavigable)arguments[0]).appelPCode(18);
             }
             return true;
 
@@ -200,13 +200,13 @@ public class WDActionPredefinie implements ActionCodes {
       }
       switch(codeAction) {
          case COPY_FIELD:
-            ((ChampSaisie2)nomVar).copier();
+            ((ChampNavigable)nomVar).copier();
             break;
          case CUT_FIELD:
-            ((ChampSaisie2)nomVar).couper();
+            ((ChampNavigable)nomVar).couper();
             break;
          case PASTE_FIELD:
-            ((ChampSaisie2)nomVar).coller();
+            ((ChampNavigable)nomVar).coller();
             break;
          default:
             return false;

@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.net.NetworkUser;
 import fr.pcsoft.wdjava.ui.ColumnControl;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreWindow;
 import fr.pcsoft.wdjava.ui.champs.image.ChampImageApi;
 import fr.pcsoft.wdjava.ui.color.ColorConverter;
@@ -123,11 +123,11 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 				}
 			}
 
-			ChampSaisie2 pChampSaisie = null;
+			ChampNavigable pChampSaisie = null;
 			if (_pChamp.isChamp()==false) {
-				pChampSaisie = (ChampSaisie2) WDIndirection.get2(_pChamp.getString(), 4);
+				pChampSaisie = (ChampNavigable) WDIndirection.get2(_pChamp.getString(), 4);
 			} else {
-				pChampSaisie = (ChampSaisie2) _pChamp;
+				pChampSaisie = (ChampNavigable) _pChamp;
 			}
 			if (pChampSaisie != null && pChampSaisie.isChamp()) {
 				return new WDBooleen(KeySender.sendKeys(pChampSaisie, touche));
@@ -205,7 +205,7 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 				WDErreurManager.reportError(MessageBundle.getMessage(encodedStrings[0], _pChamp != null ? _pChamp.getString() : sNomChamp));
 				return;
 			}
-			InputPilot.pilotMouse((ChampSaisie2) _pChamp, _iX, _iY, _iFlags);
+			InputPilot.pilotMouse((ChampNavigable) _pChamp, _iX, _iY, _iFlags);
 		} finally {
 			pContexte.release();
 		}
@@ -238,7 +238,7 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun {
 				return;
 			}
 
-			InputPilot.pilotInput((ChampSaisie2) _pChamp, _sTexte, _iFlags);
+			InputPilot.pilotInput((ChampNavigable) _pChamp, _sTexte, _iFlags);
 		} finally {
 			pContexte.release();
 		}

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.ui.ColumnControl;
 import fr.pcsoft.wdjava.ui.PersistableElement;
 import fr.pcsoft.wdjava.ui.champs.ChampConteneur;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.PersistableChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.ColonneTable;
@@ -170,7 +170,7 @@ public abstract class AbstractPersistence implements Persistence {
    * @return nom complété avec les noms des champs parents.
    */
   public String buildNodeName(String _nom, PersistableChamp _superChamp, String _prefixeNiveau) {
-    ChampSaisie2 cc = _superChamp.getSuperChamp();
+    ChampNavigable cc = _superChamp.getSuperChamp();
     return cc != null ? buildNodeName(_prefixeNiveau + cc._getNom() + _nom, cc, _prefixeNiveau) : _nom;
   }
   

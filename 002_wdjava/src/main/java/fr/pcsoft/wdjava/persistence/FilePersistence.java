@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.storage.StorageAccess;
 import fr.pcsoft.wdjava.file.FilePathUtils;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.PersistableChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.PersistableElement;
@@ -370,7 +370,7 @@ public class FilePersistence extends AbstractPersistence
 				if( pElement.isChamp() )
 				{
 					sbNode.append( pElement.getFenetreMere().getNomFenetre());
-					sbNode.append( buildNodeName("",(ChampSaisie2)pElement,""));
+					sbNode.append( buildNodeName("",(ChampNavigable)pElement,""));
 					sbNode.append( "").append( pElement._getNom());
 				}
 			}

@@ -4,17 +4,17 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener placé sur chaque bouton associé à un ChampSaisie2.
+ * Listener placé sur chaque bouton associé à un ChampNavigable.
  */
 class ButtonListener implements ActionListener
 {
-	final ChampSaisie2 button;
+	final ChampNavigable button;
 	final int index;
 	final ButtonDialog buttonDialog;
 
@@ -24,7 +24,7 @@ class ButtonListener implements ActionListener
 		    textOf(charsOf(""))
 		  };
 
-	ButtonListener(ButtonDialog buttonDialog,ChampSaisie2 button,int index)
+	ButtonListener(ButtonDialog buttonDialog,ChampNavigable button,int index)
 	{
 		this.buttonDialog = buttonDialog;
 		this.button = button;

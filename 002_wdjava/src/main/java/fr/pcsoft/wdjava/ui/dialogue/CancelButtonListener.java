@@ -4,18 +4,18 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CancelButtonListener implements ActionListener {
-   final ChampSaisie2 bouton;
+   final ChampNavigable bouton;
    final ButtonDialog buttonDialog;
    private static final String[] keys;
 
 
-   CancelButtonListener(ButtonDialog buttonDialog, ChampSaisie2 bouton) {
+   CancelButtonListener(ButtonDialog buttonDialog, ChampNavigable bouton) {
      this.buttonDialog = buttonDialog;
      this.bouton = bouton;
    }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.dialogue;
 
 import fr.pcsoft.wdjava.core.WDIndirection;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreListener;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreWindow;
 
@@ -15,12 +15,12 @@ final class WindowButtonHider implements FenetreListener {
    }
 
    public void onWindowShown(FenetreWindow window) {
-      ChampSaisie2 champ = (ChampSaisie2)WDIndirection.get2(this.strNomMsgBox + keys[0], 4);
+      ChampNavigable champ = (ChampNavigable)WDIndirection.get2(this.strNomMsgBox + keys[0], 4);
       if(champ != null && champ.isBouton()) {
          champ.setVisible(false);
       }
 
-      champ = (ChampSaisie2)WDIndirection.get2(this.strNomMsgBox + keys[1], 4);
+      champ = (ChampNavigable)WDIndirection.get2(this.strNomMsgBox + keys[1], 4);
       if(champ != null && champ.isBouton()) {
          champ.setVisible(false);
       }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.focus;
 
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreWindow;
 
 /**
@@ -42,7 +42,7 @@ public class FocusManager
 	{
 		if(estActif)
 		{
-			ChampSaisie2 l_champ = null;
+			ChampNavigable l_champ = null;
 			final FenetreWindow l_fenetre = getFenetre();
 			if(l_fenetre != null && (l_champ = l_fenetre.getChampNavigableSuivant()) != null)
 			{
@@ -61,7 +61,7 @@ public class FocusManager
 	{
 		if(estActif)
 		{
-			ChampSaisie2 l_champ = null;
+			ChampNavigable l_champ = null;
 			final FenetreWindow l_fenetre = getFenetre();
 			if(l_fenetre != null && (l_champ = l_fenetre.getChampNavigablePrecedent()) != null)
 			{

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.tooltip;
 
 import fr.pcsoft.wdjava.core.encoding.LineJoiner;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 
 import java.awt.Color;
 
@@ -114,7 +114,7 @@ public class Infobulle {
 
 
   // affiche l'infobulle dans une infobulle pop up
-  public static final void showToolTip(ChampSaisie2 control,String hint)
+  public static final void showToolTip(ChampNavigable control,String hint)
   {
     if (hint.equals(""))
       return;

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.tooltip;
 import fr.pcsoft.wdjava.core.encoding.LineJoiner;
 import fr.pcsoft.wdjava.core.ressources.IconRepository;
 import fr.pcsoft.wdjava.ui.affichage.AffichageEllipse;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.fenetre.GlassPane;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
@@ -40,7 +40,7 @@ class ToolTipPopup extends JComponent implements ComponentListener, WindowListen
     private static final int PADDING = 16;
 
     private String text = ""; //$NON-NLS-1$
-    private ChampSaisie2 control = null;
+    private ChampNavigable control = null;
 
     private static final String[] STRINGS=
 	  new String[]{
@@ -49,7 +49,7 @@ class ToolTipPopup extends JComponent implements ComponentListener, WindowListen
 	  };
 
     
-    public ToolTipPopup(ChampSaisie2 control,String text)
+    public ToolTipPopup(ChampNavigable control,String text)
     {
       this.text = LineJoiner.formatText(text);
       this.control = control;
@@ -73,7 +73,7 @@ class ToolTipPopup extends JComponent implements ComponentListener, WindowListen
       return this.text;
     }
 
-    final ChampSaisie2 getControl() {
+    final ChampNavigable getControl() {
       return this.control;
     }
 

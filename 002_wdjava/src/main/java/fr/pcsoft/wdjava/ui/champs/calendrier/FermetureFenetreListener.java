@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.calendrier;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -16,7 +16,7 @@ class FermetureFenetreListener extends WindowAdapter {
 	/**
 	 * Le champ à l'origine de l'appel à la fenêtre complète du calendrier.
 	 */
-	private final ChampSaisie2 champSource;
+	private final ChampNavigable champSource;
 	private final WDCalendrier calendrier;
 
 	/**
@@ -24,7 +24,7 @@ class FermetureFenetreListener extends WindowAdapter {
 	 * <p>
 	 * @param p_champSource le champ source à l'origine de l'appel.
 	 */
-	FermetureFenetreListener( WDCalendrier p_calendrier, ChampSaisie2 p_champSource ) {
+	FermetureFenetreListener( WDCalendrier p_calendrier, ChampNavigable p_champSource ) {
 		calendrier = p_calendrier;
 		champSource = p_champSource;
 	}

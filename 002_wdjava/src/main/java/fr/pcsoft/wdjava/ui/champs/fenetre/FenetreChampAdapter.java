@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.fenetre;
 
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.ChampsContainer;
 
 class FenetreChampAdapter extends ChampsContainer {
@@ -11,7 +11,7 @@ class FenetreChampAdapter extends ChampsContainer {
         this.fenetre = fenetreWindow;
     }
     @Override
-    public ChampSaisie2 getFenetre(){
+    public ChampNavigable getFenetre(){
         return this.fenetre;
     }
 }

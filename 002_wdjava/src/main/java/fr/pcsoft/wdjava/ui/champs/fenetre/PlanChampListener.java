@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import fr.pcsoft.wdjava.ui.ColumnControl;
 import fr.pcsoft.wdjava.ui.champs.Champ;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.ChampVisitor;
 
 /** Classe pour mettre à jour le plan des champs parcourus
@@ -24,7 +24,7 @@ import fr.pcsoft.wdjava.ui.champs.ChampVisitor;
 	 */
 	public void visiterChamp(Champ unChamp)
 	{
-		((ChampSaisie2)unChamp).majPlan(plan);
+		((ChampNavigable)unChamp).majPlan(plan);
 	}
 
 	/* (non-Java-doc)

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.ColumnControl;
 import fr.pcsoft.wdjava.ui.champs.ChampAttribute;
 import fr.pcsoft.wdjava.ui.champs.PropertyAccessor;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 
 public class AttributePropertyHandler extends PropertyAccessor {
 	private RepeteeModel	zone;
@@ -15,7 +15,7 @@ public class AttributePropertyHandler extends PropertyAccessor {
 
 	private static final String	attributNamePrefix = fromXorChars( toXorChars( "" ) );
 
-	public AttributePropertyHandler( final RepeteeModel zone, final ChampSaisie2 c, final int l ) {
+	public AttributePropertyHandler( final RepeteeModel zone, final ChampNavigable c, final int l ) {
 		super( c, l );
 		this.zone = zone;
 	}

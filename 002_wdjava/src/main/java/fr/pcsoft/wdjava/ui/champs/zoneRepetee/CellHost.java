@@ -2,14 +2,14 @@ package fr.pcsoft.wdjava.ui.champs.zoneRepetee;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.ChampContainer;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.image.ChampImageApi;
 import fr.pcsoft.wdjava.ui.images.ImageSource;
 
 public interface CellHost extends ChampContainer {
 	public WDObjet[] getValeurCelluleLiaisonFichier();
 
-	public void notifFinFocus( ChampSaisie2 cellule );
+	public void notifFinFocus( ChampNavigable cellule );
 
 	public boolean loadImage( ChampImageApi image, ImageSource source );
 }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.zoneRepetee;
 
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -80,7 +80,7 @@ public class RepeteeCellRenderer implements ListCellRenderer {
 		currentBackground = null;
 	}
 
-	public void addChamp( final ChampSaisie2 ch ) {
+	public void addChamp( final ChampNavigable ch ) {
 		panel.add( ch.getPanel() );
 	}
 

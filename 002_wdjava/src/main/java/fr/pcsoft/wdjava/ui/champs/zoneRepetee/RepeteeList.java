@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.zoneRepetee;
 
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 
 import java.awt.Component;
 import java.awt.Graphics;
@@ -53,7 +53,7 @@ class RepeteeList extends JList implements CellEditorListener, ListSelectionList
 				zoneRepetee.affecterPropChampVersAttribut(to);
 				zoneRepetee.rowModel.setRow((Object) to, editingIndex, false);
 			}
-			for (ChampSaisie2 champ : (Collection<ChampSaisie2>) zoneRepetee.fields.values()) {
+			for (ChampNavigable champ : (Collection<ChampNavigable>) zoneRepetee.fields.values()) {
 				if (champ != null)
 					champ._notifDebutRepaintParent();
 			}
@@ -61,7 +61,7 @@ class RepeteeList extends JList implements CellEditorListener, ListSelectionList
 		zoneRepetee.preparePaint();
 		super.paint(g);
 		if (isEditing()) {
-			for (ChampSaisie2 champ : (Collection<ChampSaisie2>) zoneRepetee.fields.values()) {
+			for (ChampNavigable champ : (Collection<ChampNavigable>) zoneRepetee.fields.values()) {
 				if (champ != null)
 					champ._notifFinRepaintParent();
 			}
@@ -244,7 +244,7 @@ class RepeteeList extends JList implements CellEditorListener, ListSelectionList
 			zoneRepetee.editionTerminee(editingIndex);
 			editingIndex = -1;
 			// demande a etre repeint
-			for (ChampSaisie2 champ : (Collection<ChampSaisie2>) zoneRepetee.fields.values()) {
+			for (ChampNavigable champ : (Collection<ChampNavigable>) zoneRepetee.fields.values()) {
 				if (champ != null)
 					champ._notifDebutRepaintParent();
 			}

@@ -282,7 +282,7 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	}
 
 	/** Le champ navigable qui suit (sens 1) ou précède (-1) celui qui a le focus. */
-	private fr.pcsoft.wdjava.ui.champs.ChampSaisie2 champNavigable(int sens)
+	private fr.pcsoft.wdjava.ui.champs.ChampNavigable champNavigable(int sens)
 	{
 		java.util.List<ChampBase> liste = new java.util.ArrayList<>(champs.values());
 		java.awt.Component focus = fenetreSwing == null ? null : fenetreSwing.getFocusOwner();
@@ -300,13 +300,13 @@ public abstract class FenetreChamp extends ChampBase implements Fenetre, Fenetre
 	}
 
 	@Override
-	public fr.pcsoft.wdjava.ui.champs.ChampSaisie2 getChampNavigableSuivant()
+	public fr.pcsoft.wdjava.ui.champs.ChampNavigable getChampNavigableSuivant()
 	{
 		return champNavigable(1);
 	}
 
 	@Override
-	public fr.pcsoft.wdjava.ui.champs.ChampSaisie2 getChampNavigablePrecedent()
+	public fr.pcsoft.wdjava.ui.champs.ChampNavigable getChampNavigablePrecedent()
 	{
 		return champNavigable(-1);
 	}

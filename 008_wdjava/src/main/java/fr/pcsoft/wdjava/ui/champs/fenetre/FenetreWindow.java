@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.ui.champs.fenetre;
 
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 
 /**
  * Fenêtre vue du gestionnaire de focus : le champ suivant ou précédent dans l'ordre de navigation.
  */
 public interface FenetreWindow
 {
-	ChampSaisie2 getChampNavigableSuivant();
+	ChampNavigable getChampNavigableSuivant();
 
-	ChampSaisie2 getChampNavigablePrecedent();
+	ChampNavigable getChampNavigablePrecedent();
 }

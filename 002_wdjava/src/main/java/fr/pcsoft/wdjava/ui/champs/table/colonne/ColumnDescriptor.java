@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
 import fr.pcsoft.wdjava.ui.WDComponent;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.menu.WDMenuListener;
 
 public interface ColumnDescriptor
@@ -21,6 +21,6 @@ public interface ColumnDescriptor
 
   public WDMenuListener getMenuCtx();
 
-  public ChampSaisie2 getChamp();  
+  public ChampNavigable getChamp();  
   
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.table.FileLinkedCellValue;
 
 import java.awt.Component;
@@ -28,7 +28,7 @@ public interface ValueColumn
 
   public FileLinkedCellValue getValeurCelluleLiaisonFichier();
 
-  public ChampSaisie2 getChampFromComposant(Component p_composant);
+  public ChampNavigable getChampFromComposant(Component p_composant);
 
   public void notifDebutDessinTable();
 

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.table.editor;
 
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.table.WDTable;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
 
@@ -110,6 +110,6 @@ public abstract class ColumnCellEditor
    * Permet de récupérer l'instance du champ de saisie associé à la colonne de la table.
    * @return le champ de saisie associé à la colonne de la table.
    */
-  public abstract <T extends ChampSaisie2> T getChampOfType(Class<T> p_classe);
+  public abstract <T extends ChampNavigable> T getChampOfType(Class<T> p_classe);
 
 }

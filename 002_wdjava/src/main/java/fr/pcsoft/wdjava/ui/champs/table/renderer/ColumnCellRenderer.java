@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.table.renderer;
 
-import fr.pcsoft.wdjava.ui.champs.ChampSaisie2;
+import fr.pcsoft.wdjava.ui.champs.ChampNavigable;
 import fr.pcsoft.wdjava.ui.champs.table.WDTable;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
 import fr.pcsoft.wdjava.ui.dessin.paint.PaintFactory;
@@ -198,6 +198,6 @@ public abstract class ColumnCellRenderer
    * @param p_classe la classe du composant recherché.
    * @return le champ de saisie associé à la colonne de la table.
    */
-  public abstract <T extends ChampSaisie2> T getChampOfType(Class<T> p_classe);  
+  public abstract <T extends ChampNavigable> T getChampOfType(Class<T> p_classe);  
   
 }

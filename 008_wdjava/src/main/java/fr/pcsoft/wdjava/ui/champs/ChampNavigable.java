@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.champs;
 /**
  * Champ qui peut prendre le focus (navigation par Tab).
  */
-public interface ChampSaisie2
+public interface ChampNavigable
 {
 	void prendreFocus();
 }
