@@ -35,7 +35,7 @@ import javax.swing.SwingUtilities;
  * affiché par son panneau (mainPanel, que la fenêtre place) qui contient son composant principal.
  * Le code généré règle le champ dans initialiserObjet puis appelle terminerInitialisation.
  */
-public abstract class ChampBase extends PropertyBase implements ChampBase2, IChamp, ChampNavigable, fr.pcsoft.wdjava.ui.ElementPCode, fr.pcsoft.wdjava.ui.ColumnControl, fr.pcsoft.wdjava.ui.ElementUI, fr.pcsoft.wdjava.ui.MoiMeme
+public abstract class ChampBase extends PropertyBase implements IChampBase, IChamp, ChampNavigable, fr.pcsoft.wdjava.ui.ElementPCode, fr.pcsoft.wdjava.ui.ColumnControl, fr.pcsoft.wdjava.ui.ElementUI, fr.pcsoft.wdjava.ui.MoiMeme
 {
 	protected String nom = "";
 	protected FenetreChamp fenetreMere;

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.ui.PropertyBase;
  * Écouteur de champs.
  */
 public interface EcouteurChamp {
-    void onElementAdded(ChampBase2 champ);
+    void onElementAdded(IChampBase champ);
 
     void onChildAdded(PropertyBase champEnfant);
 }

@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.ValeurAffichable;
 import fr.pcsoft.wdjava.ui.champs.ChampAvecInfoBulle;
 import fr.pcsoft.wdjava.ui.champs.ChampAvecLibelle;
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 import fr.pcsoft.wdjava.ui.champs.saisie.SaisieTexte;
 import fr.pcsoft.wdjava.ui.police.FontManager;
 import fr.pcsoft.wdjava.ui.bulle.Infobulle;
@@ -31,7 +31,7 @@ import java.awt.SystemColor;
 import javax.swing.JComponent;
 import javax.swing.border.Border;
 
-public class WDLibelle extends ChampBase2 implements ChampAvecLibelle
+public class WDLibelle extends IChampBase implements ChampAvecLibelle
 {
    private final static String nomComposant = decoder(chaineVersCaracteres(""));
 

@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.ui.champs.bouton;
 
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 
 /**
  * Champ acceptant un délai.
  */
 public interface DelaiBouton
       extends
-        ChampBase2 {
+        IChampBase {
    public abstract void setDelai(int pDelai);
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import fr.pcsoft.wdjava.ui.PropertyBase;
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 import fr.pcsoft.wdjava.ui.champs.ChampListener;
 import fr.pcsoft.wdjava.ui.champs.modelechamp.ChampModel;
 
@@ -15,7 +15,7 @@ class GlobalDeclarationListener implements ChampListener {
    public void onChildAdded(PropertyBase propertyBase) {
    }
 
-   public void onElementAdded(ChampBase2 champBase2) {
+   public void onElementAdded(IChampBase champBase2) {
       if (champBase2 instanceof ChampModel) {
          ((ChampModel)champBase2).executerDeclarationGlobales();
       }

@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 import fr.pcsoft.wdjava.ui.champs.ChildContainer;
 
-public interface FenetreInterneChamp extends ChildContainer,ChampBase2 {
+public interface FenetreInterneChamp extends ChildContainer,IChampBase {
 
 	LoadedFenetreInterne getFenetreInterneChargee();
 

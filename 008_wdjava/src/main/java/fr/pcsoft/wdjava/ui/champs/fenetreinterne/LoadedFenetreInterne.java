@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.Releasable;
 import fr.pcsoft.wdjava.ui.PropertyBase;
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 
-public interface LoadedFenetreInterne extends ChampBase2,Releasable {
+public interface LoadedFenetreInterne extends IChampBase,Releasable {
 
 	void declarerGlobale(WDObjet wdObjet[]);
 

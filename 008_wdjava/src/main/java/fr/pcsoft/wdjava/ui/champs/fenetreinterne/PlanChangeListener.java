@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
 import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 import fr.pcsoft.wdjava.ui.champs.ChampListener;
 
 class PlanChangeListener implements ChampListener {
@@ -19,7 +19,7 @@ class PlanChangeListener implements ChampListener {
 	}
 
 	@Override
-	public void onElementAdded(ChampBase2 champBase) {
+	public void onElementAdded(IChampBase champBase) {
 		((ChampBase)champBase).majPlan(nPlan);
 	}
 

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 
 import java.awt.Color;
 
@@ -32,7 +32,7 @@ public class WDFenetreInterne extends FenetreInterneBase {
 		return false;
 	}
 
-	public void installerChamp(ChampBase2 champPropriete) {
+	public void installerChamp(IChampBase champPropriete) {
 		layeredPane.add(((ChampBase)champPropriete).getPanel());
 		layeredPane.setLayer(((ChampBase)champPropriete).getPanel(),((ChampBase)champPropriete).getAltitudeInitial());
 	}

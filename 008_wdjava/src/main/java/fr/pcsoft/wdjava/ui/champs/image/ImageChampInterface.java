@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.ui.champs.image;
 
 import fr.pcsoft.wdjava.core.CoreObject;
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 import fr.pcsoft.wdjava.ui.dessin.Drawable;
 
 import java.awt.image.BufferedImage;
 import java.io.OutputStream;
 
-public interface ImageChampInterface extends ChampBase2, CoreObject, Drawable {
+public interface ImageChampInterface extends IChampBase, CoreObject, Drawable {
 
     void setBufferedImage(BufferedImage i);
     boolean sauverImage(OutputStream out);

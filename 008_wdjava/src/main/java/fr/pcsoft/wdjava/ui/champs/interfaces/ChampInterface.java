@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.ui.champs.interfaces;
 
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 
 public interface ChampInterface
       extends
-        ChampBase2 {
+        IChampBase {
 }

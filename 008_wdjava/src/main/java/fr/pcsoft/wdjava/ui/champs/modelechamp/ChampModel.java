@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.modelechamp;
 
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 
-public interface ChampModel extends ChampBase2 {
+public interface ChampModel extends IChampBase {
 	void executerDeclarationGlobales();
 }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.onglet;
 
 import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 
 class OngletEtatListener implements fr.pcsoft.wdjava.ui.champs.ChampListener {
     final int etat;

@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.PropertyBase;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
-import fr.pcsoft.wdjava.ui.champs.ChampBase2;
+import fr.pcsoft.wdjava.ui.champs.IChampBase;
 import fr.pcsoft.wdjava.ui.champs.ChampContainerManager;
 import fr.pcsoft.wdjava.ui.champs.ChampListener;
 import fr.pcsoft.wdjava.ui.color.ColorShades;
@@ -320,7 +320,7 @@ public class WDOnglet extends ChampBase implements OngletConteneur {
 		this.gestionnaireFils.majPlan(plan);
 	}
 
-	public void installerChamp(ChampBase2 champ) {
+	public void installerChamp(IChampBase champ) {
 	}
 
 	public void setPositionChamp(int x, int y, boolean redessiner) {

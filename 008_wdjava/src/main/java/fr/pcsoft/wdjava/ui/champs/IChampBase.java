@@ -3,6 +3,6 @@ package fr.pcsoft.wdjava.ui.champs;
 /**
  * Vue d'interface des champs (ChampBase l'implémente).
  */
-public interface ChampBase2
+public interface IChampBase
 {
 }
