@@ -38,10 +38,10 @@ public class TextOperations
 		return s.length() > 0 ? s.charAt(0) : 0;
 	}
 
-	public static WDChaine charFromCode(int code) throws WDException2
+	public static WDChaine charFromCode(int code) throws WDFonctionException
 	{
 		if (code < 0 || code > 0xFFFF)
-			throw new WDException2("Invalid character code " + code);
+			throw new WDFonctionException("Invalid character code " + code);
 		return new WDChaine((char) code);
 	}
 
@@ -103,10 +103,10 @@ public class TextOperations
 		return o.getString().length();
 	}
 
-	public static WDChaine right(WDObjet o, int n) throws WDException2
+	public static WDChaine right(WDObjet o, int n) throws WDFonctionException
 	{
 		if (n < 0)
-			throw new WDException2("Invalid length " + n);
+			throw new WDFonctionException("Invalid length " + n);
 		String s = o.getString();
 		return new WDChaine(s.substring(Math.max(0, s.length() - n)));
 	}
@@ -116,10 +116,10 @@ public class TextOperations
 		return s.length() > 0 ? s.substring(s.length() - 1) : "";
 	}
 
-	public static WDChaine left(WDObjet o, int n) throws WDException2
+	public static WDChaine left(WDObjet o, int n) throws WDFonctionException
 	{
 		if (n < 0)
-			throw new WDException2("Invalid length " + n);
+			throw new WDFonctionException("Invalid length " + n);
 		String s = o.getString();
 		return new WDChaine(s.substring(0, Math.min(n, s.length())));
 	}
@@ -130,20 +130,20 @@ public class TextOperations
 	}
 
 	/** Les caractères à partir de la position (1 : le premier), au plus ce nombre. */
-	public static WDChaine middle(WDObjet o, int debut, int n) throws WDException2
+	public static WDChaine middle(WDObjet o, int debut, int n) throws WDFonctionException
 	{
 		if (debut < 1 || n < 0)
-			throw new WDException2("Invalid position " + debut + " or length " + n);
+			throw new WDFonctionException("Invalid position " + debut + " or length " + n);
 		String s = o.getString();
 		int d = Math.min(debut - 1, s.length());
 		return new WDChaine(s.substring(d, (int) Math.min((long) d + n, s.length())));
 	}
 
 	/** La colonne (1 : la première) de la chaîne découpée par le séparateur ; "" au-delà de la dernière. */
-	public static WDChaine extractString(WDObjet o, int colonne, WDObjet separateur, int sens) throws WDException2
+	public static WDChaine extractString(WDObjet o, int colonne, WDObjet separateur, int sens) throws WDFonctionException
 	{
 		if (colonne < 1)
-			throw new WDException2("Invalid column " + colonne);
+			throw new WDFonctionException("Invalid column " + colonne);
 		String[] parts = o.getString().split(Pattern.quote(separateur.getString()), -1);
 		int i = sens == 0 ? colonne - 1 : parts.length - colonne;
 		return new WDChaine(i >= 0 && i < parts.length ? parts[i] : "");
@@ -160,7 +160,7 @@ public class TextOperations
 	}
 
 	/** La chaîne entière vérifie l'expression ; ses groupes sont rendus dans les variables données. */
-	public static boolean matchesRegex(String s, String expression, WDObjet[] groupes) throws WDException2
+	public static boolean matchesRegex(String s, String expression, WDObjet[] groupes) throws WDFonctionException
 	{
 		try
 		{
@@ -173,15 +173,15 @@ public class TextOperations
 		}
 		catch (PatternSyntaxException e)
 		{
-			throw new WDException2(e.getDescription());
+			throw new WDFonctionException(e.getDescription());
 		}
 	}
 
 	/** L'indice (à partir de 0) de la nième occurrence ; -1 s'il n'y en a pas autant. */
-	public static int occurrencePosition(WDObjet source, WDObjet recherche, int n, int instance) throws WDException2
+	public static int occurrencePosition(WDObjet source, WDObjet recherche, int n, int instance) throws WDFonctionException
 	{
 		if (n < 1)
-			throw new WDException2("Invalid occurrence " + n);
+			throw new WDFonctionException("Invalid occurrence " + n);
 		String s = source.getString(), r = recherche.getString();
 		if (r.length() == 0)
 			return -1;

@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.Constants;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.exception.TextOperations;
-import fr.pcsoft.wdjava.exception.WDException2;
+import fr.pcsoft.wdjava.exception.WDFonctionException;
 
 public class WDAPIChaine
 {
@@ -66,7 +66,7 @@ public class WDAPIChaine
 		try
 		{
 			return TextOperations.charFromCode(positionObjet);
-		} catch (WDException2 e)
+		} catch (WDFonctionException e)
 		{
 			WDErreurManager.reportErrorWithDetail(e.getMessage(), e.getErrorCode(), ErrorMessages.getMessage(functionNames[2]));
 		}
@@ -139,7 +139,7 @@ public class WDAPIChaine
 		try
 		{
 			return TextOperations.right(wdObjet,nNbCharsD);
-		} catch (WDException2 e)
+		} catch (WDFonctionException e)
 		{
 			WDErreurManager.reportErrorInContext(ctx, e.getMessage(), e.getErrorCode());
 		} finally {
@@ -157,7 +157,7 @@ public class WDAPIChaine
 		try
 		{
 			return TextOperations.left(wdObjet,nNbCharsG);
-		} catch (WDException2 e)
+		} catch (WDFonctionException e)
 		{
 			WDErreurManager.reportErrorInContext(ctx, e.getMessage(), e.getErrorCode());
 		} finally {
@@ -175,7 +175,7 @@ public class WDAPIChaine
 		try
 		{
 			return TextOperations.middle(wdObjet,nPositionDebut,nNbCharsDesires);
-		} catch (WDException2 e)
+		} catch (WDFonctionException e)
 		{
 			WDErreurManager.reportErrorInContext(ctx, e.getMessage(), e.getErrorCode());
 		} finally {
@@ -193,7 +193,7 @@ public class WDAPIChaine
 		try
 		{
 			return TextOperations.extractString(wdObjet.getValeur(),nColonne,wdSeparateur.getValeur(),nParcourLigne);
-		} catch (WDException2 e)
+		} catch (WDFonctionException e)
 		{
 			WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
 		} finally {
@@ -220,7 +220,7 @@ public class WDAPIChaine
 		try
 		{
 			return new WDBooleen( TextOperations.matchesRegex(wdObjet.getString(),expressionReguliere,sChaineCorrespondance));
-		} catch (WDException2 e)
+		} catch (WDFonctionException e)
 		{
 			WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
 		} finally {
@@ -298,7 +298,7 @@ public class WDAPIChaine
     try
     {
       return new WDEntier(TextOperations.occurrencePosition(wdSource,wdRecherche,nCaractereCherche,nInstance)+1);
-    } catch (WDException2 e)
+    } catch (WDFonctionException e)
     {
       WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
     } finally {

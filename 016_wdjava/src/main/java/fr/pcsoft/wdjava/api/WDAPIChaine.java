@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.core.types.collection.WDCollection;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.file.FileUtils;
-import fr.pcsoft.wdjava.exception.WDException2;
+import fr.pcsoft.wdjava.exception.WDFonctionException;
 import fr.pcsoft.wdjava.exception.TextOperations;
 import fr.pcsoft.wdjava.core.charset.TextFormat;
 
@@ -79,7 +79,7 @@ public class WDAPIChaine
 		{
 			return TextOperations.charFromCode(pIChar);
 		}
-		catch(WDException2 e)
+		catch(WDFonctionException e)
 		{
 			WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
 			return null;
@@ -181,7 +181,7 @@ public class WDAPIChaine
 		{
 			return TextOperations.right(pRefChaine, pNbCar);
 		}
-		catch (WDException2 e)
+		catch (WDFonctionException e)
 		{
 			WDErreurManager.reportErrorInContext(lCurContexte, e.getMessage(), e.getErrorCode());
 			return new WDChaine(Constants.DEFAULT_STRING);
@@ -205,7 +205,7 @@ public class WDAPIChaine
 		{
 			return TextOperations.left(pRefChaine, pNbCar);
 		}
-		catch(WDException2 e)
+		catch(WDFonctionException e)
 		{
 			WDErreurManager.reportErrorInContext(lCurContexte,e.getMessage(), e.getErrorCode());
 			return new WDChaine(Constants.DEFAULT_STRING);
@@ -228,7 +228,7 @@ public class WDAPIChaine
 		{
 			return TextOperations.middle(pRefChaine, pPrem, pNbCar);
 		}
-		catch(WDException2 e)
+		catch(WDFonctionException e)
 		{
 			WDErreurManager.reportErrorInContext(lCurContexte,e.getMessage(), e.getErrorCode());
 			return new WDChaine(Constants.DEFAULT_STRING);
@@ -251,7 +251,7 @@ public class WDAPIChaine
 		{
 			return TextOperations.extractString(pRefChaine,pIChamp,pRefSep.getValeur(),pTypeRechercheStx);
 		}
-		catch(WDException2 e)
+		catch(WDFonctionException e)
 		{
 			WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
 			return null;
@@ -284,7 +284,7 @@ public class WDAPIChaine
 		{
 			return new WDBooleen(TextOperations.matchesRegex(pRefChaine.getString(),pSFormat,pParam));
 		}
-		catch(WDException2 e)
+		catch(WDFonctionException e)
 		{
 			WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
 			return null;
@@ -404,7 +404,7 @@ public class WDAPIChaine
 												pCaseSensitive,
 												pIOcc)+1);
 		}
-		catch(WDException2 e)
+		catch(WDFonctionException e)
 		{
 			WDErreurManager.reportError(e.getMessage(), e.getErrorCode());
 			return null;
@@ -869,7 +869,7 @@ public class WDAPIChaine
 			
 			return new WDTableauSimple(lListResultat, WDChaine.getTypeDescriptor());
 		}
-		catch(WDException2 e4)
+		catch(WDFonctionException e4)
 		{
 			WDErreurManager.reportError(e4.getMessage(), e4.getErrorCode());
 			return new WDTableauSimple(new ArrayList<WDObjet>(0), WDChaine.getTypeDescriptor());
@@ -907,7 +907,7 @@ public class WDAPIChaine
 				return chaineDecoupe(pObjSource, pAChamp[0], 0);
 			}
 		}
-		catch(WDException2 e4)
+		catch(WDFonctionException e4)
 		{
 			WDErreurManager.reportError(e4.getMessage(), e4.getErrorCode());
 			return new WDTableauSimple(1, new int[]{0}, 0, pObjSource.getTypeVar());

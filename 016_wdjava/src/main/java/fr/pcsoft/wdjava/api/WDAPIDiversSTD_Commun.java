@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.allocation.ValueAllocator;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.exception.WDException2;
+import fr.pcsoft.wdjava.exception.WDFonctionException;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
@@ -464,7 +464,7 @@ public class WDAPIDiversSTD_Commun {
         try {
             AssociatedAppLauncher.launch(pValeur);
             return new WDBooleen(true);
-        } catch (WDException2 e) {
+        } catch (WDFonctionException e) {
             WDErreurManager.signalerErreurContexte(vContexte, e.getMessage(), e.getErrorCode());
             return new WDBooleen(false);
         } finally {

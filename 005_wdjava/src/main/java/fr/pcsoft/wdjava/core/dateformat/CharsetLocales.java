@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.dateformat;
 import fr.pcsoft.wdjava.core.CodePageSource;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageFormatter;
-import fr.pcsoft.wdjava.exception.WDException2;
+import fr.pcsoft.wdjava.exception.WDFonctionException;
 import java.nio.charset.Charset;
 import java.util.Locale;
 
@@ -42,11 +42,11 @@ public class CharsetLocales implements CodePageSource
 	 * @param pCharsetName
 	 * @throws WDException si le charset n'est pas supporté
 	 */
-	public static final void setCharsetName(String pCharsetName) throws WDException2
+	public static final void setCharsetName(String pCharsetName) throws WDFonctionException
 	{
 		if (!Charset.isSupported(pCharsetName))
 		{
-			throw new WDException2(MessageFormatter.formatMessage(messageKeys[0]));
+			throw new WDFonctionException(MessageFormatter.formatMessage(messageKeys[0]));
 		}
 
 		charsetName = pCharsetName;

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.charset;
 import fr.pcsoft.wdjava.core.CoreConstants;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.ressources.messages.ErrorMessages;
-import fr.pcsoft.wdjava.exception.WDException2;
+import fr.pcsoft.wdjava.exception.WDFonctionException;
 import java.nio.charset.Charset;
 import java.util.Locale;
 
@@ -25,12 +25,12 @@ public class CharsetLocales implements CoreConstants {
       return charsetName;
    }
    
-   public static final void setCharsetName( String charsetName ) throws WDException2 {
+   public static final void setCharsetName( String charsetName ) throws WDFonctionException {
        try {
            if( !Charset.isSupported( charsetName ) ) {
-               throw new WDException2( ErrorMessages.getMessage( encodedNames[62] ) );
+               throw new WDFonctionException( ErrorMessages.getMessage( encodedNames[62] ) );
            }
-       } catch( WDException2 e ) {
+       } catch( WDFonctionException e ) {
            throw e;
        }
        CharsetLocales.charsetName = charsetName;

@@ -8,7 +8,7 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 
-import fr.pcsoft.wdjava.exception.WDException2;
+import fr.pcsoft.wdjava.exception.WDFonctionException;
 import fr.pcsoft.wdjava.ui.activite.ActivityProvider;
 
 /**
@@ -16,10 +16,10 @@ import fr.pcsoft.wdjava.ui.activite.ActivityProvider;
  */
 public class AssociatedAppLauncher
 {
-	public static void launch(String pFichier) throws WDException2 {
+	public static void launch(String pFichier) throws WDFonctionException {
 		Activity activite = ActivityProvider.getCurrentActivity();
 		if (activite == null) {
-			throw new WDException2(pFichier);
+			throw new WDFonctionException(pFichier);
 		}
 		Uri adresse = Uri.parse(pFichier);
 		if (adresse.getScheme() == null) {
@@ -35,7 +35,7 @@ public class AssociatedAppLauncher
 		try {
 			activite.startActivity(intention);
 		} catch (ActivityNotFoundException e) {
-			throw new WDException2(e.getMessage() != null ? e.getMessage() : pFichier);
+			throw new WDFonctionException(e.getMessage() != null ? e.getMessage() : pFichier);
 		}
 	}
 }

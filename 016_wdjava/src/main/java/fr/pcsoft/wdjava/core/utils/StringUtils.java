@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.charset.TextFormat;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
-import fr.pcsoft.wdjava.exception.WDException2;
+import fr.pcsoft.wdjava.exception.WDFonctionException;
 
 import java.util.ArrayList;
 
@@ -128,9 +128,9 @@ public class StringUtils
 	/**
 	 * La chaîne découpée à chacun des séparateurs, en tableau de chaînes (options de décodage : celles de TextFormat.format).
 	 */
-	public static WDObjet split(final WDObjet source, final WDObjet[] separateurs, final int decodage) throws WDException2 {
+	public static WDObjet split(final WDObjet source, final WDObjet[] separateurs, final int decodage) throws WDFonctionException {
 		if (separateurs.length == 0)
-			throw new WDException2("");
+			throw new WDFonctionException("");
 		ArrayList<WDObjet> morceaux = new ArrayList<WDObjet>();
 		String reste = source.getString();
 		while (true) {

@@ -2,8 +2,8 @@ package fr.pcsoft.wdjava.exception;
 
 import fr.pcsoft.wdjava.core.errors.DetailedException;
 
-public class WDException2 extends DetailedException {
-	public WDException2(String msg) {
+public class WDFonctionException extends DetailedException {
+	public WDFonctionException(String msg) {
 		super(msg);
 	}
 }
