@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.ValueAllocator;
-import fr.pcsoft.wdjava.core.exception.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDFonctionException;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.context.GestionnaireContexte;
 import fr.pcsoft.wdjava.core.util.DesktopHelper;
@@ -478,7 +478,7 @@ public class WDAPIDiversSTD_Commun {
 		try {
 			DesktopHelper.open(nomFichier);
 			return new WDBooleen(true);
-		} catch (WDException2 ex) {
+		} catch (WDFonctionException ex) {
 			WDErreurManager.declencherErreurContexte(appelContexte, ex.getMessage(), ex.getDetails());			
 			return new WDBooleen(false);
 		}

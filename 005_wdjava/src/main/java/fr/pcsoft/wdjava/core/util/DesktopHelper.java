@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.util;
 
-import fr.pcsoft.wdjava.core.exception.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDFonctionException;
 
 import java.awt.Desktop;
 import java.io.File;
@@ -14,26 +14,26 @@ import java.net.URISyntaxException;
  */
 public class DesktopHelper
 {
-	public static void open(String fichier) throws WDException2
+	public static void open(String fichier) throws WDFonctionException
 	{
 		try
 		{
 			if (!Desktop.isDesktopSupported())
-				throw new WDException2("No associated application", fichier);
+				throw new WDFonctionException("No associated application", fichier);
 			if (fichier.matches("[A-Za-z][A-Za-z0-9+.-]*://.*"))
 			{
 				// une adresse web : le navigateur associé par le bureau (gio, quand Java n'a pas BROWSE)
 				if (Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
 					Desktop.getDesktop().browse(new URI(fichier));
 				else if (new ProcessBuilder("gio", "open", fichier).inheritIO().start().waitFor() != 0)
-					throw new WDException2("Cannot open " + fichier, "gio open");
+					throw new WDFonctionException("Cannot open " + fichier, "gio open");
 				return;
 			}
 			Desktop.getDesktop().open(new File(fichier.replace('\\', File.separatorChar))); // un chemin WL sépare ses répertoires par \
 		}
 		catch (IOException | UnsupportedOperationException | IllegalArgumentException | URISyntaxException | InterruptedException e)
 		{
-			throw new WDException2("Cannot open " + fichier, e.getMessage());
+			throw new WDFonctionException("Cannot open " + fichier, e.getMessage());
 		}
 	}
 }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.util;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.exception.WDAbortException;
-import fr.pcsoft.wdjava.core.exception.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDFonctionException;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageBundle;
 import fr.pcsoft.wdjava.file.PathResolver;
@@ -37,11 +37,11 @@ public class SystemCommand {
 	 * 
 	 * @param p_sFileName
 	 *            le nom absolu du fichier à supprimer.
-	 * @throws WDException2
+	 * @throws WDFonctionException
 	 *             Exception indiquant que la suppression du fichier ne peut pas se faire.
 	 */
 	public final static void deleteFile(String p_sFileName)
-		throws WDException2 {
+		throws WDFonctionException {
 		File oFile = PathResolver.getFile(p_sFileName);
 		if(oFile.exists()) {
 			if(WDProjet.getInstance().isVersionJRECompatible(160)) {
@@ -68,10 +68,10 @@ public class SystemCommand {
 					DebugLog.logException(strings[6], e);
 				}
 			} else {
-				throw new WDException2(MessageBundle.getMessage(strings[5]));
+				throw new WDFonctionException(MessageBundle.getMessage(strings[5]));
 			}
 		} else {
-			throw new WDException2(MessageBundle.getMessage(strings[2]));
+			throw new WDFonctionException(MessageBundle.getMessage(strings[2]));
 		}
 	}
 
@@ -119,7 +119,7 @@ public class SystemCommand {
 				}
 				return 1;
 			} catch(Exception e) {
-				throw new WDException2(MessageBundle.getMessage(strings[8], p_sCommande)+"\n"+e.getLocalizedMessage());
+				throw new WDFonctionException(MessageBundle.getMessage(strings[8], p_sCommande)+"\n"+e.getLocalizedMessage());
 			}
 		}
 	}

@@ -3,11 +3,11 @@ package fr.pcsoft.wdjava.core.exception;
 /**
  * Erreur d'une fonction, avec son détail.
  */
-public class WDException2 extends Exception
+public class WDFonctionException extends Exception
 {
 	private final String details;
 
-	public WDException2(String message, String details)
+	public WDFonctionException(String message, String details)
 	{
 		super(message);
 		this.details = details != null ? details : "";
