@@ -25,7 +25,7 @@ public class Operation implements WsdlElement
   private OperationStyle style            = OperationStyle.NONE;
   private QualifiedComponent input        = null;
   private NamedElement output             = null;
-  private LinkedList<Component2> headers   = null;
+  private LinkedList<SimpleNamedComponent> headers   = null;
   private String soapAction               = null;
   private boolean optional                = false;
   private ArgumentList parameters            = null;
@@ -63,7 +63,7 @@ public class Operation implements WsdlElement
     }
     if( headers != null )
     {
-      for( Component2 header : headers )
+      for( SimpleNamedComponent header : headers )
         header.reset();
       headers.clear();
       headers = null;
@@ -212,9 +212,9 @@ public class Operation implements WsdlElement
     return name;
   }
 
-  final void setHeaders( Collection<Component2> collection )
+  final void setHeaders( Collection<SimpleNamedComponent> collection )
   {
-    headers = new LinkedList<Component2>( collection );
+    headers = new LinkedList<SimpleNamedComponent>( collection );
   }
 
   final void setOptional( boolean optional )
