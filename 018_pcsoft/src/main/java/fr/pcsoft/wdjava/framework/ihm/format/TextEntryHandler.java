@@ -6,13 +6,13 @@ public interface TextEntryHandler
   {
     public void reset();
     
-    public String formatText(TextComponent paramControlTextSaisie, String paramString1, int paramInt, int paramInt2);
+    public String formatText(TextComponent field, String text, int offset, int length);
     
-    public String formatText(TextComponent paramControlTextSaisie, String paramString1, int paramInt, int paramInt2, boolean paramBoolean1, boolean paramBoolean2);
+    public String formatText(TextComponent field, String text, int offset, int length, boolean keepPrefix, boolean noPrefixFilter);
     
     public boolean isActive();
     
-    public void setText(String paramString);
+    public void setText(String text);
     
     public int getCount();
     
