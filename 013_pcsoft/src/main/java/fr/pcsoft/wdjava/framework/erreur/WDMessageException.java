@@ -4,8 +4,8 @@ import fr.pcsoft.wdjava.framework.exception.WDExceptionBase;
 
 public class WDMessageException extends WDExceptionBase
 {
-  public WDMessageException(String paramString)
+  public WDMessageException(String message)
   {
-    super(paramString);
+    super(message);
   }
 }
