@@ -187,40 +187,40 @@ public class WDAPIJav {
 			  // de cette dernière
 			  Class rnp = Class.forName(sNomClasse);
 			  Class[] parameterDefinition = null;
-			  Object[] paramObject = null;
+			  Object[] parameterValues = null;
 			  if (param != null) {
 				  parameterDefinition = new Class[param.length];
-				  paramObject = new Object[param.length];
+				  parameterValues = new Object[param.length];
 				  for (int i = 0; i < param.length; i++) {
 					  WDObjet objet = param[i];
 					  if (objet != null) {
 						  if (objet.getValeur().isEntier()) {
 							  parameterDefinition[i] = Integer.TYPE;
-							  paramObject[i] = new Integer(objet.getInt());
+							  parameterValues[i] = new Integer(objet.getInt());
 							  if (!debugFlag)
 								  continue;
 						  }
 						  if (objet.getValeur().isReel() || objet.getValeur().isMonetaire()) {
 							  parameterDefinition[i] = Double.TYPE;
-							  paramObject[i] = new Double(objet.getDouble());
+							  parameterValues[i] = new Double(objet.getDouble());
 							  if (!debugFlag)
 								  continue;
 						  }
 						  if (objet.getValeur().isChaine() || objet.getValeur().isDate()
 								  || objet.getValeur().isHeure() || objet.getValeur().isDateHeure()) {
 							  parameterDefinition[i] =  stringClass == null ? (stringClass = loadClass(encodedStrings[7])) : stringClass;
-							  paramObject[i] = objet.getString();
+							  parameterValues[i] = objet.getString();
 							  if (!debugFlag)
 								  continue;
 						  }
 						  if (objet.getValeur().isBooleen()) {
 							  parameterDefinition[i] = Boolean.TYPE;
-							  paramObject[i] = new Boolean(objet.getBoolean());
+							  parameterValues[i] = new Boolean(objet.getBoolean());
 							  if (!debugFlag)
 								  continue;
 						  }
 						  parameterDefinition[i] = null;
-						  paramObject[i] = null;
+						  parameterValues[i] = null;
 					  }
 					  if (debugFlag)
 						  break;
@@ -236,63 +236,63 @@ public class WDAPIJav {
 			  // Cas du retour void
 			  case 0: {
 				  checkReturnType(selectionnee, Void.TYPE);
-				  selectionnee.invoke(null, paramObject);
+				  selectionnee.invoke(null, parameterValues);
 				  valRet = new WDVoid(WDMSG.getTexte(encodedStrings[8]));
 			  }
 			  break;
 			  case 1: {
 				  checkReturnType(selectionnee, Boolean.TYPE);
 				  WDBooleen res = new WDBooleen(((Boolean) selectionnee.invoke(null,
-						  paramObject)).booleanValue());
+						  parameterValues)).booleanValue());
 				  valRet = res;
 			  }
 			  break;
 			  case 2: {
 				  checkReturnType(selectionnee, Byte.TYPE);
 				  WDEntier res = new WDEntier(((Byte) selectionnee.invoke(null,
-						  paramObject)).byteValue());
+						  parameterValues)).byteValue());
 				  valRet = res;
 			  }
 			  break;
 			  case 3: {
 				  checkReturnType(selectionnee, Character.TYPE);
 				  WDChaine res = new WDChaine(((Character) selectionnee.invoke(
-						  null, paramObject)).charValue());
+						  null, parameterValues)).charValue());
 				  valRet = res;
 			  }
 			  break;
 			  case 4: {
 				  checkReturnType(selectionnee, Short.TYPE);
 				  WDEntier res = new WDEntier(((Short) selectionnee.invoke(null,
-						  paramObject)).shortValue());
+						  parameterValues)).shortValue());
 				  valRet = res;
 			  }
 			  break;
 			  case 5: {
 				  checkReturnType(selectionnee, Integer.TYPE);
 				  WDEntier res = new WDEntier(((Integer) selectionnee.invoke(null,
-						  paramObject)).intValue());
+						  parameterValues)).intValue());
 				  valRet = res;
 			  }
 			  break;
 			  case 6: {
 				  checkReturnType(selectionnee, Long.TYPE);
 				  WDEntier res = new WDEntier(((Long) selectionnee.invoke(null,
-						  paramObject)).longValue());
+						  parameterValues)).longValue());
 				  valRet = res;
 			  }
 			  break;
 			  case 7: {
 				  checkReturnType(selectionnee, Float.TYPE);
 				  WDReel res = new WDReel(((Float) selectionnee.invoke(null,
-						  paramObject)).floatValue());
+						  parameterValues)).floatValue());
 				  valRet = res;
 			  }
 			  break;
 			  case 8: {
 				  checkReturnType(selectionnee, Double.TYPE);
 				  WDReel res = new WDReel(((Double) selectionnee.invoke(null,
-						  paramObject)).doubleValue());
+						  parameterValues)).doubleValue());
 				  valRet = res;
 			  }
 			  break;
@@ -301,7 +301,7 @@ public class WDAPIJav {
 						  selectionnee,
 						   stringClass == null ? (stringClass = loadClass(encodedStrings[7])) : stringClass);
 				  WDChaine res = new WDChaine((String) selectionnee.invoke(null,
-						  paramObject));
+						  parameterValues));
 				  valRet = res;
 			  }
 			  break;
