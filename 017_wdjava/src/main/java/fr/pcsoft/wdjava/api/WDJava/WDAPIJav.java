@@ -114,10 +114,10 @@ public class WDAPIJav {
       sNomClasse = sNomClasse.replace('/', '.');
 
       try {
-        String[] o = new String[1];
-        o[0] = sProcOuParam;
+        String[] arguments = new String[1];
+        arguments[0] = sProcOuParam;
         invokeMethod(Class.forName(sNomClasse), null, encodedStrings[1], //$NON-NLS-1$
-            new Object[] { o });
+            new Object[] { arguments });
       } catch (InvocationTargetException e) {
       } catch (NoSuchMethodException e) {
         GestionErreur.lancerErreur(WDMSG.getMessage(encodedStrings[2])); //$NON-NLS-1$
@@ -185,7 +185,7 @@ public class WDAPIJav {
 		  try {
 			  // A la réception de la classe par JavaExecuteFonction chargement
 			  // de cette dernière
-			  Class rnp = Class.forName(sNomClasse);
+			  Class classe = Class.forName(sNomClasse);
 			  Class[] parameterDefinition = null;
 			  Object[] parameterValues = null;
 			  if (param != null) {
@@ -228,7 +228,7 @@ public class WDAPIJav {
 			  }
 			  // Se procure la méthode correspondant aux paramètres
 			  Method selectionnee;
-			  selectionnee = rnp.getDeclaredMethod(sNomMethode,
+			  selectionnee = classe.getDeclaredMethod(sNomMethode,
 					  parameterDefinition);
 			  selectionnee.setAccessible(true);
 			  // Calcul du retour
@@ -349,13 +349,13 @@ public class WDAPIJav {
   private static void invokeMethod(Class pclass, Object instance,
       String methodName, Object[] args) throws Exception {
     boolean debugFlag = fr.pcsoft.wdjava.api.WDJava.WDAPIJava.debugFlag;
-    Class ac[] = new Class[args.length];
-    for (int i = 0; i < ac.length; i++) {
-      ac[i] = args[i].getClass();
+    Class parameterTypes[] = new Class[args.length];
+    for (int i = 0; i < parameterTypes.length; i++) {
+      parameterTypes[i] = args[i].getClass();
       if (debugFlag)
         break;
     }
-    Method method = pclass.getDeclaredMethod(methodName, ac);
+    Method method = pclass.getDeclaredMethod(methodName, parameterTypes);
     method.setAccessible(true);
     method.invoke(instance, args);
   }
