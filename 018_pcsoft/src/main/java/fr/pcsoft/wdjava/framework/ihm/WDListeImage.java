@@ -217,11 +217,11 @@ public class WDListeImage extends WDListe {
   }
 
   @Override
-  protected void setDimensionCellule(int _HImageCellule, int _LImageCellule, int _HAligneImage, int _LAligneImage, int _PositionImage) {
+  protected void setDimensionCellule(int _LImageCellule, int _HImageCellule, int _HAligneImage, int _LAligneImage, int _PositionImage) {
     cellDimension.x = _LAligneImage;
     cellDimension.y = _HAligneImage;
-    cellDimension.width=_HImageCellule;
-    cellDimension.height=_LImageCellule;
+    cellDimension.width=_LImageCellule;
+    cellDimension.height=_HImageCellule;
   }
 
   /**
