@@ -591,9 +591,9 @@ public class WDListeImage extends WDListe {
     */
    private BufferedImage lireCache(String cheminRessource) {
       if (cacheVignettes != null) {
-         String cheminLower = cleCache(cheminRessource);
-         if (cacheVignettes.containsKey(cheminLower)) {
-            return (BufferedImage) cacheVignettes.get(cheminLower);
+         String cle = cleCache(cheminRessource);
+         if (cacheVignettes.containsKey(cle)) {
+            return (BufferedImage) cacheVignettes.get(cle);
          }
       }
       return null;
