@@ -577,8 +577,8 @@ public class WDListeImage extends WDListe {
       } else if (cacheVignettes.size() >= MAX_CACHE_SIZE) {
          cacheVignettes.clear();
       }
-      // Keys are lower-cased, so paths that differ only in case share one entry. lireCache
-      // lower-cases the same way.
+      // Keys are the lower-cased path with the thumbnail size and transparency (cleCache), so
+      // paths that differ only in case share one entry. lireCache builds the same key.
       cacheVignettes.put(cleCache(cheminRessource), image);
    }
 

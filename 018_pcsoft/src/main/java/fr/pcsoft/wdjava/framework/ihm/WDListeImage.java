@@ -486,8 +486,9 @@ public class WDListeImage extends WDListe {
    */
   public BufferedImage chargerVignette(String fichier) {
     BufferedImage image = null;
-		// The cache key is the lower-cased name, so names that differ only in case share one
-		// entry. A null or empty name falls through to the default thumbnail.
+		// The cache key is the name with the cell size and transparency, lower-cased, so names
+		// that differ only in case share one entry. A null or empty name falls through to the
+		// default thumbnail.
 		if (fichier != null && !fichier.equals("")) {
       String cle = fichier + "|" + cellDimension.width + "x" + cellDimension.height + "|" + transparence;
       image = getCacheVignette(cle);
