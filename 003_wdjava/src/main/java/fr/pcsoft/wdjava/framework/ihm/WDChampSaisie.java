@@ -46,8 +46,6 @@ public static class EcouteurFocusChampSaisie extends FocusAdapter {
 				m_champ.textComponent.setText(numero);
 				m_champ.formatMemorise = false;
 
-				if (ElementIhm.controle == 0)
-					break;
 				break;
 			}
 
@@ -94,8 +92,6 @@ public static class EcouteurFocusChampSaisie extends FocusAdapter {
 				m_champ.formatMemorise = false;
 			}
 
-				if (ElementIhm.controle == 0)
-					break;
 				break;
 			case 2 :
 			case 3 : {
