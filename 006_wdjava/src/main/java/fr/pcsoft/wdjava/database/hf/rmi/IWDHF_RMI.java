@@ -23,10 +23,6 @@ public interface IWDHF_RMI extends Remote, Cloneable
 	 */
 	public boolean isDistant() throws RemoteException;
 	
-	/**
-	 * Like every other method, this one declares RemoteException, so the call may cross the
-	 * network.
-	 */
 	public long getHandle() throws RemoteException;
 	/**
 	 * Opens a SQL-style connection from its title, login, password, server and base, plus a
