@@ -280,9 +280,9 @@ public class WDColonneTexteSimple extends WDColonneTexte
 	    else
 	    {
 	      WDEntier8 w8 = new WDEntier8(p_sValeur);
-	      // A value from Integer.MIN_VALUE to below Integer.MAX_VALUE is narrowed to WDEntier; Integer.MAX_VALUE itself and
-	      // larger values stay 8-byte. For example, 2147483646 becomes WDEntier and 2147483647
-	      // stays WDEntier8.
+	      // A value from Integer.MIN_VALUE to below Integer.MAX_VALUE is narrowed to WDEntier;
+	      // Integer.MAX_VALUE itself, larger values and values below Integer.MIN_VALUE stay 8-byte.
+	      // For example, 2147483646 becomes WDEntier and 2147483647 stays WDEntier8.
 	      if(w8.getLong()<Integer.MAX_VALUE && w8.getLong()>=Integer.MIN_VALUE)
 	        return new WDEntier(w8.getInt());
 	      
