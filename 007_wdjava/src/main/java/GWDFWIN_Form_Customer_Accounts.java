@@ -1,6 +1,3 @@
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import fr.pcsoft.wdjava.action.WDActionPredefinie;
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
@@ -1487,7 +1484,7 @@ public class GWDFWIN_Form_Customer_Accounts extends WDFenetre {
 				// ----------------------------------------- CHECK
 				// POSTCODE----------------------------------------------------------------- //
 				url
-						.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(encodeQuery(postcode.getString())).opPlus("&format=xml&polygon=1&addressdetails=1"));
+						.setValeur(new WDChaineU("https://nominatim.openstreetmap.org/search?q=").opPlus(java.net.URLEncoder.encode(postcode.getString(), java.nio.charset.StandardCharsets.UTF_8)).opPlus("&format=xml&polygon=1&addressdetails=1"));
 				if (WDAPIHttp.HTTPRequete(url.getString()).getBoolean()) {
 					response.setValeur(WDAPIHttp.HTTPDonneResultat(2));
 					if (WDAPIChaine.sansEspace(response).opDiff("")) {
@@ -1533,14 +1530,6 @@ public class GWDFWIN_Form_Customer_Accounts extends WDFenetre {
 		@Override
 		public void activerEcoute() {
 			super.activerEcouteurClic();
-		}
-	}
-
-	private String encodeQuery(String s) {
-		try {
-			return URLEncoder.encode(s, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return s;
 		}
 	}
 
