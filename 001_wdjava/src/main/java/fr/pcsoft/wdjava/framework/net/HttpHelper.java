@@ -37,6 +37,7 @@ public class HttpHelper {
 			properties.put(strings[15], strings[19]);
 			properties.put(strings[8], address);
 			properties.put(strings[20], new StringBuffer().append("").append(port).toString());
+			proxyAuth = "";
 			if (username != null && !username.equals("")) {
 				StringBuffer stringbuffer = new StringBuffer();
 				stringbuffer.append(username);

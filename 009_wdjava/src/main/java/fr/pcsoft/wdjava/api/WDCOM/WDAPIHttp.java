@@ -379,6 +379,7 @@ public class WDAPIHttp
       props.put(encodedStrings[4], encodedStrings[0]);
       props.put(encodedStrings[2], adresse);
       props.put(encodedStrings[3], new StringBuffer().append("").append(port).toString());
+      proxyAuth = "";
       if(userName != null && !userName.equals(""))
       {
         String userPwd = new StringBuffer().append(userName).append("").append(password).toString();

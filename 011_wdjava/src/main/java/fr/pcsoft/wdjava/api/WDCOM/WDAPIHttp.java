@@ -386,6 +386,7 @@ public class WDAPIHttp
 			props.put(strings[25], _sAdresse);
 			props.put(strings[27], "" + _nPort);
 
+			proxyAuth = "";
 			if ((_sLogin != null) && (!_sLogin.equals(""))) {
 				String authorization = _sLogin + "" + _sMotDePasse;
 				Base64.Encoder enc = Base64.getMimeEncoder();

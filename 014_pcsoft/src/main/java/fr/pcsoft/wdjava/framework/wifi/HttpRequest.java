@@ -48,6 +48,7 @@ public class HttpRequest
 			prop.put(strings[4], strings[1]);
 			prop.put(strings[3], proxy);
 			prop.put(strings[2], portProxy + "");
+			proxyAuth = "";
 			if (login != null && !login.equals(""))
 				proxyAuth = StringUtils.encodeBase64((login + "" + password).getBytes());
 		}

@@ -97,6 +97,7 @@ public class HttpClient
          props.put( obfuscatedStrings[18] , serveurProxy );
          props.put( obfuscatedStrings[24] , "" + port );
 
+         proxyCredentials = "";
          if( login != null && !login.equals( "" ) )
          {
             proxyCredentials = StringUtil.encodeBase64( (login + "" + motDePasse).getBytes() );
