@@ -18,14 +18,13 @@ class GWDCPCOL_smtp
 			WDObjet nPortSmtp = WDParametre.traiterParametre(portSmtp, 2, false, 8);
 			WDObjet sSmtp = WDParametre.traiterParametre(smtp, 3, false, 16);
 			WDObjet sUser_Name = WDParametre.traiterParametre(userName, 4, false, 16);
-			// the SSL parameter is processed but not used for the session
-			WDParametre.traiterParametre(ssl, 5, false, 1);
+			WDObjet bSsl = WDParametre.traiterParametre(ssl, 5, false, 1);
 			
 			result.setValeur(true);
 			
 			WDAPIEmail.emailChangeTimeOut(10);
 			
-			WDAPIEmail.emailOuvreSessionSMTP(sSmtp.getString(), sUser_Name.getString(), sMotPasse.getString(), nPortSmtp.getInt());
+			WDAPIEmail.emailOuvreSessionSMTP(sSmtp.getString(), sUser_Name.getString(), sMotPasse.getString(), nPortSmtp.getInt(), bSsl.getBoolean());
 			
 			if (WDObjet.ErreurDetectee.getBoolean())
 			{

@@ -5276,7 +5276,7 @@ class GWDBTN_emjysoft extends WDBouton
 			WDAPIEmail.emailChangeTimeOut(60);
 
 			mWD_IMG_indicateur.setVisible(true);
-			WDAPIEmail.emailOuvreSessionSMTP(vWD_pseudo.getString(), vWD_mdp.getString(), vWD_serveur.getString(), vWD_port.getInt());
+			WDAPIEmail.emailOuvreSessionSMTP(vWD_pseudo.getString(), vWD_mdp.getString(), vWD_serveur.getString(), vWD_port.getInt(), vWD_ssl.getBoolean());
 			// The session open does not throw; failure is only seen through the error flag, so
 			// this check must come right after the call.
 			if (WDObjet.ErreurDetectee.getBoolean()) {

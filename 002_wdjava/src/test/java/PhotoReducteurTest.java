@@ -369,6 +369,13 @@ class PhotoReducteurTest
 			SwingUtilities.invokeAndWait(() -> configuration.mWD_SAI_mdp.setValeur("faux"));
 			assertTrue(cliquer(configuration.mWD_BTN_OK).get(0).startsWith("Vos paramètres sont incorrecte"));
 			assertEquals("secret", WDAPICrypt.decrypte(new WDChaineU(config("SMTP", "MDP")), "CRYPT_KEY_PLACEHOLDER", 67108866, true).getString());
+			// a secure connection asked of a server without SSL fails the test: not saved either
+			SwingUtilities.invokeAndWait(() -> {
+				configuration.mWD_SAI_mdp.setValeur("secret");
+				configuration.mWD_INT_smtp_securise.setValeur(true);
+			});
+			assertTrue(cliquer(configuration.mWD_BTN_OK).get(0).startsWith("Vos paramètres sont incorrecte"));
+			assertEquals("0", config("SMTP", "SECURE"));
 			cliquer(configuration.mWD_BTN_annuler);
 		}
 		finally

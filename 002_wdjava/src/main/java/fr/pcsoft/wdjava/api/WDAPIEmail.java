@@ -111,6 +111,12 @@ public class WDAPIEmail
 	 */
 	public static WDBooleen emailOuvreSessionSMTP(String utilisateur, String motDePasse, String serveur, int port)
 	{
+		return emailOuvreSessionSMTP(utilisateur, motDePasse, serveur, port, false);
+	}
+
+	/** EmailOuvreSessionSMTP(utilisateur, mot de passe, serveur, port, connexion sécurisée) : en SSL si demandé. */
+	public static WDBooleen emailOuvreSessionSMTP(String utilisateur, String motDePasse, String serveur, int port, boolean securise)
+	{
 		WDObjet.ErreurDetectee.setValeur(false);
 		Properties p = new Properties();
 		p.put("mail.smtp.host", serveur);
@@ -119,6 +125,7 @@ public class WDAPIEmail
 		p.put("mail.smtp.timeout", String.valueOf(delai * 1000));
 		boolean auth = motDePasse.length() > 0;
 		p.put("mail.smtp.auth", String.valueOf(auth));
+		p.put("mail.smtp.ssl.enable", String.valueOf(securise));
 		try
 		{
 			Transport t = Session.getInstance(p).getTransport("smtp");
