@@ -43,7 +43,7 @@ class GWDCPCOL_divers
 			
 			sFichier.setValeur(WDAPIFichier.fFichierTemp());
 			
-			if (WDAPIHttp.HTTPRequete("http://update.acme.example/photoreducteur/version.ini", "Acme update").opEgal(false))
+			if (WDAPIHttp.HTTPRequete("https://update.acme.example/photoreducteur/version.ini", "Acme update").opEgal(false))
 			{
 				// STOP
 				return ;
