@@ -1289,7 +1289,7 @@ public class GWDFWIN_Form_Account extends WDFenetre {
                 super.setValeurInitiale("");
                 super.setPlan(0);
                 super.setCadrageHorizontal(0);
-                super.setMotDePasse(false);
+                super.setMotDePasse(true);
                 super.setLiaisonFichier("account", "account_password");
                 super.setTypeSaisie(0);
                 super.setMasqueSaisie(new WDChaineU("2"));

@@ -1292,7 +1292,7 @@ public class GWDFWIN_Form_Customer_Accounts extends WDFenetre {
 				super.setValeurInitiale("");
 				super.setPlan(0);
 				super.setCadrageHorizontal(0);
-				super.setMotDePasse(false);
+				super.setMotDePasse(true);
 				super.setLiaisonFichier("customer_accounts", "cust_password");
 				super.setTypeSaisie(0);
 				super.setMasqueSaisie(new WDChaineU("2"));

@@ -376,6 +376,9 @@ class LogisticsManagerTest
 		GWDFWIN_Form_Account f = projet().mWD_WIN_Form_Account;
 		assertTrue(Logistique.attendre(f::isOuverte), "WIN_Form_Account opens");
 		Logistique.surEdt(() -> assertEquals("GAMMA CO", f.mWD_SC_Form.mWD_EDT_Account_Name.getValeur().getString()));
+		// the password field holds the stored password (in capitals, its mask) but shows stars
+		Logistique.surEdt(() -> assertEquals("PW|**", f.mWD_SC_Form.mWD_EDT_Account_Password.getValeur().getString() + "|"
+				+ ((javax.swing.text.JTextComponent) f.mWD_SC_Form.mWD_EDT_Account_Password.getCompPrincipal()).getText()));
 		Logistique.choisirFichier(png);
 		Logistique.cliquer(f.mWD_SC_Form.mWD_BTN_Upload);
 		assertTrue(Logistique.attendre(() -> f.mWD_SC_Form.mWD_IMG_Account_Logo.getValeur().getString().length() > 0), "the logo shows");
