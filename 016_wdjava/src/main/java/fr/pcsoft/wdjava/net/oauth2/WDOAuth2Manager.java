@@ -1184,7 +1184,12 @@ public class WDOAuth2Manager {
                 final String request = new BufferedReader(new InputStreamReader(browser.getInputStream())).readLine();
                 browser.send("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes());
                 browser.closeStreams();
-                final String code = Uri.parse(request.split(" ")[1]).getQueryParameter(codeName);
+                final Uri reponse = Uri.parse(request.split(" ")[1]);
+                final String code = reponse.getQueryParameter(codeName);
+                /* Un appel qui ne rapporte pas l'état de la demande ne vient pas du service : son code est refusé */
+                if (!StringUtils.isEmpty(params[0].getState()) && !params[0].getState().equals(reponse.getQueryParameter(stateName))) {
+                    throw new OAuth2Exception("L'appel de retour ne rapporte pas l'état de la demande.");
+                }
 
                 connection = (HttpURLConnection) new URL(params[0].getTokenRequestUrl(code)).openConnection();
                 if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {

@@ -52,7 +52,12 @@ public class OAuth2SignInTest
 
 	/** The application's call to authorize, on its own thread; the sign-in activity it opens. */
 	private ActivityController<OAuthActivity> authentifier() throws Exception {
+		return authentifier(null);
+	}
+
+	private ActivityController<OAuthActivity> authentifier(String etat) throws Exception {
 		final WDOAuth2Manager.OAuth2Parameters parametres = new WDOAuth2Manager.OAuth2Parameters();
+		parametres.setState(etat);
 		parametres.setClientId("exemple");
 		parametres.setUrl("http://localhost:" + service.getPort() + "/authorize");
 		parametres.setBaseUrl("http://localhost:" + service.getPort() + "/token");
@@ -99,6 +104,21 @@ public class OAuth2SignInTest
 		assertTrue(((OAuth2Exception) issue[0]).getMessage().contains("invalid_request"));
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(activite).getResultCode());
 		assertTrue(activite.isFinishing());
+	}
+
+	/**
+	 * A state is asked: a call on the callback port that doesn't carry it back is not the service's,
+	 * so its code is refused and no token is asked for.
+	 */
+	@Test
+	public void aCallbackWithoutTheStateAskedIsRefused() throws Exception {
+		OAuthActivity activite = authentifier("etat").get();
+		HttpURLConnection appel = (HttpURLConnection) new URL("http://localhost:9874/?code=1").openConnection();
+		assertEquals(200, appel.getResponseCode());
+		attendreLaFin();
+		assertTrue(issue[0] instanceof OAuth2Exception);
+		assertFalse(((OAuth2Exception) issue[0]).getMessage().contains("invalid_request"));
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(activite).getResultCode());
 	}
 
 	/** The user cancels: the activity ends cancelled, its task stops waiting and authorize answers null. */
