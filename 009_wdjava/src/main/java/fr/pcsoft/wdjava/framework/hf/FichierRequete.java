@@ -1385,7 +1385,7 @@ public class FichierRequete extends FichierHyperFile
 				}
 
 				String nomRubrique = rub.getNom();
-				String c = valeur.getString();
+				String c = valeur.getString().replace( "'", "''" );
 				String chaineRequete = new StringBuffer().append( "" ).append( nomRubrique )
 						.append( "" ).append( cpt ).append( "" ).toString();
 				String chaine = new StringBuffer().append( strings[6] ).append( nomRubrique )
