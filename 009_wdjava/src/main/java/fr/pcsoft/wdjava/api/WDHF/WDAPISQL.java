@@ -384,7 +384,7 @@ public class WDAPISQL {
                if (nom != null && pParametres[s] != null) {
                   String param = nom;
                   String paramT = lsChaine+param+lsChaine+s+lsChaine;
-                  String val = pParametres[s].getString();
+                  String val = pParametres[s].getString().replace("'", "''");
                   String p = strings[36]+param+lsChaine+s+strings[35];
                   if (requete.indexOf(p) != -1) {
                      paramT = p;
