@@ -322,7 +322,7 @@ public class WDAPISQL {
 				String oldVal = references[i];
 				String oldName = new StringBuffer().append("").append(oldVal)
 						.append("").append(i).append("").toString();
-				String newVal = aTabPar[i].getString();
+				String newVal = aTabPar[i].getString().replace("'", "''");
 				String graphemeWithNoValue = new StringBuffer().append(
 						encodedStrings[39]).append(oldVal).append("")
 						.append(i).append(encodedStrings[36]).toString();
