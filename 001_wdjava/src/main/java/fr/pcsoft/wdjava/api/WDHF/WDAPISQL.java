@@ -364,7 +364,7 @@ public class WDAPISQL
       {
         String assoc = associations[i];
         String toFind = "" + assoc + "" + i + "";
-        String replaceWith = arguments[i].getString();
+        String replaceWith = arguments[i].getString().replace("'", "''");
         String test = encodedStrings[8] + assoc + "" + i + encodedStrings[10];
 
         if (sql.indexOf(test) != -1) {
