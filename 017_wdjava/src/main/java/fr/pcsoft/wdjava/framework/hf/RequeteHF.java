@@ -1340,7 +1340,7 @@ public class RequeteHF extends FichierHF
 				}
 
 				String vlAlias = vlCurrentParameter.getNom();
-				String vlReplacement = vlCurrentCodPrm.getString();
+				String vlReplacement = vlCurrentCodPrm.getString().replace("'", "''");
 				String vlPlaceholderPrm = new StringBuffer().append("").append(vlAlias).append("").append(j).append("").toString();
 				String vlDelimitedPrm = new StringBuffer().append(strTable[5]).append(vlAlias).append("").append(j).append(strTable[4]).toString();
 				boolean vlRemplacementTrouve = false;
