@@ -1169,7 +1169,7 @@ public class HfQuery
 
 				final String shortname = param.getName();
 				// pour éviter sa régénération on la stock en tampon
-				final String valueEnd = source.getString();
+				final String valueEnd = source.getString().replace("'", "''");
 				String newValueStart = valueEnd;
 				String key = "" + shortname + "" + startind + "";
 				String watermark = messages[9] + shortname + "" + startind + messages[11];
