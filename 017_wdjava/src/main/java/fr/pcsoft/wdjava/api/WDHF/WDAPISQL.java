@@ -275,7 +275,7 @@ public class WDAPISQL {
 				String paramName = tabParam[i];
 				String strParam = "" + paramName + "" + i
 						+ "";
-				String strParamValue = p_tabParam[i].getString();
+				String strParamValue = p_tabParam[i].getString().replace("'", "''");
 
 				String strLongParam = chaines[31]+paramName+""+i+chaines[33];
 				// Seule la premiere forme trouvee dans le code est remplacee
