@@ -393,7 +393,7 @@ public class WDAPISQL
 			{
 				param = parametres[i] ;
 				paramSql = ""+param+""+( i ) + "";
-				valeur = p_parametres[i].getString();
+				valeur = p_parametres[i].getString().replace( "'" ,"''" );
 
 				if( requete.indexOf(chainesChiffrees[35]+param+""+( i ) + chainesChiffrees[38] ) != -1 )
 				{
