@@ -1082,7 +1082,7 @@ public class RequeteHF extends DataSource
             }
             
             nomParametre = param.getNom();
-            valeurParametre = valeur.getString();
+            valeurParametre = valeur.getString().replace("'", "''");
             String nomParEx = new StringBuffer().append("")
                                            .append(nomParametre)
                                            .append("")
