@@ -1306,7 +1306,7 @@ public class RequeteHyperFile extends HyperFileSourceData {
 
                 String paramName = parametre.getName();
 
-                String valueString = value.getString(); // Valeur passée en paramètre
+                String valueString = value.getString().replace("'", "''"); // Valeur passée en paramètre, ses quotes doublées (littéral SQL)
                 String currentParamName = "" + paramName + "" + index + ""; // Nom du paramètre en cours
 
                 substitution:
