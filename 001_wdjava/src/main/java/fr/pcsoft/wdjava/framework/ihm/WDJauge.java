@@ -73,6 +73,7 @@ public class WDJauge extends ChampRedimensionnable {
 
 	protected void setBorneJauge(final int pBorneMin, final int pBorneMax,
 			final int pValeurCourante, final boolean pSymetrique) {
+		barre.setMinimum(pBorneMin);
 		barre.setMaximum(pBorneMax);
 		barre.setValue(pValeurCourante);
 		valeurCourante = pValeurCourante;

@@ -110,6 +110,7 @@ public class WDJauge
 
 	protected void setBorneJauge(int borne_min, int borne_max, int pos, boolean image_pos)
 	{
+		progressBar.setMinimum(borne_min);
 		progressBar.setMaximum(borne_max);
 		progressBar.setValue(pos);
 		valeurInitiale = pos;

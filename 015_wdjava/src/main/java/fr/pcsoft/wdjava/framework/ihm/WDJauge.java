@@ -137,6 +137,7 @@ public class WDJauge
 	 *            Est-ce qu'il y a la symétrie sur la jauge.
 	 */
 	protected void setParamJauge(int piranGMin, int piBornMax, int piValeurInit, int piOrientation, boolean pbWDSymetrieSet) {
+		barre.setMinimum(piranGMin);
 		barre.setMaximum(piBornMax);
 		barre.setValue(piValeurInit);
 		valeurInitiale = piValeurInit;
