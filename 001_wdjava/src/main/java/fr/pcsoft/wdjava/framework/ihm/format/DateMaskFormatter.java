@@ -175,6 +175,10 @@ public class DateMaskFormatter implements MaskedInput
 
 		this.maxDateToken = -1;
 		this.maxTimeToken = -1;
+		this.tokenStart = -1;
+		this.outputStart = -1;
+		this.tokenEnd = -1;
+		this.outputEnd = -1;
 
 		if (newMask.equals(labels[47]))
 		{

@@ -170,6 +170,10 @@ public class DateTimeMaskField implements InputFilter
 
    public void setValue(String mask)
    {
+      tokenStart = -1;
+      bufferStart = -1;
+      tokenEnd = -1;
+      bufferEnd = -1;
       if (mask.equals(litteraux[30]))
       {
          if (dateMode)

@@ -111,6 +111,10 @@ public class MaskedDateInput
     }
     this.maxDateSlot = -1;
     this.maxTimeSlot = -1;
+    this.slotStart = -1;
+    this.textStart = -1;
+    this.slotEnd = -1;
+    this.textEnd = -1;
     if (paramString.equals(labels[27])) {
       if (this.dateMode)
         paramString = labels[30];

@@ -122,6 +122,10 @@ public class MaskedDateTimeField implements TextFilter
 		}
 		lastDateTokenKind = -1;
 		lastTimeTokenKind = -1;
+		startTokenIndex = -1;
+		startTextIndex = -1;
+		endTokenIndex = -1;
+		endTextIndex = -1;
 		// Substitute the mask depending on the kind of field.
 		if (sMask.equals(strings[23]))
 			if (isDate)

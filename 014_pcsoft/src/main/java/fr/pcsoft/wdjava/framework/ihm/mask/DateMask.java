@@ -135,6 +135,10 @@ public class DateMask
     }
     this.maxDateType = -1;
     this.maxType = -1;
+    this.tokenStart = -1;
+    this.outputStart = -1;
+    this.tokenEnd = -1;
+    this.outputEnd = -1;
     if (pattern.equals(literals[54]))
     {
       if (this.dateMode)

@@ -154,6 +154,10 @@ public class DateTimeMask implements MaskInput {
 		
 		maxDateLevel = -1;
 		maxTimeLevel = -1;
+		tokenStart = -1;
+		textStart = -1;
+		tokenEnd = -1;
+		textEnd = -1;
 		
 		if (newMask.equals(encodedStrings[18])) {
 			if (dateMode) {

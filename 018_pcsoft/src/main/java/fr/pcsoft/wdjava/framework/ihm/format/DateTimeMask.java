@@ -206,6 +206,10 @@ public class DateTimeMask implements TextEntryHandler {
       // on rentre un nouveau masque donc reinitialise les types maxi
       maxChampDate = -1;
       maxChampHeure = -1;
+      debutJeton = -1;
+      debutTexte = -1;
+      finJeton = -1;
+      finTexte = -1;
 
       masque = _masque;
 
