@@ -996,7 +996,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun
         dRemplissage(posX, posY, -1, -1);
     }
     
-    public static synchronized WDBooleen dCopieImage(WDObjet wdOperation, WDObjet wdOperationDest, int modeCol, int posXSource, int posYSource, int hauteurCopie, int largeurCopie, int posXDest, int posYDest, int largeurDest, int hauteurDest)
+    public static synchronized WDBooleen dCopieImage(WDObjet wdOperation, WDObjet wdOperationDest, int modeCol, int posXSource, int posYSource, int largeurCopie, int hauteurCopie, int posXDest, int posYDest, int largeurDest, int hauteurDest)
     {
         boolean breakChain = WDAPIFenetre.flowFlag != 0;
         
@@ -1022,7 +1022,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun
             switch(modeCol)
             {
                 case -1:
-                    champDest.fusionnerImage(champ._getImage(), posXDest, posYDest, hauteurDest, largeurDest);
+                    champDest.fusionnerImage(champ._getImage(), posXDest, posYDest, largeurDest, hauteurDest);
                     resultat = true;
                     break;
                 
@@ -1052,7 +1052,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun
                             if (partial != null) image = partial.getBufferedImage();
                         }
                         
-                        champDest.copierImage(image, posXSource, posYSource, largeurCopie, hauteurCopie, posXDest, posYDest, hauteurDest, largeurDest);
+                        champDest.copierImage(image, posXSource, posYSource, largeurCopie, hauteurCopie, posXDest, posYDest, largeurDest, hauteurDest);
                         
                         resultat = true;
                     }

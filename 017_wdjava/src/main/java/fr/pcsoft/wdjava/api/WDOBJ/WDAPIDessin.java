@@ -1067,7 +1067,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun
 	
 	public static synchronized WDBooleen dCopieImage( WDObjet _hImageSource, WDObjet _hImageCible, int _nMode
                                    , int _x, int _y, int _nLargImgCible, int _nHautImgCible
-                                   , int _nXSrc, int _nYSrc, int _nHautImgSrc, int _nLargImgSrc)
+                                   , int _nXSrc, int _nYSrc, int _nLargImgSrc, int _nHautImgSrc)
 	{
 	   int nMode = WDAPIFenetre.WD_COMPATIBILITE;
 	   
@@ -1125,7 +1125,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun
 			     if (img!=null)
 			        img_dst = img.getBufferedImage();
 			  }
-			  dstImage.copierImage(img_dst, _x, _y, _nHautImgCible, _nLargImgCible
+			  dstImage.copierImage(img_dst, _x, _y, _nLargImgCible, _nHautImgCible
 					  , _nXSrc, _nYSrc, _nLargImgSrc, _nHautImgSrc);
 	 		  bResultatOK = true;
 	 		  break;
@@ -1142,10 +1142,10 @@ public class WDAPIDessin extends WDAPIDessin_Commun
 	
 	public static WDBooleen dCopieImage( WDObjet _hImageSource, WDObjet _hImageCible, int _nMode
                                    , int _x, int _y, int _nLargImgCible, int _nHautImgCible
-                                   , int _nXSrc, int _nYSrc, int _nHautImgSrc)
+                                   , int _nXSrc, int _nYSrc, int _nLargImgSrc)
 	{
 	   return dCopieImage( _hImageSource, _hImageCible, _nMode, _x, _y, _nLargImgCible, _nHautImgCible
-			   , _nXSrc, _nYSrc, _nHautImgSrc, -1);
+			   , _nXSrc, _nYSrc, _nLargImgSrc, -1);
 	}
 	
 	public static WDBooleen dCopieImage( WDObjet _hImageSource, WDObjet _hImageCible, int _nMode
