@@ -300,7 +300,7 @@ public class WDAPIMath {
 
 		if (pVAR.isNumerique()){
 			if (pVAR.isReel())
-				return (new WDReel((new BigDecimal(pVAR.getDouble())).setScale(nb,BigDecimal.ROUND_HALF_UP).doubleValue()));
+				return (new WDReel((BigDecimal.valueOf(pVAR.getDouble())).setScale(nb,BigDecimal.ROUND_HALF_UP).doubleValue()));
 			else
 				if (pVAR.isMonetaire())
 					return (new WDMonetaire(pVAR.getMonetaire().setScale(nb,BigDecimal.ROUND_HALF_UP)));

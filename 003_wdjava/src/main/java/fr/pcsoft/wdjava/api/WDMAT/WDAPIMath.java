@@ -275,7 +275,7 @@ public class WDAPIMath
 			WDAPIJava.signalerErreur(WDMSG.formatMessage1(messageKeys[1], WDMSG.getString(messageKeys[0])) + "\n"
 					+ WDMSG.formatSecondary(messageKeys[2]));
 		}
-		return new WDReel(new BigDecimal(real.getDouble()).setScale(nbDec, BigDecimal.ROUND_HALF_UP).doubleValue());
+		return new WDReel(BigDecimal.valueOf(real.getDouble()).setScale(nbDec, BigDecimal.ROUND_HALF_UP).doubleValue());
 	}
 
 	public static WDReel arrondi(WDReel real, WDObjet decimalPart) {
@@ -284,7 +284,7 @@ public class WDAPIMath
 			WDAPIJava.signalerErreur(WDMSG.formatMessage1(messageKeys[1], WDMSG.getString(messageKeys[0])) + "\n"
 					+ WDMSG.formatSecondary(messageKeys[2]));
 		}
-		return new WDReel(new BigDecimal(real.getDouble()).setScale(nbDec, BigDecimal.ROUND_HALF_UP).doubleValue());
+		return new WDReel(BigDecimal.valueOf(real.getDouble()).setScale(nbDec, BigDecimal.ROUND_HALF_UP).doubleValue());
 	}
 
 	public static WDEntier arrondi(WDObjet arrondi, WDObjet decimalPart) {

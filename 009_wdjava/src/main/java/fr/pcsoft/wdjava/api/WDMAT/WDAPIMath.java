@@ -264,7 +264,7 @@ public static WDObjet arrondi(WDObjet vWDParamA, WDObjet vWDParamPrecision) {
     }
     if (vL_Return.isNumerique()) {
         if (vL_Return.isReel()) {
-            vL_Return = new WDReel((new BigDecimal(vL_Return.getDouble()))
+            vL_Return = new WDReel((BigDecimal.valueOf(vL_Return.getDouble()))
                     .setScale(nArrondi, BigDecimal.ROUND_HALF_UP)
                     .doubleValue());
         } else

@@ -682,7 +682,7 @@ public class WDAPIMath
 			if (p_sourceNumber.isReel())
 			{
 				double d = p_sourceNumber.getDouble();
-				BigDecimal bigdecimal = new BigDecimal(d);
+				BigDecimal bigdecimal = BigDecimal.valueOf(d);
 				bigdecimal = bigdecimal.setScale(nbDecimale,
 						BigDecimal.ROUND_HALF_UP);
 				d = bigdecimal.doubleValue();

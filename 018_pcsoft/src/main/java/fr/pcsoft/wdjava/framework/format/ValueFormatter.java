@@ -89,7 +89,7 @@ public class ValueFormatter {
       bd = bd.setScale(precision ,roundingMode);
       r = new WDMonetaire(bd);
     }else{
-      BigDecimal bd = new BigDecimal(num.getDouble());
+      BigDecimal bd = BigDecimal.valueOf(num.getDouble());
       bd = bd.setScale(precision ,roundingMode);    
       if(num.isReel()){
         r = new WDReel(bd.doubleValue());
