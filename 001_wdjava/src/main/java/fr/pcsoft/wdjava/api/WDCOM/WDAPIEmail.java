@@ -177,6 +177,7 @@ public class WDAPIEmail {
 					.getBoolean()) {
 				Expediteur.setValeur(sender);
 				Destinataire.setValeur(recipient);
+				NbDestinataire.setValeur(1);
 				Sujet.setValeur(subject);
 				Message.setValeur(body);
 				if (emailEnvoieMessage(userName).getBoolean()) {

@@ -432,6 +432,7 @@ public class WDAPIEmail
          {
             Expediteur.setValeur(expediteur);
             Destinataire.setValeur(destinataire);
+            NbDestinataire.setValeur(1);
             Sujet.setValeur(sujet);
             messageText.setValeur(message);
             if( emailEnvoieMessage( userName ).getBoolean() )

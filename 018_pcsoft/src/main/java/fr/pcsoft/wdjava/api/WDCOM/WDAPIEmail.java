@@ -191,6 +191,7 @@ public class WDAPIEmail {
 			if (bMailOuverte.getBoolean()) {
 				Expediteur.setValeur(p_wdExpediteur);
 				Destinataire.setValeur(p_wdDestinataire);
+				NbDestinataire.setValeur(1);
 				Sujet.setValeur(p_wdSujet);
 				Message.setValeur(p_wdMessage);
 				WDBooleen bEnvoi = emailEnvoieMessage(p_strNomUtilisateur);
