@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 
 import org.junit.jupiter.api.Test;
 
-/** The maths functions 015, 017 and 018 add to the built WDAPIMath (ArrondiSupérieur, ArrondiInférieur, ConstruitEntier, Factorielle). */
+/** The maths functions 015, 017 and 018 add to the built WDAPIMath (ArrondiSupérieur, ArrondiInférieur, ConstruitEntier, Factorielle), and its Arrondi. */
 class WDAPIMathTest
 {
 	@Test
@@ -18,6 +18,7 @@ class WDAPIMathTest
 	{
 		assertEquals(2.35, WDAPIMath.arrondiSuperieur(new WDReel(2.341), new WDEntier(2)).getDouble(), 1e-12);
 		assertEquals(-3.0, WDAPIMath.arrondiInferieur(new WDReel(-2.1)).getDouble(), 1e-12);
+		assertEquals(1.01, WDAPIMath.arrondi(new WDReel(1.005), new WDEntier(2)).getDouble(), 1e-12);
 		assertEquals(2.3, WDAPIMath.arrondiInferieur(new WDReel(2.3), new WDEntier(1)).getDouble(), 1e-12);
 		assertEquals(0, new BigDecimal("10.20").compareTo(((WDMonetaire) WDAPIMath.arrondiSuperieur(new WDMonetaire("10.191"), new WDEntier(2))).getMonetaire()));
 		assertEquals(0x00010002, WDAPIMath.construitEntier(new WDEntier(1), new WDEntier(2)).getInt());
