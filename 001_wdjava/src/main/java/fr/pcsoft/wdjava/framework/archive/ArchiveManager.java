@@ -78,6 +78,7 @@ public class ArchiveManager {
     if (ret != 0) {
       if (rsArchive != null) {
         rsArchive.close3();
+        handles.remove(zipFile.toLowerCase(),rsArchive);
       }
       throw new AbortFlag(getErrorMessage(ret),ret);
     }

@@ -80,6 +80,7 @@ public class WDAPIZip implements IWDConstante
 
 		if (wdCodeErreur != 0 && archive != null) {
 			archive.close();
+			archives.remove(wdAlias.toLowerCase(), archive);
 		}
 
 		return new WDEntier(wdCodeErreur);

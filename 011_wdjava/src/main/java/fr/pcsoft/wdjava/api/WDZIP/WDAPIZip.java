@@ -899,6 +899,7 @@ public class WDAPIZip implements IWDConstante
       if(lnRet != 0 && loArchive != null)
       {
          loArchive.close();
+         openArchives.remove(vsIdentifiant.toLowerCase(), loArchive);
       }
 
       return new WDEntier(lnRet);

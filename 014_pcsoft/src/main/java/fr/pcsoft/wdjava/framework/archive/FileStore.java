@@ -73,8 +73,10 @@ public class FileStore {
 			result=1;
 		}
 		if (result!=0) {
-			if (zip!=null)
+			if (zip!=null) {
 				zip.detach();
+				handles.remove(handleName.toLowerCase(),zip);
+			}
 			throw new ArchiveException(getErrorMessage(result),result);
 		}
 		return result;

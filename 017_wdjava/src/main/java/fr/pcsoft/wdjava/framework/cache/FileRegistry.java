@@ -112,6 +112,7 @@ public class FileRegistry {
         if (result != OK) {
             if (openFile != null) {
                 openFile.close();
+                openFiles.remove(key.toLowerCase(), openFile);
             }
             throw new FileException(getErrorMessage(result), result);
         }

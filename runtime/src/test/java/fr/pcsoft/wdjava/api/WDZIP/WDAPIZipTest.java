@@ -73,4 +73,15 @@ class WDAPIZipTest
 		}
 		assertFalse(WDAPIZip.zipExiste("LISTE").getBoolean());
 	}
+
+	/** A file opened that is no archive: ZipOuvre reports it, and the name is not left open. */
+	@Test
+	void unFichierQuiNEstPasUneArchiveNeRestePasOuvert() throws Exception
+	{
+		Path texte = dossier.resolve("notes.zip");
+		Files.writeString(texte, "ceci n'est pas une archive zip, juste du texte\n");
+		assertEquals(3, WDAPIZip.zipOuvre("FAUSSE", texte.toString()).getInt());
+		assertFalse(WDAPIZip.zipExiste("FAUSSE").getBoolean());
+	}
+
 }
