@@ -855,10 +855,10 @@ public class ZipArchive implements IWDConstante
             if (!bAll)
               break;
           }
-          nEntryPos++;
           if (nAbortFlag!=0)
             break;
         }
+        nEntryPos++;
       }
     }
     catch (IOException e)

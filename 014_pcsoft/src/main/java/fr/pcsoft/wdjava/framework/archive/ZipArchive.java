@@ -1040,13 +1040,13 @@ public class ZipArchive implements IWDConstante
 							break;
 						}
 					}
-					entryPos++;
 
 					if( _cancelled )
 					{
 						break;
 					}
 				}
+				entryPos++;
 			}
 		}
 		catch( IOException e ) 

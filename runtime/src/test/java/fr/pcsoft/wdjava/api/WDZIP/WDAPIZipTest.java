@@ -3,10 +3,14 @@ package fr.pcsoft.wdjava.api.WDZIP;
 import static org.junit.jupiter.api.Assertions.*;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDEntier;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -84,4 +88,34 @@ class WDAPIZipTest
 		assertFalse(WDAPIZip.zipExiste("FAUSSE").getBoolean());
 	}
 
+	/** An archive holding a folder entry: the position ZipExtraitChemin gives is the one ZipExtraitFichier extracts. */
+	@Test
+	void extractionParPositionAvecUnDossierDansLArchive() throws Exception
+	{
+		Path archive = dossier.resolve("dossiers.zip");
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive.toFile())))
+		{
+			zip.putNextEntry(new ZipEntry("factures/"));
+			zip.closeEntry();
+			zip.putNextEntry(new ZipEntry("factures/janvier.txt"));
+			zip.write("F1;120\n".getBytes());
+			zip.closeEntry();
+			zip.putNextEntry(new ZipEntry("lisezmoi.txt"));
+			zip.write("Lisez-moi\n".getBytes());
+			zip.closeEntry();
+		}
+		assertEquals(0, WDAPIZip.zipOuvre("POSITION", archive.toString()).getInt());
+		try
+		{
+			assertEquals("factures/janvier.txt", WDAPIZip.zipExtraitChemin("POSITION", 2).getString());
+			Path sortie = Files.createDirectory(dossier.resolve("sortie"));
+			assertEquals(0, WDAPIZip.zipExtraitFichier("POSITION", new WDEntier(2), new WDChaine(sortie.toString())).getInt());
+			assertEquals("F1;120\n", Files.readString(sortie.resolve("factures/janvier.txt")));
+			assertFalse(Files.exists(sortie.resolve("lisezmoi.txt")));
+		}
+		finally
+		{
+			WDAPIZip.zipFerme("POSITION");
+		}
+	}
 }
