@@ -113,6 +113,7 @@ public final static synchronized int open(String nomRessource, String chemin, in
 	if (retour != 0) {
 		if (af != null) {
 			af.close();
+			openFiles.remove(nomRessource.toLowerCase(), af);
 		}
 		throw new FileCacheException(getErrorMessage(retour), retour);
 	}
