@@ -28,6 +28,7 @@ public class CallbackScheduler
 		for (Object obj : entries) {
 			if (((ScheduledCallback)obj).getId()==callDelay) {
 				((ScheduledCallback)obj).stop();
+				entries.remove(insertIndex);
 				break;
 			}
 			insertIndex++;

@@ -29,6 +29,7 @@ public class TimerRegistry {
         for (HandlerTimer existing : (ArrayList<HandlerTimer>) tasks) {
             if (existing.getTaskId() == taskId) {
                 existing.stop();
+                tasks.remove(index);
                 if (flag == 0) {
                     break;
                 }

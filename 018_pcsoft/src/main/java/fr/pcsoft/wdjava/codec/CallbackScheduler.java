@@ -44,6 +44,7 @@ public class CallbackScheduler
 					{
 						// On arrête l'ancien timer
 						st.stop();
+						timers.remove(pos);
 						break;
 					}
 					pos++;

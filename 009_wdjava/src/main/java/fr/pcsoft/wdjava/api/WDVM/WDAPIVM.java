@@ -841,6 +841,7 @@ public class WDAPIVM {
 				timer = (SysTimer) i.next();
 				if (timer.getId() == proprieteEvt) {
 					timer.stop();
+					i.remove();
 					break;
 				}
 				index++;

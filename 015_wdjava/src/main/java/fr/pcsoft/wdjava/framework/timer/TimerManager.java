@@ -35,6 +35,7 @@ public class TimerManager
 			if (element.getId() == timerId)
 			{
 				element.stop();
+				iter.remove();
 				break;
 			}
 			insertionPoint++;

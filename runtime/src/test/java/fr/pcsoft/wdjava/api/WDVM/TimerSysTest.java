@@ -28,4 +28,14 @@ class TimerSysTest
 		tics.clear();
 		assertNull(tics.poll(300, TimeUnit.MILLISECONDS));
 	}
+
+	@Test
+	void unTimerRelanceSousLeMemeIdentifiantRemplaceLAncien() throws Exception
+	{
+		new WDProjet();
+		WDAPIVM.timerSys(new WDChaine("Minuteur.tic"), 5, 4242);
+		WDAPIVM.timerSys(new WDChaine("Minuteur.tic"), 5, 4242);
+		WDAPIVM.finTimerSys(4242);
+		assertNull(WDAPIVM.supprimerTimer(4242));
+	}
 }
