@@ -15,7 +15,7 @@ import java.util.Date;
 public class DateTimeUtils
 {
 	
-	private static final int[] DAYS_IN_MONTH={};
+	private static final int[] DAYS_IN_MONTH={31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 	public final static byte
 	// Jours de la semaine
 	LUNDI=1, MARDI=2, MERCREDI=3, JEUDI=4, VENDREDI=5, SAMEDI=6, 
@@ -354,7 +354,7 @@ public class DateTimeUtils
 			int m = autreDate._getMois()-1;
 			if (m==0) m = 12;
 			
-			int[] days = DAYS_IN_MONTH;
+			int[] days = DAYS_IN_MONTH.clone();
 			if (autreDate.isBissextile()) days[1] = 29;// February has 29 days if year is a leap one 
 			
 			// Calculate days between last month's day and uneDate

@@ -64,7 +64,7 @@ public class DateTimeUtils {
 	static {
 		// init days in month array
 		// -1 because JANVIER is defined as 1
-		daysInMonth = new int[] {};
+		daysInMonth = new int[] {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 	}	
 
 	/**

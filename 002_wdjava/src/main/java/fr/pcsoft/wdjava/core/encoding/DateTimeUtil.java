@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 public class DateTimeUtil {
-	private static final int[] daysInMonth = new int[]{};
+	private static final int[] daysInMonth = new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
 	public static final byte DAY_MONDAY = 1;
 

@@ -34,7 +34,7 @@ public class DateTimeUtils {
 	public static final long MILLIS_PER_31_DAYS = 2678400000L;
 	public static final long EPOCH_OFFSET_MILLIS = 977616000000L;
 
-	private static final int[] DAYS_IN_MONTH = {};
+	private static final int[] DAYS_IN_MONTH = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 	public static final byte DAY_MONDAY = 1;
 	public static final byte DAY_TUESDAY = DAY_MONDAY + 1;
 	public static final byte DAY_WEDNESDAY = DAY_MONDAY + 2;
@@ -948,7 +948,7 @@ public class DateTimeUtils {
 				if (moisNbJours == 0) {
 					moisNbJours = 12;
 				}
-				int[] nbJoursParMois = DAYS_IN_MONTH;
+				int[] nbJoursParMois = DAYS_IN_MONTH.clone();
 
 				boolean annee_bissextile = (date2.isLeapYear());
 				if (annee_bissextile) {

@@ -47,7 +47,7 @@ public class DateTimeUtils {
    /**
     * Nombre de jours de chaque mois, utilisé pour le calcul de différence entre deux dates.
     */
-   private static final int DAYS_PER_MONTH[] = new int[] {};
+   private static final int DAYS_PER_MONTH[] = new int[] {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
    /**
     * constante indiquant la valeur du lundi.

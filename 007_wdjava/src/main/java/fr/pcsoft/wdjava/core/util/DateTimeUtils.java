@@ -31,7 +31,7 @@ public class DateTimeUtils
 
 	public static final int MILLIS_PER_DAY = 24 * MILLIS_PER_HOUR;
 
-	private final static int[] MONTH_LENGTHS = {};
+	private final static int[] MONTH_LENGTHS = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
 	public static final byte WEEKDAY_1 = 1;
 	public static final byte WEEKDAY_2 = 2;

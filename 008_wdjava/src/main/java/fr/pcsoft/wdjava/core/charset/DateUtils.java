@@ -20,7 +20,7 @@ import java.util.TimeZone;
 
 public class DateUtils {
 
-	private final static int[] daysPerMonth = {};
+	private final static int[] daysPerMonth = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
 	public final static byte DAY_SUNDAY = 1;
 	public final static byte DAY_MONDAY = 2;
@@ -559,7 +559,7 @@ public class DateUtils {
 			} else {
 				nIndexMois = _dtFin.getMonth() - 1;
 			}
-			final int[] aDaysPerMonth = daysPerMonth;
+			final int[] aDaysPerMonth = daysPerMonth.clone();
 			if (_dtFin.isLeapYear()) {
 				aDaysPerMonth[1] = 29;
 			}

@@ -21,7 +21,7 @@ public class WDAPIDate
 {
 private static final int[] daysInMonth;
 static {
- daysInMonth = new int[]{};
+ daysInMonth = new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 }
 
 
@@ -816,7 +816,7 @@ public static WDChaine age(WDObjet pDATE1, WDObjet pDATE2)
     {
       vMois = 12;
     }
-    int[] vJourParMois = daysInMonth;
+    int[] vJourParMois = daysInMonth.clone();
     if (vDate2.isBissextile())
     {
       vJourParMois[ 1 ]=29;

@@ -18,7 +18,7 @@ import java.util.Date;
 
 public class DateTimeUtils {
 
-	private static final int joursParMois[] = new int[] {};
+	private static final int joursParMois[] = new int[] {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
 	public static final byte LUNDI = 1;
 	public static final byte MARDI = 2;
@@ -479,7 +479,7 @@ public class DateTimeUtils {
 			if (mois == 0) {
 				mois = 12;
 			}
-			int decompteJour[] = joursParMois;
+			int decompteJour[] = joursParMois.clone();
 			if(_dateFin.isBissextile())
 			{
 				decompteJour[1] = 29;

@@ -21,7 +21,7 @@ public class HolidayData
   // -------------------------- Variables ------------------------------
   // **********************************************************************
 
-  private final static int[] DAYS_IN_MONTH   = {};
+  private final static int[] DAYS_IN_MONTH   = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
   public static final byte   LUNDI           = (byte) 1;
   public static final byte   MARDI           = (byte) 2;
   public static final byte   MERCREDI        = (byte) 3;

@@ -41,7 +41,7 @@ public class DateTimeFormatUtils {
     /**
      * Collection des jours par mois (si l'année n'est pas bissextile).
      */
-    private final static int DAYS_PER_MONTH[] = new int[]{};
+    private final static int DAYS_PER_MONTH[] = new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
     /*
      * Numérotation des jours de la semaine.
