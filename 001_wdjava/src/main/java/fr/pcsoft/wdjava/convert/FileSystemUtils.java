@@ -1238,7 +1238,7 @@ public final class FileSystemUtils {
         File[] files = directory.listFiles(new RegularFileFilter());
         int index = 0;
 
-        while (index < files.length) {
+        while (files != null && index < files.length) {
             if (interruptible && BackgroundUtil.isKeyPressed(27)) {
                 return -count;
             }
@@ -1319,7 +1319,7 @@ public final class FileSystemUtils {
             }
         }
 
-        if (recursive) {
+        if (recursive && files != null) {
             int childIndex = 0;
 
             do {
@@ -1368,7 +1368,7 @@ public final class FileSystemUtils {
             } while (loopFlag == 0);
         }
 
-        if (recursive) {
+        if (recursive && files != null) {
             int index = 0;
 
             do {

@@ -1851,7 +1851,7 @@ public class WDAPIFichier {
 
         File[] fichiers = path.listFiles(new AllEntriesFilter());
 
-        for (int i = 0, flags = 0; i < fichiers.length; i++, flags = 0) {
+        for (int i = 0, flags = 0; fichiers != null && i < fichiers.length; i++, flags = 0) {
             if (bEscape) {
                 WDAPIVM.MultitacheClavier(KeyEvent.VK_ESCAPE);
                 if (WDAPIDiversSTD.toucheEnfoncee(KeyEvent.VK_ESCAPE).getBoolean()) {
@@ -1907,7 +1907,7 @@ public class WDAPIFichier {
 
         }
         // parcours des rep si besoin...
-        if (bRecurse) {
+        if (bRecurse && fichiers != null) {
             for (int i = 0; i < fichiers.length; i++) {
                 long nCount = walkDirectoryEntries(fichiers[i], callback,
                         userdata, bRecurse, bEscape);
