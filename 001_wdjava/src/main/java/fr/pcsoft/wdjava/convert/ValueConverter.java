@@ -893,14 +893,14 @@ public class ValueConverter
     }
     if (chaineSplit.length > 2)
     {
-      chaineSplit = mvt.split("");
+      chaineSplit = chaineSplit[2].split("");
       if (chaineSplit.length > 0)
       {
         time.setSecondeSansVerif(parseInt(chaineSplit[0]));
       }
       if (chaineSplit.length > 1)
       {
-        time.setMillisecondeSansVerif(parseInt(chaineSplit[0]) * 10);
+        time.setMillisecondeSansVerif(parseInt(chaineSplit[1]) * 10);
       }
     }
 

@@ -599,12 +599,12 @@ public class ValueConverter {
             aWDHeure.setMinuteSansVerif(parseInt(pp[1]));
         }
         if (pp.length > 2) {
-            pp = v.split("");
+            pp = pp[2].split("");
             if (pp.length > 0) {
                 aWDHeure.setSecondeSansVerif(parseInt(pp[0]));
             }
             if (pp.length > 1) {
-                aWDHeure.setMillisecondeSansVerif(parseInt(pp[0]) * 10);
+                aWDHeure.setMillisecondeSansVerif(parseInt(pp[1]) * 10);
             }
         }
         return aWDHeure;

@@ -653,7 +653,7 @@ public class ValueConverter {
 		if (decoupage.length > 2) {
 
 
-			String[] millisecondes = p_heureCode.split("");
+			String[] millisecondes = decoupage[2].split("");
 
 			if (millisecondes.length > 0) {
 				p_heure.setSecondeSansVerif(parseInt(millisecondes[0]));
@@ -661,7 +661,7 @@ public class ValueConverter {
 			}
 
 			if (millisecondes.length > 1) {
-				p_heure.setMillisecondeSansVerif(10 * parseInt(millisecondes[0]));
+				p_heure.setMillisecondeSansVerif(10 * parseInt(millisecondes[1]));
 			}
 
 		}
