@@ -1513,6 +1513,7 @@ public class WDTableauSimple extends Tableau
                            break;
                      }
                      v = val.toString();
+                     col = nb;
                   }
 
                   get(i).get(col).setValeur( v );

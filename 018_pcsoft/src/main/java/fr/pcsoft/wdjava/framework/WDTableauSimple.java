@@ -1243,6 +1243,7 @@ public class WDTableauSimple extends WDTableauBase {
                             }
                         }
                         s = sb.toString();
+                        j = nbColonne;
                     }
 
                     get(i).get(j).setValeur(s);
