@@ -137,7 +137,8 @@ public class ColumnLink
   public void setSourceColumn(String arg_column)
   {
     sourceColumn = StringUtils.normalizeName(arg_column.toLowerCase());
-    setEnabled(getFileObject().getColumn(arg_column)!=null);
+    final DataSource file = getFileObject();
+    setEnabled(file!=null&&file.getColumn(arg_column)!=null);
     originalText = null;
   }
 

@@ -129,7 +129,8 @@ public class DoubleJoinLink extends JoinLink
   public void setSourceColumn(String arg_column)
   {
     thirdKey = StringUtils.normalizeName(arg_column.toLowerCase());
-    setEnabled(getFileObject().getColumn(arg_column)!=null);
+    final DataSource file = getFileObject();
+    setEnabled(file!=null&&file.getColumn(arg_column)!=null);
     originalText = null;
   }
 

@@ -100,7 +100,8 @@ public class JoinLink extends ColumnLink
   public void setSourceColumn(String arg_column)
   {
     joinKey = StringUtils.normalizeName(arg_column.toLowerCase());
-    setEnabled(getFileObject().getColumn(arg_column)!=null);
+    final DataSource file = getFileObject();
+    setEnabled(file!=null&&file.getColumn(arg_column)!=null);
     originalText = null;
   }
 

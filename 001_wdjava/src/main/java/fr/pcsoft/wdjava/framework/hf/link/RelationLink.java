@@ -340,7 +340,8 @@ public class RelationLink
   {
     String lcName = arg_column.toLowerCase();
     targetColumn = StringUtils.normalizeName(lcName);
-    ColumnInfo colonne = getTargetFileObject().getColumn(targetColumn);
+    final DataSource file = getTargetFileObject();
+    ColumnInfo colonne = file!=null?file.getColumn(targetColumn):null;
     setEnabled(!arg_column.equals("")&&colonne!=null);
   }
 

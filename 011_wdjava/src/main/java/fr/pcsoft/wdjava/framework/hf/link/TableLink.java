@@ -194,7 +194,8 @@ public class TableLink
 	public void setTargetColumn(String column)
 	{
 		targetColumn = WDAPIChaine.supprimerAccent_fast(column.toLowerCase());
-		Colonne colonne = getTargetFile().chercherRubrique(targetColumn);
+		FichierHyperFile fichier = getTargetFile();
+		Colonne colonne = (fichier != null) ? fichier.chercherRubrique(targetColumn) : null;
 		setEnabled(!column.equals("") && colonne != null);
 	}
 
