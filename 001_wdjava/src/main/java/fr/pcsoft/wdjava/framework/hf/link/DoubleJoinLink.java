@@ -38,7 +38,7 @@ public class DoubleJoinLink extends JoinLink
         if(arg_joinColArray!=null)
         {
           final String[] colName2 = arg_joinColArray.split(separator);
-          if(colName2.length>1)
+          if(colName2.length>2)
           {
             joinFile = StringUtils.normalizeName(colName2[0].toLowerCase());
             joinColumn = StringUtils.normalizeName(colName2[1].toLowerCase());
@@ -46,7 +46,7 @@ public class DoubleJoinLink extends JoinLink
             if(arg_thirdColArray!=null)
             {
               final String[] colName3 = arg_thirdColArray.split(separator);
-              if(colName3.length>1)
+              if(colName3.length>2)
               {
                 thirdFile = StringUtils.normalizeName(colName3[0].toLowerCase());
                 thirdColumn = StringUtils.normalizeName(colName3[1].toLowerCase());
