@@ -44,7 +44,7 @@ public class JoinLink extends ColumnLink
         if(arg_joinColArray!=null)
         {
           final String[] colName2 = arg_joinColArray.split(separator);
-          if(colName2.length>1)
+          if(colName2.length>2)
           {
             joinFile = StringUtils.normalizeName(colName2[0].toLowerCase());
             joinColumn = StringUtils.normalizeName(colName2[1].toLowerCase());
