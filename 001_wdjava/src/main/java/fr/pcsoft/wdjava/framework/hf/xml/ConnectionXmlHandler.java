@@ -398,7 +398,7 @@ public class ConnectionXmlHandler extends DefaultHandler implements DatabaseHand
 					{
 						return;
 					}
-					currentColumn.setOption(currentName, !Boolean.getBoolean(value));
+					currentColumn.setOption(currentName, !Boolean.parseBoolean(value));
 					currentElement = "";
 					if( !active )
 					{
@@ -423,7 +423,7 @@ public class ConnectionXmlHandler extends DefaultHandler implements DatabaseHand
 				}
 				if( currentElement.equals(xmlNames[19]) )
 				{
-					currentColumn.setEnabled(!Boolean.getBoolean(value));
+					currentColumn.setEnabled(!Boolean.parseBoolean(value));
 					if( !active )
 					{
 						return;

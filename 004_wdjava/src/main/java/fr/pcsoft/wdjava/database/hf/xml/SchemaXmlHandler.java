@@ -231,7 +231,7 @@ public class SchemaXmlHandler extends DefaultHandler implements SqlDialect {
 	   if(inGroup) {
 	      if(inFlag && inName) {
 	         if(currentTag.equals(recordValueTag)) {
-	            group.putFlag(groupName, !Boolean.getBoolean(character));
+	            group.putFlag(groupName, !Boolean.parseBoolean(character));
 	            currentTag = "";
 	         }
 	      } else if(currentTag.equals(recordIdTag)) {
@@ -241,7 +241,7 @@ public class SchemaXmlHandler extends DefaultHandler implements SqlDialect {
             group.setRecord(Integer.parseInt(character));
             return;
          } else if(currentTag.equals(recordValueTag)) {
-            group.setRecordValue(!Boolean.getBoolean(character));
+            group.setRecordValue(!Boolean.parseBoolean(character));
             return;
          } else if(currentTag.equals(fieldLengthTag)) {
             group.setFieldLength(Integer.parseInt(character));

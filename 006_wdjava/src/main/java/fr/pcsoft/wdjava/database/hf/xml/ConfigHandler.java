@@ -243,7 +243,7 @@ public class ConfigHandler extends DefaultHandler implements SaxTarget {
 				if (this.inGroup){
 					if (this.inFlag && this.inName){
 						if (this.currentTag==boolTag) {
-							this.group.setNamedState(this.nameValue,!Boolean.getBoolean(strBuffer));
+							this.group.setNamedState(this.nameValue,!Boolean.parseBoolean(strBuffer));
 							this.currentTag = "";
 						}
 					}else if (this.currentTag.equals(sizeTag)) {
@@ -251,7 +251,7 @@ public class ConfigHandler extends DefaultHandler implements SaxTarget {
 					}else if (this.currentTag.equals(intTagB)) {
 						this.group.setNumber(Integer.parseInt(strBuffer));
 					}else if (this.currentTag.equals(boolTag)) {
-						this.group.setState(!Boolean.getBoolean(strBuffer));
+						this.group.setState(!Boolean.parseBoolean(strBuffer));
 					}else if (this.currentTag.equals(intTagC)) {
 						this.group.setOrder(Integer.parseInt(strBuffer));
 					}

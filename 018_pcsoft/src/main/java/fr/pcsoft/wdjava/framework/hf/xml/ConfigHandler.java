@@ -375,7 +375,7 @@ public class ConfigHandler extends DefaultHandler implements ConfigListener {
 						if (this.currentElement != names[1]) {
 							return;
 						}
-						this.descriptor.addItem(itemName, !Boolean.getBoolean(valeur));
+						this.descriptor.addItem(itemName, !Boolean.parseBoolean(valeur));
 						this.currentElement = "";
 
 						if (!debug) {
@@ -398,7 +398,7 @@ public class ConfigHandler extends DefaultHandler implements ConfigListener {
 					}
 
 					if (this.currentElement.equals(names[1])) {
-						this.descriptor.setRequired(!Boolean.getBoolean(valeur));
+						this.descriptor.setRequired(!Boolean.parseBoolean(valeur));
 						if (!debug) {
 							return;
 						}
