@@ -348,7 +348,7 @@ public class WDHF_Connexion  extends WDDataAccess implements DatabaseHandler
       return result;
     }
     else {
-      return getDBAccess().isConnected();
+      return getDBAccess().disconnect();
     }
   }
 
