@@ -179,6 +179,7 @@ public class ConnexionHF extends WDDataAccess implements HyperFileSource {
                }
 
                hf_rmi.libererIdConnexionHF(connectionId);
+               connectionId = -1L;
             }
          } catch (RemoteException _Rmi_Ex) {
             WDAPISQL.erreurRMI(WDAPIHF.getDerniereFonctionHF(), _Rmi_Ex);
