@@ -48,7 +48,7 @@ public class ExtendedLink extends CompositeLink
 				if(pNameParent!=null)
 				{
 					sp=pNameParent.split(separator);
-					if(sp.length>1)
+					if(sp.length>2)
 					{
 						this.parentName=Base64Codec.normalize(sp[0].toLowerCase());
 						this.itemName=Base64Codec.normalize(sp[1].toLowerCase());
@@ -56,7 +56,7 @@ public class ExtendedLink extends CompositeLink
 						if(pNameContainer!=null)
 						{
 							sp=pNameContainer.split(separator);
-							if(sp.length>1)
+							if(sp.length>2)
 							{
 								this.containerName=Base64Codec.normalize(sp[0].toLowerCase());
 								this.subItemName=Base64Codec.normalize(sp[1].toLowerCase());

@@ -25,14 +25,14 @@ public class JoinedTableField extends LinkedTableField {
 				field = StringComparator.normalize(t[1].toLowerCase());
 				if (link != null) {
 					t = link.split(separator);
-					if (t.length > 1) {
+					if (t.length > 2) {
 						linkTable = StringComparator.normalize(t[0].toLowerCase());
 						linkField = StringComparator.normalize(t[1].toLowerCase());
 						targetField = StringComparator.normalize(t[2].toLowerCase());
 
 						if (join != null) {
 							t = join.split(separator);
-							if (t.length > 1) {
+							if (t.length > 2) {
 								secondTable = StringComparator.normalize(t[0].toLowerCase());
 								secondLinkField = StringComparator.normalize(t[1].toLowerCase());
 								secondField = StringComparator.normalize(t[2].toLowerCase());

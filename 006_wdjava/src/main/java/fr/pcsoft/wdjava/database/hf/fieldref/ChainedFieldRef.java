@@ -34,7 +34,7 @@ public class ChainedFieldRef extends LinkedFieldRef {
 
 				if (sLinkKey != null) {
 					String[] aLinkKeys = sLinkKey.split(separator);
-					if (aLinkKeys.length > 1) {
+					if (aLinkKeys.length > 2) {
 						linkTable = StringUtils.normalize(aLinkKeys[0].toLowerCase());
 						linkField = StringUtils.normalize(aLinkKeys[1].toLowerCase());
 						targetField = StringUtils
@@ -42,7 +42,7 @@ public class ChainedFieldRef extends LinkedFieldRef {
 
 						if (sChainKey != null) {
 							String[] aChainKeys = sChainKey.split(separator);
-							if (aChainKeys.length > 1) {
+							if (aChainKeys.length > 2) {
 								chainTable = StringUtils
 										.normalize(aChainKeys[0].toLowerCase());
 								chainField = StringUtils

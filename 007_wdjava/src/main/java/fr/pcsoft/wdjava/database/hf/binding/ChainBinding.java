@@ -26,7 +26,7 @@ public class ChainBinding extends LinkBinding {
                 if (target != null) {
                     final String[] chunksTarget = target
                             .split(separator);
-                    if (chunksTarget.length > 1) {
+                    if (chunksTarget.length > 2) {
                         targetTable = StringUtil
                                 .normalize(chunksTarget[0].toLowerCase());
                         targetField = StringUtil
@@ -35,7 +35,7 @@ public class ChainBinding extends LinkBinding {
                         if (link != null) {
                             final String[] chunksLink = link
                                     .split(separator);
-                            if (chunksLink.length > 1) {
+                            if (chunksLink.length > 2) {
                                 linkTable = StringUtil
                                         .normalize(chunksLink[0].toLowerCase());
                                 linkField = StringUtil

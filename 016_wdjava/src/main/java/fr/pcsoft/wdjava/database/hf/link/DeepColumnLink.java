@@ -34,7 +34,7 @@ public class DeepColumnLink extends JoinedColumnLink
 				if(pLink != null)
 				{
 					array = pLink.split(SEPARATOR);
-					if(array.length > 1)
+					if(array.length > 2)
 					{
 						linkTable = StringHelper.normalize((array[0]).toLowerCase());
 						linkKey = StringHelper.normalize((array[1]).toLowerCase());
@@ -43,7 +43,7 @@ public class DeepColumnLink extends JoinedColumnLink
 						if(pDeepLink != null)
 						{
 							array = pDeepLink.split(SEPARATOR);
-							if(array.length > 1)
+							if(array.length > 2)
 							{
 								deepLinkTable = StringHelper.normalize((array[0]).toLowerCase());
 								deepLinkKey = StringHelper.normalize((array[1]).toLowerCase());
