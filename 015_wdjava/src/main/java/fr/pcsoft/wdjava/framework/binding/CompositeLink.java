@@ -63,7 +63,7 @@ public class CompositeLink extends BaseLink
 				if(pValue != null)
 				{
 					sp=pValue.split(separator);
-					if(sp.length>1)
+					if(sp.length>2)
 					{
 						this.parentName=Base64Codec.normalize(sp[0].toLowerCase());
 						this.itemName=Base64Codec.normalize(sp[1].toLowerCase());

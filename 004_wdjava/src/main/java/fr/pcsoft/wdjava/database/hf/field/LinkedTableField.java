@@ -29,7 +29,7 @@ public class LinkedTableField extends TableField {
 				field = StringComparator.normalize(t[1].toLowerCase());
 				if (link != null) {
 					t = link.split(separator);
-					if (t.length > 1) {
+					if (t.length > 2) {
 						linkTable = StringComparator.normalize(t[0].toLowerCase());
 						linkField = StringComparator.normalize(t[1].toLowerCase());
 						targetField = StringComparator.normalize(t[2].toLowerCase());

@@ -61,7 +61,7 @@ public class LinkedFieldRef extends BaseFieldRef {
 
 				if (sLinkKey != null) {
 					String[] aLinkKeys = sLinkKey.split(separator);
-					if (aLinkKeys.length > 1) {
+					if (aLinkKeys.length > 2) {
 						linkTable = StringUtils.normalize(aLinkKeys[0].toLowerCase());
 						linkField = StringUtils.normalize(aLinkKeys[1].toLowerCase());
 						targetField = StringUtils.normalize(aLinkKeys[2].toLowerCase());

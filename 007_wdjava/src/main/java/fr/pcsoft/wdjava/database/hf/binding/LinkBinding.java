@@ -29,7 +29,7 @@ public class LinkBinding extends ColumnBinding {
                 if (target != null) {
                     final String[] chunksTarget = target
                             .split(separator);
-                    if (chunksTarget.length > 1) {
+                    if (chunksTarget.length > 2) {
                         targetTable = StringUtil
                                 .normalize(chunksTarget[0].toLowerCase());
                         targetField = StringUtil

@@ -38,7 +38,7 @@ public class JoinedColumnLink extends ColumnLink
 				if(pLink != null)
 				{
 					array = pLink.split(SEPARATOR);
-					if(array.length > 1)
+					if(array.length > 2)
 					{
 						linkTable = StringHelper.normalize((array[0]).toLowerCase());
 						linkKey = StringHelper.normalize((array[1]).toLowerCase());
