@@ -150,7 +150,7 @@ public class BaseLink implements Link
 	{
 		this.valueKey=Base64Codec.normalize(pName.toLowerCase());
 		TableDef lTable = (TableDef) resolveContainer();
-		boolean lStatutOk = (ColumnDef) lTable.getElement(pName) != null;		
+		boolean lStatutOk = lTable != null && (ColumnDef) lTable.getElement(pName) != null;		
 		setActive(lStatutOk);
 		this.fullName=null;
 	}

@@ -125,7 +125,7 @@ public class CompositeLink extends BaseLink
 	{
 		valueName=Base64Codec.normalize(pName.toLowerCase());
 		TableDef lTable = (TableDef) resolveContainer();
-		boolean lStatutOk = (ColumnDef) lTable.getElement(pName) != null;		
+		boolean lStatutOk = lTable != null && (ColumnDef) lTable.getElement(pName) != null;		
 		setActive(lStatutOk);
 		this.fullName=null;
 	}

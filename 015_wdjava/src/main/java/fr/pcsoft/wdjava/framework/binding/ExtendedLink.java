@@ -132,7 +132,7 @@ public class ExtendedLink extends CompositeLink
 	{
 		subValueName=Base64Codec.normalize(pName.toLowerCase());
 		TableDef lTable = (TableDef) resolveContainer();
-		boolean lStatutOk = (ColumnDef) lTable.getElement(pName) != null;		
+		boolean lStatutOk = lTable != null && (ColumnDef) lTable.getElement(pName) != null;		
 		setActive(lStatutOk);
 		this.fullName=null;
 	}

@@ -93,7 +93,8 @@ public class JoinedTableField extends LinkedTableField {
 	public void setFieldName(String colonne) {
 		secondField = StringComparator.normalize(colonne.toLowerCase());
 
-		setResolved((ColumnDefinition) ((TableDefinition) getTableObject2()).getColumn(colonne) != null);
+		TableDefinition tf = (TableDefinition) getTableObject2();
+		setResolved(tf != null && (ColumnDefinition) tf.getColumn(colonne) != null);
 		alias = null;
 	}
 

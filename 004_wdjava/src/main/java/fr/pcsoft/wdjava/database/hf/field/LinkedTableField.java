@@ -73,7 +73,8 @@ public class LinkedTableField extends TableField {
 	public void setFieldName(String colonne) {
 		targetField = StringComparator.normalize(colonne.toLowerCase());
 
-		setResolved((ColumnDefinition) ((TableDefinition) getTableObject2()).getColumn(colonne) != null);
+		TableDefinition tf = (TableDefinition) getTableObject2();
+		setResolved(tf != null && (ColumnDefinition) tf.getColumn(colonne) != null);
 		alias = null;
 	}
 

@@ -130,7 +130,8 @@ public class TableField implements FieldReference {
 	@Override
 	public void setFieldName(String nomcolonne) {
 		field = StringComparator.normalize(nomcolonne.toLowerCase());
-		setResolved((ColumnDefinition) ((TableDefinition) getTableObject2()).getColumn(nomcolonne) != null);
+		TableDefinition tf = (TableDefinition) getTableObject2();
+		setResolved(tf != null && (ColumnDefinition) tf.getColumn(nomcolonne) != null);
 		alias = null;
 	}
 

@@ -192,7 +192,8 @@ public class BaseFieldRef implements FieldRef {
 	public void setFieldName(String sFieldName) {
 		fieldName = StringUtils.normalize(sFieldName.toLowerCase());
 		// On vérifie la validité de la colonne (champ)
-		setValid(((ParameterSet) ((DataSourceDef) getSource()).getItem(sFieldName)) != null);
+		DataSourceDef ds = (DataSourceDef) getSource();
+		setValid(ds != null && ((ParameterSet) ds.getItem(sFieldName)) != null);
 		alias = null;
 	}
 

@@ -118,7 +118,8 @@ public class ChainedFieldRef extends LinkedFieldRef {
 	public void setFieldName(String sFieldName) {
 		targetField2 = StringUtils.normalize(sFieldName.toLowerCase());
 		// On vérifie la validité de la colonne (champ)
-		setValid(((ParameterSet) ((DataSourceDef) getSource()).getItem(sFieldName)) != null);
+		DataSourceDef ds = (DataSourceDef) getSource();
+		setValid(ds != null && ((ParameterSet) ds.getItem(sFieldName)) != null);
 		alias = null;
 	}
 

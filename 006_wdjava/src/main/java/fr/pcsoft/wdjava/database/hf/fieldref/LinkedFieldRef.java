@@ -138,7 +138,8 @@ public class LinkedFieldRef extends BaseFieldRef {
 	public void setFieldName(String sFieldName) {
 		targetField = StringUtils.normalize(sFieldName.toLowerCase());
 		// On vérifie la validité de la colonne (champ)
-		setValid(((ParameterSet) ((DataSourceDef) getSource()).getItem(sFieldName)) != null);
+		DataSourceDef ds = (DataSourceDef) getSource();
+		setValid(ds != null && ((ParameterSet) ds.getItem(sFieldName)) != null);
 		alias = null;
 	}
 

@@ -101,7 +101,8 @@ public class ChainBinding extends LinkBinding {
     @Override
     public void setFieldName(String s) {
         linkKey = StringUtil.normalize(s.toLowerCase());
-        setValid((Column) ((Table) getFile()).getField(s) != null);
+        final Table file = (Table) getFile();
+        setValid(file != null && (Column) file.getField(s) != null);
         alias = null;
     }
 

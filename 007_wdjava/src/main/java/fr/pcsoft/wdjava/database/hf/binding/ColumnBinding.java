@@ -92,7 +92,8 @@ public class ColumnBinding implements DataBinding {
 	@Override
 	public void setFieldName(String s) {
 		fieldName = StringUtil.normalize(s.toLowerCase());
-		setValid((Column) ((Table) getFile()).getField(s) != null);
+		final Table file = (Table) getFile();
+		setValid(file != null && (Column) file.getField(s) != null);
 		alias = null;
 	}
 

@@ -75,7 +75,8 @@ public class LinkBinding extends ColumnBinding {
     @Override
     public void setFieldName(String s) {
         targetKey = StringUtil.normalize(s.toLowerCase());
-        setValid((Column) ((Table) getFile()).getField(s) != null);
+        final Table file = (Table) getFile();
+        setValid(file != null && (Column) file.getField(s) != null);
         alias = null;
     }
 

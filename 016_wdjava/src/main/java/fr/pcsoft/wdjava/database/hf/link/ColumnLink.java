@@ -129,7 +129,8 @@ public class ColumnLink implements IColumnLink
 	{
 		columnName = StringHelper.normalize(pColumnName.toLowerCase());
 		// Mise à jour du potentiel du binding
-		setEnabled((Column) ((Table) getLinkTable()).getColumn(pColumnName) != null);
+		Table table = (Table) getLinkTable();
+		setEnabled(table != null && (Column) table.getColumn(pColumnName) != null);
 		alias = null;
 	}
 

@@ -111,7 +111,8 @@ public class DeepColumnLink extends JoinedColumnLink
 	{
 		deepLinkColumn = StringHelper.normalize(pColumnName.toLowerCase());
 		// Mise à jour du potentiel du binding
-		setEnabled((Column) ((Table) getLinkTable()).getColumn(pColumnName) != null);
+		Table table = (Table) getLinkTable();
+		setEnabled(table != null && (Column) table.getColumn(pColumnName) != null);
 		alias = null;
 	}
 
