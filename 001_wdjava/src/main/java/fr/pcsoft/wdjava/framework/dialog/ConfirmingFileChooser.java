@@ -63,7 +63,7 @@ class ConfirmingFileChooser extends JFileChooser
 					{
 						if (saveMode)
 						{
-							if (JOptionPane.showConfirmDialog(this, WDMSG.formatMessage(labels[1], selection[i].toString()), WDMSG.getMessage(labels[2]), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION)
+							if (JOptionPane.showConfirmDialog(this, WDMSG.formatMessage(labels[1], selection[i].toString()), WDMSG.getMessage(labels[2]), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
 							{
 								break;
 							}

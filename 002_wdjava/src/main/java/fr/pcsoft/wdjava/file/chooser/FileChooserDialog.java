@@ -161,7 +161,7 @@ public class FileChooserDialog extends JFileChooser implements DialogHost
 									JOptionPane.YES_NO_OPTION,
 									JOptionPane.WARNING_MESSAGE );
 							
-							if ( opt == 1 ) 
+							if ( opt != 0 ) 
 							{
 								break;
 							}

@@ -65,7 +65,7 @@ class ConfirmingFileChooser extends JFileChooser {
             checkFile: {
                if (jText < selectedFiles.length) {
                   if (selectedFiles[jText].exists()) {
-                     if (this.saveMode && JOptionPane.showConfirmDialog(this, WDMSG.formatMessage(decodedStrings[2], selectedFiles[jText].toString()), WDMSG.getMessage(decodedStrings[1]), 0, 2) == 1) {
+                     if (this.saveMode && JOptionPane.showConfirmDialog(this, WDMSG.formatMessage(decodedStrings[2], selectedFiles[jText].toString()), WDMSG.getMessage(decodedStrings[1]), 0, 2) != 0) {
                         break checkFile;
                      }
                   } else if (!this.saveMode) {

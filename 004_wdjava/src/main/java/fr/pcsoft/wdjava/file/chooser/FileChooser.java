@@ -99,7 +99,7 @@ public class FileChooser extends JFileChooser implements DialogHandle {
                if(selectedFiles[j].exists()) {
                   if(this.isSaveMode()) {
                      choice2 = JOptionPane.showConfirmDialog(this, MessageBuilder.getMessage(labelKeys[3], selectedFiles[j].toString()), MessageBuilder.getMessage(labelKeys[2], new String[0]), 0, 2);
-                     if(choice2 == 1) {
+                     if(choice2 != 0) {
                         break;
                      }
                   }

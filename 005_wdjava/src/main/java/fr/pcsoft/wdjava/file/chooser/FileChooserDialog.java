@@ -145,7 +145,7 @@ public class FileChooserDialog extends JFileChooser implements DialogueControl {
 													.toString()),
 									MessageFormatter.getMessage(aMessages[1]),
 									JOptionPane.YES_NO_OPTION,
-									JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION)
+									JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
 								break;
 						}
 					} else {

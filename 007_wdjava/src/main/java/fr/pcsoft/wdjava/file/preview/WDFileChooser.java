@@ -136,7 +136,7 @@ public class WDFileChooser extends JFileChooser implements Dialogue
 							if(javax.swing.JOptionPane.showConfirmDialog(
 									this,MessageBundle.formatMessage(messages[2],selectedFiles[n].toString()),
 									MessageBundle.getMessage(messages[0]),javax.swing.JOptionPane.YES_NO_OPTION,
-									javax.swing.JOptionPane.WARNING_MESSAGE) == javax.swing.JOptionPane.NO_OPTION)
+									javax.swing.JOptionPane.WARNING_MESSAGE) != javax.swing.JOptionPane.YES_OPTION)
 							{
 								break;
 							}

@@ -51,7 +51,7 @@ class OverwriteFileChooser extends JFileChooser
                {
                	if (overwriteAllowed)
                   {
-            	      if (JOptionPane.showConfirmDialog(this, WDMSG.formatErrorMessage(texts[2], f.toString()), WDMSG.getErrorMessage(texts[0]), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION)
+            	      if (JOptionPane.showConfirmDialog(this, WDMSG.formatErrorMessage(texts[2], f.toString()), WDMSG.getErrorMessage(texts[0]), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
             	      {
             	         break;
                      }

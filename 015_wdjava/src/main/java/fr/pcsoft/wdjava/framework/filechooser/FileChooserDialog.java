@@ -127,7 +127,7 @@ public class FileChooserDialog extends JFileChooser implements MessageBox
 				for(i=0;i<fichiersVal.length;i++){
 					if(fichiersVal[i].exists()){
 						if(isSaveMode()){
-							if(JOptionPane.showConfirmDialog(this,WDMSG.getMessageParam(labels[1],fichiersVal[i].toString()),WDMSG.getMessage(labels[3]),JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE)==JOptionPane.NO_OPTION){
+							if(JOptionPane.showConfirmDialog(this,WDMSG.getMessageParam(labels[1],fichiersVal[i].toString()),WDMSG.getMessage(labels[3]),JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE)!=JOptionPane.YES_OPTION){
 								break;
 							}
 						}

@@ -82,7 +82,7 @@ class ConfirmingFileChooser extends JFileChooser {
 															WDMSG
 																	.e(messages[0]),
 															JOptionPane.YES_NO_OPTION,
-															JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION)
+															JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
 						break;
 				} else {
 					// Le fichier n'existe pas
