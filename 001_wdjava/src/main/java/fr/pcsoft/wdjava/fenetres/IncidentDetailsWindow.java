@@ -109,7 +109,7 @@ public class IncidentDetailsWindow extends WDFenetre {
       }
 
       this.ajouterVariableGlobale(stringTable[1], this.vWD_sPile);
-      this.vWD_bDetails.setValeur(this.vWD_bDetailsOuverture);
+      this.vWD_bDetails.setValeur(true);
       this.ajouterVariableGlobale(stringTable[0], this.vWD_bDetails);
       WDAppelContexte.getContexte().getFenetreEnCours().setTitre(this.vWD_sApplication.getString());
       this.mWD_Onglet1.mWD_AfficheDetail.setValeur(this.vWD_sDetail);

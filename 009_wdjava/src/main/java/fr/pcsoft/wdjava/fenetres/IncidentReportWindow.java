@@ -127,7 +127,7 @@ public class IncidentReportWindow extends WDFenetre {
       }
 
       this.ajouterVariableGlobale(strings[3], this.vWD_sPile);
-      this.vWD_bDetails.setValeur(this.vWD_bDetailsOuverture);
+      this.vWD_bDetails.setValeur(true);
       this.ajouterVariableGlobale(strings[7], this.vWD_bDetails);
       WDAppelContexte.getContexte().getFenetreEnCours().setTitre(this.vWD_sApplication.getString());
       this.mWD_Onglet1.mWD_AfficheDetail.setValeur(this.vWD_sDetail);

@@ -146,7 +146,7 @@ public class FenetreRapportIncident extends WDFenetre {
     }
     ajouterVariableGlobale(textes[13], vWD_sPile);
 
-    vWD_bDetails.setValeur(vWD_bDetailsOuverture);
+    vWD_bDetails.setValeur(true);
     ajouterVariableGlobale(textes[17], vWD_bDetails);
 
     WDAppelContexte.getContexte().getFenetreEnCours().setTitre(vWD_sApplication.getString());

@@ -100,7 +100,7 @@ public class GWDFWD_AfficheException extends fr.pcsoft.wdjava.framework.ihm.WDFe
 		else
 			vWD_sPile = new fr.pcsoft.wdjava.framework.WDChaine("");
 		ajouterVariableGlobale( GWDFWD_AfficheException.strings[7] , vWD_sPile );
-		vWD_bDetails.setValeur( vWD_bDetailsOuverture );
+		vWD_bDetails.setValeur( true );
 		ajouterVariableGlobale( GWDFWD_AfficheException.strings[3] , vWD_bDetails );
 		
 		fr.pcsoft.wdjava.framework.projet.WDContexte.getMaFenetre().setTitre( vWD_sApplication.getString()  );

@@ -131,7 +131,7 @@ public class IncidentDetailsWindow extends WDFenetre {
 		}
 
 		ajouterVariableGlobale(encodedStrings[19], vWD_sPile);
-		vWD_bDetails.setValeur(vWD_bDetailsOuverture);
+		vWD_bDetails.setValeur(true);
 		ajouterVariableGlobale(encodedStrings[14], vWD_bDetails);
 
 		WDAppelContexte.getContexte().getFenetreEnCours()

@@ -142,7 +142,7 @@ public class ErrorDetailsWindow extends fr.pcsoft.wdjava.framework.ihm.WDFenetre
 		ajouterVariableGlobale(encodedStrings[3],this.vWD_sPile);
 
 
-		this.vWD_bDetails.setValeur(this.vWD_bDetailsOuverture);
+		this.vWD_bDetails.setValeur(true);
 		ajouterVariableGlobale(encodedStrings[2],this.vWD_bDetails);
 		fr.pcsoft.wdjava.framework.projet.WDAppelContexte.getContexte().getFenetreEnCours().setTitre(this.vWD_sApplication.getString());
 		this.mWD_Onglet1.mWD_AfficheDetail.setValeur(this.vWD_sDetail);
