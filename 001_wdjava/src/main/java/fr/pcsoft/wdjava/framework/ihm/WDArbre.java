@@ -661,6 +661,10 @@ public class WDArbre extends BaseComponent implements IWDTreeView
       ErrorRaiser.throwError(WDMSG.getMessage(messages[2]));
     }
 
+    // Place du noeud, où il revient si son insertion échoue
+    StyledTreeNode parentOrigine = (StyledTreeNode) noeudCopie.getParent();
+    int indiceOrigine = parentOrigine.getIndex(noeudCopie);
+
     // Copie ou déplacement du noeud
     if (copierToutesLesDonnees)
     {
@@ -677,6 +681,10 @@ public class WDArbre extends BaseComponent implements IWDTreeView
 
     // Insertion du noeud indépendant
     boolean reussite = insererNoeud(noeudDestination, noeudCopie, position);
+    if (!reussite && !copierToutesLesDonnees)
+    {
+      modeleArbre.insertNodeInto(noeudCopie, parentOrigine, indiceOrigine);
+    }
 
     setEnrouleParProgrammation(false);
     setSelectionParProgrammation(false);

@@ -347,6 +347,9 @@ public class WDArbre extends LibelleComponent {
     		throw new WDFrameworkException(fr.pcsoft.wdjava.framework.ressource.message.WDMSG.formatSecondary(tbMsg[3]));
     	
     	
+    	// place du noeud, où il revient si son insertion échoue
+    	TreeItem parentOrigine=(TreeItem)clone.getParent();
+    	int indexOrigine=parentOrigine.getIndex(clone);
 	    if (copie)
 		{
 			clone=(TreeItem)(clone.copySubtree());
@@ -361,6 +364,8 @@ public class WDArbre extends LibelleComponent {
 		}
     	
     	boolean ajoute=insererNoeud(parent, clone, pos);
+    	if (!ajoute && !copie)
+    		treeModel.insertNodeInto(clone, parentOrigine, indexOrigine);
     	
         setEnrouleParProgrammation(false);
         setSelectionParProgrammation(false);

@@ -581,6 +581,9 @@ public class WDArbre extends WDComposant implements IWDTreeView
 		{
 			ErrorReporter.reportError(WDMSG.getFormattedMessage(messages[2]));
 		}
+		// place du noeud, où il revient si son insertion échoue
+		TreeItemNode noeud_parent = (TreeItemNode)noeud_tmp.getParent();
+		int n_indice = noeud_parent.getIndex(noeud_tmp);
 		if(_b_copier)
 		{
 			noeud_tmp = noeud_tmp.deepCopy();
@@ -592,6 +595,8 @@ public class WDArbre extends WDComposant implements IWDTreeView
 			treeModel.removeNodeFromParent(noeud_tmp);
 		}
 		_b_tmp = insererNoeud(noeud_destination,noeud_tmp,nlMode);
+		if(!_b_tmp && !_b_copier)
+			treeModel.insertNodeInto(noeud_tmp,noeud_parent,n_indice);
 		setEnrouleParProgrammation(false);
 		setSelectionParProgrammation(false);
 		return _b_tmp;
