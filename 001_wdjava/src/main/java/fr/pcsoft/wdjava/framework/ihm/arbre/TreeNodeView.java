@@ -180,7 +180,7 @@ public class TreeNodeView extends Config implements IWDTreeNode
 			}
 		}
 		int i = 0;
-		if (font.isItalic())
+		if (font.isBold())
 			i = 1;
 		if (flag)
 			i |= 2;
