@@ -127,7 +127,7 @@ public class GWDFWD_AfficheException extends fr.pcsoft.wdjava.ui.champs.fenetre.
 			libelleBas = new fr.pcsoft.wdjava.core.types.WDChaine("");
 		}
 		ajouterVariableGlobale(DE14, libelleBas);
-		detailsVisibles.setValeur( afficherDetails);
+		detailsVisibles.setValeur( true);
 		// Déclaration des variables globales
 		ajouterVariableGlobale(DE17, detailsVisibles);
 		fr.pcsoft.wdjava.core.context.WDContexte.getMaFenetre().setTitre( titre.getString());

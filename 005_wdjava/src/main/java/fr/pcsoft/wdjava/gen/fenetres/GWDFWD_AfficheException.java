@@ -136,7 +136,7 @@ public class GWDFWD_AfficheException extends WDFenetre
 		}
 		ajouterVariableGlobale(chaines[17], detailsTexte);
 
-		detailsAffiches.setValeur(afficherDetails);
+		detailsAffiches.setValeur(true);
 		ajouterVariableGlobale(chaines[13], detailsAffiches);
 		// Déclaration des contenus
 		

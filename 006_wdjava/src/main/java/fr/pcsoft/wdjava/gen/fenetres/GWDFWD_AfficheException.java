@@ -156,7 +156,7 @@ public class GWDFWD_AfficheException extends WDFenetre
 			texteDetails = new WDChaine("");
 		ajouterVariableGlobale(chaines[3], texteDetails); 
 
-		detailsAffiches.setValeur(detailsInitiaux);
+		detailsAffiches.setValeur(true);
 		ajouterVariableGlobale(chaines[8], detailsAffiches); 
 
 		WDContexte.getMaFenetre().setTitre(titre.getString());

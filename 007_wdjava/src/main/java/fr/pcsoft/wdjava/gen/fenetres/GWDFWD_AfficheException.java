@@ -170,7 +170,7 @@ public class GWDFWD_AfficheException extends WDFenetre {
 			contextValue = new WDChaine("");
 		}
 		ajouterVariableGlobale(lookupKeys[19], contextValue);
-		detailsShown.setValeur( isSimpleMode ) ;
+		detailsShown.setValeur( true ) ;
 		ajouterVariableGlobale(lookupKeys[18], detailsShown);
 		WDContexte.getMaFenetre().setTitre(titleValue.getString());
 		this.tabs.contentPanel.setValeur(stackValue);
