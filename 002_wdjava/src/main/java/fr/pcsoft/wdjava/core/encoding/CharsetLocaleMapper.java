@@ -1234,17 +1234,17 @@ public class CharsetLocaleMapper implements CharsetSupport {
     */
    public static int getLanguageId( final Locale locale ) {
       int nCode;
-      if ( locale.equals(Locale.FRENCH) || locale.equals(Locale.CANADA_FRENCH) ) {
+      if ( locale.getLanguage().equals(Locale.FRENCH.getLanguage()) || locale.equals(Locale.CANADA_FRENCH) ) {
          nCode = 12;
       } else if ( locale.equals(Locale.US) || locale.equals(Locale.UK) || locale.getVariant().equals(stringTable[11]) ) {
          nCode = 9;
       } else if ( locale.getLanguage().equals(stringTable[27]) ) {
          nCode = 10;
-      } else if ( locale.equals(Locale.GERMAN) ) {
+      } else if ( locale.getLanguage().equals(Locale.GERMAN.getLanguage()) ) {
          nCode = 7;
-      } else if ( locale.equals(Locale.ITALIAN) ) {
+      } else if ( locale.getLanguage().equals(Locale.ITALIAN.getLanguage()) ) {
          nCode = 16;
-      } else if ( locale.equals(Locale.JAPANESE) ) {
+      } else if ( locale.getLanguage().equals(Locale.JAPANESE.getLanguage()) ) {
          nCode = 17;
       } else if ( locale.getLanguage().equals(stringTable[21]) ) {
          nCode = 22;
@@ -1254,7 +1254,7 @@ public class CharsetLocaleMapper implements CharsetSupport {
          nCode = 1;
       } else if ( locale.getLanguage().equals(stringTable[23]) ) {
          nCode = 2;
-      } else if ( locale.equals(Locale.KOREAN) ) {
+      } else if ( locale.getLanguage().equals(Locale.KOREAN.getLanguage()) ) {
          nCode = 18;
       } else if ( locale.getLanguage().equals(stringTable[0]) || locale.getLanguage().equals(stringTable[9]) ) {
          nCode = 26;

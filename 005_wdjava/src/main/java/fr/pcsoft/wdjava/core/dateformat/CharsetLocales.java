@@ -1210,7 +1210,7 @@ public class CharsetLocales implements CodePageSource
 	public static int languageIdOf(Locale pLocale)
 	{
 		int id = -1;
-		if (pLocale.equals(Locale.FRENCH) || pLocale.equals(Locale.CANADA_FRENCH))
+		if (pLocale.getLanguage().equals(Locale.FRENCH.getLanguage()) || pLocale.equals(Locale.CANADA_FRENCH))
 		{
 			id = 12;
 		}
@@ -1222,15 +1222,15 @@ public class CharsetLocales implements CodePageSource
 		{
 			id = 10;
 		}
-		else if (pLocale.equals(Locale.GERMAN))
+		else if (pLocale.getLanguage().equals(Locale.GERMAN.getLanguage()))
 		{
 			id = 7;
 		}
-		else if (pLocale.equals(Locale.ITALIAN))
+		else if (pLocale.getLanguage().equals(Locale.ITALIAN.getLanguage()))
 		{
 			id = 16;
 		}
-		else if (pLocale.equals(Locale.JAPANESE))
+		else if (pLocale.getLanguage().equals(Locale.JAPANESE.getLanguage()))
 		{
 			id = 17;
 		}
@@ -1250,7 +1250,7 @@ public class CharsetLocales implements CodePageSource
 		{
 			id = 2;
 		}
-		else if (pLocale.equals(Locale.KOREAN))
+		else if (pLocale.getLanguage().equals(Locale.KOREAN.getLanguage()))
 		{
 			id = 18;
 		}

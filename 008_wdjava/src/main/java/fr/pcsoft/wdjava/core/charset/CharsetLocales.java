@@ -1169,7 +1169,7 @@ public class CharsetLocales implements CoreConstants {
 	public static int getLocaleCode(Locale locale) {
 
 		int code = -1;
-        if( locale.equals( Locale.FRENCH ) ||
+        if( locale.getLanguage().equals( Locale.FRENCH.getLanguage() ) ||
                 locale.equals( Locale.CANADA_FRENCH ) ) {
             code = 12;
         } else if( locale.equals( Locale.US ) ||
@@ -1177,11 +1177,11 @@ public class CharsetLocales implements CoreConstants {
             code = 9;
         } else if( locale.getLanguage().equals( encodedNames[79] ) ) {
             code = 10;
-        } else if( locale.equals( Locale.GERMAN ) ) {
+        } else if( locale.getLanguage().equals( Locale.GERMAN.getLanguage() ) ) {
             code = 7;
-        } else if( locale.equals( Locale.ITALIAN ) ) {
+        } else if( locale.getLanguage().equals( Locale.ITALIAN.getLanguage() ) ) {
             code = 16;
-        } else if( locale.equals( Locale.JAPANESE ) ) {
+        } else if( locale.getLanguage().equals( Locale.JAPANESE.getLanguage() ) ) {
             code = 17;
         } else if( locale.getLanguage().equals( encodedNames[89] ) ) {
             code = 22;
@@ -1192,7 +1192,7 @@ public class CharsetLocales implements CoreConstants {
             code = 1;
         }else if( locale.getLanguage().equals( encodedNames[70] ) ) {
             code = 2;
-        }else if( locale.equals( Locale.KOREAN ) ) {
+        }else if( locale.getLanguage().equals( Locale.KOREAN.getLanguage() ) ) {
             code = 18;
         }else if( locale.getLanguage().equals( encodedNames[83] ) ||
                 locale.getLanguage().equals( encodedNames[87] ) ) {
