@@ -169,10 +169,11 @@ public class SchemaSqlBuilder implements SqlBuilder {
   * Conversion d'une valeur selon le type de la colonne
   * @param pValue valeur
   * @param pColumnType type de la colonne de la base
-  * @return valeur convertie, ou la valeur d'origine pour les autres types
+  * @return valeur convertie, ou la valeur d'origine si elle est nulle ou pour les autres types
   */
  public final static Object convertValue(Object pValue,int pColumnType)
  {
+     if(pValue==null) return null;
      switch(pColumnType)
      {
          case 11:

@@ -133,6 +133,7 @@ public class SchemaWriter implements SqlDialect {
 	}
 
 	public static final Object convertValue(final Object din, final int typeWinDev) {
+		if (din == null) return null;
 		Object dout = din;
 		switch (typeWinDev) {
 		// Certains types sont reconstruits à partir de leur forme texte

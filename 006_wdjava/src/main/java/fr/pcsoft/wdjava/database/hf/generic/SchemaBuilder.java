@@ -121,6 +121,7 @@ public class SchemaBuilder implements SaxTarget {
     }
 
     public static final Object convertValue(Object value, int dataType) {
+        if (value == null) return null;
         Object objWD = value;
         // values of these column types are read from their string form
         switch (dataType) {

@@ -122,6 +122,7 @@ public class SqlGenerator
   }
 
   public static final Object convertValue(Object value, int type) {
+    if (value == null) return null;
     switch (type) {
       case 11:
         return BooleanConverter.parseBoolean(value.toString());

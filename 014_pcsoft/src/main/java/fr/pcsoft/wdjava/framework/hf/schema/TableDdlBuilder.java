@@ -139,6 +139,7 @@ public class TableDdlBuilder
 	}
 
 	public static final Object convertValue(final Object value, final int type) {
+		if (value == null) return null;
 		final Object result;
 		switch (type) {
 			case 11:

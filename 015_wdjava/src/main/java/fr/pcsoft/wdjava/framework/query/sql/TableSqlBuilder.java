@@ -144,6 +144,7 @@ public class TableSqlBuilder implements SqlDialect
    
    public static final Object convertValue(Object value, int type)
    {
+      if(value==null) return null;
       Object t_objet = null;
       switch(type)
       {

@@ -149,6 +149,7 @@ public class SqlScriptBase implements ContextParseListener
 
    public final static Object convertValue(Object source, int typeSource)
    {
+      if (source == null) return null;
       switch (typeSource)
       {
       case 11:
