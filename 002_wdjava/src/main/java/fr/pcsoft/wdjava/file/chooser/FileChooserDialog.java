@@ -102,7 +102,7 @@ public class FileChooserDialog extends JFileChooser implements DialogHost
 	//-----------------------------------------------------------------------
 	public void clearDefaultExtension( )
 	{
-		this.defaultExtension = null;
+		this.defaultExtension = "";
 	}
 	//-----------------------------------------------------------------------
 	public void showChooser()

@@ -63,7 +63,7 @@ public class FileChooser extends JFileChooser implements DialogHandle {
    }
 
    public void close() {
-      this.filterSuffix = null;
+      this.filterSuffix = "";
    }
 
    public void show3() {

@@ -89,7 +89,7 @@ public class FileChooserDialog extends JFileChooser implements DialogueControl {
 	 * {@inheritDoc}
 	 */
 	public void release() {
-		defaultExtension = null;
+		defaultExtension = "";
 	}
 
 	/**

@@ -84,7 +84,7 @@ public class WDFileChooser extends JFileChooser implements Dialogue
 	@Override
 	public void close()
 	{
-		defaultExtension = null;
+		defaultExtension = "";
 	}
 	@Override
 	public void show2()

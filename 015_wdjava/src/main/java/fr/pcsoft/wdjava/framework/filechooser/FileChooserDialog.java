@@ -81,7 +81,7 @@ public class FileChooserDialog extends JFileChooser implements MessageBox
 
 	public void close()
 	{
-		customExtension = null;
+		customExtension = "";
 	}
 
 	public void display()
