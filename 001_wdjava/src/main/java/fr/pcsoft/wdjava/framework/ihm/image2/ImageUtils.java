@@ -528,7 +528,7 @@ public class ImageUtils {
 		if(raster == null) {
 			return _image;
 		}
-		int nFillRgb[] = {};
+		int nFillRgb[] = {(_nFillcolor >> 16) & 0xff, (_nFillcolor >> 8) & 0xff, _nFillcolor & 0xff, (_nFillcolor >> 24) & 0xff};
 
 		if(pixelsEqual(raster.getPixel(x, y, nPixelRgb), nFillRgb) != 0) {
 			return _image;

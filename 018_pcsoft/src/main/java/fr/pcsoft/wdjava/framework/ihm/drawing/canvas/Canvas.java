@@ -317,7 +317,7 @@ public class Canvas implements RenderTarget {
     		WritableRaster raster = ((ImageGraphicsContext)target).getImage().getRaster();
     		if (raster != null) {
         		int[] touchFill = {255, 255, 255, 255};
-        		int[] defaultFill = {}; 
+        		int[] defaultFill = {(fillValue >> 16) & 0xFF, (fillValue >> 8) & 0xFF, fillValue & 0xFF, (fillValue >> 24) & 0xFF}; 
 	        	if (pixelsEqual(raster.getPixel(x, y,touchFill ), defaultFill) != 0) {
 	        		return true;
 	        	} else {
