@@ -175,6 +175,7 @@ public class WDJauge extends ChampBase implements JaugeApi {
 	}
 
 	protected void setParamJauge(int pValeurMin, int pValeurMax, int pValeurInitiale, boolean pvCache, boolean pvSymetrique) {
+		progressBar.setMinimum(pValeurMin);
 		progressBar.setMaximum(pValeurMax);
 		progressBar.setValue(pValeurInitiale);
 		initialValue = pValeurInitiale;

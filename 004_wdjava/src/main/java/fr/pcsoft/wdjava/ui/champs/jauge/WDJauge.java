@@ -163,6 +163,7 @@ public class WDJauge extends ChampAbstrait implements ProgressGauge
 
    protected void setParamJauge(int _min, int _max, int _init, boolean _bVert, boolean _bSym)
    {
+      progressBar.setMinimum(_min);
       progressBar.setMaximum(_max);
       progressBar.setValue(_init);
       initialValue = _init;
