@@ -54,6 +54,7 @@ public class WDCountingSemaphore
 	        if (WDThreadManager.waitFor(this,timeout))
 	        {
 				timeout -= Math.max(0, System.currentTimeMillis() - startTime);
+				startTime = System.currentTimeMillis();
 	        	continue;
 	        }
 	        return false;

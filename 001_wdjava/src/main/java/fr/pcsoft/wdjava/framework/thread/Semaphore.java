@@ -63,6 +63,7 @@ public class Semaphore
 			}
 			// on recalcule le nombre de millisesconde de sommeil restant
 			p_nTimeout -= Math.max(0,System.currentTimeMillis() - ld);
+			ld = System.currentTimeMillis();
 			if( ManagedThread.flowFlag )
 			{
 				return false;

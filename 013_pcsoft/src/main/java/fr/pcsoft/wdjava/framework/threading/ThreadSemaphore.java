@@ -62,6 +62,7 @@ public class ThreadSemaphore {
 			}
 			// Recalculer le temps d'attente restant
 			timeMilli -= Math.max(0, System.currentTimeMillis() - start);
+			start = System.currentTimeMillis();
 		}
 		if (count >= 0) {
 			count++;

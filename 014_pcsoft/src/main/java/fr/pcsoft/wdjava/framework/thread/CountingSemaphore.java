@@ -38,6 +38,7 @@ public class CountingSemaphore
   	{
   		if (!ThreadManager.waitOn(this,p_nMillis)) return false;
   		p_nMillis -= Math.max(0, System.currentTimeMillis() - nBase);
+  		nBase = System.currentTimeMillis();
   		if (ManagedThread.abortFlag != 0) return false;
   	}
   	if (count >= 0)

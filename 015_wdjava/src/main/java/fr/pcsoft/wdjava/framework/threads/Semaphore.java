@@ -69,6 +69,7 @@ public class Semaphore {
 			while(this.permits > 0 && this.permits == this.maxPermits) {
 				if(ThreadManager.waitFor(this, timeout)) {
 					timeout -= Math.max(0L,System.currentTimeMillis()-lDebut);
+					lDebut = System.currentTimeMillis();
 				}
 				else {
 					return false;
