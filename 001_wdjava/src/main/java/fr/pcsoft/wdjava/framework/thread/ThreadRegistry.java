@@ -40,7 +40,7 @@ public class ThreadRegistry
 	{
 		if( threads != null )
 		{
-			synchronized( threads )
+			synchronized( ThreadRegistry.class )
 			{
 				return (ManagedThread)threads.get( normalizeName( name ) );
 			}

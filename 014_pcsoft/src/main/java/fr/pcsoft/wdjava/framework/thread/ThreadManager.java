@@ -53,7 +53,7 @@ public class ThreadManager
 		ManagedThread thread = null;
   	if (threadsByName != null)
   	{
-			synchronized (threadsByName) 
+			synchronized (ThreadManager.class) 
 			{
 		  	thread = (ManagedThread)threadsByName.get(normalizeName(p_strThreadName));
 			}  
