@@ -97,6 +97,15 @@ class WDAPITableHierarchiqueTest
 	}
 
 	@Test
+	void trieFilsChangeLePremier()
+	{
+		WDTableHierarchique table = table();
+		// Lyon comes before Paris: only France's rows are replaced, Italie keeps its number
+		WDAPITable.tableTrieFils(table, new WDEntier(1));
+		assertEquals(4, WDAPITable.tableChercheFils(table.getFils("COL_Pays"), "Italie").getInt());
+	}
+
+	@Test
 	void trieEtSupprimeFils()
 	{
 		WDTableHierarchique table = table();

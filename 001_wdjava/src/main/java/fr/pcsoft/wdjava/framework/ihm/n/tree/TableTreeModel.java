@@ -654,7 +654,7 @@ public class TableTreeModel implements TreeModel {
 				expandNodes(parentNode);
 			} else {
 				// remplacer tous les descendants de la liste visible
-				int firstIndex = indexOfNode(parentNode.getChildAt(0));
+				int firstIndex = indexOfNode(parentNode) + 1;
 				int size = parentNode.getDescendantCount();
 				List sublist = visibleNodes.subList(firstIndex, (firstIndex + size));
 				sublist.clear();
