@@ -29,7 +29,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun
       return ouvre(p_wdNomFenetre,null);
    }
 
-   public static synchronized WDObjet ouvre(WDObjet p_wdNomFenetre,WDObjet[] p_tAPCodes)
+   public static WDObjet ouvre(WDObjet p_wdNomFenetre,WDObjet[] p_tAPCodes)
    {
       WDContexte l_ctxContexteSortie=ContextFactory.getContexte(lookupKeys[6]);
       try {

@@ -49,7 +49,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun
 		xorString(xorChars("")),
 	};
 	
-	public synchronized static WDObjet ouvre( WDObjet _oClasseFenetre , WDObjet[] _tParam)
+	public static WDObjet ouvre( WDObjet _oClasseFenetre , WDObjet[] _tParam)
 	{
 		WDContexte contexte=ContextManager.enter(tabContexte[12]);
 		WindowControl nomFen = null;

@@ -57,7 +57,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
 		return ouvre(nomFenetre, null);
 	}
 
-	public synchronized static WDObjet ouvre(WDObjet nomFenetre, WDObjet[] parametres) {
+	public static WDObjet ouvre(WDObjet nomFenetre, WDObjet[] parametres) {
 		WDContexte contexte = GestionnaireContexte.getContexte(C_A0);
 		try {
 			return FenetreChamp.ouvrirFenetre(nomFenetre, ModeOuverture.MODALE, parametres).getValeurRenvoyee();

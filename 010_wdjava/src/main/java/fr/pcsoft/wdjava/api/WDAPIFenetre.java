@@ -33,7 +33,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun
 	 *            Tableau de paramètres
 	 * @return retour de la fenêtre
 	 */
-	public static synchronized WDObjet ouvre(WDObjet wdFen, WDObjet[] wdParametres)
+	public static WDObjet ouvre(WDObjet wdFen, WDObjet[] wdParametres)
 	{
 		WDContexte wdContexte = WDAppelContexte.getContexte(chaines[16]);
 		try

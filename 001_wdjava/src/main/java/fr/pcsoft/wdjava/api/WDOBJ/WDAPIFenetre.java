@@ -54,7 +54,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun
       return ouvre(fen, null);
    }
 
-   public static synchronized WDObjet ouvre(WDObjet fen, WDObjet[] param)
+   public static WDObjet ouvre(WDObjet fen, WDObjet[] param)
    {
       WDContexte wdcontexte = GestionnaireContexte.debutExecFoncWL(contextNames[10]);
       try

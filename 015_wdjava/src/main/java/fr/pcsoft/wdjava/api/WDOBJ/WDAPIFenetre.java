@@ -52,7 +52,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun
 	 * 
 	 * @return resNo : Valeur renvoyée par la fenêtre.
 	 */
-	public static synchronized WDObjet ouvre( WDObjet cheminFenetre , WDObjet[] params)
+	public static WDObjet ouvre( WDObjet cheminFenetre , WDObjet[] params)
 	{
 		WDContexte wdC_=ContexteUtil.debutExecFoncWL(chaines[0x13]);
 		try {

@@ -54,7 +54,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun
 	// Support des routines internes
 	//***********************************************************************************************************************************************
 	// Routine ouvrant une fenêtre.
-	public static synchronized WDObjet ouvre(WDObjet objetFenetre, WDObjet[] parametres)
+	public static WDObjet ouvre(WDObjet objetFenetre, WDObjet[] parametres)
 	{
 		// !!Insertion Code
 		WDContexte contexte = ContexteFactory.getContexte(contextNames[20]);		

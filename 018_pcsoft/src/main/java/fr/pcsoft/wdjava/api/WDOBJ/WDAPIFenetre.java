@@ -52,17 +52,14 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun
 
    public static WDObjet ouvre( WDObjet wdFenetre, WDObjet[] tabWDObjetParametre )
    {
-      synchronized (WDAPIFenetre.class)
+      WDContexte contexte = WDAppelContexte.getContexte(WDAPIFenetre.encodedStrings[1]);
+      try
       {
-         WDContexte contexte = WDAppelContexte.getContexte(WDAPIFenetre.encodedStrings[1]);
-         try
-         {
-            return WDFenetre.ouvrirFenetre(wdFenetre, 1, tabWDObjetParametre).getValeurRenvoyee();
-         }
-         finally
-         {
-            contexte.finExecFoncWL();
-         }
+         return WDFenetre.ouvrirFenetre(wdFenetre, 1, tabWDObjetParametre).getValeurRenvoyee();
+      }
+      finally
+      {
+         contexte.finExecFoncWL();
       }
    }
 
