@@ -803,7 +803,7 @@ public class WDAPITable_Commun {
 			if (col == null)
 			{
 				int nbColumn = table.getColumnCount();
-				if (nColonne == nbColumn - 1)
+				if (nColonne == nbColumn + 1)
 				{
 					// Colonne "virtuelle" spéciale : la fonction
 					// renvoie une chaîne vide

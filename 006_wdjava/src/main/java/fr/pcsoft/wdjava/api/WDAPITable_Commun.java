@@ -472,7 +472,7 @@ public class WDAPITable_Commun {
 
 			if (colonne == null) {
 				final int nNbColonne = table.getColumnCount();
-				if (nIndiceDepart == (nNbColonne - 1)) {
+				if (nIndiceDepart == (nNbColonne + 1)) {
 					return new WDChaine();
 				} else {
 					WDErreurManager

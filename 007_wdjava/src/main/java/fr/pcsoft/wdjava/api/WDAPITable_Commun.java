@@ -456,7 +456,7 @@ public class WDAPITable_Commun
 			if (colonne == null)
 			{
 				int nbColonne = oTable.getColumnCount();
-				if (pIndiceColonne == (nbColonne - 1))
+				if (pIndiceColonne == (nbColonne + 1))
 				{
 					return new WDChaine();
 				}
