@@ -386,7 +386,7 @@ public class WDCallback {
 							Method m = WDCallback.findMethod(parent.getClass(), name, nbparams);
 							if(m != null)
 							{
-								callbackImplementation = new WDCallback(name, m, objetEnCours);
+								callbackImplementation = new WDCallback(name, m, parent);
 								bResolu = true;
 							}
 						}

@@ -268,7 +268,7 @@ public class WDCallback
       Method methode = chercherMethode(((AnchoredComponent) objet).getSuperChamp().getClass(), nomProcedure, nbParam);
       if (methode != null)
       {
-        return new WDCallback(nomProcedure, methode, objet);
+        return new WDCallback(nomProcedure, methode, ((AnchoredComponent) objet).getSuperChamp());
       }
     }
     return chercherProcedureDansProjet(nomProcedure, nbParam);

@@ -204,7 +204,7 @@ public class WDCallback
       if (objetEnCours.isChamp() && ((ChampAbstrait)objetEnCours).getSuperChamp()!=null)
       {
          procedure = findMethodIgnoreCase(((ChampAbstrait)objetEnCours).getSuperChamp().getClass(),nomMethode);
-         instance  = objetEnCours;
+         instance  = ((ChampAbstrait)objetEnCours).getSuperChamp();
          if (procedure!=null)
             return new WDCallback(nomProcedure, procedure, instance);
       }

@@ -258,7 +258,7 @@ public class WDCallback {
 								if(instance.isChamp() && parent != null && parent.isSuperChamp()) {
 									callback = WDCallback.findMatchingMethod(parent.getClass(), sNomProcedure,iNbParamCallback);
 									if(callback !=null){
-										return new WDCallback(sNomProcedure, callback, instance);
+										return new WDCallback(sNomProcedure, callback, parent);
 									}
 								}
 								
