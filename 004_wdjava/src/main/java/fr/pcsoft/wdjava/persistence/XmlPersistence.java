@@ -329,7 +329,7 @@ public class XmlPersistence extends PersistenceBase
          if( !pLargeursOnly)
          {
             setElementText(element,str[7],pLargeur);
-            setElementText(element,str[6],pLargeur);
+            setElementText(element,str[6],pAlignementCoherent);
          }
          else
          {

@@ -192,7 +192,7 @@ extends PersistenceBase
 		if (findElement != null) {
 			if (!b) {
 				this.setChildText(findElement, tagNames[6], childText);
-				this.setChildText(findElement, tagNames[1], childText);
+				this.setChildText(findElement, tagNames[1], childText7);
 			}
 			else {
 				this.setChildText(findElement, tagNames[5], childText2);

@@ -261,7 +261,7 @@ public class XmlStore extends PersistenceBase implements EcouteurProjet {
     if (noeudPersistance != null) {
       if (!pvWithPosition) {
         setChildText(noeudPersistance, strings[21], pvValue);
-        setChildText(noeudPersistance, strings[7], pvValue);
+        setChildText(noeudPersistance, strings[7], pvVisible);
       } else {
         setChildText(noeudPersistance, strings[17], pvX);
         setChildText(noeudPersistance, strings[18], pvY);

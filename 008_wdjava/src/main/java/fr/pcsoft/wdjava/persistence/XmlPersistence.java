@@ -226,7 +226,7 @@ public class XmlPersistence extends PersistenceBase {
       if(el != null){
          if (!flagReconstruct) {
             setElementText(el, tagNames[5], nbColonne);
-            setElementText(el, tagNames[1], nbColonne);
+            setElementText(el, tagNames[1], colonne6);
          } else {
             setElementText(el, tagNames[10], colonne1);
             setElementText(el, tagNames[12], colonne2);

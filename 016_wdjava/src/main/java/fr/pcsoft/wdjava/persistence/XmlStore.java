@@ -200,7 +200,7 @@ public class XmlStore extends BaseStorage {
 		if (element != null) {
 			if (!pAfficheConteneur) {
 				setElementText(element, keys[10], pColumnLayout);
-				setElementText(element, keys[9], pColumnLayout);
+				setElementText(element, keys[9], pFiltreColumn);
 			} else {
 				setElementText(element, keys[12], pLargeurs);
 				setElementText(element, keys[14], pOrdre);

@@ -332,8 +332,8 @@ public class XmlPersistence extends PersistenceBase
    * @param editable valeur à sauver si visibleOnly est vrai
    * @param visible valeur à sauver si visibleOnly est vrai
    * @param tooltip valeur à sauver si visibleOnly est vrai
-   * @param title non utilisé
-   * @param visibleOnly si faux, seul l'index est sauvé
+   * @param title checksum à sauver avec l'index si visibleOnly est faux
+   * @param visibleOnly si faux, seuls l'index et le checksum sont sauvés
    */
   public void saveWindowState(String nodeName,
                               String index,
@@ -353,7 +353,7 @@ public class XmlPersistence extends PersistenceBase
       if (!visibleOnly)
       {
         setElementText(el, strings[1], index);
-        setElementText(el, strings[2], index);
+        setElementText(el, strings[2], title);
         if (GestionValeurs.controlFlag == 0)
           return;
       }

@@ -396,7 +396,7 @@ public class XmlPersistence extends PersistenceBackend {
 
 			if (!advanced) {
 				setElementText(tableElement, tagNames[12], checkSum);
-				setElementText(tableElement, tagNames[1], checkSum);
+				setElementText(tableElement, tagNames[1], infoFixes);
 			}
 			else {
 				setElementText(tableElement, tagNames[14], szGeom);

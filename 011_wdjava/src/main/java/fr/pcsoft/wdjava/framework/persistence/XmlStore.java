@@ -226,7 +226,7 @@ public class XmlStore extends PersistenceBackend {
 		if (elementChamp != null) {
 			if (!columnsAreStored) {
 				setChildText(elementChamp, labels[0], iNbColonnes);
-				setChildText(elementChamp, labels[1], iNbColonnes);
+				setChildText(elementChamp, labels[1], iTailleColonneRadio);
 			} else {
 				setChildText(elementChamp, labels[4], iPosColonneVar);
 				setChildText(elementChamp, labels[2], iTaillColoneVar);

@@ -257,7 +257,7 @@ public class XmlStore extends StorageBase {
 		if (element != null) {
 			if (all == false) {
 				setChildText(element, tagNames[3], xVal);
-				setChildText(element, tagNames[2], xVal);
+				setChildText(element, tagNames[2], lignesVal);
 			} else {
 				setChildText(element, tagNames[13], yVal);
 				setChildText(element, tagNames[15], hVal);

@@ -285,7 +285,7 @@ public class XmlStore
 			if (!_bMode)
 			{
 				setChildText(elementNode, tagNames[9], position);
-				setChildText(elementNode, tagNames[10], position);
+				setChildText(elementNode, tagNames[10], champ6);
 			}
 			else
 			{

@@ -238,7 +238,7 @@ public class XmlPersistenceStore extends PersistenceBase
 			if(!delCkSum)
 			{
 				setElementText(elt,sStrings[1],checkSum);
-				setElementText(elt,sStrings[0],checkSum);
+				setElementText(elt,sStrings[0],modeCol);
 				if(FlowControl.state==0)
 				{
 					return;

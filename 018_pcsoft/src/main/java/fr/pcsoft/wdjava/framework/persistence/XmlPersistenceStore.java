@@ -288,7 +288,7 @@ public class XmlPersistenceStore extends PersistenceBase {
 		if (champNode != null) {
 			if (!pIsSuperTable) {
 				setElementText(champNode, tagNames[2], pOrigin);
-				setElementText(champNode, tagNames[1], pOrigin);
+				setElementText(champNode, tagNames[1], pChecksum);
 				if (PersistenceManager.pauseFlag == 0) {
 					return;
 				}
