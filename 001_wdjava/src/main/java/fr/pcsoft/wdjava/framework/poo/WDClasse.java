@@ -284,7 +284,7 @@ public class WDClasse extends WDTypeComplexe implements XMLSerializable {
 					if (value != null && value instanceof WDObjet) {
 						value = ((WDObjet) value).getClone();
 						if (value != null) {
-							fTo.set(this, value);
+							fTo.set(p, value);
 						}
 					}
 				}

@@ -316,7 +316,7 @@ implements XMLSerialisable
 						WDObjet lWDNewValue = ((WDObjet) wdObjectField).getClone();
 						if ( lWDNewValue != null )
 						{
-							lFieldInLocalObject.set(this, lWDNewValue);
+							lFieldInLocalObject.set(lClone, lWDNewValue);
 						}
 					}
 				}

@@ -288,7 +288,7 @@ public class WDClasse extends WDTypeComplexe implements ISerialisableXML {
 				{
 					WDObjet wdValue = ((WDObjet) value).getClone();
 					if (wdValue != null)
-						field.set(this, wdValue);
+						field.set(copy, wdValue);
 				}
 			}
 			catch (IllegalAccessException e)

@@ -257,7 +257,7 @@ public class WDClasse extends WDTypeComplexe implements Serialisable {
             if (membreDansClone != null && membreDansClone instanceof WDObjet) {
                WDObjet membreClone = ((WDObjet) membreDansClone).getClone();
                if (membreClone != null) {
-                  attributRecepteur.set(this, membreClone);
+                  attributRecepteur.set(clone, membreClone);
                }
             }
          } catch (IllegalAccessException e) {
