@@ -48,10 +48,9 @@ public abstract class WDAbstractCollection<T extends WDObjet> extends WDObjetBas
 		List<T> liste = getItems();
 		if (liste != null)
 		{
-			initItems();
+			cln.initItems();
 			for (WDObjet element : liste)
-				addItem(element.getClone());
-			liste.clear();
+				cln.addItem(element.getClone());
 		}
 
 		return cln;
