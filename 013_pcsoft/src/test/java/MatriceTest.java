@@ -8,6 +8,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import exemple.lanceur.ExempleLanceur;
+import fr.pcsoft.wdjava.framework.r.Matrix2;
 
 /**
  * The matrix functions the example's main() calls, on the application's named matrices: A = [[4, 7], [2, 6]], its
@@ -35,5 +36,14 @@ public class MatriceTest
 		assertFalse(ExempleLanceur.inverseSinguliere.getBoolean());
 		assertTrue(ExempleLanceur.erreurInverse);
 		assertEquals(30012, ExempleLanceur.erreurMatrice.getInt());
+	}
+
+	@Test
+	public void transposesNonSquare()
+	{
+		// 2 rows x 3 columns: the transpose has 3 rows x 2 columns
+		double[][] t = new Matrix2("N", 2, 3, new double[][] {{1, 2, 3}, {4, 5, 6}}).transpose();
+		assertEquals(3, t.length);
+		assertEquals(4, t[0][1], 1e-9);
 	}
 }

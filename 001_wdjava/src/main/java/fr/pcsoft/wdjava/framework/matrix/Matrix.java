@@ -739,18 +739,12 @@ public class Matrix implements Cloneable
 	 */
 	public double[][] transposeData(double[][] _fData, int _fRows, int _fColumns)
 	{
-		if (rows != columns)
-		{
-			errorCode = ERR_DIMENSION_MISMATCH;
-			throw new InvalidParameterException(WDMSG.formatText(messages[0]));
-		}
-
-		double fDataCur[][] = new double[_fRows][_fColumns];
+		double fDataCur[][] = new double[_fColumns][_fRows];
 		for (int nbCurRows = 0; nbCurRows < _fRows; nbCurRows++)
 		{
 			for (int nbCurColumns = 0; nbCurColumns < _fColumns; nbCurColumns++)
 			{
-				fDataCur[nbCurRows][nbCurColumns] = _fData[nbCurColumns][nbCurRows];
+				fDataCur[nbCurColumns][nbCurRows] = _fData[nbCurRows][nbCurColumns];
 			}
 		}
 		return fDataCur;

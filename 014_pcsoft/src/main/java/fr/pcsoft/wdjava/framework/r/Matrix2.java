@@ -705,17 +705,11 @@ public class Matrix2 implements Cloneable {
     public double[][] transposeOf(double[][] p_matrice, int p_rowCount, int p_columnCount) {
         double[][] vTransposee = null;
 
-        // On impose une matrice ayant le même nombre de ligne et de colonne
-        if (rowCount != columnCount) {
-            errorCode = ERROR_DIMENSION_MISMATCH;
-            throw new InvalidParameterException(WDMSG.getFormattedMessage(messageKeys[2]));
-        } else {
-            vTransposee = new double[p_rowCount][p_columnCount];
+        vTransposee = new double[p_columnCount][p_rowCount];
 
-            for (int vRow = 0; vRow < p_rowCount; vRow++) {
-                for (int vCol = 0; vCol < p_columnCount; vCol++) {
-                    vTransposee[vRow][vCol] = p_matrice[vCol][vRow];
-                }
+        for (int vRow = 0; vRow < p_rowCount; vRow++) {
+            for (int vCol = 0; vCol < p_columnCount; vCol++) {
+                vTransposee[vCol][vRow] = p_matrice[vRow][vCol];
             }
         }
 
