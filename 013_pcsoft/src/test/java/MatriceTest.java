@@ -8,6 +8,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import exemple.lanceur.ExempleLanceur;
+import fr.pcsoft.wdjava.api.WDMAT.WDAPIMatrice;
 import fr.pcsoft.wdjava.framework.r.Matrix2;
 
 /**
@@ -45,5 +46,11 @@ public class MatriceTest
 		double[][] t = new Matrix2("N", 2, 3, new double[][] {{1, 2, 3}, {4, 5, 6}}).transpose();
 		assertEquals(3, t.length);
 		assertEquals(4, t[0][1], 1e-9);
+		// MatTranspose("TN", "N"): TN counts 3 rows
+		Robolectric.buildActivity(ExempleLanceur.class).setup();
+		WDAPIMatrice.matCree("N");
+		WDAPIMatrice.matRemplit("N", 1, 2, 3);
+		WDAPIMatrice.matTranspose("TN", "N");
+		assertEquals(3, WDAPIMatrice.matNbLigne("TN").getInt());
 	}
 }

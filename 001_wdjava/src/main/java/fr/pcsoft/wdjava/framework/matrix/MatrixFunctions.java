@@ -218,7 +218,7 @@ public class MatrixFunctions
 			else
 			{
 				// sinon crée la matrice
-				Matrix oMatrice = new Matrix(_sMatriceNameDst, oMatriceA.getRows(), oMatriceA.getColumns(), fMatriceResult);
+				Matrix oMatrice = new Matrix(_sMatriceNameDst, oMatriceA.getColumns(), oMatriceA.getRows(), fMatriceResult);
 				ctxMath.addMatrix(oMatrice);
 			}
 		}

@@ -277,7 +277,7 @@ public class MatrixFunctions
             else
             {
                 // Ajouter la nouvelle matrice au contexte
-                Matrix2 vB = new Matrix2( p_b, vA.getRowCount(), vA.getColumnCount(), vValues );
+                Matrix2 vB = new Matrix2( p_b, vA.getColumnCount(), vA.getRowCount(), vValues );
                 vContextMath.register( vB );
             }
         }
