@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.framework.query.parse;
 import fr.pcsoft.wdjava.framework.WDObjet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,7 +53,7 @@ public class NameListParser
 				break;
 			}
 		 }
-		 final String[] tabName=new String[arrayList.size()];
+		 String[] tabName=new String[arrayList.size()];
 		
 		 for (Iterator<String> iter=arrayList.iterator();iter.hasNext();)
 		 {
@@ -69,6 +70,10 @@ public class NameListParser
 			 {
 				 indice = Integer.parseInt(strtab.substring(lastIndexOf+1, strtab.length()));
 			 }catch (NumberFormatException e) {}
+			 if (indice < 0)
+				 continue;
+			 if (indice >= tabName.length)
+				 tabName = Arrays.copyOf(tabName, indice + 1);
 			 tabName[indice]=nomTab; 
 			 if ( extractOne )
 				 break;

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.framework.hf.b;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,6 +53,12 @@ public class PageSlotParser {
 						name.length()));
 			} catch (NumberFormatException e) {
 				index = 0;
+			}
+			if (index < 0) {
+				continue;
+			}
+			if (index >= slots.length) {
+				slots = Arrays.copyOf(slots, index + 1);
 			}
 			slots[index] = strIndex;
 

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.framework.hf.parsing;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,6 +50,10 @@ public class ReferenceParser
 					n = 0;
 				}
 
+				if (n < 0)
+					continue;
+				if (n >= tableaux.length)
+					tableaux = Arrays.copyOf(tableaux, n + 1);
 				tableaux[n] = value;
 			}
 		}

@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.DebugLog;
 import fr.pcsoft.wdjava.framework.WDObjet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -71,7 +72,11 @@ public class EntryParser
 				}
 				catch(NumberFormatException e)
 				{}
+				if(nPosition<0)
+					continue;
 				// On range le nom à son index dans la liste des paramètres
+				if(nPosition>=t.length)
+					t=Arrays.copyOf(t,nPosition+1);
 				t[nPosition]=szName;
 			}
 			if(bDebug)

@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.Debug;
 import fr.pcsoft.wdjava.framework.WDObjet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -162,6 +163,14 @@ public class ReferenceParser
             catch(NumberFormatException e)
             {
                // index invalide : on garde 0
+            }
+            if(i < 0)
+            {
+               continue;
+            }
+            if(i >= strings.length)
+            {
+               strings = Arrays.copyOf(strings, i + 1);
             }
             strings[i] = str;
          }
