@@ -1271,7 +1271,7 @@ public class XmlNavigator
          {
             match |= 1;
          }
-         if( ( match & mask ) == match )
+         if( ( match & mask ) != 0 )
          {
             return true;
          }

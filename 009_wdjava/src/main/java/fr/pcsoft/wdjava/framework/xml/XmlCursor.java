@@ -1026,7 +1026,7 @@ public class XmlCursor
 			if (child.getNodeType() == Node.COMMENT_NODE || child.getNodeType() == Node.ELEMENT_NODE)
 				actualTypes = 1;
 
-			if ((actualTypes & p_nTypes) == actualTypes)
+			if ((actualTypes & p_nTypes) != 0)
 				return true;
 		}
 

@@ -733,7 +733,7 @@ public class XmlCursor {
 			if ((child.getNodeType() == Node.COMMENT_NODE) || (child.getNodeType() == Node.ELEMENT_NODE)) {
 				curType = 1;
 			}
-			if ((curType & type) == curType) {
+			if ((curType & type) != 0) {
 				return true;
 			}
 		}
