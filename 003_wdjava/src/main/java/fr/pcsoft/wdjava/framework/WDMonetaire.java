@@ -176,7 +176,7 @@ public class WDMonetaire extends WDOperand implements IWDDecimal {
 		secondOperand = secondOperand.getValeur();
 		if (secondOperand.isEntier() || secondOperand.isBooleen()
 				|| secondOperand.isReel()) {
-			if (secondOperand.getInt() == 0) {
+			if (secondOperand.getDouble() == 0) {
 				WDAPIJava.signalerErreur(WDMSG.formatSecondary(labels[5]));
 				return null;
 			}

@@ -278,7 +278,7 @@ public class WDMonetaire extends WDOperand implements IWDDecimal
 		p = p.getValeur();
 		if (p.isEntier() || p.isBooleen() ||  p.isReel())
 		{
-			if (p.getInt() == 0)
+			if (p.getDouble() == 0)
 			{
 				// La division par zéro est interdite !
 				// Cette méthode lève une exception

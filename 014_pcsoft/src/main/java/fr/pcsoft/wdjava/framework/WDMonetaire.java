@@ -238,7 +238,7 @@ public class WDMonetaire extends WDObjetBase implements IWDDecimal {
 	public WDObjetBase opDiv(WDObjet val) {
 		WDObjet wdValeur = val.getValeur();
 		if (wdValeur.isEntier() || wdValeur.isBooleen() || wdValeur.isReel() ) {
-			if (wdValeur.getInt() == 0) {
+			if (wdValeur.getDouble() == 0) {
 				WDAPIJava.reportError(WDMSG.getFormattedMessage(chaines[ 4]));
 				return null;
 			}

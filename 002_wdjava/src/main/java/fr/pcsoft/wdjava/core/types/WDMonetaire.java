@@ -306,7 +306,7 @@ public class WDMonetaire
 		{
 			if ((obj.isEntier()) || (obj.isBooleen()) || (obj.isReel()))
 			{
-				if (obj.getInt() == 0)
+				if (obj.getDouble() == 0)
 				{
 					WDErreurManager.raiseError(MessageBundle.getErrorMessage(encodedStrings[2]));
 					return null;

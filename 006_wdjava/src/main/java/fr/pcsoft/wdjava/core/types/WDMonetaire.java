@@ -221,7 +221,7 @@ public class WDMonetaire extends WDTypeSimple implements ITypeNumerique  {
       p_autreOp=p_autreOp.getValeur();
 
       if (p_autreOp.isEntier() || p_autreOp.isBooleen() || p_autreOp.isReel()) {
-         if (p_autreOp.getInt()==0) {
+         if (p_autreOp.getDouble()==0) {
             WDErreurManager.raiseError(MessageFormatter.getMessage(WDMonetaire.STRINGS[4]));
             return null;
          }

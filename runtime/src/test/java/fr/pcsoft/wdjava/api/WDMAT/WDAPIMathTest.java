@@ -1,16 +1,18 @@
 package fr.pcsoft.wdjava.api.WDMAT;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDMonetaire;
 import fr.pcsoft.wdjava.framework.WDReel;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
-/** The maths functions 015, 017 and 018 add to the built WDAPIMath (ArrondiSupérieur, ArrondiInférieur, ConstruitEntier, Factorielle), and its Arrondi. */
+/** The maths functions 015, 017 and 018 add to the built WDAPIMath (ArrondiSupérieur, ArrondiInférieur, ConstruitEntier, Factorielle), and its Arrondi; a monetary value divided by a real. */
 class WDAPIMathTest
 {
 	@Test
@@ -26,5 +28,13 @@ class WDAPIMathTest
 		assertEquals(120, WDAPIMath.factorielle(new WDEntier(5)).getInt());
 		assertEquals(2432902008176640000.0, WDAPIMath.factorielle(new WDEntier(20)).getDouble());
 		assertEquals(Double.POSITIVE_INFINITY, WDAPIMath.factorielle(new WDEntier(21)).getDouble());
+	}
+
+	@Test
+	void monetaireDiviseParReelInferieurAUn()
+	{
+		// a division-by-zero error would open its (modal) message window: the timeout fails the case instead
+		assertEquals(0, new BigDecimal("20").compareTo(assertTimeoutPreemptively(Duration.ofSeconds(10),
+				() -> ((WDMonetaire) new WDMonetaire("10").opDiv(new WDReel(0.5))).getMonetaire())));
 	}
 }
