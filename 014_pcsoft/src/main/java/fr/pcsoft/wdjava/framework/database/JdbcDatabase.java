@@ -1022,6 +1022,7 @@ public abstract class JdbcDatabase extends AbstractDatabase
   @Override
   public Object convertValue(Object pObj, int pType)
   {
+    if (pObj == null) return null;
     switch (pType)
     {
       case 34: // date and time

@@ -661,6 +661,7 @@ public abstract class JdbcAccess extends DatabaseAccess {
     
    public Object convertValue(Object value,int type)
     {
+        if(value==null) return null;
         switch(type) {
             case 34: {
                 if (value instanceof java.sql.Timestamp) {

@@ -641,6 +641,7 @@ public abstract class JdbcDatabase extends DBAccess {
 	}
 	
 	public Object convertValue(Object src, int type) {
+		if (src == null) return null;
 		switch (type) {
 		case 11: // Heure
 			if (src instanceof java.sql.Time)

@@ -615,6 +615,7 @@ public abstract class JdbcAccess extends RequeteHF
 	
     public Object convertValue(Object value, int colType)
     {
+    	if(value == null) return null;
     	switch(colType) {
     	case 11:
     		break;
