@@ -34,6 +34,7 @@ public class FileRowSelector extends RepeatedZoneScroller {
     super.invalidate();
     // On invalide la cellule en attente
     pendingCell = null;
+    insertIndex = -1;
     insertItem = null;
   }
 

@@ -30,6 +30,7 @@ public class PendingRowBinding extends ScrollBinding {
     public void reset() {
         super.reset();
         this.selectedItem = null;
+        this.pendingIndex = -1;
         this.pendingItem = null;
     }
 
