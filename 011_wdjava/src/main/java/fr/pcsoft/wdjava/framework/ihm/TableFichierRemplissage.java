@@ -26,6 +26,7 @@ class TableFichierRemplissage implements ActionListener {
 		// On memorise la position initiale afin de la restaurer a la fin
 		positionInitiale = WDTableFichier.getSourceDonnees(table).getPosition(WDTableFichier.getDescripteur(table));
 		long value = 0;
+		int positionDepart = positionMemorisee;
 		if (positionMemorisee == -1) {
 			// On positionne a la premiere ligne
 			if (!WDTableFichier.getSourceDonnees(table)
@@ -47,6 +48,7 @@ class TableFichierRemplissage implements ActionListener {
 			}
 			WDTableFichier.setNbEnregistrements(table, 1);
 			value = 1000;
+			positionDepart = WDTableFichier.getSourceDonnees(table).getPosition(WDTableFichier.getDescripteur(table));
 			WDTableFichier.getSourceDonnees(table).lireSuivants(WDTableFichier.getDescripteur(table), true, true, value, 0);
 		}
 		else {
@@ -57,6 +59,8 @@ class TableFichierRemplissage implements ActionListener {
 		}
 		if (WDTableFichier.getSourceDonnees(table).isFinAtteinte()) {
 			int count = 0;
+			// On repart du debut du passage
+			WDAPIHF.hRetourPosition(positionDepart);
 			do {
 				if (WDTableFichier.getSourceDonnees(table).lireSuivants(WDTableFichier.getDescripteur(table), true, true, 1L, 0)) {
 					count++;

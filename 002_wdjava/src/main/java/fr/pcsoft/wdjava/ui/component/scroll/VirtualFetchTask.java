@@ -16,6 +16,7 @@ class VirtualFetchTask extends ActionTimer {
   public void tick() {
     fetchHandle=owner.source.getPosition(owner.cursor);
     long objectif;
+    int depart=lastPosition;
     if (lastPosition==-1) {
       // Premier passage
       if (!owner.source.moveWithOptions(owner.cursor,true,true,16384L)) {
@@ -29,6 +30,7 @@ class VirtualFetchTask extends ActionTimer {
       }
       owner.recordCount=1;
       objectif=1000;
+      depart=owner.source.getPosition(owner.cursor);
       owner.source.move(owner.cursor,true,true,objectif,0L);
     } else {
       owner.source.goTo(lastPosition,0);
@@ -37,7 +39,8 @@ class VirtualFetchTask extends ActionTimer {
       owner.source.move(owner.cursor,true,true,objectif,0L);
     }
     if (owner.source.isOverflow()) {
-      // On continue la mesure enregistrement par enregistrement
+      // On repart du début du passage et on continue la mesure enregistrement par enregistrement
+      owner.source.goTo(depart,0);
       int nb=0;
       do {
         if (owner.source.move(owner.cursor,true,true,1L,0L)) {

@@ -33,6 +33,7 @@ implements ActionListener
 		currentHandle = fichier.fileAccess.getPosition(fichier.searchKey);
 		
 		long time;
+		int startHandle = lastHandle;
 		
 		if (lastHandle == -1)
 		{	
@@ -40,6 +41,7 @@ implements ActionListener
 			{
 				fichier.recordCount = 1;
 				time = 1000L;
+				startHandle = fichier.fileAccess.getPosition(fichier.searchKey);
 				// On est au début du fichier.
 				fichier.fileAccess.readRecords(fichier.searchKey,true,true,time,0L);
 			}
@@ -88,6 +90,9 @@ implements ActionListener
 		else
 		{
 			int cptKey = 0;
+			
+			// On repart du début du passage
+			fichier.fileAccess.setPosition(startHandle,0);
 			
 			// On avance d'un enregistrement à la fois
 			do

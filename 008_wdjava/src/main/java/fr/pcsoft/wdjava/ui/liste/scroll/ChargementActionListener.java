@@ -17,6 +17,7 @@ class ChargementActionListener implements ActionListener {
     indexPrecedent = scrollerFichier.fichier.sauverPosition(scrollerFichier.rubrique);
     
     long l = 0;
+    int indexDebut = indexMemorise;
     if(indexMemorise == -1) {
       if(!scrollerFichier.fichier.lirePremier(scrollerFichier.rubrique,true,true,16384L)) {
         scrollerFichier.nbEnreg = 0;
@@ -30,6 +31,7 @@ class ChargementActionListener implements ActionListener {
       }
       scrollerFichier.nbEnreg = 1;
       l = 1000L;
+      indexDebut = scrollerFichier.fichier.sauverPosition(scrollerFichier.rubrique);
       scrollerFichier.fichier.lireSuivant(scrollerFichier.rubrique, 
                                     true,
                                     true,
@@ -47,6 +49,7 @@ class ChargementActionListener implements ActionListener {
     
     if(scrollerFichier.fichier.isEnDehors()) {
       int nbEnregRecuperes = 0;
+      scrollerFichier.fichier.retablirPosition(indexDebut,0);
       do{
         if(scrollerFichier.fichier.lireSuivant(scrollerFichier.rubrique, true, true,1L,0L))
           nbEnregRecuperes++;

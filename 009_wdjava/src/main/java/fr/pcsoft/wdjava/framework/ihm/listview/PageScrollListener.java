@@ -17,6 +17,7 @@ class PageScrollListener implements ActionListener {
     public void actionPerformed(final ActionEvent e) {
         this.savedIndex = this.scroller.file.getPosition(this.scroller.rangeStart);
         long v = 0L;
+        int startIndex = this.pendingIndex;
         if (this.pendingIndex == -1) {
             if (!this.scroller.file.readFirst(this.scroller.rangeStart, true, true, 0)) {
                 this.scroller.totalCount = 0;
@@ -29,6 +30,7 @@ class PageScrollListener implements ActionListener {
             }
             this.scroller.totalCount = 1;
             v = 1000L;
+            startIndex = this.scroller.file.getPosition(this.scroller.rangeStart);
             this.scroller.file.moveBy(this.scroller.rangeStart, true, true, v, 0);
         } else {
             this.scroller.file.goToPosition(this.pendingIndex, 0);
@@ -36,7 +38,8 @@ class PageScrollListener implements ActionListener {
             this.scroller.file.moveBy(this.scroller.rangeStart, true, true, v, 0);
         }
         if (this.scroller.file.isOut()) {
-            // Count the remaining records one by one until the end of the file
+            // Count the remaining records one by one until the end of the file, from where this pass started
+            this.scroller.file.goToPosition(startIndex, 0);
             int i = 0;
             while (true) {
                 if (this.scroller.file.moveBy(this.scroller.rangeStart, true, true, 1L, 0)) {

@@ -38,6 +38,7 @@ class FillListener implements ActionListener {
    @Override
    public void actionPerformed(final ActionEvent e) {
       long time = 0;
+      int startHandle = this.savedHandle;
       this.pendingHandle = this.scroller.fileAccess.getRecordPosition(this.scroller.fileRef);
       // Si c'est la première fois qu'on passe
       if (this.savedHandle == -1) {
@@ -56,6 +57,7 @@ class FillListener implements ActionListener {
          }
          // Au moins un enregistrement a été lu
          this.scroller.recordCount = 1;
+         startHandle = this.scroller.fileAccess.getRecordPosition(this.scroller.fileRef);
 
          // On peut immédiatement lancer le move sur une seconde
          time = 1000;
@@ -70,7 +72,8 @@ class FillListener implements ActionListener {
       this.scroller.fileAccess.fillRecords(this.scroller.fileRef, true, true, time, 0);
       // On teste immédiatement la fin de l'opération
       if (this.scroller.fileAccess.isFillComplete()) {
-         // La table a été entièrement parcourue
+         // La table a été entièrement parcourue : on repart du début du passage
+         this.scroller.fileAccess.unlockRecord(startHandle, 0);
          time = 0;
          do {
             // On essaye de lire un enregistrement

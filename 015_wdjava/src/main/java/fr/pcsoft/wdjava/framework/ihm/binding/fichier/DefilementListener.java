@@ -29,9 +29,11 @@ class DefilementListener implements ActionListener {
 		iPrec = binding.source.getPositionCourante(binding.rubrique);
 
 		long l = 0 ;
+		int iDebut = iInd ;
 		if (iInd == -1) {
 			if (binding.source.lirePremier(binding.rubrique, true, true, 0)) {// Validité de la position fichier
 				binding.nbEnreg = 1;
+				iDebut = binding.source.getPositionCourante(binding.rubrique);
 				binding.source.lireSuivant(binding.rubrique, true, true, (l=1000), 0) ;
 			} else {
 				binding.nbEnreg = 0;
@@ -50,6 +52,7 @@ class DefilementListener implements ActionListener {
 		}
 		if (binding.source.isEnDehors()) {
 			int iCpt = 0;
+			binding.source.restaurerPosition(iDebut, 0);
 			do {
 				if (binding.source.lireSuivant(binding.rubrique, true, true, 1, 0)) {
 					iCpt++;

@@ -18,6 +18,7 @@ class FillProgressListener implements ActionListener
 		final int int_recNum = FileListScroller.flowFlag;
 		lastHandle=owner.source.savePosition(owner.file);
 		long ptOtiveC;
+		int handleDebut=handleNonFill;
 
 		if(handleNonFill==-1){
 			if(owner.source.readFirst(owner.file,true, true, 16384)==false)
@@ -30,6 +31,7 @@ class FillProgressListener implements ActionListener
 				}
 			owner.recordCount=1;
 			ptOtiveC=1000;
+			handleDebut=owner.source.savePosition(owner.file);
 			owner.source.readNext(owner.file,true, true, ptOtiveC,0);
 
 			if(int_recNum !=0){
@@ -50,6 +52,7 @@ class FillProgressListener implements ActionListener
 		if(owner.source.isOutOfRange())
 		{
 			int addRec=0;
+			owner.source.goToPosition(handleDebut, 0);
 			do
 			{
 				if(owner.source.readNext(owner.file,true, true, 1L,0)) addRec++;
