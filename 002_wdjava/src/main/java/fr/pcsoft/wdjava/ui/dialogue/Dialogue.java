@@ -98,7 +98,7 @@ public abstract class Dialogue
 				printError(msg);
 				return RESULT_OK;
 			case MODE_CUSTOM:
-				showAssert((arrayLabel.length>0)?arrayLabel[0]:"",nomApplication,(arrayLabel.length>1)?arrayLabel[1]:"",(arrayLabel.length>2)?arrayLabel[2]:"");
+				showAssert((arrayLabel!=null && arrayLabel.length>0)?arrayLabel[0]:"",nomApplication,(arrayLabel!=null && arrayLabel.length>1)?arrayLabel[1]:"",(arrayLabel!=null && arrayLabel.length>2)?arrayLabel[2]:"");
 				return RESULT_OK;
 			case MODE_ASK_INT:
 				return askInt(msg,defaut);

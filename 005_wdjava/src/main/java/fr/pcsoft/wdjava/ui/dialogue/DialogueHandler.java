@@ -175,10 +175,10 @@ public abstract class DialogueHandler
         break;
       case RESULT_CUSTOM:
         // Le premier élément des données sert de titre
-        showFatalError(_data.length > 0 ? _data[0] : "",
+        showFatalError(_data != null && _data.length > 0 ? _data[0] : "",
           _message,
-          _data.length > 1 ? _data[1] : "",
-          _data.length > 2 ? _data[2] : "");
+          _data != null && _data.length > 1 ? _data[1] : "",
+          _data != null && _data.length > 2 ? _data[2] : "");
         _retour = 1;
         break;
     }

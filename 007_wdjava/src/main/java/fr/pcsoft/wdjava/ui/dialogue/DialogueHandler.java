@@ -216,7 +216,7 @@ public abstract class DialogueHandler {
 		}
 		// Dialogue spécifique
 		case CODE_CUSTOM: {
-			showFatalError(titreEnCours.length>0?titreEnCours[0]:"",msgOrigine,titreEnCours.length>1?titreEnCours[1]:"",titreEnCours.length>2?titreEnCours[2]:"");
+			showFatalError(titreEnCours!=null && titreEnCours.length>0?titreEnCours[0]:"",msgOrigine,titreEnCours!=null && titreEnCours.length>1?titreEnCours[1]:"",titreEnCours!=null && titreEnCours.length>2?titreEnCours[2]:"");
 			retour=BUTTON_ONE;
 			break;
 		}

@@ -145,7 +145,7 @@ public abstract class DialogueManager
          
          case TYPE_ERROR|TYPE_INFO: return confirm(text, alert) ? RESULT_OK : RESULT_NONE;
          
-         case RESULT_CUSTOM: showMessageBox(choices.length > 0 ? choices[0] : "", message, choices.length > 1 ? choices[1] : "", choices.length > 2 ? choices[2] : ""); return RESULT_OK;
+         case RESULT_CUSTOM: showMessageBox(choices != null && choices.length > 0 ? choices[0] : "", message, choices != null && choices.length > 1 ? choices[1] : "", choices != null && choices.length > 2 ? choices[2] : ""); return RESULT_OK;
 
          default:
             return -1;

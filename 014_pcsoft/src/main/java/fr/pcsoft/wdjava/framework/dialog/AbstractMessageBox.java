@@ -114,7 +114,7 @@ public final int showMessage(int icon,String message,String titres [] ,int icone
 			break;
 
 		case DIALOG_ERREUR_FATALE:
-			showFatalError((titres.length > 0 ? titres[0] : ""),message ,(titres.length > 1 ? titres[1] : ""),(titres.length > 2 ? titres[2] : ""));
+			showFatalError((titres != null && titres.length > 0 ? titres[0] : ""),message ,(titres != null && titres.length > 1 ? titres[1] : ""),(titres != null && titres.length > 2 ? titres[2] : ""));
 			retour = AbstractMessageBox.RETOUR_WD_MSGBOX_OK;
 			break;
 			

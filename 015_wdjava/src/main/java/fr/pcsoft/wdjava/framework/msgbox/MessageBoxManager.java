@@ -178,7 +178,7 @@ abstract class MessageBoxManager
 				return OUI;
 
 			case DIALOG_ERREUR_FATALE:
-				showException( _tabDetail.length > 0 ? _tabDetail[0] : "" , _zMessage , _tabDetail.length > 1 ? _tabDetail[1] : "" , _tabDetail.length > 2 ? _tabDetail[2] : "");
+				showException( _tabDetail != null && _tabDetail.length > 0 ? _tabDetail[0] : "" , _zMessage , _tabDetail != null && _tabDetail.length > 1 ? _tabDetail[1] : "" , _tabDetail != null && _tabDetail.length > 2 ? _tabDetail[2] : "");
 			    return OUI;
 
 			default:
