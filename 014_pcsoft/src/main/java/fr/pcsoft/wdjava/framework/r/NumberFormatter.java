@@ -83,7 +83,7 @@ public class NumberFormatter {
             BigDecimal bd = ((WDMonetaire) valeur).getMonetaire();
             return new WDMonetaire(bd.setScale(nbDecimales, round));
         }
-        BigDecimal bd2 = new BigDecimal(valeur.getDouble());
+        BigDecimal bd2 = BigDecimal.valueOf(valeur.getDouble());
         WDObjet res2 = null;
         bd2 = bd2.setScale(nbDecimales, round);
         if (valeur.isReel()) {
