@@ -84,7 +84,7 @@ class NumberFormatter
 		}
 		else if( _iRadix != 10 )
 		{
-			if( pdNum < 0 )
+			if( pdNum < 0 && pnChampMin > 0 )
 				numString = numString.substring( numString.length() - pnChampMin, numString.length() );
 		}
 

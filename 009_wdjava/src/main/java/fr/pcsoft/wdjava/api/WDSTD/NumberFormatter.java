@@ -72,7 +72,7 @@ class NumberFormatter {
 				r = "";
 			s = (String) (s.substring(0, index) + r + s.substring(index, s
 					.length()));
-		} else if (radix != 10 && val < 0) {
+		} else if (radix != 10 && val < 0 && desiredFieldWidth > 0) {
 			s = s.substring(s.length() - desiredFieldWidth, s.length());
 		}
 		return s;

@@ -72,7 +72,7 @@ class NumberFormatter {
             s = s.substring(0, pos) + tmpVal + s.substring(pos, s.length());
         } else {
             if (radix != 10) {
-                if (value < 0) {
+                if (value < 0 && width > 0) {
                     s = s.substring(s.length() - width, s.length());
                 }
             }

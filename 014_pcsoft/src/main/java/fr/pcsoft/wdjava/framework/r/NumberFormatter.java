@@ -195,7 +195,7 @@ public class NumberFormatter {
             }
             workString = (workString.substring(0, firstSign) + (newVal < 0.0d ? "" : "") + workString.substring(firstSign, workString.length()));
         }
-        if (base != 10 && newVal < 0.0d) {
+        if (base != 10 && newVal < 0.0d && padChars > 0) {
             workString = workString.substring(workString.length() - padChars, workString.length());
         }
         return workString;

@@ -176,7 +176,7 @@ public class ValueFormatter {
 			}
 			sResult = sResult.substring(0,i)+strSigne+sResult.substring(i,sResult.length());
 		}
-		if( radix!=10 && nombre<0 ){
+		if( radix!=10 && nombre<0 && largeur>0 ){
 			sResult = sResult.substring(sResult.length()-largeur,sResult.length());
 		}
 		return sResult;

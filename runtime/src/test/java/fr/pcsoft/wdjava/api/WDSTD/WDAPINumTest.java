@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.api.WDSTD;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,5 +20,11 @@ class WDAPINumTest
 		assertTrue(WDAPINum.estNumerique(new WDChaine("1.5e3")).getBoolean());
 		assertFalse(WDAPINum.estNumerique(new WDChaine("12 rue")).getBoolean());
 		assertFalse(WDAPINum.estNumerique(new WDChaine("")).getBoolean());
+	}
+
+	@Test
+	void negatifEnHexaSansLongueur()
+	{
+		assertEquals("ffffffffffffffff", WDAPINum.numeriqueVersChaine(new WDEntier(-1), "x").getString());
 	}
 }
