@@ -85,7 +85,7 @@ public class DateTimeUtils
 		int heure = uneHeure._getHeure();
 		String AMPM = labels[33];
 		if (StringUtils.indexOf(strFormat, labels[35], 0, true, false)!=-1) {
-			if (heure>12) {
+			if (heure>=12) {
 				heure-=12;
 				AMPM=labels[34];
 			}

@@ -96,11 +96,13 @@ public class DateUtils {
         int nHeure = heure._getHeure();
         String  cIdentJour = tokens[22];
 
-        // 12-hour display: hours above 12 switch the day marker, midnight shows as 12
+        // 12-hour display: hours from 12 on switch the day marker, hours above 12 lose 12, midnight shows as 12
         if(ControlFlags.find(masque, tokens[20], 0, true, false) != -1){
-            if(nHeure > 12){
+            if(nHeure >= 12){
                 cIdentJour = tokens[23];
-                nHeure -= 12;
+                if(nHeure > 12){
+                    nHeure -= 12;
+                }
                 if (ControlFlags.flowFlag != 0) {
                     if(nHeure == 0){
                       nHeure = 12;

@@ -171,11 +171,11 @@ public class DateTimeUtils {
 		String ampm = sa[3];
  		int index = StringUtil.indexOf(masque, sa[5], 0, true, false);
  		if (index!= -1) {
-			if (hour > 12) {
+			if (hour >= 12) {
 				ampm = sa[7];
 				hour -= 12;
 			}
-			else if(hour==0) {
+			if(hour==0) {
 				hour = 12;
 			}
 			masque = StringUtil.replace(masque, sa[5], ampm, true);

@@ -1294,13 +1294,15 @@ public class WDAPIDate
 
 		String am = encodedStrings[25];
 
-		// Au-delà de 12h, l'heure est ramenée sur 12 et l'indicateur change
+		// Dès 12h, l'heure est ramenée sur 12 et l'indicateur change ; l'heure 0 (minuit, midi ramené) s'écrit 12
 		if (vFormat.indexOf(encodedStrings[21]) != -1) {
-			if (l_heure.getTHeure().getInt() > 12) {
+			if (l_heure.getTHeure().getInt() >= 12) {
 				am = encodedStrings[23];
 				l_heure.setHeure(l_heure.getTHeure().getInt() - 12);
 
 			}
+			if (l_heure.getTHeure().getInt() == 0)
+				l_heure.setHeure(12);
 			vFormat = WDAPIJava.remplacerTout(vFormat,
 					encodedStrings[21],
 					am);

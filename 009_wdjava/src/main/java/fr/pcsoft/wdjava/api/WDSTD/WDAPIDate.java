@@ -701,11 +701,13 @@ public static WDChaine heureVersChaine(WDObjet pHEURE, String pPICTURE)
   if (pPICTURE.indexOf(encodedStrings[17]) != -1)
   {
     // après midi : passage sur 12 heures
-    if (vHeure.getTHeure().getInt() > 12)
+    if (vHeure.getTHeure().getInt() >= 12)
     {
       vAMPM = encodedStrings[21];
       vHeure.setHeure(vHeure.getTHeure().getInt()-12);
     }
+    if (vHeure.getTHeure().getInt() == 0)
+      vHeure.setHeure(12);
     vResult = WDAPIJava.replaceAll(vResult, encodedStrings[17], vAMPM);
   }
   vResult = WDAPIJava.replaceAll(vResult,

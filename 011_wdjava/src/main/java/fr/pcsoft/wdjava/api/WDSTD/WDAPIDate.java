@@ -552,12 +552,14 @@ public class WDAPIDate {
             // format sur 12 heures
             if(modif.indexOf(strings[16])!=-1)
             {
-                if(datavant.getTHeure().getInt()>12)
+                if(datavant.getTHeure().getInt()>=12)
                 {
                     final_hh = strings[18];
 
                     datavant.setHeure(datavant.getTHeure().getInt()-12);
                 }
+                if(datavant.getTHeure().getInt()==0)
+                    datavant.setHeure(12);
                 modif = WDAPIJava.replace(modif, strings[16], final_hh);
             }
 
