@@ -371,6 +371,7 @@ public class WDDateHeure extends WDOperand {
       this.annee = date.getAnnee().getInt();
       this.mois = date.getMois().getInt();
       this.jour = date.getJour().getInt();
+      this.dateString = this.chaineAnnee + this.chaineMois + this.chaineJour + this.chaineHeure + this.chaineMinute + this.chaineSeconde + this.chaineMilliseconde;
    }
 
    public WDHeure getPartieHeure() {
@@ -398,6 +399,7 @@ public class WDDateHeure extends WDOperand {
       this.minute = heure.getMinute().getInt();
       this.seconde = heure.getSeconde().getInt();
       this.milliseconde = heure.getMilliseconde().getInt();
+      this.dateString = this.chaineAnnee + this.chaineMois + this.chaineJour + this.chaineHeure + this.chaineMinute + this.chaineSeconde + this.chaineMilliseconde;
    }
 
    public String getChaineAnnee() {
@@ -454,6 +456,7 @@ public class WDDateHeure extends WDOperand {
       this.calendrier.set(10, heure);
       this.formatter.applyPattern(strings[5]);
       this.chaineHeure = this.formatter.format(this.calendrier.getTime());
+      this.dateString = this.chaineAnnee + this.chaineMois + this.chaineJour + this.chaineHeure + this.chaineMinute + this.chaineSeconde + this.chaineMilliseconde;
    }
 
    public void setMinute(int minute) {
@@ -469,6 +472,7 @@ public class WDDateHeure extends WDOperand {
       this.calendrier.set(GregorianCalendar.MINUTE, minute);
       this.formatter.applyPattern(strings[4]);
       this.chaineMinute = this.formatter.format(this.calendrier.getTime());
+      this.dateString = this.chaineAnnee + this.chaineMois + this.chaineJour + this.chaineHeure + this.chaineMinute + this.chaineSeconde + this.chaineMilliseconde;
    }
 
    public void setSeconde(int seconde) {
@@ -484,6 +488,7 @@ public class WDDateHeure extends WDOperand {
       this.calendrier.set(GregorianCalendar.SECOND, seconde);
       this.formatter.applyPattern(strings[2]);
       this.chaineSeconde = this.formatter.format(this.calendrier.getTime());
+      this.dateString = this.chaineAnnee + this.chaineMois + this.chaineJour + this.chaineHeure + this.chaineMinute + this.chaineSeconde + this.chaineMilliseconde;
    }
 
    public void setMilliseconde(int milliseconde) {
@@ -499,6 +504,7 @@ public class WDDateHeure extends WDOperand {
       this.calendrier.set(GregorianCalendar.MILLISECOND, milliseconde);
       this.formatter.applyPattern(strings[35]);
       this.chaineMilliseconde = this.formatter.format(this.calendrier.getTime());
+      this.dateString = this.chaineAnnee + this.chaineMois + this.chaineJour + this.chaineHeure + this.chaineMinute + this.chaineSeconde + this.chaineMilliseconde;
    }
 
    // Réglages de la saisie masquée : la valeur est prise sans contrôle

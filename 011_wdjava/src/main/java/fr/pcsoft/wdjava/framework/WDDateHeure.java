@@ -65,6 +65,7 @@ public class WDDateHeure extends WDObjetBase
 		annee = p_valeur.getAnnee().getInt();
 		mois = p_valeur.getMois().getInt();
 		jour = p_valeur.getJour().getInt();
+		texteValeur = new StringBuffer( chaineAnnee ).append( chaineMois ).append( chaineJour ).append( chaineHeure ).append( chaineMinute ).append( chaineSeconde ).append( chaineMilliseconde ).toString();
 	}
 
 	//	Accesseur de la partie heure de la données
@@ -94,6 +95,7 @@ public class WDDateHeure extends WDObjetBase
 		minute = p_valeur.getMinute().getInt();
 		seconde = p_valeur.getSeconde().getInt();
 		milliseconde = p_valeur.getMilliseconde().getInt();
+		texteValeur = new StringBuffer( chaineAnnee ).append( chaineMois ).append( chaineJour ).append( chaineHeure ).append( chaineMinute ).append( chaineSeconde ).append( chaineMilliseconde ).toString();
 	}
 
 	//	Constructeur par défaut
@@ -629,6 +631,7 @@ public class WDDateHeure extends WDObjetBase
 			calendrier.set( GregorianCalendar.HOUR_OF_DAY, heure );
 			formateur.applyPattern( encodedStrings[1] );
 			chaineHeure = formateur.format( calendrier.getTime() );
+			texteValeur = new StringBuffer( chaineAnnee ).append( chaineMois ).append( chaineJour ).append( chaineHeure ).append( chaineMinute ).append( chaineSeconde ).append( chaineMilliseconde ).toString();
 		}
 		if ( !l_bOk )
 			WDAPIJava.erreur( WDMSG.formatMessage( encodedStrings[26],
@@ -654,6 +657,7 @@ public class WDDateHeure extends WDObjetBase
 			calendrier.set( GregorianCalendar.MINUTE, minute );
 			formateur.applyPattern( encodedStrings[0] );
 			chaineMinute = formateur.format( calendrier.getTime() );
+			texteValeur = new StringBuffer( chaineAnnee ).append( chaineMois ).append( chaineJour ).append( chaineHeure ).append( chaineMinute ).append( chaineSeconde ).append( chaineMilliseconde ).toString();
 		}
 		if ( !l_bOk )
 			WDAPIJava.erreur( WDMSG.formatMessage( encodedStrings[26],
@@ -683,6 +687,7 @@ public class WDDateHeure extends WDObjetBase
 			calendrier.set( GregorianCalendar.SECOND, seconde );
 			formateur.applyPattern( encodedStrings[3] );
 			chaineSeconde = formateur.format( calendrier.getTime() );
+			texteValeur = new StringBuffer( chaineAnnee ).append( chaineMois ).append( chaineJour ).append( chaineHeure ).append( chaineMinute ).append( chaineSeconde ).append( chaineMilliseconde ).toString();
 
 		}
 		if ( !l_bOk )
@@ -714,6 +719,7 @@ public class WDDateHeure extends WDObjetBase
 			calendrier.set( Calendar.MILLISECOND, milliseconde );
 			formateur.applyPattern( encodedStrings[30] );
 			chaineMilliseconde = formateur.format( calendrier.getTime() );
+			texteValeur = new StringBuffer( chaineAnnee ).append( chaineMois ).append( chaineJour ).append( chaineHeure ).append( chaineMinute ).append( chaineSeconde ).append( chaineMilliseconde ).toString();
 		}
 		if ( !l_bOk )
 			WDAPIJava.erreur( WDMSG.formatMessage( encodedStrings[26],

@@ -3,6 +3,8 @@ package fr.pcsoft.wdjava.api.WDMAT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDDateHeure;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDMonetaire;
 import fr.pcsoft.wdjava.framework.WDReel;
@@ -12,7 +14,7 @@ import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
-/** The maths functions 015, 017 and 018 add to the built WDAPIMath (ArrondiSupérieur, ArrondiInférieur, ConstruitEntier, Factorielle), and its Arrondi; a monetary value divided by a real. */
+/** The maths functions 015, 017 and 018 add to the built WDAPIMath (ArrondiSupérieur, ArrondiInférieur, ConstruitEntier, Factorielle), and its Arrondi; a monetary value divided by a real; a date-time plus a value after its date part is set. */
 class WDAPIMathTest
 {
 	@Test
@@ -36,5 +38,13 @@ class WDAPIMathTest
 		// a division-by-zero error would open its (modal) message window: the timeout fails the case instead
 		assertEquals(0, new BigDecimal("20").compareTo(assertTimeoutPreemptively(Duration.ofSeconds(10),
 				() -> ((WDMonetaire) new WDMonetaire("10").opDiv(new WDReel(0.5))).getMonetaire())));
+	}
+
+	@Test
+	void dateHeurePlusApresPartieDate()
+	{
+		WDDateHeure dh = new WDDateHeure("20240131134507000");
+		dh.setPartieDate("20250202");
+		assertEquals("20250202134507000!", dh.opPlus(new WDChaine("!")).getString());
 	}
 }
