@@ -183,7 +183,7 @@ public class WDReel extends WDOperand implements IWDDecimal {
 				return null;
 			}
 			return new WDReel(getDouble() / secondOperand.getDouble());
-		} else if (secondOperand.isReel()) {
+		} else if (secondOperand.isMonetaire()) {
 			if (secondOperand.getDouble() == 0) {
 				WDAPIJava.signalerErreur(WDMSG.formatSecondary(labels[2]));
 				return null;
