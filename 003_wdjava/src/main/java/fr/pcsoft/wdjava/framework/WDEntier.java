@@ -237,7 +237,7 @@ public class WDEntier extends WDOperand
 					WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[6]));
 					return null;
 				}
-				return new WDMonetaire(new BigDecimal(getString()).divide(valeur.getMonetaire(), BigDecimal.ROUND_HALF_UP));
+				return new WDMonetaire(new BigDecimal(getString()).divide(valeur.getMonetaire(), 6, BigDecimal.ROUND_HALF_UP));
 			}
 			else
 				WDAPIJava.signalerErreur(WDMSG.getMessage(chaines[1], "", WDMSG.getLibelle(chaines[0]), valeur.getNomType()));

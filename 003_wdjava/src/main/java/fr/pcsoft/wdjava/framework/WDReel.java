@@ -189,7 +189,7 @@ public class WDReel extends WDOperand implements IWDDecimal {
 				return null;
 			}
 			return new WDMonetaire(new BigDecimal(getString()).divide(secondOperand
-					.getMonetaire(), BigDecimal.ROUND_HALF_UP));
+					.getMonetaire(), 6, BigDecimal.ROUND_HALF_UP));
 		}
 		WDAPIJava.signalerErreur(WDMSG.formatMessage3(labels[1], "",
 				WDMSG.formatTertiary(labels[0]), secondOperand.getNomType()));

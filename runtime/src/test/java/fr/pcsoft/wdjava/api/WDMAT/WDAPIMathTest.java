@@ -14,7 +14,7 @@ import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
-/** The maths functions 015, 017 and 018 add to the built WDAPIMath (ArrondiSupérieur, ArrondiInférieur, ConstruitEntier, Factorielle), and its Arrondi; a monetary value divided by a real, a real divided by a monetary value; a date-time plus a value after its date part is set. */
+/** The maths functions 015, 017 and 018 add to the built WDAPIMath (ArrondiSupérieur, ArrondiInférieur, ConstruitEntier, Factorielle), and its Arrondi; a monetary value divided by a real, a real or an integer divided by a monetary value; a date-time plus a value after its date part is set. */
 class WDAPIMathTest
 {
 	@Test
@@ -52,7 +52,8 @@ class WDAPIMathTest
 	void reelDiviseParMonetaire()
 	{
 		// an incompatible-type error would open its (modal) message window: the timeout fails the case instead
-		assertEquals(0, new BigDecimal("3").compareTo(assertTimeoutPreemptively(Duration.ofSeconds(10),
-				() -> ((WDMonetaire) new WDReel(7.5).opDiv(new WDMonetaire("2.5"))).getMonetaire())));
+		assertEquals(0, new BigDecimal("2.5").compareTo(assertTimeoutPreemptively(Duration.ofSeconds(10),
+				() -> ((WDMonetaire) new WDReel(10).opDiv(new WDMonetaire("4"))).getMonetaire())));
+		assertEquals(0, new BigDecimal("2.5").compareTo(((WDMonetaire) new WDEntier(10).opDiv(new WDMonetaire("4"))).getMonetaire()));
 	}
 }
