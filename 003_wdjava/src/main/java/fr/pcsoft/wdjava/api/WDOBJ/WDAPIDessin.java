@@ -30,7 +30,7 @@ public class WDAPIDessin
 	 */
 	public static WDEntier rvb(int nVal1, int nVal2, int nVal3)
 	{
-		return new WDEntier(256 * 256 * nVal1 + 256 * nVal2 + nVal3);
+		return new WDEntier(nVal1 + 256 * nVal2 + 256 * 256 * nVal3);
 	
 	}
 	

@@ -105,6 +105,17 @@ class WDAPIDessinTest
 	}
 
 	@Test
+	void rougeComposeParRvbDessineRouge()
+	{
+		WDImage image = new WDImage();
+		image.getCompPrincipal().setSize(10, 10);
+		WDAPIDessin.dDebutDessin(image);
+		WDAPIDessin.dRectangle(0, 0, 10, 10, WDAPIDessin.rvb(255, 0, 0).getInt(), -1);
+		assertEquals(0xFF0000, image.getImageChamp().getRGB(5, 5) & 0xFFFFFF);
+		WDAPIDessin.dFinDessin(image);
+	}
+
+	@Test
 	void flecheDebutEtFin()
 	{
 		WDForme fleche = new WDForme()
