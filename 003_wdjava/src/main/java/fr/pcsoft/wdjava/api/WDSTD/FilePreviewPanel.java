@@ -114,7 +114,7 @@ class FilePreviewPanel extends JPanel {
       case 1:
          // Magenta pixels become transparent
          if (image != null) {
-            BufferedImage magentaImage = new BufferedImage(image.getWidth(null), image.getHeight(null), 2);
+            BufferedImage magentaImage = new BufferedImage(Math.max(1, image.getWidth(null)), Math.max(1, image.getHeight(null)), 2);
             Graphics2D g2d = magentaImage.createGraphics();
             g2d.drawImage(image, 0, 0, null);
             int magentaRGB = (new Color(255, 0, 255)).getRGB();
@@ -143,7 +143,7 @@ class FilePreviewPanel extends JPanel {
       case 2:
          // Pixels matching the top-left corner become transparent
          if (image != null) {
-            BufferedImage cornerImage = new BufferedImage(image.getWidth(null), image.getHeight(null), 2);
+            BufferedImage cornerImage = new BufferedImage(Math.max(1, image.getWidth(null)), Math.max(1, image.getHeight(null)), 2);
             Graphics2D g2d = cornerImage.createGraphics();
             g2d.drawImage(image, 0, 0, null);
             int cornerRGB = cornerImage.getRGB(0, 0);

@@ -126,7 +126,7 @@ class ImagePreviewPanel extends JPanel {
 				// magenta to transparent
 				// create a BufferedImage in TYPE_INT_ARGB
 				if(image!=null){
-					BufferedImage tempImage = new BufferedImage(image.getWidth(null),image.getHeight(null),BufferedImage.TYPE_INT_ARGB);					
+					BufferedImage tempImage = new BufferedImage(Math.max(1,image.getWidth(null)),Math.max(1,image.getHeight(null)),BufferedImage.TYPE_INT_ARGB);					
 					tempImage.createGraphics().drawImage(image,0,0,null);
 					// get transparent color
 					int transparentColorCode = new Color(255,0,255).getRGB();
@@ -146,7 +146,7 @@ class ImagePreviewPanel extends JPanel {
 				// color 0,0 to transparent
 				// create a BufferedImage in TYPE_INT_ARGB
 				if(image!=null){
-					BufferedImage tempImage = new BufferedImage(image.getWidth(null),image.getHeight(null),BufferedImage.TYPE_INT_ARGB);					
+					BufferedImage tempImage = new BufferedImage(Math.max(1,image.getWidth(null)),Math.max(1,image.getHeight(null)),BufferedImage.TYPE_INT_ARGB);					
 					tempImage.createGraphics().drawImage(image,0,0,null);
 					// get transparent color					
 					int transparentColorCode = tempImage.getRGB(0,0);

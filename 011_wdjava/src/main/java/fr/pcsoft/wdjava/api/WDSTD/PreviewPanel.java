@@ -134,7 +134,7 @@ class PreviewPanel extends JPanel
 
             if (img != null)
             {
-               BufferedImage image = new BufferedImage(img.getWidth(null), img.getHeight(null), BufferedImage.TYPE_INT_ARGB);
+               BufferedImage image = new BufferedImage(Math.max(1, img.getWidth(null)), Math.max(1, img.getHeight(null)), BufferedImage.TYPE_INT_ARGB);
                Graphics g = image.createGraphics();
                g.drawImage(img, 0, 0, null);
 
@@ -159,7 +159,7 @@ class PreviewPanel extends JPanel
 
             if (img != null)
             {
-               BufferedImage image = new BufferedImage(img.getWidth(null), img.getHeight(null), BufferedImage.TYPE_INT_ARGB);
+               BufferedImage image = new BufferedImage(Math.max(1, img.getWidth(null)), Math.max(1, img.getHeight(null)), BufferedImage.TYPE_INT_ARGB);
                Graphics g = image.createGraphics();
                g.drawImage(img, 0, 0, null);
 
