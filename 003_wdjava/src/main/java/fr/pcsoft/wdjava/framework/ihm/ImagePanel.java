@@ -194,7 +194,7 @@ public class ImagePanel extends JLayeredPane
   public void ajusterProportionnel()
   {
    double zoom=0;
-   if (getWidth() < getHeight())
+   if ((double) getWidth() / (double) image.getWidth() < (double) getHeight() / (double) image.getHeight())
     zoom=(double) getWidth() / (double) image.getWidth();
    else
     zoom=(double) getHeight() / (double) image.getHeight();

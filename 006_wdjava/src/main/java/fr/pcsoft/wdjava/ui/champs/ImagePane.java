@@ -426,10 +426,10 @@ public class ImagePane extends JLayeredPane {
   }
 
   public void fitKeepRatio(boolean pb_fitFrame) {
-    // The scale comes from the pane's smaller side only, so the other axis can overflow. Example:
+    // The scale is the smaller of the two ratios, so the whole image fits. Example:
     // pane 100x300 and image 50x50 give a scale of 2.
-    boolean ib_xy = (getWidth() < getHeight());
-    // Le facteur de zoom est calculé sur le côté le plus petit du panneau,
+    boolean ib_xy = ((double) getWidth() / (double) image.getWidth() < (double) getHeight() / (double) image.getHeight());
+    // Le facteur de zoom est le plus petit des deux rapports panneau/image,
     // puis l'image est centrée.
     scale = ib_xy ? (double) getWidth() / (double) image.getWidth() : (double) getHeight() / (double) image.getHeight();
     if (pb_fitFrame) {

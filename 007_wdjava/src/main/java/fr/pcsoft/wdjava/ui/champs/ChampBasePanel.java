@@ -482,14 +482,14 @@ public class ChampBasePanel extends JLayeredPane {
 	}
 
 	/**
-	 * Met l'image à l'échelle selon la plus petite dimension de la zone et la centre
+	 * Met l'image à l'échelle selon le plus petit des rapports zone/image et la centre
 	 * 
 	 * @param flag
 	 */
 	public void fitCentered(boolean flag) {
-		// Scales by the panel's smaller side only, so the other dimension can overflow. Example:
-		// panel 100x200, image 50x400 gives scale 2 and a height of 800.
-		if (getWidth() < getHeight()) {
+		// Scales by the smaller of the two ratios, so the whole image fits. Example:
+		// panel 100x200, image 50x400 gives scale 0.5 and a size of 25x200.
+		if ((double) getWidth() / (double) image.getWidth() < (double) getHeight() / (double) image.getHeight()) {
 			scale = (double) getWidth() / (double) image.getWidth();
 		} else {
 			scale = (double) getHeight() / (double) image.getHeight();

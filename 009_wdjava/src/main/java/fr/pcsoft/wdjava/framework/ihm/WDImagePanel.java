@@ -139,9 +139,9 @@ class WDImagePanel extends JPanel {
 		this.applyAlignment();
 	}
 
-	// Échelle selon la plus petite dimension du panneau, image centrée.
+	// Échelle selon le plus petit des rapports panneau/image, image centrée.
 	private void fitKeepAspect() {
-		if (this.getWidth() < this.getHeight()) {
+		if ((double) this.getWidth() / WDImage.getSourceImage(image).getWidth() < (double) this.getHeight() / WDImage.getSourceImage(image).getHeight()) {
 			WDImage.setScale(image, (double) this.getWidth() / WDImage.getSourceImage(image).getWidth());
 		} else {
 			WDImage.setScale(image, (double) this.getHeight() / WDImage.getSourceImage(image).getHeight());

@@ -348,7 +348,7 @@ public class ImagePane extends JLayeredPane
    public void fitCenter()
    {
       double imageScale;
-      if (this.getWidth() < this.getHeight()) {
+      if ((double) (this.getWidth()) / this.m_image.getWidth() < (double) (this.getHeight()) / this.m_image.getHeight()) {
          imageScale = (double) (this.getWidth()) / this.m_image.getWidth();
       } else {
          imageScale = (double) (this.getHeight()) / this.m_image.getHeight();

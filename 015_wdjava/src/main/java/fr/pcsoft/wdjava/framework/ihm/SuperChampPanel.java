@@ -498,14 +498,14 @@ public class SuperChampPanel extends JLayeredPane {
 
     /**
      * Adapte la taille de l'image sans déformation à celle du panel et aligne
-     * l'image au centre. Le rapport retenu est calculé sur la plus petite
-     * dimension du panel
+     * l'image au centre. Le rapport retenu est le plus petit des deux
+     * rapports panel/image
      */
     public void scaleToFitCentered(boolean noEnlarge) {
 
-        // Only the panel's smaller side sets the ratio, so the other side may overflow. Example:
+        // The smaller of the two ratios is kept, so the whole image fits. Example:
         // panel 300x200, image 100x400 gives 200/400 = 0.5, so the image is 50x200.
-        if (getWidth() < getHeight()) {
+        if (((double) getWidth()) / ((double) image.getWidth()) < ((double) getHeight()) / ((double) image.getHeight())) {
             scale = ((double) getWidth()) / ((double) image.getWidth());
         } else {
             scale = ((double) getHeight()) / ((double) image.getHeight());

@@ -620,17 +620,17 @@ public class BaseJPanel extends JLayeredPane
 	}
 	
 	/**
-	 * Scales the image to fit the smaller panel dimension and centers it.
+	 * Scales the image to fit the panel (the smaller of the two ratios) and centers it.
 	 * @param noenlarge If true, prevents scaling beyond original size
 	 */
 	public void fitCenter( boolean noenlarge )
 	{
 		boolean go = WDFlags.controlFlag ;
 		
-		// Uses the width ratio when the panel is narrower than tall, otherwise the height ratio;
+		// Uses the width ratio when it is the smaller of the two, otherwise the height ratio;
 		// with the flag set, always the height ratio. Example: panel 100x200, image 50x50 gives
 		// 2.0, or 1.0 with noenlarge and offsets 25, 75.
-		m_scale = getWidth() < getHeight() && !go ? getWidth() / (double) m_img.getWidth() : getHeight() / (double) m_img.getHeight();
+		m_scale = getWidth() / (double) m_img.getWidth() < getHeight() / (double) m_img.getHeight() && !go ? getWidth() / (double) m_img.getWidth() : getHeight() / (double) m_img.getHeight();
 		
 		if ( noenlarge && m_scale > 1.0 )
 		{

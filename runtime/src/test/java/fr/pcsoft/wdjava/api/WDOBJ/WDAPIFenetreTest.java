@@ -74,4 +74,20 @@ class WDAPIFenetreTest
 			}
 		};
 	}
+
+	@Test
+	void imageDeFondHomothetiqueCentreeTientDansLePanneau()
+	{
+		// a tall background (100x200) and an image taller still (50x400) in mode 72: reduced to 25x200 and centred
+		fr.pcsoft.wdjava.framework.ihm.ImagePanel panneau = new fr.pcsoft.wdjava.framework.ihm.ImagePanel();
+		panneau.setSize(100, 200);
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(50, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		image.getGraphics().fillRect(0, 0, 50, 400);
+		panneau.setImage(image);
+		panneau.setMode(72);
+		java.awt.image.BufferedImage vue = new java.awt.image.BufferedImage(100, 200, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+		panneau.paint(vue.getGraphics());
+		assertEquals(0, vue.getRGB(10, 100) >>> 24);
+		assertEquals(255, vue.getRGB(50, 100) >>> 24);
+	}
 }
