@@ -333,7 +333,7 @@ class WDImagePanel extends JPanel {
         WDImage.getImageSource(image).getWidth());
     WDImage.setLargeurDecoupe(image, Math.min(
         WDImage.getImageSource(image).getWidth() - width,
-        WDImage.getLargeurDemandee(image)));
+        WDImage.getLargeurDemandee(image) == -1 ? WDImage.getImageSource(image).getWidth() : WDImage.getLargeurDemandee(image)));
     WDImage.setXDecoupe(image, width);
     WDImage.getComposantImage(image).repaint();
   }
