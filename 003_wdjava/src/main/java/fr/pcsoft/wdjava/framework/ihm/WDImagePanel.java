@@ -359,7 +359,7 @@ class WDImagePanel extends JPanel {
     final int height = Math.min(
         WDImage.getImageSource(image).getHeight(), hauteurP);
     WDImage.setHauteurDecoupe(image, Math.min(WDImage.getImageSource(image).getHeight()
-        - height, WDImage.getHauteurDemandee(image)));
+        - height, WDImage.getHauteurDemandee(image) == -1 ? WDImage.getImageSource(image).getHeight() : WDImage.getHauteurDemandee(image)));
     WDImage.setYDecoupe(image, height);
     WDImage.getComposantImage(image).repaint();
   }
