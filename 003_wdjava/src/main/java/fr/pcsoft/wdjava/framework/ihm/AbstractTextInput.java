@@ -123,7 +123,7 @@ public abstract class AbstractTextInput extends LibelleComponent
 	 */
 	public void setValeur(WDObjet valeur)
 	{
-		textComponent.setText(valeur.getString());
+		textComponent.setText(valeur != null ? valeur.getString() : "");
 		textComponent.setCaretPosition(0);
 	}
 

@@ -125,7 +125,7 @@ public abstract class WDChampSaisieBase extends BorderedLabelField implements IW
 	
 	public void setValeur(WDObjet objet)
 	{
-		composantTexte.setText(objet.getString());
+		composantTexte.setText(objet != null ? objet.getString() : "");
 		composantTexte.setCaretPosition(0);
 	}
     	

@@ -9,7 +9,7 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
-/** The predefined masks 21 to 63 of a built edit field run through 015's InputMask: what is typed and what the program assigns. */
+/** The predefined masks 21 to 63 of a built edit field run through 015's InputMask: what is typed and what the program assigns; and the field's RAZ. */
 class MasqueSaisieTest
 {
 	private static JTextComponent champ(int masque)
@@ -48,5 +48,14 @@ class MasqueSaisieTest
 		JTextComponent rib = champ(InputMask.MASQUE_RIB);
 		tape(rib, "3000400003000123456789a");
 		assertEquals("30004 00003 00012345678 9A", rib.getText());
+	}
+
+	@Test
+	void razDUnChampVideNullSiVideLeLaisseVide()
+	{
+		WDChampSaisieSimple champ = new WDChampSaisieSimple();
+		champ.setNullSiVide(true);
+		champ.raz(false);
+		assertEquals("", ((JTextComponent) champ.getCompPrincipal()).getText());
 	}
 }
