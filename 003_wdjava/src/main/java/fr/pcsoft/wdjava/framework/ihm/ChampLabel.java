@@ -64,8 +64,8 @@ public class ChampLabel extends ChampRedimensionnable {
     public void setValeur(WDObjet objet) {
         valeur.setValeur(objet);
         label.setText( WDAPIJava.extraireMnemonique(objet.getString(), champParent));
-        if (m_bLettreAppel)
-            setLettreAppel(65535);
+        if (champParent.m_bLettreAppel)
+            champParent.setLettreAppel(65535);
     }
 
     /**

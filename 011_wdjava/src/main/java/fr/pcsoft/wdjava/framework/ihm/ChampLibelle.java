@@ -66,8 +66,8 @@ public class ChampLibelle extends ChampBase
    {
       valeur.setValeur(p);
       label.setText(WDAPIJava.formaterLibelle(p.getString(),champ));
-      if(m_bLettreAppel)
-         setLettreAppel(65535); 
+      if(champ.m_bLettreAppel)
+         champ.setLettreAppel(65535); 
       this.setTailleChamp((int) Math.ceil(label.getPreferredSize().getWidth()) + 1,	label.getHeight());
    }
 

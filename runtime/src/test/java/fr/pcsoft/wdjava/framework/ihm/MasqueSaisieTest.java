@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.framework.ihm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.ihm.filter.InputMask;
 
@@ -9,7 +10,7 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
-/** The predefined masks 21 to 63 of a built edit field run through 015's InputMask: what is typed and what the program assigns; and the field's RAZ. */
+/** The predefined masks 21 to 63 of a built edit field run through 015's InputMask: what is typed and what the program assigns; and the field's RAZ and label. */
 class MasqueSaisieTest
 {
 	private static JTextComponent champ(int masque)
@@ -57,5 +58,15 @@ class MasqueSaisieTest
 		champ.setNullSiVide(true);
 		champ.raz(false);
 		assertEquals("", ((JTextComponent) champ.getCompPrincipal()).getText());
+	}
+
+	@Test
+	void leLibelleDonneAuChampLaMemeLettreDAppelEnObjetQuEnChaine()
+	{
+		WDChampSaisieSimple parChaine = new WDChampSaisieSimple();
+		new ChampLabel(parChaine).setValeur("&Nom");
+		WDChampSaisieSimple parObjet = new WDChampSaisieSimple();
+		new ChampLabel(parObjet).setValeur(new WDChaine("&Nom"));
+		assertEquals(parChaine.lettreAppel, parObjet.lettreAppel);
 	}
 }
