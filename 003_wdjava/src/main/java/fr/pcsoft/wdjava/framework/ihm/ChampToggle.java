@@ -420,7 +420,7 @@ public abstract class ChampToggle extends ChampRedimensionnable {
         // On définie le texte à afficher
         toggleButton.setText(sbTexte.toString());
         // On sélectionne l'élément
-        if (indEttCommercial != -1) {
+        if (indEttCommercial != -1 && indEttCommercial < libelle.length()) {
             // sauf si la suite est un E commercial, ce qui voudrait donc
             // dire qu'il était doublé
             if ((libelle.charAt(indEttCommercial) != '&')) {

@@ -10,7 +10,7 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
-/** The predefined masks 21 to 63 of a built edit field run through 015's InputMask: what is typed and what the program assigns; and the field's RAZ and label. */
+/** The predefined masks 21 to 63 of a built edit field run through 015's InputMask: what is typed and what the program assigns; the field's RAZ and label, an option's label. */
 class MasqueSaisieTest
 {
 	private static JTextComponent champ(int masque)
@@ -68,5 +68,13 @@ class MasqueSaisieTest
 		WDChampSaisieSimple parObjet = new WDChampSaisieSimple();
 		new ChampLabel(parObjet).setValeur(new WDChaine("&Nom"));
 		assertEquals(parChaine.lettreAppel, parObjet.lettreAppel);
+	}
+
+	@Test
+	void uneOptionDontLeLibelleFinitParEtCommercialAfficheUnEspace()
+	{
+		OptionLibelle option = new OptionLibelle();
+		option.setLibelle("Nom&");
+		assertEquals("Nom ", option.toggleButton.getText());
 	}
 }
