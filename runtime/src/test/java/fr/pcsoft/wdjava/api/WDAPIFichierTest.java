@@ -33,4 +33,13 @@ class WDAPIFichierTest
 		assertEquals(-1, WDAPIFichier.fOuvre(dir.resolve("none.dat").toString(), 1).getInt());
 		assertEquals(-1, WDAPIFichier.fTaille(dir.resolve("none.dat").toString()).getInt());
 	}
+
+	@Test
+	void recursiveDirectoryRemovalDeletesTheFilesInside(@TempDir Path dir) throws Exception
+	{
+		Path rep = java.nio.file.Files.createDirectories(dir.resolve("rep/sous"));
+		java.nio.file.Files.writeString(rep.resolve("a.txt"), "a");
+		assertTrue(fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier.fRepSupprime(dir.resolve("rep").toString(), 1).getBoolean());
+		assertFalse(java.nio.file.Files.exists(dir.resolve("rep")));
+	}
 }

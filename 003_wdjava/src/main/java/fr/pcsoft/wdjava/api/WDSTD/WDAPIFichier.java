@@ -1907,10 +1907,7 @@ public class WDAPIFichier
      */
     public static boolean supprimeRecursif(File fic, boolean bforce) throws Exception
     {
-        if(fic.isDirectory() == false) {
-            return false;
-        }
-        File [] afiles = fic.listFiles();
+        File [] afiles = fic.isDirectory() ? fic.listFiles() : new File[0];
         for(int i=0; i<afiles.length; i++) {
             supprimeRecursif(afiles[i],bforce);
             if(loopOnce) {
