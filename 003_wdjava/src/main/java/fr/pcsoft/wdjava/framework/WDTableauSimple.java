@@ -157,14 +157,16 @@ public class WDTableauSimple extends WDTableau {
          if (this.tabTableau != null) {
             int size = table.getTabTableau().length;
             this.tabTableau = new WDTableau[size];
-            System.arraycopy(table.getTabTableau(), 0, this.tabTableau,
-                     0, size);
+            for (int i = 0; i < size; i++) {
+               this.tabTableau[i] = (WDTableau) table.getTabTableau()[i].getClone();
+               this.tabTableau[i].copierTableau(table.getTabTableau()[i]);
+            }
          }
          if (this.tabValeur != null) {
             int size = table.getTabValeur().length;
             this.tabValeur = new WDObjet[size];
-            System.arraycopy(table.getTabValeur(), 0, this.tabValeur, 0,
-                     size);
+            for (int i = 0; i < size; i++)
+               this.tabValeur[i] = table.getTabValeur()[i].getClone();
          }
          this.nbElement = table.getNbElement();
          this.nbElementParDimension = table.getNbElementParDimension();

@@ -325,12 +325,16 @@ public class WDTableauSimple extends WDTableau {
 		if (sousTableaux != null) {
 		    int j = tableau.getTabTableau().length;
 		    sousTableaux = new WDTableau[j];
-		    System.arraycopy(tableau.getTabTableau(), 0, sousTableaux, 0, j);
+		    for (i = 0; i < j; i++) {
+		        sousTableaux[i] = (WDTableau) tableau.getTabTableau()[i].getClone();
+		        sousTableaux[i].copierTableau(tableau.getTabTableau()[i]);
+		    }
 		}
 		if (valeurs != null) {
 		    int j = tableau.getTabValeur().length;
 		    valeurs = new WDObjet[j];
-		    System.arraycopy(tableau.getTabValeur(), 0, valeurs, 0, j);
+		    for (i = 0; i < j; i++)
+		        valeurs[i] = tableau.getTabValeur()[i].getClone();
 		}
 		nbElement = tableau.getNbElement();
 		nbElementParDimension= tableau.getNbElementParDimension();

@@ -318,12 +318,16 @@ public class WDTableauSimple
       if( m_tabTableau != null ) {
         int taille = tabSource.getTabTableau().length;
         m_tabTableau = new WDTableau[taille];
-        System.arraycopy(tabSource.getTabTableau(),0,m_tabTableau,0,taille);
+        for( int i = 0; i < taille; i++ ) {
+          m_tabTableau[i] = (WDTableau) tabSource.getTabTableau()[i].getClone();
+          m_tabTableau[i].copierTableau(tabSource.getTabTableau()[i]);
+        }
       }
       if( m_tabValeur != null ) {
         int taille = tabSource.getTabValeur().length;
         m_tabValeur = new WDObjet[taille];
-        System.arraycopy(tabSource.getTabValeur(),0,m_tabValeur,0,taille);
+        for( int i = 0; i < taille; i++ )
+          m_tabValeur[i] = tabSource.getTabValeur()[i].getClone();
       }
       m_nbElements = tabSource.getNbElement();
       m_nbElementParDimension = tabSource.getNbElementParDimension();
