@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import fr.pcsoft.wdjava.api.WDHF.SQLRequest;
 import fr.pcsoft.wdjava.api.WDHF.SqlDirectConnection;
 import fr.pcsoft.wdjava.api.WDHF.WDAPISQL;
+import fr.pcsoft.wdjava.framework.ihm.WDListe;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -47,6 +48,22 @@ class RequeteSqlTest
 			r.next();
 			assertTrue(WDAPISQL.EnDehors.getBoolean());
 			r.closeCursor();
+		}
+	}
+
+	@Test
+	void uneListeRempliePrendAuPlusLeNombreDeLignesDemande() throws Exception
+	{
+		try (Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:liste", "sa", ""))
+		{
+			jdbc.createStatement().execute("CREATE TABLE ville(nom VARCHAR(20)); INSERT INTO ville VALUES ('Lyon'),('Nantes'),('Paris')");
+			SqlDirectConnection connexion = new SqlDirectConnection();
+			connexion.setConnection(jdbc);
+			SQLRequest r = connexion.createRequest("L");
+			r.setResultSet(jdbc.createStatement().executeQuery("SELECT nom FROM ville"));
+			WDListe liste = new WDListe();
+			r.fillList(liste, 2);
+			assertEquals(2, liste.getOccurrence().getInt());
 		}
 	}
 }

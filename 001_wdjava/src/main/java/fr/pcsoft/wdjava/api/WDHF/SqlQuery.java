@@ -734,7 +734,7 @@ public class SqlQuery extends SqlRequest {
             try {
                 StringBuffer sb = new StringBuffer("");
                 while (true) {
-                    if (nombreLignesMax == 0 || getResultSet().getRow() <= nombreLignesMax) {
+                    if (nombreLignesMax == 0 || getResultSet().getRow() < nombreLignesMax) {
                         if (getResultSet().next()) {
                             int limite = 0;
                             if (ta != null) {

@@ -985,7 +985,7 @@ public class SqlResultSet
       try
       {
         StringBuffer sb = new StringBuffer("");
-        while ((maxrows == 0) || (getResultSet().getRow() <= maxrows))
+        while ((maxrows == 0) || (getResultSet().getRow() < maxrows))
         {
           if (!getResultSet().next()) {
             break;

@@ -1194,7 +1194,7 @@ public class SqlResultCursor
 			{
 				int columnCount;
 				StringBuffer buffer = new StringBuffer( "" );
-				while( ( count == 0 || getResultSet().getRow() <= count ) && getResultSet().next() )
+				while( ( count == 0 || getResultSet().getRow() < count ) && getResultSet().next() )
 				{
 					if( wdTable != null )
 					{
