@@ -542,7 +542,7 @@ public class WDAPIVM
 					}
 					
 				case 14:
-					wdObjCode.init();
+					if (!wdObj.isFenetre()) wdObjCode.init(); // une fenêtre s'initialise plus bas
 					
 					if(windev==0)
 					{

@@ -380,7 +380,8 @@ public class WDAPIVM {
 				case 33 : 
 				case 35 : 
 				case 36 : 
-					element.appelPCode(traitement);
+					if (traitement != 14 || !appele.isFenetre()) // une fenêtre s'initialise plus bas
+						element.appelPCode(traitement);
 				default : 
 					break;
 			}

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,5 +34,20 @@ class WDAPIChaineTest
 		assertTrue(WDAPIVM.dbgActiveAssertion().getBoolean());
 		assertTrue(WDAPIVM.dbgActiveAssertion(false).getBoolean());
 		assertFalse(WDAPIVM.enModeVGA().getBoolean());
+	}
+
+	@Test
+	void executeTraitementInitialiseUneFenetreUneFois()
+	{
+		int[] inits = {0};
+		WDFenetre fenetre = new WDFenetre()
+		{
+			public void init()
+			{
+				inits[0]++;
+			}
+		};
+		WDAPIVM.executeTraitement(fenetre, 14);
+		assertEquals(1, inits[0]);
 	}
 }
